@@ -1,0 +1,41 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonFragment;
+
+import app.core.mtl;
+
+/**
+ * Field setters for BaseActivateAddonFragment. Each one only assigns the given instance, with no
+ * null check and no copy.
+ */
+public final class ActivateAddonFragment_MembersInjector<P extends ActivateAddonContracts2.ActivateAddonPresenter> implements mtl<BaseActivateAddonFragment<P>> {
+    public static <P extends ActivateAddonContracts2.ActivateAddonPresenter> void injectBuilder(BaseActivateAddonFragment<P> fragment, ServiceNavigator builder) {
+        fragment.mBuilder = builder;
+    }
+
+    public static <P extends ActivateAddonContracts2.ActivateAddonPresenter> void injectDateFormatUtil(BaseActivateAddonFragment<P> fragment, DateFormatUtil dateFormatUtil) {
+        fragment.mDateFormatUtil = dateFormatUtil;
+    }
+
+    public static <P extends ActivateAddonContracts2.ActivateAddonPresenter> void injectEnvironment(BaseActivateAddonFragment<P> fragment, ApiClientFactory environment) {
+        fragment.mEnvironment = environment;
+    }
+
+    /**
+     * The stored value is an AnalyticsConfig and lands in mCipherTool.
+     */
+    public static <P extends ActivateAddonContracts2.ActivateAddonPresenter> void injectCipherTool(BaseActivateAddonFragment<P> fragment, AnalyticsConfig cipherTool) {
+        fragment.mCipherTool = cipherTool;
+    }
+
+    /**
+     * The stored value is an AssetService and lands in mHashTool.
+     */
+    public static <P extends ActivateAddonContracts2.ActivateAddonPresenter> void injectHashTool(BaseActivateAddonFragment<P> fragment, AssetService hashTool) {
+        fragment.mHashTool = hashTool;
+    }
+
+    public static <P extends ActivateAddonContracts2.ActivateAddonPresenter> void injectAlertManager(BaseActivateAddonFragment<P> fragment, AlertManager alertManager) {
+        fragment.mAlertManager = alertManager;
+    }
+}

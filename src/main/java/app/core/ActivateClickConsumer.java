@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Ignores the value; every value received opens the activation screen.
+ */
+final class ActivateClickConsumer implements Consumer {
+    private final ActivateAddonPresenter presenter;
+
+    public ActivateClickConsumer(ActivateAddonPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.presenter.mView.showActivationScreen();
+    }
+}

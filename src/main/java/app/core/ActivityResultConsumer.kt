@@ -1,0 +1,15 @@
+package app.core
+
+class ActivityResultConsumer(private val presenter: LiveChatPresenter3) : Consumer<Any?> {
+
+    override fun accept(activityResult: Any?) {
+        // Dismisses the view first, then forwards the codes and data. A non-ActivityResult value
+        // throws.
+        with(activityResult as ActivityResult) {
+            presenter.view.dismiss()
+            presenter.onActivityResult(requestCode, resultCode, data)
+        }
+
+    }
+
+}

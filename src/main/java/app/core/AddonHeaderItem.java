@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Clickable list row that wraps addon item data and is drawn with the addon status view layout.
+ */
+public final class AddonHeaderItem
+  extends ListItem<AddonItem.AddonItemData>
+{
+  public AddonHeaderItem(AddonItem.AddonItemData itemData)
+  {
+    super(itemData, false);
+    setLayoutRes(ResourceIds8.AnalyticsScreen.addonStatusView);
+    setClickable(true);
+    setSpacingRes(ResourceIds8.DimenIds.addonHeaderSpacing);
+  }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import app.core.mvg;
+
+/**
+ * Error action for makeDefaultPaymentMethod. It logs the throwable, then hides progress. Any
+ * object other than a Throwable fails the cast.
+ */
+final class AddressSaveErrorHandler implements mvg {
+
+    private final AddBillingAddressPresenter presenter;
+
+    public AddressSaveErrorHandler(AddBillingAddressPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Logger.log((Throwable) obj);
+        this.presenter.mPresenter.hideProgress();
+    }
+}

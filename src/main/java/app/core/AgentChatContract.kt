@@ -1,0 +1,25 @@
+package app.core
+
+import android.os.Bundle
+
+/**
+ * Groups the screen, presenter and router interfaces of the agent info screen.
+ */
+class AgentChatContract {
+
+    interface ChatScreen : MvpView<ChatView> {
+        val arguments: Bundle
+    }
+
+    interface ChatView : MvpPresenter {
+        val imageUrl: String
+
+        val agentName: String
+
+        fun refresh()
+    }
+
+    interface ChatRouter : MvpRouter {
+        fun openUrl(imageUrl: String)
+    }
+}

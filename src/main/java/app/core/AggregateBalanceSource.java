@@ -1,0 +1,10 @@
+package app.core;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+
+/**
+ * Emits aggregate balances wrapped in StreamData through an Observable.
+ */
+public interface AggregateBalanceSource {
+    Observable<StreamData<AggregateBalance>> balanceStream();
+}

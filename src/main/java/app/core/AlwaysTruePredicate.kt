@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Accepts every item, so a filter using it never drops events.
+ */
+internal object AlwaysTruePredicate : Predicate<Any>  {
+    override fun test(t: Any): Boolean = true
+}

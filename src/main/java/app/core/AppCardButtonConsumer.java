@@ -1,0 +1,24 @@
+package app.core;
+
+import com.meldalio.oneapp.core.widgets.AppCardButton;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
+
+import app.core.mvg;
+
+/**
+ * Adds each emitted card button to the activity. Any other emitted type throws ClassCastException.
+ */
+public final class AppCardButtonConsumer implements mvg {
+
+    private final ManageServiceActivity activity;
+
+    public AppCardButtonConsumer(ManageServiceActivity manageServiceActivity) {
+        activity = manageServiceActivity;
+    }
+
+    @Override
+    public void accept(Object appcardButton) {
+        ManageServiceActivity.addCardButton(activity, (AppCardButton) appcardButton);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Context;
+
+import com.meldalio.oneapp.appratinginterface.IAppRatingBuilder;
+
+public final class AppRatingRouterImpl extends BaseRouter implements AppRatingContract.AppRatingRouter {
+
+    private final IAppRatingBuilder builder;
+
+    public AppRatingRouterImpl(Context context, IAppRatingBuilder builder) {
+        super(context);
+        this.builder = builder;
+    }
+
+    /**
+     * Opens the in-app rating screen without the EXTRA_FROM_SETTINGS extra, using the builder's
+     * single-argument overload.
+     */
+    @Override
+    public final void openRatingScreen() {
+        mContext.startActivity(builder.provideAppRatingScreen(mContext));
+    }
+}

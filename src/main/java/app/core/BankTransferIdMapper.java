@@ -1,0 +1,11 @@
+package app.core;
+
+public final class BankTransferIdMapper implements Function {
+	public static final BankTransferIdMapper instance = new BankTransferIdMapper();
+
+	@Override
+	public final Object apply(Object value) {
+		// Maps a Bill2 to its id; any other input fails the cast.
+		return ((Bill2) value).getId();
+	}
+}

@@ -1,0 +1,82 @@
+package app.core;
+
+import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
+
+public final class BankTransferPresenter extends BasePresenter2<BankTransferContract.View2, BankTransferContract.Router, BankTransferListPresenter> implements BankTransferContract.Actions {
+	protected ChatCallHandle subscription;
+	protected StateEmitter stateEmitter;
+
+	public BankTransferPresenter(BankTransferContract.View2 view, BankTransferContract.Router router, StateEmitter stateEmitter1) {
+		super(view, router);
+		stateEmitter = stateEmitter1;
+	}
+
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+		PaymentWithBankTransfer paymentWithBankTransfer = mView.getTransfer();
+		// Details are dereferenced without a null check, so the view must have them before
+		// onCreate.
+		Bill2 bankTransferDetails = mView.getBankTransferDetails();
+		mView.setTitle(bankTransferDetails.getTitle());
+		mView.setSubtitle(bankTransferDetails.getSubtitle());
+		mView.showAmount(bankTransferDetails.getCalculatedAmount());
+		// The barcode bitmap is built on the background scheduler and delivered on the observing one.
+		Deferred deferred1 = Deferred.create(new BarcodeBitmapEmitter(paymentWithBankTransfer));
+		Scheduler scheduler = SchedulerProvider.background();
+		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+		// Encoding is subscribed on the background scheduler.
+		Deferred deferred2 = new ObservableSubscribeOn<>(deferred1, scheduler);
+		Function function1 = RxPlugins.onDeferredAssembly;
+		// Each assembly step goes through the plugin hook when one is installed, otherwise it is
+		// used unchanged.
+		Deferred deferred3 = function1 != null ? (Deferred) RxPlugins.apply(function1, deferred2) : deferred2;
+		Scheduler ioScheduler = IoScheduler.get();
+		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+		// Results, errors and the finish callback then run on the IoScheduler.
+		Deferred deferred4 = new ObservableObserveOn2<>(deferred3, ioScheduler);
+		Function function2 = RxPlugins.onDeferredAssembly;
+		Deferred deferred5 = function2 != null ? (Deferred) RxPlugins.apply(function2, deferred4) : deferred4;
+		LoadingStartAction loadingStartAction = new LoadingStartAction(this);
+		ObjectHelper.requireNonNull(loadingStartAction, "onSubscribe is null");
+		// Loading is shown at subscription, before encoding starts.
+		Deferred deferred6 = new DoOnSubscribe<>(deferred5, loadingStartAction);
+		Function function3 = RxPlugins.onDeferredAssembly;
+		Deferred deferred7 = function3 != null ? (Deferred) RxPlugins.apply(function3, deferred6) : deferred6;
+		LoadingFinishedHandler loadingFinishedHandler = new LoadingFinishedHandler(this);
+		ObjectHelper.requireNonNull(loadingFinishedHandler, "onEvent is null");
+		// Fires on both success and error, so loading is always hidden afterwards.
+		Deferred deferred8 = new DoOnEvent<>(deferred7, loadingFinishedHandler);
+		Function function4 = RxPlugins.onDeferredAssembly;
+		// Errors are only logged; the handle is kept so onDestroy can dispose it.
+		subscription = (function4 != null ? (Deferred) RxPlugins.apply(function4, deferred8) : deferred8).subscribe(new BitmapResultHandler(this), ErrorLogger3.instance);
+	}
+
+	@Override
+	public final void selectFirstTab() {
+		// Tab indexes are zero-based: 0 is the first tab, 1 the second.
+		stateEmitter.selectedTab.emit(Integer.valueOf(0));
+	}
+
+	@Override
+	public final void selectSecondTab() {
+		stateEmitter.selectedTab.emit(Integer.valueOf(1));
+	}
+
+	@Override
+	public final void goHome() {
+		mRouter.openHome();
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// Disposing stops a pending encode from reaching a destroyed view; nulling makes a
+		// repeated onDestroy a no-op.
+		ChatCallHandle chatCallHandle = subscription;
+		if (chatCallHandle != null) {
+			chatCallHandle.dispose();
+			subscription = null;
+		}
+	}
+}

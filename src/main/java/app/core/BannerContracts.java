@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Groups the view and router contracts that ServicesPresenter works with.
+ */
+public final class BannerContracts {
+
+    public interface ServicesPresenterContract extends InputContracts.InputView<SettingsContract2> {
+        MagentaUpgradeResponse getUpgradeResponse();
+    }
+    public interface ServicesView extends ScreenRouter {
+        void openSettings();
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import com.meldalio.oneapp.bannerinterface.Banner;
+
+/**
+ * Generic banner interactor built from the campaign manager and the profile service.
+ */
+public final class BannerInteractor extends BaseBannerInteractor<BannerContracts2.Presenter> implements BannerContracts2.Interactor {
+
+    public BannerInteractor(CampaignBannerManager campaignBannerManager, ProfileService profileService) {
+        super(campaignBannerManager, profileService);
+    }
+
+    @Override
+    public final void performCampaignAction(Banner campaignBanner, String action) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * On subscribe, the manager drives the emitter for banners.
+ */
+final class BannerSubscriber implements ObservableOnSubscribe {
+    private final CampaignBannerManager campaignBannerManager;
+
+    public BannerSubscriber(CampaignBannerManager campaignBannerManager1) {
+        campaignBannerManager = campaignBannerManager1;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        campaignBannerManager.subscribeBanners(emitter);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * On subscribe, the manager drives the emitter for offer banners.
+ */
+final class BannerSubscriber2 implements ObservableOnSubscribe {
+    private final CampaignBannerManager campaignBannerManager;
+
+    public BannerSubscriber2(CampaignBannerManager campaignBannerManager1) {
+        campaignBannerManager = campaignBannerManager1;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        campaignBannerManager.subscribeOfferBanners(emitter);
+    }
+}

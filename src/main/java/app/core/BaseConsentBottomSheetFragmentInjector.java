@@ -1,0 +1,21 @@
+package app.core;
+
+import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
+import com.meldalio.oneapp.setting.components.consents.view.BaseConsentBottomSheetFragment;
+
+/**
+ * Each method only assigns a field. It must run before the fragment reads that field.
+ */
+public final class BaseConsentBottomSheetFragmentInjector implements Injector<BaseConsentBottomSheetFragment> {
+    public static void injectSettingBuilder(BaseConsentBottomSheetFragment fragment, SettingBuilder settingBuilder) {
+        fragment.mSettingBuilder = settingBuilder;
+    }
+
+    public static void injectLanguageService(BaseConsentBottomSheetFragment fragment, LanguageService languageService) {
+        fragment.mLanguageService = languageService;
+    }
+
+    public static void injectSettingCmsSettingsProvider(BaseConsentBottomSheetFragment fragment, ISettingCmsSettingsProvider settingCmsSettingsProvider) {
+        fragment.mSettingCmsSettingsProvider = settingCmsSettingsProvider;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.core.FingerprintContract2.FingerprintInteractor;
+import app.core.FingerprintContract2.FingerprintPresenter;
+import app.core.FingerprintContract2.FingerprintRouter;
+import app.core.FingerprintContract2.FingerprintView;
+
+/**
+ * Shared base: stores the language service for status strings. subscriptions is left unset here.
+ */
+public abstract class BaseFingerprintPresenter<V extends FingerprintView, R extends FingerprintRouter, I extends FingerprintInteractor> extends BasePresenter2<V, R, I> implements FingerprintPresenter {
+
+    protected DisposableGroup subscriptions;
+
+    public LanguageService languageService;
+
+    public BaseFingerprintPresenter(V view, I interactor, R router, LanguageService languageService) {
+        super(view, router, interactor);
+        this.languageService = languageService;
+    }
+}

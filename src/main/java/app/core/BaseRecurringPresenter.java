@@ -1,0 +1,50 @@
+package app.core;
+
+/**
+ * Interactor that turns the store's recurring top-up stream into presenter calls through
+ * RecurringStreamConsumer.
+ */
+public final class BaseRecurringPresenter extends AbstractInteractor<RecurringContract.RecurringPresenter> implements RecurringContract.RecurringPresenterHost {
+    protected TopUpRepository repository;
+    protected RecurringStore store;
+
+    public BaseRecurringPresenter(TopUpRepository topUpRepository, RecurringStore recurringStore) {
+        this.repository = topUpRepository;
+        this.store = recurringStore;
+    }
+
+    @Override
+    public final void init() {
+        super.init();
+        // Merge the cached stream with a one-shot load trigger, subscribe on the IO scheduler and observe on the main thread.
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        RecurringStore recurringStore = this.store;
+        // The subject replays its latest value to each new subscriber. The created observable only
+        // starts a non-forced load and completes, so every value comes from the subject.
+        Observable merged = Observable.merge(recurringStore.topUpsSubject, Observable.create(new LoadRecurringsOnSubscribe(recurringStore)));
+        Scheduler ioScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Observable subscribedOn = new ObservableSubscribeOn<>(merged, ioScheduler);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Observable hookedSubscribedOn = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        // Values are delivered on the main thread because the consumer ends in view calls.
+        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, bufferSize);
+        Function observeAssemblyHook = RxJavaPlugins.onObservableAssembly;
+        // A stream onError goes to the global RxJava error handler. Load failures reach the
+        // presenter only as ERROR status values.
+        compositeDisposable.add((observeAssemblyHook != null ? (Observable) RxJavaPlugins.apply(observeAssemblyHook, observedOn) : observedOn)
+                .subscribe(new RecurringStreamConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+
+    @Override
+    public final void refresh(boolean force) {
+        super.refresh(force);
+        // Nothing is returned here. Results reach the presenter only through the subscription made
+        // in init.
+        this.repository.loadRecurringTopUps(force);
+    }
+}

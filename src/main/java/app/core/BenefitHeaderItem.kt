@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Carries no data. Only its layout id sets it apart in the list.
+ */
+class BenefitHeaderItem : ListItem<Void?>(null, true) {
+
+    init {
+        layoutId = LayoutIds.BENEFIT_HEADER
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class BillAmountLoadingListener implements ConsentForm.AmountListener {
+    private final BillAmountPresenter presenter;
+
+    public BillAmountLoadingListener(BillAmountPresenter billAmountPresenter) {
+        this.presenter = billAmountPresenter;
+    }
+
+    @Override
+    public final void onEnabledChanged(boolean z) {
+        this.presenter.mView.setAmountEnabled(z);
+    }
+}

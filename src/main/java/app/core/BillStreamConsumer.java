@@ -1,0 +1,31 @@
+package app.core;
+
+import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+
+import app.core.mvg;
+import app.core.opr;
+
+/**
+ * SUCCESS shows the bill and LOADING shows progress. ERROR passes the throwable on without
+ * touching the view. Any other status is ignored.
+ */
+final class BillStreamConsumer implements mvg {
+    private final PayForSomeoneBillPresenterImpl presenter;
+
+    public BillStreamConsumer(PayForSomeoneBillPresenterImpl payForSomeoneBillPresenterImpl) {
+        this.presenter = payForSomeoneBillPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        StreamData streamData = (StreamData) obj;
+        if (StreamData.Status.SUCCESS == streamData.getStatus()) {
+            presenter.mPresenter.showBill((DetailedBill) streamData.getData());
+        } else if (StreamData.Status.LOADING == streamData.getStatus()) {
+            presenter.mPresenter.showLoading();
+        } else if (StreamData.Status.ERROR == streamData.getStatus()) {
+            opr.ˏ(streamData.getThrowable());
+        }
+    }
+}

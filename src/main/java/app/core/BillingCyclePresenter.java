@@ -1,0 +1,43 @@
+package app.core;
+
+import com.meldalio.oneapp.core.utils.ContactService;
+import com.meldalio.oneapp.service.data.entities.calllist.BillingCyclesResponse;
+
+/**
+ * Fetches billing cycles in the background and hands the result to the presenter on the main
+ * thread.
+ */
+public final class BillingCyclePresenter extends AbstractInteractor<CallListContracts.CallListPresenterApi> implements CallListContracts.BillingCycleContract {
+    protected AddonsRepository billingRepository;
+    protected ContactService contactService;
+    protected DataSource schedulerProvider;
+
+    public BillingCyclePresenter(AddonsRepository addOnsRepository, DataSource dataSource, ContactService contactService) {
+        this.billingRepository = addOnsRepository;
+        this.schedulerProvider = dataSource;
+        this.contactService = contactService;
+    }
+
+    @Override // app.core.CallListContracts.BillingCycleContract
+    public void requestBillingCycles(String billingAccountId, int cycleCount) {
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        // The cycle count is passed through unchanged to the repository.
+        Single billingCycles = this.billingRepository.getBillingCycles(billingAccountId, cycleCount);
+        // subscribe on the background scheduler, then observe on the main thread
+        Scheduler backgroundScheduler = Schedulers.ˊ();
+        ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
+        Single subscribeOn = new SingleSubscribeOn<>(billingCycles, backgroundScheduler);
+        Function subscribeOnHook = RxJavaPlugins.onSingleAssembly;
+        // Applies the assembly hook the same way Single.subscribeOn would, so a registered plugin
+        // still sees this stage.
+        Single subscribedSingle = subscribeOnHook != null ? (Single) RxJavaPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Single observeOn = new SingleObserveOn<>(subscribedSingle, mainScheduler);
+        Function observeOnHook = RxJavaPlugins.onSingleAssembly;
+        Single observedSingle = observeOnHook != null ? (Single) RxJavaPlugins.apply(observeOnHook, observeOn) : observeOn;
+        // The presenter's transformer must not be null, or requireNonNull throws before
+        // subscribing. Errors that get through are only logged.
+        compositeDisposable.ˊ(Single.ˎ(((SingleTransformer<BillingCyclesResponse, BillingCyclesResponse>) ObjectHelper.requireNonNull(((CallListContracts.CallListPresenterApi) this.mPresenter).createBillingCyclesRequest(), "transformer is null")).apply(observedSingle)).subscribe(new BillingCyclesConsumer(this), BillingCyclesErrorConsumer.INSTANCE));
+    }
+}

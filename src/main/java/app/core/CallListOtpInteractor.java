@@ -1,0 +1,145 @@
+package app.core;
+
+import com.meldalio.oneapp.core.data.entity.Pin;
+import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Interactor for the call-list OTP step. It verifies and resends codes and turns SMS text into
+ * codes using the pattern from CMS settings.
+ */
+public final class CallListOtpInteractor extends AbstractInteractor<CallListContract.CallListPresenter> implements CallListContract.CallListInteractor {
+    protected IServiceCmsSettings cmsSettings;
+    protected Pattern otpPattern;
+    protected AddonsRepository otpService;
+    protected DataSource nonceRepository;
+    protected SecureStorage smsReader;
+
+    public CallListOtpInteractor(AddonsRepository addonsRepository, DataSource dataSource, SecureStorage secureStorage, IServiceCmsSettings iServiceCmsSettings) {
+        this.otpService = addonsRepository;
+        this.nonceRepository = dataSource;
+        this.smsReader = secureStorage;
+        this.cmsSettings = iServiceCmsSettings;
+        // The pattern is read once at construction. If it is null, no SMS ever yields a code: the
+        // extractor returns "" and the filter drops it.
+        this.otpPattern = this.cmsSettings.getCallList().getOtpSMSPattern();
+    }
+
+    @Override // app.core.CallListContract.CallListInteractor
+    public final void submitOtp(Pin pin) {
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Single verifyRequest = this.otpService.verifyOtp(pin);
+        // doOnError sits upstream of the observePin transformer. onOtpFailed therefore sees
+        // verifyOtp's own error before the composer handles it.
+        OtpFailureConsumer onError = new OtpFailureConsumer(this);
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        Single withErrorHandler = new SingleDoOnError<>(verifyRequest, onError);
+        Function singleAssembly = RxJavaPlugins.onSingleAssembly;
+        // This applies the RxJava assembly hook the same way Single.doOnError would.
+        Single assembled = singleAssembly != null ? (Single) RxJavaPlugins.apply(singleAssembly, withErrorHandler) : withErrorHandler;
+        compositeDisposable.add(Single.wrap(((SingleTransformer<Pin, Pin>) ObjectHelper.requireNonNull(((CallListContract.CallListPresenter) this.mPresenter).observePin(), "transformer is null"))
+                .apply(assembled)).subscribe(new OtpVerifiedConsumer(this), NoOpConsumer.INSTANCE));
+    }
+
+    @Override // app.core.CallListContract.CallListInteractor
+    public final void resendOtp(Pin pin) {
+        // The resend goes out with the PIN cleared. The same Pin object later receives the new
+        // nonce in access$5500.
+        pin.setPIN(null);
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Single<Pin> resendRequest = this.otpService.resendOtp(pin);
+        // Success copies the returned nonce onto this pin. Failure only triggers
+        // showResendFailure, and the error itself is dropped.
+        compositeDisposable.add(Single.wrap(((SingleTransformer<Pin, Pin>) ObjectHelper.requireNonNull(((CallListContract.CallListPresenter) this.mPresenter).observePin(), "transformer is null"))
+                .apply(resendRequest)).subscribe(new OtpNonceConsumer(this, pin), new OtpRetryConsumer(this)));
+    }
+
+    @Override // app.core.CallListContract.CallListInteractor
+    public final Observable<String> observeOtpSms() {
+        Observable smsMessages = this.smsReader.observeSms();
+        OtpExtractor extractor = new OtpExtractor(this);
+        ObjectHelper.requireNonNull(extractor, "mapper is null");
+        Observable mapped = new ObservableMap<>(smsMessages, extractor);
+        Function mapAssembly = RxJavaPlugins.onObservableAssembly;
+        Observable mappedAssembled = mapAssembly != null ? (Observable) RxJavaPlugins.apply(mapAssembly, mapped) : mapped;
+        NonEmptyPredicate predicate = NonEmptyPredicate.INSTANCE;
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        Observable filtered = new ObservableFilter<>(mappedAssembled, predicate);
+        Function filterAssembly = RxJavaPlugins.onObservableAssembly;
+        Observable filteredAssembled = filterAssembly != null ? (Observable) RxJavaPlugins.apply(filterAssembly, filtered) : filtered;
+        Scheduler ioScheduler = SchedulerProvider.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Observable subscribedOn = new ObservableSubscribeOn<>(filteredAssembled, ioScheduler);
+        Function subscribeOnAssembly = RxJavaPlugins.onObservableAssembly;
+        Observable subscribedOnAssembled = subscribeOnAssembly != null ? (Observable) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        // observeOn requires a positive buffer size. Observable.bufferSize() supplies the library
+        // default.
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        ObservableObserveOn observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, bufferSize);
+        Function observeOnAssembly = RxJavaPlugins.onObservableAssembly;
+        if (observeOnAssembly != null) {
+            return (Observable) RxJavaPlugins.apply(observeOnAssembly, observedOn);
+        }
+        return observedOn;
+    }
+
+    static void access$5300(CallListOtpInteractor callListOtpInteractor, Throwable th) {
+        callListOtpInteractor.mPresenter.onOtpFailed(th);
+    }
+
+    static void access$5400(CallListOtpInteractor callListOtpInteractor) {
+        callListOtpInteractor.mPresenter.onOtpVerified();
+    }
+
+    /**
+     * This runs after a successful resend. reset runs before subscribeOtpInput, so the new SMS
+     * subscription starts on the reset reader. Progress is shown last.
+     */
+    static void access$5500(CallListOtpInteractor callListOtpInteractor, Pin pin, Pin pin2) {
+        pin.setNonce(pin2.getNonce());
+        callListOtpInteractor.smsReader.reset();
+        callListOtpInteractor.mPresenter.subscribeOtpInput();
+        callListOtpInteractor.mPresenter.showProgress();
+    }
+
+    static void access$5800(CallListOtpInteractor callListOtpInteractor) {
+        callListOtpInteractor.mPresenter.showResendFailure();
+    }
+
+    /**
+     * Converts one SMS body to a code. The whole text must match and the pattern must have exactly
+     * one group. Example: pattern "Code: (\d+)" and text "Code: 4821" give "4821". "Your code:
+     * 4821" gives "" because matches() requires a full match.
+     */
+    static String access$6000(CallListOtpInteractor callListOtpInteractor, String str) {
+        Pattern pattern = callListOtpInteractor.otpPattern;
+        String str2 = null;
+        if (pattern != null) {
+            Matcher matcher = pattern.matcher(str);
+            if (matcher.matches() && matcher.groupCount() == 1) {
+                str2 = matcher.group(1);
+            }
+        }
+        // RxJava map rejects null results, so no match, or a group that did not take part, becomes
+        // "". NonEmptyPredicate then removes it.
+        return str2 == null ? "" : str2;
+    }
+
+    /**
+     * A null str would throw here. OtpExtractor never emits null.
+     */
+    static boolean access$6100(String str) {
+        return !str.equals("");
+    }
+
+    /**
+     * Body of NoOpConsumer; it intentionally does nothing.
+     */
+    static void doNothing() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class CallMeBackRunnable implements RxAction {
+
+    private final CallMeBackInteractorImpl interactor;
+
+    public CallMeBackRunnable(final CallMeBackInteractorImpl interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void run() {
+        // Completion without error counts as success.
+        this.interactor.mPresenter.onRequestResult(true);
+    }
+}

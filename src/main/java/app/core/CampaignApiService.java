@@ -1,0 +1,26 @@
+package app.core;
+
+import com.meldalio.oneapp.bannerinterface.CampaignData;
+
+public final class CampaignApiService extends ApiClient<CampaignApi> {
+    public CampaignApiService(final ApiClientFactory apiClientFactory, final NetworkClient.ApiResponseHandler responseHandler) {
+        super(apiClientFactory, responseHandler, apiClientFactory.getCampaignBaseUrl(), CampaignApi.class);
+    }
+
+    /**
+     * A failed request resolves to empty campaign data instead of an error, so subscribers never
+     * see the failure.
+     */
+    public final Deferred<CampaignData> fetchCampaigns(final CampaignRequest campaignRequest, final boolean serviceNotifications, final boolean fabEnabled) {
+        Deferred request = ((CampaignApi) this.apiInterface).getCampaigns(campaignRequest, this.mEnvironment.getNatCoKey(), serviceNotifications, fabEnabled);
+        CampaignDataInitializer fallback = CampaignDataInitializer.INSTANCE;
+        RxChecks.requireNonNull(fallback, "resumeFunction is null");
+        ErrorReturnSingle withFallback = new ErrorReturnSingle<>(request, fallback, null);
+        // When the assembly hook is set, it may wrap or replace the single before it is returned.
+        Function singleHook = RxHooks.onSingleAssembly;
+        if (singleHook != null) {
+            return (Deferred) RxHooks.apply(singleHook, withFallback);
+        }
+        return withFallback;
+    }
+}

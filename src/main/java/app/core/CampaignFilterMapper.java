@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Every call fetches data for the same package, using the refresh flag captured at construction.
+ */
+final class CampaignFilterMapper implements Function {
+    private final boolean refresh;
+    private final CampaignBannerManager campaignBannerManager;
+    private final CouponBenefitPackage campaign;
+
+    public CampaignFilterMapper(CampaignBannerManager campaignBannerManager1, boolean flag, CouponBenefitPackage couponBenefitPackage) {
+        campaignBannerManager = campaignBannerManager1;
+        refresh = flag;
+        campaign = couponBenefitPackage;
+    }
+
+    @Override
+    public final Object apply(Object campaignIndex) {
+        // The incoming value is ignored; the stored package is used instead.
+        return campaignBannerManager.fetchCampaignData(refresh, campaign);
+    }
+}

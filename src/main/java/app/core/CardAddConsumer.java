@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Passes each UpgradeService to OfferSelectionPresenterImpl.addService together with the held
+ * submission.
+ */
+final class CardAddConsumer implements Consumer {
+    private final UpgradeSubmission cardView;
+
+    public CardAddConsumer(UpgradeSubmission upgradeSubmission) {
+        this.cardView = upgradeSubmission;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OfferSelectionPresenterImpl.addService(this.cardView, (UpgradeService) obj);
+    }
+}

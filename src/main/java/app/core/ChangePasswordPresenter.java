@@ -1,0 +1,114 @@
+package app.core;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.service.data.entities.profile.Profile;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+/**
+ * Extends AbstractInteractor, so mPresenter holds the ChangePasswordContract.View. Loads the
+ * profile and submits password changes.
+ */
+public final class ChangePasswordPresenter extends AbstractInteractor<ChangePasswordContract.View> implements ChangePasswordContract.Presenter {
+    protected final AnalyticsConfig passwordEncryptor;
+    protected AddonsRepository passwordService;
+    protected DataSource profileRepository;
+
+    public ChangePasswordPresenter(AddonsRepository addonsRepository, DataSource dataSource, AnalyticsConfig analyticsConfig) {
+        this.passwordService = addonsRepository;
+        this.profileRepository = dataSource;
+        this.passwordEncryptor = analyticsConfig;
+    }
+
+    @Override // app.core.ChangePasswordContract.Presenter
+    public final void loadProfile() {
+        // clear() disposes everything in mCompositeDisposable, so repeated loads do not stack up.
+        // It also cancels a pending password change.
+        this.mCompositeDisposable.clear();
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        DataSource repository = this.profileRepository;
+        // Merges the repository's profileStream with a deferred load. defer delays creating the
+        // ProfileLoader observable until subscription.
+        Observable profiles = Observable.merge(repository.profileStream, Observable.defer(new ProfileLoader(repository)));
+        ProfileFilter predicate = ProfileFilter.INSTANCE;
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        Observable filtered = new ObservableFilter<>(profiles, predicate);
+        Function filterAssembly = RxJavaPlugins.onObservableAssembly;
+        Observable filteredAssembled = filterAssembly != null ? (Observable) RxJavaPlugins.apply(filterAssembly, filtered) : filtered;
+        Scheduler ioScheduler = SchedulerProvider.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Observable subscribedOn = new ObservableSubscribeOn<>(filteredAssembled, ioScheduler);
+        Function subscribeOnAssembly = RxJavaPlugins.onObservableAssembly;
+        Observable subscribedOnAssembled = subscribeOnAssembly != null ? (Observable) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, bufferSize);
+        Function observeOnAssembly = RxJavaPlugins.onObservableAssembly;
+        Observable observedOnAssembled = observeOnAssembly != null ? (Observable) RxJavaPlugins.apply(observeOnAssembly, observedOn) : observedOn;
+        // The view's composer is applied last, on top of the main-thread delivery.
+        compositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(((ChangePasswordContract.View) this.mPresenter)
+                .getProfileComposer(), "composer is null")).apply(observedOnAssembled)).subscribe(new ProfileSuccessConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+
+    @Override
+    public final void refresh() {
+        super.refresh();
+        this.passwordService.refresh(false, false);
+    }
+
+    @Override // app.core.ChangePasswordContract.Presenter
+    public final void changePassword(String str, String str2) throws IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException {
+        // Only the password is set on the new Profile. All other fields keep their defaults.
+        Profile profile = new Profile();
+        // Encryption runs synchronously on the caller's thread. Its checked exceptions leave
+        // changePassword before any request is built.
+        profile.setPassword(this.passwordEncryptor.encrypt(str2, Boolean.FALSE));
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Single updateRequest = this.passwordService.updateProfile(str, profile);
+        Scheduler ioScheduler = SchedulerProvider.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(updateRequest, ioScheduler);
+        Function subscribeOnAssembly = RxJavaPlugins.onSingleAssembly;
+        Single subscribedOnAssembled = subscribeOnAssembly != null ? (Single) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(subscribedOnAssembled, mainScheduler);
+        Function observeOnAssembly = RxJavaPlugins.onSingleAssembly;
+        Single observedOnAssembled = observeOnAssembly != null ? (Single) RxJavaPlugins.apply(observeOnAssembly, observedOn) : observedOn;
+        compositeDisposable.add(Single.wrap(((SingleTransformer<Boolean, Boolean>) ObjectHelper.requireNonNull(((ChangePasswordContract.View) this.mPresenter).getPasswordTransformer(),
+                "transformer is null")).apply(observedOnAssembled)).subscribe(new PasswordChangedConsumer(this), Functions.ON_ERROR_MISSING));
+    }
+
+    @Override // app.core.ChangePasswordContract.Presenter
+    public final boolean hasEncryptor() {
+        // passwordEncryptor is final and set in the constructor, so this is false only when null
+        // was passed in.
+        return this.passwordEncryptor != null;
+    }
+
+    static void access$5300(ChangePasswordPresenter changePasswordPresenter, StreamData streamData) {
+        // LOADING shows loading and SUCCESS shows the profile. Every other status is ignored here.
+        switch (streamData.getStatus()) {
+            case LOADING:
+                changePasswordPresenter.mPresenter.showLoading();
+                return;
+            case SUCCESS:
+                changePasswordPresenter.mPresenter.showProfile((Profile) streamData.getData());
+                break;
+            default:
+                break;
+        }
+    }
+
+    static void access$5400(ChangePasswordPresenter changePasswordPresenter, Boolean bool) {
+        // A null Boolean would throw when unboxed.
+        changePasswordPresenter.getPresenter().onPasswordChanged(bool.booleanValue());
+    }
+}

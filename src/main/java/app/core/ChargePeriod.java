@@ -1,0 +1,212 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.AbstractMap;
+import java.util.HashMap;
+
+/**
+ * Each constant supplies a plain and a currency string resource plus the placeholder key for count
+ * formatting. Only DAY, WEEK and MONTH have separate count resources.
+ */
+public enum ChargePeriod implements Serializable {
+    @SerializedAs(value = "minute") MINUTE {
+        @Override
+        public final int getCurrencyStringResId() {
+            return R.string.charge_period_minute_currency;
+        }
+
+        @Override
+        public final int getStringResId() {
+            return R.string.charge_period_minute;
+        }
+
+        @Override
+        public final String getKey() {
+            return "minutes";
+        }
+
+        // MINUTE has no count variant, so the flag is ignored and the plain currency resource is
+        // returned.
+        @Override
+        public final int getCurrencyStringResId(boolean z) {
+            return getCurrencyStringResId();
+        }
+
+        @Override
+        public final int getStringResId(boolean z) {
+            return getStringResId();
+        }
+    },
+    @SerializedAs(value = "hour") HOUR {
+        @Override
+        public final int getCurrencyStringResId() {
+            return R.string.charge_period_hour_currency;
+        }
+
+        @Override
+        public final int getStringResId() {
+            return R.string.charge_period_hour;
+        }
+
+        @Override
+        public final String getKey() {
+            return "hours";
+        }
+
+        @Override
+        public final int getCurrencyStringResId(boolean z) {
+            return getCurrencyStringResId();
+        }
+
+        @Override
+        public final int getStringResId(boolean z) {
+            return getStringResId();
+        }
+    },
+    @SerializedAs(value = "day") DAY {
+        @Override
+        public final int getCurrencyStringResId() {
+            return R.string.charge_period_day_currency;
+        }
+
+        @Override
+        public final int getStringResId() {
+            return R.string.charge_period_day;
+        }
+
+        @Override
+        public final String getKey() {
+            return "days";
+        }
+
+        @Override
+        public final int getCurrencyStringResId(boolean z) {
+            // With the flag set, DAY returns the count form, whose text must take a "days"
+            // placeholder.
+            if (z) {
+                return R.string.charge_period_day_count_currency;
+            }
+            return getCurrencyStringResId();
+        }
+
+        @Override
+        public final int getStringResId(boolean z) {
+            if (z) {
+                return R.string.charge_period_day_count;
+            }
+            return getStringResId();
+        }
+    },
+    @SerializedAs(value = "week") WEEK {
+        @Override
+        public final int getCurrencyStringResId() {
+            return R.string.charge_period_week_currency;
+        }
+
+        @Override
+        public final int getStringResId() {
+            return R.string.charge_period_week;
+        }
+
+        @Override
+        public final String getKey() {
+            return "weeks";
+        }
+
+        @Override
+        public final int getCurrencyStringResId(boolean z) {
+            if (z) {
+                return R.string.charge_period_week_count_currency;
+            }
+            return getCurrencyStringResId();
+        }
+
+        @Override
+        public final int getStringResId(boolean z) {
+            if (z) {
+                return R.string.charge_period_week_count;
+            }
+            return getStringResId();
+        }
+    },
+    @SerializedAs(value = "month") MONTH {
+        @Override
+        public final int getCurrencyStringResId() {
+            return R.string.charge_period_month_currency;
+        }
+
+        @Override
+        public final int getStringResId() {
+            return R.string.charge_period_month;
+        }
+
+        @Override
+        public final String getKey() {
+            return "months";
+        }
+
+        @Override
+        public final int getCurrencyStringResId(boolean z) {
+            if (z) {
+                return R.string.charge_period_month_count_currency;
+            }
+            return getCurrencyStringResId();
+        }
+
+        @Override
+        public final int getStringResId(boolean z) {
+            if (z) {
+                return R.string.charge_period_month_count;
+            }
+            return getStringResId();
+        }
+    };
+
+    public abstract int getCurrencyStringResId();
+
+    public abstract int getCurrencyStringResId(boolean z);
+
+    public abstract String getKey();
+
+    public abstract int getStringResId();
+
+    public abstract int getStringResId(boolean z);
+
+    /**
+     * Never returns null. The plain label is used when counting is off or when num is null or
+     * zero, so zero counts show the bare period name.
+     */
+    public CharSequence getChargePeriodString(LanguageService languageService, boolean z, Integer num) {
+        if (!z) {
+            return languageService.getString(getStringResId(), new Object[0]);
+        }
+        if (num == null || num.intValue() == 0) {
+            return languageService.getString(getStringResId(), new Object[0]);
+        }
+        AbstractMap<String, Object> hashMap = new HashMap<>();
+        // The map key must match the placeholder in the count resource. For example, WEEK with 2
+        // gives {"weeks": 2}.
+        hashMap.put(getKey(), num);
+        return languageService.getFormattedString(getStringResId(true), hashMap);
+    }
+
+    /**
+     * Unlike getChargePeriodString, this returns null when counting is on and num is null or zero,
+     * so callers must handle a missing label.
+     */
+    public CharSequence getChargePeriodCurrencyString(LanguageService languageService, boolean z, Integer num, CharSequence charSequence) {
+        if (!z) {
+            // The plain form passes the amount as a positional argument, not by name.
+            return languageService.getString(getCurrencyStringResId(), charSequence);
+        }
+        if (num == null || num.intValue() == 0) {
+            return null;
+        }
+        AbstractMap<String, Object> hashMap = new HashMap<>();
+        // Both keys must match the placeholders in the count resource. For example, MONTH with 3
+        // and "5.00" gives {"amount": "5.00", "months": 3}.
+        hashMap.put("amount", charSequence);
+        hashMap.put(getKey(), num);
+        return languageService.getFormattedString(getCurrencyStringResId(true), hashMap);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core
+
+/**
+ * Groups the view, presenter and navigator contracts of the chat screen.
+ */
+class ChatContract2 {
+
+    internal interface ChatView: MvpView<ChatPresenter>
+
+    interface ChatPresenter: MvpPresenter {
+        fun onBack()
+    }
+
+    interface ChatNavigator: MvpRouter {
+        fun openChat()
+    }
+}

@@ -1,0 +1,69 @@
+package app.core
+
+import com.evdedex.infra.BadArgumentException
+import com.evdedex.infra.CampaignInfo
+
+/**
+ * The SDK-facing getters read stored values: the user token is the app id, and the user id is the
+ * stored brand id.
+ */
+class ChatPreferences(prefs: Prefs, val environment: AppVersionProvider) : ChatPreferences2(prefs), ChatPreferences3 {
+
+    override fun getUserName(): String {
+        return token
+    }
+
+    override fun setUserId(userId: String) {
+        token = userId
+    }
+
+    override fun getUserToken(): String {
+        return environment.appId
+    }
+
+    override fun getUserId(): String {
+        return prefs.getString(brandIdKey, "")
+    }
+
+    /**
+     * These are storage key names. Renaming one leaves values already written under the old name
+     * unread.
+     */
+    val brandIdKey = "Preferences.PREF_BRAND_ID"
+    val installIdKey = "Preferences.PREF_APP_INSTALL_ID"
+    val authCodeKey = "Preferences.PREF_AUTH_CODE"
+    val publicKeyKey = "Preferences.PREF_PUBLIC_KEY"
+    val pageIdKey = "Preferences.PREF_PAGE_ID"
+    val jwtTokenKey = "Preferences.PREF_LP_JWT_TOKEN"
+
+    var engagementId = null as Long?
+    var campaignId = null as Long?
+    var campaignName = null as String?
+    var sessionId = null as String?
+    var visitorId: String? = null
+
+    /**
+     * Returns null when campaign id, engagement id or name is unset, or when CampaignInfo rejects
+     * them with BadArgumentException. Session and visitor ids may be null.
+     */
+    val campaignInfo: CampaignInfo?
+        get() {
+            Logger.d(TAG + " : getCampaignInfo")
+            val info = if (campaignId != null && engagementId != null && campaignName != null) {
+                try {
+                    CampaignInfo(campaignId!!, engagementId!!, campaignName!!, sessionId, visitorId)
+                } catch (e: BadArgumentException) {
+                    Logger.e(TAG + " : getCampaignInfo " + e)
+                    Logger.e(TAG + " : " + e.message)
+                    null
+                }
+            } else {
+                null
+            }
+            Logger.d(TAG + " : getCampaignInfo " + info)
+            return info
+        }
+
+    private val TAG = "EvdeDexChatPreferences"
+
+}

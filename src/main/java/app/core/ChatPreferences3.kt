@@ -1,0 +1,13 @@
+package app.core
+
+/**
+ * Stored chat user details: name and token are read-only, and userId can be changed.
+ */
+interface ChatPreferences {
+
+    fun getUserName(): String
+
+    fun getUserToken(): String
+
+    var userId: String
+}

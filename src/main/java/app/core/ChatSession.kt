@@ -1,0 +1,39 @@
+package app.core
+
+import com.meldalio.oneapp.commons.oachat.core.IChatClient
+import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
+import app.core.mug
+
+/**
+ * Contract for one live chat session: event handling, session state, agent presence, and streams
+ * for messages, errors and the unread count.
+ */
+interface ChatSession {
+    fun handleEvent(event: ChatEvent)
+
+    var sessionId: String
+    var state: SessionState
+
+    fun updateAgentStatus(agentId: String, status: Int)
+    val isAgentOnline: Boolean
+    val participants: MutableMap<String, Int>
+    val messageStream: mug<Pair<ResponseMethod, Any?>>
+    val errorStream: mug<Pair<ResponseMethod, Any?>>
+    fun setConnected(connected: Boolean)
+    var pendingRequest: Any?
+    fun disconnect()
+    val chatClient: IChatClient
+    val unreadCountStream: mug<Int>
+    fun clearMessages()
+    fun setTyping(typeing: Boolean)
+    fun reconnect()
+
+    /**
+     * Lifecycle states a session reports through state.
+     */
+    enum class SessionState {
+        IDLE, STARTED,
+        STOPPED,
+        SURVEYING, RESUMED
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type that adds no methods to MvpPresenter.
+ */
+public interface ChatWidgetComponent extends MvpPresenter {
+}

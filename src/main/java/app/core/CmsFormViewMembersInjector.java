@@ -1,0 +1,14 @@
+package app.core;
+
+import com.meldalio.oneapp.core.components.cmsform.CmsFormView;
+
+import app.core.mtl;
+
+public final class CmsFormViewMembersInjector implements mtl<CmsFormView> {
+    /**
+     * Writes the field directly. A null builder is stored as given.
+     */
+    public static void injectBuilder(CmsFormView instance, ContextualHelpSheetFactory mBuilder) {
+        instance.mBuilder = mBuilder;
+    }
+}

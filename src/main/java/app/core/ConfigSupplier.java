@@ -1,0 +1,16 @@
+package app.core;
+
+final class ConfigSupplier implements Function {
+   public static final ConfigSupplier INSTANCE = new ConfigSupplier();
+
+   public ConfigSupplier() {
+   }
+
+   /**
+    * Ignores its input and always yields the default config.
+    */
+   @Override
+   public final Object apply(Object value) {
+      return NetworkSettings.defaultConfig();
+   }
+}

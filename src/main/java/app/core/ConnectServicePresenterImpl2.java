@@ -1,0 +1,41 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+
+public final class ConnectServicePresenterImpl2 extends BasePresenter2<ConnectServiceContract3.ConnectServiceView, ConnectServiceContract3.ConnectServiceRouter, ConnectServiceContract3.ConnectServiceInteractor> implements ConnectServiceContract3.ConnectServicePresenter {
+    protected AnalyticsTracker analytics;
+
+    public ConnectServicePresenterImpl2(ConnectServiceContract3.ConnectServiceView view, ConnectServiceContract3.ConnectServiceInteractor interactor, ConnectServiceContract3.ConnectServiceRouter router, AnalyticsTracker analytics) {
+        super(view, router, interactor);
+        this.analytics = analytics;
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public final void onConnectMoreClicked() {
+        // The click is tracked first, and then the connect-more screen opens.
+        analytics.track("click_on_connect_more_services_cta");
+        mRouter.navigateToConnectMore();
+    }
+
+    @Override
+    public final void onLoadSuccess() {
+        mView.showContent();
+    }
+
+    @Override
+    public final void onStop() {
+        // Ends the stream observation, which only exists after observeState has run.
+        mInteractor.unsubscribe();
+    }
+
+    @Override
+    public final void onStateChanged(ServiceListViewModel.ServiceListLoadState state) {
+        if (state.getStatus().equals(ServiceListViewModel.ServiceListLoadState.LoadStatus.DONE)) {
+            mView.showContent();
+        } else if (state.getStatus().equals(ServiceListViewModel.ServiceListLoadState.LoadStatus.ERROR)) {
+            mView.showError();
+        }
+        mInteractor.observeState(state, state.getStatus());
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import android.content.Context;
+
+public final class ConnectServiceRouterImpl3 extends BaseRouter implements ConnectServiceContract3.ConnectServiceRouter {
+    protected ConsentRouterFactory navigator;
+
+    public ConnectServiceRouterImpl3(Context context, ConsentRouterFactory navigator) {
+        super(context);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void navigateToConnectMore() {
+        this.mContext.startActivity(navigator.createIntent(mContext));
+    }
+}

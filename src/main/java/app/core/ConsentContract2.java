@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker contract used as the presenter type of the dashboard display views.
+ */
+public interface ConsentContract2 extends MvpPresenter {
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment;
+
+/**
+ * Consent setup screen. It only wires its presenter, with application injection first.
+ */
+public final class ConsentSetupFragment extends OnboardingBaseFragment {
+    @Override
+    public final void initPresenter() {
+        ((ApplicationComponent) ComponentProvider.get()).inject(this);
+        ((PresenterComponentBuilder) this.mBuilder).inject(this);
+    }
+}

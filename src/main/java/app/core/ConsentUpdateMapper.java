@@ -1,0 +1,26 @@
+package app.core;
+
+import com.meldalio.oneapp.setting.api.model.BaseConsent;
+
+import java.util.List;
+
+/**
+ * Maps a profile id to a PUT of the given consents for that profile.
+ */
+public final class ConsentUpdateMapper implements Function<String, Deferred<List<BaseConsent>>> {
+
+    private final List consents;
+    private final ConsentRepository repository;
+
+    public ConsentUpdateMapper(ConsentRepository repository, List consents) {
+        this.repository = repository;
+        // The list is kept by reference, so changes made to it before apply runs are also sent.
+        this.consents = consents;
+    }
+
+    @Override
+    public Deferred<List<BaseConsent>> apply(String profile) {
+        return repository.apiInterface.updateConsents(profile, consents);
+    }
+
+}

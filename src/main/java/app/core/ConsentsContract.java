@@ -1,0 +1,157 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.setting.api.model.BaseConsent;
+import com.meldalio.oneapp.setting.api.model.Consent;
+import com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment;
+
+import java.util.List;
+
+/**
+ * MVP contract for the consents flow. It covers the screen, the presenter, a callback interactor
+ * and a consent item view.
+ */
+public final class ConsentsContract {
+    /**
+     * View side of the consents flow. The presenter drives loading, error, empty and selection
+     * states through these calls.
+     */
+    public interface ConsentsScreen extends MvpView<ConsentsPresenter> {
+
+        void showLoading();
+
+        void hideLoading();
+
+        void onRetry();
+
+        void onEmptyState();
+
+        void setNextEnabled(boolean enabled);
+
+        void setEmptyStateVisible(boolean visible);
+
+        void setCheckboxesVisible(boolean visible);
+
+        NestedScrollView getScrollView();
+
+        void onGroupChanged(Consent.ConsentGroup group);
+
+        LinearLayout getContainerLayout();
+
+        BaseConsentFragment.ConsentChecker getConsentChecker();
+
+        String getTitleText();
+
+        ErrorDialog getErrorDialog();
+
+        ErrorDialog getNetworkErrorDialog();
+
+        String getScreenName();
+
+        void acceptAll();
+
+        void showInfoDialog();
+
+        /**
+         * This adds one checkbox row for consent and returns its controller. hasDivider is a boxed
+         * Boolean, so callers may pass null.
+         */
+        CheckboxController addCheckbox(Consent consent, Boolean hasDivider);
+
+        void clearSelection();
+
+        void disableAll();
+
+        void enableAll();
+
+        void setLoading(boolean loading);
+
+        void clearErrors();
+
+        void showConsents(List<Consent> list);
+
+        void finish();
+
+        void showConfirmDialog();
+    }
+
+    /**
+     * Interactor that reports updated consents to the presenter, together with a text and its
+     * colour.
+     */
+    public interface ConsentsCallback extends BaseInteractor<ConsentsPresenter> {
+        void onConsentsUpdated(List<Consent> consents, String text, String textColour);
+    }
+
+    /**
+     * Presenter for the consents screen. It loads consents, tracks the user's changes and saves
+     * them.
+     */
+    public interface ConsentsPresenter extends MvpPresenter {
+
+        void onError(Throwable throwable);
+
+        boolean hasPendingChanges();
+
+        void onConsentChanged(Consent consent, boolean isChecked);
+
+        void onResume();
+
+        void onSaveClicked();
+
+        void onNextClicked();
+
+        void resetConsents();
+
+        void onPause();
+
+        void onMessage(CharSequence message);
+
+        void showConsents(List<Consent> consents);
+
+        void onConsentToggled(Consent consent, boolean toggled);
+
+        void onStreamError(Throwable throwable);
+
+        ConsentDialogs getConsentDialogs();
+
+        /**
+         * This suppresses Android Lint's CheckResult warning on this declaration only.
+         */
+        @SuppressLint("CheckResult")
+        void subscribe();
+
+        boolean hasNoConsents();
+
+        boolean isOnboarding();
+
+        void release();
+
+        Flowable<List<BaseConsent>> observeConsents();
+
+        /**
+         * Each emission wraps a list of Consent2 in StreamData.
+         */
+        Flowable<StreamData<List<Consent2>>> getConsentStream();
+
+        String getTitle();
+
+        void onConsentsReceived(List<BaseConsent> list);
+    }
+
+    /**
+     * Routing side of a single consent item. It reports check changes and clicks for one Consent.
+     */
+    public interface ConsentItemView2 extends MvpRouter {
+        void setText(CharSequence text);
+
+        void onCheckChanged(Consent consent, boolean isChecked);
+
+        void onItemClicked();
+    }
+}

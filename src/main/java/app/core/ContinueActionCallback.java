@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; it only gives InputContract.InputPresenter a separate type.
+ */
+public interface ContinueActionCallback extends InputContract.InputPresenter {
+}

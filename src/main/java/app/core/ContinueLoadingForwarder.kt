@@ -1,0 +1,8 @@
+package app.core
+
+internal class ContinueLoadingForwarder(private val presenter: BuyContractPresenter) :
+    ContinueButtonContract.ContinueLoadingListener {
+    override fun onLoadingChanged(loading: Boolean) {
+        (presenter.hostView as ICmdHostView).setPrimaryButtonLoadingStatus(loading)
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.view.View;
+
+import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity;
+
+/**
+ * Click handler bound to one card; the activity comes from the ref when clicked, and the stored
+ * card goes to the presenter unchanged.
+ */
+public final class CreditCardSelectClickListener implements View.OnClickListener {
+  private final CreditCardSettingsActivity.ActivityRef activityRef;
+
+  private final LoanCardParams creditCard;
+
+  public CreditCardSelectClickListener(CreditCardSettingsActivity.ActivityRef activityRef, LoanCardParams creditCard) {
+    this.activityRef = activityRef;
+    this.creditCard = creditCard;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CreditCardSettingsActivity.ActivityRef activityRef = this.activityRef;
+    LoanCardParams loanCardParams = this.creditCard;
+    CreditCardSettingsActivity.getPresenterForSelect(activityRef.activity).showCardDetails(loanCardParams);
+  }
+}

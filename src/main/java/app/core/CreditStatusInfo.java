@@ -1,0 +1,54 @@
+package app.core;
+
+import java.io.Serializable;
+
+import lombok.Getter;
+
+import app.core.ate;
+
+/**
+ * Serializable so it can travel in a Bundle or Intent. Lombok generates getters only, so fields
+ * are never set from outside.
+ */
+@Getter
+public final class CreditStatusInfo implements Serializable {
+
+    /**
+     * Current credit status.
+     */
+    private Status2 status;
+
+    /**
+     * Extra comment about the status.
+     */
+    private String reason;
+
+    /**
+     * Current credit score.
+     */
+    private Float creditScore;
+
+    /**
+     * Each constant carries its lowercase name as the annotated string value.
+     */
+    public enum Status2 {
+
+        @ate(ˏ = "active")
+        ACTIVE,
+
+        @ate(ˏ = "inactive")
+        INACTIVE,
+
+        @ate(ˏ = "suspended")
+        SUSPENDED,
+
+        @ate(ˏ = "pending")
+        PENDING,
+
+        @ate(ˏ = "expired")
+        EXPIRED,
+
+        @ate(ˏ = "unknown")
+        UNKNOWN
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Input presenter contract implemented by the time rule summary presenter.
+ */
+public interface DashboardDisplayContract extends InputContract.InputPresenter {
+}

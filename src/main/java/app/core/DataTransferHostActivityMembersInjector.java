@@ -1,0 +1,17 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.transferdata.edittransfer.DataTransferHostActivity;
+
+public final class DataTransferHostActivityMembersInjector implements MembersInjector<DataTransferHostActivity> {
+    public static void injectPhoneNumberTool(DataTransferHostActivity dataTransferHostActivity, PhoneNumberTool phoneNumberTool) {
+        dataTransferHostActivity.mPhoneNumberTool = phoneNumberTool;
+    }
+
+    /**
+     * The ServiceNavigator3 argument is stored in the field named mServiceBuilder. Both setters
+     * assign without a null check.
+     */
+    public static void injectServiceBuilder(DataTransferHostActivity dataTransferHostActivity, ServiceNavigator3 serviceNavigator) {
+        dataTransferHostActivity.mServiceBuilder = serviceNavigator;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import com.meldalio.oneapp.core.components.debugview.DebuggerFragment;
+
+import app.core.mtl;
+
+public final class DebuggerFragmentMembersInjector implements mtl<DebuggerFragment> {
+    /**
+     * Writes the field directly, before the fragment uses mCoreBuilder.
+     */
+    public static void injectCoreBuilder(DebuggerFragment instance, ContextualHelpSheetFactory mCoreBuilder) {
+        instance.mCoreBuilder = mCoreBuilder;
+    }
+}

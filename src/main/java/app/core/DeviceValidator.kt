@@ -1,0 +1,20 @@
+package app.core
+
+import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+import app.core.mvf
+
+/**
+ * A blocked or paused device must carry a non-empty ruleId, since unblock and resume take one;
+ * otherwise the load fails.
+ */
+class DeviceValidator : mvf<Device, Device> {
+    override fun apply(device: Device): Device {
+        if (device.isItBlocked && (device.ruleId == null || device.ruleId.isEmpty())) {
+            throw IllegalArgumentException("blocked ruleId cannot be null")
+        }
+        if (device.isItPaused && (device.ruleId == null || device.ruleId.isEmpty())) {
+            throw IllegalArgumentException("paused ruleId cannot be null")
+        }
+        return device
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.content.Context;
+
+import com.meldalio.oneapp.core.data.entity.Money;
+
+import java.util.List;
+
+public final class EbillAmountEntryRouter extends BaseRouter implements EbillAmountEntryContract.EbillAmountEntryNavigator {
+    protected IntentFactory2 intentFactory;
+
+    public EbillAmountEntryRouter(Context context, IntentFactory2 intentFactory) {
+        super(context);
+        this.intentFactory = intentFactory;
+    }
+
+    @Override
+    public final void openPayment(List<Bill2> list, Money money) {
+        this.mContext.startActivity(this.intentFactory.createBillsIntent(this.mContext, list, money));
+    }
+}

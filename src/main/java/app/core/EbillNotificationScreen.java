@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Presenter type for the e-bill notification screen; adds nothing to the input presenter.
+ */
+public interface EbillNotificationScreen extends InputContracts.InputPresenter {
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.mvk;
+
+/**
+ * Holds no state, so the single INSTANCE can be shared. The test is delegated to
+ * PayForSomeoneEntryPresenter.isEnabled.
+ */
+final class EnabledPredicate implements mvk {
+    public static final EnabledPredicate INSTANCE = new EnabledPredicate();
+
+    public EnabledPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PayForSomeoneEntryPresenter.isEnabled((Boolean) obj);
+    }
+}

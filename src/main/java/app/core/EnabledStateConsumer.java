@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Forwards each emitted Boolean to applyEnabled with the captured presenter.
+ */
+final class EnabledStateConsumer implements Consumer {
+
+    private final ServicePlansPresenterImpl helper;
+
+    public EnabledStateConsumer(ServicePlansPresenterImpl servicePlansPresenterImpl) {
+        this.helper = servicePlansPresenterImpl;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ServicePlansPresenterImpl.applyEnabled(helper, (Boolean) obj);
+    }
+}

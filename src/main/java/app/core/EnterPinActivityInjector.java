@@ -1,0 +1,13 @@
+package app.core;
+
+import com.meldalio.oneapp.auth.components.connectservice.enterpin.BaseEnterPinActivity;
+
+public final class EnterPinActivityInjector implements MembersInjector<BaseEnterPinActivity> {
+
+    /**
+     * Assigns the builder straight to the activity field and does nothing else.
+     */
+    public static void injectAuthBuilder(BaseEnterPinActivity instance, PrivacyConsentStore mAuthBuilder) {
+        instance.mAuthBuilder = mAuthBuilder;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer3
+        implements Consumer<Throwable> {
+
+    private final StartupPresenterImpl owner;
+
+    public ErrorConsumer3(final StartupPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(final Throwable throwable) {
+        // Routes failures of the centralised logging config update to the view's general error
+        // display.
+        owner.mPresenter.showError(throwable);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Ignores the value and clears the presenter's session.
+ */
+final class ErrorConsumer4 implements Consumer {
+    private final SsoPresenterImpl2 presenter;
+
+    public ErrorConsumer4(SsoPresenterImpl2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object ignored) {
+        this.presenter.mPresenter.clearSession();
+    }
+}

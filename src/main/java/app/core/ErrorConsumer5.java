@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Forwards each error to NotificationDetailsPresenter.handleError; a non-Throwable value fails the
+ * cast.
+ */
+final class ErrorConsumer5 implements Consumer {
+
+    private final NotificationDetailsPresenter owner;
+
+    public ErrorConsumer5(NotificationDetailsPresenter presenter) {
+
+        this.owner = presenter;
+
+    }
+
+    @Override
+    public final void accept(Object t) {
+
+        NotificationDetailsPresenter.handleError(this.owner, (Throwable)t);
+
+    }
+}

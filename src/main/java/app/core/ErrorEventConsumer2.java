@@ -1,0 +1,16 @@
+package app.core;
+
+final class ErrorEventConsumer2 implements ItemConsumer {
+
+    private final SupportFormContract.SupportFormInteractor interactor;
+
+    public ErrorEventConsumer2(SupportFormContract.SupportFormInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public void accept(Object value) {
+        // Every item must be a Throwable. Each one goes to handleTicketError, not handleError.
+        this.interactor.handleTicketError((Throwable) value);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class ErrorHandler implements Consumer {
+   private final NetworkSettings repository;
+
+   public ErrorHandler(NetworkSettings networkSettings) {
+      this.repository = networkSettings;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      NetworkSettings.onError(this.repository, (Throwable)value);
+   }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Logs each Throwable it receives. Any other value fails the cast.
+ */
+public final class ErrorLogger implements Consumer {
+
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public final void accept(Object param1) {
+        Logger.logError((Throwable) param1);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class ErrorMapper implements Function {
+   private final NetworkSettings repository;
+
+   public ErrorMapper(NetworkSettings networkSettings) {
+      this.repository = networkSettings;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      return NetworkSettings.mapError(this.repository, (Throwable)value);
+   }
+}

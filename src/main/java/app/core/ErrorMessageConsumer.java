@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Casts the value to String. A non-String value throws ClassCastException.
+ */
+final class ErrorMessageConsumer implements Consumer {
+    private final SsoPresenterImpl2 presenter;
+
+    public ErrorMessageConsumer(SsoPresenterImpl2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        this.presenter.mPresenter.showError((String) error);
+    }
+}

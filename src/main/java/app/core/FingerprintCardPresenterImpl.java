@@ -1,0 +1,108 @@
+package app.core;
+
+import android.os.Handler;
+
+import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
+
+/**
+ * Uses mView as a BaseScreenLockCardWidget, so the view must be one or the casts throw
+ * ClassCastException.
+ */
+public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter<PinContracts2.FingerprintSettingsContract, PinContracts2.PinBaseContract, PinContracts2.PinPresenterContract> implements PinContracts2.PinViewContract {
+
+    public FingerprintCardPresenterImpl(PinContracts2.FingerprintSettingsContract fingerprintSettingsDialogView,
+                                        PinContracts2.PinPresenterContract fingerprintSettingsDialogInteractor,
+                                        PinContracts2.PinBaseContract fingerprintSettingsRouter, LanguageService languageService) {
+
+        super(fingerprintSettingsDialogView, fingerprintSettingsDialogInteractor, fingerprintSettingsRouter, languageService);
+
+    }
+
+    @Override
+    public final void onCreate() {
+
+        super.onCreate();
+
+        mInteractor.init();
+    }
+
+    @Override
+    public final void onStart() {
+
+        super.onStart();
+
+        // Listening starts only while the card is visible. Re-applying the state refreshes the
+        // view after restart.
+        if (((BaseScreenLockCardWidget) mView).isVisible()) {
+
+            mInteractor.onStop();
+
+            mView.setState(mView.getState());
+        }
+    }
+
+    @Override
+    public final void onStop() {
+
+        super.onStop();
+
+        // Cancels only when visible, matching the start condition in onStart.
+        if (((BaseScreenLockCardWidget) mView).isVisible()) {
+
+            mInteractor.onStart();
+        }
+    }
+
+    @Override
+    public final void setBusy(boolean busy) {
+        // Passes the interactor's busy flag to setPinEnabled unchanged.
+        mView.setPinEnabled(busy);
+    }
+
+    @Override
+    public final void showSuccess() {
+        mInteractor.onStop();
+    }
+
+    @Override
+    public final void showPinScreen() {
+        mInteractor.onStart();
+    }
+
+    @Override
+    public final void hideKeyboard() {
+        ((BaseScreenLockCardWidget) mView).screenLockView.onStateSelected(ScreenLockState2.ScreenLockMode.REPLACE);
+    }
+
+    @Override
+    public final void showMode(ScreenLockState2.FingerprintStatus status) {
+
+        mView.setFingerprintRecognitionStatus(status, languageService.getString(AppResourceIds2.StringIds.FINGERPRINT_RECOGNIZED).toString());
+
+        // The 300 ms pause keeps the recognised message visible. Handler() binds to the calling
+        // thread's Looper.
+        new Handler().postDelayed(new PinRefreshRunnable(this), 300L);
+    }
+
+    @Override
+    public final void showFingerprintMessage(ScreenLockState2.FingerprintStatus status, String msg) {
+        mView.setFingerprintRecognitionStatus(status, msg);
+    }
+
+    @Override
+    public final void destroy() {
+
+        // Detaches from the lifecycle first, so onDestroy runs without further lifecycle
+        // callbacks.
+        detachFromLifecycle();
+
+        onDestroy();
+    }
+
+    /**
+     * Reports a successful authentication to the card's screen lock listener.
+     */
+    static void notifyAuthenticationSuccess(FingerprintCardPresenterImpl presenter) {
+        ((BaseScreenLockCardWidget) presenter.mView).screenLockView.onStateSelected(ScreenLockState2.ScreenLockMode.AUTHENTICATION_SUCCESS);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import android.content.Context;
+
+import app.core.FingerprintContract2.FingerprintRouter;
+
+/**
+ * No behaviour beyond BaseRouter; it only binds the context.
+ */
+public class FingerprintRouterImpl extends BaseRouter implements FingerprintRouter {
+    public FingerprintRouterImpl(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import app.core.ForwardContracts.ForwardRouter;
+import app.core.ForwardContracts.ForwardView;
+import app.core.ForwardContracts.ForwardViewProvider;
+
+public final class ForwardPresenter extends GenericErrorPresenterImpl<ForwardViewProvider, ForwardRouter, BaseInteractor> implements ForwardView {
+    protected BundleService repository;
+
+    public ForwardPresenter(ForwardViewProvider forwardViewProvider, ForwardRouter forwardRouter, BundleService bundleService) {
+        super(forwardViewProvider, forwardRouter);
+        this.repository = bundleService;
+    }
+
+    /**
+     * Retrying navigates through the router instead of reloading data here.
+     */
+    @Override
+    public final void onRetry2() {
+        this.mRouter.navigate();
+    }
+
+    /**
+     * Fetches the dictionary on io with observation on the main thread. No consumers are attached,
+     * so only the call's side effects matter.
+     */
+    @Override
+    public final void loadData() {
+        this.repository.getDictionary(false).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+    }
+}

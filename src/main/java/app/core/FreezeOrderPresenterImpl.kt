@@ -1,0 +1,83 @@
+package app.core
+
+import com.meldalio.oneapp.service.api.response.ProductOrderResponse
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest
+import io.reactivex.schedulers.Schedulers
+import java.util.ArrayList
+
+class FreezeOrderPresenterImpl (view: FreezeContracts.FreezeOrderView,
+                                router: FreezeContracts.FreezeRouter,
+                                interactor: FreezeContracts.FreezeOrderInteractor,
+                                private val sidHasher: AssetService,
+                                private val sidEncoder: AnalyticsConfig,
+                                private val analytics : AnalyticsTracker) :
+        BasePresenter2<FreezeContracts.FreezeOrderView,
+                FreezeContracts.FreezeRouter,
+                FreezeContracts.FreezeOrderInteractor>(view, router, interactor),
+        FreezeContracts.FreezeOrderPresenter {
+
+
+    /**
+     * Tracks the confirm click, builds a modification request whose single characteristic
+     * schedules a freeze, sets loading and submits.
+     */
+    override fun showProgress() {
+        //track
+        analytics.trackEvent("subscription_freeze_service_confirm_clicked", createEventParameters())
+
+        val characteristicList = ArrayList<ProductOrderRequest.Characteristic>()
+        val actionCharacteristic = ProductOrderRequest.createActionCharacteristics(FreezeState.SCHEDULE_FOR_FREEZE)
+        characteristicList.add(actionCharacteristic)
+        // The second argument is always null. Only the product id and the action characteristic
+        // are sent.
+        val request = ProductOrderRequest.createModification(mView.getProduct().id,
+                null,
+                characteristicList)
+        mView.setLoading(true)
+        mInteractor.submitOrder(request, FreezeState.SCHEDULE_FOR_FREEZE)
+    }
+
+    /**
+     * Tracks the confirm screen view and then hides loading.
+     */
+    override fun hideProgress() {
+        //track
+        analytics.trackScreen(this, "Subscription Freeze Service Confirm Screen", createEventParameters())
+
+        mView.hideLoading()
+    }
+
+    /**
+     * Every event gets these parameters, rebuilt from the current product on each call. The sid is
+     * added both encoded and hashed, and category is always "Settings".
+     */
+    override fun createEventParameters(): EventParameter {
+        val params = EventParameter.create()
+        params.add("sid", sidEncoder.encodeSid(mView.getProduct().id, true))
+        params.add("sid_hash", sidHasher.hashSid(mView.getProduct().id))
+        params.add("service", ServiceEnumMapper.toOfferLabelKey(mView.getProduct().category))
+        params.add("segment", mView.getProduct().segment)
+        params.add("plan_name", mView.getProduct().description)
+        params.add("category", "Settings")
+        return params
+    }
+
+    override fun createErrorComposer(): ErrorComposer<ProductOrderResponse> {
+        NetworkErrorComposerFactory.getInstance()
+        // Errors go to an action composer carrying "Action.ResetHost".
+        return NetworkErrorComposerFactory.createActionErrorComposer<ProductOrderResponse>(mView.viewContext, null, Schedulers.io(), Action2("Action.ResetHost"))
+    }
+
+    override fun showError(throwable: Throwable?) {
+        //track
+        val event = createEventParameters().add("error_message", throwable?.message)
+        analytics.trackEvent("subscription_freeze_service_confirm_failure", event)
+    }
+
+    override fun showOrderResult(response: ProductOrderResponse?, freezeState: FreezeState) {
+        // Loading is cleared before navigating. The expected date is null when the response is
+        // null.
+        mView.setLoading(false)
+        mRouter.openOrderResult(response?.expectedCompletionDate, mView.getProduct(), freezeState)
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import app.core.im;
+
+/**
+ * Passes the connection failure result unchanged to the owning ConnectionFailureListener.
+ */
+final class GoogleApiFailureListener implements im.u131 {
+
+    private final ConnectionFailureListener owner;
+
+    GoogleApiFailureListener(ConnectionFailureListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        owner.onConnectionFailed(connectionResult);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import io.reactivex.functions.Consumer;
+
+final class HideLoadingConsumer
+        implements Consumer<Throwable> {
+    private final StartupPresenterImpl owner;
+
+    public HideLoadingConsumer(final StartupPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(final Throwable throwable) {
+        // On failure of the config pair the loading indicator is shown; the error itself is not
+        // passed on.
+        owner.mPresenter.showLoadingIndicator();
+    }
+}

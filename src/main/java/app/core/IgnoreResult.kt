@@ -1,0 +1,10 @@
+package app.core
+
+object IgnoreResult: Consumer<Any?> {
+
+    /**
+     * Discards every value, for subscriptions kept only for their side effects.
+     */
+    override fun accept(result: Any?) { }
+
+}

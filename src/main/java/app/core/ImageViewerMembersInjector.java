@@ -1,0 +1,12 @@
+package app.core;
+
+import com.meldalio.oneapp.livechat.components.imageviewer.ImageViewerActivity;
+
+/**
+ * Assigns the field directly, so mLiveChatBuilder must stay publicly accessible.
+ */
+public final class ImageViewerMembersInjector implements MembersInjector<ImageViewerActivity> {
+    public static void injectLiveChatBuilder(ImageViewerActivity instance, ChatNavigator2 liveChatBuilder) {
+        instance.mLiveChatBuilder = liveChatBuilder;
+    }
+}

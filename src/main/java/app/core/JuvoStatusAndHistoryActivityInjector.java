@@ -1,0 +1,12 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.juvostatusandhistory.JuvoStatusAndHistoryActivity;
+
+/**
+ * Assigns the builder field of the activity directly.
+ */
+public final class JuvoStatusAndHistoryActivityInjector implements MembersInjector<JuvoStatusAndHistoryActivity> {
+    public static void injectBuilder(JuvoStatusAndHistoryActivity instance, ServiceNavigator3 builder) {
+        instance.mBuilder = builder;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * A consumer which consumes a {@link List} and stores its size in a {@link ServiceCounter}.
+ */
+
+public final class ListCountConsumer implements Consumer<List<?>> {
+
+    private final ServiceCounter target;
+
+    public ListCountConsumer(ServiceCounter target) {
+        this.target = target;
+    }
+
+    @Override
+    public void accept(List<?> objects) {
+        // Overwrites the previous count on each call; the list must not be null.
+        target.listCount = objects.size();
+    }
+}

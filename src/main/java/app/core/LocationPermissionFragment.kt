@@ -1,0 +1,24 @@
+package app.core
+
+import com.meldalio.oneapp.inflight.components.onboarding.elements.BasePermissionFragment
+
+class LocationPermissionFragment(callback: PermissionStepCallback, presenter: OnboardingContracts.OnboardingPresenter) :
+        BasePermissionFragment(callback, presenter), LocationPermissionContract.LocationPermissionView {
+
+    public override fun initPresenter() {
+        (ServiceLocator.getComponent() as InFlightInjector).inject(this)
+        // Built after injection because mInFlightBuilder supplies the presenter's language service
+        // and analytics tracker.
+        setPresenter(LocationPermissionPresenter(
+                this,
+                mInFlightBuilder.languageService,
+                ChatNavigator(this),
+                mInFlightBuilder.analyticsTracker
+        ))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

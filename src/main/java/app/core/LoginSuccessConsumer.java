@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Ignores the emitted value and only calls onLoginSuccess.
+ */
+final class LoginSuccessConsumer implements Consumer {
+    private final SsoPresenterImpl2 presenter;
+
+    public LoginSuccessConsumer(SsoPresenterImpl2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object ignored) {
+        this.presenter.mPresenter.onLoginSuccess();
+    }
+}

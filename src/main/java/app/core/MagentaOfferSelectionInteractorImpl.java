@@ -1,0 +1,99 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+
+import app.core.OfferSelectionContracts.OfferSelectionInteractor;
+import app.core.OfferSelectionContracts.OfferSelectionPresenter;
+
+/**
+ * Offer selection work. Each operation clears the banner cache after its server call succeeds.
+ */
+public final class MagentaOfferSelectionInteractorImpl extends AbstractInteractor<OfferSelectionPresenter> implements OfferSelectionInteractor {
+    protected final CampaignBannerManager repository;
+
+    public MagentaOfferSelectionInteractorImpl(CampaignBannerManager campaignBannerManager) {
+        this.repository = campaignBannerManager;
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public final void loadOffers(ServiceSelection serviceSelection) {
+        // The delete request runs first. The cache is cleared only after it completes, and not at
+        // all if it fails.
+        Completable deleteRequest = this.repository.sendDeleteRequest(serviceSelection);
+        CampaignBannerManager manager = this.repository;
+        // fromAction defers clearBannerCache until the chain reaches it, so the clear runs on the
+        // io scheduler.
+        Completable clearCache = Completable.fromAction(new ClearCacheAction(manager));
+        ObjectHelper.requireNonNull(clearCache, "next is null");
+        Completable andThen = new AndThenCompletable(deleteRequest, clearCache);
+        Function andThenHook = RxPlugins.onCompletableAssembly;
+        Completable chained = andThenHook != null ? (Completable) RxPlugins.apply(andThenHook, andThen) : andThen;
+        Scheduler ioScheduler = SchedulerProvider.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Completable subscribeOn = new SubscribeOnCompletable(chained, ioScheduler);
+        Function subscribeOnHook = RxPlugins.onCompletableAssembly;
+        Completable subscribedOn = subscribeOnHook != null ? (Completable) RxPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Scheduler mainScheduler = MainSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        // Completion and errors are delivered on the main thread, where the presenter is called.
+        Completable observeOn = new ObserveOnCompletable(subscribedOn, mainScheduler);
+        Function observeOnHook = RxPlugins.onCompletableAssembly;
+        Completable observedOn = observeOnHook != null ? (Completable) RxPlugins.apply(observeOnHook, observeOn) : observeOn;
+        OfferSelectionPresenter presenter = this.mPresenter;
+        PresenterErrorConsumer errorConsumer = new PresenterErrorConsumer(presenter);
+        Consumer onSubscribe = RxFunctions.emptyConsumer();
+        RxAction onComplete = RxFunctions.EMPTY_ACTION;
+        RxAction onAfterTerminate = RxFunctions.EMPTY_ACTION;
+        // Only onError does anything here: it passes the error to presenter.showError. The other
+        // lifecycle callbacks are no-ops.
+        Completable withErrorHandler = observedOn.doOnLifecycle(onSubscribe, errorConsumer, onComplete, onComplete, onAfterTerminate, onAfterTerminate);
+        // The presenter's observeCards transformer is applied last, after the error handler.
+        Completable transformed = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeCards(), "transformer is null")).apply(withErrorHandler));
+        OfferSelectionPresenter successPresenter = this.mPresenter;
+        // The returned disposable is not stored, so this chain is not disposed together with the
+        // interactor. On completion it runs UpgradeSuccessAction.
+        transformed.subscribe(new UpgradeSuccessAction(successPresenter));
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public final void selectOffer(ServiceSelection serviceSelection) {
+        // Fetches the service details, clears the banner cache, and re-emits the same offer.
+        Deferred fetchServiceDetails = this.repository.fetchServiceDetails(serviceSelection);
+        ClearCacheMapper clearCacheMapper = new ClearCacheMapper(this);
+        ObjectHelper.requireNonNull(clearCacheMapper, "mapper is null");
+        Deferred flatMap = new FlatMapSingle<>(fetchServiceDetails, clearCacheMapper);
+        Function flatMapHook = RxPlugins.onSingleAssembly;
+        Deferred mapped = flatMapHook != null ? (Deferred) RxPlugins.apply(flatMapHook, flatMap) : flatMap;
+        Scheduler ioScheduler = SchedulerProvider.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Deferred subscribeOn = new SubscribeOnSingle<>(mapped, ioScheduler);
+        Function subscribeOnHook = RxPlugins.onSingleAssembly;
+        Deferred subscribedOn = subscribeOnHook != null ? (Deferred) RxPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Scheduler mainScheduler = MainSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Deferred observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
+        Function observeOnHook = RxPlugins.onSingleAssembly;
+        Deferred observedOn = observeOnHook != null ? (Deferred) RxPlugins.apply(observeOnHook, observeOn) : observeOn;
+        OfferSelectionPresenter presenter = this.mPresenter;
+        PresenterErrorConsumer errorConsumer = new PresenterErrorConsumer(presenter);
+        ObjectHelper.requireNonNull(errorConsumer, "onError is null");
+        Deferred errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
+        Function errorPeekHook = RxPlugins.onSingleAssembly;
+        Deferred withErrorHandler = errorPeekHook != null ? (Deferred) RxPlugins.apply(errorPeekHook, errorPeek) : errorPeek;
+        // The observeSelectedOffer transformer wraps the chain after the presenter error peek.
+        Deferred transformed = Deferred.wrap(((SingleTransformer<MagentaOffer2, MagentaOffer2>) ObjectHelper.requireNonNull(this.mPresenter.observeSelectedOffer(), "transformer is null")).apply(withErrorHandler));
+        OfferSelectionPresenter resultPresenter = this.mPresenter;
+        // Not stored for disposal. A success calls showOffer; errors go to ON_ERROR_MISSING.
+        transformed.subscribe(new SelectionResultConsumer(resultPresenter), RxFunctions.ON_ERROR_MISSING);
+    }
+
+    /**
+     * Runs before the hop to the main thread. The cache is cleared only after a successful fetch.
+     */
+    static SingleSource clearCacheAndReturn(MagentaOfferSelectionInteractorImpl interactor, MagentaOffer2 offer) {
+        interactor.repository.clearBannerCache();
+        return Deferred.just(offer);
+    }
+}

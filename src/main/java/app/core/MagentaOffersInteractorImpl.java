@@ -1,0 +1,101 @@
+package app.core;
+
+import app.core.MagentaOffersContracts.MagentaOffersInteractor;
+import app.core.MagentaOffersContracts.MagentaOffersPresenter;
+
+import java.util.List;
+
+/**
+ * Loads the benefit campaign for the presenter's plan name and hands a sorted offer list to the
+ * presenter.
+ */
+public final class MagentaOffersInteractorImpl extends AbstractInteractor<MagentaOffersPresenter> implements MagentaOffersInteractor {
+    protected final CampaignBannerManager repository;
+
+    public MagentaOffersInteractorImpl(CampaignBannerManager campaignBannerManager) {
+        this.repository = campaignBannerManager;
+    }
+
+    @Override
+    public final void init() {
+        super.init();
+        // Loading is switched on before the request. Only onOffersLoaded switches it off, so the
+        // error path leaves it on.
+        mPresenter.setLoading(true);
+        CompositeDisposable disposables = this.mCompositeDisposable;
+        // The plan name comes from the presenter; MagentaOffersPresenterImpl returns the view's
+        // product offer id here.
+        Deferred fetchBenefitCampaign = this.repository.fetchBenefitCampaign(mPresenter.getPlanName());
+        Scheduler ioScheduler = SchedulerProvider.io();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Deferred subscribeOn = new SubscribeOnSingle<>(fetchBenefitCampaign, ioScheduler);
+        Function subscribeOnHook = RxPlugins.onSingleAssembly;
+        Deferred subscribedOn = subscribeOnHook != null ? (Deferred) RxPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Scheduler mainScheduler = MainSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Deferred observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
+        Function observeOnHook = RxPlugins.onSingleAssembly;
+        Deferred observedOn = observeOnHook != null ? (Deferred) RxPlugins.apply(observeOnHook, observeOn) : observeOn;
+        MagentaOffersErrorConsumer errorConsumer = new MagentaOffersErrorConsumer(this);
+        ObjectHelper.requireNonNull(errorConsumer, "onError is null");
+        // Errors reach handleError here, after the hop to the main thread. They still continue on
+        // to the transformer and the subscriber's OfferErrorLogger.
+        Deferred errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
+        Function errorPeekHook = RxPlugins.onSingleAssembly;
+        Deferred withErrorHandler = errorPeekHook != null ? (Deferred) RxPlugins.apply(errorPeekHook, errorPeek) : errorPeek;
+        // The presenter's close-action transformer is applied after the error peek. As a result,
+        // handleError sees errors before the transformer handles them.
+        Deferred transformed = Deferred.wrap(((SingleTransformer<MagentaOfferDetailResponse, MagentaOfferDetailResponse>) ObjectHelper.requireNonNull(mPresenter.observeCloseAction(), "transformer is null")).apply(withErrorHandler));
+        Observable details;
+        // A single that supports fusion converts itself directly. Any other single is wrapped in
+        // SingleToObservable.
+        if (transformed instanceof FuseToObservable) {
+            details = ((FuseToObservable) transformed).fuseToObservable();
+        } else {
+            SingleToObservable toObservable = new SingleToObservable<>(transformed);
+            Function toObservableHook = RxPlugins.onObservableAssembly;
+            details = toObservableHook != null ? (Observable) RxPlugins.apply(toObservableHook, toObservable) : toObservable;
+        }
+        OfferDetailsMapper mapper = OfferDetailsMapper.INSTANCE;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable map = new MapObservable<>(details, mapper);
+        Function mapHook = RxPlugins.onObservableAssembly;
+        Observable offerDetails = mapHook != null ? (Observable) RxPlugins.apply(mapHook, map) : map;
+        // New offers are sorted to the end of the list.
+        MagentaOfferComparator comparator = MagentaOfferComparator.INSTANCE;
+        ObjectHelper.requireNonNull(comparator, "comparator is null");
+        ObjectHelper.verifyPositive(16, "capacityHint");
+        // The source is a single, so the collected list holds exactly one mapped item once the
+        // upstream succeeds.
+        Deferred toList = new ToListSingle<>(offerDetails);
+        Function toListHook = RxPlugins.onSingleAssembly;
+        Deferred offerList = toListHook != null ? (Deferred) RxPlugins.apply(toListHook, toList) : toList;
+        // The list is sorted with MagentaOfferComparator before it is delivered.
+        Function sorter = RxFunctions.listSorter(comparator);
+        ObjectHelper.requireNonNull(sorter, "mapper is null");
+        Deferred sorted = new MapSingle<>(offerList, sorter);
+        Function sortedHook = RxPlugins.onSingleAssembly;
+        // Kept in mCompositeDisposable. Errors end in OfferErrorLogger, which only logs them.
+        disposables.add((sortedHook != null ? (Deferred) RxPlugins.apply(sortedHook, sorted) : sorted).subscribe(new MagentaOffersListConsumer(this), OfferErrorLogger.INSTANCE));
+    }
+
+    static void handleError(MagentaOffersInteractorImpl interactor, Throwable e) {
+        interactor.mPresenter.onLoadError(e);
+    }
+
+    /**
+     * Boolean.compare orders false before true. For example, compare(new, notNew) returns 1, so
+     * new offers go last.
+     */
+    static int compareNewOffer(MagentaOffer first, MagentaOffer second) {
+        return Boolean.compare(first.isNewMagentaOffer(), second.isNewMagentaOffer());
+    }
+
+    /**
+     * Loading is cleared before the offers are rendered.
+     */
+    static void onOffersLoaded(MagentaOffersInteractorImpl interactor, List list) {
+        interactor.mPresenter.setLoading(false);
+        interactor.mPresenter.showOffers(list);
+    }
+}

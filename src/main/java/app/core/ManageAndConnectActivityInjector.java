@@ -1,0 +1,16 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.landing.activity.ManageAndConnectServiceActivity;
+
+import dagger.MembersInjector;
+
+public final class ManageAndConnectActivityInjector implements MembersInjector<ManageAndConnectServiceActivity> {
+
+    /**
+     * Assigns the ServiceNavigator3 to the activity's mBuilder field.
+     */
+    public static void injectBuilder(ManageAndConnectServiceActivity instance, ServiceNavigator3 builder) {
+        instance.mBuilder = builder;
+    }
+
+}

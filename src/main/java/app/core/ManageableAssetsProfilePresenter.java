@@ -1,0 +1,58 @@
+package app.core;
+
+import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
+import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
+
+import io.reactivex.Observable;
+import app.core.muy;
+import app.core.neh;
+
+/**
+ * Interactor that feeds profile data to the list presenter and triggers asset refreshes.
+ */
+public final class ManageableAssetsProfilePresenter extends AbstractInteractor<ServicesContracts.ServicesListPresenter> implements
+        ServicesContracts.ServicesInteractor<ServicesContracts.ServicesListPresenter> {
+
+    protected DataSource profileSource;
+    protected AddonsRepository assetsSource;
+
+    public ManageableAssetsProfilePresenter(DataSource profileSource, AddonsRepository assetsSource) {
+        this.profileSource = profileSource;
+        this.assetsSource = assetsSource;
+    }
+
+    @Override
+    public final void init() {
+        super.init();
+
+        // Profile items are filtered and pass through the presenter's fetchProfile transformer
+        // before reaching ProfileStreamConsumer. The subscription is owned by
+        // mCompositeDisposable.
+        mCompositeDisposable.ˊ(Observable.ॱ(profileSource.profileSubject, Observable.ˋ(new ProfileSupplier(profileSource)))
+                .filter(ValidStreamPredicate.INSTANCE)
+                .subscribeOn(neh.ˊ())
+                .observeOn(muy.ˏ())
+                .compose(mPresenter.fetchProfile())
+                .subscribe(new ProfileStreamConsumer(this)));
+
+        // Both streams start out in the loading state
+        StreamDataWithMeta meta = StreamDataWithMeta.loading(new ProfileMeta(false));
+        // The same loading item goes to both subjects. It is sent only after the subscription
+        // above exists.
+        profileSource.profileSubject.ˊ(meta);
+        profileSource.profileStatusSubject.ˊ(meta);
+    }
+
+    @Override
+    public final void refresh(boolean force) {
+        super.refresh(force);
+        // Forwards the force flag. The second argument to the assets source is always false here.
+        assetsSource.refresh(force, false);
+    }
+
+    @Override
+    public final void loadServices() {
+        // Always forces an assets refresh, whatever the cached state.
+        assetsSource.refresh(true, false);
+    }
+}

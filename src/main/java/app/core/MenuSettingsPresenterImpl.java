@@ -1,0 +1,81 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+
+import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
+import com.meldalio.oneapp.notificationinterface.INotificationDataManager;
+import com.meldalio.oneapp.notificationinterface.INotificationModelStream;
+import com.meldalio.oneapp.notificationinterface.INotificationSettingsProvider;
+
+public final class MenuSettingsPresenterImpl extends AbstractInteractor<MenuContract.MenuSettingsView> implements MenuContract.MenuSettingsPresenter {
+    protected ICmsDataManager cmsDataManager;
+    protected IMenuDataManager menuDataManager;
+    protected INotificationDataManager notificationDataManager;
+    protected INotificationModelStream notificationModelStream;
+    protected INotificationSettingsProvider notificationSettingsProvider;
+
+    public MenuSettingsPresenterImpl(ICmsDataManager iCmsDataManager, IMenuDataManager iMenuDataManager, INotificationDataManager iNotificationDataManager, INotificationModelStream iNotificationModelStream, INotificationSettingsProvider iNotificationSettingsProvider) {
+        this.cmsDataManager = iCmsDataManager;
+        this.menuDataManager = iMenuDataManager;
+        this.notificationDataManager = iNotificationDataManager;
+        this.notificationModelStream = iNotificationModelStream;
+        this.notificationSettingsProvider = iNotificationSettingsProvider;
+    }
+
+    @Override
+    public final void clearCmsConfigCache() {
+        this.cmsDataManager.clearCmsConfigCache();
+    }
+
+    @Override
+    public final boolean isBillingMenuVisible() {
+        return this.menuDataManager.getBillingMenuVisibilitySync();
+    }
+
+    @Override
+    public final boolean isBillingWidgetVisible() {
+        return this.menuDataManager.getBillingWidgetVisibilitySync();
+    }
+
+    @Override
+    public final void setBillingWidgetVisible(boolean z) {
+        this.menuDataManager.refreshBillingWidgetVisibility(z);
+    }
+
+    @Override
+    public final void setBillingMenuVisible(boolean z) {
+        this.menuDataManager.refreshBillingMenuVisibility(z);
+    }
+
+    @Override
+    public final void fetchUnreadNotifications() {
+        this.notificationDataManager.fetchUnreadNotificationDetails(this.notificationSettingsProvider.getNotificationSettings().showMoengageNotificationsInInbox());
+    }
+
+    // Subscribes and observes the unread count stream on the provided scheduler and forwards each value to the badge.
+    @Override
+    @SuppressLint("CheckResult")
+    public final void subscribeUnreadCount() {
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        Observable unreadCountStream = this.notificationDataManager.getUnreadNotificationCountStream();
+        Scheduler subscribeScheduler = SchedulerProvider.get();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Observable subscribedOn = new SubscribeOnObservable<>(unreadCountStream, subscribeScheduler);
+        Function subscribeHook = RxJavaPlugins.onObservableAssembly;
+        Observable subscribedStream = subscribeHook != null ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
+        Scheduler observeScheduler = SchedulerProvider.get();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observedOn = new ObserveOnObservable<>(subscribedStream, observeScheduler, bufferSize);
+        Function observeHook = RxJavaPlugins.onObservableAssembly;
+        compositeDisposable.add((observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observedOn) : observedOn)
+                .subscribe(new UnreadCountConsumer(this), CallbackDefaults.ON_ERROR_MISSING, CallbackDefaults.EMPTY_ACTION, CallbackDefaults.emptyConsumer()));
+    }
+
+    static void applyUnreadCount(MenuSettingsPresenterImpl presenter, StreamData data) {
+        presenter.mPresenter.setBadgeCount(((Integer) data.getData()).intValue());
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+final class MessageLogger implements Consumer {
+   public static final MessageLogger INSTANCE = new MessageLogger();
+
+   public MessageLogger() {
+   }
+
+   @Override
+   public final void accept(Object value) {
+      NetworkSettings.logMessage((String)value);
+   }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.view.View;
+
+import com.meldalio.oneapp.authinterface.cms.enums.ConnectService;
+
+/**
+ * Each click reports MOBILE to the presenter, which tracks analytics and routes.
+ */
+final class MobileServiceClickListener implements View.OnClickListener {
+    private final SelectTypePresenter presenter;
+
+    public MobileServiceClickListener(SelectTypePresenter selectTypePresenter) {
+        this.presenter = selectTypePresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.presenter.selectService(ConnectService.MOBILE);
+    }
+}

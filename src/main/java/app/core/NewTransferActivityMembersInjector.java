@@ -1,0 +1,12 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.transferdata.newtransfer.NewTransferActivity;
+
+/**
+ * mServiceBuilder here receives a ServiceNavigator3, not a ServiceBuilder.
+ */
+public final class NewTransferActivityMembersInjector implements MembersInjector<NewTransferActivity> {
+    public static void injectMServiceBuilder(NewTransferActivity newTransferActivity, ServiceNavigator3 serviceNavigator3) {
+        newTransferActivity.mServiceBuilder = serviceNavigator3;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Drops the empty strings OtpExtractor emits for SMS without a usable code.
+ */
+final class NonEmptyPredicate implements Predicate {
+    public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
+
+    public NonEmptyPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return CallListOtpInteractor.access$6100((String) obj);
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import com.meldalio.oneapp.helpandsupport.data.entity.ActionTabUpdateRequest;
+import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
+
+public final class NotificationChannelInteractorImpl extends AbstractInteractor<NotificationChannelContract.NotificationChannelPresenter> implements NotificationChannelContract.NotificationChannelInteractor {
+
+    private final ApiComponent component;
+
+    public NotificationChannelInteractorImpl(ApiComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void updateNotificationChannel(SupportTicketDetail.NotificationChannel channel, String ticketId) {
+        // The request carries only the notification channel. The ticket id is passed in the call
+        // itself.
+        ActionTabUpdateRequest request = new ActionTabUpdateRequest();
+        request.setNotificationChannel(channel);
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
+        // Runs the request on the io scheduler and delivers the result on the main thread
+        Completable update = this.component.apiClient.apiInterface.updateActionTab(ticketId, request);
+        Scheduler ioScheduler = Schedulers.io();
+        // These checks and hooks match what Completable.subscribeOn and observeOn apply.
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Completable subscribedOn = new CompletableSubscribeOn(update, ioScheduler);
+        Function subscribeOnHook = RxJavaPlugins.onCompletableAssembly;
+        Completable subscribedOnAssembled = subscribeOnHook != null ? (Completable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Completable observedOn = new CompletableObserveOn(subscribedOnAssembled, mainScheduler);
+        Function observeOnHook = RxJavaPlugins.onCompletableAssembly;
+        // The disposable is kept in the composite so that disposing it cancels the request.
+        // Success calls onLoaded, and any error calls onCancel, which closes the view.
+        compositeDisposable.add((observeOnHook != null ? (Completable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn)
+                .subscribe(new PresenterLoadRunnable(this), new PresenterCancelConsumer(this)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.view.View;
+
+import com.meldalio.oneapp.notification.components.notificationslist.NotificationsListFragment;
+
+/**
+ * Dismiss button handler for one list item.
+ */
+public final class NotificationDismissClickListener implements View.OnClickListener {
+    private final NotificationsListFragment.NotificationsAdapter owner;
+    private final ListItem item;
+
+    public NotificationDismissClickListener(NotificationsListFragment.NotificationsAdapter owner, ListItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    /**
+     * The presenter gets only the item through onItemAction. At that level this click looks the
+     * same as the other item-action clicks.
+     */
+    @Override
+    public final void onClick(View view) {
+        NotificationsListFragment.NotificationsAdapter adapter = owner;
+        ListItem listItem = item;
+        ((NotificationsContract.NotificationsView) NotificationsListFragment.getDismissPresenter(adapter.fragment)).onItemAction(listItem);
+    }
+}

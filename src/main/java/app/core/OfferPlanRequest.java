@@ -1,0 +1,22 @@
+package app.core;
+
+import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+
+public final class OfferPlanRequest extends ListItem<OfferPlan> {
+    public boolean selected;
+
+    public OfferPlanRequest(OfferPlan offerPlan, boolean z) {
+        super(offerPlan, true);
+        setLayoutId(ResourceIds8.AnalyticsScreen.OFFER_PLAN);
+        this.selected = z;
+    }
+
+    /**
+     * Leaves selected at its default of false. Use the two-argument constructor to mark the plan
+     * as selected.
+     */
+    public OfferPlanRequest(OfferPlan offerPlan) {
+        super(offerPlan, true);
+        setLayoutId(ResourceIds8.AnalyticsScreen.OFFER_PLAN);
+    }
+}

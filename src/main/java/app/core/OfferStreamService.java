@@ -1,0 +1,14 @@
+package app.core;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+
+import java.util.List;
+
+import app.core.mug;
+
+/**
+ * Streams offers for an id wrapped in StreamData; the refresh flag is passed through.
+ */
+public interface OfferStreamService {
+   mug<StreamData<List<TopUpOffer>>> streamOffers(String id, boolean refresh);
+}

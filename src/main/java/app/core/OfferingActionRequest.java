@@ -1,0 +1,13 @@
+package app.core;
+
+import com.meldalio.oneapp.serviceinterface.data.entities.service.OfferingAction;
+
+/**
+ * List entry wrapping one OfferingAction, always with the OFFERING_ACTION layout.
+ */
+public final class OfferingActionRequest extends BaseItemViewModel<OfferingAction> {
+    public OfferingActionRequest(OfferingAction offeringAction) {
+        super(offeringAction);
+        setLayoutId(ResourceIds8.AnalyticsScreen.OFFERING_ACTION);
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+class OpenFilePickerConsumer(private val presenter: LiveChatPresenter3) : Consumer<Any?> {
+
+    /**
+     * Ignores the emitted value, so every event opens the file picker.
+     */
+    override fun accept(consumer: Any?) {
+        presenter.router.openFilePicker()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Receives each code read from SMS and passes it to access$5400, which shows it and revalidates
+ * the form.
+ */
+final class OtpCodeConsumer implements Consumer {
+    private final CallListOtpPresenter presenter;
+
+    public OtpCodeConsumer(CallListOtpPresenter callListOtpPresenter) {
+        this.presenter = callListOtpPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CallListOtpPresenter.access$5400(this.presenter, (String) obj);
+    }
+}

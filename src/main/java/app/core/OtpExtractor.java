@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Maps each SMS body to its code through access$6000. It yields "" when there is no match, never
+ * null.
+ */
+final class OtpExtractor implements Function {
+    private final CallListOtpInteractor interactor;
+
+    public OtpExtractor(CallListOtpInteractor callListOtpInteractor) {
+        this.interactor = callListOtpInteractor;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return CallListOtpInteractor.access$6000(this.interactor, (String) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * doOnError hook of submitOtp. It casts the item to Throwable and reports it through onOtpFailed.
+ */
+final class OtpFailureConsumer implements Consumer {
+    private final CallListOtpInteractor interactor;
+
+    public OtpFailureConsumer(CallListOtpInteractor callListOtpInteractor) {
+        this.interactor = callListOtpInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CallListOtpInteractor.access$5300(this.interactor, (Throwable) obj);
+    }
+}

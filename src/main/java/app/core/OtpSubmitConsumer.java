@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Runs on each submit event that passed TruthyPredicate. It starts verification through
+ * access$5800.
+ */
+final class OtpSubmitConsumer implements Consumer {
+    private final CallListOtpPresenter presenter;
+
+    public OtpSubmitConsumer(CallListOtpPresenter callListOtpPresenter) {
+        this.presenter = callListOtpPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CallListOtpPresenter.access$5800(this.presenter);
+    }
+}

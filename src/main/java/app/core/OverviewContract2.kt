@@ -1,0 +1,17 @@
+package app.core
+
+class OverviewContract {
+    /**
+     * Screen view bound to an OverviewPresenterContract.
+     */
+    interface View : MvpContract.ContractView<OverviewPresenterContract>
+
+    interface Router : MvpRouter {
+        /**
+         * Returns to the home screen with the overview menu item selected.
+         */
+        fun navigateToOverview()
+    }
+
+    companion object
+}

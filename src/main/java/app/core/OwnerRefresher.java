@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * The emitted value is ignored; every emission triggers refreshTerms on the owner.
+ */
+final class OwnerRefresher implements Consumer {
+
+  private final TariffChangeConfirmationPresenter owner;
+
+  public OwnerRefresher(TariffChangeConfirmationPresenter owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void accept(Object arg) {
+    TariffChangeConfirmationPresenter.refreshTerms(owner);
+  }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import app.core.mvg;
+
+/**
+ * Ignores the emitted value and calls TopUpLandingPresenter.access$6200 on the presenter held
+ * here.
+ */
+final class PageRetryConsumer implements mvg {
+    private final TopUpLandingPresenter presenter;
+
+    public PageRetryConsumer(TopUpLandingPresenter topUpLandingPresenter) {
+        this.presenter = topUpLandingPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TopUpLandingPresenter.access$6200(this.presenter);
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
+import com.meldalio.oneapp.core.data.entity.Money;
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
+
+public final class PayForSomeoneContract {
+    /**
+     * The interactor reaches the bill stream and the display methods through
+     * PayForSomeoneBillView, which it holds as its presenter.
+     */
+    public interface PayForSomeonePresenter extends MvpInteractor<PayForSomeoneBillView> {
+        /**
+         * The implementation passes this argument straight to getDetailedBill as the bill id.
+         */
+        void loadDetailedBill(String mobileNumber);
+    }
+
+    public interface PayForSomeoneActionView extends MvpRouter {
+        void openPayment(PaymentType paymentType, String identifier, Money amount);
+
+        void navigateBack();
+    }
+
+    public interface PayForSomeoneBillView extends MvpPresenter {
+        /**
+         * Must not return null; the caller checks for that. The composer is applied after the
+         * thread switches have been set up.
+         */
+        StreamComposer<StreamData<DetailedBill>> getBillStream();
+
+        void submit();
+
+        void reset();
+
+        void showBill(DetailedBill bill);
+
+        void showLoading();
+    }
+
+    public interface PayForSomeoneView extends MvpView<PayForSomeoneBillView>, ScreenView {
+        void setKeyboardType(KeyboardType keyboardType);
+
+        void setPhoneNumber(String phoneNumber);
+
+        void setupPhoneNumberView();
+
+        InputField getInputField();
+
+        PaymentType getPaymentType();
+
+        ConsentForm.ToggleListener getToggleListener();
+
+        void setButtonEnabled(boolean enabled);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Casts the loaded result to a List and passes it to showPaymentMethods.
+ */
+final class PaymentMethodsConsumer implements Consumer {
+    private final WalletPaymentPresenter presenter;
+
+    public PaymentMethodsConsumer(WalletPaymentPresenter walletPaymentPresenter) {
+        this.presenter = walletPaymentPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.presenter.mPresenter).showPaymentMethods((List) obj);
+    }
+}

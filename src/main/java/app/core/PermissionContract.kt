@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Holder type. PermissionView adds nothing beyond ManualPermissionsView.
+ */
+class PermissionContract {
+    interface PermissionView : ManualPermissionsView
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView;
+
+final class PlanLinkClickListener implements StaticContentCardListItemView.ActionListener {
+    private final TariffChangePresenter presenter;
+    public PlanLinkClickListener(TariffChangePresenter tariffChangePresenter) {
+        this.presenter = tariffChangePresenter;
+    }
+
+    @Override
+    public final void onAction(String str) {
+        // Opens the tapped link through the presenter's router. This listener serves the
+        // why-tariff-change tile.
+        this.presenter.mRouter.openUrl(str);
+    }
+}

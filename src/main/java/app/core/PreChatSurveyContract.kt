@@ -1,0 +1,8 @@
+package app.core
+
+class PreChatSurveyContract {
+
+    interface PreChatSurveyView : MvpView<PreChatSurveyPresenterContract>
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import com.google.gson.Gson
+
+/**
+ * Chat service client built on the factory's default client for AvayaChatService.
+ */
+class PreChatSurveyDataSource(
+        apiClientFactory: ApiClientFactory,
+        responseHandler: ApiResponseHandler,
+        private val gson: Gson) : ApiClient<AvayaChatService>(
+        apiClientFactory, responseHandler, apiClientFactory.getClient(),
+        AvayaChatService::class.java) {
+
+
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import app.core.mvg;
+
+final class PresenterErrorConsumer2 implements mvg {
+
+    private final PaymentPresenterImpl presenter;
+
+    public PresenterErrorConsumer2(PaymentPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        // Error handler for loadPaymentMethod. The throwable goes to showLoadError.
+        presenter.mPresenter.showLoadError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.TariffPlanContract.TariffPlanPresenter;
+
+/**
+ * Passes each error to the presenter's showError. The accepted object must be a Throwable.
+ */
+final class PresenterErrorConsumer3 implements Consumer {
+    private final TariffPlanPresenter presenter;
+
+    public PresenterErrorConsumer3(TariffPlanPresenter tariffPlanPresenter) {
+        this.presenter = tariffPlanPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.presenter.showError((Throwable) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import app.core.mvg;
+
+final class PresenterFatalErrorConsumer implements mvg {
+
+    private final PaymentPresenterImpl presenter;
+
+    public PresenterFatalErrorConsumer(PaymentPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        // Error handler for determineThreeDs. It goes to showThreeDsError with no logging.
+        presenter.mPresenter.showThreeDsError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Forwards the form's loading flag to the presenter's view as the submit-enabled state.
+ */
+final class PresenterLoadingListener implements ConsentForm.Listener {
+    private final ConnectServicePresenterImpl presenter;
+
+    public PresenterLoadingListener(ConnectServicePresenterImpl connectServicePresenterImpl) {
+        this.presenter = connectServicePresenterImpl;
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean isLoading) {
+        this.presenter.mView.setSubmitEnabled(isLoading);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.mvg;
+
+final class PresenterNetworkErrorConsumer implements mvg {
+
+    private final PaymentPresenterImpl presenter;
+
+    public PresenterNetworkErrorConsumer(PaymentPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        // Subscriber error handler for submitPaymentMethod. It calls the same showSubmitError as
+        // PresenterFailureConsumer.
+        presenter.mPresenter.showSubmitError((Throwable) throwable);
+    }
+}

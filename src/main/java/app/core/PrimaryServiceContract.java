@@ -1,0 +1,68 @@
+package app.core;
+
+import com.meldalio.oneapp.serviceinterface.data.ServiceMeta;
+import com.meldalio.oneapp.serviceinterface.data.ServiceState;
+
+import java.util.List;
+
+import app.core.u142u406;
+
+/**
+ * Contracts for the primary service list on the dashboard.
+ */
+public final class PrimaryServiceContract {
+    public interface PrimaryServiceView extends MvpView<PrimaryServicePresenter> {
+
+        void clearItems();
+
+        void addServiceItem(int position, ItemPayload<ServiceMeta> payload);
+
+        void addSectionItem(int position, ItemPayload<RefreshPayload> payload);
+
+        void notifyItemsChanged();
+
+        /**
+         * Receives the diff result computed for the new items list.
+         */
+        void bindItems(u142u406.if_ diffResult, List<ListItem<?>> items);
+
+        int indexOf(ListItem<?> item);
+
+        List<ListItem> getItems();
+
+    }
+
+    public interface PrimaryServicePresenter extends MvpPresenter {
+
+        void showLoading();
+
+        void showError();
+
+        void showEmptyState();
+
+        /**
+         * withoutCache comes from ProfileMeta.isWithoutCache of the delivered item.
+         */
+        void showContent(ProfileItemSet items, boolean withoutCache);
+
+        void showMessage(Object message);
+
+        /**
+         * The interactor reads this to avoid re-showing the state the presenter is already in.
+         */
+        ServiceState getState();
+
+        void setRefreshEnabled(boolean enabled);
+    }
+
+    public interface PrimaryServiceInteractor extends BaseInteractor<PrimaryServicePresenter> {
+
+        void observeServices();
+
+        void hideLoader();
+    }
+
+    public interface PrimaryServiceRouter extends MvpRouter {
+
+    }
+}

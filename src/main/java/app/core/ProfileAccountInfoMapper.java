@@ -1,0 +1,55 @@
+package app.core;
+
+import com.meldalio.oneapp.billing.data.entity.BillingAccountInfoRequest;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IRelatedAccount;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.mvf;
+
+/**
+ * Maps the footer value from the profile service into a balance-centric summary request that lists
+ * every billing account linked to the user's assets.
+ */
+final class ProfileAccountInfoMapper implements mvf {
+    private final BillRepository repository;
+
+    public ProfileAccountInfoMapper(BillRepository billRepository) {
+        this.repository = billRepository;
+    }
+
+    @Override
+    public final Object apply(Object footerData) {
+        // The emitted value must be a String. It is sent as the profile id.
+        String billingAccountType = (String) footerData;
+        BillingApi api = repository.apiInterface;
+        BillingAccountInfoRequest request = new BillingAccountInfoRequest();
+        request.setProfileId(billingAccountType);
+
+        List<BillingAccountInfoRequest.AccountIdForBillingAccount> idList = new ArrayList();
+
+        // collect the ids of all billing accounts related to the user's assets
+        for(IManageableAsset manageableAsset : repository.profileManager.get().getAssets())
+        {
+            for(IRelatedAccount relatedAccount : manageableAsset.getRelatedAccounts())
+            {
+                // Only exact, case-sensitive "billingAccount" matches are kept. An account reached
+                // through several assets is added once per asset.
+                if(relatedAccount.getAccountType().equals("billingAccount"))
+                {
+                    BillingAccountInfoRequest.AccountIdForBillingAccount idForBillingAccount = new BillingAccountInfoRequest.AccountIdForBillingAccount();
+                    idForBillingAccount.setAccountId(relatedAccount.getId());
+
+                    idList.add(idForBillingAccount);
+                }
+            }
+        }
+
+        // If no asset has a billing account, the request still goes out, with an empty list.
+        request.setAccountIdList(idList);
+
+        return api.getBalanceCentricSummary(request);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
+
+/**
+ * Delivers the PIN-status response to the presenter. Any other value type throws
+ * ClassCastException.
+ */
+final class ProfilePinStatusConsumer2 implements ValueConsumer {
+    private final AddNewCreditCardInteractorImpl interactor;
+
+    public ProfilePinStatusConsumer2(AddNewCreditCardInteractorImpl addNewCreditCardInteractorImpl) {
+        this.interactor = addNewCreditCardInteractorImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.interactor.mPresenter.onPinStatusLoaded((ProfilePinStatusResponse) obj);
+    }
+}

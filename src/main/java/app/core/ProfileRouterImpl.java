@@ -1,0 +1,42 @@
+package app.core;
+
+import android.content.Context;
+
+import app.core.nem;
+
+/**
+ * Builds profile destinations through navigationBuilder and shows sheets through the BaseRouter
+ * fragment callback.
+ */
+public final class ProfileRouterImpl extends BaseRouter implements ProfileContract.ProfileRouter {
+    ServiceNavigator3 navigationBuilder;
+
+    @nem
+    public ProfileRouterImpl(Context context, ServiceNavigator3 navigationBuilder) {
+
+        super(context);
+        this.navigationBuilder = navigationBuilder;
+    }
+
+    @Override
+    public void openWebPage(final String deepLink) {
+        mContext.startActivity(navigationBuilder.createRouteIntent(mContext, deepLink));
+    }
+
+    @Override
+    public BaseActivity2 createSecondarySheet(String id) {
+        // The secondary sheet is looked up by id, while the primary sheet is looked up by name.
+        return navigationBuilder.createFragmentForId(id);
+
+    }
+
+    @Override
+    public BaseActivity2 createPrimarySheet(String id) {
+        return navigationBuilder.createFragmentByName(id);
+    }
+
+    @Override
+    public void openFullBottomSheet(BaseActivity2<?> baseActivity) {
+        mFragmentCallback.openFullBottomSheetFragment(baseActivity);
+    }
+}

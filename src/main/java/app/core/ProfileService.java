@@ -1,0 +1,100 @@
+package app.core;
+
+import com.meldalio.oneapp.core.data.entity.ICompany;
+import com.meldalio.oneapp.core.data.entity.Pin;
+import com.meldalio.oneapp.core.utils.Pair;
+import com.meldalio.oneapp.serviceinterface.data.IPrimaryService;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.TvPinReset;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.TvPinStatus;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.TariffEligibilityResponse;
+import com.meldalio.oneapp.serviceinterface.data.streamdata.DashboardConsumptionPriority;
+
+import java.util.List;
+
+/**
+ * Methods returning Deferred or DataStream hand back a wrapper rather than the value itself; the
+ * others return their value directly.
+ */
+public interface ProfileService {
+
+	Deferred<String> getTitle();
+
+	String resolveLabel(String labelKey);
+
+	Deferred<IPrimaryService> getPrimaryService(boolean forceRefresh);
+
+	LoyaltyOffer findOffer(OfferKey offerKey);
+
+	CmsDictionary resetTvPin(TvPinReset tvPinReset);
+
+	String getCustomerId();
+
+	Deferred<TariffEligibilityResponse> checkTariffEligibility(String targetTariffName, String publicTariffId, String regionId);
+
+	Deferred<Pin> verifyPin(Pin pin);
+
+	Deferred<String> getConsumptionText(DashboardConsumptionPriority dataConsumption, String encodedMobileTextString);
+
+	boolean isEnabled();
+
+	/**
+	 * All four arguments are primitives, so none of them can be null.
+	 */
+	void applySettings(boolean isEnabled, int serviceProfileId, boolean isSmsOn, boolean isVoicePostOn);
+
+	List<String> getIdentifiers();
+
+	/**
+	 * The wildcard return type lets implementations return any IService subtype, but callers can
+	 * only read it as IService.
+	 */
+	Deferred<? extends IService> getService(String visualTypeName);
+
+	String getStatus();
+
+	String getCurrencyCode();
+
+	DataStream<List<ICompany>> getCompanies();
+
+	Deferred<String> getSummary();
+
+	String getRegion();
+
+	DataStream<List<IManageableAsset>> getAssetList();
+
+	Deferred<String> getSubtitle();
+
+	Deferred<String> getFooter();
+
+	Deferred<TvPinStatus> getTvPinStatus(String customerId);
+
+	List<IManageableAsset> getAssets();
+
+	Deferred<String> getAlias();
+
+	void refresh();
+
+	/**
+	 * Both flags are boxed Booleans, so null is an accepted argument here, unlike the primitive
+	 * flags of applySettings.
+	 */
+	void updateFlags(Boolean isEnabled, Boolean b);
+
+	DataStream<List<HgwProductMapping>> getProductMappings(String routerIdentifier);
+
+	Deferred<Pin> changePin(Pin pin);
+
+	Deferred<Pair<String, String>> getLabelPair();
+
+	Deferred<IService.TariffChangeStatus> getTariffChangeStatus(DashboardConsumptionPriority dataConsumption, String buildBookTariffData);
+
+	IProfile getProfile();
+
+	IManageableAsset findManageableAsset(OfferKey lookedUpOffer);
+
+	IManageableAsset findAsset(String payload);
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import com.meldalio.oneapp.setting.components.settingsandprofile.elements.profilestatus.ProfileStatusView;
+
+import app.core.mtl;
+
+public final class ProfileStatusViewMembersInjector implements mtl<ProfileStatusView> {
+    /**
+     * Both injectors write fields directly, so mBuilder and mAnalyticsUtil must stay visible to
+     * this package.
+     */
+    public static void injectBuilder(ProfileStatusView profileStatusView, SettingBuilder builder) {
+        profileStatusView.mBuilder = builder;
+    }
+
+    public static void injectAnalyticsUtil(ProfileStatusView profileStatusView, AnalyticsTracker analyticsUtil) {
+        profileStatusView.mAnalyticsUtil = analyticsUtil;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import app.core.Observable
+import app.core.ObservableSource
+import io.reactivex.Observer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Emits a single false 30 seconds after each subscription. Every subscriber gets its own timer.
+ */
+object ProgressTimeoutSource : ObservableSource<Boolean> {
+    override fun subscribe(observer: Observer<in Boolean>) {
+        Observable.timer(30, TimeUnit.SECONDS)
+                .map(ConstantFalseMapper)
+                .subscribe(observer)
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import com.google.android.gms.wallet.IsReadyToPayRequest;
+
+import app.core.ahm;
+
+/**
+ * Holds the presenter only to reach its ready callback. The callback receives the readiness task
+ * when it completes.
+ */
+final class ReadinessMapper implements Function {
+    private final WalletPaymentPresenter presenter;
+
+    public ReadinessMapper(WalletPaymentPresenter walletPaymentPresenter) {
+        this.presenter = walletPaymentPresenter;
+    }
+
+    // Asks the payments client whether it is ready to pay and reports the result to the presenter
+    @Override
+    public final Object apply(Object obj) {
+        PaymentsClient paymentsClient = (PaymentsClient) obj;
+        IsReadyToPayRequest isReadyToPayRequest = IsReadyToPayRequest.newBuilder().ॱ(1).ॱ(2).build();
+        return paymentsClient.doRead(new ahm(paymentsClient, isReadyToPayRequest)).addOnCompleteListener(((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.presenter.mPresenter).getReadyCallback());
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import java.util.List;
+
+import app.core.mvg;
+
+/**
+ * Success consumer: casts the emitted value to List and passes it, with the product and position,
+ * to access$5300.
+ */
+final class RecipientContactsConsumer implements mvg {
+    private final RecipientsPresenter presenter;
+    private final ExpiringProduct product;
+    private final int position;
+
+    public RecipientContactsConsumer(RecipientsPresenter recipientsPresenter, ExpiringProduct expiringProduct, int position) {
+        this.presenter = recipientsPresenter;
+        this.product = expiringProduct;
+        this.position = position;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RecipientsPresenter.access$5300(this.presenter, this.product, this.position, (List) obj);
+    }
+}

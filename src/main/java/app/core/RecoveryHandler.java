@@ -1,0 +1,15 @@
+package app.core;
+
+final class RecoveryHandler implements Consumer {
+	private final BankTransferListPresenter2 presenter;
+
+	public RecoveryHandler(BankTransferListPresenter2 bankTransferListPresenter2) {
+		presenter = bankTransferListPresenter2;
+	}
+
+	@Override
+	public final void accept(Object value) {
+		// Forwards to the presenter accessor; the emitted value is ignored.
+		BankTransferListPresenter2.access$5400(presenter);
+	}
+}

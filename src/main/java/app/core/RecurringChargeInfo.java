@@ -1,0 +1,22 @@
+package app.core;
+
+import com.meldalio.oneapp.core.data.entity.Price;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder that exposes getters but no setters for its period and price.
+ */
+public class RecurringChargeInfo implements Serializable {
+
+    private RecurringPeriod2 recurringChargePeriod;
+    private Price price;
+
+    public RecurringPeriod2 getRecurringChargePeriod() {
+        return this.recurringChargePeriod;
+    }
+
+    public Price getPrice() {
+        return this.price;
+    }
+}

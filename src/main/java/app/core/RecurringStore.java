@@ -1,0 +1,42 @@
+package app.core;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
+
+import dagger.Lazy;
+
+import java.util.List;
+
+/**
+ * Holds one BehaviorSubject per data kind. Each subject replays its latest value to new
+ * subscribers.
+ */
+public final class RecurringStore implements OfferStreamService {
+    /**
+     * Lazy, so the repository is resolved only when a load first runs.
+     */
+    Lazy<TopUpRepository> repositoryLazy;
+    BehaviorSubject<StreamData<List<TopUpOffer>>> recurringsSubject = BehaviorSubject.create();
+    public BehaviorSubject<StreamDataWithMeta<HistoryPage, PageRequest>> recurringMetaSubject = BehaviorSubject.create();
+    public BehaviorSubject<StreamData<List<RecurringTopUp>>> topUpsSubject = BehaviorSubject.create();
+    public BehaviorSubject<StreamData<TopUpContact>> summarySubject = BehaviorSubject.create();
+    public BehaviorSubject<StreamData<TopUpHistoryContact>> detailSubject = BehaviorSubject.create();
+    public BehaviorSubject<StreamData<List<ExpiringProduct>>> historySubject = BehaviorSubject.create();
+
+    public RecurringStore(Lazy<TopUpRepository> lazy) {
+        this.repositoryLazy = lazy;
+    }
+
+    @Override
+    public final Observable<StreamData<List<TopUpOffer>>> stream(String key, boolean forceRefresh) {
+        // The created observable triggers the fetch and completes at once. Values arrive only
+        // through recurringsSubject.
+        Observable merged = Observable.merge(this.recurringsSubject, Observable.create(new RecurringFetchOnSubscribe(this, key, forceRefresh)));
+        RecurringKeyPredicate predicate = new RecurringKeyPredicate(key);
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        // Filtering by key drops values for other keys, including a replayed one.
+        Observable filtered = new ObservableFilter<>(merged, predicate);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, filtered) : filtered;
+    }
+}

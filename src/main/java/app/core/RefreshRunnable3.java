@@ -1,0 +1,14 @@
+package app.core;
+
+final class RefreshRunnable3 implements Action {
+    private final HomeMenuPresenter presenter;
+
+    public RefreshRunnable3(HomeMenuPresenter homeMenuPresenter) {
+        this.presenter = homeMenuPresenter;
+    }
+
+    @Override
+    public final void run() {
+        HomeMenuPresenter.onRefreshCompleted(this.presenter);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Runnable handed to the notification-stream composer; calls the interactor's refresh.
+ */
+final class RefreshTask2 implements Runnable {
+    private final NotificationInboxContract.Interactor interactor;
+
+    public RefreshTask2(NotificationInboxContract.Interactor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void run() {
+        this.interactor.refresh();
+    }
+}

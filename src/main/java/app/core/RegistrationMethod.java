@@ -1,0 +1,22 @@
+package app.core;
+
+public enum RegistrationMethod {
+    SMS_OTP {
+        @Override
+        public final String mapToAnalitcsRegistrationMethod() {
+            return "registration_" + OtpChannel.smsOTP.name();
+        }
+    },
+    EMAIL_OTP {
+        @Override
+        public final String mapToAnalitcsRegistrationMethod() {
+            return "registration_" + OtpChannel.emailOTP.name();
+        }
+    };
+
+    /**
+     * Each constant builds its analytics name from an OTP channel name. For example, SMS_OTP gives
+     * "registration_smsOTP".
+     */
+    public abstract String mapToAnalitcsRegistrationMethod();
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Success callback of loadNotification; calls finishView on the presenter.
+ */
+final class ReloadRunnable implements RxAction {
+    private final InboxInteractor owner;
+
+    public ReloadRunnable(InboxInteractor inboxInteractor) {
+        this.owner = inboxInteractor;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.mPresenter.finishView();
+    }
+}

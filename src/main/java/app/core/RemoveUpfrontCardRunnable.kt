@@ -1,0 +1,18 @@
+package app.core
+
+import android.view.View
+
+internal class RemoveUpfrontCardRunnable(private val presenter: BuyContractPresenter) : Runnable {
+    override fun run() {
+        presenter.hostView.setInteractionEnabled(true)
+        presenter.hostView.removeCard(presenter.upfrontPaymentCard as View)
+        presenter.upfrontPaymentCard = null
+        if (presenter.journeyType == JourneyType.SIM_ONLY_OFFERS) {
+            presenter.goToStep(BuyContractStep.ENTER_CONTACT)
+            presenter.contactCard?.show()
+        } else {
+            presenter.goToStep(BuyContractStep.DELIVERY_ADDRESS)
+            presenter.deliveryAddressCard?.show()
+        }
+    }
+}

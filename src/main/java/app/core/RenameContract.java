@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Rename screen types; the view and router declare no methods of their own.
+ */
+public final class RenameContract {
+
+    public interface RenameView extends ContractView<RenamePresenter> {
+
+    }
+
+    public interface RenameRouter extends MvpRouter {
+
+    }
+}

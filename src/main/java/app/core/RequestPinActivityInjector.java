@@ -1,0 +1,17 @@
+package app.core;
+
+import com.meldalio.oneapp.auth.components.connectservice.requestpin.BaseRequestPinActivity;
+
+/**
+ * Writes straight into the activity's fields, so both setters must run before the activity reads
+ * them.
+ */
+public final class RequestPinActivityInjector implements MembersInjector<BaseRequestPinActivity> {
+    public static void injectAuthBuilder(BaseRequestPinActivity instance, PrivacyConsentStore authBuilder) {
+        instance.mAuthBuilder = authBuilder;
+    }
+
+    public static void injectPhoneNumberTool(BaseRequestPinActivity instance, PhoneNumberTool phoneNumberTool) {
+        instance.mPhoneNumberTool = phoneNumberTool;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.landing.pages.ResidentialServicesPage;
+
+import dagger.MembersInjector;
+
+public final class ResidentialServicesPageInjector implements MembersInjector<ResidentialServicesPage> {
+
+    /**
+     * Assigns the ServiceNavigator3 to the page's mBuilder field.
+     */
+    public static void injectBuilder(ResidentialServicesPage instance, ServiceNavigator3 builder) {
+        instance.mBuilder = builder;
+    }
+}

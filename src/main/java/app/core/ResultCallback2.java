@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A completion signal only; onComplete carries no result or error.
+ */
+public interface ResultCallback2 {
+    void onComplete();
+}

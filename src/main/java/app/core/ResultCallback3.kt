@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Delivers an id together with its ProductCategory in a single call.
+ */
+interface ResultCallback3 {
+    fun onResult(id: String, category: ProductCategory);
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class ResultConsumer3 implements Consumer {
+
+    private final TariffChangeConfirmationPresenter owner;
+
+    public ResultConsumer3(TariffChangeConfirmationPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Passes each Integer status code to handleStatusCode for this owner.
+        TariffChangeConfirmationPresenter.handleStatusCode(owner, (Integer) obj);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * onResult receives an activity; onComplete carries no data.
+ */
+interface ResultListener {
+    fun onResult(baseActivity2: BaseActivity2<*>)
+    fun onComplete()
+}

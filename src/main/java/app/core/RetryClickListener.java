@@ -1,0 +1,25 @@
+package app.core;
+
+import android.view.View;
+
+import com.meldalio.oneapp.notification.components.notificationslist.NotificationsListFragment;
+
+/**
+ * Retry handler. It carries no item.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    private final NotificationsListFragment.NotificationsAdapter owner;
+
+    public RetryClickListener(NotificationsListFragment.NotificationsAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The adapter's fragment is read at click time, so a fragment swapped in later is the one
+     * used.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((NotificationsContract.NotificationsView) NotificationsListFragment.getRetryPresenter(owner.fragment)).onRetry();
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class RetryPredicate implements Predicate {
+   private final NetworkSettings repository;
+
+   public RetryPredicate(NetworkSettings networkSettings) {
+      this.repository = networkSettings;
+   }
+
+   @Override
+   public final boolean test(Object value) {
+      return NetworkSettings.shouldRetry(this.repository);
+   }
+}

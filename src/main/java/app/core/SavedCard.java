@@ -1,0 +1,133 @@
+package app.core;
+
+import com.meldalio.oneapp.core.data.entity.BankCardDetails;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no serialVersionUID, so field changes alter the computed one. Only
+ * oneTimeUseReference and details can change after construction.
+ */
+public class SavedCard implements Serializable {
+    private String id;
+    private String description;
+    private String oneTimeUseReference;
+    private CardStatus status;
+    private BankCardDetails details;
+
+    /**
+     * Leaves every field null. getStatus() then returns null, so callers must check it before
+     * calling the resource methods.
+     */
+    public SavedCard() {
+    }
+
+    public SavedCard(String id, String description, String oneTimeUseReference, CardStatus status, BankCardDetails details) {
+        this.id = id;
+        this.description = description;
+        this.oneTimeUseReference = oneTimeUseReference;
+        this.status = status;
+        this.details = details;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getOneTimeUseReference() {
+        return oneTimeUseReference;
+    }
+
+    public void setOneTimeUseReference(String oneTimeUseReference) {
+        this.oneTimeUseReference = oneTimeUseReference;
+    }
+
+    public CardStatus getStatus() {
+        return status;
+    }
+
+    public BankCardDetails getDetails() {
+        return details;
+    }
+
+    public void setDetails(BankCardDetails details) {
+        this.details = details;
+    }
+
+    /**
+     * Each constant overrides both abstract methods. A new constant without both overrides will
+     * not compile.
+     */
+    public enum CardStatus {
+        @ApiValue(value = "active")
+        ACTIVE {
+            // Only ACTIVE uses activeTextColor. The other four share inactiveTextColor but each
+            // has its own text.
+            @Override
+            public final int getTextColorResId() {
+                return ResourceIds7.ColorResIds.activeTextColor;
+            }
+
+            @Override
+            public final int getTranslationStringResId() {
+                return ResourceIds7.StringResIds.activeText;
+            }
+        },
+        @ApiValue(value = "inactive")
+        INACTIVE {
+            @Override
+            public final int getTextColorResId() {
+                return ResourceIds7.ColorResIds.inactiveTextColor;
+            }
+
+            @Override
+            public final int getTranslationStringResId() {
+                return ResourceIds7.StringResIds.inactiveText;
+            }
+        },
+        @ApiValue(value = "limitReached")
+        LIMIT_REACHED {
+            @Override
+            public final int getTextColorResId() {
+                return ResourceIds7.ColorResIds.inactiveTextColor;
+            }
+
+            @Override
+            public final int getTranslationStringResId() {
+                return ResourceIds7.StringResIds.limitReachedText;
+            }
+        },
+        @ApiValue(value = "expired")
+        EXPIRED {
+            @Override
+            public final int getTextColorResId() {
+                return ResourceIds7.ColorResIds.inactiveTextColor;
+            }
+
+            @Override
+            public final int getTranslationStringResId() {
+                return ResourceIds7.StringResIds.expiredText;
+            }
+        },
+        @ApiValue(value = "ineligible")
+        INELIGIBLE {
+            @Override
+            public final int getTextColorResId() {
+                return ResourceIds7.ColorResIds.inactiveTextColor;
+            }
+
+            @Override
+            public final int getTranslationStringResId() {
+                return ResourceIds7.StringResIds.ineligibleText;
+            }
+        };
+
+        public abstract int getTextColorResId();
+
+        public abstract int getTranslationStringResId();
+    }
+}

@@ -1,0 +1,35 @@
+package app.core
+
+import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberExceptionRequest
+
+/** @suppress */
+class SecondNumberInteractorImpl(private val servicesService: AddonsRepository) :
+    AbstractInteractor<SecondNumberContract.View>(), SecondNumberContract.Interactor {
+
+    override fun requestSecondNumber(
+        phoneNumber: String,
+        action: SecondNumberExceptionRequest
+    ) {
+        // Added to the composite disposable so the subscription ends when the interactor is
+        // disposed.
+        mCompositeDisposable.add(
+            servicesService.requestSecondNumber(
+                phoneNumber,
+                action,
+                false
+            )
+                .subscribeOn(SchedulerProvider.subscribeScheduler())
+                .observeOn(ObserveSchedulerProvider.observeScheduler())
+                .subscribe(
+                    { addon ->
+                        mPresenter.showServiceDetails(addon)
+                        // Success handling shows the details and then calls showLoading. Errors
+                        // pass back the original number and action.
+                        mPresenter.showLoading()
+                    },
+                    { mPresenter.showRequestError(phoneNumber, action, it) }
+                )
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.core
+
+interface Selectable2 {
+
+    /**
+     * Setter only: the interface offers no way to read the selected state back.
+     */
+    fun setSelected(selected: Boolean)
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import app.core.mvg;
+
+final class ServiceListCountConsumer implements mvg {
+    private final ServiceListPresenterImpl2 presenter;
+
+    public ServiceListCountConsumer(ServiceListPresenterImpl2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object count) {
+        // Binds the view model only for a count above zero. A count of zero leaves the list
+        // unbound.
+        if(((Integer) count) > 0) {
+            presenter.mView.bindViewModel(presenter.viewModel);
+        }
+    }
+}

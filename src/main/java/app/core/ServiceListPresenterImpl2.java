@@ -1,0 +1,34 @@
+package app.core;
+
+import app.core.mvx;
+
+public final class ServiceListPresenterImpl2 extends BasePresenter2<ServiceListContract2.ServiceListView, ServiceListContract2.ServiceListRouter, ServiceListContract2.ServiceListInteractor> implements ServiceListContract2.ServiceListPresenter {
+    /**
+     * Each presenter owns one view model, and its load state starts in LOADING.
+     */
+    protected ServiceListViewModel viewModel = new ServiceListViewModel(new ServiceListViewModel.ServiceListLoadState());
+
+    public ServiceListPresenterImpl2(ServiceListContract2.ServiceListView view, ServiceListContract2.ServiceListInteractor interactor, ServiceListContract2.ServiceListRouter router) {
+        super(view, router, interactor);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // only the first services count is taken
+        ((ServiceListContract2.ServiceListInteractor) mInteractor).getServicesCount().ॱ(1L).ˊ(new ServiceListCountConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ());
+        mInteractor.init();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unbinding on destroy makes the view drop its hold on this presenter's view model.
+        super.onDestroy();
+        mView.unbindViewModel();
+    }
+
+    @Override
+    public final ServiceListViewModel getViewModel() {
+        return viewModel;
+    }
+}

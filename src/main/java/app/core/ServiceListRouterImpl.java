@@ -1,0 +1,12 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Router without navigation of its own; it only passes the context on to BaseRouter.
+ */
+public final class ServiceListRouterImpl extends BaseRouter implements ServiceListContract2.ServiceListRouter {
+    public ServiceListRouterImpl(Context context) {
+        super(context);
+    }
+}

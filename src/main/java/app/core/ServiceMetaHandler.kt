@@ -1,0 +1,13 @@
+package app.core
+
+import com.meldalio.oneapp.serviceinterface.data.ServiceMeta
+
+interface ServiceMetaHandler {
+    fun saveServiceMeta(serviceMeta: ServiceMeta)
+
+    /**
+     * saveServiceMeta returns nothing; observing is the only way this interface hands a
+     * ServiceMeta back.
+     */
+    fun observeServiceMeta(serviceMeta: ServiceMeta) : Observable<ServiceMeta>
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.serviceplansupgradewidget.elements.serviceplansupgrade.ServicePlansUpgradeListItemView;
+
+/**
+ * Binds each emitted String as the item's name through the static bindName. Non-String values
+ * throw ClassCastException.
+ */
+public final class ServiceNameConsumer2 implements Consumer {
+
+    private final ServicePlansUpgradeListItemView view;
+
+    public ServiceNameConsumer2(ServicePlansUpgradeListItemView servicePlansUpgradeListItemView) {
+        this.view = servicePlansUpgradeListItemView;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ServicePlansUpgradeListItemView.bindName(view, (String) obj);
+    }
+}

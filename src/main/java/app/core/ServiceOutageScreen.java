@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Marker interface that adds nothing to InputContracts.InputPresenter.
+ */
+public interface ServiceOutageScreen extends InputContracts.InputPresenter {
+
+
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Interactor that loads the service plan offerings.
+ */
+
+public final class ServicePlansInteractorImpl extends AbstractInteractor<PlansUpgradeContract.PlansUpgradeView> implements PlansUpgradeContract.PlansUpgradePresenter {
+
+    protected AddonsRepository interactor;
+
+    public ServicePlansInteractorImpl(AddonsRepository interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void init() {
+        super.init();
+        // Results and errors arrive on IoScheduler.mainThread, and errors reach showError before
+        // the composer sees them. The request uses the id from getSelectedOfferingId.
+        mCompositeDisposable.add(Deferred.wrap(
+                ((PlansUpgradeContract.PlansUpgradeView) mPresenter).getOfferings()
+                        .apply(interactor.fetchOfferings(mPresenter.getSelectedOfferingId())
+                                .subscribeOn(SchedulerProvider.getScheduler())
+                                .observeOn(IoScheduler.mainThread())
+                                .doOnError(new ServicePlansErrorConsumer(mPresenter))
+                        )
+                ).subscribe(new ProductOfferingsConsumer(mPresenter), RxFunctions.ERROR_CONSUMER)
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class ServiceUrlMapper implements Function {
+   private final String key;
+   private final NetworkSettings repository;
+
+   public ServiceUrlMapper(NetworkSettings networkSettings, String key) {
+      this.repository = networkSettings;
+      this.key = key;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      return NetworkSettings.mapServiceUrl(this.repository, this.key, (String)value);
+   }
+}

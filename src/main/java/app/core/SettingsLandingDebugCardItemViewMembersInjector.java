@@ -1,0 +1,14 @@
+package app.core;
+
+import com.meldalio.oneapp.setting.components.settingsandprofile.elements.SettingsLandingDebugCardItemView;
+
+import app.core.mtl;
+
+public final class SettingsLandingDebugCardItemViewMembersInjector implements mtl<SettingsLandingDebugCardItemView> {
+    /**
+     * Writes the field directly, so mEnvironment must stay visible to this package.
+     */
+    public static void injectEnvironment(SettingsLandingDebugCardItemView settingsLandingDebugCardItemView, ApiClientFactory environment) {
+        settingsLandingDebugCardItemView.mEnvironment = environment;
+    }
+}

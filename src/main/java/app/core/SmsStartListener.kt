@@ -1,0 +1,12 @@
+package app.core
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+/**
+ * Success handler for the GMS SMS Retriever start; only writes a log line.
+ */
+internal object SmsStartListener : OnSuccessListener<Void> {
+    override fun onSuccess(voidObject: Void?) {
+        logger("DTSMS- Started listening for SMS OTP")
+    }
+}

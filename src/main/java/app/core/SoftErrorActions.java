@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface; it declares nothing beyond the generic error presenter.
+ */
+public interface SoftErrorActions extends GenericErrorContracts.GenericErrorPresenter {
+}

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Carries no data. It is marked internally visible and tagged with the spacer analytics screen.
+ */
+class SpacerItem : ListItem<Nothing>(null, shouldBeInternallyVisible = true) {
+
+    init { setAnalyticsScreen(ResourceIds.AnalyticsScreen.SPACER)
+    }
+
+}

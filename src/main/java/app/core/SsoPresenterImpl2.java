@@ -1,0 +1,67 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+
+import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
+import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
+
+/**
+ * Interactor side of the SSO contract. Results go back through mPresenter, which must be set
+ * before either method runs.
+ */
+public final class SsoPresenterImpl2 extends AbstractInteractor<SsoContract.SsoPresenter>
+        implements SsoContract.SsoView {
+    private final BundleService dataManager;
+
+    public SsoPresenterImpl2(BundleService service) {
+        this.dataManager = service;
+    }
+
+    @Override
+    @SuppressLint({"CheckResult"})
+    public final void requestToken(SSOTokenRequest request) {
+        // subscribe on the background scheduler, observe on the UI scheduler, each step through the assembly hook
+        Single tokenSource = this.dataManager.requestToken(request);
+        // Both scheduler checks throw NullPointerException before anything is subscribed.
+        Scheduler backgroundScheduler = SchedulerProvider.getScheduler();
+        ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
+        Single subscribedOn = new SingleSubscribeOn<>(tokenSource, backgroundScheduler);
+        // The hook is read on every call, so a hook installed later still applies. A null hook
+        // leaves the Single unchanged.
+        Function subscribeHook = RxJavaPlugins.onSingleAssembly;
+        Single hookedSubscribedOn = subscribeHook != null
+                ? (Single) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
+        Scheduler uiScheduler = IoScheduler.uiScheduler();
+        ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
+        Single observedOn = new SingleObserveOn<>(hookedSubscribedOn, uiScheduler);
+        Function observeHook = RxJavaPlugins.onSingleAssembly;
+        Single hookedObservedOn = observeHook != null
+                ? (Single) RxJavaPlugins.apply(observeHook, observedOn) : observedOn;
+        // The presenter's transformer is applied after observeOn, so its operators run on the UI
+        // scheduler. A successful response is passed to saveToken. The returned Disposable is not
+        // kept, and the lint check for that is suppressed.
+        Single.wrap(((SingleTransformer<SSOTokenResponse, SSOTokenResponse>) ObjectHelper.requireNonNull(
+                ((SsoContract.SsoPresenter) this.mPresenter).getTokenTransformer(), "transformer is null"))
+                .apply(hookedObservedOn))
+                .subscribe(new SsoTokenConsumer(this), new LoginSuccessConsumer(this));
+    }
+
+    @Override
+    @SuppressLint({"CheckResult"})
+    public final void loadSession() {
+        // subscribe on the background scheduler, observe on the UI scheduler, each step through the assembly hook
+        Maybe sessionSource = this.dataManager.loadSession();
+        Scheduler backgroundScheduler = SchedulerProvider.getScheduler();
+        ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
+        Maybe subscribedOn = new MaybeSubscribeOn<>(sessionSource, backgroundScheduler);
+        Function subscribeHook = RxJavaPlugins.onMaybeAssembly;
+        Maybe hookedSubscribedOn = subscribeHook != null
+                ? (Maybe) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
+        Scheduler uiScheduler = IoScheduler.uiScheduler();
+        ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
+        Maybe observedOn = new MaybeObserveOn<>(hookedSubscribedOn, uiScheduler);
+        Function observeHook = RxJavaPlugins.onMaybeAssembly;
+        (observeHook != null ? (Maybe) RxJavaPlugins.apply(observeHook, observedOn) : observedOn)
+                .subscribe(new ErrorMessageConsumer(this), new ErrorConsumer4(this), RxFunctions.EMPTY_ACTION);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
+
+/**
+ * Casts the value to SSOTokenResponse. Any other type throws ClassCastException before saveToken
+ * is reached.
+ */
+final class SsoTokenConsumer implements Consumer {
+    private final SsoPresenterImpl2 presenter;
+
+    public SsoTokenConsumer(SsoPresenterImpl2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object response) {
+        this.presenter.mPresenter.saveToken(((SSOTokenResponse) response).getSsoToken());
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+object StackTracePrinter: Consumer<Any?> {
+
+    /**
+     * Only prints the trace. A non-Throwable value throws on the cast.
+     */
+    override fun accept(throwable: Any?) = (throwable as Throwable).printStackTrace()
+
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Drives a status display: its label, message and visibility, plus dismissing it.
+ */
+public interface StatusCallback2 {
+    void dismiss();
+
+    void setLabel(String str);
+
+    void setMessage(String str);
+
+    void setVisible(boolean z);
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Hands each received Status to the result holder, unchanged.
+ */
+public final class StatusResultCallback2 extends StatusCallback.StatusCallbackStub {
+
+    private final ApiResults.ResultHolder<Status> resultHolder;
+
+    public StatusResultCallback2(ApiResults.ResultHolder<Status> resultHolder) {
+        this.resultHolder = resultHolder;
+    }
+
+    @Override
+    public final void onStatus(Status status) {
+        resultHolder.setResult(status);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
+
+import app.core.mvg;
+
+/**
+ * Casts the raw emission to StreamDataWithMeta; emissions of another type throw
+ * ClassCastException.
+ */
+final class StreamDataWithMetaConsumer implements mvg {
+
+    private final ServiceDetailPresenter presenter;
+
+    public StreamDataWithMetaConsumer(ServiceDetailPresenter serviceDetailPresenter) {
+        presenter = serviceDetailPresenter;
+    }
+
+    @Override
+    public void accept(Object streamDataWithMeta) {
+        ServiceDetailPresenter.access$7700(presenter, (StreamDataWithMeta) streamDataWithMeta);
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares only the type name; it has no members or body.
+ */
+class StreamStatusSwitchMap4

@@ -1,0 +1,37 @@
+package app.core;
+
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeHostView;
+import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+
+/**
+ * Contract of the tariff change summary: the plan source, the host view binding and the current
+ * selection.
+ */
+public interface TariffChangeSummaryContract2 {
+
+  interface Callbacks {
+  }
+
+  Relay<OfferPlan> getPlanSource();
+
+  /**
+   * Returns a contract instance, which allows chained calls.
+   */
+  TariffChangeSummaryContract2 attachHostView(IPlansUpgradeHostView hostView);
+
+  boolean isReady();
+
+  /**
+   * Two offer plans plus a string, in one Triple2.
+   */
+  Triple2<OfferPlan, OfferPlan, String> getPlanPair();
+
+  DetailedProduct getProduct();
+
+  String getPlanName();
+
+  void clearState();
+
+  void refresh();
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ConsumptionItem;
+
+import java.io.Serializable;
+
+/**
+ * Serialization also covers consumptionItem, so that type must be serializable as well.
+ */
+public final class TariffPlanItemModel implements Serializable {
+    public ConsumptionItem consumptionItem;
+    public String description;
+    public String subtitle;
+    public String title;
+}

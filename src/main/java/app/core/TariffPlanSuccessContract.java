@@ -1,0 +1,27 @@
+package app.core;
+
+import com.meldalio.oneapp.service.data.entities.service.Product;
+import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+
+import org.joda.time.DateTime;
+
+public final class TariffPlanSuccessContract {
+    /**
+     * Exposes the current and new plans, the product, a date and a title to the success view.
+     */
+    public interface TariffPlanSuccessPresenter extends InputView<TariffPlanSuccessView> {
+        OfferPlan getCurrentPlan();
+
+        OfferPlan getNewPlan();
+
+        Product getProduct();
+
+        DateTime getDate();
+
+        String getTitle();
+    }
+
+    public interface TariffPlanSuccessRouter extends ScreenRouter {
+        void openScreen();
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail;
+
+/**
+ * Success handler: the emitted TariffUpgradeDetail goes to showTariffDetail. Any other type throws
+ * ClassCastException.
+ */
+final class TariffUpgradeDetailConsumer implements Consumer {
+
+  private final TariffUpgradeContracts2.Presenter presenter;
+
+  public TariffUpgradeDetailConsumer(TariffUpgradeContracts2.Presenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final void accept(Object arg) {
+    presenter.showTariffDetail((TariffUpgradeDetail) arg);
+  }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.Lazy;
+
+public final class TariffUpgradeLauncher extends BaseRouter implements TariffUpgradeContracts2.ViewContract {
+
+    protected Lazy<SettingBuilder> intentProvider;
+
+    public TariffUpgradeLauncher(Context context, Lazy<SettingBuilder> intentProvider) {
+        super(context);
+        this.intentProvider = intentProvider;
+    }
+
+    @Override
+    public final void hide() {
+        // The request code 2 comes back to the Activity's result callback. The cast throws
+        // ClassCastException unless mContext is an Activity.
+        Intent intent = intentProvider.get().buildIntent(this.mContext);
+        ((Activity) this.mContext).startActivityForResult(intent, 2);
+    }
+}

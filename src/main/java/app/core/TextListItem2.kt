@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Plain text row, tagged with its own analytics content description.
+ */
+class TextListItem2(data: CharSequence): BaseItemViewModel<CharSequence>(data) {
+    init {
+        setContentDescriptionResourceId(ResourceTable.AnalyticsScreen.text_list_item)
+    }
+}

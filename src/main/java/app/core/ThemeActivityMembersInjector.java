@@ -1,0 +1,14 @@
+package app.core;
+
+import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
+
+import app.core.mtl;
+
+public final class ThemeActivityMembersInjector implements mtl<ThemeActivity> {
+    /**
+     * Writes the field directly, so mSettingBuilder must stay visible to this package.
+     */
+    public static void injectSettingBuilder(ThemeActivity themeActivity, ConsentScreenBuilder settingBuilder) {
+        themeActivity.mSettingBuilder = settingBuilder;
+    }
+}

@@ -1,0 +1,70 @@
+package app.core
+
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+
+object TimeRules {
+
+    fun isEndAfterStart(start: String, end: String) : Boolean {
+        val format = DateTimeFormat.forPattern("HH:mm")
+        val startTime = DateTime.parse(start, format)
+        val endTime = DateTime.parse(end, format)
+        // Both times parse onto the same date, so "22:00" to "01:00" gives false, and equal times
+        // also give false.
+        return endTime.millis - startTime.millis > 0
+    }
+
+    /**
+     * "08:30" gives (8, 30); null or text without a colon gives (0, 0), and non-numeric parts
+     * throw NumberFormatException.
+     */
+    fun parseTime(time: String?) : Pair<Int, Int> {
+        if (time == null) return Pair(0,0)
+        val components = time.split(":")
+        if (components.size > 1) {
+            return Pair(components[0].toInt(), components[1].toInt())
+        } else {
+            return Pair(0,0)
+        }
+    }
+
+    // 00:00 to 23:59 counts as the whole day
+    fun isFullDay(start: Pair<Int, Int>, end: Pair<Int, Int>): Boolean {
+        return  start.first == 0 &&
+                start.second == 0 &&
+                end.first == 23 &&
+                end.second == 59
+    }
+
+    fun isDayIncluded(day: WeekDay2, days: List<String>?) : Boolean {
+        // A null list puts no limit on days, so every day counts as included.
+        if (days == null) return true
+        return days.contains(day.str)
+    }
+
+    fun getDayName(day: String, languageService: LanguageService): CharSequence {
+        var weekday : WeekDay2? = null
+        for (potentialMatch in WeekDay2.values()) {
+            if (potentialMatch.str == day) {
+                weekday = potentialMatch
+                break
+            }
+        }
+        // An unmatched name passes null on and so yields an empty string.
+        return getDayName(weekday, languageService)
+    }
+
+    fun getDayName(day: WeekDay2?, languageService: LanguageService): CharSequence {
+        return when (day) {
+            WeekDay2.MON -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_MONDAY)
+            WeekDay2.TUE -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_TUESDAY)
+            WeekDay2.WED -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_WEDNESDAY)
+            WeekDay2.THU -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_THURSDAY)
+            WeekDay2.FRI -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_FRIDAY)
+            WeekDay2.SAT -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_SATURDAY)
+            WeekDay2.SUN -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_SUNDAY)
+            else -> ""
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface TimeWindowChecker {
+
+    /**
+     * Takes a timestamp in seconds, not milliseconds, and returns whether it passes the check.
+     */
+    boolean check(long timestampSeconds);
+}

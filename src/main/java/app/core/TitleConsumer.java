@@ -1,0 +1,14 @@
+package app.core;
+
+final class TitleConsumer implements Consumer {
+    private final HomeMenuPresenter presenter;
+
+    public TitleConsumer(HomeMenuPresenter homeMenuPresenter) {
+        this.presenter = homeMenuPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HomeMenuPresenter.onTitleReceived(this.presenter, (CharSequence) obj);
+    }
+}

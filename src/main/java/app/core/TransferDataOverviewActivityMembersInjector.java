@@ -1,0 +1,16 @@
+package app.core;
+
+import com.meldalio.oneapp.service.components.transferdata.transferdataoverview.TransferDataOverviewActivity;
+
+/**
+ * Both fields are set by plain assignment, and mServiceBuilder takes a ServiceNavigator3.
+ */
+public final class TransferDataOverviewActivityMembersInjector implements MembersInjector<TransferDataOverviewActivity> {
+    public static void injectMServiceBuilder(TransferDataOverviewActivity transferDataOverviewActivity, ServiceNavigator3 serviceNavigator3) {
+        transferDataOverviewActivity.mServiceBuilder = serviceNavigator3;
+    }
+
+    public static void injectMLanguageService(TransferDataOverviewActivity transferDataOverviewActivity, LanguageService languageService) {
+        transferDataOverviewActivity.mLanguageService = languageService;
+    }
+}

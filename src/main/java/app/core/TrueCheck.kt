@@ -1,0 +1,10 @@
+package app.core
+
+object TrueCheck: Predicate<Any?> {
+
+    /**
+     * Passes only true. A null or non-Boolean value throws on the cast.
+     */
+    override fun test(b: Any?): Boolean = b as Boolean
+
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Passes entries whose value is true; values must be non-null Booleans.
+ */
+@SuppressWarnings("rawtypes")
+final class TrueEntryPredicate implements Predicate {
+    public static final TrueEntryPredicate INSTANCE = new TrueEntryPredicate();
+
+    @Override
+    public final boolean test(Object entry) {
+
+        return ((Boolean) ((Map.Entry) entry).getValue()).equals(true);
+
+    }
+
+    public TrueEntryPredicate() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Lets only true submit events through. A null Boolean would throw when unboxed.
+ */
+final class TruthyPredicate implements Predicate {
+    public static final TruthyPredicate INSTANCE = new TruthyPredicate();
+
+    public TruthyPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return CallListOtpPresenter.access$5500((Boolean) obj);
+    }
+}

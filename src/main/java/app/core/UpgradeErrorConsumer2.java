@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Error callback that passes each Throwable to the captured view's showError.
+ */
+final class UpgradeErrorConsumer2 implements Consumer {
+
+    private final TariffChangeSummaryContract.TariffChangeSummaryView view;
+
+    public UpgradeErrorConsumer2(TariffChangeSummaryContract.TariffChangeSummaryView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        view.showError((Throwable) obj);
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import android.net.Uri;
+
+/**
+ * Equality and hash depend only on the wrapped uri.
+ */
+public final class UriWrapper {
+
+    public final Uri uri;
+
+    public UriWrapper(Uri uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ObjectUtils.hash(new Object[]{uri});
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // The instanceof check also returns false for null.
+        if (!(obj instanceof UriWrapper)) {
+            return false;
+        }
+
+        if (this == obj) {
+            return true;
+        }
+
+        return ObjectUtils.equals(((UriWrapper) obj).uri, this.uri);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Tells the interactor's presenter that the username submit completed.
+ */
+final class UsernameCompleteAction2 implements Action {
+    private final UsernameRecoveryInteractorImpl presenter;
+
+    public UsernameCompleteAction2(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
+        this.presenter = usernameRecoveryInteractorImpl;
+    }
+
+    @Override
+    public final void run() {
+        this.presenter.mPresenter.onSuccess();
+    }
+}

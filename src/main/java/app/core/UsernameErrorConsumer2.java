@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Passes each stream error to the presenter. An object that is not a Throwable fails the cast.
+ */
+final class UsernameErrorConsumer2 implements Consumer {
+    private final UsernameRecoveryInteractorImpl presenter;
+
+    public UsernameErrorConsumer2(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
+        this.presenter = usernameRecoveryInteractorImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.presenter.mPresenter.onError((Throwable) obj);
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import app.core.UsernameRecoveryContract.UsernameRecoveryInteractor;
+import app.core.UsernameRecoveryContract.UsernameRecoveryPresenter;
+
+import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
+
+public final class UsernameRecoveryInteractorImpl extends AbstractInteractor<UsernameRecoveryPresenter> implements UsernameRecoveryInteractor {
+    private final IAuthSettings authSettings;
+    private final UsernameRepository repository;
+
+    @Inject
+    public UsernameRecoveryInteractorImpl(IAuthSettings authSettings, UsernameRepository usernameRepo) {
+        this.authSettings = authSettings;
+        this.repository = usernameRepo;
+    }
+
+    @Override
+    public final void submitUsername(String username) {
+        // subscribeOn applies to the source wherever it sits in the chain. So the submit runs on
+        // io, and results still arrive on the main thread.
+        this.mCompositeDisposable.add(Completable.wrap(this.mPresenter.createLoader().apply(this.repository.submitUsername(username).observeOn(AndroidSchedulers.mainThread()).subscribeOn(SchedulerProvider.io()))).subscribe(new UsernameCompleteAction2(this), new UsernameErrorConsumer2(this)));
+    }
+
+    @Override
+    public final boolean isCustomerSupportEnabled() {
+        return this.authSettings.isCustomerSupportButtonEnabled();
+    }
+
+    @Override
+    public final String getCustomerSupportNumber() {
+        return this.authSettings.getCustomerSupportNumber();
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class UsernameSubscribeAction2 implements Consumer {
+    private final UsernameRecoveryPresenterImpl presenter;
+
+    public UsernameSubscribeAction2(UsernameRecoveryPresenterImpl usernameRecoveryPresenterImpl) {
+        this.presenter = usernameRecoveryPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The emitted value is ignored, and the submit button's text is read when the emission
+        // arrives.
+        this.presenter.mInteractor.submitUsername(this.presenter.mView.getSubmitButton().getText());
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+object ValidIndexCheck: Predicate<Any?> {
+
+    /**
+     * Rejects only -1. Any other Int passes, and a non-Int throws.
+     */
+    override fun test(i: Any?): Boolean = (i as Int) != -1
+
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+final class ValidPredicate implements Predicate {
+	public static final ValidPredicate INSTANCE = new ValidPredicate();
+
+	@Override
+	public final boolean test(Object value) {
+		return (Boolean) value;
+	}
+}

@@ -1,0 +1,70 @@
+package com.meldalio.oneapp.auth.components.additionalcredentials
+
+import android.os.Build
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.meldalio.oneapp.core.base.BaseActivity
+import app.core.AdditionalCredentialsContract
+import app.core.AdditionalCredentialsPresenter
+import app.core.AppResources
+import app.core.AuthComponent
+import app.core.CredentialsFactory
+import app.core.Inject
+import app.core.PrivacyConsentStore
+import app.core.ResourceIds4
+import app.core.ServiceLocator
+
+class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract.Presenter>(), AdditionalCredentialsContract.View {
+
+    @Inject
+    lateinit var mAuthBuilder: PrivacyConsentStore
+
+    override fun setView() {
+        setContentView(AppResources.LayoutIds.additional_credentials)
+    }
+
+    override fun initPresenter() {
+        (ServiceLocator.getComponent() as AuthComponent).inject(this)
+        // Injection must come first: mAuthBuilder is lateinit, and reading it before inject
+        // throws.
+        setPresenter(AdditionalCredentialsPresenter(this, CredentialsFactory(viewContext, mAuthBuilder)))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Strictly greater than M, so devices on M and below keep the images the layout already
+        // sets.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            findViewById<ImageView>(AppResources.ViewIds.imageLeft).setImageResource(AppResources.DrawableIds.drawable_left)
+            findViewById<ImageView>(AppResources.ViewIds.imageRight).setImageResource(AppResources.DrawableIds.drawable_right)
+        }
+
+        supportFragmentManager.beginTransaction().apply {
+            // The presenter supplies the first fragment; later screens are swapped in through
+            // openFragment.
+            add(AppResources.ViewIds.fragmentContainer, mPresenter.createFragment())
+            commit()
+        }
+    }
+
+    override fun getAccessRestrictedUsername(): String? {
+        // Null when the activity was started without this extra.
+        return intent?.getStringExtra("Param.ACCESS_RESTRICTED_USERNAME")
+    }
+
+    override fun openFragment(fragment: Fragment, addToBackStack: Boolean) {
+        supportFragmentManager.beginTransaction().apply {
+            setCustomAnimations(
+                ResourceIds4.AttrIds.enterAnim, ResourceIds4.AttrIds.exitAnim,
+                ResourceIds4.AttrIds.popEnterAnim, ResourceIds4.AttrIds.popExitAnim)
+            // Each replacement is pushed onto the back stack, so back returns to the previous
+            // fragment with the pop animations.
+            replace(AppResources.ViewIds.fragmentContainer, fragment, null)
+            this.addToBackStack(null)
+            commit()
+        }
+    }
+
+    companion object
+}

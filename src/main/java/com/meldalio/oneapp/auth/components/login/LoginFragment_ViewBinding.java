@@ -1,0 +1,68 @@
+package com.meldalio.oneapp.auth.components.login;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppButton;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.AppProgressBar;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+import com.meldalio.oneapp.core.widgets.toolbar.OnboardingToolbar;
+
+import app.core.AppResources;
+import app.core.ViewFinder;
+
+/**
+ * Assigns all eleven view fields of LoginFragment from the inflated layout, and clears them on
+ * unbind.
+ */
+public class LoginFragment_ViewBinding implements Unbinder {
+    private LoginFragment target;
+
+    public LoginFragment_ViewBinding(LoginFragment target, View source) {
+        this.target = target;
+
+        // Every field the fragment reads must be assigned here. A field left out stays null, and
+        // the fragment's first access to it throws.
+        target.mUserName = ViewFinder.findView(source,AppResources.ViewIds.USER_NAME, "field 'mUserName'", AppEditText.class);
+        target.mPassword = ViewFinder.findView(source,AppResources.ViewIds.PASSWORD, "field 'mPassword'", AppEditText.class);
+        target.mLoginBtn = ViewFinder.findView(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginBtn'", SubmitButton.class);
+        target.mSkipBtn = ViewFinder.findView(source,AppResources.ViewIds.SKIP_BUTTON, "field 'mSkipBtn'", SubmitButton.class);
+        target.mTitle = ViewFinder.findView(source,AppResources.ViewIds.TITLE, "field 'mTitle'", TextView.class);
+        target.mDescription = ViewFinder.findView(source,AppResources.ViewIds.DESCRIPTION, "field 'mDescription'", TextView.class);
+        target.mForgotCredentialsBtn = ViewFinder.findView(source,AppResources.ViewIds.FORGOT_CREDENTIALS_BUTTON, "field 'mForgotCredentialsBtn'", AppButton.class);
+        target.mCardLoginMail = ViewFinder.findView(source,AppResources.ViewIds.CARD_LOGIN_MAIL, "field 'mCardLoginMail'", FrameLayout.class);
+        target.mToolbarTransparent = ViewFinder.findView(source,AppResources.ViewIds.TOOLBAR_TRANSPARENT, "field 'mToolbarTransparent'", OnboardingToolbar.class);
+        target.mIllustrationView = ViewFinder.findView(source,AppResources.ViewIds.ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
+        target.mProgressBar = ViewFinder.findView(source,AppResources.ViewIds.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        LoginFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target before the fields makes a second unbind throw "Bindings already
+        // cleared." rather than repeat.
+        this.target = null;
+
+        // Releasing every view lets the fragment outlive its view hierarchy without keeping it in
+        // memory.
+        target.mUserName = null;
+        target.mPassword = null;
+        target.mLoginBtn = null;
+        target.mSkipBtn = null;
+        target.mTitle = null;
+        target.mDescription = null;
+        target.mForgotCredentialsBtn = null;
+        target.mCardLoginMail = null;
+        target.mToolbarTransparent = null;
+        target.mIllustrationView = null;
+        target.mProgressBar = null;
+    }
+}

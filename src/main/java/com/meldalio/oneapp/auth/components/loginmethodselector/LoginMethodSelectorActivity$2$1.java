@@ -1,0 +1,24 @@
+package com.meldalio.oneapp.auth.components.loginmethodselector;
+
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+
+import shared.LoginMethodSelectorContract;
+
+/**
+ * One-shot tracker: on the first profile change it stops itself and reports the Facebook login, so
+ * the presenter hears about it only once.
+ */
+final class LoginMethodSelectorActivity$2$1 extends ProfileTracker {
+    private LoginMethodSelectorActivity$2 callback;
+
+    LoginMethodSelectorActivity$2$1(LoginMethodSelectorActivity$2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+        this.callback.profileTracker.stopTracking();
+        ((LoginMethodSelectorContract.Presenter) this.callback.activity.mPresenter).onFacebookLogin();
+    }
+}

@@ -1,0 +1,72 @@
+package com.meldalio.oneapp.auth.components.loginmethodselector;
+
+import android.widget.TextView;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.meldalio.oneapp.core.base.BaseActivity;
+
+import hu.telekom.telekomapp.R;
+
+import shared.AnalyticsParams;
+import shared.AnalyticsUtil;
+import shared.Logger2;
+import shared.LoginMethodSelectorContract;
+import shared.SnackbarHelper;
+import shared.ValueType;
+
+/**
+ * Receives the Facebook login outcome. The activity reference is used to reach its presenter,
+ * analytics and language service.
+ */
+final class LoginMethodSelectorActivity$2 implements FacebookCallback {
+    ProfileTracker profileTracker;
+    final LoginMethodSelectorActivity activity;
+
+    LoginMethodSelectorActivity$2(LoginMethodSelectorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        AnalyticsUtil analytics = (AnalyticsUtil) this.activity.mLazyLoadAnalyticsUtil.get();
+        AnalyticsParams params = new AnalyticsParams();
+        params.values.put("label", ValueType.social.name());
+        // The analytics event is logged on every success, before the profile check, whichever path
+        // follows.
+        analytics.logEvent("login_details_provided", params);
+
+        // The profile may not be loaded yet. The tracker starts listening when it is created and
+        // reports the login once a profile arrives.
+        if (Profile.getCurrentProfile() == null) {
+            this.profileTracker = new LoginMethodSelectorActivity$2$1(this);
+            return;
+        }
+        ((LoginMethodSelectorContract.Presenter) this.activity.mPresenter).onFacebookLogin();
+    }
+
+    @Override
+    public final void onCancel() {
+        Logger2.debug("User cancelled the operation", new Object[0]);
+        // If building or styling the snackbar throws IllegalArgumentException, the error is only
+        // logged. A cancel never reaches the presenter.
+        try {
+            BaseTransientBottomBar snackbar = SnackbarHelper.make(this.activity.findViewById(android.R.id.content),
+                ((BaseActivity) this.activity).mLanguageService.getString(R.string.auth__login__facebook__error__copy_1, new Object[0]), -1);
+            ((TextView) snackbar.getView().findViewById(com.evdedex.messaging.sdk.R.id.snackbar_text)).setTextColor(-1);
+            snackbar.show();
+        } catch (IllegalArgumentException e) {
+            Logger2.error(e);
+        }
+    }
+
+    @Override
+    public final void onError(FacebookException error) {
+        // Unlike a cancel, an error is reported to the presenter.
+        Logger2.error(error);
+        ((LoginMethodSelectorContract.Presenter) this.activity.mPresenter).onFacebookLoginError();
+    }
+}

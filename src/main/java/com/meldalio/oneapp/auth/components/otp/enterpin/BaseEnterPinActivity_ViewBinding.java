@@ -1,0 +1,32 @@
+package com.meldalio.oneapp.auth.components.otp.enterpin;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.auth.R;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import o.ActionButton2;
+import o.ValidationInstructionView;
+import o.ViewBinder;
+
+/**
+ * Binds the base PIN-entry views. Each lookup is required, so any subclass layout missing one of
+ * these ids fails at bind time, and the quoted field name identifies which one.
+ */
+public class BaseEnterPinActivity_ViewBinding implements Unbinder {
+
+    private BaseEnterPinActivity target;
+
+    public BaseEnterPinActivity_ViewBinding(BaseEnterPinActivity baseEnterPinActivity, View view) {
+        this.target = baseEnterPinActivity;
+        baseEnterPinActivity.mTextCopy1 = ViewBinder.findRequiredViewAsType(view, R.id.textCopy1, "field 'mTextCopy1'", TextView.class);
+        baseEnterPinActivity.mInputField = ViewBinder.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
+        baseEnterPinActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
+        baseEnterPinActivity.mResendBtn = ViewBinder.findRequiredViewAsType(view, R.id.resendBtn, "field 'mResendBtn'", ActionButton2.class);
+        baseEnterPinActivity.mValidationInstruction = ViewBinder.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
+    }
+}

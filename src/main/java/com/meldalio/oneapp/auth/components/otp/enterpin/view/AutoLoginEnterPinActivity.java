@@ -1,0 +1,118 @@
+package com.meldalio.oneapp.auth.components.otp.enterpin.view;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.dynatrace.android.callback.Callback;
+import com.meldalio.oneapp.auth.R;
+import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
+
+import o.ActionButton2;
+import o.ActivityTracker;
+import o.AnalyticsParams;
+import o.AnalyticsUtil;
+import o.EnterPinContract;
+import o.RequestPinTypes;
+import o.SkipClickListener;
+
+/**
+ * Auto-login variant: the channel is always SMS and the flow always AUTO_LOGIN, so resend
+ * analytics always carry the imsi label. It adds a skip button.
+ */
+public class AutoLoginEnterPinActivity extends BaseEnterPinActivity implements EnterPinContract.AutoLoginView {
+
+    @BindView
+    ActionButton2 mSkipBtn;
+
+    @Override
+    public void setView() {
+        setContentView(R.layout.activity_enter_pin);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Each lifecycle override reports to the Dynatrace Callback before calling super.
+        Callback.onCreate(this);
+        super.onCreate(savedInstanceState);
+        this.mSkipBtn.setOnClickListener(new SkipClickListener(this));
+    }
+
+    @Override
+    public void onResume() {
+        Callback.onResume(this);
+        super.onResume();
+        // Counts this visit so that skipAutoLogin can report how often the screen was shown.
+        ActivityTracker.getInstance().trackActivity(getClass().getName());
+    }
+
+    @Override
+    public final RequestPinTypes.PinChannel getOtpChannel() {
+        return RequestPinTypes.PinChannel.SMS;
+    }
+
+    @Override
+    public final RequestPinTypes.PinFlow getPinFlow() {
+        return RequestPinTypes.PinFlow.AUTO_LOGIN;
+    }
+
+    @Override
+    public final void hideSkipButton() {
+        // 8 is View.GONE, so the hidden button also takes no layout space.
+        this.mSkipBtn.setVisibility(8);
+    }
+
+    // Tracks the skip together with the screen's visit count, then lets the presenter skip auto login.
+    public static void skipAutoLogin(AutoLoginEnterPinActivity self) {
+        AnalyticsUtil analyticsUtil = self.mLazyLoadAnalyticsUtil.get();
+        AnalyticsParams analyticsParams = new AnalyticsParams();
+        analyticsParams.values.put("label", "Login IMSI OTP Entry");
+        // The count is keyed by the runtime class name, the same key that onResume uses to record
+        // visits.
+        analyticsParams.values.put("count", String.valueOf(ActivityTracker.getInstance().getVisitCount(self.getClass().getName())));
+        analyticsUtil.trackAction("skip_auto_login", analyticsParams);
+        self.mPresenter.skipAutoLogin();
+    }
+
+    @Override
+    public void onDestroy() {
+        Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        Callback.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onPostCreate(Bundle bundle) {
+        Callback.onPostCreate(this);
+        super.onPostCreate(bundle);
+    }
+
+    @Override
+    public void onPostResume() {
+        Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onRestart() {
+        Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onStart() {
+        Callback.onStart(this);
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        Callback.onStop(this);
+        super.onStop();
+    }
+}

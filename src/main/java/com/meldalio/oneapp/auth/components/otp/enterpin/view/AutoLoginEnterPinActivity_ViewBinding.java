@@ -1,0 +1,22 @@
+package com.meldalio.oneapp.auth.components.otp.enterpin.view;
+
+import android.view.View;
+
+import com.meldalio.oneapp.auth.R;
+import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity_ViewBinding;
+
+import o.ActionButton2;
+import o.ViewBinder;
+
+public class AutoLoginEnterPinActivity_ViewBinding extends BaseEnterPinActivity_ViewBinding {
+
+    private AutoLoginEnterPinActivity target;
+
+    public AutoLoginEnterPinActivity_ViewBinding(AutoLoginEnterPinActivity autoLoginEnterPinActivity, View view) {
+        // The base views are bound first. The auto-login layout must also contain
+        // R.id.action_skip.
+        super(autoLoginEnterPinActivity, view);
+        this.target = autoLoginEnterPinActivity;
+        autoLoginEnterPinActivity.mSkipBtn = ViewBinder.findRequiredViewAsType(view, R.id.action_skip, "field 'mSkipBtn'", ActionButton2.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.meldalio.oneapp.auth.components.otp.requestpin.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity_ViewBinding;
+
+import o.u44f;
+
+/**
+ * Adds the title view to the bindings made by the base class, which run first.
+ */
+public class LoginEmailRequestPinActivity_ViewBinding extends BaseRequestPinActivity_ViewBinding {
+  private LoginEmailRequestPinActivity target;
+
+  public LoginEmailRequestPinActivity_ViewBinding(LoginEmailRequestPinActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mTitle = u44f.ॱ(source, R.id.title, "field 'mTitle'", TextView.class);
+  }
+}

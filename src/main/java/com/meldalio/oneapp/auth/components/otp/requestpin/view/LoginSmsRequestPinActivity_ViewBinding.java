@@ -1,0 +1,24 @@
+package com.meldalio.oneapp.auth.components.otp.requestpin.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity_ViewBinding;
+
+import o.u44f;
+
+/**
+ * Adds the title view to the bindings made by the base class, which run first.
+ */
+public class LoginSmsRequestPinActivity_ViewBinding extends BaseRequestPinActivity_ViewBinding {
+  private LoginSmsRequestPinActivity target;
+
+  public LoginSmsRequestPinActivity_ViewBinding(LoginSmsRequestPinActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mTitle = u44f.ॱ(source, R.id.title, "field 'mTitle'", TextView.class);
+  }
+}

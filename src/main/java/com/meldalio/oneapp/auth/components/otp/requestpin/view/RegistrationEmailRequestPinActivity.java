@@ -1,0 +1,89 @@
+package com.meldalio.oneapp.auth.components.otp.requestpin.view;
+
+import android.os.Bundle;
+
+import com.meldalio.oneapp.auth.AuthResources;
+import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpChannel;
+import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpFlow;
+import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity;
+
+/**
+ * Registration PIN request screen for the email channel. It differs from the SMS variant only in
+ * its layout and in returning OtpChannel.EMAIL; both use the REGISTRATION flow.
+ */
+public class RegistrationEmailRequestPinActivity extends BaseRequestPinActivity {
+
+    @Override
+    protected void inflateLayout() {
+        setContentView(AuthResources.Layout.activity_request_pin_reg_email);
+    }
+
+    @Override
+    public OtpChannel getChannelType() {
+        return OtpChannel.EMAIL;
+    }
+
+    @Override
+    public OtpFlow getPinPurpose() {
+        return OtpFlow.REGISTRATION;
+    }
+
+    /**
+     * Each lifecycle override reports the event to the Dynatrace callback first and then calls
+     * super. Keep this order, and always keep the super call, because Android requires it in
+     * lifecycle methods.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        com.dynatrace.android.callback.Callback.onCreate(this);
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onDestroy() {
+        com.dynatrace.android.callback.Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        com.dynatrace.android.callback.Callback.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onPostCreate(Bundle bundle) {
+        com.dynatrace.android.callback.Callback.onPostCreate(this);
+        super.onPostCreate(bundle);
+    }
+
+    @Override
+    public void onPostResume() {
+        com.dynatrace.android.callback.Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onRestart() {
+        com.dynatrace.android.callback.Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        com.dynatrace.android.callback.Callback.onResume(this);
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        com.dynatrace.android.callback.Callback.onStart(this);
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        com.dynatrace.android.callback.Callback.onStop(this);
+        super.onStop();
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldalio.oneapp.auth.components.recovery.feedback;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import common.ActionButton2;
+import common.Utils;
+
+public class RecoveryFeedbackActivity_ViewBinding implements Unbinder {
+
+    private RecoveryFeedbackActivity target;
+
+    public RecoveryFeedbackActivity_ViewBinding(RecoveryFeedbackActivity target, View source) {
+        this.target = target;
+
+        // The id must equal the @BindView id on mBackButton. The quoted field name identifies the
+        // field in the lookup's error message.
+        target.mBackButton = Utils.findRequiredViewAsType(source, 2131296418, "field 'mBackButton'", ActionButton2.class);
+    }
+}

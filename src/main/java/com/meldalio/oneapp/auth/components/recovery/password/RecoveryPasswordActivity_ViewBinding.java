@@ -1,0 +1,28 @@
+package com.meldalio.oneapp.auth.components.recovery.password;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import common.ActionButton2;
+import common.InstructionTextView;
+import common.Utils;
+
+public class RecoveryPasswordActivity_ViewBinding implements Unbinder {
+
+    private RecoveryPasswordActivity target;
+
+    public RecoveryPasswordActivity_ViewBinding(RecoveryPasswordActivity target, View source) {
+        this.target = target;
+
+        // Each id must equal the @BindView id on the same field in RecoveryPasswordActivity. A
+        // mismatch binds another view or makes the lookup fail.
+        target.mUsernameInput = Utils.findRequiredViewAsType(source, 2131297848, "field 'mUsernameInput'", AppEditText.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, 2131297847, "field 'mSubmitButton'", SubmitButton.class);
+        target.mValidationInstruction = Utils.findRequiredViewAsType(source, 2131297849, "field 'mValidationInstruction'", InstructionTextView.class);
+        target.mForgotUsernameButton = Utils.findRequiredViewAsType(source, 2131297846, "field 'mForgotUsernameButton'", ActionButton2.class);
+    }
+}

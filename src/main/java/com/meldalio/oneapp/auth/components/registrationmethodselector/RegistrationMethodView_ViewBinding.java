@@ -1,0 +1,37 @@
+package com.meldalio.oneapp.auth.components.registrationmethodselector;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.core.AppResources;
+import app.core.ViewFinder;
+
+public class RegistrationMethodView_ViewBinding implements Unbinder {
+    private RegistrationMethodView target;
+
+    public RegistrationMethodView_ViewBinding(RegistrationMethodView target, View source) {
+        this.target = target;
+
+        target.mIcon = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.ICON, "field 'mIcon'", ImageView.class);
+        target.mTitle = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.TITLE, "field 'mTitle'", TextView.class);
+        // The divider is bound as a plain View, so its layout element may be of any view type.
+        target.mDivider = ViewFinder.findRequiredView(source, AppResources.ViewIds.DIVIDER, "field 'mDivider'");
+    }
+
+    /**
+     * Can run only once. A repeated call throws before any field is touched.
+     */
+    @Override
+    public void unbind() {
+        RegistrationMethodView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mIcon = null;
+        target.mTitle = null;
+        target.mDivider = null;
+    }
+}

@@ -1,0 +1,281 @@
+package com.meldalio.oneapp.banner.components.tilecarouselcard;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.meldalio.oneapp.banner.utils.BannerAnalStartSnapHelper;
+import com.meldalio.oneapp.bannerinterface.Banner;
+import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
+import com.meldalio.oneapp.bannerinterface.utils.BannerUtils;
+import com.meldalio.oneapp.core.widgets.AppProgressBar;
+import com.meldalio.oneapp.core.widgets.CtaActionButton;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.core.Observable;
+import app.core.Deferred;
+import app.core.Function;
+import app.core.BannerAnalyticsTool;
+import app.core.BannerBuilder;
+import app.core.BannerComponent;
+import app.core.ErrorContract;
+import app.core.HasImageFilter;
+import app.core.ImageLoadCallback;
+import app.core.ImageLoader;
+import app.core.ImageRequest;
+import app.core.ImageThemeUrlMapper;
+import app.core.Inject;
+import app.core.LifecycleEvent;
+import app.core.ListItem;
+import app.core.ListItemView;
+import app.core.AddonDataView;
+import app.core.ObjectHelper;
+import app.core.ObservableFilter;
+import app.core.ObservableMap;
+import app.core.ObservableToList;
+import app.core.R;
+import app.core.RxPlugins;
+import app.core.ServiceLocator;
+import app.core.TileCarouselBannerConsumer;
+import app.core.TileCarouselClickListener;
+import app.core.TileCarouselPresenterImpl;
+import app.core.TileContracts;
+import app.core.TilePresenter;
+import app.core.TileRouter;
+
+/**
+ * A card with a title, a CTA and a horizontal carousel. The carousel stays hidden behind the
+ * progress bar until every image has been preloaded.
+ */
+public class TileCarouselCardView extends FrameLayout implements TileContracts.View, ErrorContract, AddonDataView<Banner>, ListItemView {
+    protected TileCarouselCardAdapter adapter = new TileCarouselCardAdapter(getViewContext());
+    protected Banner banner;
+    @Inject
+    public BannerAnalyticsTool mBannerAnalTool;
+    @Inject
+    public IBannerBuilder mBannerBuilder;
+    @BindView
+    ViewGroup mContentContainer;
+    @BindView
+    RecyclerView mContentRecyclerView;
+    @BindView
+    CtaActionButton mCtaButton;
+    @BindView
+    AppProgressBar mProgressBar;
+    @BindView
+    TextView mTitle;
+    /**
+     * Counts outstanding image preloads. showContent runs when it drops to zero.
+     */
+    int pendingImages = 0;
+    protected TileContracts.Presenter presenter;
+
+    @Override
+    public final int getDefaultHeight() {
+        return 0;
+    }
+
+    @Override
+    public void setContentPadding(int i, int i2, int i3, int i4) {
+    }
+
+    @Override
+    public final void setStyle(ListItem.ItemListener itemListener) {
+    }
+
+    @Override
+    public void setPresenter(TileContracts.Presenter presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public void bindToLifecycle(Observable<LifecycleEvent> observable) {
+        this.presenter.bindToLifecycle(observable);
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    public TileCarouselCardView(Context context) {
+        super(context);
+        ((BannerComponent) ServiceLocator.get()).inject(this);
+        BannerBuilder bannerBuilder = (BannerBuilder) this.mBannerBuilder;
+        setPresenter(new TilePresenter(this, new TileCarouselPresenterImpl(bannerBuilder.repository, bannerBuilder.dataProvider), new TileRouter(getViewContext(), bannerBuilder)));
+        LayoutInflater.from(context).inflate(R.layout.tile_carousel_card, this, true);
+        ButterKnife.bind(this);
+        this.mContentRecyclerView.setAdapter(this.adapter);
+        // 0 is the horizontal orientation.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        linearLayoutManager.ͺ();
+        linearLayoutManager.ʻॱ = 2;
+        this.mContentRecyclerView.setLayoutManager(linearLayoutManager);
+        // The snap helper receives the adapter as well as the recycler view.
+        new BannerAnalStartSnapHelper(this.mContentRecyclerView, this.adapter).attachToRecyclerView(this.mContentRecyclerView);
+        // Tile CTA clicks from the adapter reach this view through this consumer.
+        this.adapter.listener = new TileCarouselBannerConsumer(this);
+        setTag("BANNER-VIEW");
+    }
+
+    /**
+     * Preloads without a target view. A retry with the light variant does not decrement the
+     * counter, so each image counts only once, whichever attempt ends it.
+     */
+    private void loadTileImage(final Banner banner, final String str, final Banner.ImageTheme imageTheme) {
+        new ImageRequest(ImageLoader.get(getViewContext()), Uri.parse(str)).load(new ImageLoadCallback() {
+            @Override
+            public final void onSuccess() {
+                TileCarouselCardView.this.pendingImages--;
+                if (TileCarouselCardView.this.pendingImages == 0) {
+                    TileCarouselCardView.this.showContent(banner);
+                }
+            }
+
+            @Override
+            public final void onError() {
+                if (BannerUtils.INSTANCE.shouldRetryBannerImage(TileCarouselCardView.this.getViewContext(), str, imageTheme)) {
+                    TileCarouselCardView.this.loadTileImage(banner, imageTheme.getLight(), imageTheme);
+                    return;
+                }
+                TileCarouselCardView.this.pendingImages--;
+                if (TileCarouselCardView.this.pendingImages == 0) {
+                    TileCarouselCardView.this.showContent(banner);
+                }
+            }
+        });
+    }
+
+    /* Called once every preloaded image has finished; fills the adapter with the tiles or the banner itself. */
+    private void showContent(Banner banner) {
+        TileCarouselCardAdapter tileCarouselCardAdapter;
+        this.mProgressBar.setVisibility(8);
+        this.mContentContainer.setVisibility(0);
+        boolean z = true;
+        // With a non-empty tile list the adapter shows the tiles. Otherwise it shows this banner's
+        // own images.
+        if (banner.getTiles() == null || banner.getTiles().size() <= 0) {
+            z = false;
+        }
+        if (z) {
+            tileCarouselCardAdapter = this.adapter;
+            List<Banner> tiles = banner.getTiles();
+            tileCarouselCardAdapter.tileMode = true;
+            // The list is cleared first, so only the latest banner's content is shown.
+            tileCarouselCardAdapter.banners.clear();
+            tileCarouselCardAdapter.banners.addAll(tiles);
+        } else {
+            tileCarouselCardAdapter = this.adapter;
+            tileCarouselCardAdapter.tileMode = false;
+            tileCarouselCardAdapter.banners.clear();
+            tileCarouselCardAdapter.banners.add(banner);
+        }
+        tileCarouselCardAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void showBanner(Banner banner2) {
+        // A null banner throws IllegalArgumentException.
+        if (banner2 != null) {
+            this.mContentContainer.setVisibility(8);
+            this.mProgressBar.setVisibility(0);
+            // Gathers the banner's own image themes plus one theme per tile. Tiles are kept or
+            // dropped by HasImageFilter.
+            ArrayList arrayList = new ArrayList();
+            if (banner2.getImageThemeUrls() != null) {
+                arrayList.addAll(banner2.getImageThemeUrls());
+            }
+            if (banner2.getTiles() != null) {
+                Observable tiles = Observable.fromIterable(banner2.getTiles());
+                HasImageFilter filter = HasImageFilter.INSTANCE;
+                ObjectHelper.requireNonNull(filter, "predicate is null");
+                Observable filtered = new ObservableFilter<>(tiles, filter);
+                Function filterHook = RxPlugins.onObservableAssembly;
+                Observable filteredObservable = filterHook != null ? (Observable) RxPlugins.apply(filterHook, filtered) : filtered;
+                ImageThemeUrlMapper mapper = ImageThemeUrlMapper.INSTANCE;
+                ObjectHelper.requireNonNull(mapper, "mapper is null");
+                Observable mapped = new ObservableMap<>(filteredObservable, mapper);
+                Function mapHook = RxPlugins.onObservableAssembly;
+                Observable mappedObservable = mapHook != null ? (Observable) RxPlugins.apply(mapHook, mapped) : mapped;
+                ObjectHelper.verifyPositive(16, "capacityHint");
+                Deferred toList = new ObservableToList<>(mappedObservable);
+                Function listHook = RxPlugins.onDeferredAssembly;
+                // blockingGet builds the list synchronously, so every theme is known before the
+                // counter is set.
+                arrayList.addAll((Collection) (listHook != null ? (Deferred) RxPlugins.apply(listHook, toList) : toList).blockingGet());
+            }
+            // The counter is set before any load starts. A load that completes at once therefore
+            // cannot reach zero early.
+            this.pendingImages = arrayList.size();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                Banner.ImageTheme imageTheme = (Banner.ImageTheme) it.next();
+                loadTileImage(banner2, BannerUtils.INSTANCE.themeImage(getViewContext(), imageTheme), imageTheme);
+            }
+            this.banner = banner2;
+            this.mTitle.setText(banner2.getTitle());
+            boolean z = true;
+            // The card-level CTA is shown only when there are no tiles, because tiles carry their
+            // own buttons.
+            if (banner2.getTiles() != null && banner2.getTiles().size() > 0) {
+                z = false;
+            }
+            this.mCtaButton.setVisibility(z ? 0 : 8);
+            this.mCtaButton.setOnClickListener(new TileCarouselClickListener(this, banner2));
+            this.mCtaButton.setText(banner2.getCtaTitle());
+            // Fires every time showBanner runs, without the priority that trackBannerDisplayed
+            // sends.
+            this.mBannerAnalTool.trackEvent("overview_campaign_displayed", banner2, banner2.getTargetUrl());
+            return;
+        }
+        throw new IllegalArgumentException("Banner cannot be null");
+    }
+
+    @Override
+    public final void showProgress() {
+        this.mCtaButton.setLoading(true);
+    }
+
+    @Override
+    public final void hideProgress() {
+        this.mCtaButton.setLoading(false);
+    }
+
+    @Override
+    public final void trackBannerDisplayed() {
+        // Does nothing until showBanner has stored a banner.
+        Banner banner2 = this.banner;
+        if (banner2 != null) {
+            this.mBannerAnalTool.trackEvent("overview_campaign_displayed", banner2, banner2.getPriority(), banner2.getTargetUrl());
+        }
+    }
+
+    public static void onCtaClicked(TileCarouselCardView tileCarouselCardView, Banner banner2) {
+        tileCarouselCardView.presenter.onBannerClick(banner2);
+        tileCarouselCardView.mBannerAnalTool.trackEvent("overview_campaign_cta", banner2, banner2.getPriority(), banner2.getTargetUrl());
+    }
+
+    public static boolean hasImageTheme(Banner banner2) {
+        return banner2.getImageThemeUrl() != null;
+    }
+
+    public static void onCurrentBannerCtaClicked(TileCarouselCardView tileCarouselCardView, Banner banner2) {
+        // Navigation uses the banner stored by showBanner, while analytics records the banner
+        // passed in.
+        tileCarouselCardView.presenter.onBannerClick(tileCarouselCardView.banner);
+        tileCarouselCardView.mBannerAnalTool.trackEvent("overview_campaign_cta", banner2, banner2.getPriority(), banner2.getTargetUrl());
+    }
+}

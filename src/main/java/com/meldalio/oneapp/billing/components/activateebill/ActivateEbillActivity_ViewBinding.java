@@ -1,0 +1,36 @@
+package com.meldalio.oneapp.billing.components.activateebill;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppProgressBar;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+import com.meldalio.oneapp.core.widgets.toolbar.ServiceDetailsToolbar;
+
+import app.core.R;
+import app.core.ViewFinder;
+
+public class ActivateEbillActivity_ViewBinding implements Unbinder {
+    private ActivateEbillActivity target;
+
+    public ActivateEbillActivity_ViewBinding(ActivateEbillActivity target, View source) {
+        this.target = target;
+        // mContainer is declared as a plain View, so it is looked up without a type.
+        target.mContainer = ViewFinder.findRequiredView(source, R.id.containerId, "field 'mContainer'");
+        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBarId, "field 'mProgressBar'", AppProgressBar.class);
+        target.mFormCardContainer = ViewFinder.findRequiredViewAsType(source, R.id.formCardContainerId, "field 'mFormCardContainer'", FrameLayout.class);
+        target.mActivateEbillButton = ViewFinder.findRequiredViewAsType(source, R.id.escalationErrorId, "field 'mActivateEbillButton'", SubmitButton.class);
+        target.mEmptyNotificationSelectionError = ViewFinder.findRequiredViewAsType(source, R.id.emptyNotificationSelectionErrorId, "field 'mEmptyNotificationSelectionError'", TextView.class);
+        target.mBillingAccountId = ViewFinder.findRequiredViewAsType(source, R.id.billingAccountIdId, "field 'mBillingAccountId'", TextView.class);
+        target.mNumberOfService = ViewFinder.findRequiredViewAsType(source, R.id.numberOfServiceId, "field 'mNumberOfService'", TextView.class);
+        target.mFooterCard = ViewFinder.findRequiredViewAsType(source, R.id.footerCardId, "field 'mFooterCard'", ConstraintLayout.class);
+        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbarId, "field 'mToolbar'", ServiceDetailsToolbar.class);
+        target.mServiceNumberContainer = ViewFinder.findRequiredViewAsType(source, R.id.serviceNumberContainerId, "field 'mServiceNumberContainer'", LinearLayout.class);
+    }
+}

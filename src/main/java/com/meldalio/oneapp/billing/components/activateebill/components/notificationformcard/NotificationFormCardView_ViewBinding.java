@@ -1,0 +1,25 @@
+package com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds3.Ids;
+import app.core.ViewFinder;
+
+/**
+ * Binds the card's item container from the inflated card layout.
+ */
+public class NotificationFormCardView_ViewBinding implements Unbinder {
+	private NotificationFormCardView target;
+
+	public NotificationFormCardView_ViewBinding(NotificationFormCardView target,
+	                                            View source) {
+		this.target = target;
+
+		// The card layout must contain ITEM_CONTAINER as a LinearLayout.
+		target.mItemContainer = ViewFinder.findRequiredViewAsType(source, Ids.ITEM_CONTAINER, "field 'mItemContainer'", LinearLayout.class);
+	}
+
+}

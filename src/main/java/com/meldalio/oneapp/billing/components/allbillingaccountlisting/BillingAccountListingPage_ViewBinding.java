@@ -1,0 +1,43 @@
+package com.meldalio.oneapp.billing.components.allbillingaccountlisting;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppProgressBar;
+
+import app.core.ResourceIds3;
+import app.core.ViewFinder;
+
+public class BillingAccountListingPage_ViewBinding implements Unbinder {
+    private BillingAccountListingPage target;
+
+    public BillingAccountListingPage_ViewBinding(BillingAccountListingPage pTarget, View pSource) {
+        target = pTarget;
+
+        pTarget.mList = ViewFinder.findView(pSource, ResourceIds3.Ids.LIST, "field 'mList'", RecyclerView.class);
+        pTarget.mProgressBar = ViewFinder.findView(pSource, ResourceIds3.Ids.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
+        pTarget.mFilledListContainer = ViewFinder.findView(pSource, ResourceIds3.Ids.FILLED_LIST_CONTAINER, "field 'mFilledListContainer'", ViewGroup.class);
+        pTarget.mEmptyView = ViewFinder.findView(pSource, ResourceIds3.Ids.EMPTY_VIEW, "field 'mEmptyView'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BillingAccountListingPage pTarget = this.target;
+        // A second unbind throws. Target is cleared first, so only the first call gets through.
+        if (pTarget == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Nulling the fields drops the page's references to its views.
+        pTarget.mList = null;
+        pTarget.mProgressBar = null;
+        pTarget.mFilledListContainer = null;
+        pTarget.mEmptyView = null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.meldalio.oneapp.billing.components.allbillingaccountlisting.elements;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds3;
+import app.core.ViewFinder;
+
+public class BillingAccountListItemView_ViewBinding implements Unbinder {
+    private BillingAccountListItemView target;
+
+    public BillingAccountListItemView_ViewBinding(BillingAccountListItemView pTarget, View pSource) {
+        target = pTarget;
+
+        pTarget.mContainer = ViewFinder.findView(pSource, ResourceIds3.Ids.CONTAINER, "field 'mContainer'",
+                ConstraintLayout.class);
+        pTarget.mImageIcon = ViewFinder.findView(pSource, ResourceIds3.Ids.IMAGE_ICON, "field 'mImageIcon'",
+                ImageView.class);
+        pTarget.mNameText = ViewFinder.findView(pSource, ResourceIds3.Ids.NAME_TEXT, "field 'mNameText'",
+                TextView.class);
+        pTarget.mIdText = ViewFinder.findView(pSource, ResourceIds3.Ids.ID_TEXT, "field 'mIdText'",
+                TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BillingAccountListItemView pTarget = this.target;
+        // A second unbind throws. Target is cleared before the fields, so only the first call
+        // succeeds.
+        if (pTarget == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Releases the row's view references.
+        pTarget.mContainer = null;
+        pTarget.mImageIcon = null;
+        pTarget.mNameText = null;
+        pTarget.mIdText = null;
+    }
+}

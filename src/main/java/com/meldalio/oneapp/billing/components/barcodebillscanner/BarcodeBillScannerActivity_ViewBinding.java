@@ -1,0 +1,44 @@
+package com.meldalio.oneapp.billing.components.barcodebillscanner;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.meldalio.oneapp.core.widgets.AppButton;
+
+import app.core.ResourceIds3;
+import app.core.ResourceIds4;
+import app.core.ViewFinder;
+
+public class BarcodeBillScannerActivity_ViewBinding implements Unbinder {
+    private BarcodeBillScannerActivity target;
+
+    public BarcodeBillScannerActivity_ViewBinding(BarcodeBillScannerActivity pTarget, View pSource) {
+        target = pTarget;
+
+        pTarget.mContentContainer = ViewFinder.findView(pSource, ResourceIds3.Ids.CONTENT_CONTAINER, "field 'mContentContainer'", ScrollView.class);
+        pTarget.mScanningView = ViewFinder.findView(pSource, ResourceIds3.Ids.SCANNING_VIEW, "field 'mScanningView'", RelativeLayout.class);
+        pTarget.mBottomFloatingContainer = ViewFinder.findView(pSource, ResourceIds3.Ids.BOTTOM_FLOATING_CONTAINER, "field 'mBottomFloatingContainer'", RelativeLayout.class);
+        pTarget.mBarcodeView = ViewFinder.findView(pSource, ResourceIds4.Ids.BARCODE_VIEW, "field 'mBarcodeView'", DecoratedBarcodeView.class);
+        pTarget.mContinueButton = ViewFinder.findView(pSource, ResourceIds3.Ids.CONTINUE_BUTTON, "field 'mContinueButton'", AppButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        BarcodeBillScannerActivity pTarget = this.target;
+        // A second unbind throws. Target is cleared first, so only the first call succeeds.
+        if (pTarget == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Releases the views. The activity must not touch them afterwards, since onPause, onResume
+        // and updateScanState all dereference them.
+        pTarget.mContentContainer = null;
+        pTarget.mScanningView = null;
+        pTarget.mBottomFloatingContainer = null;
+        pTarget.mBarcodeView = null;
+        pTarget.mContinueButton = null;
+    }
+}

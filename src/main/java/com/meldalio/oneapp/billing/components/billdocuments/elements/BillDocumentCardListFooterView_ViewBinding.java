@@ -1,0 +1,23 @@
+package com.meldalio.oneapp.billing.components.billdocuments.elements;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppButton;
+
+import app.core.R;
+import app.core.ViewFinder;
+
+/**
+ * Looks up the footer's single button in the inflated layout by its id and stores it in the view's
+ * package-visible field.
+ */
+public class BillDocumentCardListFooterView_ViewBinding implements Unbinder {
+    private BillDocumentCardListFooterView target;
+
+    public BillDocumentCardListFooterView_ViewBinding(BillDocumentCardListFooterView billDocumentCardListFooterView, View view) {
+        target = billDocumentCardListFooterView;
+        billDocumentCardListFooterView.mPdfReaderDownloadButton = ViewFinder.findView(view, R.id.pdf_reader_download_button, "field 'mPdfReaderDownloadButton'", AppButton.class);
+    }
+}

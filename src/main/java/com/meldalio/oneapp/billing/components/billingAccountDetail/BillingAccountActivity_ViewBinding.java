@@ -1,0 +1,34 @@
+package com.meldalio.oneapp.billing.components.billingAccountDetail;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppButton;
+import com.meldalio.oneapp.core.widgets.AppProgressBar;
+
+import app.core.R;
+import app.core.ViewFinder;
+
+/**
+ * Looks up the activity's five bound views in the content view by id.
+ */
+public class BillingAccountActivity_ViewBinding implements Unbinder {
+    private BillingAccountActivity target;
+
+    public BillingAccountActivity_ViewBinding(BillingAccountActivity billingAccountActivity, View view) {
+        this.target = billingAccountActivity;
+        // onCreate and showBills use these fields without null checks, so each id must exist in
+        // billing_account_activity.
+        billingAccountActivity.mList = ViewFinder.findView(view, R.id.list, "field 'mList'", RecyclerView.class);
+        billingAccountActivity.mSubmitButton = ViewFinder.findView(view, R.id.submit_button, "field 'mSubmitButton'", AppButton.class);
+        billingAccountActivity.mFooterCard = ViewFinder.findView(view, R.id.footer_card, "field 'mFooterCard'", FrameLayout.class);
+        billingAccountActivity.mProgressBar = ViewFinder.findView(view, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
+        billingAccountActivity.mContainer = ViewFinder.findView(view, R.id.container, "field 'mContainer'", RelativeLayout.class);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds3;
+import app.core.ViewFinder;
+
+/**
+ * Binds the cycle-name text and the container that bill rows are appended to.
+ */
+public class SettledBillingItemView_ViewBinding implements Unbinder {
+
+    private SettledBillingItemView mTarget;
+
+    public SettledBillingItemView_ViewBinding(SettledBillingItemView target, View source) {
+        mTarget = target;
+        target.mSettledBillingContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.settledBillingContainerId, "field 'mSettledBillingContainer'", TextView.class);
+        target.mContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.settledContainerId, "field 'mContainer'", LinearLayout.class);
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see butterknife.Unbinder#unbind()
+     */
+    @Override
+    public void unbind() {
+        // Only the target reference is cleared here.
+        mTarget = null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.meldalio.oneapp.billing.components.billingdevicelist.elements
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.core.AddonDataView
+import app.core.BillingViewInjector
+import app.core.Injected
+import app.core.LanguageService
+import app.core.ListItem
+import app.core.ResourceIds3
+import app.core.ServiceLocator
+import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
+
+/**
+ * Row for one IService. mLanguageService is injected in init before the layout is inflated.
+ */
+class BillingDeviceListItemView(private val mContext: Context) : FrameLayout(mContext), AddonDataView {
+    @Injected lateinit var mLanguageService: LanguageService
+
+    init {
+        (ServiceLocator.get() as BillingViewInjector).inject(this)
+        View.inflate(mContext, ResourceIds3.Layouts.billingDeviceListItem, this)
+    }
+
+    override fun bindData(data: Any?) {
+        (data as IService?)?.let {
+            findViewById<ImageView>(ResourceIds3.Ids.deviceIcon).setImageResource(it.categoryIconResId.toInt())
+            findViewById<TextView>(ResourceIds3.Ids.tvDeviceName).text = it.name
+            // Without productPrice, both amount and period are hidden. With productPrice but a
+            // null price, the amount text is set to null.
+            it.productPrice?.let {
+                findViewById<TextView>(ResourceIds3.Ids.tvAmount).text = it.price?.format()
+            } ?: run {
+                findViewById<TextView>(ResourceIds3.Ids.tvAmount).visibility = View.GONE
+            }
+            it.productPrice?.let {
+                findViewById<TextView>(ResourceIds3.Ids.tvPeriod)
+                        .text = mLanguageService
+                        .getText(it.getRecurringChargePeriodStringForDevice())
+            } ?: run {
+                findViewById<TextView>(ResourceIds3.Ids.tvPeriod).visibility = View.GONE
+            }
+        }
+    }
+
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        findViewById<ConstraintLayout>(ResourceIds3.Ids.contentLayout).setPadding(left, top, right, bottom)
+    }
+
+    override fun setItemListener(listener: ListItem.ItemListener?) {
+    }
+
+    override fun getViewType(): Int = 0
+}

@@ -1,0 +1,43 @@
+package com.meldalio.oneapp.billing.components.billshistory;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds3;
+import app.core.ViewFinder;
+
+/**
+ * Assigns the activity's four required views by id.
+ */
+public class BillsHistoryActivity_ViewBinding implements Unbinder {
+   private BillsHistoryActivity target;
+
+    public BillsHistoryActivity_ViewBinding(BillsHistoryActivity target, View source) {
+        this.target = target;
+        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.progressBarId, "field 'mProgressBar'", ProgressBar.class);
+        target.mContentContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.contentContainerId, "field 'mContentContainer'", ViewGroup.class);
+        target.mListView = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.listViewId, "field 'mListView'", RecyclerView.class);
+        target.mEmptyView = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.emptyViewId, "field 'mEmptyView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BillsHistoryActivity target = this.target;
+        // A second unbind returns early because target is already cleared.
+        if (target == null) return;
+
+        this.target = null;
+        // Unlike the item-view bindings, this also nulls each bound field, so the activity keeps
+        // no view references.
+        target.mProgressBar = null;
+        target.mContentContainer = null;
+        target.mListView = null;
+        target.mEmptyView = null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.meldalio.oneapp.billing.components.businessbilling;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppSpinner;
+
+import app.core.ResourceIds3;
+import app.core.ViewFinder;
+
+/**
+ * Fills the five view fields of BusinessBillingPage from the inflated layout.
+ */
+public class BusinessBillingPage_ViewBinding implements Unbinder {
+    private BusinessBillingPage target;
+
+    public BusinessBillingPage_ViewBinding(BusinessBillingPage target, View source) {
+        this.target = target;
+
+        target.mContentContainer = ViewFinder.findRequiredView(source, ResourceIds3.Ids.contentContainer, "field 'mContentContainer'", ViewGroup.class);
+        target.mUnpaidBillsContainer = ViewFinder.findRequiredView(source, ResourceIds3.Ids.unpaidBillsContainer, "field 'mUnpaidBillsContainer'", ViewGroup.class);
+        target.mPaidBillsContainer = ViewFinder.findRequiredView(source, ResourceIds3.Ids.paidBillsContainer, "field 'mPaidBillsContainer'", ViewGroup.class);
+        target.mCompaniesSpinner = ViewFinder.findRequiredView(source, ResourceIds3.Ids.companiesSpinner, "field 'mCompaniesSpinner'", AppSpinner.class);
+        target.mProgressBar = ViewFinder.findRequiredView(source, ResourceIds3.Ids.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        BusinessBillingPage target = this.target;
+        // Each binding can be cleared only once; a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields drops the page's references to its views.
+        target.mContentContainer = null;
+        target.mUnpaidBillsContainer = null;
+        target.mPaidBillsContainer = null;
+        target.mCompaniesSpinner = null;
+        target.mProgressBar = null;
+    }
+}

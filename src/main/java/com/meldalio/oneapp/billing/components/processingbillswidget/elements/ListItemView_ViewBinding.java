@@ -1,0 +1,41 @@
+package com.meldalio.oneapp.billing.components.processingbillswidget.elements;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds3;
+import app.core.ViewFinder;
+
+/**
+ * Fills the public fields of ListItemView from its inflated layout.
+ */
+public class ListItemView_ViewBinding implements Unbinder {
+    private ListItemView target;
+
+    public ListItemView_ViewBinding(ListItemView target, View source) {
+        this.target = target;
+
+        target.mTitle = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.TITLE, "field 'mTitle'", TextView.class);
+        target.mSubtitle = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.SUBTITLE, "field 'mSubtitle'", TextView.class);
+        target.mType = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.TYPE, "field 'mType'", TextView.class);
+        // The divider is looked up as a plain View because only its visibility is changed.
+        target.mDivider = ViewFinder.findRequiredView(source, ResourceIds3.Ids.DIVIDER, "field 'mDivider'");
+    }
+
+    @Override
+    public void unbind() {
+        ListItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            // The fields are nulled so the row stops holding references to its child views.
+            target.mTitle = null;
+            target.mSubtitle = null;
+            target.mType = null;
+            target.mDivider = null;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.meldalio.oneapp.billing.components.residentialbilling;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds3;
+import app.core.ViewFinder;
+
+public class ResidentialBillingPage_ViewBinding implements Unbinder {
+    private ResidentialBillingPage target;
+
+    public ResidentialBillingPage_ViewBinding(ResidentialBillingPage target, View source) {
+        this.target = target;
+
+        // The quoted text names the field in the lookup's failure message.
+        target.mEbillCardContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.EBILL_CARD_CONTAINER, "field 'mEbillCardContainer'", ViewGroup.class);
+        target.mCardContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.CARD_CONTAINER, "field 'mCardContainer'", ViewGroup.class);
+        target.mUnpaidBillsContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.UNPAID_BILLS_CONTAINER, "field 'mUnpaidBillsContainer'", ViewGroup.class);
+        target.mSubscriptionsContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.SUBSCRIPTIONS_CONTAINER, "field 'mSubscriptionsContainer'", ViewGroup.class);
+        target.mProcessingBillsContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.PROCESSING_BILLS_CONTAINER, "field 'mProcessingBillsContainer'", ViewGroup.class);
+        target.mPayOthersBillContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.PAY_OTHERS_BILL_CONTAINER, "field 'mPayOthersBillContainer'", ViewGroup.class);
+        target.mPaidBillsContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.PAID_BILLS_CONTAINER, "field 'mPaidBillsContainer'", ViewGroup.class);
+        target.mStatisticsContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.STATISTICS_CONTAINER, "field 'mStatisticsContainer'", ViewGroup.class);
+        // Its click listener is set by setStatisticsBillCard.
+        target.mCntInnerStatistics = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.CNT_INNER_STATISTICS, "field 'mCntInnerStatistics'", ViewGroup.class);
+        target.mDevicesContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.DEVICES_CONTAINER, "field 'mDevicesContainer'", ViewGroup.class);
+        target.mScrollView = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.SCROLL_VIEW, "field 'mScrollView'", NestedScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ResidentialBillingPage target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            // Every bound field is nulled so the page no longer holds its container views after
+            // unbinding.
+            target.mEbillCardContainer = null;
+            target.mCardContainer = null;
+            target.mUnpaidBillsContainer = null;
+            target.mSubscriptionsContainer = null;
+            target.mProcessingBillsContainer = null;
+            target.mPayOthersBillContainer = null;
+            target.mPaidBillsContainer = null;
+            target.mStatisticsContainer = null;
+            target.mCntInnerStatistics = null;
+            target.mDevicesContainer = null;
+            target.mScrollView = null;
+        }
+    }
+}

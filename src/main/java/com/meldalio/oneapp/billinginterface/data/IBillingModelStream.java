@@ -1,0 +1,35 @@
+package com.meldalio.oneapp.billinginterface.data;
+
+import com.meldalio.oneapp.billinginterface.data.entity.bill.IUnpaidBillsSummary;
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+
+import java.util.List;
+
+import o.IBillItem;
+import o.inn;
+
+/**
+ * Billing streams interface
+ */
+
+public interface IBillingModelStream {
+
+    /**
+     * Returns a stream with {@code UnpaidBillsSummary}
+     *
+     * @return stream of {@link IUnpaidBillsSummary} wrapped in {@link StreamData}
+     * @see    StreamData
+     * @see    IBillItem
+     */
+    inn<StreamData<IUnpaidBillsSummary>> getIUnpaidBillsSummaryStream();
+
+    /**
+     * Returns a stream with {@code UnpaidBills}
+     *
+     * @return stream of {@link IBillItem} lists wrapped in {@link StreamData}
+     * @see    StreamData
+     * @see    IBillItem
+     */
+    inn<StreamData<List<IBillItem>>> getIUnpaidBillsStream();
+
+}

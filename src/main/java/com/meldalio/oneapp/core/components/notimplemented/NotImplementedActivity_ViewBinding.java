@@ -1,0 +1,38 @@
+package com.meldalio.oneapp.core.components.notimplemented;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds4;
+import app.core.ViewClickListener;
+import app.core.ViewFinder;
+
+/**
+ * Binds the label and wires the back button to onBackBtnClicked. The button itself is kept only in
+ * this binding, not on the target.
+ */
+public class NotImplementedActivity_ViewBinding implements Unbinder {
+
+    private NotImplementedActivity target;
+
+    private View view;
+
+    public NotImplementedActivity_ViewBinding(final NotImplementedActivity target, View source) {
+        this.target = target;
+        target.mComponentName = ViewFinder.findViewAs(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+
+        // The description string names the method this button is bound to.
+        view = ViewFinder.findView(source, ResourceIds4.IdIds.BACK_BUTTON, "method 'onBackBtnClicked'");
+        view.setOnClickListener(new ViewClickListener() {
+
+            @Override
+            public final void onViewClick(View view) {
+                // Passes the clicked view on to the activity, which finishes.
+                target.onBackBtnClicked(view);
+            }
+        });
+    }
+
+}

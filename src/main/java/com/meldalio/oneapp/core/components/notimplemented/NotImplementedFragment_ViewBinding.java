@@ -1,0 +1,28 @@
+package com.meldalio.oneapp.core.components.notimplemented;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppButton;
+
+import app.core.ResourceIds4;
+import app.core.ViewFinder;
+
+/**
+ * Binds fields only. Unlike the activity binding, no click listener is attached to the back
+ * button.
+ */
+public class NotImplementedFragment_ViewBinding implements Unbinder {
+
+    private NotImplementedFragment target;
+
+    public NotImplementedFragment_ViewBinding(final NotImplementedFragment target, View source) {
+        this.target = target;
+        target.mComponentName = ViewFinder.findViewAs(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+        // The layout must provide BACK_BUTTON as an AppButton, even though the fragment hides it.
+        target.mBackButton = ViewFinder.findViewAs(source, ResourceIds4.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
+    }
+
+}

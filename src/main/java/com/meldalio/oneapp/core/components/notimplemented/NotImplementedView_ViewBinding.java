@@ -1,0 +1,28 @@
+package com.meldalio.oneapp.core.components.notimplemented;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppButton;
+
+import app.core.ResourceIds4;
+import app.core.ViewFinder;
+
+/**
+ * Binds the label and back button of NotImplementedView. No listeners are attached.
+ */
+public class NotImplementedView_ViewBinding implements Unbinder {
+
+    private NotImplementedView target;
+
+    public NotImplementedView_ViewBinding(final NotImplementedView target, View source) {
+        this.target = target;
+        target.mComponentName = ViewFinder.findViewAs(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+        // The layout must provide BACK_BUTTON as an AppButton for this cast.
+        target.mBackButton = ViewFinder.findViewAs(source, ResourceIds4.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
+    }
+
+
+}

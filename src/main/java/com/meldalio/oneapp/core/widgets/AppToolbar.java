@@ -1,0 +1,23 @@
+package com.meldalio.oneapp.core.widgets;
+
+import android.content.Context;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+
+/**
+ * Adds no behaviour; every constructor passes its arguments unchanged to Toolbar.
+ */
+public class AppToolbar extends Toolbar {
+
+    public AppToolbar(Context context) {
+        super(context);
+    }
+
+    public AppToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,43 @@
+package com.meldalio.oneapp.core.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import o.AppComponent2;
+import o.ComponentProvider;
+import o.Environment;
+import o.Injected;
+
+public class CoreProgressBar extends FrameLayout {
+    private ProgressBar progressBar;
+
+    @Injected
+    public Environment mEnvironment;
+
+    public CoreProgressBar(Context context) {
+        super(context);
+        setUpProgressBar();
+    }
+
+    public CoreProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setUpProgressBar();
+    }
+
+    public CoreProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setUpProgressBar();
+    }
+
+    private void setUpProgressBar() {
+        ((AppComponent2) ComponentProvider.getComponent()).inject(this);
+
+        // When the flag is off, the frame stays empty and progressBar stays null.
+        if (mEnvironment.isProgressBarEnabled()) {
+            progressBar = new ProgressBar(getContext());
+            addView(progressBar);
+        }
+    }
+}

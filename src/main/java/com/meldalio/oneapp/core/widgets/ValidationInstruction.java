@@ -1,0 +1,31 @@
+package com.meldalio.oneapp.core.widgets;
+
+import android.content.Context;
+import android.support.v7.widget.z;
+import android.util.AttributeSet;
+
+import com.meldalio.oneapp.core.utils.ViewUtils;
+import com.meldalio.oneapp.core.validation.ValidationListener;
+
+/**
+ * Validation message that reacts on validation result and will be visible or hidden on onValidationResult call
+ */
+public class ValidationInstruction extends z implements ValidationListener {
+
+    public ValidationInstruction(Context context) {
+        super(context);
+    }
+
+    public ValidationInstruction(Context context, AttributeSet attrs) {
+        super(context, attrs, 2132148503);
+    }
+
+    public ValidationInstruction(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onValidationResult(Boolean isValid) {
+        ViewUtils.setVisible(this, !isValid);
+    }
+}

@@ -1,0 +1,3 @@
+package com.meldalio.oneapp.coreinterface.data.entity
+
+interface IServiceNameSetting

@@ -1,0 +1,36 @@
+package com.meldalio.oneapp.helpandsupport.components.SupportTicketList;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.core.EndlessScrollListener;
+import app.core.ListActivityRunnable;
+import app.core.SupportTicketListContract;
+
+/**
+ * Scroll listener installed after a search. It asks for more only while the presenter's
+ * hasTickets() is false.
+ */
+public final class SupportTicketListActivity$1 extends EndlessScrollListener {
+   final SupportTicketListActivity activity;
+
+   SupportTicketListActivity$1(final SupportTicketListActivity activity, final LinearLayoutManager manager) {
+      super(manager);
+      this.activity = activity;
+   }
+
+   @Override
+   public final void loadMore() {
+      if (!((SupportTicketListContract.TicketListPresenter) activity.mPresenter).hasTickets()) {
+         // Posting defers the request until the list's current pass has finished.
+         activity.mList.post(new ListActivityRunnable(this));
+      }
+
+   }
+
+   /**
+    * Requests more data through the presenter's onRefresh.
+    */
+   public static void loadNextPage(final SupportTicketListActivity$1 listener) {
+      ((SupportTicketListContract.TicketListPresenter) listener.activity.mPresenter).onRefresh();
+   }
+}

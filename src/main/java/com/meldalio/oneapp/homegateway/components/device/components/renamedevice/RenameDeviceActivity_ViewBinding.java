@@ -1,0 +1,32 @@
+package com.meldalio.oneapp.homegateway.components.device.components.renamedevice;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import hu.telekom.telekomapp.R;
+
+import common.ViewBinder;
+
+/**
+ * Assigns the four views the activity reads from the given root view. Each lookup names the widget
+ * class the field expects.
+ */
+public class RenameDeviceActivity_ViewBinding implements Unbinder {
+
+    private RenameDeviceActivity target;
+
+    public RenameDeviceActivity_ViewBinding(RenameDeviceActivity target, View view) {
+        this.target = target;
+        target.mDeviceNameInput = ViewBinder.findViewAsType(view, R.id.wifinametext, "field 'mDeviceNameInput'", AppEditText.class);
+        target.mRenameDeviceBtn = ViewBinder.findViewAsType(view, R.id.submit_btn, "field 'mRenameDeviceBtn'", SubmitButton.class);
+        target.mCharacterRemainingText = ViewBinder.findViewAsType(view, R.id.textChars, "field 'mCharacterRemainingText'", TextView.class);
+        target.mDeviceGridContainer = ViewBinder.findViewAsType(view, R.id.device_grid_container, "field 'mDeviceGridContainer'", LinearLayout.class);
+    }
+
+}

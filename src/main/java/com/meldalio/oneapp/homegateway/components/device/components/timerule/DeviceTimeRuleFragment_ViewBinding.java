@@ -1,0 +1,27 @@
+package com.meldalio.oneapp.homegateway.components.device.components.timerule;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import common.AddonRecyclerView;
+import common.ViewBinder;
+
+/**
+ * Assigns the rule list and progress bar that showLoading and hideLoading toggle. Each lookup
+ * names the expected widget class.
+ */
+public class DeviceTimeRuleFragment_ViewBinding implements Unbinder {
+
+    private DeviceTimeRuleFragment target;
+
+    public DeviceTimeRuleFragment_ViewBinding(DeviceTimeRuleFragment target, View view) {
+        this.target = target;
+        target.mList = ViewBinder.findViewAsType(view, hu.telekom.telekomapp.R.id.list, "field 'mList'", AddonRecyclerView.class);
+        target.mProgressBar = ViewBinder.findViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    }
+
+}

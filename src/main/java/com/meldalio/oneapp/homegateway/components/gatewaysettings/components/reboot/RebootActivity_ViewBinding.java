@@ -1,0 +1,36 @@
+package com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reboot;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import hu.telekom.telekomapp.R;
+
+import common.ActionButton2;
+import common.ViewBinder;
+
+/**
+ * Binds the countdown text and the reboot button. unbind may be called only once.
+ */
+public class RebootActivity_ViewBinding implements Unbinder {
+    private RebootActivity target;
+
+    public RebootActivity_ViewBinding(RebootActivity target, View source) {
+        this.target = target;
+
+        target.mTimeLeftTextView = ViewBinder.findRequiredViewAsType(source, R.id.tv_seconds_left, "field 'mTimeLeftTextView'", TextView.class);
+        target.mButton = ViewBinder.findRequiredViewAsType(source, 2131296519, "field 'mButton'", ActionButton2.class);
+    }
+
+    @Override
+    public void unbind() {
+        RebootActivity target = this.target;
+        // A second unbind throws, since target was cleared by the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTimeLeftTextView = null;
+        target.mButton = null;
+    }
+}

@@ -1,0 +1,117 @@
+package com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reconfigure;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.dynatrace.android.callback.Callback;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
+
+import common.ActionButton2;
+import common.HomeGatewayComponents;
+import common.HomeGatewayInjector;
+import common.Inject;
+import common.MvpActivity;
+import common.ReconfiguringBackListener;
+import common.ReconfiguringContract;
+import common.ReconfiguringPresenter;
+import common.ReconfiguringViewDependencies;
+
+/**
+ * Screen shown while the gateway reconfigures. Both the system back key and the on-screen back
+ * button go to the presenter.
+ */
+public class ReconfiguringActivity extends MvpActivity<ReconfiguringContract.Presenter> implements ReconfiguringContract.View {
+    @Inject public IHomeGatewayBuilder mBuilder;
+    @BindView ActionButton2 mBackBtn;
+
+    @Override
+    public void setView() {
+        setContentView(2131493052);
+    }
+
+    @Override
+    public void initPresenter() {
+        // Injection must come first, because mBuilder is null until it runs.
+        HomeGatewayInjector.getInstance().inject(this);
+        final HomeGatewayComponents component = (HomeGatewayComponents) mBuilder;
+        setPresenter(new ReconfiguringPresenter(this, new ReconfiguringViewDependencies(getViewContext(), component)));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Callback.onCreate(this);
+        super.onCreate(savedInstanceState);
+        mBackBtn.setOnClickListener(new ReconfiguringBackListener(this));
+    }
+
+    /**
+     * super is not called here, so back never finishes the activity on its own. The presenter's
+     * onBackClicked decides what happens.
+     */
+    @Override
+    public void onBackPressed() {
+        mPresenter.onBackClicked();
+    }
+
+    // Entry point for the back button click listener.
+    public static void onBackClicked(ReconfiguringActivity activity) {
+        activity.mPresenter.onBackClicked();
+    }
+
+    @Override
+    public final ViewGroup getLoadingContainer() {
+        // This screen has no loading container. Callers of getLoadingContainer must cope with
+        // null.
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        Callback.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onPostCreate(Bundle bundle) {
+        Callback.onPostCreate(this);
+        super.onPostCreate(bundle);
+    }
+
+    @Override
+    public void onPostResume() {
+        Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onRestart() {
+        Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        Callback.onResume(this);
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        Callback.onStart(this);
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        Callback.onStop(this);
+        super.onStop();
+    }
+}

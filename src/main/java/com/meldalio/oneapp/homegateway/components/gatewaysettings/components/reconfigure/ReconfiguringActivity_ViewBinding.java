@@ -1,0 +1,31 @@
+package com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reconfigure;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import common.ActionButton2;
+import common.ViewBinder;
+
+/**
+ * Binds only the back button and releases it on unbind.
+ */
+public class ReconfiguringActivity_ViewBinding implements Unbinder {
+  private ReconfiguringActivity target;
+
+  public ReconfiguringActivity_ViewBinding(ReconfiguringActivity target, View source) {
+    this.target = target;
+
+    target.mBackBtn = ViewBinder.findRequiredViewAsType(source, 2131296519, "field 'mBackBtn'", ActionButton2.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReconfiguringActivity target = this.target;
+    // unbind works once. Calling it again throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackBtn = null;
+  }
+}

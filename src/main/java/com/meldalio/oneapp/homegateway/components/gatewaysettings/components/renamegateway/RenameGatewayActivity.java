@@ -1,0 +1,194 @@
+package com.meldalio.oneapp.homegateway.components.gatewaysettings.components.renamegateway;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dynatrace.android.callback.Callback;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
+
+import hu.telekom.telekomapp.R;
+
+import java.util.HashMap;
+
+import o.ActionButton;
+import o.CharacterCountWatcher;
+import o.EditTextView;
+import o.HomeGatewayComponents;
+import o.HomeGatewayInjector;
+import o.Injected;
+import o.MvpActivity;
+import o.RenameGatewayContract;
+import o.RenameGatewayInteractor;
+import o.RenameGatewayPresenter;
+
+/**
+ * Screen for renaming a gateway. The current name comes from the "Extra.CurrentGatewayName" intent
+ * extra and the new name from the input field.
+ */
+public class RenameGatewayActivity extends MvpActivity<RenameGatewayContract.Presenter> implements RenameGatewayContract.View {
+    @BindView(2131297364)
+    AppEditText mGatewayNameInput;
+    @BindView(2131298030)
+    SubmitButton mRenameGatewayBtn;
+    @BindView(2131298406)
+    TextView mGatewayCurrentName;
+    @BindView(2131298375)
+    TextView mCharacterRemainingText;
+    @Injected
+    public IHomeGatewayBuilder mBuilder;
+    @Injected
+    public IGateway mGateway;
+    @Injected
+    public IHomeGatewayPreferences homeGatewayPreferences;
+
+    @Override
+    public void setView() {
+        setContentView(2131493058);
+    }
+
+    @Override
+    public void initPresenter() {
+        HomeGatewayComponents components;
+        // Injection has to run first because mBuilder and mGateway are read on the next lines. The
+        // cast below throws ClassCastException if the injected builder is not a
+        // HomeGatewayComponents.
+        HomeGatewayInjector.getComponent().inject(this);
+        components = (HomeGatewayComponents) this.mBuilder;
+        final String deviceSerial = this.mGateway.deviceSerial();
+        setPresenter(new RenameGatewayPresenter(this, new RenameGatewayInteractor(deviceSerial, components.gatewayService), components.gatewayService, components.navigationRouter, components.analyticsService));
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        // As in every lifecycle override here, Callback is notified before the superclass method
+        // runs.
+        Callback.onCreate(this);
+        super.onCreate(savedInstanceState);
+        this.mGatewayCurrentName.setText(this.getIntent().getStringExtra("Extra.CurrentGatewayName"));
+        // This limit of 30, the initial count in the map and the 30 in updateCharactersRemaining
+        // must stay equal, or the remaining count drifts from the real limit.
+        this.mGatewayNameInput.setMaxLength(30);
+        // The same map is handed to the watcher, which overwrites "number_of_characters" on each
+        // change instead of building a new map.
+        final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+        hashMap.put("number_of_characters", 30);
+        // Before any typing the label shows the full 30.
+        this.mCharacterRemainingText.setText(this.mLanguageService.getPlaceholderString(R.string.homegateway__settings__rename_gateway__characters_remaining, hashMap));
+        this.mGatewayNameInput.addTextChangedWatcher(new CharacterCountWatcher(this, hashMap));
+    }
+
+    @Override
+    @SuppressLint({ "CheckResult" })
+    public void initToolbar() {
+        setupToolbar(this.mPresenter.getToolbarTitle(), this.mPresenter.getToolbarSubtitle(this.mGateway.deviceSerial()), this.mPresenter.getToolbarIcon(this.mGateway.deviceSerial()));
+    }
+
+    @Override
+    public final EditTextView getNameInput() {
+        return this.mGatewayNameInput;
+    }
+
+    @Override
+    public final void showName(final String s) {
+        showMessage(s);
+    }
+
+    @Override
+    public final String getNewName() {
+        return this.mGatewayNameInput.getInputText();
+    }
+
+    @Override
+    public final String getModelName() {
+        return this.mGateway.modelName();
+    }
+
+    /**
+     * Reads the same extra that onCreate displays, and yields null if the caller did not put it.
+     */
+    @Override
+    public final String getCurrentGatewayName() {
+        return this.getIntent().getStringExtra("Extra.CurrentGatewayName");
+    }
+
+    @Override
+    public final ActionButton getRenameButton() {
+        return this.mRenameGatewayBtn;
+    }
+
+    @Override
+    public final ViewGroup getSnackbarParent() {
+        return null;
+    }
+
+    @Override
+    public final void finishWithResult() {
+        // -1 is Activity.RESULT_OK, so the caller sees a successful result.
+        this.setResult(-1);
+        this.finish();
+    }
+
+    // Invoked by the text watcher to refresh the remaining character count.
+    public static void updateCharactersRemaining(RenameGatewayActivity activity, HashMap map, Editable editable) {
+        // Example: 12 characters typed gives 30 - 12 = 18 remaining.
+        map.put("number_of_characters", 30 - editable.length());
+        activity.mCharacterRemainingText.setText(activity.mLanguageService.getPlaceholderString(R.string.homegateway__settings__rename_gateway__characters_remaining, map));
+    }
+
+    @Override
+    public void onDestroy() {
+        Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        Callback.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onPostCreate(final Bundle bundle) {
+        Callback.onPostCreate(this);
+        super.onPostCreate(bundle);
+    }
+
+    @Override
+    public void onPostResume() {
+        Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onRestart() {
+        Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        Callback.onResume(this);
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        Callback.onStart(this);
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        Callback.onStop(this);
+        super.onStop();
+    }
+}

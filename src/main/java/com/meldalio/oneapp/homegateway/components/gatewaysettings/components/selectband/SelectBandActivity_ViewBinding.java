@@ -1,0 +1,30 @@
+package com.meldalio.oneapp.homegateway.components.gatewaysettings.components.selectband;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import o.ActionButton2;
+import o.ViewBinder;
+
+/**
+ * Binds SelectBandActivity's views by resource id. Each lookup is required, so the layout must
+ * contain all five views with matching types.
+ */
+public class SelectBandActivity_ViewBinding implements Unbinder {
+    private SelectBandActivity target;
+
+    public SelectBandActivity_ViewBinding(SelectBandActivity pTarget, View pSource) {
+        target = pTarget;
+        // The quoted string names the target field for the lookup.
+        pTarget.mBandName = ViewBinder.findRequiredViewAsType(pSource, 2131298372, "field 'mBandName'", TextView.class);
+        pTarget.mScanChanelContent = ViewBinder.findRequiredViewAsType(pSource, 2131298451, "field 'mScanChanelContent'", TextView.class);
+        pTarget.mScanChangeChannelsBtn =
+                ViewBinder.findRequiredViewAsType(pSource, 2131296546, "field 'mScanChangeChannelsBtn'", ActionButton2.class);
+        pTarget.mSkipBtn = ViewBinder.findRequiredViewAsType(pSource, 2131296549, "field 'mSkipBtn'", ActionButton2.class);
+        pTarget.mHgwLoadingContainer = ViewBinder.findRequiredViewAsType(pSource, 2131297233, "field 'mHgwLoadingContainer'", FrameLayout.class);
+    }
+
+}

@@ -1,0 +1,212 @@
+package com.meldalio.oneapp.homegateway.components.overview.listitems;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.meldalio.oneapp.core.widgets.AppSwitch;
+import com.meldalio.oneapp.core.widgets.popup.AppDialog;
+import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar;
+import com.meldalio.oneapp.homegatewayinterface.HgwCategory;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
+
+import hu.telekom.telekomapp.R;
+
+import o.BackListener;
+import o.ComponentProvider;
+import o.ContentClickListener;
+import o.ContentPaddable;
+import o.DashboardCardBase;
+import o.HgwCardItemContract;
+import o.HgwCardItems;
+import o.HgwComponent;
+import o.HomeGatewayComponents;
+import o.HostsClickListener;
+import o.IconContext;
+import o.Injected;
+import o.InternetToggleListener;
+import o.LanguageService;
+import o.LifecycleBindable;
+import o.LifecycleEvent;
+import o.EventStream;
+import o.PauseConfirmListener;
+import o.RetryListener;
+import o.WifiScanSupport;
+
+/**
+ * Dashboard card for one home gateway. It shows the device name, the connected-host count, a state
+ * icon and an internet on/off switch, and passes user actions to its presenter.
+ */
+public class HgwCardListItemView extends DashboardCardBase implements HgwCardItemContract.View, ContentPaddable, LifecycleBindable {
+    @BindView
+    LinearLayout mCnt;
+    @BindView
+    View mCntInner;
+    @BindView
+    TextView mConnectedHosts;
+    @BindView
+    RelativeLayout mContentContainer;
+    @BindView
+    ImageView mDeviceIcon;
+    @BindView
+    TextView mHgwDeviceName;
+    @Injected
+    public IHomeGatewayBuilder mHomeGatewayBuilder;
+    @BindView
+    AppSwitch mInternetToggle;
+    @Injected
+    public LanguageService mLanguageService;
+    private HgwCardItemContract.Presenter presenter;
+    private IconContext iconContext;
+
+    @Override
+    public final void bind(Object obj) {
+        // Throws ClassCastException unless the bound item is an HgwCardItems.Item.
+        HgwCardItems.Item item = (HgwCardItems.Item) obj;
+        ((HomeGatewayComponents) this.mHomeGatewayBuilder).setupPresenter(this);
+        this.presenter.setItem(item);
+        this.mInternetToggle.setOnCheckedChangeListener(new InternetToggleListener(this));
+    }
+
+    @Override
+    public final void hideConnectedHosts() {
+        this.mConnectedHosts.setVisibility(8);
+    }
+
+    @Override
+    public final void showCard(String str, int i, boolean z) {
+        setVisibility(0);
+        this.mContentContainer.setVisibility(0);
+        this.mHgwDeviceName.setText(str);
+        this.mInternetToggle.setChecked(z);
+        // A host count of -1 hides the host line (8 is View.GONE). The text below is still set.
+        if (i == -1) {
+            this.mConnectedHosts.setVisibility(8);
+        }
+        this.mConnectedHosts.setText(z ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(i)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(i)));
+        this.mContentContainer.setOnClickListener(new ContentClickListener(this));
+        // The icon follows the switch state: resume when on, paused when off.
+        this.mDeviceIcon.setImageBitmap(WifiScanSupport.getCategoryIcon(this.iconContext, z ? HgwCategory.OVERVIEW_RESUME : HgwCategory.OVERVIEW_PAUSED));
+        this.mConnectedHosts.setOnClickListener(new HostsClickListener(this));
+    }
+
+    @Override
+    public final void showLoading() {
+        AppSwitch mInternetToggle = this.mInternetToggle;
+        // Swaps the switch for its progress view while a change is pending.
+        mInternetToggle.mProgressView.setVisibility(0);
+        mInternetToggle.mSwitch.setVisibility(8);
+    }
+
+    @Override
+    public final void showInternetError(boolean z) {
+        AppSwitch mInternetToggle = this.mInternetToggle;
+        // 4 is View.INVISIBLE, so the progress view keeps its space and the switch does not shift.
+        mInternetToggle.mProgressView.setVisibility(4);
+        mInternetToggle.mSwitch.setVisibility(0);
+        // The failed request asked for state z, so the switch is put back to !z.
+        this.mInternetToggle.setChecked(!z);
+        // getViewContext() must be an Activity, or this cast throws. The snackbar is attached to
+        // the activity's content root.
+        AppSnackbar snackbar = new AppSnackbar(((Activity) getViewContext()).findViewById(android.R.id.content), this.mLanguageService.getText(R.string.homegateway__manage_service__error_changing_internet_access, new Object[0]));
+        snackbar.mSnackbar.duration = 0;
+        snackbar.setAction(R.string.core__common_error__button_retry, new RetryListener(this, z));
+        snackbar.mSnackbar.show();
+    }
+
+    public static void retryInternetChange(HgwCardListItemView hgwCardListItemView, boolean z) {
+        // A retry for "off" goes back through requestPause instead of switching access off
+        // directly. A retry for "on" changes access straight away.
+        if (!z) {
+            hgwCardListItemView.presenter.requestPause();
+            return;
+        }
+        hgwCardListItemView.presenter.changeInternetAccess(true);
+    }
+
+    @Override
+    public final void hideLoading() {
+        AppSwitch mInternetToggle = this.mInternetToggle;
+        mInternetToggle.mProgressView.setVisibility(4);
+        mInternetToggle.mSwitch.setVisibility(0);
+    }
+
+    public static void onContentClicked(HgwCardListItemView hgwCardListItemView) {
+        hgwCardListItemView.presenter.openDetails();
+    }
+
+    @Override
+    public final void showPauseDialog() {
+        new AppDialog(getViewContext()).setHeaderText(this.mLanguageService.getText(R.string.homegateway__manage_service__dialog_title_pause_internet_access, new Object[0])).setContentText(this.mLanguageService.getText(R.string.homegateway__manage_service__dialog_content_pause_internet, new Object[0])).setButtonText(1, this.mLanguageService.getText(R.string.homegateway__manage_service__button_pause_internet, new Object[0])).setButtonText(2, this.mLanguageService.getText(R.string.homegateway__manage_service__button_back, new Object[0])).setButtonListener(1, new PauseConfirmListener(this)).setButtonListener(2, new BackListener(this)).show();
+    }
+
+    public static void onConnectedHostsClicked(HgwCardListItemView hgwCardListItemView) {
+        hgwCardListItemView.presenter.openConnectedHosts();
+    }
+
+    public static void confirmPause(HgwCardListItemView hgwCardListItemView) {
+        hgwCardListItemView.presenter.changeInternetAccess(false);
+    }
+
+    public static void cancelPause(HgwCardListItemView hgwCardListItemView) {
+        // Backing out of the pause dialog leaves access on, so the switch is set back to on.
+        hgwCardListItemView.mInternetToggle.setChecked(true);
+    }
+
+    @Override
+    public void setInternetSwitchState(boolean z) {
+        this.mInternetToggle.setChecked(z);
+        // Icon and host text are refreshed here as well, so the card matches the new state without
+        // a rebind.
+        this.mDeviceIcon.setImageBitmap(WifiScanSupport.getCategoryIcon(this.iconContext, z ? HgwCategory.OVERVIEW_RESUME : HgwCategory.OVERVIEW_PAUSED));
+        int hostCount = this.presenter.getConnectedHostsCount();
+        if (hostCount == -1) {
+            this.mConnectedHosts.setVisibility(8);
+        } else {
+            this.mConnectedHosts.setText(z ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(hostCount)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(hostCount)));
+        }
+        CharSequence message = z ? this.mLanguageService.getText(R.string.homegateway__manage_service__internet_resumed_success_message, new Object[0]) : this.mLanguageService.getText(R.string.homegateway__manage_service__internet_paused_success_message, new Object[0]);
+        AppSnackbar snackbar = new AppSnackbar(((Activity) getViewContext()).findViewById(android.R.id.content), message);
+        snackbar.mSnackbar.duration = 0;
+        snackbar.mSnackbar.show();
+    }
+
+    @Override
+    public void setContentPadding(int i, int i2, int i3, int i4) {
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    public void setPresenter(HgwCardItemContract.Presenter hgwCardItemContract$Presenter) {
+        this.presenter = hgwCardItemContract$Presenter;
+    }
+
+    public HgwCardListItemView(Context context) {
+        super(context);
+        // 2131493557 is the layout of the hgw card
+        ButterKnife.bind(inflate(context, 2131493557, this));
+        ((HgwComponent) ComponentProvider.getComponent()).inject(this);
+        ((HomeGatewayComponents) this.mHomeGatewayBuilder).setupPresenter(this);
+        // Created last, and required by showCard and setInternetSwitchState to draw the icon.
+        this.iconContext = IconContext.create(context);
+    }
+
+    public static void onInternetToggled(HgwCardListItemView hgwCardListItemView, boolean z) {
+        hgwCardListItemView.presenter.onInternetToggled(z);
+    }
+
+    @Override
+    public void bindToLifecycle(EventStream<LifecycleEvent> observable) {
+        this.presenter.bindToLifecycle(observable);
+    }
+}

@@ -1,0 +1,80 @@
+package com.meldalio.oneapp.homegateway.components.timerules.createtimerule;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.AppTimePickerView;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import o.ButtonContainer;
+import o.ActionButton2;
+import o.FilterItemView;
+import o.ViewBinder;
+
+/**
+ * Assigns the activity's view fields from the inflated layout and clears them again on unbind.
+ */
+public class CreateTimeRuleActivity_ViewBinding implements Unbinder {
+
+    private CreateTimeRuleActivity target;
+
+    /**
+     * Every bound field is assigned here. A view added to the activity needs a matching line here
+     * and in unbind.
+     */
+    public CreateTimeRuleActivity_ViewBinding(CreateTimeRuleActivity createTimeRuleActivity, View view) {
+        this.target = createTimeRuleActivity;
+        createTimeRuleActivity.mRuleName = ViewBinder.findViewAsType(view, 2131297370, "field 'mRuleName'", AppEditText.class);
+        createTimeRuleActivity.mStartTime = ViewBinder.findViewAsType(view, 2131298506, "field 'mStartTime'", AppTimePickerView.class);
+        createTimeRuleActivity.mEndTime = ViewBinder.findViewAsType(view, 2131298505, "field 'mEndTime'", AppTimePickerView.class);
+        createTimeRuleActivity.mEverydayCheckbox = ViewBinder.findViewAsType(view, 2131296686, "field 'mEverydayCheckbox'", FilterItemView.class);
+        createTimeRuleActivity.mEverydayCheckboxText = ViewBinder.findViewAsType(view, 2131296687, "field 'mEverydayCheckboxText'", TextView.class);
+        createTimeRuleActivity.mMainContainer = ViewBinder.findViewAsType(view, 2131297633, "field 'mMainContainer'", LinearLayout.class);
+        createTimeRuleActivity.mWeekDaysContainer = ViewBinder.findViewAsType(view, 2131296900, "field 'mWeekDaysContainer'", LinearLayout.class);
+        createTimeRuleActivity.mDevicesContainer = ViewBinder.findViewAsType(view, 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
+        createTimeRuleActivity.mAddDevices = ViewBinder.findViewAsType(view, 2131298384, "field 'mAddDevices'", TextView.class);
+        createTimeRuleActivity.mSaveButton = ViewBinder.findViewAsType(view, 2131296545, "field 'mSaveButton'", SubmitButton.class);
+        createTimeRuleActivity.mCreateRule = ViewBinder.findViewAsType(view, 2131296527, "field 'mCreateRule'", SubmitButton.class);
+        createTimeRuleActivity.mDeleteRule = ViewBinder.findViewAsType(view, 2131296529, "field 'mDeleteRule'", ActionButton2.class);
+        createTimeRuleActivity.mProgressBar = ViewBinder.findViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        createTimeRuleActivity.mAppButtonContainer = ViewBinder.findViewAsType(view, 2131296389, "field 'mAppButtonContainer'", ButtonContainer.class);
+        createTimeRuleActivity.mErrorTextTime = ViewBinder.findViewAsType(view, 2131298401, "field 'mErrorTextTime'", TextView.class);
+    }
+
+    /**
+     * Clearing target first makes a second call fail with IllegalStateException instead of nulling
+     * the fields twice.
+     */
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        CreateTimeRuleActivity createTimeRuleActivity = this.target;
+        if (createTimeRuleActivity != null) {
+            this.target = null;
+            // The fields are nulled so the activity no longer holds references to its views after
+            // unbinding.
+            createTimeRuleActivity.mRuleName = null;
+            createTimeRuleActivity.mStartTime = null;
+            createTimeRuleActivity.mEndTime = null;
+            createTimeRuleActivity.mEverydayCheckbox = null;
+            createTimeRuleActivity.mEverydayCheckboxText = null;
+            createTimeRuleActivity.mMainContainer = null;
+            createTimeRuleActivity.mWeekDaysContainer = null;
+            createTimeRuleActivity.mDevicesContainer = null;
+            createTimeRuleActivity.mAddDevices = null;
+            createTimeRuleActivity.mSaveButton = null;
+            createTimeRuleActivity.mCreateRule = null;
+            createTimeRuleActivity.mDeleteRule = null;
+            createTimeRuleActivity.mProgressBar = null;
+            createTimeRuleActivity.mAppButtonContainer = null;
+            createTimeRuleActivity.mErrorTextTime = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,30 @@
+package com.meldalio.oneapp.homegateway.components.timerules.managetimerule;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import o.AddonRecyclerView;
+import o.ViewBinder;
+
+/**
+ * Binds the list and progress bar into the activity. unbind only drops the activity reference; the
+ * assigned fields keep their views.
+ */
+public class ManageTimeRuleActivity_ViewBinding implements Unbinder {
+    private ManageTimeRuleActivity target;
+
+    public ManageTimeRuleActivity_ViewBinding(ManageTimeRuleActivity manageTimeRuleActivity, View view) {
+        this.target = manageTimeRuleActivity;
+        manageTimeRuleActivity.mList = ViewBinder.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
+        manageTimeRuleActivity.mProgress = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
+}

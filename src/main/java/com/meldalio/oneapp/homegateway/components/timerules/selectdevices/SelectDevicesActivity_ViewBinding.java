@@ -1,0 +1,29 @@
+package com.meldalio.oneapp.homegateway.components.timerules.selectdevices;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import o.ActionButton2;
+import o.ViewBinder;
+
+public class SelectDevicesActivity_ViewBinding implements Unbinder {
+    private SelectDevicesActivity target;
+
+    public SelectDevicesActivity_ViewBinding(SelectDevicesActivity selectDevicesActivity, View view) {
+        this.target = selectDevicesActivity;
+        selectDevicesActivity.mMainContainer = ViewBinder.findRequiredViewAsType(view, 2131297633, "field 'mMainContainer'", LinearLayout.class);
+        selectDevicesActivity.mDevicesContainer = ViewBinder.findRequiredViewAsType(view, 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
+        selectDevicesActivity.mBackToRuleBtn = ViewBinder.findRequiredViewAsType(view, 2131296519, "field 'mBackToRuleBtn'", ActionButton2.class);
+        selectDevicesActivity.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
+}

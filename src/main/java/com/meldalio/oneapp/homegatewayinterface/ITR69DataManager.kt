@@ -1,0 +1,15 @@
+package com.meldalio.oneapp.homegatewayinterface
+
+import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host
+import o.inn
+
+/**
+ * Interface to handle all TR69 related request.
+ */
+interface ITR69DataManager {
+
+    /**
+     * Streams the hosts connected to the gateway through TR69 for the given string.
+     */
+    fun getAllHostsConnected(macNdecodedSerialNo: String): inn<List<Host>>
+}

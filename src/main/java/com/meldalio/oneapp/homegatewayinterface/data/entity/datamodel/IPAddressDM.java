@@ -1,0 +1,22 @@
+package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
+
+import java.io.Serializable;
+
+import o.nw;
+
+/**
+ * One address entry. The only constructor takes the address, so there is no no-argument form.
+ */
+public class IPAddressDM implements Serializable {
+
+    @nw(value = "IPAddress")
+    private String address;
+
+    public IPAddressDM(String address) {
+        this.address = address;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}

@@ -1,0 +1,46 @@
+package com.meldalio.oneapp.inflight.data.entity;
+
+import android.net.Uri;
+
+import common.JsonKey;
+import lombok.Getter;
+import lombok.Setter;
+
+public class WisprLoginRequest {
+
+    @Getter
+    @Setter
+    @JsonKey(value = "WISPrVersion")
+    private String wisprVersion;
+
+    @Getter
+    @Setter
+    @JsonKey(value = "UserName")
+    private String username;
+
+    @Getter
+    @Setter
+    @JsonKey(value = "Password")
+    private String password;
+
+    public WisprLoginRequest(String wisprVersion, String username, String password) {
+        this.wisprVersion = wisprVersion;
+        this.username = username;
+        this.password = password;
+    }
+
+    public String encode(String encodable) {
+        // Percent-encodes the value but leaves '/' as it is.
+        return Uri.encode(encodable, "/");
+    }
+
+    @Override
+    public String toString() {
+        // Builds a form body: user name and password are percent-encoded, the version is written
+        // as is. Example: user "a b/c" becomes "UserName=a%20b/c".
+        return "WISPrVersion=" + this.wisprVersion +
+                "&UserName=" + encode(this.username) +
+                "&Password=" + encode(this.password);
+    }
+
+}

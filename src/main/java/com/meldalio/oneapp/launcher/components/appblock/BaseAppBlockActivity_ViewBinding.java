@@ -1,0 +1,34 @@
+package com.meldalio.oneapp.launcher.components.appblock;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evdedex.messaging.sdk.R;
+
+import common.ViewBinder;
+
+public class BaseAppBlockActivity_ViewBinding implements Unbinder {
+    private BaseAppBlockActivity target;
+
+    public BaseAppBlockActivity_ViewBinding(BaseAppBlockActivity target, View source) {
+        this.target = target;
+        target.mDescription = ViewBinder.bindView(source, R.id.description, "field 'mDescription'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseAppBlockActivity target = this.target;
+        // unbind may run only once; a second call throws because target was already cleared.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Clearing target first marks this binding as spent before the view reference is
+            // dropped.
+            this.target = null;
+            target.mDescription = null;
+            return;
+        }
+    }
+}

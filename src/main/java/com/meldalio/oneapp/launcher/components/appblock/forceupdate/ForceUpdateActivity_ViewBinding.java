@@ -1,0 +1,22 @@
+package com.meldalio.oneapp.launcher.components.appblock.forceupdate;
+
+import android.view.View;
+
+import com.meldalio.oneapp.launcher.R;
+import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity_ViewBinding;
+
+import common.ActionButton2;
+import common.ViewBinder;
+
+public class ForceUpdateActivity_ViewBinding extends BaseAppBlockActivity_ViewBinding {
+    private ForceUpdateActivity target;
+
+    public ForceUpdateActivity_ViewBinding(ForceUpdateActivity target, View source) {
+        // The base constructor binds mDescription first; this subclass then binds only the update
+        // button.
+        super(target, source);
+        this.target = target;
+        target.mUpdateButton = ViewBinder.bindView(source, R.id.forced_update_update_button, "field 'mUpdateButton'",
+                ActionButton2.class);
+    }
+}

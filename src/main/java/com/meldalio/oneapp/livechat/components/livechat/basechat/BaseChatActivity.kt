@@ -1,0 +1,200 @@
+package com.meldalio.oneapp.livechat.components.livechat.basechat
+
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import butterknife.BindView
+
+import com.dynatrace.android.callback.Callback
+import com.meldalio.oneapp.bannerinterface.R
+import com.meldalio.oneapp.core.base.BaseActivity
+
+import common.AnalyticsParams
+import common.AnalyticsUtil
+import common.BaseChatContract
+import common.ContextColors
+import common.ImageTransformations
+import common.LiveChatBuilder
+import common.LiveChatService
+import common.Logger2
+import common.TaskDelegate
+import o.ala
+import o.alf
+import o.alg
+import o.alo
+import o.ioj
+import o.iyx
+import o.u534
+
+/**
+ * Base for chat screens. It shows the agent image and name in the toolbar and toggles between
+ * loading and content. Every analytics event it sends carries the current chat SDK's vendor string
+ * under "chatVendor".
+ */
+abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<BaseChatContract.Presenter>(),
+        BaseChatContract.View {
+
+    @iyx
+    lateinit var mLiveChatBuilder: LiveChatBuilder
+    @iyx
+    lateinit var liveChatService: LiveChatService
+    @iyx
+    lateinit var analyticsUtil: AnalyticsUtil
+
+    @BindView(2131296694)
+    lateinit var mAgentImageView: ImageView
+    @BindView(2131296691)
+    lateinit var mAgentNameView: TextView
+    @BindView(2131296689)
+    lateinit var mContainer: View
+    @BindView(2131296692)
+    lateinit var mProgressBar: ProgressBar
+
+    override fun setView() {
+        setContentView(R.layout.activity_chat_base)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // mAgentImageView is lateinit, so it must be bound before this runs or the access throws.
+        mAgentImageView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                // The ENTER/EXIT pair brackets the presenter call as one tracked user action, so
+                // EXIT must stay after the call.
+                Callback.onClick_ENTER(view)
+                mPresenter.onAgentImageClicked()
+                Callback.onClick_EXIT()
+            }
+        })
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        logScreenName()
+        mPresenter.onNewIntent()
+    }
+
+    override fun finish() {
+        // chat_exit is sent on every finish() call, after the base finish has run.
+        super.finish()
+        val analyticsParams = AnalyticsParams.create()
+        val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+        analyticsParams.params.put("chatVendor", chatVendor)
+        analyticsUtil.trackEvent("chat_exit", analyticsParams)
+    }
+
+    final override fun getTransitionBundle(): Bundle {
+        var transitionName = mAgentImageView.transitionName
+        // A shared-element transition needs a name, so views without one fall back to "image".
+        // After this check the value is non-null, so the !! below cannot throw.
+        if (transitionName.isNullOrEmpty()) {
+            transitionName = "image"
+        }
+        return u534.ˎ(this, mAgentImageView, transitionName!!).ˏ()
+    }
+
+    override fun initToolbar() {
+        super.initToolbar()
+        val agentImageUrl = mPresenter.getAgentImageUrl()
+        val agentName = mPresenter.getAgentName()
+        loadAgentImage(agentImageUrl)
+        mAgentNameView.setText(agentName)
+    }
+
+    private fun loadAgentImage(imageUrl: String) {
+        val target = object : alo {
+            override fun ˏ(bitmap: Bitmap) {
+                Logger2.log("onBitmapLoaded")
+                Logger2.log("Bitmap width " + bitmap.width + " height " + bitmap.height)
+                Logger2.log("View width " + mAgentImageView.width + "height " + mAgentImageView.height)
+                mAgentImageView.setImageBitmap(bitmap)
+            }
+
+            override fun ˏ() {
+                Logger2.log("onBitmapFailed")
+            }
+
+            override fun ˎ() {
+                Logger2.log("onPrepareLoad")
+            }
+        }
+        // Keeps a strong reference to the target while the image loads
+        mAgentImageView.setTag(target)
+        val requestCreator = alg(ala.ˏ(this), Uri.parse(imageUrl))
+        requestCreator.ˎ = R.drawable.ic_broken_image
+        val transformedRequest = requestCreator.ॱ(R.drawable.ic_t_logo)
+                .ॱ(ImageTransformations.from(getViewContext())
+                        .BorderTransformation((Resources.getSystem().displayMetrics.density * 0.0f).toInt(),
+                                ContextColors.getColor(this, R.color.white)))
+        // The target is 40dp converted to pixels with the system density and truncated. For
+        // example, density 2.75 gives 110 px.
+        val targetWidth = (Resources.getSystem().displayMetrics.density * 40.0f).toInt()
+        val targetHeight = (Resources.getSystem().displayMetrics.density * 40.0f).toInt()
+        transformedRequest.ॱ.ˋ(targetWidth, targetHeight)
+        // Center the image inside the requested size
+        val requestData: alf.u131 = transformedRequest.ॱ
+        // Center-inside cannot be combined with center crop, so this throws if crop was already
+        // set on the request.
+        if (requestData.ˊ) {
+            throw IllegalStateException("Center inside can not be used after calling centerCrop")
+        }
+        requestData.ˎ = true
+        // The load starts only here, after size, placeholders and transformation are set, and the
+        // result goes to the target.
+        transformedRequest.ˋ(target)
+    }
+
+    final override fun showLoading(loading: Boolean) {
+        // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the progress bar and the
+        // container is visible.
+        mProgressBar.setVisibility(if (loading) 0 else 8)
+        mContainer.setVisibility(if (loading) 8 else 0)
+    }
+
+    override fun logScreenName() {
+        super.logScreenName()
+        // A missing extra counts as false, which labels the visit as entered from the Help
+        // section.
+        if (getIntent().getBooleanExtra("notification_extra", false)) {
+            val analyticsParams = AnalyticsParams.create()
+            val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+            analyticsParams.params.put("chatVendor", chatVendor)
+            analyticsUtil.trackEvent("chat_push_notification_clicked", analyticsParams)
+        }
+        // chat_page_opened is sent on every call, after the optional push-click event.
+        val pageParams = AnalyticsParams.create()
+        val pageChatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+        pageParams.params.put("chatVendor", pageChatVendor)
+        pageParams.params.put("label", if (getIntent().getBooleanExtra("notification_extra", false)) "Entered from Push Notification" else "Entered from Help section")
+        analyticsUtil.trackEvent("chat_page_opened", pageParams)
+    }
+
+    final override fun logTicketResolved() {
+        val analyticsParams = AnalyticsParams.create()
+        val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+        analyticsParams.params.put("chatVendor", chatVendor)
+        analyticsUtil.trackEvent("chat_ticket_resolved", analyticsParams)
+    }
+
+    class ActivityTask(private val delegate: TaskDelegate) : ioj {
+
+        override fun run() {
+            TaskDelegate.execute(delegate)
+        }
+    }
+
+    /**
+     * Each call starts a new load and replaces the target held in the image view's tag.
+     */
+    final override fun updateAgent(imageUrl: String, userName: String) {
+        loadAgentImage(imageUrl)
+        mAgentNameView.setText(userName)
+    }
+}

@@ -1,0 +1,26 @@
+package com.meldalio.oneapp.payment.components.paybill;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.core.Resources2;
+import app.core.ViewFinder;
+
+/**
+ * Fills the activity's fields from its layout. Each lookup fails if a view is missing or has the
+ * wrong type, so the ids and field types here must stay in step with the layout.
+ */
+public class PayBillActivity_ViewBinding implements Unbinder {
+    private PayBillActivity target;
+
+    public PayBillActivity_ViewBinding(PayBillActivity target, View source) {
+        this.target = target;
+        target.mItemContainer = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.itemContainer, "field 'mItemContainer'", LinearLayout.class);
+        target.mTotalAmountTv = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.totalAmountTv, "field 'mTotalAmountTv'", TextView.class);
+        target.mBaseCardTitle = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.baseCardTitle, "field 'mBaseCardTitle'", TextView.class);
+        target.mBillCardContainer = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.billCardContainer, "field 'mBillCardContainer'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,78 @@
+package com.meldalio.oneapp.payment.components.paybill.orderitem;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.core.Bill2;
+import app.core.DateFormatUtil;
+import app.core.LanguageService;
+import app.core.PayableItem;
+import app.core.PaymentViewVisitor;
+import app.core.PriceFormatter;
+import app.core.Resources2;
+import app.core.ServiceLocator;
+
+import app.core.nem;
+
+import org.joda.time.DateTime;
+
+public class BillItemView extends FrameLayout {
+
+    @nem
+    public LanguageService mLanguageService;
+
+    @nem
+    public DateFormatUtil mDateFormatUtil;
+
+    @BindView(Resources2.Ids.titleTextView)
+    protected TextView mTitleTextView;
+    @BindView(Resources2.Ids.subTitleTextView)
+    protected TextView mSubTitleTextView;
+    @BindView(Resources2.Ids.amountTextView)
+    protected TextView mAmountTextView;
+    @BindView(Resources2.Ids.divider)
+    protected View mDivider;
+    @BindView(Resources2.Ids.billingPeriod)
+    TextView mBillingPeriod;
+
+    /**
+     * The layout must be inflated before ButterKnife.bind, which looks up the child views.
+     * Injection also has to run before setUpView, which uses the language and date services.
+     */
+    public BillItemView(Context context) {
+        super(context);
+        inflate(context, Resources2.Layouts.billItem, this);
+        ((PaymentViewVisitor) ServiceLocator.getComponent()).injectBillItemView(this);
+        ButterKnife.bind(this);
+    }
+
+    public void setUpView(Bill2 bill, boolean needToShowDivider) {
+        mTitleTextView.setText(bill.getTitle());
+        mSubTitleTextView.setText(bill.getSubtitle());
+        mAmountTextView.setText(PriceFormatter.formatPrice(bill.getCalculatedAmount()));
+        // The localized string is used as the date pattern, so translations decide how the billing
+        // period appears.
+        String billingPeriod = mLanguageService.getString(Resources2.Strings.billingPeriodFormat).toString();
+        // Under Joda's rules, a null bill date gives the current time here.
+        DateTime billingDateTime = new DateTime(bill.getBillDate());
+        mBillingPeriod.setText(mDateFormatUtil.formatDate(billingPeriod, billingDateTime));
+        // GONE rather than INVISIBLE, so a hidden divider takes up no space.
+        mDivider.setVisibility(needToShowDivider ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Unlike setUpView, this leaves mBillingPeriod unchanged, so it keeps whatever text it had
+     * before.
+     */
+    public void setUpBillingAccountView(PayableItem payableItem, boolean needToShowDivider) {
+        mTitleTextView.setText(payableItem.getLabel());
+        mSubTitleTextView.setText(payableItem.getName());
+        mAmountTextView.setText(PriceFormatter.formatPrice(payableItem.getAmountDue()));
+        mDivider.setVisibility(needToShowDivider ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,26 @@
+package com.meldalio.oneapp.payment.components.paybill.orderitem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.core.Resources2;
+import app.core.ViewFinder;
+
+/**
+ * Assigns BillItemView's bound fields. mDivider is looked up as a plain View with no type check,
+ * while the other four must be TextViews. Any missing id fails here.
+ */
+public class BillItemView_ViewBinding implements Unbinder {
+    private BillItemView target;
+
+    public BillItemView_ViewBinding(BillItemView target, View source) {
+        this.target = target;
+        target.mTitleTextView = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.titleTextView, "field 'mTitleTextView'", TextView.class);
+        target.mSubTitleTextView = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.subTitleTextView, "field 'mSubTitleTextView'", TextView.class);
+        target.mAmountTextView = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.amountTextView, "field 'mAmountTextView'", TextView.class);
+        target.mDivider = ViewFinder.findRequiredView(source, Resources2.Ids.divider, "field 'mDivider'");
+        target.mBillingPeriod = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.billingPeriod, "field 'mBillingPeriod'", TextView.class);
+    }
+}

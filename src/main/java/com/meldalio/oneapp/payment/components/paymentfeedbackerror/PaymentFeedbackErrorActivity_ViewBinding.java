@@ -1,0 +1,35 @@
+package com.meldalio.oneapp.payment.components.paymentfeedbackerror;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import hu.telekom.telekomapp.R;
+
+import o.ActionButton2;
+import o.ViewBinder;
+
+/**
+ * Binds the back button from the inflated layout into the activity and clears it again on unbind.
+ */
+public class PaymentFeedbackErrorActivity_ViewBinding implements Unbinder {
+    private PaymentFeedbackErrorActivity target;
+
+    public PaymentFeedbackErrorActivity_ViewBinding(PaymentFeedbackErrorActivity paymentFeedbackErrorActivity, View view) {
+        this.target = paymentFeedbackErrorActivity;
+        paymentFeedbackErrorActivity.mBackButton = ViewBinder.findRequiredViewAsType(view, R.id.payment__back_button, "field 'mBackButton'", ActionButton2.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        PaymentFeedbackErrorActivity paymentFeedbackErrorActivity = this.target;
+        // Unbind works only once: target is cleared first, so a second call reaches the throw
+        // below.
+        if (paymentFeedbackErrorActivity != null) {
+            this.target = null;
+            paymentFeedbackErrorActivity.mBackButton = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,87 @@
+package com.meldalio.oneapp.payment.elements;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.meldalio.oneapp.core.CoreApp;
+import com.meldalio.oneapp.core.base.BaseView;
+import com.meldalio.oneapp.core.base.ViewEvent;
+import com.meldalio.oneapp.core.widgets.AppButton;
+import com.meldalio.oneapp.payment.JuvoLoanPresenter;
+import com.meldalio.oneapp.payment.R;
+import com.meldalio.oneapp.payment.di.PaymentComponent;
+
+import io.reactivex.n;
+
+import javax.inject.Inject;
+
+/**
+ * Row with a radio button and an info button. Info clicks go to the presenter given through
+ * setPresenter.
+ */
+public class JuvoLoanListItemView extends FrameLayout implements BaseView, JuvoLoanListItemContract.View {
+
+    @Inject
+    JuvoLoanPresenter injector;
+
+    @BindView(R.id.radio)
+    RadioButton selectedRadioButtonadio;
+    @BindView(R.id.list_item)
+    LinearLayout mListItem;
+    @BindView(R.id.juvo_info_cta)
+    AppButton mJuvoInfoCta;
+
+    protected JuvoLoanListItemContract.Presenter mPresenter;
+
+    public JuvoLoanListItemView(Context context) {
+        super(context);
+
+        // Inflating with attachToRoot true must come before bind, because the required views are
+        // looked up inside this view.
+        LayoutInflater.from(getContext()).inflate(R.layout.item_view_juvo_loan_card, this, true);
+        ButterKnife.bind(this);
+        ((PaymentComponent) CoreApp.getComponent()).inject(this);
+        // This must follow component injection, since injector stays null until then.
+        injector.inject(this);
+        mJuvoInfoCta.setOnClickListener(v -> onInfoCtaClicked(v));
+    }
+
+    private void onInfoCtaClicked(android.view.View v) {
+        // mPresenter is null until setPresenter runs, so an earlier click throws.
+        mPresenter.onInfoCtaClicked();
+    }
+
+    @Override
+    public void bindDataStream(n<ViewEvent> events) {
+
+    }
+
+    public void setChecked(boolean check) {
+        selectedRadioButtonadio.setChecked(check);
+    }
+
+    @Override
+    public void setPresenter(JuvoLoanListItemContract.Presenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    public void setEnableView(boolean enable) {
+        mListItem.setEnabled(enable);
+        selectedRadioButtonadio.setEnabled(enable);
+        // Alpha is changed only when disabling. Enabling again keeps the dimmed alpha.
+        if (!enable) {
+            mListItem.setAlpha(0.33f);
+        }
+    }
+}

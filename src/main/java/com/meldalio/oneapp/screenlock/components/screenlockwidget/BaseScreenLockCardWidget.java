@@ -1,0 +1,77 @@
+package com.meldalio.oneapp.screenlock.components.screenlockwidget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.core.AnalyticsTracker;
+import app.core.ErrorContract;
+import core.EventStream;
+import core.Injected;
+import core.LanguageService;
+import app.core.LifecycleEvent;
+import core.ScreenLockCardContract;
+import app.core.ScreenLockCardListener;
+import app.core.ScreenLockFactory;
+import core.ScreenLockState.ScreenLockMode;
+
+/**
+ * Shared base for the lock-screen cards. Subclasses assign screenState in their constructors, and
+ * getState returns that value.
+ */
+public abstract class BaseScreenLockCardWidget<P extends ScreenLockCardContract.Presenter> extends LinearLayout implements ScreenLockCardContract.View<P>, ErrorContract {
+    @Injected
+    public AnalyticsTracker mAnalyticsUtil;
+
+    @Injected
+    public ScreenLockFactory mBuilder;
+
+    @Injected
+    public LanguageService mLanguageService;
+
+    public P presenter;
+
+    public ScreenLockCardListener screenLockView;
+
+    /**
+     * This flag is separate from the Android view visibility; setVisible changes only this field.
+     */
+    protected boolean visible;
+    public ScreenLockMode screenState;
+
+    public BaseScreenLockCardWidget(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Context getViewContext() {
+        return this.getContext();
+    }
+
+    @Override
+    public void setPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void bindToLifecycle(EventStream<LifecycleEvent> lifecycleObservable) {
+        // setPresenter must run before this, because presenter is null until then.
+        this.presenter.bindToLifecycle(lifecycleObservable);
+    }
+
+    public void setScreenLockView(ScreenLockCardListener screenLockView) {
+        this.screenLockView = screenLockView;
+    }
+
+    @Override
+    public final ScreenLockMode getState() {
+        return this.screenState;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    public void setVisible(boolean isVisible) {
+        this.visible = isVisible;
+    }
+}

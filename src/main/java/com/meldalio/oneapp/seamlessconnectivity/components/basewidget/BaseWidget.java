@@ -1,0 +1,83 @@
+package com.meldalio.oneapp.seamlessconnectivity.components.basewidget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessConnectivity;
+
+import o.BaseView;
+import o.BasePresenter;
+import o.Lifecycle;
+import o.LifecycleEvent;
+import o.ScreenContract;
+import o.Observable;
+
+/**
+ * Base for the seamless-connectivity widgets: a LinearLayout that inflates its layout into itself,
+ * holds its presenter and dims its container when disabled.
+ */
+public abstract class BaseWidget<P extends BasePresenter> extends LinearLayout implements BaseView<P>, Lifecycle, ScreenContract {
+
+    public ISeamlessConnectivity.Status status;
+
+    public BaseWidget(Context pContext) {
+        super(pContext);
+    }
+
+    protected abstract int getLayoutId();
+
+    @BindView
+    protected View mContainerView;
+
+    public P presenter;
+
+    /**
+     * Subclasses must call this before touching any bound view. Inflating with this widget as root
+     * returns the widget itself, so bind resolves the _ViewBinding of the concrete subclass.
+     */
+    public void initView(Context pContext) {
+
+        View binding = inflate(pContext, getLayoutId(), this);
+        ButterKnife.bind(binding);
+
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    @Override
+    public void setPresenter(P pPresenter) {
+        presenter = pPresenter;
+    }
+
+    @Override
+    public void bindToLifecycle(Observable<LifecycleEvent> pLifecycle) {
+        // The presenter must be set first; this line fails if setPresenter has not run.
+        presenter.bindToLifecycle(pLifecycle);
+    }
+
+    @Override
+    public void setContainerEnabled(boolean pEnabled) {
+        // The container is null until initView has bound it, and again after unbind, so both
+        // states are skipped here.
+        if (mContainerView != null) {
+            mContainerView.setEnabled(pEnabled);
+            if(!pEnabled) {
+                mContainerView.setAlpha(0.33f);
+            } else {
+                mContainerView.setAlpha(1);
+            }
+        }
+    }
+
+    @Override
+    public final void setStatus(ISeamlessConnectivity.Status pStatus) {
+        this.status = pStatus;
+    }
+}

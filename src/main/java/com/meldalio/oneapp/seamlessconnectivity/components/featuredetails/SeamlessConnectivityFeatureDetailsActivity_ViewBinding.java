@@ -1,0 +1,54 @@
+package com.meldalio.oneapp.seamlessconnectivity.components.featuredetails;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import o.ActionButton;
+import o.ViewBinder;
+
+/**
+ * Binds the feature-details views by id. progress_bar and title are resolved through
+ * com.facebook.R, the other ids through the app's R.
+ */
+public class SeamlessConnectivityFeatureDetailsActivity_ViewBinding implements Unbinder {
+    private SeamlessConnectivityFeatureDetailsActivity target;
+
+    public SeamlessConnectivityFeatureDetailsActivity_ViewBinding(SeamlessConnectivityFeatureDetailsActivity pTarget, View pSource) {
+        this.target = pTarget;
+
+        pTarget.mProgressBar = ViewBinder.findTypedView(pSource, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        pTarget.mScrollView = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        pTarget.mReadMoreContainer = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.url_layout, "field 'mReadMoreContainer'", ViewGroup.class);
+        pTarget.mTitle = ViewBinder.findTypedView(pSource, R.id.title, "field 'mTitle'", TextView.class);
+        pTarget.mIneligibleContainer = ViewBinder.findView(pSource, hu.telekom.telekomapp.R.id.container_ineligible, "field 'mIneligibleContainer'");
+        pTarget.mEligibleActionButton = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.button_eligible, "field 'mEligibleActionButton'",
+                ActionButton.class);
+        pTarget.mIneligibleActionButton = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.button_ineligible, "field 'mIneligibleActionButton'",
+                ActionButton.class);
+    }
+
+    public void unbind() {
+        SeamlessConnectivityFeatureDetailsActivity seamlessConnectivityFeatureDetailsActivity = this.target;
+        // A second unbind throws instead of clearing the fields twice.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // All seven bound views are cleared, so view access after unbind fails.
+        seamlessConnectivityFeatureDetailsActivity.mProgressBar = null;
+        seamlessConnectivityFeatureDetailsActivity.mScrollView = null;
+        seamlessConnectivityFeatureDetailsActivity.mReadMoreContainer = null;
+        seamlessConnectivityFeatureDetailsActivity.mTitle = null;
+        seamlessConnectivityFeatureDetailsActivity.mIneligibleContainer = null;
+        seamlessConnectivityFeatureDetailsActivity.mEligibleActionButton = null;
+        seamlessConnectivityFeatureDetailsActivity.mIneligibleActionButton = null;
+    }
+}

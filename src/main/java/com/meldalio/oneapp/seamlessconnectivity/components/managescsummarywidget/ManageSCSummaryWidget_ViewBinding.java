@@ -1,0 +1,27 @@
+package com.meldalio.oneapp.seamlessconnectivity.components.managescsummarywidget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.facebook.R;
+import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
+
+import o.jj;
+import o.u131u283;
+import o.u44f;
+
+public class ManageSCSummaryWidget_ViewBinding extends BaseWidget_ViewBinding {
+    private ManageSCSummaryWidget target;
+
+    public ManageSCSummaryWidget_ViewBinding(ManageSCSummaryWidget target, View source) {
+        // The base widget's views are bound first, then this widget's four fields.
+        super(target, source);
+        this.target = target;
+        // The ids come from several R classes. The quoted string names the field being bound.
+        target.mContentContainer = u44f.ॱ(source, hu.telekom.telekomapp.R.id.content_container, "field 'mContentContainer'", ViewGroup.class);
+        target.mProgressBar = u44f.ॱ(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mViewPager = u44f.ॱ(source, com.meldalio.oneapp.bannerinterface.R.id.view_pager, "field 'mViewPager'", u131u283.class);
+        target.mTabLayout = u44f.ॱ(source, com.meldalio.oneapp.bannerinterface.R.id.tab_layout, "field 'mTabLayout'", jj.class);
+    }
+}

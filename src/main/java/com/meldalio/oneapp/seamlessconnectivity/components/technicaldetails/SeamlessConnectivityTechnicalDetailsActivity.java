@@ -1,0 +1,146 @@
+package com.meldalio.oneapp.seamlessconnectivity.components.technicaldetails;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import butterknife.BindView;
+
+import com.dynatrace.android.callback.Callback;
+import com.meldalio.oneapp.core.base.BaseActivity;
+
+import o.ActionButton;
+import o.ActionButtonClickListener;
+import o.ComponentProvider;
+import o.Inject;
+import o.Lifecycle;
+import o.Logger;
+import o.SeamlessConnectivityBuilder;
+import o.SeamlessConnectivityBuilderHolder;
+import o.SeamlessConnectivityComponent;
+import o.SeamlessConnectivityContract;
+import o.TechnicalDetailsContract;
+import o.TechnicalDetailsHostView;
+import o.TechnicalDetailsInteractor;
+import o.TechnicalDetailsPresenter;
+
+/**
+ * Hosts the technical details screen. Child views go into mContainer, and those implementing
+ * Lifecycle follow this activity's lifecycle.
+ */
+public class SeamlessConnectivityTechnicalDetailsActivity extends BaseActivity<SeamlessConnectivityContract.ActivityViewContract> implements TechnicalDetailsContract.TechnicalDetailsView, TechnicalDetailsHostView {
+    @BindView(com.meldalio.oneapp.bannerinterface.R.id.action_button)
+    ActionButton mActionButton;
+    @BindView(com.evdedex.messaging.sdk.R.id.container)
+    ViewGroup mContainer;
+    @BindView(com.facebook.R.id.progress_bar)
+    ProgressBar mProgressBar;
+    @BindView(2131298124)
+    ScrollView mScrollView;
+    @Inject
+    public SeamlessConnectivityBuilderHolder mSeamlessConnectivityBuilder;
+
+    @Override
+    public void addView(View view) {
+        // Views that implement Lifecycle are bound before insertion, so they get this activity's
+        // lifecycle events as soon as they are added.
+        if ((view instanceof Lifecycle)) {
+            ((Lifecycle) view).bindToLifecycle(getLifecycleObservable());
+        }
+        // Index 0 puts each new view first, so the latest added view is shown above the earlier
+        // ones.
+        this.mContainer.addView(view, 0);
+    }
+
+    @Override
+    public void setView() {
+        setContentView(2131493073);
+    }
+
+    @Override
+    public void initPresenter() {
+        ((SeamlessConnectivityComponent) ComponentProvider.getComponent()).injectActivity(this);
+        setPresenter(new TechnicalDetailsPresenter(this, new TechnicalDetailsInteractor(getViewContext(), (SeamlessConnectivityBuilder) this.mSeamlessConnectivityBuilder)));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Every lifecycle override reports to Callback first, then delegates to super.
+        Callback.onCreate(this);
+        super.onCreate(savedInstanceState);
+        this.mActionButton.setOnClickListener(new ActionButtonClickListener(this));
+        Logger.log("%s: SeamlessConnectivityTechnicalDetailsActivity", "Seamless Connectivity ");
+    }
+
+    @Override
+    public final void showLoading(boolean isLoading) {
+        int i;
+        int i2 = 8;
+        ScrollView scrollView = this.mScrollView;
+        if (isLoading) {
+            i = 8;
+        } else {
+            i = 0;
+        }
+        scrollView.setVisibility(i);
+        ProgressBar progressBar = this.mProgressBar;
+        if (isLoading) {
+            i2 = 0;
+        }
+        progressBar.setVisibility(i2);
+    }
+
+    public static void finishActivity(SeamlessConnectivityTechnicalDetailsActivity activity) {
+        activity.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        Callback.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        Callback.onPostCreate(this);
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPostResume() {
+        Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onRestart() {
+        Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        Callback.onResume(this);
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        Callback.onStart(this);
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        Callback.onStop(this);
+        super.onStop();
+    }
+}

@@ -1,0 +1,44 @@
+package com.meldalio.oneapp.seamlessconnectivity.components.technicaldetails;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import o.ActionButton;
+import o.ViewBinder;
+
+/**
+ * Assigns the four view fields from the inflated source view, and clears them again on unbind.
+ */
+public class SeamlessConnectivityTechnicalDetailsActivity_ViewBinding implements Unbinder {
+    private SeamlessConnectivityTechnicalDetailsActivity target;
+
+    public SeamlessConnectivityTechnicalDetailsActivity_ViewBinding(SeamlessConnectivityTechnicalDetailsActivity target, View source) {
+        this.target = target;
+        target.mScrollView = ViewBinder.findViewAs(source, hu.telekom.telekomapp.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        target.mProgressBar = ViewBinder.findViewAs(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mContainer = ViewBinder.findViewAs(source, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", ViewGroup.class);
+        target.mActionButton = ViewBinder.findViewAs(source, com.meldalio.oneapp.bannerinterface.R.id.action_button, "field 'mActionButton'", ActionButton.class);
+    }
+
+    /**
+     * unbind works once only. target is cleared first, so a second call throws
+     * IllegalStateException.
+     */
+    public void unbind() {
+        SeamlessConnectivityTechnicalDetailsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mScrollView = null;
+        target.mProgressBar = null;
+        target.mContainer = null;
+        target.mActionButton = null;
+    }
+}

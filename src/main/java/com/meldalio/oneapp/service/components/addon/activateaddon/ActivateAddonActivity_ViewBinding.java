@@ -1,0 +1,25 @@
+package com.meldalio.oneapp.service.components.addon.activateaddon;
+
+import android.view.View;
+
+import com.facebook.R;
+import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonActivity_ViewBinding;
+
+import o.ActionButton2;
+import o.AddonRecyclerView;
+import o.ViewBinder;
+
+public class ActivateAddonActivity_ViewBinding extends BaseActivateAddonActivity_ViewBinding {
+    private ActivateAddonActivity target;
+
+    /**
+     * The base class binds its own views first. This class then binds the two it adds, and target
+     * keeps the activity.
+     */
+    public ActivateAddonActivity_ViewBinding(ActivateAddonActivity activity, View view) {
+        super(activity, view);
+        this.target = activity;
+        activity.mList = ViewBinder.findRequiredView(view, 2131297479, "field 'mList'", AddonRecyclerView.class);
+        activity.mCancelButton = ViewBinder.findRequiredView(view, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.meldalio.oneapp.service.components.addon.activatespecialaddon;
+
+import android.view.View;
+
+import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonActivity_ViewBinding;
+
+import hu.telekom.telekomapp.R;
+
+import o.AddonRecyclerView;
+import o.ViewBinder;
+
+/**
+ * Adds mList to the bindings of the base activity. The base constructor runs first, so its fields
+ * are bound before mList.
+ */
+public class ActivateSpecialAddonActivity_ViewBinding
+extends BaseActivateAddonActivity_ViewBinding {
+    private ActivateSpecialAddonActivity target;
+
+    public ActivateSpecialAddonActivity_ViewBinding(ActivateSpecialAddonActivity activateSpecialAddonActivity, View view) {
+        super(activateSpecialAddonActivity, view);
+        this.target = activateSpecialAddonActivity;
+        activateSpecialAddonActivity.mList = ViewBinder.findRequiredViewAsType(view, R.id.service__service_addon__components_list, "field 'mList'", AddonRecyclerView.class);
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldalio.oneapp.service.components.addon.baseactivateaddon;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+import com.meldalio.oneapp.service.elements.ProductBriefInfoCardView;
+
+import o.ActionButton2;
+import o.ContainerView;
+import o.ViewBinder;
+
+/**
+ * Binds the activity's view fields from the inflated layout. Every lookup is required, so a
+ * missing view or a view of the wrong type fails here at construction, not later as a null field.
+ */
+public class BaseActivateAddonActivity_ViewBinding implements Unbinder {
+
+    private BaseActivateAddonActivity target;
+
+    public BaseActivateAddonActivity_ViewBinding(BaseActivateAddonActivity baseActivateAddonActivity, View view) {
+        this.target = baseActivateAddonActivity;
+        // The quoted field name is used only in the error raised when the lookup fails.
+        baseActivateAddonActivity.mProductInfo = ViewBinder.findRequiredViewAsType(view, 2131298688, "field 'mProductInfo'", ProductBriefInfoCardView.class);
+        baseActivateAddonActivity.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        baseActivateAddonActivity.mContainer = ViewBinder.findRequiredViewAsType(view, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", ContainerView.class);
+        baseActivateAddonActivity.mPurchaseButton = ViewBinder.findRequiredViewAsType(view, 2131296593, "field 'mPurchaseButton'", ActionButton2.class);
+        baseActivateAddonActivity.mActionDescription = ViewBinder.findRequiredViewAsType(view, 2131296324, "field 'mActionDescription'", TextView.class);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.meldalio.oneapp.service.components.addon.categoryaddon;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import o.AddonRecyclerView;
+import o.ViewBinder;
+
+public class CategoryAddonActivity_ViewBinding implements Unbinder {
+
+    private CategoryAddonActivity target;
+
+    public CategoryAddonActivity_ViewBinding(CategoryAddonActivity categoryAddonActivity, View view) {
+        this.target = categoryAddonActivity;
+        categoryAddonActivity.mList = ViewBinder.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
+        categoryAddonActivity.mEmptyView = ViewBinder.findRequiredViewAsType(view, 2131297070, "field 'mEmptyView'", LinearLayout.class);
+        categoryAddonActivity.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.meldalio.oneapp.service.components.calllist.calllistscreen.filterview;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.FilterItemView;
+import common.ViewBinder;
+
+import hu.telekom.telekomapp.R;
+
+/**
+ * Fills the holder from the row view by id. The row layout must contain filter_item as a
+ * FilterItemView and filter_label as a TextView.
+ */
+public class CallListFilterSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private CallListFilterSpinnerAdapter.ViewHolder target;
+
+    public CallListFilterSpinnerAdapter$ViewHolder_ViewBinding(CallListFilterSpinnerAdapter.ViewHolder holder, View view) {
+        this.target = holder;
+        holder.mFilterItem = ViewBinder.findRequiredViewAsType(view, R.id.filter_item, "field 'mFilterItem'", FilterItemView.class);
+        holder.mFilterLabel = ViewBinder.findRequiredViewAsType(view, R.id.filter_label, "field 'mFilterLabel'", TextView.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.meldalio.oneapp.service.components.calllist.requestotp;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import common.ViewBinder;
+
+import hu.telekom.telekomapp.R;
+
+/**
+ * Fills the message and button from the activity layout by id. Both fields are typed as TextView.
+ */
+public class RequestOtpActivity_ViewBinding implements Unbinder {
+    private RequestOtpActivity target;
+
+    public RequestOtpActivity_ViewBinding(RequestOtpActivity activity, View view) {
+        this.target = activity;
+        activity.mOtpRequestMessage = ViewBinder.findRequiredViewAsType(view, R.id.otp_request_message, "field 'mOtpRequestMessage'", TextView.class);
+        activity.mOtpRequestButton = ViewBinder.findRequiredViewAsType(view, R.id.otp_request_button, "field 'mOtpRequestButton'", TextView.class);
+    }
+}

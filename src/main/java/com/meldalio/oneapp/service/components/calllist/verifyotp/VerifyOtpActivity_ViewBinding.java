@@ -1,0 +1,31 @@
+package com.meldalio.oneapp.service.components.calllist.verifyotp;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import common.ActionButton2;
+import common.ViewBinder;
+
+/**
+ * Fills the four view fields of the verify screen. mInputField, mSubmitBtn and mResendBtn must
+ * match the widget types named in each lookup.
+ */
+public class VerifyOtpActivity_ViewBinding implements Unbinder {
+    private VerifyOtpActivity target;
+
+    public VerifyOtpActivity_ViewBinding(VerifyOtpActivity verifyOtpActivity, View view) {
+        this.target = verifyOtpActivity;
+        // This id comes from com.facebook.R while the others come from the app's R. A view with
+        // that id must still be present in call_list__verify_otp_activity_layout.
+        verifyOtpActivity.mMessage = ViewBinder.findRequiredViewAsType(view, R.id.message, "field 'mMessage'", TextView.class);
+        verifyOtpActivity.mInputField = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.input_field, "field 'mInputField'", AppEditText.class);
+        verifyOtpActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.submit_btn, "field 'mSubmitBtn'", SubmitButton.class);
+        verifyOtpActivity.mResendBtn = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.resend_btn, "field 'mResendBtn'", ActionButton2.class);
+    }
+}

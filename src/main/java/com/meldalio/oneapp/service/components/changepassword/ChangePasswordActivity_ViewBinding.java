@@ -1,0 +1,51 @@
+package com.meldalio.oneapp.service.components.changepassword;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.CoreProgressBar;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import shared.PasswordStrengthView;
+import shared.ViewBinder;
+
+/**
+ * Looks up each bound field of ChangePasswordActivity in the inflated layout. Each label string
+ * names the target field for the lookup.
+ */
+public class ChangePasswordActivity_ViewBinding implements Unbinder {
+    private ChangePasswordActivity target;
+
+    public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
+        this.target = target;
+        target.mPasswordField = ViewBinder.findRequiredView(source, 2131297843, "field 'mPasswordField'", AppEditText.class);
+        target.mPasswordResult = ViewBinder.findRequiredView(source, 2131298052, "field 'mPasswordResult'", PasswordStrengthView.class);
+        target.mRepeatPasswordField = ViewBinder.findRequiredView(source, 2131298034, "field 'mRepeatPasswordField'", AppEditText.class);
+        target.mSubmitBtn = ViewBinder.findRequiredView(source, 2131298287, "field 'mSubmitBtn'", SubmitButton.class);
+        target.mMainContainer = ViewBinder.findRequiredView(source, 2131297632, "field 'mMainContainer'", LinearLayout.class);
+        target.mProgress = ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'mProgress'", CoreProgressBar.class);
+    }
+
+    public void unbind() {
+        ChangePasswordActivity target = this.target;
+        // unbind may run only once. Since target is cleared on the first call, a second call
+        // throws IllegalStateException.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // target is cleared first, then every bound field is nulled. After this the activity
+            // holds no view references.
+            this.target = null;
+            target.mPasswordField = null;
+            target.mPasswordResult = null;
+            target.mRepeatPasswordField = null;
+            target.mSubmitBtn = null;
+            target.mMainContainer = null;
+            target.mProgress = null;
+        }
+    }
+}

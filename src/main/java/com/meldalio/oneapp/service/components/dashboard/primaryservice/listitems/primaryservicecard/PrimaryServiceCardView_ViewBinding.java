@@ -1,0 +1,45 @@
+package com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservicecard;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.bannerinterface.R;
+import com.meldalio.oneapp.core.widgets.CommonErrorView;
+import com.meldalio.oneapp.core.widgets.DashboardLoadingView;
+
+import shared.ViewBinder;
+
+/**
+ * Looks up the five card containers by id, all taken from the bannerinterface R class.
+ */
+public class PrimaryServiceCardView_ViewBinding implements Unbinder {
+    private PrimaryServiceCardView target;
+
+    public PrimaryServiceCardView_ViewBinding(PrimaryServiceCardView target, View source) {
+        this.target = target;
+        target.mCnt = ViewBinder.findRequiredView(source, R.id.cnt, "field 'mCnt'", LinearLayout.class);
+        target.mCntInner = ViewBinder.findRequiredView(source, R.id.cntInner, "field 'mCntInner'", LinearLayout.class);
+        target.mErrorView = ViewBinder.findRequiredView(source, R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
+        target.mLoadingView = ViewBinder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'", DashboardLoadingView.class);
+        target.mServiceCnt = ViewBinder.findRequiredView(source, R.id.service_cnt, "field 'mServiceCnt'", LinearLayout.class);
+    }
+
+    public void unbind() {
+        PrimaryServiceCardView target = this.target;
+        // A second unbind throws IllegalStateException because target is already cleared.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // After this the card's fields are null, so its show methods must not be called after
+            // unbind.
+            this.target = null;
+            target.mCnt = null;
+            target.mCntInner = null;
+            target.mErrorView = null;
+            target.mLoadingView = null;
+            target.mServiceCnt = null;
+        }
+    }
+}

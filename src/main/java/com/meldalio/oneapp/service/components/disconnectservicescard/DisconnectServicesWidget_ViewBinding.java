@@ -1,0 +1,45 @@
+package com.meldalio.oneapp.service.components.disconnectservicescard;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import o.ActionButton2;
+import o.ViewBinder;
+
+public class DisconnectServicesWidget_ViewBinding implements Unbinder {
+    private DisconnectServicesWidget target;
+
+    public DisconnectServicesWidget_ViewBinding(DisconnectServicesWidget target, View source) {
+        this.target = target;
+
+        target.mDisconnectServicesCard = ViewBinder.findRequiredViewAsType(source, 2131296622, "field 'mDisconnectServicesCard'", LinearLayout.class);
+        target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mDisconnectServicesText = ViewBinder.findRequiredViewAsType(source, 2131297015, "field 'mDisconnectServicesText'", TextView.class);
+        target.mDisconnectServicesButton = ViewBinder.findRequiredViewAsType(source, 2131297014, "field 'mDisconnectServicesButton'", ActionButton2.class);
+        target.mCancelButton = ViewBinder.findRequiredViewAsType(source, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+    }
+
+    /**
+     * Valid only once per binding: a second call throws. Afterwards the widget holds no view
+     * references.
+     */
+    @Override
+    public void unbind() {
+        DisconnectServicesWidget target = this.target;
+        if(target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mDisconnectServicesCard = null;
+        target.mProgressBar = null;
+        target.mDisconnectServicesText = null;
+        target.mDisconnectServicesButton = null;
+        target.mCancelButton = null;
+    }
+}

@@ -1,0 +1,215 @@
+package com.meldalio.oneapp.service.components.juvohistorycard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.meldalio.oneapp.core.widgets.adapters.cardlist.BaseCardListAdapter;
+import com.meldalio.oneapp.service.components.juvohistorycard.listitems.JuvoHistoryCardListItemView;
+import com.meldalio.oneapp.service.components.juvohistorycard.listitems.JuvoHistoryProgressBarItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.BaseItemAdapter;
+import app.core.BillItemsAdapter;
+import app.core.ErrorContract;
+import app.HistoryHeaderItem;
+import app.core.InfoRowView;
+import app.core.JuvoHistoryContracts;
+import app.core.LifecycleEvent;
+import app.core.ListItem;
+import app.core.MvpPresenter;
+import app.core.ProgressItem;
+import app.core.ProgressListItem;
+import app.core.RatingCardAdapter;
+import app.ResourceIds;
+import app.core.ScreenVisitor;
+import app.ServiceBuilder;
+import app.core.ServiceLocator;
+import app.core.ServiceNavigator3;
+import app.SpacerItem;
+
+import app.core.mug;
+import app.core.nem;
+
+/**
+ * Card showing the history list. Its items are a header row followed by the loaded entries. Before
+ * the first page arrives it shows a progress row and a spacer instead.
+ */
+public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements RatingCardAdapter, JuvoHistoryContracts.HistoryView, ErrorContract {
+    private final String serviceId;
+    public boolean hasMore;
+    public boolean firstLoad = true;
+
+    @nem
+    public ServiceNavigator3 mServiceBuilder;
+
+    protected JuvoHistoryContracts.HistoryPresenter presenter;
+
+    @Override
+    public void setPresenter(MvpPresenter presenter) {
+        this.presenter = (JuvoHistoryContracts.HistoryPresenter) presenter;
+    }
+
+    /**
+     * mServiceBuilder is cast and used right after visitWidget, so that call must have set it.
+     * Keep this order.
+     */
+    public JuvoHistoryCardAdapter(Context context, String serviceId) {
+        super(context);
+        ((ScreenVisitor) ServiceLocator.get()).visitWidget(this);
+        ((ServiceBuilder) mServiceBuilder).inject(this);
+        this.serviceId = serviceId;
+    }
+
+    @Override
+    public final void addDelegate(Context context) {
+        setItemFactory(new ItemViewFactory(context));
+    }
+
+    @Override
+    public final List<ListItem> buildItems() {
+        List<ListItem> items = new ArrayList<>();
+
+        headerItem = new HistoryHeaderItem(mLanguageService.getString(ResourceIds.StringIds.HEADER_TITLE));
+        headerItem.setLoading(true);
+        items.add(headerItem);
+
+        ProgressItem listItem = new ProgressItem(Integer.valueOf(ResourceIds.Colors.PROGRESS_COLOR));
+        items.add(listItem);
+
+        SpacerItem spacerItem = new SpacerItem();
+        items.add(spacerItem);
+
+        return items;
+    }
+
+    @Override
+    public final CharSequence getEmptyText() {
+        return mLanguageService.getString(ResourceIds.StringIds.EMPTY_TEXT);
+    }
+
+    @Override
+    public final CharSequence getErrorText() {
+        return mLanguageService.getString(ResourceIds.StringIds.ERROR_TEXT);
+    }
+
+    @Override
+    public final void refreshItems() {
+        List<ListItem> items = buildItems();
+        this.items.clear();
+        this.items.addAll(items);
+        BillItemsAdapter.prepareItems(items, null);
+        adapter.notifyDataSetChanged();
+        presenter.reload();
+    }
+
+    @Override
+    public final CharSequence getRetryText() {
+        return mLanguageService.getString(ResourceIds.StringIds.RETRY_TEXT);
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean isLoading) {
+    }
+
+    @Override
+    public final void showItems(List<ListItem> list, boolean isLast) {
+        // isLast false means another page can be loaded. The offset starts delegate positions
+        // after the header, e.g. header at 0 gives offset 1.
+        hasMore = !isLast;
+        int index = adapter.indexOf(headerItem);
+        adapter.getDelegateManager().setOffset(index + 1);
+        List<ListItem> list2 = new ArrayList<>();
+        list2.add(headerItem);
+        list2.addAll(list);
+        // Rebuilding from the header plus this page drops the skeleton rows.
+        replaceItems(list2);
+        firstLoad = false;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void showRefreshedItems(List<ListItem> list, boolean isLast) {
+        hasMore = !isLast;
+        // Drops the trailing row (such as the one appended by showRetryItem) before appending the
+        // new page. items must not be empty, or remove(-1) throws.
+        items.remove(items.size() - 1);
+        List<ListItem> list2 = new ArrayList<>(items);
+        list2.addAll(list);
+        replaceItems(list2);
+        adapter.notifyDataSetChanged();
+        firstLoad = false;
+    }
+
+    @Override
+    public final String getTitle() {
+        return serviceId;
+    }
+
+    @Override
+    public final void showLoading() {
+        firstLoad = true;
+    }
+
+    @Override
+    public final void showRefreshIndicator() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void bindToLifecycle(mug<LifecycleEvent> lifecycleObservable) {
+        presenter.bindToLifecycle(lifecycleObservable);
+    }
+
+    /**
+     * Must list the same three types that ItemViewFactory.createItemView builds.
+     */
+    @Override
+    public final boolean isSupportedViewType(int viewType) {
+        return viewType == ResourceIds.AnalyticsScreen.HISTORY_CARD_ITEM || viewType == ResourceIds.AnalyticsScreen.PROGRESS_BAR_ITEM || viewType == ResourceIds.AnalyticsScreen.INFO_ROW_ITEM;
+    }
+
+    /**
+     * Appends a progress row at the end, so it is the last item, then requests the next page.
+     */
+    public final void showRetryItem() {
+        ProgressListItem progressListItem = new ProgressListItem();
+        addItem(progressListItem);
+        presenter.loadNextPage();
+    }
+
+    @Override
+    public Context getViewContext() {
+        return context;
+    }
+
+    protected final class ItemViewFactory extends BaseItemAdapter {
+        public ItemViewFactory(Context context) {
+            super(context);
+        }
+
+        @Override
+        public final View createItemView(Context context, ListItem.ViewStyle viewStyle, int type) {
+            if (ResourceIds.AnalyticsScreen.HISTORY_CARD_ITEM == type) {
+                return new JuvoHistoryCardListItemView(context);
+            }
+            if (ResourceIds.AnalyticsScreen.PROGRESS_BAR_ITEM == type) {
+                return new JuvoHistoryProgressBarItemView(context);
+            }
+            if (ResourceIds.AnalyticsScreen.INFO_ROW_ITEM == type) {
+                return new InfoRowView(context);
+            }
+            return super.createItemView(context, viewStyle, type);
+        }
+
+        @Override
+        public final void bindItemView(View item, ListItem listItem) {
+            super.bindItemView(item, listItem);
+            if (listItem == null) {
+                return;
+            }
+            listItem.onBind();
+        }
+    }
+}

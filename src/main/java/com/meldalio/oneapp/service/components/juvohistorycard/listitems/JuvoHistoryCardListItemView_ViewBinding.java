@@ -1,0 +1,44 @@
+package com.meldalio.oneapp.service.components.juvohistorycard.listitems;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.ResourceIds;
+import app.core.ViewFinder;
+
+public class JuvoHistoryCardListItemView_ViewBinding implements Unbinder {
+  private JuvoHistoryCardListItemView target;
+
+  public JuvoHistoryCardListItemView_ViewBinding(JuvoHistoryCardListItemView target, View source) {
+    this.target = target;
+
+    target.mContainer = ViewFinder.findRequiredView(source, ResourceIds.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
+    target.mIcon = ViewFinder.findRequiredView(source, ResourceIds.ViewId.ICON, "field 'mIcon'", ImageView.class);
+    target.mSubject = ViewFinder.findRequiredView(source, ResourceIds.ViewId.SUBJECT, "field 'mSubject'", TextView.class);
+    target.mDate = ViewFinder.findRequiredView(source, ResourceIds.ViewId.DATE, "field 'mDate'", TextView.class);
+    target.mDescription = ViewFinder.findRequiredView(source, ResourceIds.ViewId.DESCRIPTION, "field 'mDescription'", TextView.class);
+  }
+
+  /**
+   * May run only once: a second call finds target null and throws. Nulling the fields releases the
+   * view references.
+   */
+  @Override
+  public void unbind() {
+    JuvoHistoryCardListItemView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mContainer = null;
+    target.mIcon = null;
+    target.mSubject = null;
+    target.mDate = null;
+    target.mDescription = null;
+  }
+}

@@ -1,0 +1,131 @@
+package com.meldalio.oneapp.service.components.juvostatuscard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.meldalio.oneapp.core.widgets.adapters.cardlist.BaseCardListAdapter;
+import com.meldalio.oneapp.service.components.juvostatuscard.listitems.JuvoStatusCardListItemView;
+import com.meldalio.oneapp.service.data.entities.service.details.JuvoStatusContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.BaseItemAdapter;
+import app.core.InfoRowView;
+import app.core.Injected;
+import app.core.JuvoHistoryContracts;
+import app.core.JuvoStatusContainerItem;
+import app.core.ListItem;
+import app.core.RatingCardAdapter;
+import app.core.ResourceIds;
+import app.core.ScreenVisitor;
+import app.core.SectionTitleItem;
+import app.core.ServiceLocator;
+import app.core.ServiceNavigator3;
+
+/**
+ * Card adapter whose list always holds exactly two items: a sticky section title, then one status
+ * item built from the given container.
+ */
+public class JuvoStatusCardAdapter extends BaseCardListAdapter implements RatingCardAdapter {
+
+    protected JuvoHistoryContracts.HistoryPresenter mPresenter;
+
+    @Injected
+    public ServiceNavigator3 mServiceBuilder;
+
+    /**
+     * The container is wrapped even when null. JuvoStatusCardListItemView.setData then hides the
+     * card itself, so this constructor needs no null check.
+     */
+    public JuvoStatusCardAdapter(Context context, JuvoStatusContainer container) {
+        super(context);
+        ((ScreenVisitor) ServiceLocator.getInstance()).visitAdapter(this);
+
+        List<ListItem> items = new ArrayList<>();
+
+        SectionTitleItem header = new SectionTitleItem(mLanguageService.getString(ResourceIds.StringIds.SECTION_TITLE));
+        // This is the only sticky item in the list.
+        header.setSticky(true);
+
+        items.add(header);
+        items.add(new JuvoStatusContainerItem(new JuvoStatusContainerItem.StatusItemData(container)));
+
+        setItems(items);
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final void setRefreshing(boolean enabled){
+
+    }
+
+    /**
+     * Maps the two layout types this adapter supports to their views. Any other type falls through
+     * to the base factory.
+     */
+    protected final class StatusCardViewFactory extends BaseItemAdapter {
+
+        public StatusCardViewFactory(Context context) {
+            super(context);
+        }
+
+        @Override
+        public final View createView(Context context, ListItem.ViewStyle style, int type) {
+            if (ResourceIds.LayoutIds.JUVO_STATUS_CARD == type) {
+                return new JuvoStatusCardListItemView(context);
+            }
+
+            if (ResourceIds.LayoutIds.INFO_ROW == type) {
+                return new InfoRowView(context);
+            }
+
+            return super.createView(context, style, type);
+        }
+
+        @Override
+        public final void bindView(View view, ListItem item) {
+            super.bindView(view, item);
+        }
+    }
+
+    @Override
+    public final void createAdapter(Context context) {
+        setViewFactory(new StatusCardViewFactory(context));
+    }
+
+    @Override
+    public final List<ListItem> getItems() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final void onRefresh() {
+        mPresenter.reload();
+    }
+
+    /**
+     * Must accept exactly the types StatusCardViewFactory.createView builds. Adding a layout type
+     * means changing both places.
+     */
+    @Override
+    public final boolean isViewTypeSupported(int i) {
+        return i == ResourceIds.LayoutIds.JUVO_STATUS_CARD || i == ResourceIds.LayoutIds.INFO_ROW;
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        return null;
+    }
+
+    @Override
+    public final CharSequence getSubtitle() {
+        return null;
+    }
+
+    @Override
+    public final CharSequence getDescription() {
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.meldalio.oneapp.service.components.manageservice.components.attachments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+
+import o.AttachmentsContainer;
+import o.ViewBinder;
+
+/**
+ * Binds the title and the attachments container of DownloadAttachmentsCardListItemView. Both
+ * fields must stay visible to this class in the same package.
+ */
+public final class DownloadAttachmentsCardListItemView_ViewBinding implements Unbinder {
+    private DownloadAttachmentsCardListItemView target;
+
+    public DownloadAttachmentsCardListItemView_ViewBinding(DownloadAttachmentsCardListItemView downloadAttachmentsCardListItemView, View view) {
+        this.target = downloadAttachmentsCardListItemView;
+        downloadAttachmentsCardListItemView.mTitle = ViewBinder.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
+        downloadAttachmentsCardListItemView.mContainer = ViewBinder.findRequiredViewAsType(view, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", AttachmentsContainer.class);
+    }
+
+    /**
+     * A second call throws IllegalStateException. After unbind both fields are null, so the view
+     * must not use them.
+     */
+    public final void unbind() {
+        DownloadAttachmentsCardListItemView downloadAttachmentsCardListItemView = this.target;
+        if (downloadAttachmentsCardListItemView == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        downloadAttachmentsCardListItemView.mTitle = null;
+        downloadAttachmentsCardListItemView.mContainer = null;
+    }
+}

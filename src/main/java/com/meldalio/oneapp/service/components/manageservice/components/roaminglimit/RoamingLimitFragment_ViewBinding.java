@@ -1,0 +1,57 @@
+package com.meldalio.oneapp.service.components.manageservice.components.roaminglimit;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.utils.alert.AlertContainerView;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.AppProgressBar;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar;
+
+import app.core.ResourceIds8;
+import app.core.ViewFinder;
+
+public class RoamingLimitFragment_ViewBinding implements Unbinder {
+    private RoamingLimitFragment target;
+
+    public RoamingLimitFragment_ViewBinding(RoamingLimitFragment roamingLimitFragment, View view) {
+        this.target = roamingLimitFragment;
+        roamingLimitFragment.mProgressBar = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.progressBar, "field 'mProgressBar'", AppProgressBar.class);
+        // containerView is bound as a plain View, matching its field type; only its visibility is
+        // changed.
+        roamingLimitFragment.mContainerView = ViewFinder.findRequiredView(view, ResourceIds8.ViewId.containerView, "field 'mContainerView'");
+        roamingLimitFragment.mPhoneNumber = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.phoneNumber, "field 'mPhoneNumber'", AppEditText.class);
+        roamingLimitFragment.mSubmitBtn = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.submitButton, "field 'mSubmitBtn'", SubmitButton.class);
+        roamingLimitFragment.mHeading = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.heading, "field 'mHeading'", TextView.class);
+        roamingLimitFragment.mDescription = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.description, "field 'mDescription'", TextView.class);
+        roamingLimitFragment.mAmountContainer = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.amountContainer, "field 'mAmountContainer'", LinearLayout.class);
+        roamingLimitFragment.mToolbar = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.toolbar, "field 'mToolbar'", AppFullBottomSheetToolbar.class);
+        roamingLimitFragment.mAlertContainerView = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.alertContainerView, "field 'mAlertContainerView'", AlertContainerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RoamingLimitFragment target = this.target;
+        // Unbinding twice does nothing, since target is cleared on the first call before the
+        // fields.
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        // Only the fields bound in the constructor are cleared. The @nem fields and
+        // alertContainerHelper stay as they are.
+        target.mProgressBar = null;
+        target.mContainerView = null;
+        target.mPhoneNumber = null;
+        target.mSubmitBtn = null;
+        target.mHeading = null;
+        target.mDescription = null;
+        target.mAmountContainer = null;
+        target.mToolbar = null;
+        target.mAlertContainerView = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.meldalio.oneapp.service.components.manageservice.components.selfcarepage.elements;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.bannerinterface.R;
+import com.meldalio.oneapp.core.widgets.ContactDisplayView;
+
+import o.ViewBinder;
+
+/**
+ * Assigns the contact row's fields from its inflated layout and keeps the view as target.
+ */
+public class AdminContactInformationView_ViewBinding implements Unbinder {
+    private AdminContactInformationView target;
+
+    /**
+     * Each id must be present in the layout inflated by AdminContactInformationView.
+     */
+    public AdminContactInformationView_ViewBinding(AdminContactInformationView adminContactInformationView, View view) {
+        this.target = adminContactInformationView;
+        adminContactInformationView.mName = ViewBinder.findRequiredViewAsType(view, 2131296358, "field 'mName'", TextView.class);
+        adminContactInformationView.mNumber = ViewBinder.findRequiredViewAsType(view, 2131296359, "field 'mNumber'", TextView.class);
+        adminContactInformationView.mEmaiId = ViewBinder.findRequiredViewAsType(view, 2131296357, "field 'mEmaiId'", TextView.class);
+        // Bound as a plain View because only its visibility is changed.
+        adminContactInformationView.mDivider = ViewBinder.findRequiredView(view, R.id.divider, "field 'mDivider'");
+        adminContactInformationView.mContactDisplayImageview = ViewBinder.findRequiredViewAsType(view, 2131297303, "field 'mContactDisplayImageview'", ContactDisplayView.class);
+        adminContactInformationView.mButton = ViewBinder.findRequiredViewAsType(view, 2131297868, "field 'mButton'", ImageButton.class);
+    }
+}

@@ -1,0 +1,36 @@
+package com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success
+
+import core.Injected
+import core.ResourceIds
+import app.core.ScreenVisitor
+import core.ServiceBuilder
+import app.core.ServiceLocator
+import app.core.SuspendedContract
+import core.SuspendedPresenter
+import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity
+import android.os.Bundle
+
+class TariffCancelOrderSuccessActivity : BaseSuccessActivity<SuspendedPresenter>(), SuspendedContract.SuspendedView {
+
+    @Injected
+    lateinit var mBuilder: ServiceBuilder
+
+    /**
+     * mBuilder is read only after visitScreen runs; an unassigned lateinit read would throw.
+     */
+    override fun initPresenter() {
+        (ServiceLocator.getInstance() as ScreenVisitor).visitScreen(this)
+        mBuilder.attachPresenter(this)
+    }
+
+    /**
+     * There is no button text here. The footer reuses success_action_label, the same key the
+     * reconnect screen uses for its button.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSuccessTitle(mLanguageService.getString(ResourceIds.StringIds.tariff_cancel_order_success_title))
+        setSubtitle(mLanguageService.getString(ResourceIds.StringIds.tariff_cancel_order_success_subtitle))
+        setFooter(mLanguageService.getString(ResourceIds.StringIds.success_action_label))
+    }
+}

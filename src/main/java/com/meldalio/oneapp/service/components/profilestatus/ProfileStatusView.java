@@ -1,0 +1,197 @@
+package com.meldalio.oneapp.service.components.profilestatus;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.meldalio.oneapp.service.components.profilestatus.elements.ProfileErrorView;
+import com.meldalio.oneapp.service.components.profilestatus.elements.UserProfileView;
+
+import o.ActivityComponent;
+import o.AnalyticsUtil;
+import o.AppComponent4;
+import o.BuilderHolder;
+import o.ComponentProvider;
+import o.ErrorActionClickListener;
+import o.Inject;
+import o.Lifecycle;
+import o.LifecycleEvent;
+import o.MvpView;
+import o.Observable;
+import o.ProfileStatusContract;
+import o.RetryClickListener;
+import o.UserActionClickListener;
+
+/**
+ * Shows the user's profile, an error panel or a loader, and forwards retry and action-button
+ * clicks to the presenter.
+ */
+public class ProfileStatusView extends FrameLayout implements MvpView<ProfileStatusContract.Presenter>, ProfileStatusContract.View, Lifecycle {
+    @Inject
+    public AnalyticsUtil mAnalyticsUtil;
+    @Inject
+    public BuilderHolder mBuilder;
+    @BindView
+    ProgressBar mLoader;
+    @BindView
+    ProfileErrorView mProfileErrorView;
+    @BindView
+    UserProfileView mUserProfileView;
+    private ProfileStatusContract.Presenter presenter;
+    private Boolean titlePlaceholderEnabled;
+
+    public ProfileStatusView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public ProfileStatusView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public ProfileStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    @Override
+    public void setPresenter(ProfileStatusContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
+        this.presenter.bindToLifecycle(lifecycle);
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    /**
+     * Binding comes first so bindActions finds the child views. The first inject fills mBuilder,
+     * which the second inject then uses.
+     */
+    private void initView(Context context) {
+        ButterKnife.bind(inflate(context, 2131493635, this));
+        ((AppComponent4) ComponentProvider.getComponent()).inject(this);
+        ((ActivityComponent) this.mBuilder).inject(this);
+        bindActions();
+    }
+
+    /**
+     * Hides both panels and both action buttons. setActionButtonText must run again after loading
+     * for the buttons to reappear.
+     */
+    @Override
+    public final void showLoading() {
+        this.mLoader.setVisibility(0);
+        this.mUserProfileView.setVisibility(8);
+        this.mProfileErrorView.setVisibility(8);
+        this.mProfileErrorView.mRetryButton.setVisibility(8);
+        this.mProfileErrorView.setOnRetryClickListener(new RetryClickListener(this));
+        this.mProfileErrorView.setActionButtonVisibility(8);
+        this.mUserProfileView.setActionButtonVisibility(8);
+    }
+
+    @Override
+    public final void hideLoading() {
+        // Only the loader is hidden; showProfile or showError decides which panel appears.
+        this.mLoader.setVisibility(8);
+    }
+
+    @Override
+    public final void showProfile(String fullName, String email) {
+        this.mProfileErrorView.setVisibility(8);
+        this.mUserProfileView.setTexts(fullName, email);
+        // A null URI makes UserProfileView hide its icon.
+        this.mUserProfileView.setIcon(null);
+        this.mUserProfileView.setVisibility(0);
+    }
+
+    @Override
+    public final void showError(CharSequence title, CharSequence description) {
+        this.mUserProfileView.setVisibility(8);
+        this.mProfileErrorView.setTexts(title, description);
+        this.mProfileErrorView.setVisibility(0);
+    }
+
+    @Override
+    public final void applyTitlePlaceholder() {
+        // Requires an earlier setTitlePlaceholderEnabled call. With none, the null Boolean is
+        // unboxed and throws NullPointerException.
+        setTitlePlaceholderEnabled(this.titlePlaceholderEnabled);
+    }
+
+    /**
+     * Applies enabled to both panels every time but stores only the first value, which
+     * applyTitlePlaceholder restores later.
+     */
+    @Override
+    public void setTitlePlaceholderEnabled(boolean enabled) {
+        boolean z = true;
+        // only the first value is remembered
+        if (this.titlePlaceholderEnabled == null) {
+            this.titlePlaceholderEnabled = Boolean.valueOf(enabled);
+        }
+        this.mProfileErrorView.setTitlePlaceholderVisibility(enabled ? 0 : 8);
+        UserProfileView userProfileView = this.mUserProfileView;
+        if (!enabled) {
+            z = false;
+        }
+        userProfileView.setTitlePlaceholderVisibility(z ? 0 : 8);
+    }
+
+    private void bindActions() {
+        this.mProfileErrorView.setActionButtonClickListener(new ErrorActionClickListener(this));
+        this.mUserProfileView.setActionButtonClickListener(new UserActionClickListener(this));
+    }
+
+    @Override
+    public final void setRetryButtonVisible(boolean visible) {
+        // Re-installs the retry listener on each call, as showLoading does.
+        this.mProfileErrorView.mRetryButton.setVisibility(visible ? 0 : 8);
+        this.mProfileErrorView.setOnRetryClickListener(new RetryClickListener(this));
+    }
+
+    @Override
+    public final String getParentTag() {
+        // The parent's tag must be a String or null; any other type fails the cast.
+        ViewParent parent = getParent();
+        if (parent instanceof View) {
+            return (String) ((View) parent).getTag();
+        }
+        return null;
+    }
+
+    @Override
+    public final void setActionButtonText(String pUrl) {
+        this.mProfileErrorView.setActionButtonText(pUrl);
+        this.mUserProfileView.setActionButtonText(pUrl);
+        this.mProfileErrorView.setActionButtonVisibility(0);
+        this.mUserProfileView.setActionButtonVisibility(0);
+    }
+
+    /**
+     * Retry and the error action button both lead to onErrorAction.
+     */
+    public static void onRetryClicked(ProfileStatusView view) {
+        view.presenter.onErrorAction();
+    }
+
+    public static void onErrorActionClicked(ProfileStatusView view) {
+        view.presenter.onErrorAction();
+    }
+
+    public static void onProfileActionClicked(ProfileStatusView view) {
+        view.presenter.onProfileAction();
+    }
+}

@@ -1,0 +1,29 @@
+package com.meldalio.oneapp.service.components.profilestatus;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.service.components.profilestatus.elements.ProfileErrorView;
+import com.meldalio.oneapp.service.components.profilestatus.elements.UserProfileView;
+
+import o.ViewBinder;
+
+/**
+ * Assigns the loader and both panels of ProfileStatusView from its inflated layout; each id is
+ * required.
+ */
+public class ProfileStatusView_ViewBinding implements Unbinder {
+    private ProfileStatusView target;
+
+    /**
+     * bindActions uses these fields right after binding.
+     */
+    public ProfileStatusView_ViewBinding(ProfileStatusView profileStatusView, View view) {
+        this.target = profileStatusView;
+        profileStatusView.mUserProfileView = ViewBinder.findRequiredViewAsType(view, 2131298694, "field 'mUserProfileView'", UserProfileView.class);
+        profileStatusView.mProfileErrorView = ViewBinder.findRequiredViewAsType(view, 2131298689, "field 'mProfileErrorView'", ProfileErrorView.class);
+        profileStatusView.mLoader = ViewBinder.findRequiredViewAsType(view, 2131297492, "field 'mLoader'", ProgressBar.class);
+    }
+}

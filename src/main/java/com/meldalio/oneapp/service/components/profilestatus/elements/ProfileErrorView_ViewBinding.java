@@ -1,0 +1,30 @@
+package com.meldalio.oneapp.service.components.profilestatus.elements;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.bannerinterface.R;
+
+import o.ActionButton2;
+import o.ViewBinder;
+
+/**
+ * Assigns the error panel's six fields from its inflated layout; every id is required.
+ */
+public class ProfileErrorView_ViewBinding implements Unbinder {
+    private ProfileErrorView target;
+
+    public ProfileErrorView_ViewBinding(ProfileErrorView profileErrorView, View view) {
+        this.target = profileErrorView;
+        profileErrorView.mIconImage = ViewBinder.findRequiredViewAsType(view, R.id.image_icon, "field 'mIconImage'", ImageView.class);
+        profileErrorView.mTitleText = ViewBinder.findRequiredViewAsType(view, R.id.text_title, "field 'mTitleText'", TextView.class);
+        profileErrorView.mDescriptionText = ViewBinder.findRequiredViewAsType(view, 2131298390, "field 'mDescriptionText'", TextView.class);
+        // Same id as the placeholder in UserProfileView, so both layouts must declare it.
+        profileErrorView.mTitleTextPlaceholder = ViewBinder.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
+        profileErrorView.mActionButton = ViewBinder.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
+        profileErrorView.mRetryButton = ViewBinder.findRequiredViewAsType(view, 2131298056, "field 'mRetryButton'", ActionButton2.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.meldalio.oneapp.service.components.profilestatus.elements;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.bannerinterface.R;
+
+import o.ActionButton2;
+import o.ViewBinder;
+
+/**
+ * Assigns the profile panel's five fields from its inflated layout; every id is required.
+ */
+public class UserProfileView_ViewBinding implements Unbinder {
+    private UserProfileView target;
+
+    public UserProfileView_ViewBinding(UserProfileView userProfileView, View view) {
+        this.target = userProfileView;
+        userProfileView.mIconImage = ViewBinder.findRequiredViewAsType(view, 2131297324, "field 'mIconImage'", ImageView.class);
+        userProfileView.mFullNameText = ViewBinder.findRequiredViewAsType(view, 2131298405, "field 'mFullNameText'", TextView.class);
+        userProfileView.mEmailText = ViewBinder.findRequiredViewAsType(view, 2131298396, "field 'mEmailText'", TextView.class);
+        // Same id as the placeholder bound in ProfileErrorView_ViewBinding.
+        userProfileView.mTitleTextPlaceholder = ViewBinder.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
+        userProfileView.mActionButton = ViewBinder.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
+    }
+}

@@ -1,0 +1,32 @@
+package com.meldalio.oneapp.service.components.sharedservice.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.core.ResourceIds8;
+import app.core.ViewFinder;
+
+/**
+ * Fills the item view's fields from the given root by view id. Each lookup passes its field name,
+ * which is used when reporting a failed lookup.
+ */
+public class SharedServiceRelatedPartyItemView_ViewBinding implements Unbinder {
+    private SharedServiceRelatedPartyItemView target;
+
+    public SharedServiceRelatedPartyItemView_ViewBinding(SharedServiceRelatedPartyItemView target,
+                                                         View source) {
+        this.target = target;
+
+        target.mContainer = ViewFinder.find(source, ResourceIds8.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
+        target.mNameText = ViewFinder.find(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
+        target.mDeleteButton = ViewFinder.find(source, ResourceIds8.ViewId.DELETE_BUTTON, "field 'mDeleteButton'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.meldalio.oneapp.service.components.tariffchangeDetail;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.core.ResourceIds8;
+import app.core.ViewFinder;
+
+/**
+ * Fills the activity's shimmer and content fields from the given root by view id.
+ */
+public class TariffChangeDetailActivity_ViewBinding implements Unbinder {
+    private TariffChangeDetailActivity target;
+
+    public TariffChangeDetailActivity_ViewBinding(TariffChangeDetailActivity target,
+                                                  View source) {
+        this.target = target;
+
+        target.mShimmerContent = ViewFinder.find(source, ResourceIds8.ViewId.SHIMMER_CONTENT, "field 'mShimmerContent'", ShimmerFrameLayout.class);
+        target.mContent = ViewFinder.find(source, ResourceIds8.ViewId.CONTENT, "field 'mContent'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldalio.oneapp.setting.components.consents.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.R;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import common.ValidationInstructionView;
+
+import o.u44f;
+
+public class BaseConsentActivity_ViewBinding implements Unbinder {
+    private BaseConsentActivity target;
+
+    /**
+     * Every field is assigned here, yet onCreate null-checks only mTitle and mDescription. The ids
+     * come from several R classes and raw values, and all must resolve in the layout set by
+     * setView.
+     */
+    public BaseConsentActivity_ViewBinding(BaseConsentActivity pTarget, View pSource) {
+        target = pTarget;
+        pTarget.mTitle = u44f.ॱ(pSource, R.id.title, "field 'mTitle'", TextView.class);
+        pTarget.mDescription = u44f.ॱ(pSource, com.evdedex.messaging.sdk.R.id.description, "field 'mDescription'", TextView.class);
+        pTarget.mCheckboxContainer = u44f.ॱ(pSource, com.meldalio.oneapp.bannerinterface.R.id.checkbox_container, "field 'mCheckboxContainer'", ViewGroup.class);
+        pTarget.mContinue = u44f.ॱ(pSource, 2131298288, "field 'mContinue'", SubmitButton.class);
+        pTarget.mLoadingContainer = u44f.ॱ(pSource, 2131297496, "field 'mLoadingContainer'", ViewGroup.class);
+        pTarget.mContentContainer = u44f.ॱ(pSource, 2131296906, "field 'mContentContainer'", ViewGroup.class);
+        pTarget.mValidationInstruction = u44f.ॱ(pSource, 2131298666, "field 'mValidationInstruction'", ValidationInstructionView.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.meldalio.oneapp.setting.components.consents.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+
+import app.core.R;
+import app.core.ViewFinder;
+
+/**
+ * Fills the checkbox container, continue button and shimmer layout of
+ * BaseSimplifiedConsentFragment from the given root. Each id must be present in that root.
+ */
+public class BaseSimplifiedConsentFragment_ViewBinding implements Unbinder {
+    private BaseSimplifiedConsentFragment target;
+
+    public BaseSimplifiedConsentFragment_ViewBinding(BaseSimplifiedConsentFragment baseSimplifiedConsentFragment, View view) {
+        this.target = baseSimplifiedConsentFragment;
+        baseSimplifiedConsentFragment.mCheckboxContainer = ViewFinder.findViewAsType(view, R.id.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
+        baseSimplifiedConsentFragment.mContinue = ViewFinder.findViewAsType(view, R.id.continueButton, "field 'mContinue'", SubmitButton.class);
+        baseSimplifiedConsentFragment.mShimmerFrameLayout = ViewFinder.findViewAsType(view, R.id.shimmerLayout, "field 'mShimmerFrameLayout'", ShimmerFrameLayout.class);
+    }
+}

@@ -1,0 +1,52 @@
+package com.meldalio.oneapp.setting.components.settingsandprofile;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.meldalio.oneapp.core.widgets.AppEditText;
+
+import hu.telekom.telekomapp.R;
+
+import common.ActionButton2;
+
+import o.u44f;
+
+public class SettingsAndProfileFragment_ViewBinding implements Unbinder {
+    private SettingsAndProfileFragment target;
+
+    /**
+     * The field names do not always match the ids. mManageCardsContainer is the miscellaneous
+     * container, so setManageCardsVisible hides everything in it, not just the cards button.
+     * manageSecurityView and manageInFlightView are whole containers, so their hide methods remove
+     * their buttons as well.
+     */
+    public SettingsAndProfileFragment_ViewBinding(SettingsAndProfileFragment pTarget, View pSource) {
+        target = pTarget;
+        pTarget.mProfileWidgetContainer = u44f.ॱ(pSource, R.id.profile_widget_container, "field 'mProfileWidgetContainer'", FrameLayout.class);
+        pTarget.mAppLanguageSpinner = u44f.ॱ(pSource, R.id.change_app_language_spinner, "field 'mAppLanguageSpinner'", Spinner.class);
+        pTarget.mAppLanguageLabel = u44f.ॱ(pSource, R.id.change_app_language_label, "field 'mAppLanguageLabel'", TextView.class);
+        pTarget.mChangeLanguageButton = u44f.ॱ(pSource, R.id.change_language, "field 'mChangeLanguageButton'", ActionButton2.class);
+        pTarget.mManageServicesButton = u44f.ॱ(pSource, R.id.manage_services, "field 'mManageServicesButton'", ActionButton2.class);
+        pTarget.mManageCreditCardsButton = u44f.ॱ(pSource, R.id.manage_credit_cards, "field 'mManageCreditCardsButton'", ActionButton2.class);
+        pTarget.mManageCardsContainer = u44f.ॱ(pSource, R.id.miscellaneous_container, "field 'mManageCardsContainer'", LinearLayout.class);
+        pTarget.mManageNotificationsButton = u44f.ॱ(pSource, R.id.manage_notifications, "field 'mManageNotificationsButton'", ActionButton2.class);
+        pTarget.manageSecurityView = u44f.ॱ(pSource, R.id.manage_security_container, "field 'manageSecurityView'", LinearLayout.class);
+        pTarget.mManageSecurityButton = u44f.ॱ(pSource, R.id.manage_security, "field 'mManageSecurityButton'", ActionButton2.class);
+        pTarget.mShowLegalButton = u44f.ॱ(pSource, R.id.show_legal, "field 'mShowLegalButton'", ActionButton2.class);
+        pTarget.mRateAppButton = u44f.ॱ(pSource, R.id.rate_application, "field 'mRateAppButton'", ActionButton2.class);
+        pTarget.mSendFeedbackButton = u44f.ॱ(pSource, R.id.send_feedback, "field 'mSendFeedbackButton'", ActionButton2.class);
+        pTarget.mAppInfo = u44f.ॱ(pSource, R.id.app_info, "field 'mAppInfo'", TextView.class);
+        pTarget.mScrollView = u44f.ॱ(pSource, R.id.scrollview, "field 'mScrollView'", ScrollView.class);
+        pTarget.mRateTheAppCtaText = u44f.ॱ(pSource, R.id.rate_the_app_cta_text, "field 'mRateTheAppCtaText'", TextView.class);
+        pTarget.mInternalToolButton = u44f.ॱ(pSource, R.id.launch_internal_tool, "field 'mInternalToolButton'", ActionButton2.class);
+        pTarget.mInternalPassword = u44f.ॱ(pSource, R.id.enter_password, "field 'mInternalPassword'", AppEditText.class);
+        pTarget.mManageInFlightButton = u44f.ॱ(pSource, R.id.inflight, "field 'mManageInFlightButton'", ActionButton2.class);
+        pTarget.manageInFlightView = u44f.ॱ(pSource, R.id.manage_inflight_container, "field 'manageInFlightView'", LinearLayout.class);
+    }
+}

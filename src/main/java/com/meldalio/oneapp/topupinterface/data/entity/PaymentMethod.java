@@ -1,0 +1,96 @@
+package com.meldalio.oneapp.topupinterface.data.entity;
+
+import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+
+import hu.telekom.telekomapp.R;
+
+import shared.PaymentDetails;
+import shared.ApiValue;
+
+/**
+ * Stored payment method with its current status; every field is read-only in this class.
+ */
+public class PaymentMethod {
+
+    protected String id;
+
+    protected PaymentMethodType type;
+
+    private String oneTimeUseReference;
+
+    protected PaymentDetails details;
+
+    private Status status;
+
+    public String getId() {
+        return id;
+    }
+
+    public PaymentMethodType getType() {
+        return type;
+    }
+
+    public String getOneTimeUseReference() {
+        return oneTimeUseReference;
+    }
+
+    public PaymentDetails getDetails() {
+        return details;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public enum Status {
+
+        @ApiValue("active")
+        ACTIVE {
+
+            // Active cards show no status label. 0 stands for no resource, so check for 0 before
+            // resolving it.
+            @Override
+            public int getTranslationStringResId() {
+                return 0;
+            }
+        },
+
+        @ApiValue("inactive")
+        INACTIVE {
+
+            @Override
+            public int getTranslationStringResId() {
+                return R.string.topup__credit_card_selector__tokenized_card_status_inactive;
+            }
+        },
+
+        @ApiValue("limitReached")
+        LIMIT_REACHED {
+
+            @Override
+            public int getTranslationStringResId() {
+                return R.string.topup__credit_card_selector__tokenized_card_status_limit_reached;
+            }
+        },
+
+        @ApiValue("expired")
+        EXPIRED {
+
+            @Override
+            public int getTranslationStringResId() {
+                return R.string.topup__credit_card_selector__tokenized_card_status_expired;
+            }
+        },
+
+        @ApiValue("ineligible")
+        INELIGIBLE {
+
+            @Override
+            public int getTranslationStringResId() {
+                return R.string.topup__credit_card_selector__tokenized_card_status_ineligible;
+            }
+        };
+
+        public abstract int getTranslationStringResId();
+    }
+}

@@ -1,0 +1,13 @@
+package com.meldalio.oneapp.topupinterface.data.entity.recurring;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson uses the lowercase SerializedName strings in JSON, not the constant names.
+ */
+public enum RecurringPeriod {
+    @SerializedName(value = "monthly")
+    MONTHLY,
+    @SerializedName(value = "weekly")
+    WEEKLY
+}

@@ -1,0 +1,112 @@
+package de.meldalio.android.connectivitymanagement.common;
+
+import com.dynatrace.android.callback.OkCallback;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.net.SocketFactory;
+
+import o.ins;
+import o.inx;
+import o.iom;
+import o.ipc;
+import o.iwf;
+import o.iwn;
+import o.iwq;
+import o.iyq;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Abstraction of an HTTP client.
+ */
+public class ApiClient {
+
+    private final int timeout;
+    private final DTSocketFactory dtSocketFactory;
+    private final int socketType;
+
+    /**
+     * timeout is in milliseconds and applies separately to connect and to read. socketType picks
+     * the network that getHttpStatusCode binds to.
+     */
+    public ApiClient(DTSocketFactory dtSocketFactory, int timeout, int socketType) {
+        this.dtSocketFactory = dtSocketFactory;
+        this.timeout = timeout;
+        this.socketType = socketType;
+    }
+
+    /**
+     * Executes a request to a given url.
+     *
+     * @param url The url to reach.
+     * @return Whether HTTP 204 was reached or not.
+     */
+    public inx<Boolean> getHttpStatusCode(String url) {
+        Request request = new Request.Builder().url(url).build();
+        inx<OkHttpClient> clientSingle = getClient(socketType);
+        // The socket factory is resolved first, and then the request runs on a client built for
+        // it. A timeout waiting for a network surfaces as an error of the returned single, not as
+        // false.
+        iom<OkHttpClient, inx<Boolean>> statusMapper = httpClient ->
+                executeStatusCheck(httpClient, request);
+        ipc.ˏ(statusMapper, "mapper is null");
+        inx<Boolean> statusSingle = new iwf<>(clientSingle, statusMapper);
+        ins scheduler = iyq.ˏ();
+        ipc.ˏ(scheduler, "scheduler is null");
+        return new iwn<>(statusSingle, scheduler);
+    }
+
+    private inx<Boolean> executeStatusCheck(OkHttpClient client, Request request) {
+        // Only exactly 204 yields true. Any other code, including an unfollowed 30x, yields false.
+        return inx.ˎ(() -> OkCallback.execute(client.newCall(request)).code() == 204);
+    }
+
+    /**
+     * Creates a wispr {@link OkHttpClient}.
+     * It results in a client using a TYPE_WIFI {@link SocketFactory}.
+     *
+     * @return OkHttpClient for usage with wispr flow.
+     */
+    public inx<OkHttpClient> createWisprClient() {
+        inx<OkHttpClient> wifiClient = getClient(DTSocketFactory.TYPE_WIFI);
+        // Every request of the derived client gets "wispr" as User-Agent. newBuilder carries over
+        // the base client's timeouts, socket factory and no-cache header.
+        iom<OkHttpClient, OkHttpClient> wisprMapper = client ->
+                client
+                        .newBuilder()
+                        .addInterceptor(chain -> chain.proceed(chain.request()
+                                .newBuilder()
+                                .header("User-Agent", "wispr")
+                                .build()))
+                        .build();
+        ipc.ˏ(wisprMapper, "mapper is null");
+        return new iwq<>(wifiClient, wisprMapper);
+    }
+
+    private inx<OkHttpClient> getClient(int connectionType) {
+        inx<SocketFactory> socketFactorySingle = dtSocketFactory.create(connectionType);
+        iom<SocketFactory, OkHttpClient> clientMapper = this::buildClient;
+        ipc.ˏ(clientMapper, "mapper is null");
+        return new iwq<>(socketFactorySingle, clientMapper);
+    }
+
+    /**
+     * With redirects off, a 30x response comes back as is and counts as non-204. addHeader appends
+     * Cache-Control to whatever the request already has.
+     */
+    private OkHttpClient buildClient(SocketFactory socketFactory) throws Exception {
+        return new OkHttpClient.Builder()
+                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .socketFactory(socketFactory)
+                .addInterceptor(chain -> chain.proceed(chain.request()
+                        .newBuilder()
+                        .addHeader("Cache-Control", "no-cache")
+                        .build()))
+                .build();
+    }
+}

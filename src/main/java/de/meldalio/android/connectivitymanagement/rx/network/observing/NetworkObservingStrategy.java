@@ -1,0 +1,18 @@
+package de.meldalio.android.connectivitymanagement.rx.network.observing;
+
+import android.content.Context;
+
+import de.meldalio.android.connectivitymanagement.models.Connectivity;
+
+import o.inn;
+
+public interface NetworkObservingStrategy {
+
+    inn<Connectivity> observeNetworkConnectivity(Context context);
+
+    /**
+     * Receives failures a strategy catches itself instead of emitting them, such as a failed
+     * unregister.
+     */
+    void onError(Exception e, String message);
+}

@@ -1,0 +1,286 @@
+package de.meldalio.android.connectivitymanagement.wispr;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+import de.meldalio.android.connectivitymanagement.common.DTSocketFactory;
+import de.meldalio.android.connectivitymanagement.common.RxConnectivityManager;
+import de.meldalio.android.connectivitymanagement.common.StringConverterFactory;
+import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
+import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
+import de.meldalio.android.connectivitymanagement.utils.PermissionChecker;
+import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
+import de.meldalio.android.connectivitymanagement.wispr.model.AuthenticationResult;
+import de.meldalio.android.connectivitymanagement.wispr.model.Hotspot;
+import de.meldalio.android.connectivitymanagement.wispr.model.WisprAuthenticationErrorModel;
+import de.meldalio.android.connectivitymanagement.wispr.model.WisprRedirect;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import o.ind;
+import o.ins;
+import o.inx;
+import o.ipc;
+import o.iqu;
+import o.iru;
+import o.isb;
+import o.iwb;
+import o.iwd;
+import o.iwf;
+import o.iwn;
+import o.iwq;
+import o.iwv;
+import o.iyq;
+import o.jiz;
+import o.jkq;
+import o.jks;
+import o.jkv;
+import o.jla;
+import o.jmo;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+/**
+ * Runs the login flow: online check, WISPr discovery, login URL validation, then an authenticator
+ * chosen by hotspot type.
+ */
+public abstract class BaseWisprClient {
+    final DTSocketFactory socketFactory;
+    /**
+     * Milliseconds: 60 * 1000 is sixty seconds.
+     */
+    static final int CONNECTION_TIMEOUT = 60 * 1000;
+    private final ConnectivityManager connectivityManager;
+    private final WisprRepository repository;
+
+    BaseWisprClient(final Context context) {
+        this.connectivityManager = RxConnectivityManager.getConnectivityManager(context);
+        this.repository = new WisprRepository(context);
+        this.socketFactory = new DTSocketFactory(connectivityManager, new PermissionChecker(context));
+    }
+
+    inx<AuthenticationResult> logIn(final Hotspot hotSpot, final HotspotCredentials hotSpotCredentials) {
+        Preconditions.checkNotNull(hotSpot, "hotSpot == null");
+        Preconditions.checkNotNull(hotSpotCredentials, "hotspotCredentials == null");
+        jmo.ˏ("WisprFlow").ˋ("Hotspot: %s", hotSpot);
+        jmo.ˏ("WisprFlow").ˋ("HotspotCredentials: %s", hotSpotCredentials);
+
+        // One counter per logIn call, shared by every retry of that call, so the limit covers the
+        // whole login.
+        final AtomicInteger retryCount = new AtomicInteger(0);
+        // Type 0 gets a client that does not follow redirects; discovery then reads the WISPr tag
+        // from the 302 body.
+        inx<OkHttpClient> httpClientSingle = createBaseHttpClient(hotSpot.getType() != 0);
+        iwf discovered = new iwf<>(httpClientSingle,
+                (OkHttpClient httpClient) -> checkConnectionAndDiscover(hotSpot, hotSpotCredentials, httpClient));
+        iwd reported = new iwd<>(discovered, this::reportConnectivity);
+        iwv asFlowable = new iwv<>(reported);
+        // Errors go to retryAfterDelay, which decides whether the whole chain, from client
+        // creation on, runs again.
+        inx retried = inx.ˎ(new iru<>(asFlowable, (ind<Throwable> errors) -> retryAfterDelay(retryCount, errors)));
+        ins scheduler = iyq.ˏ();
+        ipc.ˏ(scheduler, "scheduler is null");
+        return new iwn<>(retried, scheduler);
+    }
+
+    private inx checkConnectionAndDiscover(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient) throws Exception {
+        jmo.ˏ("DevDebug").ˋ("httpClient follow redirects - %b", httpClient.followRedirects());
+        // Online is checked before discovery; when already online no credentials are sent and
+        // status 2 is returned.
+        return isOnline(httpClient) ?
+                inx.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(2).build()) :
+                new iwf<>(new WisprServiceDiscovery(httpClient).discover(),
+                        (WisprRedirect redirect) -> authenticateRedirect(hotSpot, hotspotCredentials, httpClient, redirect));
+    }
+
+    private inx authenticateRedirect(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient, WisprRedirect redirect) throws Exception {
+        String loginUrl = redirect.getLoginUrl();
+        // Credentials go only to a login URL accepted for this SSID; otherwise status 0 with error
+        // -111 is returned as a result, not thrown, so no retry follows.
+        if (HotspotHelper.isValidLoginUrl(hotSpot.getSsid(),loginUrl)) {
+            return authenticatorSelector(hotspotCredentials, loginUrl, httpClient, hotSpot.getSsid(),hotSpot.getType()).authenticate();
+        }
+        jmo.ˏ("WisprFlow").ˋ("Invalid login url: %s", loginUrl);
+        return inx.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(0)
+                .withError(new WisprAuthenticationErrorModel(-111)).build());
+    }
+
+    private void reportConnectivity(AuthenticationResult authenticationResult) throws Exception {
+        // Only status 1 reports Wi-Fi as having internet; every other status reports false.
+        reportWifiConnectivity(authenticationResult.getAuthenticationStatus() == 1);
+    }
+
+    // errors accepted by shouldRetry are retried after two seconds
+    private static jiz retryAfterDelay(AtomicInteger retryCount, ind<Throwable> errors) throws Exception {
+        isb filtered = new isb<>(errors, (Throwable throwable) -> shouldRetry(retryCount, throwable));
+        TimeUnit unit = TimeUnit.SECONDS;
+        ins scheduler = iyq.ॱ();
+        ipc.ˏ(unit, "unit is null");
+        ipc.ˏ(scheduler, "scheduler is null");
+        // Math.max(0, 2) is 2: each retry starts two seconds after the error.
+        return new iqu<>(filtered, Math.max(0L, 2L), unit, scheduler);
+    }
+
+    private static boolean shouldRetry(AtomicInteger retryCount, Throwable throwable) throws Exception {
+        // The increment sits in the log arguments, so it runs on every error; moving the log call
+        // would stop the counting.
+        jmo.ˏ("WisprFlow").ˊ(throwable,"Wispr retry count: %d, with message: %s", retryCount.incrementAndGet(), throwable.getMessage());
+        // Counts 1 and 2 retry, count 3 stops: at most three attempts. Parsing errors are never
+        // retried but still add to the count.
+        return retryCount.get() < 3 && !(throwable instanceof WisprParsingException);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public class WisprServiceDiscovery {
+        private static final int MESSAGE_TYPE_PROXY = 110;
+        private final OkHttpClient httpClient;
+
+        WisprServiceDiscovery(final OkHttpClient httpClient) {
+            this.httpClient = httpClient;
+        }
+
+        inx<WisprRedirect> discover() {
+            inx<jks<String>> discoveryCall = executeCall();
+            iwf parsed = new iwf<>(discoveryCall, this::parseDiscoveryResponse);
+            return new iwf<>(parsed, this::followProxy);
+        }
+
+        // the WISPr redirect is read from the body, or from the error body of a 302 when redirects are not followed
+        private inx parseDiscoveryResponse(jks<String> discoveryResponse) throws Exception {
+            String responseBody = null;
+            // With redirects followed only a successful body counts; otherwise only a 302 error
+            // body is read.
+            if (httpClient.followRedirects() && discoveryResponse.ˎ.isSuccessful()) {
+                responseBody = discoveryResponse.ˏ;
+            } else if (302 == discoveryResponse.ˎ.code()) {
+                ResponseBody errorBody = discoveryResponse.ˋ;
+                jmo.ˏ("WisprFlow").ˋ("discover: errorBody = %s", errorBody);
+                if (errorBody != null) {
+                    responseBody = errorBody.string();
+                }
+            }
+            if (TextUtils.isEmpty(responseBody)) {
+                // Thrown as WisprParsingException, which shouldRetry never retries.
+                throw new WisprParsingException("Empty response");
+            } else {
+                return inx.ॱ(new WisprParser().parseResponse(responseBody, WisprRedirect.class));
+            }
+        }
+
+        private inx<jks<String>> executeCall() {
+            return createWisprApi(httpClient).checkOnline("http://connectivity-check.example/generate_204");
+        }
+
+        private inx<WisprRedirect> followProxy(WisprRedirect wisprRedirectTag) {
+            return wisprRedirectTag.getMessageType() == MESSAGE_TYPE_PROXY ?
+                    inx.ॱ(wisprRedirectTag) :
+                    inx.ॱ(wisprRedirectTag);
+        }
+
+
+    }
+
+    // a 204 reply means no captive portal intercepts the request
+    boolean isOnline(OkHttpClient okHttpClient) {
+        // Any code other than 204, including 200 or a redirect, counts as offline.
+        return 204 ==
+                createWisprApi(okHttpClient).checkOnline("http://connectivity-check.example/generate_204")
+                        .ˎ().ˎ.code();
+    }
+
+    private WisprAuthenticator authenticatorSelector(HotspotCredentials hotspotCredentials, String loginUrl, OkHttpClient httpClient, String hotSpotSSID, int hotspotType) {
+        // 0 selects AuthenticatorHotspot, 3 AuthenticatorInflight, every other type
+        // AuthenticatorFon.
+        switch (hotspotType){
+            case 0:
+                return new AuthenticatorHotspot(hotspotCredentials, loginUrl, createWisprApi(httpClient), repository);
+            case 3:
+                // Redirects are off so isRedirectResponse in AuthenticatorInflight can see the 302
+                // from registration.
+                final OkHttpClient httpClient1 = httpClient.newBuilder()
+                        .followRedirects(false)
+                        .followSslRedirects(false)
+                        .build();
+                return new AuthenticatorInflight(hotspotCredentials, loginUrl, createWisprApi(httpClient1), repository);
+        }
+        return new AuthenticatorFon(hotspotCredentials, loginUrl, createWisprApi(httpClient), hotSpotSSID, repository);
+    }
+
+    abstract inx<OkHttpClient> createBaseHttpClient(boolean followRedirects);
+
+    public inx<Boolean> logOff(){
+        String logOffUrl = repository.getWisprLogOffUrl();
+        jmo.ˏ("WisprFlow").ˋ("Logging off: %s", logOffUrl);
+        // No stored URL means nothing to log off: false, with no request.
+        if (TextUtils.isEmpty(logOffUrl)) {
+            return inx.ॱ(Boolean.FALSE);
+        }
+        iwf logOffCall = new iwf<>(createBaseHttpClient(true),
+                (OkHttpClient okHttpClient) -> sendLogOff(logOffUrl, okHttpClient));
+        iwq logOffResult = new iwq<>(logOffCall, BaseWisprClient::isLogOffSuccessful);
+        // clearLogOffUrl stores an empty string, which the check above then reads as no URL.
+        return new iwb<>(logOffResult, this::clearLogOffUrl);
+    }
+
+    private inx sendLogOff(String logOffUrl, OkHttpClient okHttpClient) throws Exception {
+        // A derived client with 3-second timeouts; the base client passed in keeps its own
+        // settings.
+        okHttpClient = okHttpClient.newBuilder()
+                .connectTimeout(3, TimeUnit.SECONDS)
+                .readTimeout(3, TimeUnit.SECONDS)
+                .build();
+        return createWisprApi(okHttpClient).logOff(logOffUrl);
+    }
+
+    private static Boolean isLogOffSuccessful(jks logOffResponse) throws Exception {
+        jmo.ˏ("WisprFlow").ˋ("LogOffResponse %s", logOffResponse.ˎ.message());
+        return logOffResponse.ˎ.isSuccessful();
+    }
+
+    private void clearLogOffUrl() throws Exception {
+        repository.saveWisprLogOffUrl("");
+    }
+
+    private void reportWifiConnectivity(boolean hasInternet) {
+        // reportNetworkConnectivity needs API 23; every Wi-Fi network gets the same report, not
+        // only the hotspot's.
+        if (VersionCheck.isAtLeastAndroidMarshmallow()) {
+            for (Network network : connectivityManager.getAllNetworks()) {
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                if(networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                    connectivityManager.reportNetworkConnectivity(network, hasInternet);
+                }
+            }
+        }
+    }
+
+    private jkq createBaseRetrofit() {
+        jkq.u131 builder = new jkq.u131();
+        // The builder needs a base URL; the WisprApi calls here all pass full URLs.
+        jkv.ˎ("http://localhost", "baseUrl == null");
+        jkq.u131 baseUrlBuilder = builder.ˋ(HttpUrl.get("http://localhost"));
+        StringConverterFactory converterFactory = new StringConverterFactory();
+        baseUrlBuilder.ˊ.add(jkv.ˎ(converterFactory, "factory == null"));
+        jla callAdapterFactory = new jla();
+        baseUrlBuilder.ˋ.add(jkv.ˎ(callAdapterFactory, "factory == null"));
+        return baseUrlBuilder.ˎ();
+    }
+
+    private WisprApi createWisprApi(final Call.Factory callFactory) {
+        jkq baseRetrofit = createBaseRetrofit();
+        jkq.u131 builder = new jkq.u131(baseRetrofit);
+        // Requests go through the given client, so its redirect policy and timeouts apply to this
+        // WisprApi.
+        builder.ˎ = jkv.ˎ(callFactory, "factory == null");
+        return builder.ˎ().ˎ(WisprApi.class);
+    }
+
+}

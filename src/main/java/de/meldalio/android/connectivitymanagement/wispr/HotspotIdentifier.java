@@ -1,0 +1,32 @@
+package de.meldalio.android.connectivitymanagement.wispr;
+
+import android.net.wifi.WifiConfiguration;
+
+import de.meldalio.android.connectivitymanagement.networks.ConfiguredNetworks;
+import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
+import de.meldalio.android.connectivitymanagement.wifi.WifiController;
+import de.meldalio.android.connectivitymanagement.wispr.model.Hotspot;
+
+import o.inx;
+
+class HotspotIdentifier {
+
+    inx<Hotspot> getHotspotProfile(WifiConfiguration config, @WifiController.Security final int security) {
+        return getHotspotProfile(config.SSID, config.BSSID, security);
+    }
+
+    inx<Hotspot> getHotspotProfile(String ssid, @WifiController.Security final int security) {
+        return getHotspotProfile(ssid, null, security);
+    }
+
+    inx<Hotspot> getHotspotProfile(final String ssid, final String bssid) {
+        return getHotspotProfile(ssid, bssid, 0);
+    }
+
+    private inx<Hotspot> getHotspotProfile(final String ssid, final String bssid, @WifiController.Security final int security) {
+
+        final int networkType = ConfiguredNetworks.getNetworkType(SsidUtil.toPlainSsid(ssid));
+
+        return inx.ॱ(new Hotspot(networkType, ssid, bssid, security));
+    }
+}

@@ -1,0 +1,59 @@
+package de.meldalio.android.connectivitymanagement.wispr;
+
+import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
+import de.meldalio.android.connectivitymanagement.wispr.model.AuthenticationReply;
+import de.meldalio.android.connectivitymanagement.wispr.model.AuthenticationResult;
+import de.meldalio.android.connectivitymanagement.wispr.model.WisprAuthenticationErrorModel;
+
+import o.inx;
+import o.iwq;
+import o.jmo;
+
+public abstract class WisprAuthenticator {
+
+    protected WisprApi wisprApi;
+    private HotspotCredentials credentials;
+    private String loginUrl;
+    private WisprRepository wisprRepository;
+    static final int WISPR_LOGIN_SUCCESS_RESPONSE_CODE = 50;
+
+    WisprAuthenticator(
+            HotspotCredentials credentials,
+            String loginUrl,
+            WisprApi wisprApi,
+            WisprRepository wisprRepository) {
+
+        this.credentials = credentials;
+        this.loginUrl = loginUrl;
+        this.wisprApi = wisprApi;
+        this.wisprRepository = wisprRepository;
+    }
+
+    inx<AuthenticationResult> authenticate() {
+        jmo.ˏ("DevDebug").ˋ("authenticate()");
+
+        return new iwq<>(wisprLogin(credentials.getUsername(), credentials.getPassword(), loginUrl),
+                authenticationReply -> buildAuthenticationResult(authenticationReply));
+    }
+
+    private AuthenticationResult buildAuthenticationResult(AuthenticationReply authenticationReply) throws Exception {
+        final boolean isLoginSuccessful = isLoginSuccessful(authenticationReply.getResponseCode());
+        final int responseCode = authenticationReply.getFonResponseCode() == -1 ? authenticationReply.getResponseCode() : authenticationReply.getFonResponseCode();
+        final String logoffUrl = isLoginSuccessful ? authenticationReply.getLogoffUrl() : "";
+        if (isLoginSuccessful) {
+            wisprRepository.saveWisprLogOffUrl(logoffUrl);
+        }
+
+        return AuthenticationResult.newBuilder()
+                .withError(new WisprAuthenticationErrorModel(responseCode))
+                .withAuthenticationStatus(isLoginSuccessful)
+                .withLogOffUrl(logoffUrl)
+                .build();
+    }
+
+    protected abstract inx<? extends AuthenticationReply> wisprLogin(String username, String password, String loginUrl);
+
+    private boolean isLoginSuccessful(int responseCode) {
+        return responseCode == WISPR_LOGIN_SUCCESS_RESPONSE_CODE;
+    }
+}

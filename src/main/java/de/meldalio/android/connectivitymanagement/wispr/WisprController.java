@@ -1,0 +1,593 @@
+package de.meldalio.android.connectivitymanagement.wispr;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+
+import de.meldalio.android.connectivitymanagement.ConnectionFactory;
+import de.meldalio.android.connectivitymanagement.CredentialsProvider;
+import de.meldalio.android.connectivitymanagement.R;
+import de.meldalio.android.connectivitymanagement.common.ManifestReceiver;
+import de.meldalio.android.connectivitymanagement.common.RxWifiManager;
+import de.meldalio.android.connectivitymanagement.common.WorkHelper;
+import de.meldalio.android.connectivitymanagement.exceptions.InvalidCredentialsProviderState;
+import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
+import de.meldalio.android.connectivitymanagement.models.ErrorMessage;
+import de.meldalio.android.connectivitymanagement.networks.CentralRepository;
+import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
+import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
+import de.meldalio.android.connectivitymanagement.wifi.WifiController;
+import de.meldalio.android.connectivitymanagement.wifi.connection.RxWifi;
+import de.meldalio.android.connectivitymanagement.wifi.connection.WifiNetworkReceiver;
+import de.meldalio.android.connectivitymanagement.wifi.connection.WifiNetworkWorker;
+import de.meldalio.android.connectivitymanagement.wispr.model.AuthenticationResult;
+import de.meldalio.android.connectivitymanagement.wispr.model.Hotspot;
+import de.meldalio.android.connectivitymanagement.wispr.model.WifiConnectionEvent;
+import de.meldalio.android.connectivitymanagement.wispr.model.WisprAuthenticationErrorModel;
+import de.meldalio.android.connectivitymanagement.wispr.model.WisprStatus;
+import de.meldalio.collect.models.records.kpi.ConnectionMethod;
+import de.meldalio.collect.models.records.kpi.ErrorCase;
+import de.meldalio.collect.models.records.kpi.ErrorId;
+import de.meldalio.collect.models.records.kpi.Result;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import o.inn;
+import o.ins;
+import o.int_;
+import o.inx;
+import o.ioe;
+import o.iok;
+import o.ipc;
+import o.iov;
+import o.isw;
+import o.itz;
+import o.iuj;
+import o.iup;
+import o.iut;
+import o.iuu;
+import o.iuv;
+import o.iux;
+import o.iuy;
+import o.ivn;
+import o.ivy;
+import o.iwd;
+import o.iwf;
+import o.iwp;
+import o.iwr;
+import o.iyq;
+import o.iyu;
+import o.iyz;
+import o.jmo;
+
+import okhttp3.OkHttpClient;
+
+public final class WisprController {
+
+    private static final int WISPR_JOB_PERIOD_SECONDS = 300;
+
+    private final WisprLoginSettings wisprLoginSettings;
+    private final iyz<WisprStatus> wisprStatusSubject = iyu.ˎ();
+    private final iyz<ErrorMessage> wisprErrorSubject = iyu.ˎ();
+    private final WisprClient wisprClient;
+    private final HotspotIdentifier hotspotIdentifier;
+    private final ioe compositeDisposable = new ioe();
+    private final ManifestReceiver manifestReceiver;
+    private final WifiController wifiController;
+    private final inn<WifiConnectionEvent> wifiConnectedEventObservable;
+    private final Resources appResources;
+    private CentralRepository centralRepository;
+    private WifiManager wifiManager;
+
+    private static volatile WisprController instance;
+    private LoginPermissionRequiredListener notificationListener;
+    private WorkHelper workHelper;
+    /**
+     * Status codes: -2 means no WISPR flow has run, -1 means no BSSID, 0 means not suitable for
+     * auto login, 1 means login started, 2 means logged in, 3 means login failed, 5 means
+     * authentication status 2, and 6 means logged in but the online check failed. Nothing in this
+     * class sets it back to -2, so after any flow has run, getConnectionMethod reports WISPR for
+     * the rest of the singleton's life.
+     */
+    private int wisprStatus = -2;
+    private CredentialsProvider credentialsProvider;
+
+    /**
+     * Double-checked locking on the volatile field. The local copy reads the volatile field once
+     * on the fast path. Only the first caller's context is used; contexts from later calls are
+     * ignored.
+     */
+    public static WisprController getInstance(Context context) {
+        WisprController localInstance = instance;
+        if (localInstance == null) {
+            synchronized (WisprController.class) {
+                localInstance = instance;
+                if (localInstance == null) {
+                    instance = localInstance = new WisprController(context);
+                }
+            }
+        }
+        return localInstance;
+    }
+
+    private WisprController(final Context context) {
+        this.appResources = context.getResources();
+        this.hotspotIdentifier = new HotspotIdentifier();
+        wisprLoginSettings = new UserLoginSettings(context);
+        wisprClient = new WisprClient(context);
+        manifestReceiver = new ManifestReceiver(context, WifiNetworkReceiver.class);
+        wifiController = ConnectionFactory.getWifiController(context);
+        wifiConnectedEventObservable = RxWifi.observeWifiNetworkConnected(context);
+        centralRepository = CentralRepository.getInstance(context);
+        wifiManager = (WifiManager) RxWifiManager.getWifiManager(context).ˎ();
+        setupJobWorkerIfNeeded(context);
+    }
+
+    private void setupJobWorkerIfNeeded(Context context) {
+        if (VersionCheck.isAtLeastAndroidOreo()) {
+            // From Android 8, broadcasts like this one no longer reach receivers declared in the
+            // manifest, so a receiver is registered at runtime. The work helper is created only
+            // here, so on older versions scheduleWisprJob just logs and returns.
+            context.registerReceiver(new WifiNetworkReceiver(), new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            setWorkHelper(new WorkHelper());
+        }
+    }
+
+    public void enableReceiver() {
+        manifestReceiver.register();
+    }
+
+    public void disableReceiver() {
+        manifestReceiver.unregister();
+    }
+
+    public void start() throws InvalidCredentialsProviderState {
+        jmo.ˏ("DevDebug").ˋ("Starting the wispr controller...");
+        // Runs before stop(), so a missing credentials provider leaves any running flow untouched.
+        // It also pushes an error to observeWisprError subscribers before it throws.
+        isCredentialsProviderValid();
+
+        // Clears the previous subscriptions and cancels the periodic job first, so calling start()
+        // twice does not leave two login flows running.
+        stop();
+
+        if (VersionCheck.isAtLeastAndroidOreo()) {
+            scheduleWisprJob();
+        }
+
+        ins observeScheduler = iyq.ˏ();
+        int bufferSize = inn.ˋ();
+        ipc.ˏ(observeScheduler, "scheduler is null");
+        ipc.ॱ(bufferSize, "bufferSize");
+        inn<WifiConnectionEvent> observedEvents = new iup<>(wifiConnectedEventObservable, observeScheduler, bufferSize);
+        inn<WifiConnectionEvent> debuggedEvents = inn.ˊ(ipc.ˏ(debugWifiConnectedEvent(), "composer is null").apply(observedEvents));
+        inn<WifiConnectionEvent> connectedEvents = new itz<>(debuggedEvents, this::isConnectedEvent);
+        // Log off from the current hotspot before a new login is attempted
+        inn<WifiConnectionEvent> wifiConnected = connectedEvents.ॱ((WifiConnectionEvent event) -> {
+            jmo.ˏ("DevDebug").ˋ("Logging off from %s", event != null ? event.getSsid() : "unknown");
+            logOffFromCurrentWifi();
+        }, iov.ˊ(), iov.ˊ, iov.ˊ);
+        // shouldLogin is not a pure filter: rejected events also emit status -1 or 0 and may
+        // trigger the permission prompt.
+        inn<WifiConnectionEvent> loginCandidates = new itz<>(wifiConnected, this::shouldLogin);
+
+        inn<AuthenticationResult> loginAttempts = new isw<>(loginCandidates, this::logIn);
+        inn<AuthenticationResult> handledResults = inn.ˊ(ipc.ˏ(loginErrorHandler(), "composer is null").apply(loginAttempts));
+        inn<AuthenticationResult> loginResult = inn.ˊ(ipc.ˏ(logWisprLogin(), "composer is null").apply(handledResults));
+
+        ins subscribeScheduler = iyq.ˏ();
+        ipc.ˏ(subscribeScheduler, "scheduler is null");
+        iok wisprFlowSubscription = new ivn<>(loginResult, subscribeScheduler)
+                .ˎ(iov.ˊ(), iov.ॱ, iov.ˊ, iov.ˊ());
+
+        compositeDisposable.ˊ(wisprFlowSubscription);
+        jmo.ˏ("WisprFlow").ˎ("WISPR flow was started!");
+    }
+
+    private int_<AuthenticationResult, AuthenticationResult> logWisprLogin() {
+        return upstream -> upstream.ॱ((AuthenticationResult result) -> jmo.ˏ("WisprFlow")
+                        .ˎ("Login isSuccessful=[%s](%s)", result.getAuthenticationStatus() == 1,
+                                result.getAuthenticationStatus()),
+                iov.ˊ(), iov.ˊ, iov.ˊ);
+    }
+
+    private int_<WifiConnectionEvent, WifiConnectionEvent> debugWifiConnectedEvent() {
+        return upstream -> new iut<>(upstream, (WifiConnectionEvent event) -> {
+            jmo.ˏ("WisprFlow").ˋ("Handling WIFI event: %s", event);
+            return event;
+        });
+    }
+
+    // Logs login errors and keeps the subscription alive
+    private int_<AuthenticationResult, AuthenticationResult> loginErrorHandler() {
+        return upstream -> upstream.ॱ(iov.ˊ(),
+                (Throwable error) -> jmo.ˏ("WisprFlow").ˏ(error, "Login error! Ignore and keep subscription alive."),
+                iov.ˊ, iov.ˊ).ˊ(iov.ˋ());
+    }
+
+    /**
+     * The Wi-Fi state is sampled when isOnline() is called, not when the HTTP client is ready.
+     */
+    private inx<Boolean> isOnline() {
+        boolean isWifiConnected = wifiController.isWifiConnected();
+        inx<OkHttpClient> httpClientSingle = wisprClient.createBaseHttpClient(true);
+        inx<Boolean> onlineCheck = new iwf<>(httpClientSingle, (OkHttpClient okHttpClient) -> {
+            if (isWifiConnected) {
+                if (wisprClient.isOnline(okHttpClient)) {
+                    return inx.ॱ(Boolean.TRUE);
+                } else {
+                    return inx.ॱ(Boolean.FALSE);
+                }
+            }
+
+            // When not on Wi-Fi the check reports online, so an unmanaged non-Wi-Fi connection
+            // yields Result.OK.
+            jmo.ˏ("DevDebug").ˋ("We are not on Wifi.");
+            return inx.ॱ(Boolean.TRUE);
+        });
+        Boolean fallback = Boolean.FALSE;
+        ipc.ˏ(fallback, "value is null");
+        return new iwr<>(onlineCheck, null, fallback);
+    }
+
+
+    public Result getConnectionResult() {
+        String ssid = wifiManager.getConnectionInfo().getSSID();
+        boolean isManagedNetwork = centralRepository.isManagedNetwork(ssid);
+
+        if (isManagedNetwork) {
+            // For managed networks the answer comes only from the last WISPR status. -1, 0, 1 and
+            // 3 mean the captive portal was not passed, 6 means logged in but offline, and
+            // anything else, including -2, counts as OK.
+            switch (wisprStatus) {
+                case -1:
+                case 0:
+                case 1:
+                case 3:
+                    return Result.PORTAL;
+                case 6:
+                    return Result.BLACKHOLE;
+                default:
+                    return Result.OK;
+            }
+        }
+
+        // Unmanaged networks are judged by a live online check instead of the WISPR status.
+        return isOnline().ˎ() ? Result.OK : Result.BLACKHOLE;
+    }
+
+
+    public ConnectionMethod getConnectionMethod() {
+        jmo.ˏ("DevDebug").ˋ("Current wispr wisprStatus: %s", wisprStatus);
+        if (wisprStatus != -2) {
+            return ConnectionMethod.WISPR;
+        }
+
+        return isNetworkSecured() ? ConnectionMethod.PSK : ConnectionMethod.DIRECT;
+    }
+
+    /**
+     * The first scan result whose SSID matches decides. With no scan results, or no match, the
+     * network counts as unsecured and getConnectionMethod reports DIRECT.
+     */
+    private boolean isNetworkSecured() {
+        String connectedSSID = wifiManager.getConnectionInfo().getSSID();
+        List<ScanResult> scanResultList = wifiManager.getScanResults();
+        if (scanResultList != null && !scanResultList.isEmpty()) {
+            for (ScanResult scanResult : scanResultList) {
+                if (SsidUtil.isSsidEqual(connectedSSID, scanResult.SSID)) {
+                    String capabilities = scanResult.capabilities;
+                    int security = wifiController.getSecurity(capabilities);
+                    return security != 0;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Requires a CONNECTED state and a non-empty SSID and BSSID, so only fully identified networks
+     * reach the logoff and login steps.
+     */
+    private boolean isConnectedEvent(WifiConnectionEvent wifiConnectionEvent) {
+        return wifiConnectionEvent.getState() == NetworkInfo.State.CONNECTED
+                && wifiConnectionEvent.getSsid() != null
+                && !wifiConnectionEvent.getSsid().isEmpty()
+                && wifiConnectionEvent.getBssid() != null
+                && !wifiConnectionEvent.getBssid().isEmpty();
+    }
+
+    public void stop() {
+        jmo.ˏ("DevDebug").ˋ("Stoping the wispr controller...");
+        compositeDisposable.ˊ();
+        if (workHelper != null) {
+            workHelper.cancelJob("JOB_TAG_WIFI_PERIODIC");
+        }
+        jmo.ˏ("WisprFlow").ˎ("WISPR flow was stopped!");
+    }
+
+    private void isCredentialsProviderValid() throws InvalidCredentialsProviderState {
+        if (credentialsProvider == null) {
+            ErrorMessage.Builder errorMessageBuilder = ErrorMessage.newBuilder()
+                    .withErrorCase(ErrorCase.WISPR)
+                    .withErrorId(ErrorId.APP_EXCEPTION)
+                    .withErrorMessage(appResources.getString(R.string.wispr_null_credentials_message))
+                    .withErrorDescription(appResources.getString(R.string.wispr_null_credentials_description));
+
+            wisprErrorSubject.onNext(errorMessageBuilder.build());
+            throw new InvalidCredentialsProviderState();
+        }
+    }
+
+    private inx<AuthenticationResult> logIn(WifiConnectionEvent connectedEvent) {
+        jmo.ˏ("WisprFlow").ˋ("logIn() called with: connectedEvent = [" + connectedEvent + "]");
+
+        // Status 1 is emitted before the hotspot lookup and the login request, so observers see a
+        // login in progress even when both later fail.
+        wisprStatus = 1;
+        emitWisprStatus(connectedEvent, wisprStatus);
+        // The argument is evaluated when logIn runs, so the hotspot lookup happens on the caller's
+        // thread, before anything is subscribed. For performWisprLogin that means it runs before
+        // the io scheduler is involved.
+        inx<Hotspot> hotspotSingle = inx.ॱ(getHotspotProfile(connectedEvent));
+        return new iwf<>(hotspotSingle, (Hotspot hotspot) -> doWisprLogin(connectedEvent, hotspot));
+    }
+
+    private inx<AuthenticationResult> doWisprLogin(WifiConnectionEvent connectedEvent, Hotspot hotspot) {
+        // Checked again here because setCredentialsProvider can replace or clear the provider
+        // after start() has validated it.
+        Preconditions.checkNotNull(credentialsProvider, "credentialsProvider == null");
+        inx<AuthenticationResult> loginSingle = wisprClient.logIn(hotspot,
+                credentialsProvider.getCredentials(hotspot.getSsid()));
+        inx<AuthenticationResult> loginWithResultHandling = new iwd<>(loginSingle, (AuthenticationResult result) -> {
+            final int authenticationStatus = result.getAuthenticationStatus();
+            switch (authenticationStatus) {
+                case 1:
+                    wisprStatus = 2;
+                    emitWisprStatus(connectedEvent, wisprStatus);
+
+                    // Authentication status 1 alone is not enough. If the follow-up online check
+                    // fails, the status becomes 6, which getConnectionResult reports as BLACKHOLE.
+                    if (!isOnline().ˎ()) {
+                        wisprStatus = 6;
+
+                        emitWisprStatus(connectedEvent, wisprStatus);
+                    }
+                    break;
+                case 2:
+                    // Status 5 falls through to the default branch of getConnectionResult and
+                    // counts as OK.
+                    wisprStatus = 5;
+                    emitWisprStatus(connectedEvent, wisprStatus);
+                    break;
+                default:
+                    wisprStatus = 3;
+                    String errorMessage;
+
+                    // -111 is used when the result carries no error model. It is the same code
+                    // getWisprErrorCode gives a WisprParsingException.
+                    int errorCode = result.getError() != null ? result.getError().getErrorCode() : -111;
+                    if (result.getError() != null) {
+                        errorMessage = result.getError().getErrorMessage(appResources);
+                    } else
+                        errorMessage = appResources.getString(R.string.wispr_unknown_error);
+
+                    jmo.ˏ("WisprFlow").ॱ("Login failed: %1$s Disconnecting from %2$s now.", errorMessage, connectedEvent.getSsid());
+
+                    ErrorMessage.Builder errorMessageBuilder = ErrorMessage.newBuilder()
+                            .withErrorCase(ErrorCase.WISPR)
+                            .withErrorId(ErrorId.WISPR)
+                            .withErrorCode(errorCode)
+                            .withErrorMessage(errorMessage)
+                            .withErrorDescription(getErrorMessageDescription(new Exception()))
+                            .withUsername(getUserName(connectedEvent));
+
+                    wisprErrorSubject.onNext(errorMessageBuilder.build());
+                    emitWisprStatus(connectedEvent, wisprStatus, result.getError());
+                    break;
+            }
+
+        });
+        return new ivy<>(loginWithResultHandling, (Throwable error) -> handleWisprLoginError(connectedEvent, error));
+    }
+
+    private void handleWisprLoginError(WifiConnectionEvent connectedEvent, Throwable error) {
+        wisprStatus = 3;
+        jmo.ˏ("WisprFlow").ˊ(error);
+        String errorMessage = getWisprErrorMessageGeneric();
+        // Only a WisprParsingException gets a code (-111). Every other error builds a message
+        // whose error code is null.
+        Integer errorCode = getWisprErrorCode(error);
+        ErrorMessage.Builder errorMessageBuilder = ErrorMessage.newBuilder()
+                .withErrorCase(ErrorCase.WISPR)
+                .withErrorId(ErrorId.WISPR)
+                .withErrorCode(errorCode)
+                .withErrorMessage(errorMessage)
+                .withErrorDescription(getErrorMessageDescription(error))
+                .withUsername(getUserName(connectedEvent));
+
+        wisprErrorSubject.onNext(errorMessageBuilder.build());
+
+        wisprStatusSubject.onError(error);
+    }
+
+    private String getWisprErrorMessageGeneric() {
+        return appResources.getString(R.string.wispr_error_message);
+    }
+
+    private Integer getWisprErrorCode(Throwable error) {
+        Integer code = null;
+
+        if (error instanceof WisprParsingException) {
+            code = -111;
+        }
+
+        return code;
+    }
+
+
+    private String getErrorMessageDescription(Throwable error) {
+        int descriptionResourceId;
+        // SocketTimeoutException is a subclass of IOException, so it must be tested first.
+        // Otherwise the timeout text could never be chosen.
+        if (error instanceof SocketTimeoutException) {
+            descriptionResourceId = R.string.socket_timeout_error_message;
+        } else if (error instanceof IOException) {
+            descriptionResourceId = R.string.network_error_message;
+        } else if (error instanceof WisprParsingException) {
+            descriptionResourceId = R.string.wispr_parsing_expection_message;
+        } else {
+            descriptionResourceId = R.string.wispr_error_message;
+        }
+        return appResources.getString(descriptionResourceId);
+    }
+
+    private String getUserName(WifiConnectionEvent connectedEvent) {
+        if (credentialsProvider == null) {
+            return null;
+        }
+        // Credentials are looked up by the raw SSID, the same key doWisprLogin uses via the
+        // hotspot.
+        return credentialsProvider.getCredentials(connectedEvent.getSsid()).getUsername();
+    }
+
+    private void emitWisprStatus(WifiConnectionEvent event, int wisprStatus) {
+        emitWisprStatus(event, wisprStatus, null);
+    }
+
+    private void emitWisprStatus(WifiConnectionEvent event, int wisprStatus, WisprAuthenticationErrorModel error) {
+        wisprStatusSubject.onNext(new WisprStatus(event.getSsid(), event.getBssid(), wisprStatus, error));
+    }
+
+    public inx<Boolean> logOffFromCurrentWifi() {
+        inx<Boolean> logOffSingle = wisprClient.logOff();
+        Boolean fallback = Boolean.FALSE;
+        ipc.ˏ(fallback, "value is null");
+        return new iwr<>(logOffSingle, null, fallback);
+    }
+
+    private boolean shouldLogin(WifiConnectionEvent connectedEvent) {
+        String bssid = connectedEvent.getBssid();
+        String ssid = connectedEvent.getSsid();
+
+        // An event without a BSSID reports status -1 and never reaches a login.
+        if (bssid == null || bssid.isEmpty()) {
+            jmo.ˏ("WisprFlow").ˋ("Not connected with SSID: %s", ssid);
+            wisprStatus = -1;
+            emitWisprStatus(connectedEvent, wisprStatus);
+            return false;
+        }
+
+        jmo.ˏ("WisprFlow").ˎ("Connecting with SSID: %s(%s) ...", ssid, bssid);
+
+        final boolean isSuitableForAutoLogin = isSuitableForAutoLogin(connectedEvent, wisprLoginSettings,
+                Objects.requireNonNull(credentialsProvider));
+
+        if (!isSuitableForAutoLogin) {
+            wisprStatus = 0;
+            emitWisprStatus(connectedEvent, wisprStatus);
+            jmo.ˏ("WisprFlow").ˎ("Not suitable for auto login into %s(%s)", ssid, bssid);
+
+            // The permission prompt needs a listener and a network that the login settings treat
+            // as managed. The listener receives the plain SSID.
+            if (this.notificationListener != null && wisprLoginSettings.isNetworkManaged(ssid))
+                this.notificationListener.askForLoginPermission(SsidUtil.toPlainSsid(ssid));
+        }
+
+        return isSuitableForAutoLogin;
+    }
+
+    private boolean isSuitableForAutoLogin(
+            WifiConnectionEvent connectedEvent,
+            WisprLoginSettings wisprLoginSettings,
+            CredentialsProvider credentialsProvider) {
+        final String ssid = connectedEvent.getSsid();
+
+        // Both conditions must hold. Credentials are looked up by the raw SSID, while the
+        // auto-login flag is looked up by the plain SSID.
+        final boolean isAutoLoginEnabledWithCredentialsForThisSSID =
+                credentialsProvider.getCredentials(ssid) != null
+                        && wisprLoginSettings.isAutoLoginEnabled(SsidUtil.toPlainSsid(ssid));
+
+        jmo.ˏ("DevDebug").ˋ("isSuitableForAutoLogin - %s", isAutoLoginEnabledWithCredentialsForThisSSID);
+        return isAutoLoginEnabledWithCredentialsForThisSSID;
+    }
+
+    private Hotspot getHotspotProfile(WifiConnectionEvent connectedEvent) {
+        return (Hotspot) hotspotIdentifier.getHotspotProfile(connectedEvent.getSsid(), connectedEvent.getBssid()).ˎ();
+    }
+
+    public inn<WisprStatus> observeWisprStatus() {
+        iuj<WisprStatus> hiddenSubject = new iuj<>(wisprStatusSubject);
+        AtomicReference reference = new AtomicReference<>();
+        iux.If publishSource = new iux.If<>(reference);
+        iux publishedObservable = new iux<>(publishSource, hiddenSubject, reference);
+        return new iuy<>(new iuu<>(((iuv) publishedObservable).ˎ()));
+    }
+
+    public inn<ErrorMessage> observeWisprError() {
+        iuj<ErrorMessage> hiddenSubject = new iuj<>(wisprErrorSubject);
+        AtomicReference reference = new AtomicReference<>();
+        iux.If publishSource = new iux.If<>(reference);
+        iux publishedObservable = new iux<>(publishSource, hiddenSubject, reference);
+        return new iuy<>(new iuu<>(((iuv) publishedObservable).ˎ()));
+    }
+
+    public void scheduleWisprJob() {
+        if (workHelper == null) {
+            jmo.ˏ("WisprFlow").ˊ("scheduleWisprJob(): Missing JobHelper. Wispr Scheduled Job not supported!");
+            return;
+        }
+
+        // Runs every 300 seconds (5 minutes). The tag must match the one stop() cancels, or a
+        // restart would leave the old job scheduled.
+        workHelper.scheduleJob(WifiNetworkWorker.class, WISPR_JOB_PERIOD_SECONDS, "JOB_TAG_WIFI_PERIODIC", null);
+    }
+
+    private void setWorkHelper(WorkHelper workHelper) {
+        this.workHelper = workHelper;
+    }
+
+    public void setCredentialsProvider(CredentialsProvider credentialsProvider) {
+        this.credentialsProvider = credentialsProvider;
+    }
+
+    public void setNotificationCallback(LoginPermissionRequiredListener notificationCallback) {
+        this.notificationListener = notificationCallback;
+    }
+
+    public void performWisprLogin(String ssid) {
+        jmo.ˏ("DevDebug").ˋ("performWisprLogin(%s)", ssid);
+
+        // Logs in only if the requested SSID is the one currently connected. This path builds a
+        // CONNECTED event from the current BSSID and skips shouldLogin, so auto-login settings and
+        // credential presence are not checked here.
+        if (SsidUtil.isSsidEqual(wifiController.getCurrentConnectionSsid(), ssid)) {
+            inx<AuthenticationResult> loginSingle = logIn(new WifiConnectionEvent(ssid,
+                    wifiController.getCurrentConnectionBssid(), NetworkInfo.State.CONNECTED,
+                    NetworkInfo.DetailedState.CONNECTED));
+            ins ioScheduler = iyq.ॱ();
+            ipc.ˏ(ioScheduler, "scheduler is null");
+            final iok logInDisposable = new iwp<>(loginSingle, ioScheduler).ˋ(iov.ˊ(), iov.ॱ);
+            // Kept in the same container that start() and stop() use for the main flow.
+            compositeDisposable.ˊ(logInDisposable);
+        }
+    }
+
+    /**
+     * Cloning is refused so the singleton cannot be duplicated.
+     */
+    @Override
+    protected final Object clone() throws CloneNotSupportedException {
+        throw new CloneNotSupportedException();
+    }
+}

@@ -1,0 +1,103 @@
+package de.meldalio.android.connectivitymanagement.wispr.model;
+
+import common.ToStringUtil;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+/**
+ * The Class WisprInflightAuthenticationPollReply.
+ */
+@Root(name = "WISPAccessGatewayParam")
+public class WisprInflightAuthenticationPollReply implements AuthenticationReply {
+
+    /**
+     * Elements are read from WISPAccessGatewayParam/AuthenticationPollReply.
+     */
+    private static final String PATH = "AuthenticationPollReply";
+
+    /**
+     * The message type.
+     */
+    @Element(name = "MessageType")
+    @Path(PATH)
+    private int messageType;
+
+    /**
+     * The response code.
+     */
+    @Element(name = "ResponseCode")
+    @Path(PATH)
+    private int responseCode;
+
+    /**
+     * The reply message.
+     */
+    @Element(name = "ReplyMessage")
+    @Path(PATH)
+    private String replyMessage;
+
+    /**
+     * The delay.
+     */
+    @Element(name = "Delay", required = false)
+    @Path(PATH)
+    private int delay;
+
+    /**
+     * The logoff url.
+     */
+    @Element(name = "LogoffURL", required = false)
+    @Path(PATH)
+    private String logoffUrl;
+
+    @Override
+    public int getMessageType() {
+        return messageType;
+    }
+
+    @Override
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    /**
+     * ReplyMessage is required here, unlike in WisprHotspotAuthenticationReply, so a poll reply
+     * without it fails to deserialize.
+     */
+    public String getReplyMessage() {
+        return replyMessage;
+    }
+
+    /**
+     * Delay is optional and reads as 0 when the reply carries none.
+     */
+    public int getDelay() {
+        return delay;
+    }
+
+    @Override
+    public String getLogoffUrl() {
+        return logoffUrl;
+    }
+
+    @Override
+    public String toString() {
+        return new ToStringUtil.Builder(getClass().getSimpleName(), (byte) 0)
+                .appendInt("messageType", messageType)
+                .appendInt("responseCode", responseCode)
+                .appendString("replyMessage", replyMessage)
+                .appendInt("delay", delay)
+                .appendString("logoffUrl", logoffUrl)
+                .toString();
+    }
+
+    /**
+     * Always -1, because this poll reply binds no FONResponseCode.
+     */
+    @Override
+    public int getFonResponseCode() {
+        return -1;
+    }
+}

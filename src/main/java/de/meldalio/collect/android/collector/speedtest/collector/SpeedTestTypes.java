@@ -1,0 +1,164 @@
+package de.meldalio.collect.android.collector.speedtest.collector;
+
+import de.meldalio.collect.android.collector.common.core.CoreMessageUtil;
+import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigurationHelper;
+import de.meldalio.collect.android.collector.speedtest.wrapper.CombinedTest;
+import de.meldalio.collect.core.Pipeline;
+import de.meldalio.collect.core.utils.NamedResult;
+import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
+
+import o.ConsumerSingle;
+import o.Disposable;
+import o.Functions;
+import o.ObjectHelper;
+import o.ReactiveSingle;
+import o.Scheduler;
+import o.Schedulers;
+import o.SingleSubscribeOn;
+
+/**
+ * Each constant runs one measurement through the controller and hands the single resulting
+ * SpeedTestRecord to the pipeline callback. The returned Disposable is the caller's handle for
+ * dropping the subscription.
+ */
+public enum SpeedTestTypes {
+
+    NETWORK_CLASSIFICATION {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            // Only the network type is taken from the payload. The speed-test settings in
+            // Pipeline.Config are not read for this type.
+            ReactiveSingle<SpeedTestRecord> networkClassificationResult = controller.observeNetworkPredictionResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()));
+            // The callback is reached only from the success consumer. An error from the single
+            // goes to Functions.ON_ERROR_MISSING, so the pipeline gets no NamedResult for a failed
+            // run. The same holds for every type below.
+            return new ConsumerSingle<>(networkClassificationResult,
+                    observeNetworkClassificationResult -> deliverNetworkClassificationResult(callback, payload, config, name, observeNetworkClassificationResult))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }
+
+        // Wraps the record via getTracedNamedResult with the trigger payload, config and name, so
+        // the result can be matched to the trigger that started it.
+        private static void deliverNetworkClassificationResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeNetworkClassificationResult) throws Exception {
+            callback.call(CoreMessageUtil.getTracedNamedResult(observeNetworkClassificationResult, payload, config, name));
+        }
+    },
+
+    UDP_ROUND_TRIP {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            throw new IllegalArgumentException("not implemented");
+        }
+    },
+
+    FLASH_TCP_DOWNLOAD {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            // The SpeedTestConfiguration is rebuilt from Pipeline.Config on every collect call. A
+            // changed key therefore takes effect on the next run without any cached state. The
+            // flash variants share the flash_test_duration_limit and flash_test_size_limit keys
+            // with the plain TCP tests.
+            ReactiveSingle<SpeedTestRecord> flashTcpDownloadResult = controller.observeFlashTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new ConsumerSingle<>(flashTcpDownloadResult,
+                    observeFlashTcpDownloadResult -> deliverFlashTcpDownloadResult(callback, payload, config, name, observeFlashTcpDownloadResult))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }
+
+        private static void deliverFlashTcpDownloadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeFlashTcpDownloadResult) throws Exception {
+            callback.call(CoreMessageUtil.getTracedNamedResult(observeFlashTcpDownloadResult, payload, config, name));
+        }
+    },
+
+    FLASH_TCP_UPLOAD {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            ReactiveSingle<SpeedTestRecord> flashTcpUploadResult = controller.observeFlashTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new ConsumerSingle<>(flashTcpUploadResult,
+                    observeFlashTcpUploadResult -> deliverFlashTcpUploadResult(callback, payload, config, name, observeFlashTcpUploadResult))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }
+
+        private static void deliverFlashTcpUploadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeFlashTcpUploadResult) throws Exception {
+            callback.call(CoreMessageUtil.getTracedNamedResult(observeFlashTcpUploadResult, payload, config, name));
+        }
+    },
+
+    TCP_DOWNLOAD {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            ReactiveSingle<SpeedTestRecord> tcpDownloadResult = controller.observeTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new ConsumerSingle<>(tcpDownloadResult,
+                    observeTcpDownloadResult -> deliverTcpDownloadResult(callback, payload, config, name, observeTcpDownloadResult))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }
+
+        private static void deliverTcpDownloadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeTcpDownloadResult) throws Exception {
+            callback.call(CoreMessageUtil.getTracedNamedResult(observeTcpDownloadResult, payload, config, name));
+        }
+    },
+
+    TCP_UPLOAD {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            ReactiveSingle<SpeedTestRecord> tcpUploadResult = controller.observeTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new ConsumerSingle<>(tcpUploadResult,
+                    observeTcpUploadResult -> deliverTcpUploadResult(callback, payload, config, name, observeTcpUploadResult))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }
+
+        private static void deliverTcpUploadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeTcpUploadResult) throws Exception {
+            callback.call(CoreMessageUtil.getTracedNamedResult(observeTcpUploadResult, payload, config, name));
+        }
+    },
+
+    ICMP_TEST {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            ReactiveSingle<SpeedTestRecord> icmpTestResult = controller.observeIcmpTestResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new ConsumerSingle<>(icmpTestResult,
+                    observeIcmpTestResult -> deliverIcmpTestResult(callback, payload, config, name, observeIcmpTestResult))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }
+
+        private static void deliverIcmpTestResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeIcmpTestResult) throws Exception {
+            callback.call(CoreMessageUtil.getTracedNamedResult(observeIcmpTestResult, payload, config, name));
+        }
+    },
+
+    FULL_TEST {
+        @Override
+        public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
+            // The combined test from the payload is cast to CombinedTest. Any other type there
+            // throws ClassCastException here, before anything is subscribed.
+            ReactiveSingle<SpeedTestRecord> fullSpeedTestResult = controller.observeFullSpeedTestResult(
+                    CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
+                    ((CombinedTest) CoreMessageUtil.getCombinedTestFromPayload(payload.getPayload())),
+                    SpeedTestConfigurationHelper.getSpeedTestConfiguration(config)
+            );
+            // This is the only type that moves subscription onto Schedulers.io(). The others
+            // subscribe on whatever thread calls collect, unless the controller's single switches
+            // threads itself.
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            // The subscribeOn wrapper must sit inside ConsumerSingle. That way the full test
+            // starts on the io scheduler and the callback runs on the thread the result is emitted
+            // on.
+            SingleSubscribeOn<SpeedTestRecord> subscribedResult = new SingleSubscribeOn<>(fullSpeedTestResult, scheduler);
+            return new ConsumerSingle<>(subscribedResult,
+                    result -> deliverFullTestResult(callback, payload, config, name, result))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }
+
+        private static void deliverFullTestResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord fullTestResult) throws Exception {
+            callback.call(CoreMessageUtil.getTracedNamedResult(fullTestResult, payload, config, name));
+        }
+    };
+
+    private static final String NOT_IMPLEMENTED = "not implemented";
+
+    /**
+     * Implementations return without blocking. The result arrives later through callback, and only
+     * on success.
+     */
+    public abstract Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name);
+}

@@ -1,0 +1,19 @@
+package de.meldalio.collect.android.remoteconfig;
+
+import o.Call;
+import o.Endpoint;
+import o.Headers;
+import o.JsonObject;
+import o.Query;
+
+public interface SettingsApi {
+    /**
+     * RemoteConfigRefreshInterceptor matches this path as a suffix, so this call is never held up
+     * by a refresh.
+     */
+    String RELATIVE_PATH = "v4/settings/scsdk";
+
+    @Headers("Content-Type: application/json")
+    @Endpoint(RELATIVE_PATH)
+    Call<JsonObject> requestSdkSettings(@Query("appName") String appName, @Query("appVersion") String appVersion, @Query("deviceOs") String deviceOs);
+}

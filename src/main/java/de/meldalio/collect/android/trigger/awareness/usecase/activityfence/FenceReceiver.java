@@ -1,0 +1,32 @@
+package de.meldalio.collect.android.trigger.awareness.usecase.activityfence;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import o.Logger2;
+import o.u1adu268;
+
+/**
+ * Receives the callbacks from the activity fence and passes a true "during" state on to the
+ * FenceController.
+ */
+public class FenceReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logger2.log("Fence state received!");
+        // The key "during" must match the key FenceController registers; states for other keys or
+        // other values are logged and dropped.
+        final u1adu268 fenceState = u1adu268.extract(intent);
+        // current state 2 means the fence is true
+        if ("during".equals(fenceState.getFenceKey()) &&
+                fenceState.getCurrentState() ==
+                        2) {
+            Logger2.log("Fence state during still is true");
+            FenceController.getInstance().onNextActivityFence(fenceState);
+
+        }
+    }
+
+}

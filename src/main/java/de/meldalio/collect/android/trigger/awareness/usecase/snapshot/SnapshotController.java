@@ -1,0 +1,228 @@
+package de.meldalio.collect.android.trigger.awareness.usecase.snapshot;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+
+import de.meldalio.collect.android.trigger.awareness.exceptions.GpsResolutionNotSatisfied;
+
+import java.util.concurrent.TimeUnit;
+
+import o.TaskResult;
+import o.GpsResolutionFunction;
+import o.SnapshotLocationOnSubscribe;
+import o.ResumeWithSnapshotFunction;
+import o.GpsResolutionOnSubscribe;
+import o.SnapshotLocationSuccessListener;
+import o.GpsResolutionSuccessListener;
+import o.GnssUpdatesOnSubscribe;
+import o.RemoveUpdatesRunnable;
+import o.GnssTimeoutAction;
+import o.Emitter;
+import o.Observable;
+import o.ObservableSource;
+import o.RunnableDisposable;
+import o.ObjectHelper;
+import o.Logger2;
+import o.LocationApi;
+import o.ApiWrapper;
+import o.ApiWrapperImpl;
+import o.LocationClient;
+import o.LocationTask;
+import o.LocationHolder;
+import o.TaskUtils;
+import o.LocationCompleteListener;
+import o.ContextColors;
+
+public final class SnapshotController {
+
+    private static final long GNSS_LOCATION_UPDATE_TIMEOUT = 30;
+    private static final int LOCATION_REQUEST_INTERVAL_MILLIS = 15_000;
+
+    private SnapshotController() {
+        throw new IllegalStateException("Utility class");
+    }
+
+    /**
+     * Emits the snapshot location when the location settings are satisfied.
+     * Otherwise falls back to GNSS location updates. Only the first location is emitted.
+     */
+    public static Observable<Location> observeLocation(Context context) {
+        // Settings check first: a satisfied check goes on through GpsResolutionFunction, and any
+        // error, including GpsResolutionNotSatisfied, is replaced by the snapshot source. take(1)
+        // completes after the first location and disposes everything upstream.
+        return observeGpsResolution(context)
+                .switchMap(new GpsResolutionFunction(context))
+                .onErrorResumeNext(new ResumeWithSnapshotFunction(context))
+                .take(1L);
+    }
+
+    /**
+     * The error is ignored, so every kind of failure leads to the same snapshot request.
+     */
+    public static ObservableSource resumeWithSnapshotLocation(Context context, Object error) {
+        return observeSnapshotLocation(context);
+    }
+
+    public static ObservableSource fallbackToGnssLocation(Context context, Throwable error) {
+        // Asks for GNSS updates every 15,000 ms. If no location arrives within 30 s, the stream
+        // switches to an empty source and completes instead of failing. The timeout also restarts
+        // after each item.
+        return observeGnssLocationUpdates(context, LOCATION_REQUEST_INTERVAL_MILLIS)
+                .timeout(GNSS_LOCATION_UPDATE_TIMEOUT, TimeUnit.SECONDS, Observable.empty())
+                .doOnComplete(GnssTimeoutAction.INSTANCE);
+    }
+
+    public static void logGnssTimeout() {
+        Logger2.log("Timeout Gnss Location updates! Give up!");
+    }
+
+    /**
+     * Requests a single location from the snapshot API.
+     */
+    public static void requestSnapshotLocation(Context context, Emitter emitter) {
+        ApiWrapper<LocationClient> apiWrapper = new ApiWrapperImpl(context);
+        LocationTask task = LocationApi.SnapshotApi.getLocation(apiWrapper.asGoogleApiClient());
+
+        LocationHolder holder = new LocationHolder();
+
+        TaskUtils.toTask(task, new LocationCompleteListener(holder))
+                .addOnCompleteListener(new SnapshotLocationSuccessListener(emitter));
+    }
+
+    @SuppressLint("MissingPermission")
+    private static Observable<Location> observeSnapshotLocation(Context context) {
+        return Observable.create(new SnapshotLocationOnSubscribe(context));
+    }
+
+    /**
+     * A failed task or a null result completes without an item. Subscribers then see an empty
+     * stream rather than an error.
+     */
+    public static void emitSnapshotLocation(Emitter emitter, TaskResult taskResult) {
+
+        if (taskResult.isSuccessful() && taskResult.getResult() != null) {
+
+            Logger2.log("Snapshot Location: %s", ((LocationHolder) taskResult.getResult()).getLocation());
+
+            emitter.onNext(((LocationHolder) taskResult.getResult()).getLocation());
+            emitter.onComplete();
+
+        } else {
+
+            Logger2.logError(taskResult.getException(), "Snapshot Location failed!");
+            emitter.onComplete();
+
+        }
+    }
+
+    /**
+     * The check passes only if the device settings allow high-accuracy location.
+     */
+    private static Observable<?> observeGpsResolution(Context context) {
+
+        LocationSettingsRequest locationSettings = new LocationSettingsRequest.Builder()
+                .addLocationRequest(LocationRequest.create()
+                        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))
+                .build();
+
+        return Observable.create(new GpsResolutionOnSubscribe(context, locationSettings));
+    }
+
+    public static void checkGpsSettings(Context context, LocationSettingsRequest locationSettings, Emitter emitter) {
+        LocationServices.getSettingsClient(context)
+                .checkLocationSettings(locationSettings).addOnCompleteListener(new GpsResolutionSuccessListener(emitter));
+    }
+
+    /**
+     * The emitted Object is only a signal that the settings are satisfied; its value is never
+     * used.
+     */
+    public static void emitGpsResolutionResult(Emitter emitter, TaskResult taskResult) {
+        try {
+            taskResult.getResultOrThrow(ApiException.class);
+
+            // No exception -> location settings satisfied
+            emitter.onNext(new Object());
+        } catch (ApiException e) {
+            Logger2.log("GPS RESOLUTION NOT SATISFIED");
+            // This error is what makes observeLocation resume with the snapshot source.
+            emitter.onError(new GpsResolutionNotSatisfied());
+        }
+    }
+
+    private static Observable<Location> observeGnssLocationUpdates(Context context, long requestIntervalMillis) {
+        return Observable.create(new GnssUpdatesOnSubscribe(context, requestIntervalMillis));
+    }
+
+    /**
+     * Each failed precondition completes without emitting. The caller then gets an empty result at
+     * once instead of waiting for the 30 s timeout.
+     */
+    public static void requestGnssUpdates(Context context, long requestIntervalMillis, Emitter<Location> emitter) {
+
+        if (ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            emitter.onComplete();
+            return;
+        }
+
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+
+        if (locationManager == null) {
+            emitter.onComplete();
+            return;
+        }
+
+        // An empty Criteria sets no requirements. With enabledOnly set to true, any enabled
+        // provider may be returned.
+        String fallbackProvider = locationManager.getBestProvider(new Criteria(), true);
+
+        if (fallbackProvider == null) {
+            // No enabled location provider available.
+            emitter.onComplete();
+            return;
+        }
+
+        LocationListener locationListener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                Logger2.log("Fallback location: %s", location);
+                // Every fix is emitted, but observeLocation keeps only the first one.
+                emitter.onNext(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {/* This code block is left intentionally blank */}
+
+            @Override
+            public void onProviderEnabled(String provider) {/* This code block is left intentionally blank */}
+
+            @Override
+            public void onProviderDisabled(String provider) {/* This code block is left intentionally blank */}
+        };
+
+        // A minimum distance of 0 means updates are throttled by time only. Without a Looper
+        // argument, callbacks go to the calling thread's Looper, so that thread must have one.
+        locationManager.requestLocationUpdates(fallbackProvider, requestIntervalMillis, 0, locationListener);
+
+        // Stop the location updates when the subscription is disposed.
+        RemoveUpdatesRunnable removeUpdates = new RemoveUpdatesRunnable(locationManager, locationListener);
+        ObjectHelper.requireNonNull(removeUpdates, "run is null");
+        emitter.setDisposable(new RunnableDisposable(removeUpdates));
+    }
+
+    public static void removeLocationListener(LocationManager locationManager, LocationListener locationListener) {
+        locationManager.removeUpdates(locationListener);
+    }
+}

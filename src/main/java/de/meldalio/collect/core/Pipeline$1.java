@@ -1,0 +1,52 @@
+package de.meldalio.collect.core;
+
+import de.meldalio.collect.core.utils.CompositeCollector;
+
+import o.ihb;
+
+public class Pipeline$1
+    implements Pipeline.IdCallback {
+
+    final Pipeline pipeline;
+
+    Pipeline$1(Pipeline pipeline) {
+        this.pipeline = pipeline;
+    }
+
+    @Override
+    public Pipeline.TriggerPayload call(Object obj) {
+        // A firing without an id uses trigger id 0.
+        return call(0, obj);
+    }
+
+    @Override
+    public Pipeline.TriggerPayload call(int i, Object obj) {
+        Pipeline.TriggerPayload triggerpayload = Pipeline.TriggerPayload.generate(i, obj);
+        pipeline.mLogger.d("Fired trigger %s", new Object[] {
+            triggerpayload
+        });
+        // The collector and consumer each get a copy with the same event id; the original goes
+        // back to the trigger.
+        pipeline.mCollector.collect(Pipeline.TriggerPayload.from(triggerpayload), new ihb(this, triggerpayload));
+        return triggerpayload;
+    }
+
+    private void handleCollected(Pipeline.TriggerPayload triggerpayload, Object obj)
+    {
+        if (!(pipeline.mCollector instanceof CompositeCollector))
+        {
+            pipeline.mLogger.d("Collector: %s, collected: %s, trigger payload: %s", new Object[] {
+                pipeline.mCollector.getClass().getSimpleName(), obj, triggerpayload
+            });
+        }
+        pipeline.mConsumer.consume(Pipeline.TriggerPayload.from(triggerpayload), obj);
+    }
+
+    /**
+     * Static entry point for running handleCollected from outside this class.
+     */
+    public static void runCollectCallback(Pipeline$1 pipeline1, Pipeline.TriggerPayload triggerpayload, Object obj)
+    {
+        pipeline1.handleCollected(triggerpayload, obj);
+    }
+}

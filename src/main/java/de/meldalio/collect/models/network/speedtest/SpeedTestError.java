@@ -1,0 +1,28 @@
+package de.meldalio.collect.models.network.speedtest;
+
+import o.FieldKey;
+
+/**
+ * Immutable code and text pair. The text is stored as given and may be null.
+ */
+public class SpeedTestError {
+
+    @FieldKey(key = "ec")
+    private final int mErrorCode;
+
+    @FieldKey(key = "es")
+    private final String mErrorText;
+
+    public SpeedTestError(int errorCode, String errorText) {
+        this.mErrorCode = errorCode;
+        this.mErrorText = errorText;
+    }
+
+    public int getErrorCode() {
+        return mErrorCode;
+    }
+
+    public String getErrorText() {
+        return mErrorText;
+    }
+}

@@ -1,0 +1,112 @@
+package de.meldalio.collect.models.records;
+
+import o.JsonName;
+
+/**
+ * Permission states of the application.
+ */
+public class PermissionRecord {
+
+    @JsonName(value = "aos")
+    private final AndroidPermissions mAndroidPermissions;
+
+    private PermissionRecord( //NOSONAR
+        Permissions activityRecognitionPermission, Permissions accessBackgroundLocationPermission,
+        Permissions foregroundLocationPermission) {
+        // The three permission states are nested under one "aos" object rather than written as
+        // top-level fields.
+        mAndroidPermissions = new AndroidPermissions(activityRecognitionPermission,
+            accessBackgroundLocationPermission, foregroundLocationPermission);
+    }
+
+    /**
+     * Each constant is written under its JsonName, for example DENIED becomes "denied_by_user".
+     */
+    public enum Permissions {
+
+        @JsonName(value = "denied_by_user")
+        DENIED,
+
+        @JsonName(value = "granted")
+        GRANTED,
+
+        @JsonName(value = "foreground")
+        FOREGROUND,
+
+        @JsonName(value = "always")
+        ALWAYS
+    }
+
+    /**
+     * An inner, non-static class, so each instance holds a reference to its enclosing
+     * PermissionRecord. Its fields have no readers in this code.
+     */
+    @SuppressWarnings("unused")
+    final class AndroidPermissions {
+
+        @JsonName(value = "locb")
+        private Permissions mAccessBackgroundLocationPermission;
+
+        @JsonName(value = "locf")
+        private Permissions mForegroundLocation;
+
+        @JsonName(value = "actr")
+        private Permissions mActivityRecognitionPermission;
+
+        /**
+         * Parameter order (activity, background, foreground) differs from field order. All three
+         * share one type, so a mix-up would still compile.
+         */
+        private AndroidPermissions( //NOSONAR
+            Permissions activityRecognitionPermission, Permissions accessBackgroundLocationPermission,
+            Permissions foregroundLocationPermission) {
+
+            mAccessBackgroundLocationPermission = accessBackgroundLocationPermission;
+            mForegroundLocation = foregroundLocationPermission;
+            mActivityRecognitionPermission = activityRecognitionPermission;
+        }
+    }
+
+    /**
+     * Helper class to build an {@link PermissionRecord}.
+     */
+    public static class Builder {
+
+        private Permissions mActivityRecognitionPermission;
+
+        private Permissions mAccessBackgroundLocationPermission;
+
+        /**
+         * Despite its name, this feeds the foreground location state ("locf").
+         */
+        private Permissions mFineLocationPermission;
+
+        public Builder setActivityRecognitionPermission(Permissions activityRecognitionPermission) {
+            mActivityRecognitionPermission = activityRecognitionPermission;
+            return this;
+        }
+
+        public Builder setAccessBackgroundLocationPermission(
+            Permissions accessBackgroundLocationPermission) {
+            mAccessBackgroundLocationPermission = accessBackgroundLocationPermission;
+            return this;
+        }
+
+        public Builder setForegroundLocation(Permissions fineLocationPermission) {
+            mFineLocationPermission = fineLocationPermission;
+            return this;
+        }
+
+        /**
+         * Create this instance.
+         *
+         * @return an object instance from this generator, should not be {@code null}.
+         */
+        public PermissionRecord build() {
+            // Order must be activity, background, foreground to match the constructor. Same-typed
+            // arguments would compile in any order.
+            return new PermissionRecord(mActivityRecognitionPermission,
+                mAccessBackgroundLocationPermission, mFineLocationPermission);
+        }
+    }
+}
