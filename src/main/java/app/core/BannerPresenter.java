@@ -15,4 +15,20 @@ public final class BannerPresenter extends AppRatingBasePresenter {
         mView.setBody(localizer.getString(R.string.app_rating_banner_body));
         mView.setRateButtonLabel(localizer.getString(R.string.app_rating_banner_button));
     }
+
+    /**
+     * The presenter of the generic banner contracts (BannerContracts2). It has another base class
+     * than the app rating banner above, so it lives here as a nested class.
+     */
+    public static final class Generic extends BaseBannerPresenter<BannerContracts2.View, BannerContracts2.Router, BannerContracts2.Interactor> implements BannerContracts2.Presenter {
+
+        public Generic(BannerContracts2.View bannerView, BannerContracts2.Interactor bannerInteractor, BannerContracts2.Router bannerRouter) {
+            super(bannerView, bannerRouter, bannerInteractor);
+        }
+
+        @Override
+        public final String getServiceProductId() {
+            return null;
+        }
+    }
 }

@@ -2,10 +2,11 @@ package app.core
 
 import app.core.mvg
 
-internal object ThrowableLogger : mvg<Throwable> {
-    /**
-     * Used as the subscriber's error handler, so logging is the only reaction a failed load gets.
-     */
+/**
+ * Same effect as ThrowableLogConsumer. Used as the subscriber's error handler (also for the
+ * interactor's init stream), so logging is the only reaction a failed load gets.
+ */
+internal object ThrowableLogger : mvg<Throwable>, Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Logger.log(t)
     }

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.evdedex.infra.configuration.Configuration;
 import com.evdedex.infra.log.LPMobileLog;
-import com.evdedex.infra.messaging.R;
+import app.core.R;
 
 import java.util.Date;
 

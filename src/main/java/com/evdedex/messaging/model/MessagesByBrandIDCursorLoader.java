@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import com.evdedex.infra.InternetConnectionService;
 import com.evdedex.infra.log.LPMobileLog;
-import com.evdedex.infra.messaging.R;
+import app.core.R;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.messaging.Messaging;
 import com.evdedex.messaging.MessagingFactory;

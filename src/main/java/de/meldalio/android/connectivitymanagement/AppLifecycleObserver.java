@@ -5,10 +5,10 @@ import android.content.Context;
 import de.meldalio.android.connectivitymanagement.networks.CentralRepository;
 import de.meldalio.collect.models.records.kpi.AppState;
 
-import common.Lifecycle;
-import common.LifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import common.Logger2;
-import common.OnLifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Copies the observed lifecycle into the repository: ON_START marks the app as foreground and

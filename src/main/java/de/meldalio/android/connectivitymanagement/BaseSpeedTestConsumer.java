@@ -10,13 +10,13 @@ import de.meldalio.collect.models.network.SharedNetworkClassificationResult;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 import de.meldalio.collect.oneclient.OneClient;
 
-import common.Functions;
+import io.reactivex.internal.functions.Functions;
 import common.Logger2;
 import common.Mapper;
-import common.ObjectHelper;
-import common.Observable;
-import common.ObservableDistinctUntilChanged;
-import common.ObservableHide;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.internal.operators.observable.ObservableHide;
 import common.ReactiveSubject;
 
 /**

@@ -11,12 +11,12 @@ import de.meldalio.collect.models.records.kpi.ConnectionPreference;
 
 import java.util.Map;
 
-import common.Completable;
-import common.CompletableSubscribeOn;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 import common.Logger2;
-import common.ObjectHelper;
-import common.Scheduler;
-import common.Schedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads profile and flag settings from the pipeline config and writes them into the repository.

@@ -9,7 +9,7 @@ import de.meldalio.android.connectivitymanagement.wispr.LoginPermissionRequiredL
 
 import java.util.List;
 
-import common.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Entry point for connection steering. init must be called first: before it, most methods throw

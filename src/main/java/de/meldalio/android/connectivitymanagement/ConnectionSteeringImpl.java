@@ -15,7 +15,7 @@ import de.meldalio.android.connectivitymanagement.wispr.LoginPermissionRequiredL
 
 import java.util.List;
 
-import common.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import common.Logger2;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 
 public class NotificationMenuItemController {
 

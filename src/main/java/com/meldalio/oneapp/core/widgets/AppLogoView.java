@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.widget.TextView;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
@@ -42,7 +42,7 @@ public class AppLogoView extends TranslatedTextView {
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_telekom_logo, 0, 0, 0);
         setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.xs_spacing));
         // The label comes from the language service, so the injection above must run first.
-        CharSequence appName = mLanguageService.getString(hu.telekom.telekomapp.R.string.app_name_telekom, new Object[0]);
+        CharSequence appName = mLanguageService.getString(app.core.R.string.app_name_telekom, new Object[0]);
         setText(appName);
     }
 

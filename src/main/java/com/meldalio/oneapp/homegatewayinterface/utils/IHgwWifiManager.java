@@ -4,7 +4,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand;
 
 import java.util.TreeMap;
 
-import common.Observable;
+import io.reactivex.Observable;
 
 public interface IHgwWifiManager {
 

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
 import java.util.List;
 
-import common.Observable;
+import io.reactivex.Observable;
 
 public interface IUpnpManager {
 

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.base.BaseView;
 import com.meldalio.oneapp.core.base.ViewEvent;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.payment.JuvoLoanPresenter;
-import com.meldalio.oneapp.payment.R;
+import app.core.R;
 import com.meldalio.oneapp.payment.di.PaymentComponent;
 
 import io.reactivex.n;

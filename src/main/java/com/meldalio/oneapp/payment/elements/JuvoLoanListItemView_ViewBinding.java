@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import com.meldalio.oneapp.payment.R;
+import app.core.R;
 
 /**
  * Butter Knife binding. A required view that is missing or of the wrong type throws at

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.paymentinterface.data;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 
 import java.io.Serializable;
@@ -30,7 +30,7 @@ public class TokenizedCard implements Serializable {
         ACTIVE {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
-                return hu.telekom.telekomapp.R.string.payment__credit_card_selector__tokenized_card_status_active;
+                return app.core.R.string.payment__credit_card_selector__tokenized_card_status_active;
             }
 
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
@@ -42,7 +42,7 @@ public class TokenizedCard implements Serializable {
         INACTIVE {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
-                return hu.telekom.telekomapp.R.string.payment__credit_card_selector__tokenized_card_status_inactive;
+                return app.core.R.string.payment__credit_card_selector__tokenized_card_status_inactive;
             }
 
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
@@ -54,7 +54,7 @@ public class TokenizedCard implements Serializable {
         LIMIT_REACHED {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
-                return hu.telekom.telekomapp.R.string.payment__credit_card_selector__tokenized_card_status_limit_reached;
+                return app.core.R.string.payment__credit_card_selector__tokenized_card_status_limit_reached;
             }
 
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
@@ -66,7 +66,7 @@ public class TokenizedCard implements Serializable {
         EXPIRED {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
-                return hu.telekom.telekomapp.R.string.payment__credit_card_selector__tokenized_card_status_expired;
+                return app.core.R.string.payment__credit_card_selector__tokenized_card_status_expired;
             }
 
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
@@ -78,7 +78,7 @@ public class TokenizedCard implements Serializable {
         INELIGIBLE {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
-                return hu.telekom.telekomapp.R.string.payment__credit_card_selector__tokenized_card_status_ineligible;
+                return app.core.R.string.payment__credit_card_selector__tokenized_card_status_ineligible;
             }
 
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status

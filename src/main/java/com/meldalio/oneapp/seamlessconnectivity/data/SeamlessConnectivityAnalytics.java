@@ -3,7 +3,7 @@ package com.meldalio.oneapp.seamlessconnectivity.data;
 import o.AnalyticsParams;
 import o.AnalyticsUtil;
 import o.ComponentProvider;
-import o.Inject;
+import javax.inject.Inject;
 import o.SeamlessConnectivityComponent;
 import o.SeamlessConnectivityData;
 

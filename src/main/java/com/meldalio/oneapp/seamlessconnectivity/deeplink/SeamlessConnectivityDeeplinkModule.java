@@ -7,7 +7,7 @@ import com.airbnb.deeplinkdispatch.DeepLink;
 
 import o.ComponentProvider;
 import o.DeepLinkResult;
-import o.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import o.SeamlessConnectivityComponent;
 
 public class SeamlessConnectivityDeeplinkModule {

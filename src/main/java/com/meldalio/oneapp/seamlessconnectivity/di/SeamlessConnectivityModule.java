@@ -7,7 +7,7 @@ import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 
 import dagger.Lazy;
 
-import o.ApiClient;
+import de.meldalio.android.connectivitymanagement.common.ApiClient;
 import o.ApiConfig;
 import o.AnalyticsUtil;
 import o.ConfigProvider;
@@ -19,7 +19,7 @@ import o.ConnectivityService;
 import o.ConnectivityServiceInterface;
 import o.ConnectivityStorage;
 import o.ConnectivityStrings;
-import o.ErrorHandler;
+import app.core.ErrorHandler;
 import o.LanguageService;
 import o.LoyaltyRepository;
 import o.NetworkComponents;

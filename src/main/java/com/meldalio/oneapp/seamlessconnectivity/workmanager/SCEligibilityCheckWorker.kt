@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import common.Logger
+import de.meldalio.collect.core.logging.Logger
 import common.LoyaltyRepository
 import common.ServiceDataManager
 import common.WorkerCreator

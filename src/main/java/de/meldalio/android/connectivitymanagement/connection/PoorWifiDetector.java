@@ -15,10 +15,10 @@ import java.util.AbstractMap;
 import o.ActiveSteeringPredicate;
 import o.Logger2;
 import o.MappingObservable;
-import o.Observable;
-import o.ObservableFilter;
-import o.ObservableSource;
-import o.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Turns WiFi classification results into decisions to steer away from the current WiFi, passing on

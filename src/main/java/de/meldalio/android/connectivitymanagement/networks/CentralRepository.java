@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
-import de.meldalio.android.connectivitymanagement.R;
+import app.core.R;
 import de.meldalio.android.connectivitymanagement.common.Repository;
 import de.meldalio.android.connectivitymanagement.connection.ConnectionPreferenceConfig;
 import de.meldalio.android.connectivitymanagement.connection.model.WifiConnectionChangedTriggeredEvent;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import shared.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import shared.TypeReference;
 
 /**

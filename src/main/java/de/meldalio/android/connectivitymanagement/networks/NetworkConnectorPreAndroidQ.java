@@ -5,7 +5,7 @@ import android.net.wifi.WifiConfiguration;
 
 import de.meldalio.android.connectivitymanagement.wifi.WifiController;
 
-import shared.Logger;
+import de.meldalio.collect.core.logging.Logger;
 
 public class NetworkConnectorPreAndroidQ extends WifiController {
 

@@ -5,9 +5,9 @@ import de.meldalio.android.connectivitymanagement.persistence.entities.Predictio
 import java.util.Date;
 import java.util.List;
 
-import o.Function;
-import o.Functions;
-import o.ObjectHelper;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.ind;
 import o.inl;
 import o.iqw;

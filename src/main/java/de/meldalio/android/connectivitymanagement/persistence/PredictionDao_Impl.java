@@ -9,14 +9,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o.RoomDatabase;
-import o.EntityInsertionAdapter;
-import o.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import o.ind;
 import o.inl;
-import o.RxRoom;
-import o.SharedSQLiteStatement;
-import o.SupportSQLiteStatement;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Query bindings are written straight into the query's arrays:
 // ᐝ holds the binding type (1 = null, 2 = long, 4 = string),

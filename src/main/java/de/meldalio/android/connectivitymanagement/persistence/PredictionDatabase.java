@@ -2,7 +2,7 @@ package de.meldalio.android.connectivitymanagement.persistence;
 
 import android.content.Context;
 
-import o.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class PredictionDatabase extends RoomDatabase {
     /**

@@ -2,7 +2,7 @@ package de.meldalio.android.connectivitymanagement.utils;
 
 import java.math.BigDecimal;
 
-import o.Logger;
+import de.meldalio.collect.core.logging.Logger;
 
 public class Converter {
 

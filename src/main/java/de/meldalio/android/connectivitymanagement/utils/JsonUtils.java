@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import java.io.StringReader;
 import java.lang.reflect.Type;
 
-import o.Gson;
+import com.google.gson.Gson;
 
 public final class JsonUtils {
     private final Gson gson;

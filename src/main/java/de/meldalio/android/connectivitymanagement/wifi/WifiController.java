@@ -30,16 +30,16 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Collections;
 import java.util.List;
 
-import o.Functions;
-import o.Logger;
+import io.reactivex.internal.functions.Functions;
+import de.meldalio.collect.core.logging.Logger;
 import o.Mapper;
 import o.MappingObservable;
-import o.ObjectHelper;
-import o.Observable;
-import o.ObservableDistinctUntilChanged;
-import o.ObservableObserveOn;
-import o.Scheduler;
-import o.Schedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Controller for dealing with Wi-Fi states. Provides different options for connecting to Wi-Fi

@@ -6,7 +6,7 @@ import de.meldalio.android.connectivitymanagement.wispr.model.WisprFonAuthentica
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprFonAuthenticationReply;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprFonAuthenticationReplyHu;
 
-import lib.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import lib.ReactiveSingle;
 import lib.ReactiveSingleSource;
 import lib.ResponseData;

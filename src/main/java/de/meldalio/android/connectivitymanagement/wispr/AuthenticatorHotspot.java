@@ -3,7 +3,7 @@ package de.meldalio.android.connectivitymanagement.wispr;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprHotspotAuthenticationReply;
 
-import lib.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import lib.ReactiveSingle;
 import lib.ResponseData;
 

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 
 import de.meldalio.android.connectivitymanagement.ConnectionFactory;
 import de.meldalio.android.connectivitymanagement.CredentialsProvider;
-import de.meldalio.android.connectivitymanagement.R;
+import app.core.R;
 import de.meldalio.android.connectivitymanagement.common.ManifestReceiver;
 import de.meldalio.android.connectivitymanagement.common.RxWifiManager;
 import de.meldalio.android.connectivitymanagement.common.WorkHelper;

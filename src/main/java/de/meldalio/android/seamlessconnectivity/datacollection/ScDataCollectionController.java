@@ -30,7 +30,7 @@ import lib.CallbackConsumer;
 import lib.DisposableCallbackHandler;
 import lib.EventStream;
 import lib.KeyedObservable;
-import lib.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import lib.Mapper;
 import lib.ObjectChecks;
 import lib.StreamFunctions;

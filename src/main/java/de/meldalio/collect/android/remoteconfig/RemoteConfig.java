@@ -9,12 +9,12 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Objects;
 
-import o.Call;
-import o.Gson;
-import o.JsonElement;
-import o.JsonObject;
-import o.Response;
-import o.TypeToken;
+import retrofit2.Call;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import retrofit2.Response;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * <p>

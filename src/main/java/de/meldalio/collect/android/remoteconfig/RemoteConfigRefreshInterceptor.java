@@ -7,10 +7,10 @@ import java.util.concurrent.TimeUnit;
 
 import o.AsyncOperation;
 import o.AwaitingObserver;
-import o.Consumer;
-import o.Logger;
+import io.reactivex.functions.Consumer;
+import de.meldalio.collect.core.logging.Logger;
 import o.OperationEmitter;
-import o.RefreshRunnable;
+import app.core.RefreshRunnable;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

@@ -1,10 +1,10 @@
 package de.meldalio.collect.android.remoteconfig;
 
-import o.Call;
+import retrofit2.Call;
 import o.Endpoint;
-import o.Headers;
-import o.JsonObject;
-import o.Query;
+import retrofit2.http.Headers;
+import com.google.gson.JsonObject;
+import retrofit2.http.Query;
 
 public interface SettingsApi {
     /**

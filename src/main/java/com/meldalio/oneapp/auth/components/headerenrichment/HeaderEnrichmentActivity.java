@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -27,18 +27,18 @@ import o.SplashAnimationChange;
 import o.SplashAnimator;
 import o.SessionVariables;
 import o.ActionButton2;
-import o.Observable;
-import o.Scheduler;
-import o.AndroidSchedulers;
-import o.Functions;
-import o.ObjectHelper;
-import o.ObservableObserveOn;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import o.ValueStream;
-import o.Inject;
-import o.RenderMode;
+import javax.inject.Inject;
+import com.airbnb.lottie.RenderMode;
 import o.ContextColors;
 import o.ContainerLayout;
-import o.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * View for the header-enrichment flow. It hosts an optional splash animation and a cancel button

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.ContainerLayout;
@@ -33,7 +33,7 @@ public class HeaderEnrichmentActivity_ViewBinding implements Unbinder {
             }
         });
         target.mAppName = ViewBinder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mAppName'", TextView.class);
-        target.mContainer = ViewBinder.findRequiredViewAsType(source, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", ContainerLayout.class);
+        target.mContainer = ViewBinder.findRequiredViewAsType(source, app.core.R.id.container, "field 'mContainer'", ContainerLayout.class);
     }
 
     @Override

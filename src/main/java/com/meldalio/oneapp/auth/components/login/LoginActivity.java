@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.AuthBuilder;
 import o.LoginContract;
@@ -21,13 +21,13 @@ import o.LoginPresenter;
 import o.AppComponent;
 import o.ComponentProvider;
 import o.EditTextView;
-import o.ValidationInstruction;
+import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 import o.ActionButton;
 import o.AnalyticsParams;
 import o.ActionButton2;
 import o.ValidationInstructionTextView;
-import o.Inject;
-import o.ActionBar;
+import javax.inject.Inject;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Login screen. The extras "Param.DiscoverServices" and "addNewServiceWithReturnFlow" change the

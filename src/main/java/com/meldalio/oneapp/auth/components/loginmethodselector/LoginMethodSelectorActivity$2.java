@@ -9,7 +9,7 @@ import com.facebook.ProfileTracker;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import shared.AnalyticsParams;
 import shared.AnalyticsUtil;
@@ -56,7 +56,7 @@ final class LoginMethodSelectorActivity$2 implements FacebookCallback {
         try {
             BaseTransientBottomBar snackbar = SnackbarHelper.make(this.activity.findViewById(android.R.id.content),
                 ((BaseActivity) this.activity).mLanguageService.getString(R.string.auth__login__facebook__error__copy_1, new Object[0]), -1);
-            ((TextView) snackbar.getView().findViewById(com.evdedex.messaging.sdk.R.id.snackbar_text)).setTextColor(-1);
+            ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(-1);
             snackbar.show();
         } catch (IllegalArgumentException e) {
             Logger2.error(e);

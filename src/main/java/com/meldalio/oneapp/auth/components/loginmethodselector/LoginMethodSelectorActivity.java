@@ -18,7 +18,7 @@ import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 

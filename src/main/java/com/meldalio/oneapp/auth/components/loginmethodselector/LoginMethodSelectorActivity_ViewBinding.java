@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import shared.AddonRecyclerView;
 import shared.ViewBinder;

@@ -10,7 +10,7 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import shared.ActionButton;
 import shared.ActionButton2;

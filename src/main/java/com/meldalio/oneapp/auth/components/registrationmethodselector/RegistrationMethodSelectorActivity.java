@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import o.AppComponent;
 import o.AuthBuilder;
 import o.Builder;
 import o.ComponentProvider;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
-import o.RegistrationMethod;
+import app.core.RegistrationMethod;
 import o.RegistrationMethodInteractor;
 import o.RegistrationMethodNavigator;
 import o.RegistrationMethodSelectorContract;
@@ -94,7 +94,7 @@ public class RegistrationMethodSelectorActivity extends BaseActivity<Registratio
         if (registrationMethods.contains(RegistrationMethod.SMS_OTP)) {
             RegistrationMethodView registerMsisdn = new RegistrationMethodView(this);
             registerMsisdn.setTitle(mLanguageService.getString(R.string.auth__registration__method_selector__list_item_msisdn));
-            registerMsisdn.setIcon(com.meldalio.oneapp.bannerinterface.R.drawable.ic_login_method_phone);
+            registerMsisdn.setIcon(app.core.R.drawable.ic_login_method_phone);
             registerMsisdn.setDividerVisibility(View.VISIBLE);
             registerMsisdn.setOnClickListener(this::onMethodSelected);
             registerMsisdn.setTag(RegistrationMethod.SMS_OTP);
@@ -108,7 +108,7 @@ public class RegistrationMethodSelectorActivity extends BaseActivity<Registratio
         if (registrationMethods.contains(RegistrationMethod.EMAIL_OTP)) {
             RegistrationMethodView registerEmail = new RegistrationMethodView(this);
             registerEmail.setTitle(mLanguageService.getString(R.string.auth__registration__method_selector__list_item_email));
-            registerEmail.setIcon(com.meldalio.oneapp.bannerinterface.R.drawable.ic_login_method_email);
+            registerEmail.setIcon(app.core.R.drawable.ic_login_method_email);
             // onMethodSelected casts the tag back, so every clickable row must carry a
             // RegistrationMethod tag.
             registerEmail.setTag(RegistrationMethod.EMAIL_OTP);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
 import o.ActionButton2;
@@ -19,7 +19,7 @@ import o.ComponentProvider;
 import o.ImageLoader;
 import o.ImageOptions;
 import o.ImageRequest;
-import o.Inject;
+import javax.inject.Inject;
 import o.SocialLoginConfirmationContract;
 import o.SocialLoginConfirmationInteractor;
 import o.SocialLoginConfirmationNavigator;

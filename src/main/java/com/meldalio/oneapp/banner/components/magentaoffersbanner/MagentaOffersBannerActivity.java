@@ -19,15 +19,15 @@ import app.BannerComponent;
 import app.ComponentProvider;
 import app.core.ErrorContract;
 import app.core.Inject;
-import app.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import app.core.MagentaOffersBannerClickListener;
 import app.MagentaOffersContract;
 import app.core.MagentaOffersInteractorImpl;
 import app.core.MagentaOffersPresenterImpl;
-import app.MagentaOffersRouterImpl;
+import app.core.MagentaOffersRouterImpl;
 import app.core.MagentaOffersViewMarker;
 import app.core.MagentaUpgradeUtils;
-import app.R;
+import app.core.R;
 
 /**
  * Screen listing Magenta offer cards with a submit button. The offer id, user party id, upgrade

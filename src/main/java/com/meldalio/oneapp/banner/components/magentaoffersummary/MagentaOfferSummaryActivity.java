@@ -21,7 +21,7 @@ import app.core.AnalyticsTracker;
 import app.core.BannerBuilder;
 import app.BannerComponent;
 import app.ComponentProvider;
-import app.CoreR;
+import app.core.R;
 import app.core.ErrorContract;
 import app.core.Inject;
 import app.core.MagentaOfferSelectionInteractorImpl;
@@ -30,7 +30,7 @@ import app.MagentaOfferSummaryRouterImpl;
 import app.core.MagentaUpgradePresenter;
 import app.MagentaUpgradeRequest;
 import app.OfferSelectionContract;
-import app.R;
+import app.core.R;
 import app.core.UpgradeService;
 
 /**
@@ -76,7 +76,7 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ImageView) ((ServiceDetailsToolbar) getToolbar()).findToolbarView(CoreR.id.toolbar_image)).setVisibility(View.GONE);
+        ((ImageView) ((ServiceDetailsToolbar) getToolbar()).findToolbarView(R.id.toolbar_image)).setVisibility(View.GONE);
         // Submit label by eligibility: null or QUALIFIED gives the qualified text, and ALTERNATE
         // gives the alternate text. Any other value leaves label at 0.
         int label = 0;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import app.R;
+import app.core.R;
 import app.core.ViewFinder;
 
 public class MagentaOfferSummaryActivity_ViewBinding implements Unbinder {

@@ -32,7 +32,7 @@ import app.core.Observable;
 import app.core.OfferActionListener;
 import app.core.OfferSelectionListener;
 import app.core.OfferWidgetClickListener;
-import app.R;
+import app.core.R;
 import app.UpgradeContract;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.R;
+import app.core.R;
 import app.core.ViewFinder;
 
 public class MagentaOffersWidget_ViewBinding implements Unbinder {

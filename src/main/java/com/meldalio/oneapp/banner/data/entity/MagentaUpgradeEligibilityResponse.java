@@ -2,7 +2,7 @@ package com.meldalio.oneapp.banner.data.entity;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.billing.api.request;
 
-import o.CampaignParameters;
+import com.meldalio.oneapp.banner.data.entity.CampaignParameters;
 
 /**
  * Only carries the campaign parameters; there is no getter for them.

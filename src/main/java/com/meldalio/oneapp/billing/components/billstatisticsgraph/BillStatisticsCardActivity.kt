@@ -17,7 +17,7 @@ import app.core.BillingViewInjector
 import app.BillStatisticsContract
 import app.ChartBar
 import app.core.ListItem
-import app.R
+import app.core.R
 import app.core.ServiceLocator
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.meldalio.oneapp.billing.data.entity.bill.PaidBill

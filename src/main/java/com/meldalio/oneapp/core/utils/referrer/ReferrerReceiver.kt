@@ -9,11 +9,11 @@ import java.net.URLDecoder
 import shared.AppComponent
 import shared.ComponentProvider
 import shared.ConfigService
-import shared.Functions
-import shared.Inject
-import shared.Logger
+import io.reactivex.internal.functions.Functions
+import javax.inject.Inject
+import de.meldalio.collect.core.logging.Logger
 import shared.ReactiveSingle
-import shared.Schedulers
+import io.reactivex.schedulers.Schedulers
 import shared.ValueBinder
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity;
 
 import o.ActionButton2;
@@ -164,14 +164,14 @@ public class AppDialog extends Dialog {
             // The default label is stored only in the field. Call this before show() so that
             // onCreate applies it, because after binding a null-text button stays hidden.
             if (positiveText == null) {
-                positiveText = mLanguageService.getString(hu.telekom.telekomapp.R.string.core__app_dialog__button_confirm, new Object[0]);
+                positiveText = mLanguageService.getString(app.core.R.string.core__app_dialog__button_confirm, new Object[0]);
             }
 
             positiveListener = listener;
             button = mPositiveButton;
         } else if (buttonType == 2) {
             if (negativeText == null) {
-                negativeText = mLanguageService.getString(hu.telekom.telekomapp.R.string.core__app_dialog__button_cancel, new Object[0]);
+                negativeText = mLanguageService.getString(app.core.R.string.core__app_dialog__button_cancel, new Object[0]);
             }
 
             negativeListener = listener;

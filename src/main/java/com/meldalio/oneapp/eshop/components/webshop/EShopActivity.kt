@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.dynatrace.android.callback.Callback
-import com.evdedex.messaging.sdk.R
+import app.core.R
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.ListItemWithHeaderAndFooter
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream
@@ -19,7 +19,7 @@ import shared.EShopNavigator
 import shared.EShopPresenter
 import shared.EshopBuilder
 import shared.EshopBuilderApi
-import shared.Inject
+import javax.inject.Inject
 import shared.StreamRepository
 import shared.ValueBinder
 
@@ -86,10 +86,10 @@ class EShopActivity : BaseActivity<EShopContract.Presenter>(), EShopContract.Vie
       if(viewCache == null) {
         viewCache = HashMap()
       }
-      var result : View? = viewCache!![com.facebook.R.id.progress_bar]
+      var result : View? = viewCache!![app.core.R.id.progress_bar]
       if(result == null) {
-        result = findViewById(com.facebook.R.id.progress_bar)
-        viewCache!![com.facebook.R.id.progress_bar] = result
+        result = findViewById(app.core.R.id.progress_bar)
+        viewCache!![app.core.R.id.progress_bar] = result
       }
       return result
     }

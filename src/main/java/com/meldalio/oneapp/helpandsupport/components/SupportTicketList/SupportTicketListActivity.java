@@ -34,7 +34,7 @@ import app.core.Inject;
 import app.core.ListItem;
 import app.LoaderListItem;
 import app.core.MvpPresenter;
-import app.R;
+import app.core.R;
 import app.core.ServiceLocator;
 import app.core.SupportTicketListContract;
 import app.core.SupportTicketRefreshListener;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
 
-import app.R;
+import app.core.R;
 import app.core.ViewFinder;
 
 /**

@@ -16,7 +16,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import o.EditTextView;
 import o.HelpAndSupportDependencies;
 import o.PhoneNumberFormatter;
 import o.SpinnerView;
-import o.SupportFormContract;
+import app.core.SupportFormContract;
 import o.SupportFormDataSource;
 import o.SupportFormPresenter;
 import o.SupportFormRouter;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
@@ -31,7 +31,7 @@ public class SupportFormActivity_ViewBinding implements Unbinder {
         );
         // This id is taken from a different library's R class. Resource ids are merged when the
         // app is built, so it resolves to the shared progress_bar id.
-        target.mProgressBar = (ProgressBar) Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = (ProgressBar) Utils.findRequiredViewAsType(source, app.core.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         // Only the raw AppSpinner class is checked at runtime. The element type is an unchecked
         // cast and has to match what the activity puts in.
         target.mQuestionTypeSpinner = (AppSpinner<String>) Utils.findRequiredViewAsType(source, R.id.question_type, "field 'mQuestionTypeSpinner'",

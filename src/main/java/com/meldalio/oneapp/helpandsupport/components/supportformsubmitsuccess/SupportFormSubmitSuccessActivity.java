@@ -6,7 +6,7 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity;
 
 import o.ComponentProvider;
-import o.Inject;
+import javax.inject.Inject;
 import o.SeamlessConnectivityContract;
 import o.SupportFormSubmitSuccessBuilder;
 import o.SupportFormSubmitSuccessComponent;

@@ -27,7 +27,7 @@ import app.core.AppLog.TraceLogger
 import app.core.BaseHomeFragment
 import app.core.ConfirmDialog
 import app.core.ContextColorUtils
-import app.core.CoreR
+import app.core.R as CoreR
 import app.core.EventConsumer
 import app.core.HelpAwareFragment
 import app.core.HelpScreen

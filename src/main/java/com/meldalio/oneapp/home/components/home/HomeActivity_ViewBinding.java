@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 import com.meldalio.oneapp.core.utils.alert.AlertContainerView;
 
 import o.AppDrawerLayout;
-import o.AppToolbar;
+import com.meldalio.oneapp.core.widgets.AppToolbar;
 import o.ViewBindingUtils;
 
 /**

@@ -17,7 +17,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.components.baseerror.BaseErrorActivity;
 import com.meldalio.oneapp.hgwcore.speedport.FaultSoapException;
 import com.meldalio.oneapp.hgwcore.speedport.GatewayException;
@@ -17,7 +17,7 @@ import o.HgwErrorFeedbackPresenter;
 import o.HgwErrorFeedbackContract;
 import o.HgwErrorFeedbackInteractor;
 import o.ErrorFeedbackComponent;
-import o.Inject;
+import javax.inject.Inject;
 
 /**
  * Error screen for home gateway failures. The first message line is chosen from the throwable
@@ -47,7 +47,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
         mRetryButton = findViewById(R.id.error_retry_button);
         mBackButton = findViewById(R.id.error_back_button);
 
-        mBackButton.setText(mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__error_feedback__back_to_gateway));
+        mBackButton.setText(mLanguageService.getString(app.core.R.string.homegateway__error_feedback__back_to_gateway));
         // The retry button stays hidden, so the back button carries the only action.
         mRetryButton.setVisibility(View.GONE);
     }
@@ -70,7 +70,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
     @Override
     public final CharSequence getRetryButtonText(LanguageService languageService) {
         // This uses the activity's mLanguageService field; the argument is not read.
-        return mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__error_feedback__try_again);
+        return mLanguageService.getString(app.core.R.string.homegateway__error_feedback__try_again);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
 
     @Override
     public final CharSequence getRetryActionText(LanguageService languageService) {
-        return mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__error_feedback__try_again);
+        return mLanguageService.getString(app.core.R.string.homegateway__error_feedback__try_again);
     }
 
     @Override
@@ -112,28 +112,28 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
             switch (errorType) {
                 case 2:
 
-                    errorMessage = mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__onboarding__setup_failed__fail_reason_device_not_yours);
+                    errorMessage = mLanguageService.getString(app.core.R.string.homegateway__onboarding__setup_failed__fail_reason_device_not_yours);
                     break;
 
                 case 3:
 
-                    errorMessage = mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__onboarding__setup_failed__fail_reason_device_unsupported);
+                    errorMessage = mLanguageService.getString(app.core.R.string.homegateway__onboarding__setup_failed__fail_reason_device_unsupported);
                     break;
 
                 case 4:
 
-                    errorMessage = mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__onboarding__setup_failed__fail_reason_password_incorrect);
+                    errorMessage = mLanguageService.getString(app.core.R.string.homegateway__onboarding__setup_failed__fail_reason_password_incorrect);
                     break;
 
                 // Codes 4 and 9 show the same wrong-password message.
                 case 9:
 
-                    errorMessage = mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__onboarding__setup_failed__fail_reason_password_incorrect);
+                    errorMessage = mLanguageService.getString(app.core.R.string.homegateway__onboarding__setup_failed__fail_reason_password_incorrect);
                     break;
 
                 case 1:
 
-                    errorMessage = mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__onboarding__setup_failed__fail_reason_error);
+                    errorMessage = mLanguageService.getString(app.core.R.string.homegateway__onboarding__setup_failed__fail_reason_error);
                     break;
 
                 case 6:
@@ -144,7 +144,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
 
                 case 8:
 
-                    errorMessage = mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__error_feedback__general_communication_error_message);
+                    errorMessage = mLanguageService.getString(app.core.R.string.homegateway__error_feedback__general_communication_error_message);
                     break;
 
                 // Unrecognised codes fall back to the error text extra. If that extra is absent,
@@ -160,7 +160,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
 
         mMessage1.setText(errorMessage);
         // The second line is always the same "please try again" prompt, whatever the error.
-        mMessage2.setText(mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__error_feedback__please_try_again));
+        mMessage2.setText(mLanguageService.getString(app.core.R.string.homegateway__error_feedback__please_try_again));
     }
 
 }

@@ -25,7 +25,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import com.meldalio.oneapp.homegatewayinterface.data.value.Constant;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import o.GatewaySettingsModel;
 import o.HomeGatewayInjector;
 import o.WifiScanSupport;
 import o.InjectName;
-import o.Inject;
+import javax.inject.Inject;
 
 /**
  * Settings screen for the one gateway identified by the injected CpeSerial value.

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 
 public class GatewaySettingsActivity_ViewBinding implements Unbinder {
     private GatewaySettingsActivity boundActivity;

@@ -18,9 +18,9 @@ import butterknife.BindView;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
-import com.meldalio.oneapp.homegateway.R2;
+import app.core.R;
 import com.meldalio.oneapp.homegateway.components.hgwdashboard.element.ConnectGatewayItemView;
 import com.meldalio.oneapp.homegateway.components.hgwdashboard.element.HelpAndSupportItemView;
 import com.meldalio.oneapp.homegateway.components.hgwdashboard.element.HgwGatewayItemView;
@@ -41,7 +41,7 @@ import o.HgwDashboardInteractor;
 import o.HgwDashboardPresenterImpl;
 import o.HomeGatewayComponent;
 import o.HomeGatewayComponents;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
 import o.ListAdapter;
 import o.ListItem;
@@ -59,31 +59,31 @@ import o.WifiSettingsListener;
  */
 public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Presenter> implements HgwDashboardContract.Display {
 
-    @BindView(R2.id.recycler)
+    @BindView(R.id.recycler)
     AddonRecyclerView mRecyclerView;
 
-    @BindView(R2.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar mProgress;
 
-    @BindView(R2.id.overlayContainer)
+    @BindView(R.id.overlayContainer)
     ScrollView mOverlayContainer;
 
-    @BindView(R2.id.setupContainer)
+    @BindView(R.id.setupContainer)
     LinearLayout mSetupContainer;
 
-    @BindView(R2.id.wifiDisconnectedContainer)
+    @BindView(R.id.wifiDisconnectedContainer)
     LinearLayout mWifiDisconnectedContainer;
 
-    @BindView(R2.id.mainContainer)
+    @BindView(R.id.mainContainer)
     FrameLayout mMainContainer;
 
-    @BindView(R2.id.helpSupportContainer)
+    @BindView(R.id.helpSupportContainer)
     LinearLayout mHelpSupportContainer;
 
-    @BindView(R2.id.helpAndSupport)
+    @BindView(R.id.helpAndSupport)
     ActionButton2 mHelpAndSupportBtn;
 
-    @BindView(R2.id.appSwipeRefreshContainer)
+    @BindView(R.id.appSwipeRefreshContainer)
     AppSwipeRefreshLayout mAppSwipeRefreshContainer;
 
     @Inject
@@ -92,10 +92,10 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
     @Inject
     public LanguageService mLanguageService;
 
-    @BindView(R2.id.startSetupButton)
+    @BindView(R.id.startSetupButton)
     ActionButton2 mStartSetupBtn;
 
-    @BindView(R2.id.openWifiSettings)
+    @BindView(R.id.openWifiSettings)
     ActionButton2 mOpenWifiSettings;
 
     private GatewayManager gatewayManager;
@@ -103,7 +103,7 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
 
     @Override
     public CharSequence getTitle(LanguageService languageService) {
-        return languageService.getText(hu.telekom.telekomapp.R.string.homegateway__hgw_overview__title);
+        return languageService.getText(app.core.R.string.homegateway__hgw_overview__title);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
         // is null otherwise. The message text is then forced to white.
         BaseTransientBottomBar snackbar =
                 Snackbar.make(getActivity().findViewById(R.id.container), text, Snackbar.LENGTH_LONG);
-        ((TextView) snackbar.getView().findViewById(com.evdedex.messaging.sdk.R.id.snackbar_text)).setTextColor(Color
+        ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(Color
                                                                                                                            .WHITE);
         snackbar.show();
     }

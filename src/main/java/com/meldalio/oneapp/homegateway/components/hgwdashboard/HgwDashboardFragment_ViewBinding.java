@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
 
 import o.ActionButton2;

@@ -22,8 +22,8 @@ import app.core.InFlightInjector
 import app.core.InFlightLandingContract
 import app.core.InFlightLandingPresenter
 import app.core.LandingInteractor
-import app.Logger
-import app.R
+import de.meldalio.collect.core.logging.Logger
+import app.core.R
 import app.core.ServiceLocator
 
 /**

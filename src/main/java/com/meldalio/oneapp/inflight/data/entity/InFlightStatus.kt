@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.inflight.data.entity
 
-import hu.telekom.telekomapp.R
+import app.core.R
 
 /**
  * Each state carries its analytics label and the string resources for its local notification. A

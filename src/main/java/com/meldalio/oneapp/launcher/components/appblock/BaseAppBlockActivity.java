@@ -13,7 +13,7 @@ import net.nightwhistler.htmlspanner.HtmlSpanner;
 
 import common.AppBlockContract;
 import common.AppBlockPresenter;
-import common.Inject;
+import javax.inject.Inject;
 import common.LauncherBuilder;
 
 public abstract class BaseAppBlockActivity<P extends AppBlockPresenter> extends BaseActivity<P>

@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.utils.layouts.SingleLineTextView
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
-import com.meldalio.oneapp.livechat.R
+import app.core.R
 
 import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker

@@ -12,14 +12,14 @@ import com.dynatrace.android.callback.Callback
 import com.meldalio.oneapp.core.widgets.CommonErrorView
 import com.meldalio.oneapp.loyalty.components.dashboard.element.LoyaltyOfferItemView
 import com.meldalio.oneapp.loyaltyinterface.data.Loyalty
-import hu.telekom.telekomapp.R
+import app.core.R
 import o.ActionButton2
 import o.AddonRecyclerView
 import o.BaseFragment2
 import o.BaseListAdapter
 import o.ComponentProvider
 import o.DashboardDependencies
-import o.Inject
+import javax.inject.Inject
 import o.LanguageService
 import o.ListAdapter
 import o.ListItem

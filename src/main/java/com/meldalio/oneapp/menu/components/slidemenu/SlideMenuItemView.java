@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import shared.ComponentProvider;
-import shared.Inject;
+import javax.inject.Inject;
 import shared.LanguageService;
 import shared.MenuComponent;
 import shared.ReactiveSubject;
-import shared.Subject;
+import io.reactivex.subjects.Subject;
 import shared.TrackingScreens;
 
 /**

@@ -19,7 +19,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar;
 import com.meldalio.oneapp.paymentinterface.data.BrainTreeBillingAddress;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import o.u28bu279;
 import o.u37cu26a;
 import o.u3b9u3ba;
 import o.u50b;
-import shared.AddNewCreditCardContract;
+import app.core.AddNewCreditCardContract;
 import shared.AddNewCreditCardInteractor;
 import shared.AddNewCreditCardPresenter;
 import shared.AddNewCreditCardRouter;
@@ -45,7 +45,7 @@ import shared.ExpirationDateEditText;
 import shared.FilterItemView;
 import shared.PaymentBuilder;
 import shared.PaymentComponent;
-import shared.PaymentProvider;
+import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
 import shared.SettingsService;
 
 /**

@@ -16,8 +16,8 @@ import com.meldalio.oneapp.core.utils.StringUtils;
 import com.meldalio.oneapp.core.utils.ViewUtils;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.payment.JuvoLoanPresenter;
-import com.meldalio.oneapp.payment.R;
-import com.meldalio.oneapp.payment.R2;
+import app.core.R;
+import app.core.R;
 import com.meldalio.oneapp.payment.di.PaymentComponent;
 
 /**
@@ -38,13 +38,13 @@ public class JuvoLoanOnboardingActivity extends BaseActivity<JuvoLoanOnboardingC
 
     JuvoLoanPresenter presenter;
 
-    @BindView(R2.id.tnc_container)
+    @BindView(R.id.tnc_container)
     LinearLayout mTncContainer;
 
-    @BindView(R2.id.juvo_loan_info)
+    @BindView(R.id.juvo_loan_info)
     TextView mJuvoLoanInfo;
 
-    @BindView(R2.id.continue_btn)
+    @BindView(R.id.continue_btn)
     AppButton mContinueBtn;
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import com.meldalio.oneapp.payment.R;
+import app.core.R;
 
 public class JuvoLoanOnboardingActivity_ViewBinding implements Unbinder {
     private JuvoLoanOnboardingActivity target;

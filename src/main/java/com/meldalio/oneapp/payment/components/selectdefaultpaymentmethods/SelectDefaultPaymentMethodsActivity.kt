@@ -25,7 +25,7 @@ import java.util.HashMap
 
 import kotlin.jvm.JvmField
 
-import common.AppDialog
+import com.meldalio.oneapp.core.widgets.popup.AppDialog
 import common.BaseFragment
 import common.CardType
 import common.CardTypeUtils
@@ -36,11 +36,11 @@ import common.ItemViewFactory
 import app.core.ListItem
 import app.core.PaymentBuilder
 import common.PaymentComponent
-import common.PaymentMethod
-import common.PaymentMethodDetails
+import com.meldalio.oneapp.topupinterface.data.entity.PaymentMethod
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails
 import app.core.PaymentMethodItemModel
-import common.PaymentMethodListItem
-import common.R
+import com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMethodListItem
+import app.core.R
 import common.SelectDefaultPaymentMethodsContract
 import common.SpacerListItem
 import common.SubscriptionStatusAction

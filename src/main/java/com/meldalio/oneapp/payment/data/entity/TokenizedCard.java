@@ -2,7 +2,7 @@ package com.meldalio.oneapp.payment.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
-import com.meldalio.oneapp.payment.R;
+import app.core.R;
 
 import lombok.Getter;
 import lombok.Setter;

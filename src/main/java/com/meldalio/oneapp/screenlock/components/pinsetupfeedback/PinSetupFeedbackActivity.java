@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.BackClickListener;

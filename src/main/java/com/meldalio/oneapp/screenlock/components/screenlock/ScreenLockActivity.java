@@ -16,7 +16,7 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ComponentProvider;
 import o.FadeTransition;
@@ -26,7 +26,7 @@ import o.LanguageService;
 import o.ScreenLockBuilder;
 import o.ScreenLockBuilderHolder;
 import o.ScreenLockComponent;
-import o.ScreenLockContract;
+import app.core.ScreenLockContract;
 import o.ScreenLockInteractor;
 import o.ScreenLockModel;
 import o.ScreenLockNavigator;

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import butterknife.Unbinder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ViewBinder;
 

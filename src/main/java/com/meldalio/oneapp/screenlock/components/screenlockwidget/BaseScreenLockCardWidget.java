@@ -9,10 +9,10 @@ import core.EventStream;
 import core.Injected;
 import core.LanguageService;
 import app.core.LifecycleEvent;
-import core.ScreenLockCardContract;
+import app.core.ScreenLockCardContract;
 import app.core.ScreenLockCardListener;
 import app.core.ScreenLockFactory;
-import core.ScreenLockState.ScreenLockMode;
+import app.core.ScreenLockState.ScreenLockMode;
 
 /**
  * Shared base for the lock-screen cards. Subclasses assign screenState in their constructors, and

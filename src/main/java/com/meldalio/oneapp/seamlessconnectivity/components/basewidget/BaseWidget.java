@@ -14,7 +14,7 @@ import o.BasePresenter;
 import o.Lifecycle;
 import o.LifecycleEvent;
 import o.ScreenContract;
-import o.Observable;
+import io.reactivex.Observable;
 
 /**
  * Base for the seamless-connectivity widgets: a LinearLayout that inflates its layout into itself,

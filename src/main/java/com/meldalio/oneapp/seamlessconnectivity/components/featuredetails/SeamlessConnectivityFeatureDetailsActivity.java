@@ -15,7 +15,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.seamlessconnectivityinterface.cms.IExternalLink;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessConnectivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton;
 import o.AnalyticsUtil;
@@ -27,7 +27,7 @@ import o.FeatureDetailsInteractor;
 import o.FeatureDetailsPresenter;
 import o.FeatureDetailsRouter;
 import o.IneligibleButtonListener;
-import o.Inject;
+import javax.inject.Inject;
 import o.Logger2;
 import o.ReadMoreListener;
 import o.SeamlessConnectivityBuilder;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.ActionButton;
 import o.ViewBinder;
@@ -24,13 +24,13 @@ public class SeamlessConnectivityFeatureDetailsActivity_ViewBinding implements U
         this.target = pTarget;
 
         pTarget.mProgressBar = ViewBinder.findTypedView(pSource, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        pTarget.mScrollView = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-        pTarget.mReadMoreContainer = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.url_layout, "field 'mReadMoreContainer'", ViewGroup.class);
+        pTarget.mScrollView = ViewBinder.findTypedView(pSource, app.core.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        pTarget.mReadMoreContainer = ViewBinder.findTypedView(pSource, app.core.R.id.url_layout, "field 'mReadMoreContainer'", ViewGroup.class);
         pTarget.mTitle = ViewBinder.findTypedView(pSource, R.id.title, "field 'mTitle'", TextView.class);
-        pTarget.mIneligibleContainer = ViewBinder.findView(pSource, hu.telekom.telekomapp.R.id.container_ineligible, "field 'mIneligibleContainer'");
-        pTarget.mEligibleActionButton = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.button_eligible, "field 'mEligibleActionButton'",
+        pTarget.mIneligibleContainer = ViewBinder.findView(pSource, app.core.R.id.container_ineligible, "field 'mIneligibleContainer'");
+        pTarget.mEligibleActionButton = ViewBinder.findTypedView(pSource, app.core.R.id.button_eligible, "field 'mEligibleActionButton'",
                 ActionButton.class);
-        pTarget.mIneligibleActionButton = ViewBinder.findTypedView(pSource, hu.telekom.telekomapp.R.id.button_ineligible, "field 'mIneligibleActionButton'",
+        pTarget.mIneligibleActionButton = ViewBinder.findTypedView(pSource, app.core.R.id.button_ineligible, "field 'mIneligibleActionButton'",
                 ActionButton.class);
     }
 

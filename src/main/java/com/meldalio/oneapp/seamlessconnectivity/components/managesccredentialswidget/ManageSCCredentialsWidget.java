@@ -13,14 +13,14 @@ import butterknife.BindView;
 
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.AnalyticsParams;
 import o.AnalyticsUtil;
 import o.ComponentProvider;
 import o.CopyClickListener;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
 import o.Lifecycle;
 import o.ManageCredentialsContract;

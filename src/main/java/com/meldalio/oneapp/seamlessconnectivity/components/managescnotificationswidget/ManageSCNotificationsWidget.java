@@ -9,7 +9,7 @@ import o.AppComponent3;
 import o.ComponentProvider;
 import o.Logger2;
 import o.NotificationsClickListener;
-import o.NotificationsContract;
+import app.core.NotificationsContract;
 import o.NotificationsInteractor;
 import o.NotificationsPresenter;
 import o.SeamlessConnectivityBuilder;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
 
 import o.jj;
@@ -19,9 +19,9 @@ public class ManageSCSummaryWidget_ViewBinding extends BaseWidget_ViewBinding {
         super(target, source);
         this.target = target;
         // The ids come from several R classes. The quoted string names the field being bound.
-        target.mContentContainer = u44f.ॱ(source, hu.telekom.telekomapp.R.id.content_container, "field 'mContentContainer'", ViewGroup.class);
+        target.mContentContainer = u44f.ॱ(source, app.core.R.id.content_container, "field 'mContentContainer'", ViewGroup.class);
         target.mProgressBar = u44f.ॱ(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mViewPager = u44f.ॱ(source, com.meldalio.oneapp.bannerinterface.R.id.view_pager, "field 'mViewPager'", u131u283.class);
-        target.mTabLayout = u44f.ॱ(source, com.meldalio.oneapp.bannerinterface.R.id.tab_layout, "field 'mTabLayout'", jj.class);
+        target.mViewPager = u44f.ॱ(source, app.core.R.id.view_pager, "field 'mViewPager'", u131u283.class);
+        target.mTabLayout = u44f.ॱ(source, app.core.R.id.tab_layout, "field 'mTabLayout'", jj.class);
     }
 }

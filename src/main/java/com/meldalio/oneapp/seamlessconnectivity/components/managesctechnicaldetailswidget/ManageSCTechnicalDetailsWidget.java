@@ -16,7 +16,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessCo
 
 import de.meldalio.collect.models.network.NetworkType;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.AnalyticsUtil;
@@ -24,7 +24,7 @@ import o.AppComponent3;
 import o.ComponentProvider;
 import o.ContextColors;
 import o.IneligibleActionListener;
-import o.Inject;
+import javax.inject.Inject;
 import o.Lifecycle;
 import o.LanguageService;
 import o.Logger2;

@@ -16,18 +16,18 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.seamlessconnectivity.data.SeamlessConnectivityAnalytics;
 import com.meldalio.oneapp.seamlessconnectivityinterface.cms.IExternalLink;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
 import o.AnalyticsUtil;
 import o.AppComponent;
 import o.ComponentProvider;
-import o.Inject;
+import javax.inject.Inject;
 import o.Lifecycle;
-import o.Logger;
-import o.Observable;
-import o.ObservableSource;
+import de.meldalio.collect.core.logging.Logger;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import o.Permission;
 import o.PermissionGrantedConsumer;
 import o.PermissionsUtil;

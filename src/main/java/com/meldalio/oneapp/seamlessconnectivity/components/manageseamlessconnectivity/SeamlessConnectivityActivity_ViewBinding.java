@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
-import o.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each annotated view of the activity in the inflated layout and assigns it to its field.
@@ -22,10 +22,10 @@ public class SeamlessConnectivityActivity_ViewBinding implements Unbinder {
   public SeamlessConnectivityActivity_ViewBinding(SeamlessConnectivityActivity target, View source) {
     this.target = target;
 
-    target.mScrollView = Utils.findRequiredViewAsType(source, hu.telekom.telekomapp.R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, app.core.R.id.scrollView, "field 'mScrollView'", ScrollView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mContainer = Utils.findRequiredViewAsType(source, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", ViewGroup.class);
-    target.mReadMoreContainer = Utils.findRequiredViewAsType(source, hu.telekom.telekomapp.R.id.read_more_container, "field 'mReadMoreContainer'", ViewGroup.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, app.core.R.id.container, "field 'mContainer'", ViewGroup.class);
+    target.mReadMoreContainer = Utils.findRequiredViewAsType(source, app.core.R.id.read_more_container, "field 'mReadMoreContainer'", ViewGroup.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget
 import com.meldalio.oneapp.seamlessconnectivity.data.SeamlessConnectivityAnalytics;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessConnectivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,13 +18,13 @@ import o.AnalyticsUtil;
 import o.AppComponent;
 import o.ComponentProvider;
 import o.ComputationProvider;
-import o.Inject;
+import javax.inject.Inject;
 import o.Lifecycle;
-import o.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import o.ManageSeamlessConnectivityContract;
 import o.ManageSeamlessConnectivityInteractor;
 import o.ManageSeamlessConnectivityPresenter;
-import o.Observable;
+import io.reactivex.Observable;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityHost;
 import o.SeamlessSwitchListener;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
-import o.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the switch. The base binding assigns the fields it declares.

@@ -14,9 +14,9 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import o.ActionButton;
 import o.ActionButtonClickListener;
 import o.ComponentProvider;
-import o.Inject;
+import javax.inject.Inject;
 import o.Lifecycle;
-import o.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityBuilderHolder;
 import o.SeamlessConnectivityComponent;
@@ -31,11 +31,11 @@ import o.TechnicalDetailsPresenter;
  * Lifecycle follow this activity's lifecycle.
  */
 public class SeamlessConnectivityTechnicalDetailsActivity extends BaseActivity<SeamlessConnectivityContract.ActivityViewContract> implements TechnicalDetailsContract.TechnicalDetailsView, TechnicalDetailsHostView {
-    @BindView(com.meldalio.oneapp.bannerinterface.R.id.action_button)
+    @BindView(app.core.R.id.action_button)
     ActionButton mActionButton;
-    @BindView(com.evdedex.messaging.sdk.R.id.container)
+    @BindView(app.core.R.id.container)
     ViewGroup mContainer;
-    @BindView(com.facebook.R.id.progress_bar)
+    @BindView(app.core.R.id.progress_bar)
     ProgressBar mProgressBar;
     @BindView(2131298124)
     ScrollView mScrollView;

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.ActionButton;
 import o.ViewBinder;
@@ -20,10 +20,10 @@ public class SeamlessConnectivityTechnicalDetailsActivity_ViewBinding implements
 
     public SeamlessConnectivityTechnicalDetailsActivity_ViewBinding(SeamlessConnectivityTechnicalDetailsActivity target, View source) {
         this.target = target;
-        target.mScrollView = ViewBinder.findViewAs(source, hu.telekom.telekomapp.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        target.mScrollView = ViewBinder.findViewAs(source, app.core.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
         target.mProgressBar = ViewBinder.findViewAs(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mContainer = ViewBinder.findViewAs(source, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", ViewGroup.class);
-        target.mActionButton = ViewBinder.findViewAs(source, com.meldalio.oneapp.bannerinterface.R.id.action_button, "field 'mActionButton'", ActionButton.class);
+        target.mContainer = ViewBinder.findViewAs(source, app.core.R.id.container, "field 'mContainer'", ViewGroup.class);
+        target.mActionButton = ViewBinder.findViewAs(source, app.core.R.id.action_button, "field 'mActionButton'", ActionButton.class);
     }
 
     /**

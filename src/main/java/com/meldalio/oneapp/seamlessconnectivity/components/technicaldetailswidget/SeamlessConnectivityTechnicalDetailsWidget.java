@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 
 import com.meldalio.oneapp.seamlessconnectivityinterface.cms.IExternalLink;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ComponentProvider;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
 import o.Lifecycle;
 import o.LifecycleEvent;
-import o.Logger;
-import o.Observable;
+import de.meldalio.collect.core.logging.Logger;
+import io.reactivex.Observable;
 import o.ReadMoreClickListener;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityComponent;
@@ -42,7 +42,7 @@ public class SeamlessConnectivityTechnicalDetailsWidget extends LinearLayout imp
     ViewGroup mReadMoreContainer;
     @Inject
     public SeamlessConnectivityBuilder mSeamlessConnectivityBuilder;
-    @BindView(com.facebook.R.id.title)
+    @BindView(app.core.R.id.title)
     TextView mTitle;
     private TechnicalDetailsHostView hostView;
     private WidgetContract.WidgetPresenterContract presenter;

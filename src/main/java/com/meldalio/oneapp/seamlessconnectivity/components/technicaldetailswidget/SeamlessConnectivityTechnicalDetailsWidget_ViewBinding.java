@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.ViewBinder;
 
@@ -18,8 +18,8 @@ public class SeamlessConnectivityTechnicalDetailsWidget_ViewBinding implements U
 
     public SeamlessConnectivityTechnicalDetailsWidget_ViewBinding(SeamlessConnectivityTechnicalDetailsWidget target, View source) {
         this.target = target;
-        target.mDetails = ViewBinder.findViewAs(source, hu.telekom.telekomapp.R.id.sc_technical_details_header, "field 'mDetails'", TextView.class);
-        target.mReadMoreContainer = ViewBinder.findViewAs(source, hu.telekom.telekomapp.R.id.read_more_container, "field 'mReadMoreContainer'", ViewGroup.class);
+        target.mDetails = ViewBinder.findViewAs(source, app.core.R.id.sc_technical_details_header, "field 'mDetails'", TextView.class);
+        target.mReadMoreContainer = ViewBinder.findViewAs(source, app.core.R.id.read_more_container, "field 'mReadMoreContainer'", ViewGroup.class);
         target.mTitle = ViewBinder.findViewAs(source, R.id.title, "field 'mTitle'", TextView.class);
     }
 

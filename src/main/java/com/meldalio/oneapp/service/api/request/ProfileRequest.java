@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.service.api.request;
 
-import o.CampaignParameters;
+import com.meldalio.oneapp.banner.data.entity.CampaignParameters;
 
 /**
  * Request object that carries only the campaign parameters given at construction.

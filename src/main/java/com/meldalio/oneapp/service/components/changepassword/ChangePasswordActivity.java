@@ -12,14 +12,14 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import shared.ActionButton;
 import shared.ActivityComponent;
 import shared.AlertManager;
 import shared.BuilderHolder;
 import shared.ChangePasswordContract;
-import shared.ChangePasswordPresenter;
+import app.core.ChangePasswordPresenter;
 import shared.ComponentProvider;
 import shared.EditTextView;
 import shared.Injected;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.ArrayList;
 import java.util.List;

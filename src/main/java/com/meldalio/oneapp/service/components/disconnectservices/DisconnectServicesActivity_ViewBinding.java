@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.ViewBinder;
 
@@ -21,7 +21,7 @@ public class DisconnectServicesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mDisconnectServicesWidgetContainer = ViewBinder.findRequiredViewAsType(source, hu.telekom.telekomapp.R.id.disconnect_services_widget_container, "field 'mDisconnectServicesWidgetContainer'", ViewGroup.class);
+        target.mDisconnectServicesWidgetContainer = ViewBinder.findRequiredViewAsType(source, app.core.R.id.disconnect_services_widget_container, "field 'mDisconnectServicesWidgetContainer'", ViewGroup.class);
     }
 
     public void unbind() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.Map;
 

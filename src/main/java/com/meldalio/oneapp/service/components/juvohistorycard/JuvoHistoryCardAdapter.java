@@ -22,12 +22,12 @@ import app.core.MvpPresenter;
 import app.core.ProgressItem;
 import app.core.ProgressListItem;
 import app.core.RatingCardAdapter;
-import app.ResourceIds;
+import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
-import app.SpacerItem;
+import app.core.SpacerItem;
 
 import app.core.mug;
 import app.core.nem;

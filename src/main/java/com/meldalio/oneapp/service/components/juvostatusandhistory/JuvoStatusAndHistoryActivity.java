@@ -14,9 +14,9 @@ import com.meldalio.oneapp.service.data.entities.service.details.JuvoStatusConta
 import app.core.BillItemDecoration;
 import app.DurationItemAnimator;
 import app.core.EndlessScrollListener;
-import app.JuvoStatusCardAdapter;
+import com.meldalio.oneapp.service.components.juvostatuscard.JuvoStatusCardAdapter;
 import app.core.JuvoStatusContracts;
-import app.ResourceIds;
+import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.ServiceBuilder;
 import app.core.ServiceLocator;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.ResourceIds;
+import app.core.ResourceIds;
 import app.core.ViewFinder;
 
 /**

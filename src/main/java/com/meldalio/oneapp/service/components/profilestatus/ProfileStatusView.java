@@ -19,13 +19,13 @@ import o.AppComponent4;
 import o.BuilderHolder;
 import o.ComponentProvider;
 import o.ErrorActionClickListener;
-import o.Inject;
+import javax.inject.Inject;
 import o.Lifecycle;
 import o.LifecycleEvent;
 import o.MvpView;
-import o.Observable;
+import io.reactivex.Observable;
 import o.ProfileStatusContract;
-import o.RetryClickListener;
+import app.core.RetryClickListener;
 import o.UserActionClickListener;
 
 /**

@@ -9,7 +9,7 @@ import app.core.FormButton
 import core.FormEditText
 import core.Injected
 import core.ProfileValidateContract
-import core.ResourceIds
+import app.core.ResourceIds
 import app.core.ScreenVisitor
 import core.ServiceBuilder
 import app.core.ServiceLocator

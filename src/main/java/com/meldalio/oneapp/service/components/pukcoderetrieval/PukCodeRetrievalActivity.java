@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.popup.AppDialog;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import javax.inject.Inject;
 
@@ -41,7 +41,7 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
     TextView mPhoneNumberText;
     @BindView(2131298454)
     TextView mSimIdText;
-    @BindView(com.meldalio.oneapp.bannerinterface.R.id.text_title)
+    @BindView(app.core.R.id.text_title)
     TextView mTitle;
     @BindView(2131296599)
     SubmitButton mSubmitButton;
@@ -155,11 +155,11 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
         MessageBar snackbar = MessageBar.make(findViewById(android.R.id.content),
                 mLanguageService.getText(R.string.service__manage_service__puk2_code__failure_snackbar_message),
                 -2);
-        ((TextView) snackbar.getView().findViewById(com.evdedex.messaging.sdk.R.id.snackbar_text)).setTextColor(Color.WHITE);
+        ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(Color.WHITE);
         // Retry repeats the presenter action but sends no analytics event, unlike a submit tap.
         snackbar.setAction(mLanguageService.getText(R.string.service__manage_service__puk2_code__failure_snackbar_retry),
                 this::onRetryClicked);
-        snackbar.setActionTextColor(ContextColors.get(getViewContext(), com.meldalio.oneapp.bannerinterface.R.color.magenta));
+        snackbar.setActionTextColor(ContextColors.get(getViewContext(), app.core.R.color.magenta));
         snackbar.show();
     }
 

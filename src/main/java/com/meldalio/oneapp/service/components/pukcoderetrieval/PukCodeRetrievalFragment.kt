@@ -13,7 +13,7 @@ import app.core.BaseActivity2
 import core.CoreResourceIds
 import core.Injected
 import core.PhoneNumberTool
-import core.ResourceIds
+import app.core.ResourceIds
 import app.core.ScreenVisitor
 import core.ServiceBuilder
 import app.core.ServiceLocator

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meldalio.oneapp.core.base.BaseActivity
-import com.meldalio.oneapp.service.R
+import app.core.R
 import com.meldalio.oneapp.service.components.servicenotification.elements.ServiceNotificationItemView
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification
@@ -17,7 +17,7 @@ import shared.ListItem
 import shared.ListItemAdapter
 import shared.ServiceBuilder
 import shared.ServiceComponent
-import shared.ServiceNotificationContract
+import app.core.ServiceNotificationContract
 import shared.ServiceNotificationPresenter
 import shared.ServiceNotificationRouter
 

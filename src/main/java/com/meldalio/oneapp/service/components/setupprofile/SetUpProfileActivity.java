@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.serviceinterface.cms.ProfileValidationMethod;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton;
 import o.ActivityComponent;
@@ -20,7 +20,7 @@ import o.AlertManager;
 import o.BuilderHolder;
 import o.ComponentProvider;
 import o.EditTextView;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
 import o.PasswordStrengthView;
 import o.ServiceComponent;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseItemAdapter
 import app.core.BillItemsAdapter
-import app.core.CoreR
+import app.core.R as CoreR
 import app.core.ErrorDialog
 import app.core.ListItem
 import app.core.R

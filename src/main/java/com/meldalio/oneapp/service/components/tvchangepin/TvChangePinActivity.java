@@ -16,7 +16,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton;
 import o.ActivityComponent;
@@ -24,8 +24,8 @@ import o.AnalyticsParams;
 import o.AnalyticsUtil;
 import o.ComponentProvider;
 import o.EditTextView;
-import o.ErrorLogger;
-import o.Inject;
+import app.core.ErrorLogger;
+import javax.inject.Inject;
 import o.KeyboardHelper;
 import o.ServiceComponent;
 import o.TvChangePinContract;

@@ -17,8 +17,8 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppTabLayout
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.toolbar.TabLayoutToolbar
-import com.meldalio.oneapp.setting.R
-import com.meldalio.oneapp.setting.R2
+import app.core.R
+import app.core.R as R2
 import com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment
 import app.core.AnalyticsEvent
 import app.core.ComponentProvider
@@ -28,7 +28,7 @@ import app.core.ConsentSettingsContract
 import app.core.ServiceLocatorComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import com.meldalio.oneapp.core.R as CoreR
+import app.core.R as CoreR
 
 /**
  * Hosts the notifications and consents tabs in a ViewPager and serves as the consent view for

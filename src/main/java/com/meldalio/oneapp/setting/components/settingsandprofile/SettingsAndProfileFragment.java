@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ import common.LifecycleBindable;
 import common.ScrollListener;
 import common.SettingBuilder;
 import common.SettingComponent;
-import common.SettingsContract;
+import app.core.SettingsContract;
 import common.SettingsInjector;
-import common.SettingsNavigator;
+import app.core.SettingsNavigator;
 import common.SettingsPresenter;
 import common.TrackingScreens;
 

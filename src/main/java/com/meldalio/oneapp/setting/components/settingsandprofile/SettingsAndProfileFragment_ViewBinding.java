@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.ActionButton2;
 

@@ -23,7 +23,7 @@ import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.paymentinterface.PaymentComponentView;
 import com.meldalio.oneapp.paymentinterface.PaymentHostView;
 import com.meldalio.oneapp.paymentinterface.SelectablePaymentView;
-import com.meldalio.oneapp.topup.R;
+import app.core.R;
 import com.meldalio.oneapp.topup.TopUpModuleImpl;
 import com.meldalio.oneapp.topup.di.TopUpComponent;
 import com.meldalio.oneapp.topupinterface.TopUpModule;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.CoreProgressBar;
-import com.meldalio.oneapp.topup.R;
+import app.core.R;
 
 /**
  * Assigns the annotated view fields of SelectAmountView from the inflated layout.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldalio.oneapp.topup.R;
+import app.core.R;
 
 /**
  * A single amount row. SelectAmountView stores the offer id in its tag.

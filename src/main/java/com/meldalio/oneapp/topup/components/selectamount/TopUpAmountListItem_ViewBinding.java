@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.topup.R;
+import app.core.R;
 
 /**
  * Assigns each bound field of TopUpAmountListItem by view id.

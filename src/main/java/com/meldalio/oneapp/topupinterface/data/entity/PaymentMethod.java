@@ -2,7 +2,7 @@ package com.meldalio.oneapp.topupinterface.data.entity;
 
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import shared.PaymentDetails;
 import shared.ApiValue;

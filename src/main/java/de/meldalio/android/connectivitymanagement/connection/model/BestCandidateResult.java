@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 
 import java.util.Arrays;
 
-import thirdparty.Strings;
+import com.google.common.base.Strings;
 import thirdparty.ToStringSupport;
 
 public class BestCandidateResult {

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import thirdparty.Logger2;
-import thirdparty.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the blacklist in memory and writes the whole set as JSON to default SharedPreferences

@@ -11,15 +11,15 @@ import java.util.RandomAccess;
 import java.util.Set;
 import java.util.TreeSet;
 
-import thirdparty.Action;
+import io.reactivex.functions.Action;
 import thirdparty.ArrayListSupplier;
 import thirdparty.Consumer2;
-import thirdparty.Functions;
-import thirdparty.Lists;
+import io.reactivex.internal.functions.Functions;
+import com.google.common.collect.Lists;
 import thirdparty.Logger2;
 import thirdparty.MappingObservable;
-import thirdparty.Observable;
-import thirdparty.Sets;
+import io.reactivex.Observable;
+import com.google.common.collect.Sets;
 
 public class WifiBlacklister {
     private final BlackListRepository repository;

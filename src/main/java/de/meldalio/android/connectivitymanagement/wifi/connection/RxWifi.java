@@ -11,9 +11,9 @@ import de.meldalio.android.connectivitymanagement.common.RxLocalBroadcastReceive
 import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 import de.meldalio.android.connectivitymanagement.wispr.model.WifiConnectionEvent;
 
-import lib.Logger;
-import lib.Observable;
-import lib.ObservableSource;
+import de.meldalio.collect.core.logging.Logger;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import static de.meldalio.android.connectivitymanagement.wifi.connection.WifiNetworkHelper.EXTRA_BSSID;
 import static de.meldalio.android.connectivitymanagement.wifi.connection.WifiNetworkHelper.EXTRA_DETAILED_STATE;

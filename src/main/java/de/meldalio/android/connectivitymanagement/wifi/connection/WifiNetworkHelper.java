@@ -8,7 +8,7 @@ import android.net.wifi.WifiInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Helper class for the WiFi receiver and worker.

@@ -4,7 +4,7 @@ import android.net.wifi.SupplicantState;
 
 import java.util.Arrays;
 
-import lib.MoreObjects;
+import com.google.common.base.MoreObjects;
 
 /**
  *Encapsulates the supplicant state changed events.

@@ -3,7 +3,7 @@ package de.meldalio.android.connectivitymanagement.wispr.model;
 import android.content.Context;
 import android.content.res.Resources;
 
-import de.meldalio.android.connectivitymanagement.R;
+import app.core.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

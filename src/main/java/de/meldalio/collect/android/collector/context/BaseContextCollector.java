@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import o.FuseToObservable;
-import o.Observable;
-import o.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import o.inl;
 import o.iss;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import de.meldalio.collect.android.collector.common.rx.RxConnectivityManager;
 import de.meldalio.collect.models.network.NetworkType;
 
-import o.Observable;
+import io.reactivex.Observable;
 
 class SeamlessApiHelper {
 

@@ -19,8 +19,8 @@ import de.meldalio.collect.models.network.NetworkType;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.CompositeDisposable;
-import lib.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import lib.Logger2;
 import lib.OptionalValue;
 

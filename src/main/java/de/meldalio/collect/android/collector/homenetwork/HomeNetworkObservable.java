@@ -12,8 +12,8 @@ import de.meldalio.collect.models.homenetwork.ZeroConfigScanResult;
 
 import java.util.List;
 
-import lib.Observable;
-import lib.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import lib.SubscribeSource;
 
 /**

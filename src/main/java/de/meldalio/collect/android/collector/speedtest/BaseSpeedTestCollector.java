@@ -18,7 +18,7 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
 import internal.ReactiveSingle;
 import internal.DisposableContainer;
-import internal.Logger;
+import de.meldalio.collect.core.logging.Logger;
 
 public abstract class BaseSpeedTestCollector implements Pipeline.Collector<Object, NamedResult<Object>> {
 

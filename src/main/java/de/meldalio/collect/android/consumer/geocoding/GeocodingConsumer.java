@@ -13,8 +13,8 @@ import java.io.IOException;
 
 import o.RxObservable;
 import o.Source;
-import o.Disposable;
-import o.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns context records that carry a location into country-code callbacks by reverse geocoding

@@ -7,7 +7,7 @@ import android.location.Geocoder;
 import java.util.List;
 import java.util.Locale;
 
-import o.Emitter;
+import io.reactivex.Emitter;
 import o.RxObservable;
 import o.OnSubscribe;
 

@@ -1,9 +1,9 @@
 package de.meldalio.collect.android.consumer.one;
 
-import o.Body;
-import o.Call;
+import retrofit2.http.Body;
+import retrofit2.Call;
 import o.Endpoint;
-import o.Headers;
+import retrofit2.http.Headers;
 
 import okhttp3.ResponseBody;
 

@@ -22,10 +22,10 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import o.Callback;
-import o.Call;
-import o.Response;
-import o.Logger;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import de.meldalio.collect.core.logging.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;

@@ -26,7 +26,7 @@ import o.EnterPinPresenter;
 import o.EnterPinRouter;
 import o.RequestPinTypes;
 import o.ResendClickListener;
-import o.ValidationInstruction;
+import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 import o.ValidationInstructionView;
 import o.iyx;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.auth.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 

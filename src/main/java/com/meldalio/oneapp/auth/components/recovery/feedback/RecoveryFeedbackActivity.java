@@ -7,18 +7,18 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.AuthBuilder;
 import common.RecoveryFeedbackRouter;
 import common.RecoveryFeedbackContract;
-import common.RecoveryFeedbackPresenter;
-import common.ActionBar;
+import app.core.RecoveryFeedbackPresenter;
+import androidx.appcompat.app.ActionBar;
 import common.AppComponent;
 import common.ComponentProvider;
 import common.AnalyticsParams;
 import common.ActionButton2;
-import common.Inject;
+import javax.inject.Inject;
 
 /**
  * Recovery feedback screen. The Param.DiscoverServices intent extra switches its title and

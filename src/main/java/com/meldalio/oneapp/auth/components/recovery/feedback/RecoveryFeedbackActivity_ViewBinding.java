@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import common.ActionButton2;
-import common.Utils;
+import butterknife.internal.Utils;
 
 public class RecoveryFeedbackActivity_ViewBinding implements Unbinder {
 

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.AuthBuilder;
 import common.RecoveryPasswordContract;
@@ -25,8 +25,8 @@ import common.ActionButton;
 import common.AnalyticsParams;
 import common.ActionButton2;
 import common.InstructionTextView;
-import common.Inject;
-import common.ActionBar;
+import javax.inject.Inject;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Forgot-password screen. The presenter works through the username input, submit button and

@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import common.ActionButton2;
 import common.InstructionTextView;
-import common.Utils;
+import butterknife.internal.Utils;
 
 public class RecoveryPasswordActivity_ViewBinding implements Unbinder {
 

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.AuthBuilder;
 import common.RecoveryUsernameContract;
@@ -24,8 +24,8 @@ import common.EditTextView;
 import common.ActionButton;
 import common.AnalyticsParams;
 import common.ActionButton2;
-import common.Inject;
-import common.ActionBar;
+import javax.inject.Inject;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Forgot-username screen with an email input, a submit button, and call and back buttons the

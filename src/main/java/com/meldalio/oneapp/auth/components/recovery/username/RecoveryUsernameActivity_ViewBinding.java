@@ -8,7 +8,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import common.ActionButton2;
-import common.Utils;
+import butterknife.internal.Utils;
 
 public class RecoveryUsernameActivity_ViewBinding implements Unbinder {
 

@@ -9,17 +9,17 @@ import java.util.Collections;
 
 import o.AnalyticsUtil;
 import o.AssetLoaderUtil;
-import o.BannerContract;
+import app.core.BannerContract;
 import o.BasePresenter;
 import o.CampaignBannerListener;
 import o.CampaignBannerView;
-import o.Inject;
+import javax.inject.Inject;
 import o.Lifecycle;
 import o.LifecycleEvent;
 import o.ListAdapter;
 import o.ListItem;
 import o.LoadingDialog;
-import o.Observable;
+import io.reactivex.Observable;
 
 /**
  * An adapter that always reports exactly one item, the banner. Before showBanner runs, getItem

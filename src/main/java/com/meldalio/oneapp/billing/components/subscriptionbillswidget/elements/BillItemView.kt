@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.meldalio.oneapp.billing.data.entity.bill.PaidBill
-import hu.telekom.telekomapp.R
+import app.core.R
 import common.AppComponent
 import common.ComponentProvider
 import common.ContentPaddable

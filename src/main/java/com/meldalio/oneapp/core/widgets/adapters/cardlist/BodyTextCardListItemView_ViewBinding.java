@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.ViewLookup;
 

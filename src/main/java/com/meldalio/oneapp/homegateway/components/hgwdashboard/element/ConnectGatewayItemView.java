@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.ContentPaddable;

@@ -23,22 +23,22 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.PhysicalLinkStatus;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.Protocol;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.ComponentProvider;
 import o.ContentPaddable;
-import o.Functions;
+import io.reactivex.internal.functions.Functions;
 import o.GatewayItemPresenter;
 import o.HgwComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
 import o.LogicalOperator;
-import o.Observable;
-import o.ObservableObserveOn;
-import o.ObjectHelper;
-import o.Scheduler;
-import o.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import o.WifiScanSupport;
 
 /**

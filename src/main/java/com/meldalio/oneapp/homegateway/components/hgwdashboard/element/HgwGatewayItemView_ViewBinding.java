@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.ViewBinder;

@@ -17,7 +17,7 @@ import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar;
 import com.meldalio.oneapp.homegatewayinterface.HgwCategory;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.BackListener;
 import o.ComponentProvider;

@@ -25,7 +25,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.TimeRule;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.WeekDay;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import o.EditTextView;
 import o.FilterItemView;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 import o.SkipClickListener;
 import o.WifiScanSupport;
 import o.AddDevicesClickListener;
@@ -47,7 +47,7 @@ import o.DeleteDialogClickListener;
 import o.WeekDayCheckedListener;
 import o.CreateTimeRulePresenter;
 import o.TimeRuleDataSource;
-import o.TimeRuleNavigator;
+import app.core.TimeRuleNavigator;
 
 /**
  * Screen for creating a time rule or editing the one passed in the "Extra.TR" intent extra. It is

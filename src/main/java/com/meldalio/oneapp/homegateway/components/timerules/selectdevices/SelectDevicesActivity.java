@@ -15,7 +15,7 @@ import com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import o.OnHostCheckedListener;
 import o.SelectDevicesPresenter;
 import o.SelectDevicesInteractor;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 
 /**
  * Lets the user tick hosts for a time rule. Preselected ids come from "Extra.SelectedHost" and the
@@ -45,7 +45,7 @@ public class SelectDevicesActivity extends BaseActivity<SelectDevicesContract.Pr
     LinearLayout mMainContainer;
     @Inject
     public IGatewayDataManager mGatewayDataManager;
-    @BindView(com.facebook.R.id.progress_bar)
+    @BindView(app.core.R.id.progress_bar)
     ProgressBar mProgressBar;
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import o.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One radio entry from the gateway's Wi-Fi data. Equality and hash use only the alias, so two

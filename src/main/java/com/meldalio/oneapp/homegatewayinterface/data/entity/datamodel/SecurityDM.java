@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import o.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wi-Fi security settings as returned by the gateway. The key fields are held as plain strings.

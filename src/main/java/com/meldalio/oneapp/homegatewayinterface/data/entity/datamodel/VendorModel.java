@@ -5,7 +5,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.T
 import java.io.Serializable;
 import java.util.List;
 
-import o.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vendor-specific extensions of the data model. Both getters return the stored lists themselves,

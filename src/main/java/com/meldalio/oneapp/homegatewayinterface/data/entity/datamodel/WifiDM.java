@@ -2,7 +2,7 @@ package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 
 import java.util.List;
 
-import o.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the Wi-Fi radios, access points and SSIDs. The getters hand out the stored lists

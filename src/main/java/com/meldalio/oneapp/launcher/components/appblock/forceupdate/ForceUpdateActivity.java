@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.launcher.R;
+import app.core.R;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
 
 import common.ActionButton2;

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.launcher.components.appblock.forceupdate;
 
 import android.view.View;
 
-import com.meldalio.oneapp.launcher.R;
+import app.core.R;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity_ViewBinding;
 
 import common.ActionButton2;

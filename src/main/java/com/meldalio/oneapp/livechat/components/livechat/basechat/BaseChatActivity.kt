@@ -13,7 +13,7 @@ import android.widget.TextView
 import butterknife.BindView
 
 import com.dynatrace.android.callback.Callback
-import com.meldalio.oneapp.bannerinterface.R
+import app.core.R
 import com.meldalio.oneapp.core.base.BaseActivity
 
 import common.AnalyticsParams

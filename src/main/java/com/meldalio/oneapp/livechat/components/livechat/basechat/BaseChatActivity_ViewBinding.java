@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 
 import shared.ViewBinder;
 

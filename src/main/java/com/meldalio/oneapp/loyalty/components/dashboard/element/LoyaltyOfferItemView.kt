@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import hu.telekom.telekomapp.R
+import app.core.R
 import o.ComponentProvider
 import o.ContentPaddable
-import o.Inject
+import javax.inject.Inject
 import o.LanguageService
 import o.LoyaltyComponent
 import o.Offer2

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import o.u44f;
@@ -22,16 +22,16 @@ public class AddOnRejectedItemView_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mContainer = u44f.ॱ(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-        target.mTextTitle = u44f.ॱ(source, com.meldalio.oneapp.bannerinterface.R.id.text_title, "field 'mTextTitle'", TextView.class);
-        target.mTextSubtitle = u44f.ॱ(source, com.meldalio.oneapp.bannerinterface.R.id.text_subtitle, "field 'mTextSubtitle'", TextView.class);
-        target.mTextMessage = u44f.ॱ(source, com.meldalio.oneapp.bannerinterface.R.id.text_message, "field 'mTextMessage'", TextView.class);
+        target.mTextTitle = u44f.ॱ(source, app.core.R.id.text_title, "field 'mTextTitle'", TextView.class);
+        target.mTextSubtitle = u44f.ॱ(source, app.core.R.id.text_subtitle, "field 'mTextSubtitle'", TextView.class);
+        target.mTextMessage = u44f.ॱ(source, app.core.R.id.text_message, "field 'mTextMessage'", TextView.class);
         target.mRejectReasonContainer = u44f.ॱ(source, R.id.reject_reason_container, "field 'mRejectReasonContainer'", ViewGroup.class);
         target.mAddOnDetailsContainer = u44f.ॱ(source, R.id.addon_details_container, "field 'mAddOnDetailsContainer'", ViewGroup.class);
         target.mAddOnDetailsText = u44f.ॱ(source, R.id.addon_details_text, "field 'mAddOnDetailsText'", TextView.class);
         target.mRejectReasonText = u44f.ॱ(source, R.id.reject_reason_text, "field 'mRejectReasonText'", TextView.class);
         target.mOkayButton = u44f.ॱ(source, R.id.okay_button, "field 'mOkayButton'", SubmitButton.class);
         // Unlike the calls above, no class is passed here. The field is declared as a plain View.
-        target.mDivider = u44f.ˊ(source, com.meldalio.oneapp.bannerinterface.R.id.divider, "field 'mDivider'");
+        target.mDivider = u44f.ˊ(source, app.core.R.id.divider, "field 'mDivider'");
     }
 
     @Override

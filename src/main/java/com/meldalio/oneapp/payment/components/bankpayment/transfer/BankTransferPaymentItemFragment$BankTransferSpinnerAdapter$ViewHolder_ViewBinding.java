@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.CoreR;
+import app.core.R;
 import app.core.ViewFinder;
 
 /**
@@ -16,7 +16,7 @@ public class BankTransferPaymentItemFragment$BankTransferSpinnerAdapter$ViewHold
 
     public BankTransferPaymentItemFragment$BankTransferSpinnerAdapter$ViewHolder_ViewBinding(final BankTransferPaymentItemFragment.BankTransferSpinnerAdapter.ViewHolder target, final View source) {
         this.target = target;
-        target.title = ViewFinder.findRequiredViewAsType(source, CoreR.id.title, "field 'title'", TextView.class);
+        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

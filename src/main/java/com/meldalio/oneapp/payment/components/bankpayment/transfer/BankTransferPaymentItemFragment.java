@@ -35,7 +35,7 @@ import app.core.AnalyticsTracker;
 import app.core.BankTransferConfirmContract;
 import app.core.BillItem;
 import app.core.ContextColorUtils;
-import app.core.CoreR;
+import app.core.R;
 import app.core.Inject;
 import app.core.IntentFactory;
 import app.core.LanguageService;
@@ -315,7 +315,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
 
         @Override
         public View getDropDownView(final int position, final View convertView, final ViewGroup parent) {
-            return getViewForLayout(position, convertView, parent, CoreR.layout.bankTransferSpinnerDropdownItem);
+            return getViewForLayout(position, convertView, parent, R.layout.bankTransferSpinnerDropdownItem);
         }
 
         private View getViewForLayout(final int position, final View convertView, final ViewGroup parent, final int layout) {
@@ -341,7 +341,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
          * Holds the title view of one spinner row.
          */
         class ViewHolder {
-            @BindView(CoreR.id.title)
+            @BindView(R.id.title)
             TextView title;
 
             public ViewHolder(final View view) {

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.adapters.cardlist.CardListItemView;
-import com.meldalio.oneapp.payment.R;
-import com.meldalio.oneapp.payment.R2;
+import app.core.R;
+import app.core.R;
 
 /**
  * List footer holding only the add-card button. It shows no card, so bindCard and
@@ -17,7 +17,7 @@ import com.meldalio.oneapp.payment.R2;
  */
 public class RemovableTokenizedCardListFooterView extends LinearLayout implements CardListItemView<Void> {
 
-    @BindView(R2.id.button_add_new_card)
+    @BindView(R.id.button_add_new_card)
     AppButton mAddNewCardButton;
 
     public RemovableTokenizedCardListFooterView(Context context) {

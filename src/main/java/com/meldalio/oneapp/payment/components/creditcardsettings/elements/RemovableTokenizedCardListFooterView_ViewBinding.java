@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import com.meldalio.oneapp.payment.R;
+import app.core.R;
 
 public class RemovableTokenizedCardListFooterView_ViewBinding implements Unbinder {
     private RemovableTokenizedCardListFooterView target;

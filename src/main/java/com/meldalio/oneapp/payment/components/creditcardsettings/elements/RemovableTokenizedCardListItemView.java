@@ -21,8 +21,8 @@ import com.meldalio.oneapp.core.utils.StringProvider;
 import com.meldalio.oneapp.core.utils.StringUtils;
 import com.meldalio.oneapp.core.utils.ViewUtils;
 import com.meldalio.oneapp.core.widgets.adapters.cardlist.CardListItemView;
-import com.meldalio.oneapp.payment.R;
-import com.meldalio.oneapp.payment.R2;
+import app.core.R;
+import app.core.R;
 import com.meldalio.oneapp.payment.di.PaymentComponent;
 import com.meldalio.oneapp.payment.data.entity.TokenizedCard;
 
@@ -36,22 +36,22 @@ public class RemovableTokenizedCardListItemView extends RelativeLayout implement
 
     DateFormatter dateFormatter;
 
-    @BindView(R2.id.container)
+    @BindView(R.id.container)
     ViewGroup mContainer;
 
-    @BindView(R2.id.text_name)
+    @BindView(R.id.text_name)
     TextView mNameText;
 
-    @BindView(R2.id.text_expiry)
+    @BindView(R.id.text_expiry)
     TextView mExpiryText;
 
-    @BindView(R2.id.image_icon)
+    @BindView(R.id.image_icon)
     ImageView mIconImage;
 
-    @BindView(R2.id.view_divider)
+    @BindView(R.id.view_divider)
     View mDividerView;
 
-    @BindView(R2.id.button_delete)
+    @BindView(R.id.button_delete)
     ImageButton mDeleteButton;
 
     public RemovableTokenizedCardListItemView(Context context) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldalio.oneapp.payment.R;
+import app.core.R;
 
 public class RemovableTokenizedCardListItemView_ViewBinding implements Unbinder {
     private RemovableTokenizedCardListItemView target;

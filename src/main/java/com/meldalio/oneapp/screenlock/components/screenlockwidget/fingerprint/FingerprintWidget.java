@@ -16,13 +16,13 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
 import app.core.ContextColorUtils;
 import app.core.FingerprintAnimationUpdater;
 import app.core.FingerprintClickListener;
-import core.FingerprintContract;
+import app.core.FingerprintContract;
 import core.ImageTintUtils;
-import core.R;
+import app.core.R;
 import app.core.ScreenLockBuilderImpl;
 import core.ScreenLockComponent;
-import core.ScreenLockState.FingerprintStatus;
-import core.ScreenLockState.ScreenLockMode;
+import app.core.ScreenLockState.FingerprintStatus;
+import app.core.ScreenLockState.ScreenLockMode;
 import app.core.ServiceLocator;
 
 /**

@@ -24,10 +24,10 @@ import app.core.InfoViewHelper;
 import app.core.PinCancelClickListener;
 import core.PinContract;
 import app.core.PinEditClickListener;
-import core.R;
+import app.core.R;
 import app.core.ScreenLockBuilderImpl;
 import core.ScreenLockComponent;
-import core.ScreenLockState.ScreenLockMode;
+import app.core.ScreenLockState.ScreenLockMode;
 import app.core.ServiceLocator;
 
 /**

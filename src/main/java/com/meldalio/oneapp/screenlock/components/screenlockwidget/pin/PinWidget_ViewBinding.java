@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
 import app.core.FormButton;
-import core.R;
+import app.core.R;
 import app.core.ViewFinder;
 
 /**

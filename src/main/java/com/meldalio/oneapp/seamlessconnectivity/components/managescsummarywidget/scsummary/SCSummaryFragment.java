@@ -14,7 +14,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessCo
 
 import de.meldalio.android.seamlessconnectivity.usage.UsagePeriod;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.AppComponent3;
 import o.BaseFragment;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.u44f;
 

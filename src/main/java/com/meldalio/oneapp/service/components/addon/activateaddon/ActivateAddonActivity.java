@@ -18,11 +18,11 @@ import com.meldalio.oneapp.service.data.entities.service.OfferGroup;
 import com.meldalio.oneapp.service.data.entities.service.Plan;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
-import o.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import o.ActionButton2;
 import o.ActivityComponent;
 import o.AddonRecyclerView;
@@ -40,7 +40,7 @@ import o.ActivateAddonPresenterImpl;
 import o.CancelClickListener;
 import o.OfferAdapterHelper;
 import o.OfferBriefClickListener;
-import o.OfferClickListener;
+import app.core.OfferClickListener;
 import o.OfferIdSubject;
 import o.OfferInteractor;
 

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.service.components.addon.activateaddon;
 
 import android.view.View;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonActivity_ViewBinding;
 
 import o.ActionButton2;

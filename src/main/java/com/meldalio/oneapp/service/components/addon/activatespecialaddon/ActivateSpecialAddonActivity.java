@@ -20,11 +20,11 @@ import com.meldalio.oneapp.service.data.entities.service.Offer;
 import com.meldalio.oneapp.service.data.entities.service.Plan;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.ArrayList;
 
-import o.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import o.ActivityComponent;
 import o.AddonRecyclerView;
 import o.AnalyticsFormatter;
@@ -35,7 +35,7 @@ import o.ComponentProvider;
 import o.DividerItemView;
 import o.ListAdapter;
 import o.ListItem;
-import o.OfferClickListener;
+import app.core.OfferClickListener;
 import o.PlanClickListener;
 import o.RxSubject;
 import o.ServiceComponent;
@@ -277,7 +277,7 @@ implements SpecialAddonContract.View {
                 }
                 // The divider is hidden (8 is View.GONE) on the last plan row only.
                 boolean showDivider = !listItem.isLast;
-                itemView.getChildView(com.meldalio.oneapp.bannerinterface.R.id.divider).setVisibility(showDivider ? 0 : 8);
+                itemView.getChildView(app.core.R.id.divider).setVisibility(showDivider ? 0 : 8);
                 itemView.setOnClickListener(new PlanClickListener(this, plan));
             }
             if (listItem != null && listItem.getLayoutId() == 2131493342) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonActivity_ViewBinding;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.AddonRecyclerView;
 import o.ViewBinder;

@@ -22,12 +22,12 @@ import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.service.elements.ProductBriefInfoCardView;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton;
 import o.ActivationType;
 import o.AddonContract;
-import o.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import o.AnalyticsFormatter;
 import o.AnalyticsParams;
 import o.BillingPeriod;
@@ -41,11 +41,11 @@ import o.CryptoHelper;
 import o.DateFormatter;
 import o.Environment;
 import o.HashTool;
-import o.Inject;
+import javax.inject.Inject;
 import o.InjectName;
 import o.PriceFormatter;
 import o.PrivilegeLevel;
-import o.ProductCategory;
+import app.core.ProductCategory;
 import o.PurchaseClickListener;
 
 /**
@@ -336,7 +336,7 @@ implements AddonContract.View<P> {
                 ? R.string.service__service_addon__tv_activate__confirm_activation_dialog_message_no_price
                 : R.string.service__service_addon__activate__confirm_activation_dialog_message_no_price, addonName, shownServiceName)
                 .toString();
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getViewContext(), com.meldalio.oneapp.bannerinterface.R.style.AppAlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getViewContext(), app.core.R.style.AppAlertDialog);
         // Only ADMIN_APPROVAL uses the request title; every other type, including null, uses the
         // activation title.
         int titleRes = activationType != null && activationType.equals(ActivationType.ADMIN_APPROVAL)

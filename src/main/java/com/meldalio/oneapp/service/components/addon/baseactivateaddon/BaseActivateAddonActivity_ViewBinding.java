@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.service.elements.ProductBriefInfoCardView;
 
 import o.ActionButton2;
@@ -26,7 +26,7 @@ public class BaseActivateAddonActivity_ViewBinding implements Unbinder {
         // The quoted field name is used only in the error raised when the lookup fails.
         baseActivateAddonActivity.mProductInfo = ViewBinder.findRequiredViewAsType(view, 2131298688, "field 'mProductInfo'", ProductBriefInfoCardView.class);
         baseActivateAddonActivity.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        baseActivateAddonActivity.mContainer = ViewBinder.findRequiredViewAsType(view, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", ContainerView.class);
+        baseActivateAddonActivity.mContainer = ViewBinder.findRequiredViewAsType(view, app.core.R.id.container, "field 'mContainer'", ContainerView.class);
         baseActivateAddonActivity.mPurchaseButton = ViewBinder.findRequiredViewAsType(view, 2131296593, "field 'mPurchaseButton'", ActionButton2.class);
         baseActivateAddonActivity.mActionDescription = ViewBinder.findRequiredViewAsType(view, 2131296324, "field 'mActionDescription'", TextView.class);
     }

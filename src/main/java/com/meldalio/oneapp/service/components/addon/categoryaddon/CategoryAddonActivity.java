@@ -16,7 +16,7 @@ import com.meldalio.oneapp.service.data.entities.service.Category;
 import com.meldalio.oneapp.service.data.entities.service.Offer;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import o.ComponentProvider;
 import o.Injected;
 import o.ItemListAdapter;
 import o.ListItem;
-import o.OfferClickListener;
+import app.core.OfferClickListener;
 import o.OfferListItemView;
 import o.PrivilegeLevel;
 import o.ServiceBuilderImpl;

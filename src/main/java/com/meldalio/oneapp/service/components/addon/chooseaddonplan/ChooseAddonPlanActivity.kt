@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.meldalio.oneapp.bannerinterface.R
+import app.core.R
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.service.data.entities.service.Addon
 import com.meldalio.oneapp.service.data.entities.service.Plan
@@ -49,7 +49,7 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
 
     override fun showConfirmActivationDialog() {
         val builder = AlertDialog.Builder(viewContext, R.style.AppAlertDialog)
-            .setTitle(hu.telekom.telekomapp.R.string.service__service_addon__choose_plan__confirm_activation_dialog_title)
+            .setTitle(app.core.R.string.service__service_addon__choose_plan__confirm_activation_dialog_title)
         val product: DetailedProduct = (((intent.getSerializableExtra("ChooseAddonPlanContract.product")) as DetailedProduct))
         // There are four message variants, split by TV versus other product and priced versus free
         // plan. With no selected plan, hasPrice() == true is false, so the free variant is used.
@@ -58,31 +58,31 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
             // plan. The free variants take only the current plan name, the new plan name and the
             // addon name.
             builder.setMessage(mLanguageService.getString(
-                    hu.telekom.telekomapp.R.string.service__service_addon__choose_plan__confirm_activation_dialog_tv_message,
+                    app.core.R.string.service__service_addon__choose_plan__confirm_activation_dialog_tv_message,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).currentPlan?.name,
                     selectedPlan?.name,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).name,
                     selectedPlan?.price?.format()))
         } else if (product.isTv) {
-            builder.setMessage(mLanguageService.getString(hu.telekom.telekomapp.R.string.service__service_addon__choose_plan__confirm_activation_dialog_tv_message_free,
+            builder.setMessage(mLanguageService.getString(app.core.R.string.service__service_addon__choose_plan__confirm_activation_dialog_tv_message_free,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).currentPlan?.name,
                     selectedPlan?.name,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).name))
         } else if (selectedPlan?.hasPrice() == true) {
-            builder.setMessage(mLanguageService.getString(hu.telekom.telekomapp.R.string.service__service_addon__choose_plan__confirm_activation_dialog_message,
+            builder.setMessage(mLanguageService.getString(app.core.R.string.service__service_addon__choose_plan__confirm_activation_dialog_message,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).currentPlan?.name,
                     selectedPlan?.name,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).name,
                     selectedPlan?.price?.format()))
         } else {
-            builder.setMessage(mLanguageService.getString(hu.telekom.telekomapp.R.string.service__service_addon__choose_plan__confirm_activation_dialog_message_free,
+            builder.setMessage(mLanguageService.getString(app.core.R.string.service__service_addon__choose_plan__confirm_activation_dialog_message_free,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).currentPlan?.name,
                     selectedPlan?.name,
                     (intent.getSerializableExtra("ChooseAddonPlanContract.addon") as Addon).name))
         }
-        builder.setPositiveButton(hu.telekom.telekomapp.R.string.service__service_addon__choose_plan__confirm_activation_dialog_positive_button_label,
+        builder.setPositiveButton(app.core.R.string.service__service_addon__choose_plan__confirm_activation_dialog_positive_button_label,
                 { _, _ -> mPresenter.onActivationConfirmed() })
-            .setNegativeButton(hu.telekom.telekomapp.R.string.service__service_addon__choose_plan__confirm_activation_dialog_negative_button_label,
+            .setNegativeButton(app.core.R.string.service__service_addon__choose_plan__confirm_activation_dialog_negative_button_label,
                     { dialog, _ -> dialog.dismiss() })
             .setCancelable(true).create().show()
     }

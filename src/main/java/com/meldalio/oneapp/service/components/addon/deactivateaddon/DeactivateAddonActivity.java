@@ -28,7 +28,7 @@ import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.service.elements.ProductBriefInfoCardView;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -414,13 +414,13 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         // first in the container. Each call with true adds another button.
         if (multiplePlans) {
             // The theme wrapper gives the button created in code the filled button style.
-            Context wrapper = new ContextThemeWrapper(this, com.meldalio.oneapp.bannerinterface.R.style.AppButton_Button_Filled);
+            Context wrapper = new ContextThemeWrapper(this, app.core.R.style.AppButton_Button_Filled);
             final AppButton button = new AppButton(wrapper, (byte) 0);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, getResources().getDimensionPixelSize(com.meldalio.oneapp.bannerinterface.R.dimen.xs_spacing), 0, 0);
+            params.setMargins(0, getResources().getDimensionPixelSize(app.core.R.dimen.xs_spacing), 0, 0);
             button.setLayoutParams(params);
             button.setOnClickListener(new ChoosePlanClickListener(this));
-            button.setTextColor(u188.ॱ(this, com.meldalio.oneapp.bannerinterface.R.color.white));
+            button.setTextColor(u188.ॱ(this, app.core.R.color.white));
             button.setText(mLanguageService.getString(R.string.service__service_addon__choose_plan_cta_label));
             mAppButtonContainer.addView(button, 0);
         }
@@ -516,7 +516,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
 
                 // The divider is hidden on the last item so no line trails the list.
                 boolean divide = !item.lastItem;
-                view.findView(com.meldalio.oneapp.bannerinterface.R.id.divider).setVisibility(divide ? View.VISIBLE : View.GONE);
+                view.findView(app.core.R.id.divider).setVisibility(divide ? View.VISIBLE : View.GONE);
             }
         }
     }

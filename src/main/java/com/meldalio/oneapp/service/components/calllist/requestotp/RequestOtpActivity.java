@@ -9,7 +9,7 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.ActivityComponent;
 import common.AnalyticsParams;
@@ -20,7 +20,7 @@ import common.ComponentProvider;
 import common.CipherTool;
 import common.CryptoHelper;
 import common.HashTool;
-import common.Inject;
+import javax.inject.Inject;
 import common.InjectName;
 import common.LanguageService;
 import common.RequestOtpClickListener;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import common.ViewBinder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 /**
  * Fills the message and button from the activity layout by id. Both fields are typed as TextView.

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.ActionButton;
 import common.ActionButton2;
@@ -22,7 +22,7 @@ import common.AppComponent4;
 import common.BuilderHolder;
 import common.ComponentProvider;
 import common.EditTextView;
-import common.Inject;
+import javax.inject.Inject;
 import common.LanguageService;
 import common.OtpInputListener;
 import common.ResendClickListener;

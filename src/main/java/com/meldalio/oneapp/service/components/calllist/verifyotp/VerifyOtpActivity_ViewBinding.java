@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
@@ -24,8 +24,8 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
         // This id comes from com.facebook.R while the others come from the app's R. A view with
         // that id must still be present in call_list__verify_otp_activity_layout.
         verifyOtpActivity.mMessage = ViewBinder.findRequiredViewAsType(view, R.id.message, "field 'mMessage'", TextView.class);
-        verifyOtpActivity.mInputField = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.input_field, "field 'mInputField'", AppEditText.class);
-        verifyOtpActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.submit_btn, "field 'mSubmitBtn'", SubmitButton.class);
-        verifyOtpActivity.mResendBtn = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.resend_btn, "field 'mResendBtn'", ActionButton2.class);
+        verifyOtpActivity.mInputField = ViewBinder.findRequiredViewAsType(view, app.core.R.id.input_field, "field 'mInputField'", AppEditText.class);
+        verifyOtpActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, app.core.R.id.submit_btn, "field 'mSubmitBtn'", SubmitButton.class);
+        verifyOtpActivity.mResendBtn = ViewBinder.findRequiredViewAsType(view, app.core.R.id.resend_btn, "field 'mResendBtn'", ActionButton2.class);
     }
 }

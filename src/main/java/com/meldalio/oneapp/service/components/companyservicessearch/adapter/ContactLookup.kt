@@ -4,7 +4,7 @@ import com.meldalio.oneapp.core.utils.ContactService
 import o.ErrorResumeSingle
 import o.Logger2
 import o.Mapper
-import o.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import o.RxSingle
 
 /**

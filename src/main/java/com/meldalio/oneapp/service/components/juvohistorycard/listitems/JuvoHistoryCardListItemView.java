@@ -15,7 +15,7 @@ import app.DateFormatUtil;
 import app.core.HistoryCardItem;
 import app.LanguageService;
 import app.core.ListItem;
-import app.ResourceIds;
+import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceLocator;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.ResourceIds;
+import app.core.ResourceIds;
 import app.core.ViewFinder;
 
 public class JuvoHistoryCardListItemView_ViewBinding implements Unbinder {

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
 import app.core.AddonDataView;
 import app.core.ListItem;
-import app.ResourceIds;
+import app.core.ResourceIds;
 
 /**
  * Fixed row holding a progress bar. Callbacks, padding and item data are ignored, so binding never

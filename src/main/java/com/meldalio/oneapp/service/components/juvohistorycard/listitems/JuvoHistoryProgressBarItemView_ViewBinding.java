@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
-import app.ResourceIds;
+import app.core.ResourceIds;
 import app.core.ViewFinder;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.service.data.entities.profile.Bundle;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.BundleType;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 
 import o.ViewBinder;
 
@@ -24,7 +24,7 @@ public class BundleListItemView_ViewBinding implements Unbinder {
         target.mContainer = ViewBinder.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
         target.mNameText = ViewBinder.findRequiredViewAsType(source, R.id.text_name, "field 'mNameText'", TextView.class);
         target.mSecondaryDesc = ViewBinder.findRequiredViewAsType(source, R.id.text_secondary_description, "field 'mSecondaryDesc'", TextView.class);
-        target.mIconImage = ViewBinder.findRequiredViewAsType(source, com.meldalio.oneapp.bannerinterface.R.id.image_icon, "field 'mIconImage'", ImageView.class);
+        target.mIconImage = ViewBinder.findRequiredViewAsType(source, app.core.R.id.image_icon, "field 'mIconImage'", ImageView.class);
         target.mRightArrowImage = ViewBinder.findRequiredViewAsType(source, R.id.image_right_arrow, "field 'mRightArrowImage'", ImageView.class);
         // The divider is bound as a plain View because no typed method is called on it.
         target.mDividerView = ViewBinder.findRequiredView(source, R.id.divider, "field 'mDividerView'");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.BaseView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.ViewBinder;

@@ -17,7 +17,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import javax.inject.Inject;
 
@@ -31,11 +31,11 @@ import shared.ComponentProvider;
 import shared.EditTextView;
 import shared.KeyboardLayoutListener;
 import shared.KeyboardUtils;
-import shared.Logger;
+import de.meldalio.collect.core.logging.Logger;
 import shared.RenameServiceContract;
 import shared.RenameServicePresenter;
 import shared.RenameServiceRepository;
-import shared.RenameServiceRouter;
+import app.core.RenameServiceRouter;
 import shared.ServiceCategory;
 import shared.TextChangeListener;
 
@@ -44,9 +44,9 @@ import shared.TextChangeListener;
  */
 public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Presenter> implements RenameServiceContract.View {
 
-    @BindView(com.evdedex.messaging.sdk.R.id.container)
+    @BindView(app.core.R.id.container)
     LinearLayout mContainer;
-    @BindView(com.facebook.R.id.progress_bar)
+    @BindView(app.core.R.id.progress_bar)
     ProgressBar mProgressBar;
     @BindView(2131298386)
     TextView mCurrentNameText;

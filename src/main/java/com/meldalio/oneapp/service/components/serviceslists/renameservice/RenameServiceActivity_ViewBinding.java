@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
@@ -27,7 +27,7 @@ public class RenameServiceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mContainer = Utils.findRequiredViewAs(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-        target.mProgressBar = Utils.findRequiredViewAs(source, com.facebook.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAs(source, app.core.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         target.mCurrentNameText = Utils.findRequiredViewAs(source, 2131298386, "field 'mCurrentNameText'", TextView.class);
         target.mNewNameText = Utils.findRequiredViewAs(source, 2131298433, "field 'mNewNameText'", AppEditText.class);
         target.mCharsRemainingText = Utils.findRequiredViewAs(source, 2131298376, "field 'mCharsRemainingText'", TextView.class);

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.service.data.entities.service;
 
 import com.google.gson.annotations.SerializedName;
 import com.meldalio.oneapp.core.utils.StringProvider;
-import com.meldalio.oneapp.service.R;
+import app.core.R;
 
 import java.util.HashMap;
 

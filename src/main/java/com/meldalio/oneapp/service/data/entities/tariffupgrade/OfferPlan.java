@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
-import o.ChargePeriod;
+import app.core.ChargePeriod;
 import o.ConsumptionUtils;
 
 public class OfferPlan implements Serializable {

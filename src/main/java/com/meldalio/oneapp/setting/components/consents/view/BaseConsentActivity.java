@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
 import common.ActionButton;
-import common.ConsentContract;
+import app.core.ConsentContract;
 import common.ConsentFlow;
 import common.ConsentView;
 import common.LanguageService;

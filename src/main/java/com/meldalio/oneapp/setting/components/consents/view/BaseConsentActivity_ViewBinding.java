@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import common.ValidationInstructionView;
@@ -24,8 +24,8 @@ public class BaseConsentActivity_ViewBinding implements Unbinder {
     public BaseConsentActivity_ViewBinding(BaseConsentActivity pTarget, View pSource) {
         target = pTarget;
         pTarget.mTitle = u44f.ॱ(pSource, R.id.title, "field 'mTitle'", TextView.class);
-        pTarget.mDescription = u44f.ॱ(pSource, com.evdedex.messaging.sdk.R.id.description, "field 'mDescription'", TextView.class);
-        pTarget.mCheckboxContainer = u44f.ॱ(pSource, com.meldalio.oneapp.bannerinterface.R.id.checkbox_container, "field 'mCheckboxContainer'", ViewGroup.class);
+        pTarget.mDescription = u44f.ॱ(pSource, app.core.R.id.description, "field 'mDescription'", TextView.class);
+        pTarget.mCheckboxContainer = u44f.ॱ(pSource, app.core.R.id.checkbox_container, "field 'mCheckboxContainer'", ViewGroup.class);
         pTarget.mContinue = u44f.ॱ(pSource, 2131298288, "field 'mContinue'", SubmitButton.class);
         pTarget.mLoadingContainer = u44f.ॱ(pSource, 2131297496, "field 'mLoadingContainer'", ViewGroup.class);
         pTarget.mContentContainer = u44f.ॱ(pSource, 2131296906, "field 'mContentContainer'", ViewGroup.class);

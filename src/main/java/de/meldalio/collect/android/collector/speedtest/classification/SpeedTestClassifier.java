@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 
 import com.google.common.base.Function;
 
-import de.meldalio.collect.android.collector.speedtest.R;
+import app.core.R;
 import de.meldalio.collect.android.collector.speedtest.model.SpeedTestResult;
 import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.network.classification.Classification;

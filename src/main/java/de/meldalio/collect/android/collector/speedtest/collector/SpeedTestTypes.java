@@ -8,13 +8,13 @@ import de.meldalio.collect.core.utils.NamedResult;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
 import o.ConsumerSingle;
-import o.Disposable;
-import o.Functions;
-import o.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.ReactiveSingle;
-import o.Scheduler;
-import o.Schedulers;
-import o.SingleSubscribeOn;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 /**
  * Each constant runs one measurement through the controller and hands the single resulting

@@ -8,8 +8,8 @@ import java.util.Objects;
 
 import kotlin.text.Charsets;
 
-import o.Buffer;
-import o.Logger;
+import okio.Buffer;
+import de.meldalio.collect.core.logging.Logger;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;

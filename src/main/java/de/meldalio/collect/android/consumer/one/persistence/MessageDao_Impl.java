@@ -7,11 +7,11 @@ import de.meldalio.collect.android.consumer.one.persistence.model.MessageEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.EntityDeletionOrUpdateAdapter;
-import o.EntityInsertionAdapter;
-import o.RoomDatabase;
-import o.RoomSQLiteQuery;
-import o.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction. If setTransactionSuccessful() was not reached,

@@ -2,7 +2,7 @@ package de.meldalio.collect.android.consumer.one.persistence;
 
 import android.content.Context;
 
-import o.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class MessageDatabase extends RoomDatabase {
     private static MessageDatabase mInstance;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.auth.R;
+import app.core.R;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
 
 import o.ActionButton2;

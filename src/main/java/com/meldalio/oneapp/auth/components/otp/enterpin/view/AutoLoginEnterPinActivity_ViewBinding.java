@@ -2,7 +2,7 @@ package com.meldalio.oneapp.auth.components.otp.enterpin.view;
 
 import android.view.View;
 
-import com.meldalio.oneapp.auth.R;
+import app.core.R;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity_ViewBinding;
 
 import o.ActionButton2;

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.auth.components.otp.enterpin.view;
 
 import android.os.Bundle;
 
-import com.meldalio.oneapp.auth.R;
+import app.core.R;
 import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpChannel;
 import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpFlow;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;

@@ -17,7 +17,7 @@ import app.AppComponent;
 import app.AutoLoginInteractor;
 import app.ComponentProvider;
 import app.RequestPinContract;
-import app.RequestPinPresenter;
+import app.core.RequestPinPresenter;
 import app.RequestPinRouter;
 import app.RequestPinTypes;
 import app.SkipClickListener;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity_ViewBinding;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import app.ActionButton2;
 import o.u44f;

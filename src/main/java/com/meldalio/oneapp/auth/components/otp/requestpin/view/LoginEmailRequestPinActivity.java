@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import app.AnalyticsParams;
 import app.RequestPinTypes;

@@ -3,7 +3,7 @@ package com.meldalio.oneapp.auth.components.otp.requestpin.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity_ViewBinding;
 
 import o.u44f;

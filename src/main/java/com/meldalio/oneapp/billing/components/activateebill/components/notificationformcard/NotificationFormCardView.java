@@ -32,7 +32,7 @@ import app.core.EntryRenderer;
 import app.core.EntryValueSelector;
 import app.core.ErrorContract;
 import app.core.FlowableMap;
-import app.Function;
+import io.reactivex.functions.Function;
 import app.core.Inject;
 import app.core.ItemResetConsumer;
 import app.core.ItemValueMapper;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ComponentInjector
 import app.core.ContextColorUtils
-import app.core.CoreR
+import app.core.R as CoreR
 import app.core.ImageLoadCallback
 import app.core.ImageLoader
 import app.core.ImageRequest

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
 
 import app.InputView;
-import app.R;
+import app.core.R;
 
 /**
  * Row with a divider, a label and one checkbox or radio input. install(InputType) must run before

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.R;
+import app.core.R;
 import app.core.ViewFinder;
 
 /**

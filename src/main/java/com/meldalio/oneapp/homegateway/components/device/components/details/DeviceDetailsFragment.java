@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
 import o.BaseFragment;
 import o.DeviceDetailsContract;
 import o.DeviceDetailsInteractor;
-import o.DeviceDetailsPresenter;
+import app.core.DeviceDetailsPresenter;
 import o.DeviceDetailsResources;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;

@@ -22,7 +22,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ import o.EditNameListener;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import o.ImageLoader;
-import o.Inject;
+import javax.inject.Inject;
 import o.MvpActivity;
 import o.RemoveDeviceCancelListener;
 import o.RemoveDeviceConfirmListener;
-import o.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import o.SummaryPagerAdapter;
-import o.TabLayout;
-import o.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import o.WifiScanSupport;
 
 /**
@@ -182,7 +182,7 @@ public class DeviceSettingsActivity extends MvpActivity<DeviceSettingsContract.P
     @Override
     public final void showSnackbar(CharSequence message) {
         Snackbar snackbar = Snackbar.make(findViewById(16908290), message, 0);
-        ((TextView) snackbar.getView().findViewById(com.evdedex.messaging.sdk.R.id.snackbar_text)).setTextColor(-1);
+        ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(-1);
         snackbar.show();
     }
 

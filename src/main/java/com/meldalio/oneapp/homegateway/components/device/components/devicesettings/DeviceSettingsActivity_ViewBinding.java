@@ -12,12 +12,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 
-import o.TabLayout;
-import o.Utils;
-import o.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import butterknife.internal.Utils;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Assigns each view field of DeviceSettingsActivity from the inflated layout, and clears them

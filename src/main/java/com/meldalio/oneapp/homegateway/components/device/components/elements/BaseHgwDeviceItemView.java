@@ -16,7 +16,7 @@ import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
 import o.ContentPaddable;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
 import o.WifiScanSupport;
 
@@ -25,13 +25,13 @@ import o.WifiScanSupport;
  */
 @SuppressLint({"ViewConstructor"})
 public abstract class BaseHgwDeviceItemView extends LinearLayout implements ContentPaddable {
-    @BindView(com.evdedex.messaging.sdk.R.id.container)
+    @BindView(app.core.R.id.container)
     ViewGroup mContainer;
     @BindView(2131298682)
     public View mDividerView;
-    @BindView(com.meldalio.oneapp.bannerinterface.R.id.image_icon)
+    @BindView(app.core.R.id.image_icon)
     public ImageView mIconImage;
-    @BindView(com.meldalio.oneapp.bannerinterface.R.id.text_label)
+    @BindView(app.core.R.id.text_label)
     TextView mLabelText;
     @Inject
     public LanguageService mLanguageService;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 
-import o.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the row's view fields from the inflated layout, and clears them again in unbind.
@@ -21,8 +21,8 @@ public class BaseHgwDeviceItemView_ViewBinding implements Unbinder {
         this.target = target;
         target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
         target.mSubtext = Utils.findRequiredViewAsType(source, R.id.text_subtext, "field 'mSubtext'", TextView.class);
-        target.mLabelText = Utils.findRequiredViewAsType(source, com.meldalio.oneapp.bannerinterface.R.id.text_label, "field 'mLabelText'", TextView.class);
-        target.mIconImage = Utils.findRequiredViewAsType(source, com.meldalio.oneapp.bannerinterface.R.id.image_icon, "field 'mIconImage'", ImageView.class);
+        target.mLabelText = Utils.findRequiredViewAsType(source, app.core.R.id.text_label, "field 'mLabelText'", TextView.class);
+        target.mIconImage = Utils.findRequiredViewAsType(source, app.core.R.id.image_icon, "field 'mIconImage'", ImageView.class);
         target.mRightArrowImage = Utils.findRequiredViewAsType(source, R.id.image_right_arrow, "field 'mRightArrowImage'", ImageView.class);
         // mDividerView is declared as a plain View, so it uses findRequiredView rather than the
         // typed lookup.

@@ -20,7 +20,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -305,7 +305,7 @@ public class RenameDeviceActivity extends MvpActivity<RenameDeviceContract.Prese
         public DeviceViewHolder(View itemView, ToolbarHelper helper) {
             super(itemView);
             activity = RenameDeviceActivity.this;
-            container = itemView.findViewById(com.evdedex.messaging.sdk.R.id.container);
+            container = itemView.findViewById(app.core.R.id.container);
             deviceIcon = itemView.findViewById(R.id.icon);
             this.helper = helper;
         }

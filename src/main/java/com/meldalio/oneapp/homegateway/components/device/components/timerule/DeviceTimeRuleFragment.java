@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.popup.AppDialog;
 import com.meldalio.oneapp.homegateway.components.timerules.element.CreateRuleItemView;
 import com.meldalio.oneapp.homegateway.components.timerules.element.TimeRuleHeaderItemView;
@@ -65,7 +65,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
     @BindView(2131298017)
     AddonRecyclerView mList;
 
-    @BindView(com.facebook.R.id.progress_bar)
+    @BindView(app.core.R.id.progress_bar)
     ProgressBar mProgressBar;
 
     private ListAdapter ruleAdapter;
@@ -110,7 +110,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(hu.telekom.telekomapp.R.layout.fragment_device_time_rule, container, false);
+        return inflater.inflate(app.core.R.layout.fragment_device_time_rule, container, false);
     }
 
     @Override
@@ -159,11 +159,11 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
         // Button 1 runs the reset. The rule count fills the "noOfRules" placeholder of the
         // message.
         new AppDialog(getViewContext())
-                .setContentText(mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_reset_message, ruleOf(mAppliedRules)))
+                .setContentText(mLanguageService.getString(app.core.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_reset_message, ruleOf(mAppliedRules)))
                 .setButtonText(1,
-                        mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_positive_button, new Object[0]))
+                        mLanguageService.getString(app.core.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_positive_button, new Object[0]))
                 .setButtonText(2,
-                        mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_negative_button, new Object[0]))
+                        mLanguageService.getString(app.core.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_negative_button, new Object[0]))
                 .setButtonListener(1, this::confirmReset)
                 .show();
     }
@@ -191,13 +191,13 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
         public final View createItemView(Context context, ListItem.ItemStyle style, int type) {
             // View types are layout resource ids. Any type not matched here falls back to the base
             // adapter.
-            if (hu.telekom.telekomapp.R.layout.item_time_rule == type) {
+            if (app.core.R.layout.item_time_rule == type) {
                 return new TimeRuleItemView(context);
-            } else if (hu.telekom.telekomapp.R.layout.item_create_rule_row == type) {
+            } else if (app.core.R.layout.item_create_rule_row == type) {
                 return new CreateRuleItemView(context);
-            } else if (hu.telekom.telekomapp.R.layout.item_time_rule_header == type) {
+            } else if (app.core.R.layout.item_time_rule_header == type) {
                 return new TimeRuleHeaderItemView(context);
-            } else if (hu.telekom.telekomapp.R.layout.item_time_rule_reset == type) {
+            } else if (app.core.R.layout.item_time_rule_reset == type) {
                 return new TimeRuleResetItemView(context);
             }
             return super.createItemView(context, style, type);
@@ -208,7 +208,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
             super.bindItemView(itemView, item);
             // Base binding always runs. A null item gets nothing beyond it.
             if (item == null) return;
-            if (hu.telekom.telekomapp.R.layout.item_time_rule == item.getType()) {
+            if (app.core.R.layout.item_time_rule == item.getType()) {
                 TimeRuleItemView timeRuleItemView = (TimeRuleItemView) itemView;
                 // Items of this type must carry a TimeRule payload, or the cast fails.
                 TimeRule timeRule = (TimeRule) item.payload;
@@ -216,10 +216,10 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
                 // line.
                 timeRuleItemView.mDividerView.setVisibility(!item.last ? View.VISIBLE : View.GONE);
                 timeRuleItemView.setOnClickListener(new TimeRuleClickListener(this, timeRule));
-            } else if (hu.telekom.telekomapp.R.layout.item_create_rule_row == item.getType()) {
+            } else if (app.core.R.layout.item_create_rule_row == item.getType()) {
                 CreateRuleItemView createRuleItemView = (CreateRuleItemView) itemView;
                 createRuleItemView.setOnClickListener(new AddRuleClickListener(this));
-            } else if (hu.telekom.telekomapp.R.layout.item_time_rule_reset == item.getType()) {
+            } else if (app.core.R.layout.item_time_rule_reset == item.getType()) {
                 TimeRuleResetItemView timeRuleResetItemView = (TimeRuleResetItemView) itemView;
                 timeRuleResetItemView.setClickListener(new AddRuleClickListener.ResetClickListener(this));
             }

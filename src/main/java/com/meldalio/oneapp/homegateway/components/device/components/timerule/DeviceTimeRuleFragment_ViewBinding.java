@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import common.AddonRecyclerView;
 import common.ViewBinder;
@@ -20,7 +20,7 @@ public class DeviceTimeRuleFragment_ViewBinding implements Unbinder {
 
     public DeviceTimeRuleFragment_ViewBinding(DeviceTimeRuleFragment target, View view) {
         this.target = target;
-        target.mList = ViewBinder.findViewAsType(view, hu.telekom.telekomapp.R.id.list, "field 'mList'", AddonRecyclerView.class);
+        target.mList = ViewBinder.findViewAsType(view, app.core.R.id.list, "field 'mList'", AddonRecyclerView.class);
         target.mProgressBar = ViewBinder.findViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 

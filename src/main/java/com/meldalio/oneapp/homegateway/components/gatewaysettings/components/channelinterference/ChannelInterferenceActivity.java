@@ -22,7 +22,7 @@ import com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Radio;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import o.GatewayDataSource;
 import o.GrantPermissionListener;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 import o.InjectName;
 import o.LanguageService;
 import o.MvpActivity;

@@ -15,7 +15,7 @@ import o.ChannelSettingsDataSource;
 import o.ChannelSettingsPresenter;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 
 /**
  * Confirmation screen after channel settings change. It reads the gateway name, band and

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
@@ -41,7 +41,7 @@ import o.EditTextView;
 import o.GatewaySettingsContract;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 import o.InjectName;
 import o.LanguageService;
 import o.OverviewSwitchListener;
@@ -202,12 +202,12 @@ public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsCon
         mChangeBandChannels.setOnClickListener(new BandChannels.BandChannelsClickListener(this));
 
         List<CharSequence> bullets = new ArrayList<>();
-        bullets.add(mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__configuration__password_requisite_1));
-        bullets.add(mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__configuration__password_requisite_2));
-        mBulletTextView.setTitleAndBullets(mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__configuration__password_requisite_title), bullets);
+        bullets.add(mLanguageService.getString(app.core.R.string.homegateway__settings__configuration__password_requisite_1));
+        bullets.add(mLanguageService.getString(app.core.R.string.homegateway__settings__configuration__password_requisite_2));
+        mBulletTextView.setTitleAndBullets(mLanguageService.getString(app.core.R.string.homegateway__settings__configuration__password_requisite_title), bullets);
         mErrorView.setErrorContent(
-                mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__configuration__config_fetch_failed_message),
-                mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__configuration__config_fetch_failed_try_again),
+                mLanguageService.getString(app.core.R.string.homegateway__settings__configuration__config_fetch_failed_message),
+                mLanguageService.getString(app.core.R.string.homegateway__settings__configuration__config_fetch_failed_try_again),
                 new ConfigRetry.RetryClickListener(this));
     }
 
@@ -357,9 +357,9 @@ public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsCon
     public static void showRebootDialog(RouterConfigurationFragment fragment) {
         // Button 1 confirms and leads to the reboot. Button 2 gets no listener here.
         new AppDialog(fragment.getViewContext())
-                .setContentText(fragment.mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__reboot__dialog_reboot_message))
-                .setButtonText(1, fragment.mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__reboot__dialog_reboot_positive_button))
-                .setButtonText(2, fragment.mLanguageService.getString(hu.telekom.telekomapp.R.string.homegateway__settings__reboot__dialog_reboot_negative_button))
+                .setContentText(fragment.mLanguageService.getString(app.core.R.string.homegateway__settings__reboot__dialog_reboot_message))
+                .setButtonText(1, fragment.mLanguageService.getString(app.core.R.string.homegateway__settings__reboot__dialog_reboot_positive_button))
+                .setButtonText(2, fragment.mLanguageService.getString(app.core.R.string.homegateway__settings__reboot__dialog_reboot_negative_button))
                 .setButtonListener(1, new RebootDialog.RebootDialogListener(fragment))
                 .show();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
@@ -50,7 +50,7 @@ public class RouterConfigurationFragment_ViewBinding implements Unbinder {
         // mProgress. Both must resolve to the same value.
         target.mProgress = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
         target.mBulletTextView = ViewBinder.findRequiredViewAsType(source, 2131296553, "field 'mBulletTextView'", BulletListView.class);
-        target.mErrorView = ViewBinder.findRequiredViewAsType(source, com.meldalio.oneapp.bannerinterface.R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
+        target.mErrorView = ViewBinder.findRequiredViewAsType(source, app.core.R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
         target.mIncompatibleConfig = ViewBinder.findRequiredViewAsType(source, 2131298413, "field 'mIncompatibleConfig'", TextView.class);
         target.mIncompatibleAdvancedConfig = ViewBinder.findRequiredViewAsType(source, 2131298414, "field 'mIncompatibleAdvancedConfig'", TextView.class);
         target.mIncompatibleReboot = ViewBinder.findRequiredViewAsType(source, 2131298416, "field 'mIncompatibleReboot'", TextView.class);

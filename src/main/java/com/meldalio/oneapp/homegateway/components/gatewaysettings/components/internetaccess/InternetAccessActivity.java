@@ -24,7 +24,7 @@ import o.ActionButton;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import o.HostCheckedListener;
-import o.Inject;
+import javax.inject.Inject;
 import o.InternetAccessContract;
 import o.InternetAccessModel;
 import o.InternetAccessPresenter;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.ActionButton;
 import o.DebouncedClickListener;

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import o.AddonRecyclerView;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 import o.LanguageService;
 import o.MvpActivity;
 import o.OrderDeviceContract;

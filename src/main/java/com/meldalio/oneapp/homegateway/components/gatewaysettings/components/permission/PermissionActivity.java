@@ -10,9 +10,9 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 import o.MvpActivity;
-import o.PermissionContract;
+import app.core.PermissionContract;
 import o.PermissionModel;
 import o.PermissionPresenter;
 import o.PrimaryButton;

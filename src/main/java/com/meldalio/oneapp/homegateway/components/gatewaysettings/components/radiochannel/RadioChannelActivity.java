@@ -17,7 +17,7 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import common.ActionButton2;
 import common.HelpAndSupportListener;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
-import common.Inject;
+import javax.inject.Inject;
 import common.InjectName;
 import common.LanguageService;
 import common.ManualSelectionListener;
@@ -151,9 +151,9 @@ public class RadioChannelActivity extends MvpActivity<RadioChannelContract.Prese
         // loading view.
         for (final String usedChannel : usedChannels) {
             UsedChannelView channelView = new UsedChannelView(getViewContext());
-            channelView.setTextAppearance(getViewContext(), com.meldalio.oneapp.bannerinterface.R.style.Body);
+            channelView.setTextAppearance(getViewContext(), app.core.R.style.Body);
             int padding = getViewContext().getResources()
-                .getDimensionPixelSize(com.meldalio.oneapp.bannerinterface.R.dimen.xxs_spacing);
+                .getDimensionPixelSize(app.core.R.dimen.xxs_spacing);
             channelView.setPadding(0, padding, 0, padding);
             channelView.setText(usedChannel);
             mContainerUsedChannels.addView(channelView);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.ActionButton2;
 import common.ViewBinder;

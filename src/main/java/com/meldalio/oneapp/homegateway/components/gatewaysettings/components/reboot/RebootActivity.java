@@ -11,12 +11,12 @@ import com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwWifiManager;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import common.ActionButton2;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
-import common.Inject;
+import javax.inject.Inject;
 import common.LanguageService;
 import common.RebootClickListener;
 import common.RebootContract;

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import common.ActionButton2;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
-import common.Inject;
+import javax.inject.Inject;
 import common.MvpActivity;
 import common.ReconfiguringBackListener;
 import common.ReconfiguringContract;

@@ -15,7 +15,7 @@ import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.HashMap;
 

@@ -18,7 +18,7 @@ import com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ import o.ImproveWifiClickListener;
 import o.Injected;
 import o.KnownDevicesClickListener;
 import o.LanguageService;
-import o.RetryClickListener;
+import app.core.RetryClickListener;
 import o.RouterConfigFeatures;
 import o.RouterDetailsContract;
 import o.RouterDetailsPresenter;
@@ -180,7 +180,7 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
     @Override
     public final Drawable getDetailsIcon(final Context context) {
         // Context.getDrawable needs API level 21 or higher.
-        return context.getDrawable(com.meldalio.oneapp.bannerinterface.R.drawable.ic_hgw_setting_details_selector);
+        return context.getDrawable(app.core.R.drawable.ic_hgw_setting_details_selector);
     }
 
     // Click handlers invoked from the listener classes.

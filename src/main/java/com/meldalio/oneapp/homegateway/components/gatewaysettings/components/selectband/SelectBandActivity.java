@@ -14,19 +14,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.homegateway.R2;
+import app.core.R;
 import com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Radio;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import o.ActionButton2;
 import o.ChangeChannelsListener;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Inject;
+import javax.inject.Inject;
 import o.MvpActivity;
 import o.SelectBandContract;
 import o.SelectBandPresenterImpl;
@@ -43,19 +43,19 @@ import o.WifiScanSupport;
  */
 public class SelectBandActivity extends MvpActivity<SelectBandContract.Presenter> implements SelectBandContract.Display {
 
-    @BindView(R2.id.scanChange)
+    @BindView(R.id.scanChange)
     ActionButton2 mScanChangeChannelsBtn;
 
-    @BindView(R2.id.bandName)
+    @BindView(R.id.bandName)
     TextView mBandName;
 
-    @BindView(R2.id.scanChanelContent)
+    @BindView(R.id.scanChanelContent)
     TextView mScanChanelContent;
 
-    @BindView(R2.id.skipBtn)
+    @BindView(R.id.skipBtn)
     ActionButton2 mSkipBtn;
 
-    @BindView(R2.id.hgwLoadingContainer)
+    @BindView(R.id.hgwLoadingContainer)
     FrameLayout mHgwLoadingContainer;
 
     @Inject

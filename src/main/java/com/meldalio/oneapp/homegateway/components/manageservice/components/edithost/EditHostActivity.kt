@@ -18,7 +18,7 @@ import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.entity.IconItem
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host
 
-import hu.telekom.telekomapp.R
+import app.core.R
 
 import javax.inject.Inject
 

@@ -17,7 +17,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.popup.AppDialog
 import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import com.meldalio.oneapp.hgwcore.data.HgwDevice
-import hu.telekom.telekomapp.R
+import app.core.R
 
 import shared.ActionButton
 import shared.BulletListView

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-import com.meldalio.oneapp.homegateway.R;
+import app.core.R;
 import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
@@ -20,7 +20,7 @@ import o.EditTextView;
 import o.EnterDevicePasswordContract;
 import o.EnterDevicePasswordPresenter;
 import o.HomeGatewayComponents;
-import o.Inject;
+import javax.inject.Inject;
 import o.OnboardingComponent;
 import o.SeamlessConnectivityContract;
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-import com.meldalio.oneapp.homegateway.R;
+import app.core.R;
 
 import o.ViewBinder;
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.meldalio.oneapp.core.components.barcodescanner.BarcodeScannerListItemView;
-import com.meldalio.oneapp.homegateway.R;
+import app.core.R;
 import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
@@ -18,7 +18,7 @@ import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 import o.BarcodeScannerCallback;
 import o.ComponentProvider;
 import o.HomeGatewayComponents;
-import o.Inject;
+import javax.inject.Inject;
 import o.OnboardingComponent;
 import o.ScanQRCodeContract;
 import o.ScanQRCodePresenter;
@@ -35,7 +35,7 @@ public class ScanQRCodeFragment extends HgwSetupBaseFragment<ScanQRCodeContract.
 
     @BindView(2131296875)
     LinearLayout mContainer;
-    @BindView(com.facebook.R.id.progress_bar)
+    @BindView(app.core.R.id.progress_bar)
     ProgressBar mProgress;
 
     /**

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import o.ComponentProvider;
 import o.HomeGatewayComponents;
-import o.Inject;
+import javax.inject.Inject;
 import o.OnboardingComponent;
 import o.PrimaryButtonView;
 import o.StepDividerClickListener;
@@ -74,35 +74,35 @@ public class StepDividerFragment extends HgwSetupBaseFragment<StepDividerContrac
         switch (step) {
             // The last phase, in which steps 1 to 3 are all done.
             case REGISTER_ROUTER:
-                mStep4Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_active);
-                mStep3Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.ic_setup_done);
-                mStep2Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.ic_setup_done);
-                mStep1Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.ic_setup_done);
+                mStep4Res.setBackgroundResource(app.core.R.drawable.bg_setup_active);
+                mStep3Res.setBackgroundResource(app.core.R.drawable.ic_setup_done);
+                mStep2Res.setBackgroundResource(app.core.R.drawable.ic_setup_done);
+                mStep1Res.setBackgroundResource(app.core.R.drawable.ic_setup_done);
                 mStep3Res.setText("");
                 mStep2Res.setText("");
                 mStep1Res.setText("");
                 break;
             case WIFI_CONNECTION_MAIN:
-                mStep4Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_inactive);
-                mStep3Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_active);
-                mStep2Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.ic_setup_done);
-                mStep1Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.ic_setup_done);
+                mStep4Res.setBackgroundResource(app.core.R.drawable.bg_setup_inactive);
+                mStep3Res.setBackgroundResource(app.core.R.drawable.bg_setup_active);
+                mStep2Res.setBackgroundResource(app.core.R.drawable.ic_setup_done);
+                mStep1Res.setBackgroundResource(app.core.R.drawable.ic_setup_done);
                 mStep2Res.setText("");
                 mStep1Res.setText("");
                 break;
             case CONNECT_MAIN:
-                mStep4Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_inactive);
-                mStep3Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_inactive);
-                mStep2Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_active);
-                mStep1Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.ic_setup_done);
+                mStep4Res.setBackgroundResource(app.core.R.drawable.bg_setup_inactive);
+                mStep3Res.setBackgroundResource(app.core.R.drawable.bg_setup_inactive);
+                mStep2Res.setBackgroundResource(app.core.R.drawable.bg_setup_active);
+                mStep1Res.setBackgroundResource(app.core.R.drawable.ic_setup_done);
                 mStep1Res.setText("");
                 break;
             // The first phase. No text is cleared because no step is done yet.
             case UNBOX_MAIN:
-                mStep4Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_inactive);
-                mStep3Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_inactive);
-                mStep2Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_inactive);
-                mStep1Res.setBackgroundResource(com.meldalio.oneapp.bannerinterface.R.drawable.bg_setup_active);
+                mStep4Res.setBackgroundResource(app.core.R.drawable.bg_setup_inactive);
+                mStep3Res.setBackgroundResource(app.core.R.drawable.bg_setup_inactive);
+                mStep2Res.setBackgroundResource(app.core.R.drawable.bg_setup_inactive);
+                mStep1Res.setBackgroundResource(app.core.R.drawable.bg_setup_active);
                 break;
         }
         mBtnPrimary.setOnClickListener(new StepDividerClickListener(this));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.homegateway.R;
+import app.core.R;
 
 import o.PrimaryButtonView;
 import o.ViewBinder;

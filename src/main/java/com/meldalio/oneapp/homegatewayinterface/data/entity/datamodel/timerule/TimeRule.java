@@ -13,8 +13,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import o.ArrayUtils;
-import o.SerializedName;
+import org.apache.commons.lang3.ArrayUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A time-based rule. Hosts are kept in two forms: for TR64, hostListString holds quoted ids such

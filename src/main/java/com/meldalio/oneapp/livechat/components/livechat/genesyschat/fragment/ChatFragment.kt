@@ -16,7 +16,7 @@ import com.dynatrace.android.callback.Callback
 import common.AddonRecyclerView
 import common.BasePresenterFragment
 import common.ChatComponent
-import common.ChatContract
+import app.core.ChatContract
 import common.ComponentProvider
 import common.LiveChatBuilder
 import o.iyx

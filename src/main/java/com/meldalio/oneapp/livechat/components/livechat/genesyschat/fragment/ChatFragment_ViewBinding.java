@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 
 import shared.AddonRecyclerView;
 import shared.ViewBinder;

@@ -16,11 +16,11 @@ import app.core.Inject
 import common.LanguageService
 import app.core.ListItem
 import app.core.PriceFormatter
-import common.ResourceIds.ButtonId
-import common.ResourceIds.Colors
-import common.ResourceIds.LayoutIds
-import common.ResourceIds.StringIds
-import common.ResourceIds.ViewId
+import app.core.ResourceIds.ButtonId
+import app.core.ResourceIds.Colors
+import app.core.ResourceIds.LayoutIds
+import app.core.ResourceIds.StringIds
+import app.core.ResourceIds.ViewId
 import app.core.ScreenVisitor
 import app.core.ServiceLocator
 import app.core.StringUtils

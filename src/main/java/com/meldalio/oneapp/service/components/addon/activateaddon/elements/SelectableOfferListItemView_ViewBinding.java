@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 
 import o.ViewBinder;
 
@@ -25,10 +25,10 @@ implements Unbinder {
         this.target = selectableOfferListItemView;
         // All five ids must be present in the item layout, each with the view type named here.
         selectableOfferListItemView.mContainer = ViewBinder.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
-        selectableOfferListItemView.mRadioButton = ViewBinder.findRequiredViewAsType(view, com.facebook.R.id.radio, "field 'mRadioButton'", RadioButton.class);
-        selectableOfferListItemView.mNameText = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.service__service_addon__component_item__name_text, "field 'mNameText'", TextView.class);
-        selectableOfferListItemView.mPriceText = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.service__service_addon__component_item__price_text, "field 'mPriceText'", TextView.class);
-        selectableOfferListItemView.mRecurrenceText = ViewBinder.findRequiredViewAsType(view, hu.telekom.telekomapp.R.id.service__service_addon__component_item__recurrence_text, "field 'mRecurrenceText'", TextView.class);
+        selectableOfferListItemView.mRadioButton = ViewBinder.findRequiredViewAsType(view, app.core.R.id.radio, "field 'mRadioButton'", RadioButton.class);
+        selectableOfferListItemView.mNameText = ViewBinder.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__name_text, "field 'mNameText'", TextView.class);
+        selectableOfferListItemView.mPriceText = ViewBinder.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__price_text, "field 'mPriceText'", TextView.class);
+        selectableOfferListItemView.mRecurrenceText = ViewBinder.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__recurrence_text, "field 'mRecurrenceText'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import common.FilterItemView;
 import common.ViewBinder;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 /**
  * Fills the holder from the row view by id. The row layout must contain filter_item as a

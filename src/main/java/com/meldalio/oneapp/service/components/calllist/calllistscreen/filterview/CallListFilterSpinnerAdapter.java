@@ -19,7 +19,7 @@ import common.FilterItemView;
 import common.FilterModel;
 import common.LanguageService;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 /**
  * Adapter for the call list filter spinner. The config's last item is never listed as an option;

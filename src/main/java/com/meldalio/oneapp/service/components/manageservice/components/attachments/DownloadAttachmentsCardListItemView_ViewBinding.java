@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.facebook.R;
+import app.core.R;
 
 import o.AttachmentsContainer;
 import o.ViewBinder;
@@ -20,7 +20,7 @@ public final class DownloadAttachmentsCardListItemView_ViewBinding implements Un
     public DownloadAttachmentsCardListItemView_ViewBinding(DownloadAttachmentsCardListItemView downloadAttachmentsCardListItemView, View view) {
         this.target = downloadAttachmentsCardListItemView;
         downloadAttachmentsCardListItemView.mTitle = ViewBinder.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
-        downloadAttachmentsCardListItemView.mContainer = ViewBinder.findRequiredViewAsType(view, com.evdedex.messaging.sdk.R.id.container, "field 'mContainer'", AttachmentsContainer.class);
+        downloadAttachmentsCardListItemView.mContainer = ViewBinder.findRequiredViewAsType(view, app.core.R.id.container, "field 'mContainer'", AttachmentsContainer.class);
     }
 
     /**

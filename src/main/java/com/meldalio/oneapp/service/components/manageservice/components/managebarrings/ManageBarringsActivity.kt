@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppTimePickerView
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.service.data.entities.vas.VasService
-import hu.telekom.telekomapp.R
+import app.core.R
 import kotlin.jvm.internal.Ref
 import o.ActionButton
 import o.ActivityComponent
@@ -22,7 +22,7 @@ import o.BarringItemView
 import o.BarringLayoutListener
 import o.CheckedSwitch
 import o.ComponentProvider
-import o.Inject
+import javax.inject.Inject
 import o.ManageBarringsContract
 import o.ManageBarringsInteractor
 import o.ManageBarringsPresenter
@@ -72,12 +72,12 @@ class ManageBarringsActivity : BaseActivity<ManageBarringsContract.Presenter>(),
      */
     override fun showLoading() {
         findViewById<LinearLayout>(R.id.content_view).visibility = View.GONE
-        findViewById<ProgressBar>(com.facebook.R.id.progress_bar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(app.core.R.id.progress_bar).visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
         findViewById<LinearLayout>(R.id.content_view).visibility = View.VISIBLE
-        findViewById<ProgressBar>(com.facebook.R.id.progress_bar).visibility = View.GONE
+        findViewById<ProgressBar>(app.core.R.id.progress_bar).visibility = View.GONE
     }
 
     override fun addBarringView(service: VasService) {

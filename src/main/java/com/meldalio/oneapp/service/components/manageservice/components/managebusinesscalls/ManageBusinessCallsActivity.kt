@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.utils.ContactService
 import com.meldalio.oneapp.core.widgets.ContactDisplayView
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
-import com.meldalio.oneapp.service.R
+import app.core.R
 import com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.element.manageconfiguration.ManageConfigurationItemView
 import com.meldalio.oneapp.service.data.entities.vas.VasService
 import shared.ActionButton
@@ -22,7 +22,7 @@ import shared.ActivityComponent
 import shared.AppComponent4
 import shared.ComponentProvider
 import shared.ConfigurationItemContract
-import shared.Inject
+import javax.inject.Inject
 import shared.ManageBusinessCallsContract
 import shared.ManageBusinessCallsInteractor
 import shared.ManageBusinessCallsPresenter

@@ -15,7 +15,7 @@ import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.element.ForwardingItemView
 import com.meldalio.oneapp.service.data.entities.vas.VasService
 
-import hu.telekom.telekomapp.R
+import app.core.R
 import kotlinx.android.synthetic.main.activity_manage_call_forwarding.*
 
 import common.ActionButton
@@ -24,7 +24,7 @@ import common.AppComponent4
 import common.CallForwardingRepository
 import common.CallForwardingResources
 import common.ComponentProvider
-import common.Inject
+import javax.inject.Inject
 import common.ManageCallForwardingContract
 import common.ManageCallForwardingPresenter
 import common.Mapper

@@ -12,7 +12,7 @@ import app.core.ConfirmDialog
 import app.core.ErrorDialog
 import app.core.Inject
 import app.ManageSharedDataContract
-import app.ResourceIds
+import app.core.ResourceIds
 import app.core.ScreenVisitor
 import app.ServiceBuilder
 import app.core.ServiceLocator

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.facebook.R
+import app.core.R
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppTimePickerView
 import com.meldalio.oneapp.core.widgets.SubmitButton
@@ -27,10 +27,10 @@ import o.AppComponent4
 import o.ComponentProvider
 import o.EditTextView
 import o.FilterItemView
-import o.Inject
+import javax.inject.Inject
 import o.ServiceRulesRepository
 import o.TimeRuleFormatter
-import o.TimeRulesContract
+import app.core.TimeRulesContract
 import o.TimeRulesExtras
 import o.TimeRulesPresenter
 import o.TimeRulesResources

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
@@ -215,7 +215,7 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
     public final void finishWithResult() {
         // -1 is Activity.RESULT_OK. The caller receives the localized success text in the
         // "message" extra.
-        setResult(-1, new Intent().putExtra("message", this.mLanguageService.getLocalizedString(hu.telekom.telekomapp.R.string.service__self_care__multi_ring__success_message, new Object[0])));
+        setResult(-1, new Intent().putExtra("message", this.mLanguageService.getLocalizedString(app.core.R.string.service__self_care__multi_ring__success_message, new Object[0])));
         finish();
     }
 

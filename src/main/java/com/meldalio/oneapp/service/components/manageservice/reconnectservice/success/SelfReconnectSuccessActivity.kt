@@ -2,8 +2,8 @@ package com.meldalio.oneapp.service.components.manageservice.reconnectservice.su
 
 import android.os.Bundle
 import core.Injected
-import core.MenuContract
-import core.ResourceIds
+import app.core.MenuContract
+import app.core.ResourceIds
 import app.core.ScreenVisitor
 import core.ServiceBuilder
 import app.core.ServiceLocator

@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success
 
 import core.Injected
-import core.ResourceIds
+import app.core.ResourceIds
 import app.core.ScreenVisitor
 import core.ServiceBuilder
 import app.core.ServiceLocator

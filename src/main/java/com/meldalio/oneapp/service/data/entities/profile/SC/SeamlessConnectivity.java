@@ -8,9 +8,9 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessCo
 import java.util.ArrayList;
 import java.util.List;
 
-import o.Logger;
-import o.Observable;
-import o.ObservableSource;
+import de.meldalio.collect.core.logging.Logger;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import o.iyq;
 
 public class SeamlessConnectivity implements ISeamlessConnectivity {

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.service.data.entities.service.details;
 
 import com.meldalio.oneapp.bannerinterface.IConsumptionValue;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import java.io.Serializable;
 import java.util.AbstractMap;

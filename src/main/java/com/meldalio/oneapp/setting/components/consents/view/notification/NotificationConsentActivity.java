@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.contracts.ConsentItemHolder;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.AppCheckbox;
 import com.meldalio.oneapp.setting.ConsentPresenter;
-import com.meldalio.oneapp.setting.R;
+import app.core.R;
 import com.meldalio.oneapp.setting.api.model.Consent;
 import com.meldalio.oneapp.setting.di.SettingComponent;
 import com.meldalio.oneapp.setting.components.consents.view.BaseConsentActivity;

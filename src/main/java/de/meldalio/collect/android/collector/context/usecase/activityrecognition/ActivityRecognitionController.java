@@ -12,11 +12,11 @@ import de.meldalio.collect.android.collector.common.exceptions.ConnectionSuspend
 
 import java.util.List;
 
-import o.ObjectHelper;
-import o.Observable;
-import o.ObservableOnErrorNext;
-import o.ObservableSource;
-import o.Subject;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
+import io.reactivex.ObservableSource;
+import io.reactivex.subjects.Subject;
 import o.iyu;
 
 public class ActivityRecognitionController {

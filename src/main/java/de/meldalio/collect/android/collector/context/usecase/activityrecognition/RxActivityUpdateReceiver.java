@@ -12,9 +12,9 @@ import com.google.android.gms.location.DetectedActivity;
 
 import java.util.List;
 
-import o.Observable;
-import o.ObservableEmitter;
-import o.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import o.iog;
 
 /**

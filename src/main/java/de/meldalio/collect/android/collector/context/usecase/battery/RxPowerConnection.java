@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import de.meldalio.collect.android.collector.common.rx.RxBroadcastReceiver;
 
-import o.Observable;
-import o.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 public final class RxPowerConnection {
 

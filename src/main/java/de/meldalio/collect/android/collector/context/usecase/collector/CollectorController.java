@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import o.LocationMapper;
 import o.OptionalMapper;
-import o.PairCombiner;
+import app.core.PairCombiner;
 import o.SatelliteMapper;
 import o.StopPredicate;
 import o.inn;

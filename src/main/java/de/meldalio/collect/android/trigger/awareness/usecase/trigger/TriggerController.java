@@ -28,10 +28,10 @@ import o.MaxTriggerComposer;
 import o.PoiFoundConsumer;
 import o.PoiErrorResume;
 import o.ReactiveSingle;
-import o.SingleSource;
-import o.Observable;
-import o.ObservableSource;
-import o.Schedulers;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 import o.Logger2;
 import o.FenceState;
 

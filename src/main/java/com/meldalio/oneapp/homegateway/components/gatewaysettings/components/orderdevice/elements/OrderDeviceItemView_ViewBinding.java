@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.evdedex.messaging.sdk.R;
+import app.core.R;
 
 import o.ViewBinder;
 
@@ -25,9 +25,9 @@ public class OrderDeviceItemView_ViewBinding implements Unbinder {
         target.mSubtext = ViewBinder.findRequiredViewAsType(source,
                 R.id.text_subtext, "field 'mSubtext'", TextView.class);
         target.mLabelText = ViewBinder.findRequiredViewAsType(source,
-                com.meldalio.oneapp.bannerinterface.R.id.text_label, "field 'mLabelText'", TextView.class);
+                app.core.R.id.text_label, "field 'mLabelText'", TextView.class);
         target.mIconImage = ViewBinder.findRequiredViewAsType(source,
-                com.meldalio.oneapp.bannerinterface.R.id.image_icon, "field 'mIconImage'", ImageView.class);
+                app.core.R.id.image_icon, "field 'mIconImage'", ImageView.class);
         target.mRightArrowImage = ViewBinder.findRequiredViewAsType(source,
                 R.id.image_right_arrow, "field 'mRightArrowImage'", ImageView.class);
         // Looked up only as a plain View, so any view type is accepted.

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
 import com.meldalio.oneapp.core.widgets.DashboardLoadingView;
 
-import hu.telekom.telekomapp.R;
+import app.core.R;
 
 import shared.ActivityComponent;
 import shared.ServiceInjector;
@@ -23,7 +23,7 @@ import shared.Lifecycle;
 import shared.LifecycleEvent;
 import shared.DebugLog;
 import shared.EventStream;
-import shared.PrimaryServiceContract;
+import app.core.PrimaryServiceContract;
 import shared.PrimaryServiceData;
 import shared.PrimaryServiceModel;
 import shared.PrimaryServicePresenter;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
 import com.meldalio.oneapp.core.widgets.DashboardLoadingView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.bannerinterface.R;
+import app.core.R;
 
 import shared.ViewBinder;
 
@@ -22,8 +22,8 @@ public class ServicePackageListItemView_ViewBinding implements Unbinder {
     public ServicePackageListItemView_ViewBinding(ServicePackageListItemView target, View source) {
         this.target = target;
         target.mCnt = ViewBinder.findRequiredView(source, R.id.cnt, "field 'mCnt'", ViewGroup.class);
-        target.mIcon = ViewBinder.findRequiredView(source, com.facebook.R.id.icon, "field 'mIcon'", ImageView.class);
-        target.mTitle = ViewBinder.findRequiredView(source, com.facebook.R.id.title, "field 'mTitle'", TextView.class);
+        target.mIcon = ViewBinder.findRequiredView(source, app.core.R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mTitle = ViewBinder.findRequiredView(source, app.core.R.id.title, "field 'mTitle'", TextView.class);
         target.mServiceCnt = ViewBinder.findRequiredView(source, R.id.service_cnt, "field 'mServiceCnt'", LinearLayout.class);
     }
 

@@ -9,10 +9,10 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 
-import o.Observable;
-import o.ObservableEmitter;
-import o.ObservableOnSubscribe;
-import o.Task;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Emits one Status per subscription and never completes or errors from here. A failed check

@@ -36,9 +36,9 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-import o.AndroidSchedulers;
-import o.Observable;
-import o.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import o.jmo;
 import o.u188;
 
