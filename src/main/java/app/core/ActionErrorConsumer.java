@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import com.meldalio.oneapp.notification.api.request.ActionRequest;
 import com.meldalio.oneapp.notification.data.entity.Action;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettings;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import static android.app.Activity.RESULT_OK;
 
 import android.database.Cursor;

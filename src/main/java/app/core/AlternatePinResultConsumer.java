@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class AlternatePinResultConsumer implements Consumer<Boolean> {
 
     private final AlternatePinPresenter alternatePinPresenter;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class AlternatePresenterResetConsumer implements Consumer<Throwable> {
 
     private final AlternatePinPresenter alternatePinPresenter;

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.apprating.components.dashboard.AppRatingCardAdapter;
 
 public final class AppRatingCardAdapterInjector implements MembersInjector<AppRatingCardAdapter> {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.google.gson.Gson;
 import com.meldalio.oneapp.core.components.webview.AppWebViewActivity;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 
 public final class B2cAssetFilter implements Predicate<ManageableAsset> {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 public final class BankTransferIdMapper implements Function {
 	public static final BankTransferIdMapper instance = new BankTransferIdMapper();
 

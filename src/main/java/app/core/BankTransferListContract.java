@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Flowable;
+
 import androidx.fragment.app.Fragment;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;

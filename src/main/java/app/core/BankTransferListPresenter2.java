@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.fragment.app.Fragment;
 
 import com.meldalio.oneapp.core.utils.Pair;

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
+
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 public final class BankTransferPresenter extends BasePresenter2<BankTransferContract.View2, BankTransferContract.Router, BankTransferListPresenter> implements BankTransferContract.Actions {

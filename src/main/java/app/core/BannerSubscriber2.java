@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * On subscribe, the manager drives the emitter for offer banners.
  */

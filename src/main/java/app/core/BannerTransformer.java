@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless mapper from a BannerEntry to a Banner.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
 /**
  * Interactor that turns the store's recurring top-up stream into presenter calls through
  * RecurringStreamConsumer.

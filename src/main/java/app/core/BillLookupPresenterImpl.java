@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberEx
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;

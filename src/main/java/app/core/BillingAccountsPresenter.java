@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.meldalio.oneapp.billing.data.entity.bill.BillingAccounts;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 

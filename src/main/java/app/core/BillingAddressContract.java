@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Flowable;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;

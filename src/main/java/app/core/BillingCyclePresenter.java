@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
 import com.meldalio.oneapp.core.utils.ContactService;
 import com.meldalio.oneapp.service.data.entities.calllist.BillingCyclesResponse;
 

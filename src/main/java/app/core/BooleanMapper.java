@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Passes each emitted Boolean to the owner's static mapTermsAccepted and returns its result.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class BooleanPassPredicate implements Predicate {
     public static final BooleanPassPredicate INSTANCE;
 

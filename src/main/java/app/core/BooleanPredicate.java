@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Stateless, so INSTANCE can be shared. Non-Boolean input throws ClassCastException.
  */

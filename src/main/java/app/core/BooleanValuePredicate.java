@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Lets only true values through. A null Boolean would throw when it is unboxed.
  */

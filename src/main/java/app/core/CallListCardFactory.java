@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;

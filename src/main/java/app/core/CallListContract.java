@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Observable;
+
 import com.meldalio.oneapp.core.data.entity.Pin;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
 import com.meldalio.oneapp.core.data.entity.Pin;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Observable;
+
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.CallListScreen;
 import com.meldalio.oneapp.service.components.calllist.calllistscreen.calllistcard.CallListCardAdapter;

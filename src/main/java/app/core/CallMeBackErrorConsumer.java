@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class CallMeBackErrorConsumer implements Consumer {
 
     private final CallMeBackInteractorImpl interactor;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class CallMeBackSuccessConsumer implements Consumer<Object> {
 
     private final CallMeBackPresenterImpl presenter;

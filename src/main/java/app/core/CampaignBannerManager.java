@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Observable;
+
 import android.annotation.SuppressLint;
 
 import com.google.gson.Gson;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Every call fetches data for the same package, using the refresh flag captured at construction.
  */

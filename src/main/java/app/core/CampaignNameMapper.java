@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Turns each package id string into a benefit campaign fetch through the manager.
  */

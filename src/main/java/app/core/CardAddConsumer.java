@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each UpgradeService to OfferSelectionPresenterImpl.addService together with the held
  * submission.

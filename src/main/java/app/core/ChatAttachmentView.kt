@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
 import com.meldalio.oneapp.livechatinterface.oachat.ICtaClickListener
-import app.core.Observable
+import io.reactivex.Observable
 import app.core.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * flatMap step for selectOffer: it clears the banner cache and then re-emits the offer unchanged.
  */

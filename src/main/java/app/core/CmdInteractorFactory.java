@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class CmdInteractorFactory implements Factory<OfferingStreams> {
     private final Provider<OfferingRepository> repository;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import com.meldalio.oneapp.cmd.di.CmdModule;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import com.meldalio.oneapp.authinterface.cms.IAuthSettingsProvider;
 import com.meldalio.oneapp.cmd.di.CmdModule;
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class CmsStatusConsumer implements Consumer {
     private final CmsStatusPresenter presenter;
 

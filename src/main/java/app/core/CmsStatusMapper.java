@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.BiFunction;
+
 final class CmsStatusMapper implements BiFunction {
     public static final CmsStatusMapper INSTANCE = new CmsStatusMapper();
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+
 import app.core.CmsStatusContracts.CmsStatusNavigator;
 import app.core.CmsStatusContracts.CmsStatusView;
 import app.core.CmsStatusContracts.CmsStatusViewProvider;

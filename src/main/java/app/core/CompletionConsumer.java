@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class CompletionConsumer implements Consumer {
    public static final CompletionConsumer INSTANCE = new CompletionConsumer();
 

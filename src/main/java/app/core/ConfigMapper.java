@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 final class ConfigMapper implements Function {
    private final NetworkSettings repository;
    private final Integer sequence;

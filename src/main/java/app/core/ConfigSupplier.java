@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 final class ConfigSupplier implements Function {
    public static final ConfigSupplier INSTANCE = new ConfigSupplier();
 

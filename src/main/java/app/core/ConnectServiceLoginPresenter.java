@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.content.Context;
 import android.text.InputFilter;
 

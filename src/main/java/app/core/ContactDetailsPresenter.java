@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ContactEditAcceptListener implements Consumer {
     private final ContactDetailsPresenter presenter;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The emitted value is ignored. Each emission only triggers the presenter's handleAccepted.
  */

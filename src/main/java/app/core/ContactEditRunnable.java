@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 final class ContactEditRunnable implements Action {
     private final ContactEditPresenter presenter;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.meldalio.oneapp.TelekomApplication;
 

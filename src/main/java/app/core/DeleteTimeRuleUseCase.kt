@@ -9,7 +9,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
 import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
 import com.meldalio.oneapp.homegatewayinterface.error.TransactionExhaustedException
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption;
 
 final class DoNotNotifyPredicate implements Predicate {

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 

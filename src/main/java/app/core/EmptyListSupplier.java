@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * The incoming throwable is ignored. Any error is replaced by an empty list.
  */

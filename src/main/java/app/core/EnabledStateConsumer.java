@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted Boolean to applyEnabled with the captured presenter.
  */

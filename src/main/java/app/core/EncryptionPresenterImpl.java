@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 

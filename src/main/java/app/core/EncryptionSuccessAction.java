@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 /**
  * Runs when the save completes and calls onSuccess on the view.
  */

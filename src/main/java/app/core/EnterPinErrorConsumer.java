@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts each item to Throwable before passing it on, so any other type throws ClassCastException.
  */

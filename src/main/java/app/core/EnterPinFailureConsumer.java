@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Each item must be a Throwable; the cast fails for anything else.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps each emitted LoginResult through the presenter; any other element type fails the cast.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the emitted value and only runs the presenter callback.
  */

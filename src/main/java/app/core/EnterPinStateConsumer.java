@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each emitted value to the presenter as it is, with no cast, so any type is accepted.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 import com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.NotificationFormCardView;
 
 import java.util.Map;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ErrorConsumer implements Consumer {
     private final BaseBannerInteractor interactor;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless, so the shared INSTANCE serves every stream; logs each error.
  */

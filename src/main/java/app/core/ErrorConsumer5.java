@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each error to NotificationDetailsPresenter.handleError; a non-Throwable value fails the
  * cast.

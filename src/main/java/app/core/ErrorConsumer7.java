@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands any error to the presenter's showError. TariffUpgradePresenter uses it as a doOnError side
  * effect.

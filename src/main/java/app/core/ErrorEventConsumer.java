@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards every emitted item to the static onEvent together with the captured presenter.
  */

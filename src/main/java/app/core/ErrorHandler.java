@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ErrorHandler implements Consumer {
    private final NetworkSettings repository;
 

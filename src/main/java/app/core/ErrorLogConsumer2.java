@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Only logs, so in onAssetsLoaded, items split before an error are still shown.
  */

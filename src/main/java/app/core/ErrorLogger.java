@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs each Throwable it receives. Any other value fails the cast.
  */

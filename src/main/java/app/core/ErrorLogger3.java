@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ErrorLogger3 implements Consumer {
 	/**
 	 * Shared error consumer; it logs the throwable and does nothing else.

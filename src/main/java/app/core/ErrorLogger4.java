@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ErrorLogger4 implements Consumer {
     public static final ErrorLogger4 INSTANCE = new ErrorLogger4();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless consumer that only logs; the shared INSTANCE can be reused.
  */

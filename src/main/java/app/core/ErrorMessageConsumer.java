@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts the value to String. A non-String value throws ClassCastException.
  */

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.service.data.entities.service.ESimRequest
 import com.meldalio.oneapp.service.data.entities.service.SimInfo
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On a readiness failure, logs the error and then calls setReady(FALSE) on the presenter.
  */

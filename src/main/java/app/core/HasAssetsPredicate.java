@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Ignores the tested item; the result comes only from the static hasManageableAssets call.
  */

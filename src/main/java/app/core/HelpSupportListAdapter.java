@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 import android.content.Context;
 import android.view.View;
 

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.HomeLockStatus
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleListResponse
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapping
-import app.core.Observable
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

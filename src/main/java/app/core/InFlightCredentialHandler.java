@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import com.meldalio.oneapp.cms.data.api.response.InFlightCredential;
 
 final class InFlightCredentialHandler implements Consumer {

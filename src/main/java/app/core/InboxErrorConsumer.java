@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback of loadNotification; passes the Throwable on to the presenter's showError.
  */

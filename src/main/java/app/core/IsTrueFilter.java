@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class IsTrueFilter implements Predicate {
     public static final IsTrueFilter INSTANCE = new IsTrueFilter();
 

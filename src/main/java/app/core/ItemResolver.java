@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Resolves labels against presenter.assets as they stand at apply time.
  */

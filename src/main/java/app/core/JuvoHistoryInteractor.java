@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
 /**
  * Connects the history stream to the presenter. init sets up the subscription, and refresh asks
  * the service for data.

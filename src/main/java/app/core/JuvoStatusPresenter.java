@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.meldalio.oneapp.service.components.juvohistorycard.JuvoHistoryCardAdapter;
 
 import java.util.ArrayList;

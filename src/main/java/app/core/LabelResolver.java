@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Labels each entry from the assets last stored by showAssets.
  */

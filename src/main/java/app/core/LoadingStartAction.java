@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class LoadingStartAction implements Consumer {
 	private final BankTransferPresenter presenter;
 

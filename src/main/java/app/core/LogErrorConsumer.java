@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless, so one INSTANCE is shared; errors are only logged.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback that forwards each Throwable to handleError, which passes it to
  * presenter.onLoadError.

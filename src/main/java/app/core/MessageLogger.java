@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class MessageLogger implements Consumer {
    public static final MessageLogger INSTANCE = new MessageLogger();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared, stateless error handler for the methods stream that only logs the throwable.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Accepts and ignores any value. Serves as the PIN-status error hook (built with an
  * AddNewCreditCardPresenter), as the screen lock's do-nothing consumer (built with a

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Drops the empty strings OtpExtractor emits for SMS without a usable code.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
+
 import com.meldalio.oneapp.helpandsupport.data.entity.ActionTabUpdateRequest;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
 

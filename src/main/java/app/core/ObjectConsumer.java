@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Consumer that passes each item to {@link ObjectOwner#onPaymentsLoaded(Object)}.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.banner.components.offercard.OfferCardView;
 import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
 

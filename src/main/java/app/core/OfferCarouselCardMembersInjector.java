@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.banner.components.offercarouselcard.OfferCarouselCardView;
 import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
 

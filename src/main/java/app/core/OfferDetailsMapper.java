@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Replaces each detail response with getOfferDetails(). The comparator later casts these values to
  * MagentaOffer.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Terminal error handler for the offers load. It only logs the error.
  */

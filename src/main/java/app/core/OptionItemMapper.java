@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 import com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.elements.NotificationOptionItem;
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption;
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationSelection;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Receives each code read from SMS and passes it to access$5400, which shows it and revalidates
  * the form.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps each SMS body to its code through access$6000. It yields "" when there is no match, never
  * null.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * doOnError hook of submitOtp. It casts the item to Throwable and reports it through onOtpFailed.
  */

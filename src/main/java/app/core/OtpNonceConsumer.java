@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import com.meldalio.oneapp.core.data.entity.Pin;
 
 /**

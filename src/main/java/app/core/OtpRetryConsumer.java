@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Resend failure callback. The Throwable is discarded and only showResendFailure is called.
  */

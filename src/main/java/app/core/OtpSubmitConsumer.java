@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs on each submit event that passed TruthyPredicate. It starts verification through
  * access$5800.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success callback of submitOtp. The emitted value is ignored and the presenter is told
  * verification succeeded.

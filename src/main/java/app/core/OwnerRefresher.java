@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The emitted value is ignored; every emission triggers refreshTerms on the owner.
  */

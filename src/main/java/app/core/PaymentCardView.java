@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 public interface PaymentCardView extends ContinueButtonContract {

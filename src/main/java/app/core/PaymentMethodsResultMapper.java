@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Unwraps each ApiResponse through the presenter's unwrapResponse. The result replaces the item in
  * the stream.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each emitted WalletTopUp to the presenter's onWalletTopUp. Any other type fails the cast.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
+
 import android.os.SystemClock;
 
 import com.meldalio.oneapp.screenlock.data.entity.PinUtil;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class PinResultConsumer implements Consumer<Boolean> {
 
     private final BasePinPresenter pinPresenter;

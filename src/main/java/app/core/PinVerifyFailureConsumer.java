@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class PinVerifyFailureConsumer implements Consumer<Throwable> {
 
     private final ServicePinVerifier verifier;

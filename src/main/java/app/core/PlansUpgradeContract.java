@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Flowable;
+
 import com.meldalio.oneapp.service.data.entities.service.ProductOffering;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeCard;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeHostView;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class PresenterCancelConsumer implements Consumer {
 
     private final NotificationChannelInteractorImpl interactor;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 final class PresenterLoadRunnable implements Action {
     private final NotificationChannelInteractorImpl interactor;
 

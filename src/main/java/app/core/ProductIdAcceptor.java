@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each emitted Integer to the owner's static acceptProductId. Any other type throws
  * ClassCastException.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 final class ProfileIdMapper implements Function {
     private final BaseBannerInteractor interactor;
     private final BannerActionRequest request;

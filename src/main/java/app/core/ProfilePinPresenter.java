@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Scheduler;
+
 import com.meldalio.oneapp.auth.api.response.ProfilePinStatusResponse;
 
 import app.core.ConnectServiceContract2.ProfilePinContract;

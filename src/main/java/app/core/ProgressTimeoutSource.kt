@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.Observable
+import io.reactivex.Observable
 import app.core.ObservableSource
 import io.reactivex.Observer
 import java.util.concurrent.TimeUnit

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs on errors from the primary service lookup and tracks the purchase click without parameters.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
 import com.meldalio.oneapp.setting.components.readmoredetailactivity.ReadMoreDetailActivity;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 import com.google.android.gms.wallet.IsReadyToPayRequest;
 
 import app.core.ahm;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 /**
  * Turns each ServiceEntry into a checkbox item through the presenter given.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class RecoveryHandler implements Consumer {
 	private final BankTransferListPresenter2 presenter;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.Disposable;
+
 import app.core.RecoveryContract.RecoveryInteractor;
 import app.core.RecoveryContract.RecoveryPresenter;
 import app.core.RecoveryContract.RecoveryRouter;

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.topup.components.recurringdetails.RecurringDetailsActivity;
 
 public final class RecurringDetailsActivityInjector implements MembersInjector<RecurringDetailsActivity> {

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;

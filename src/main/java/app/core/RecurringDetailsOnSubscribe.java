@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.ObservableEmitter;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 public final class RecurringDetailsOnSubscribe implements ObservableOnSubscribe<StreamData<Void>> {

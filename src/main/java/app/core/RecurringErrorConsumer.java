@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class RecurringErrorConsumer implements Consumer<Throwable> {
     private final String id;
     private final TopUpRepository repository;

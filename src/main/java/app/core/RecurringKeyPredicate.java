@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;

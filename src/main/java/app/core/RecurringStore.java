@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 final class RefreshRunnable3 implements Action {
     private final HomeMenuPresenter presenter;
 

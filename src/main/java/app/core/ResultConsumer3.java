@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ResultConsumer3 implements Consumer {
 
     private final TariffChangeConfirmationPresenter owner;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class ResultPredicate implements Predicate {
 
     private final TariffChangeConfirmationPresenter owner;

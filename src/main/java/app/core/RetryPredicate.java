@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class RetryPredicate implements Predicate {
    private final NetworkSettings repository;
 

@@ -7,9 +7,9 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.Observable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /* package */ final class RouterNavigationConsumer implements Consumer {
 
     private final SecondNumberPresenter presenter;

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+
 import android.os.SystemClock;
 import android.view.View;
 

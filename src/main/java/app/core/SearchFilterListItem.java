@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.helpandsupport.data.entity.HelpAndSupportCategoryResponse;
 

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta
 import com.meldalio.oneapp.serviceinterface.data.ServiceState
 import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Scheduler;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 

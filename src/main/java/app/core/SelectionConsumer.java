@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class SelectionConsumer implements Consumer {
 
     private final EbillNotificationPresenter presenter;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Copies the resolved state onto the checkbox and writes it back, so every shown asset has a
  * selections entry.

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.api.response.OfferGroupsInfo;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Single;
+
 import android.content.Context;
 
 import com.meldalio.oneapp.core.utils.Pair;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ServicePlansErrorConsumer implements Consumer<Throwable> {
     private final PlansUpgradeContract.PlansUpgradeView presenter;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ServicePresenterResetConsumer implements Consumer<Throwable> {
 
     private final BasePinPresenter pinPresenter;

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.core.base.BaseFragment;
 
 import android.support.v4.view.PagerAdapter;
 
-import app.core.Observable;
+import io.reactivex.Observable;
 
 public final class ServiceTabsContract {
 

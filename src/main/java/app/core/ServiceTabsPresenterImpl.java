@@ -6,7 +6,7 @@ import app.core.ServiceTabsContract.ServiceTabsInteractor;
 import app.core.ServiceTabsContract.ServiceTabsPresenter;
 import app.core.ServiceTabsContract.ServiceTabsRouter;
 import app.core.ServiceTabsContract.ServiceTabsView;
-import app.core.Observable;
+import io.reactivex.Observable;
 
 public final class ServiceTabsPresenterImpl extends BasePresenter2<ServiceTabsView, ServiceTabsRouter, ServiceTabsInteractor> implements ServiceTabsPresenter {
     protected Observable<LifecycleEvent> lifecycle;

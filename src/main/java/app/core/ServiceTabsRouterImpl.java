@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 
 import app.core.ServiceTabsContract.ServiceTabsRouter;
-import app.core.Observable;
+import io.reactivex.Observable;
 
 /**
  * Builds the service tabs pager; the tab count, tab order and titles all depend on two service

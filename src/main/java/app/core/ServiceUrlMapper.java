@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 final class ServiceUrlMapper implements Function {
    private final String key;
    private final NetworkSettings repository;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Ignores the tested value. The result depends only on ServicesAvailability.
  */

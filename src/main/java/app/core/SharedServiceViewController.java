@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
 import android.annotation.SuppressLint;
 
 import app.core.SharedServiceContract2.SharedServicePresenter;

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;

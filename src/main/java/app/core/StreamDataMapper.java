@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The emitted value is ignored. Only the id fixed at construction reaches processStreamEvent.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted detail to showServiceDetail; any other type throws ClassCastException.
  */

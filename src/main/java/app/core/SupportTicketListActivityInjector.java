@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 
 public final class SupportTicketListActivityInjector implements MembersInjector<SupportTicketListActivity> {

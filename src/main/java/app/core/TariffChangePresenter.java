@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Flowable;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.service.data.entities.service.Product;

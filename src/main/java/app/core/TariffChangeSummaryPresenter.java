@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.service.api.request.UpgradeTariffRequest;

@@ -1,7 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TariffDetailsPresenter(

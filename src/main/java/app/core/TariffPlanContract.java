@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Flowable;
+
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.CustomizeTariffDetail;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.PlanChangeDetail;
 import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.Flowable;
+
 import app.core.TariffPlanContract.TariffPlanInteractor;
 import app.core.TariffPlanContract.TariffPlanPresenter;
 import app.core.TariffPlanContract.TariffPlanRouter;

@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.PartyInfo;

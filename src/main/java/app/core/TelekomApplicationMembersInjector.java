@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.appratinginterface.utils.IAppRatingDisplayManager;
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;

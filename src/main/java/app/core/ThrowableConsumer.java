@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each stream error to the controller's handleError. The value must be a Throwable, or
  * the cast throws.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class TicketCloseConsumer implements Consumer {
     private final TicketClosePresenter presenter;
 

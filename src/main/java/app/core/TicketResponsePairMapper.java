@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class TitleConsumer implements Consumer {
     private final HomeMenuPresenter presenter;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Function;
+
 final class TokenSupplier implements Function {
    private final NetworkSettings repository;
 

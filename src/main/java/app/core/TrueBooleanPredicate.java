@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /* package */ final class TrueBooleanPredicate implements Predicate {
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Passes only true values. A null or non-Boolean value throws.
  */

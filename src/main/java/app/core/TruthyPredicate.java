@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Lets only true submit events through. A null Boolean would throw when unboxed.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.core.components.unauthorisederror.UnAuthorisedErrorActivity;
 
 public final class UnAuthorisedErrorActivityInjector implements MembersInjector<UnAuthorisedErrorActivity> {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.MembersInjector;
+
 import com.meldalio.oneapp.core.components.unauthorisederror.UnAuthorisedErrorView;
 
 public final class UnAuthorisedErrorViewInjector implements MembersInjector<UnAuthorisedErrorView> {

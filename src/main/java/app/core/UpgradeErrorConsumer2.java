@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error callback that passes each Throwable to the captured view's showError.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 /**
  * Tells the interactor's presenter that the username submit completed.
  */

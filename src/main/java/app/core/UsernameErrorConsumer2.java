@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each stream error to the presenter. An object that is not a Throwable fails the cast.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.Disposable;
+
 import app.core.UsernameRecoveryContract.UsernameRecoveryInteractor;
 import app.core.UsernameRecoveryContract.UsernameRecoveryPresenter;
 import app.core.UsernameRecoveryContract.UsernameRecoveryRouter;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class UsernameSubscribeAction implements Consumer {
     private final RecoveryPresenterImpl presenter;
 

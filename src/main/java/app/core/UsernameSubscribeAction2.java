@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class UsernameSubscribeAction2 implements Consumer {
     private final UsernameRecoveryPresenterImpl presenter;
 

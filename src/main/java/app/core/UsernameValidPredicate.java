@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class UsernameValidPredicate implements Predicate {
     public static final UsernameValidPredicate instance = new UsernameValidPredicate();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class UsernameValidPredicate2 implements Predicate {
     public static final UsernameValidPredicate2 instance = new UsernameValidPredicate2();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Predicate that delegates to {@link ObjectOwner#isValidData(Object)}.
  */

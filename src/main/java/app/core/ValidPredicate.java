@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class ValidPredicate implements Predicate {
 	public static final ValidPredicate INSTANCE = new ValidPredicate();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The emitted item is ignored; the captured string goes to the presenter instead.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 final class ViewCloseConsumer implements Consumer {
     private final TariffChangePresenter presenter;
     public ViewCloseConsumer(TariffChangePresenter tariffChangePresenter) {

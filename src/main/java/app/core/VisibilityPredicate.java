@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
 final class VisibilityPredicate implements Predicate {
     private final HomeMenuPresenter presenter;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 

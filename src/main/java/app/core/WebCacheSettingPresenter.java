@@ -8,7 +8,7 @@ import com.meldalio.oneapp.core.CoreApplication;
 import app.core.WebCacheSettingContract.WebCacheSettingInteractor;
 import app.core.WebCacheSettingContract.WebCacheSettingRouter;
 import app.core.WebCacheSettingContract.WebCacheSettingView;
-import app.core.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for a form with one required URL field and an enabled switch; a valid submit clears a

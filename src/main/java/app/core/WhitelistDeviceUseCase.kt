@@ -11,7 +11,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.request.ResourceType
 import com.meldalio.oneapp.homegatewayinterface.data.response.AdhocRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
 import com.meldalio.oneapp.homegatewayinterface.error.TransactionExhaustedException
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

@@ -37,11 +37,11 @@ import com.meldalio.oneapp.core.utils.alert.AlertContainerView
 import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheet
 import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheetCloseListener
 import dagger.Lazy
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.core.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.core.ActivityResult
 import app.core.AlertDisplay

@@ -28,7 +28,7 @@ import app.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.MagentaOffer;
 import app.core.MagentaOffersViewMarker;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.OfferActionListener;
 import app.core.OfferSelectionListener;
 import app.core.OfferWidgetClickListener;

@@ -25,7 +25,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.Deferred;
 import app.core.Function;
 import app.core.BannerAnalyticsTool;
@@ -42,7 +42,7 @@ import app.core.LifecycleEvent;
 import app.core.ListItem;
 import app.core.ListItemView;
 import app.core.AddonDataView;
-import app.core.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import app.core.ObservableFilter;
 import app.core.ObservableMap;
 import app.core.ObservableToList;

@@ -31,7 +31,7 @@ import app.core.Inject;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.ResourceIds3;
 import app.core.ServiceLocator;
 

@@ -28,7 +28,7 @@ import app.core.ErrorContract;
 import app.core.Inject;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.ResourceIds3;
 import app.core.ScrollListener;
 import app.core.ServiceLocator;

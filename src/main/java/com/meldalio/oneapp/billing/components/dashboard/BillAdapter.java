@@ -30,7 +30,7 @@ import app.core.ItemPayload;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
 import app.core.Logger;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.PayloadChange;
 import app.core.PayloadGroup;
 import app.core.PayloadUtils;

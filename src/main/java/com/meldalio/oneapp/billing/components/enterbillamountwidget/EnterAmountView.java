@@ -22,7 +22,7 @@ import app.core.EbillAmountEntryContract.EbillAmountEntryView;
 import app.core.ErrorContract;
 import app.core.Inject;
 import app.core.LifecycleEvent;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.PriceFormatter;
 import app.core.ResourceIds;
 import app.core.ServiceLocator;

@@ -27,7 +27,7 @@ import app.core.LifecycleEvent;
 import app.core.ListItem;
 import app.core.ListItemStyler;
 import app.core.Logger;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.ProcessingBillsWidgetContract;
 import app.core.RxFunctions;
 import app.core.ResourceIds3;

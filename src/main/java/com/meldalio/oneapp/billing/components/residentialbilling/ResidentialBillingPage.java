@@ -18,7 +18,7 @@ import app.core.BillingNavigator;
 import app.core.ErrorContract;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.ResidentialBillingContract;
 import app.core.ResourceIds3;
 import app.core.ServiceLocator;

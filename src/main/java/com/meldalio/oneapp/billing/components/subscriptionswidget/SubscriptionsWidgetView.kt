@@ -19,7 +19,7 @@ import shared.LanguageService
 import app.core.LifecycleEvent
 import app.core.ListItem
 import de.meldalio.collect.core.logging.Logger
-import app.core.Observable
+import io.reactivex.Observable
 import app.core.R
 import app.core.RxFunctions
 import app.core.ServiceLocator

@@ -27,7 +27,7 @@ import app.core.DunningClickListener;
 import app.core.ErrorContract;
 import app.core.Inject;
 import app.core.LifecycleEvent;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
 import app.core.ThrottledClickListener;

@@ -15,7 +15,7 @@ import com.meldalio.oneapp.commons.mqtt.usage.monitoring.IApiMonitoring
 import com.meldalio.oneapp.commons.mqtt.utils.ICloak
 
 import io.reactivex.Completable
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function

@@ -20,9 +20,9 @@ import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.core.ApiClientFactory
 import app.core.ApiResponse
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.ConnectivityMonitor
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.InFlightInjector
 import app.core.InFlightState
 import app.core.Inject
@@ -31,7 +31,7 @@ import app.core.LanguageService
 import app.core.Logger
 import app.core.NotificationChannelHelper
 import app.core.NotificationHelper
-import app.core.Observable
+import io.reactivex.Observable
 import app.core.ObservableSource
 import app.core.PermissionChecker
 import app.core.PermissionCompat

@@ -39,7 +39,7 @@ import app.core.R;
 import app.core.Inject;
 import app.core.IntentFactory;
 import app.core.LanguageService;
-import app.core.Observable;
+import io.reactivex.Observable;
 import app.core.PaymentBuilder;
 import app.core.PaymentViewVisitor;
 import app.core.PriceFormatter;

@@ -44,9 +44,9 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade
 import com.meldalio.oneapp.serviceinterface.data.entities.service.BusinessProcess
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 import java.util.concurrent.TimeUnit

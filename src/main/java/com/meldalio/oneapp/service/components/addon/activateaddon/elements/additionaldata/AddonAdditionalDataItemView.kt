@@ -23,10 +23,10 @@ import com.meldalio.oneapp.core.utils.Pair
 import com.meldalio.oneapp.core.widgets.AppEditText
 import com.meldalio.oneapp.service.data.entities.service.CharacteristicType
 import com.meldalio.oneapp.service.data.entities.service.Characteristics
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
-import app.core.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import javax.inject.Inject
 
 class AddonAdditionalDataItemView : ConstraintLayout, AddonDataView<Characteristics>,
