@@ -429,7 +429,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
      */
     static String getCurrentUserId() {
         try {
-            return ServiceLocator.getInstance().getBundleFuture().get().getUserId();
+            return ServiceLocator.getComponent().getBundleFuture().get().getUserId();
         } catch (TokenRefreshException e) {
             return "";
         }

@@ -20,7 +20,7 @@ public final class ConsentLinksFragment extends OnboardingBaseFragment {
 
     @Override
     public final void initPresenter() {
-        ((ApplicationComponent) ComponentProvider.get()).inject(this);
+        ((ApplicationComponent) ServiceLocator.getComponent()).inject(this);
         ((PresenterComponentBuilder) this.mBuilder).inject(this);
     }
 

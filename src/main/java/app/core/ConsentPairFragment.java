@@ -8,7 +8,7 @@ import com.meldalio.oneapp.homegateway.components.onboarding.consents.components
 public final class ConsentPairFragment extends OnboardingBaseFragment {
     @Override
     public final void initPresenter() {
-        ((ApplicationComponent) ComponentProvider.get()).inject(this);
+        ((ApplicationComponent) ServiceLocator.getComponent()).inject(this);
         ((PresenterComponentBuilder) this.mBuilder).inject(this);
     }
 }

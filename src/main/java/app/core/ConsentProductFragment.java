@@ -5,7 +5,7 @@ import com.meldalio.oneapp.homegateway.components.onboarding.consents.components
 public final class ConsentProductFragment extends OnboardingBaseFragment {
     @Override
     public final void initPresenter() {
-        ((ApplicationComponent) ComponentProvider.get()).inject(this);
+        ((ApplicationComponent) ServiceLocator.getComponent()).inject(this);
         ((PresenterComponentBuilder) this.mBuilder).inject(this);
     }
 

@@ -65,7 +65,7 @@ class DownloadAttachmentsPresenter(private val permissions: ChatNavigator,
                         // A login failure goes to the application's login handler instead of
                         // mPresenter, so no download-failed message is shown.
                         Logger.log("Login Exception while downloading attachment.")
-                        ((ServiceLocator.get() as AlertDisplay).getAppContext() as CoreApplication).handleLoginException()
+                        ((ServiceLocator.getComponent() as AlertDisplay).getAppContext() as CoreApplication).handleLoginException()
                     } else if (throwable is IllegalArgumentException) {
                         // An IllegalArgumentException here comes from the require check above and
                         // maps to the permission-denied text.

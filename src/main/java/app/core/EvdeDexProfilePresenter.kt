@@ -17,7 +17,7 @@ internal class EvdeDexProfilePresenter(private val chatRefresher: ProfileService
     init {
         // Both casts throw unless the locator is a LiveChatComponent and its config is a
         // ChatPreferences2.
-        preferences = (ServiceLocator.getInstance() as LiveChatComponent).chatConfig() as ChatPreferences2
+        preferences = (ServiceLocator.getComponent() as LiveChatComponent).chatConfig() as ChatPreferences2
     }
 
 

@@ -20,7 +20,7 @@ public final class FullBottomSheetClickListener implements View.OnClickListener 
   public void onClick(View view) {
     // Only activities based on BaseActivity can host the full bottom sheet.
     if (activity instanceof BaseActivity) {
-      ((ResettableComponent) ComponentHolder.instance()).reset();
+      ((ResettableComponent) ServiceLocator.getComponent()).reset();
       ((BaseActivity) activity).openFullBottomSheetFragment(ContextualHelpSheetFactory.create());
     }
   }

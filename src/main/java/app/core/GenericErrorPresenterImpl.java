@@ -37,7 +37,7 @@ public class GenericErrorPresenterImpl<V extends GenericErrorContracts.GenericEr
         super.onCreate();
 
         // analytics stays null until onCreate; onRetry depends on it.
-        analytics = ((CoreComponent) ServiceLocator.getInstance()).getAnalyticsProvider().get();
+        analytics = ((CoreComponent) ServiceLocator.getComponent()).getAnalyticsProvider().get();
     }
 
     @Override

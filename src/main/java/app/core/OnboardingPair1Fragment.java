@@ -6,7 +6,7 @@ import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 public final class OnboardingPair1Fragment extends OnboardingBaseFragment {
     @Override
     public final void initPresenter() {
-        ((ApplicationComponent) ComponentProvider.get()).inject(this);
+        ((ApplicationComponent) ServiceLocator.getComponent()).inject(this);
         ((PresenterComponentBuilder) this.mBuilder).inject(this);
     }
 

@@ -12,7 +12,7 @@ public final class OnboardingPlace1Fragment extends OnboardingBaseFragment {
      */
     @Override
     public final void initPresenter() {
-        ((ApplicationComponent) ComponentProvider.get()).inject(this);
+        ((ApplicationComponent) ServiceLocator.getComponent()).inject(this);
         ((PresenterComponentBuilder) this.mBuilder).inject(this);
     }
 

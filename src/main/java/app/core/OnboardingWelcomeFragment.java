@@ -9,7 +9,7 @@ public final class OnboardingWelcomeFragment extends OnboardingBaseFragment {
      */
     @Override
     public final void initPresenter() {
-        ((ApplicationComponent) ComponentProvider.get()).inject(this);
+        ((ApplicationComponent) ServiceLocator.getComponent()).inject(this);
         ((PresenterComponentBuilder) this.mBuilder).inject(this);
     }
 

@@ -44,8 +44,8 @@ public class RetryablePresenter<V extends MvpContract.ContractView, R extends Mv
         super.onCreate();
         // Services are looked up here, so analytics and sessionManager stay null until onCreate
         // runs; onRetry and logError depend on them.
-        analytics = ((CoreComponent) ServiceLocator.getInstance()).getAnalyticsProvider().get();
-        sessionManager = ((CoreComponent) ServiceLocator.getInstance()).getApiClientFactory();
+        analytics = ((CoreComponent) ServiceLocator.getComponent()).getAnalyticsProvider().get();
+        sessionManager = ((CoreComponent) ServiceLocator.getComponent()).getApiClientFactory();
     }
 
     @Override

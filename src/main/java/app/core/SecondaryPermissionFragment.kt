@@ -17,7 +17,7 @@ class SecondaryPermissionFragment : BasePermissionFragment, GpsPermissionContrac
      * languageService and analyticsTracker.
      */
     override fun initPresenter() {
-        (ServiceLocator.get() as InFlightInjector).inject(this)
+        (ServiceLocator.getComponent() as InFlightInjector).inject(this)
         setPresenter(
             GpsPermissionPresenter(
                 this as GpsPermissionContract.GpsPermissionView?,

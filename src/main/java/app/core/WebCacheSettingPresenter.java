@@ -73,7 +73,7 @@ public final class WebCacheSettingPresenter extends BasePresenter2<WebCacheSetti
      */
     static void applyUrl(WebCacheSettingPresenter presenter, String url) {
         presenter.mInteractor.setUrl(url);
-        CoreApplication application = (CoreApplication) ((CoreAppComponent) CoreInjector.getComponent()).getApplication();
+        CoreApplication application = (CoreApplication) ((CoreAppComponent) ServiceLocator.getComponent()).getApplication();
         // A throwaway WebView is created and destroyed before the application restarts.
         new WebView(application).destroy();
         application.restart();

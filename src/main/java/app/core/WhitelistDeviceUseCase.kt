@@ -24,7 +24,7 @@ class WhitelistDeviceUseCase(private val gatewayId: String,
     private lateinit var request: AdhocRuleRequest
 
     init {
-        (ServiceLocator.get() as ApplicationComponent).inject(this)
+        (ServiceLocator.getComponent() as ApplicationComponent).inject(this)
     }
 
     override fun execute() {

@@ -18,7 +18,7 @@ class WifiPermissionFragment : BasePermissionFragment, PermissionContract.Permis
      * languageService and analyticsTracker.
      */
     override fun initPresenter() {
-        (ServiceLocator.get() as InFlightInjector).inject(this)
+        (ServiceLocator.getComponent() as InFlightInjector).inject(this)
         setPresenter(
             WifiPermissionPresenter(
                 this as PermissionContract.PermissionView?,

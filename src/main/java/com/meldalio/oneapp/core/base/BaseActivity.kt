@@ -191,11 +191,11 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
     /**
      * Resolved from ServiceLocator when the object is constructed, before any injection runs.
      */
-    var mLazyLoadAnalyticsUtil: Lazy<AnalyticsTracker> = (ServiceLocator.get() as AlertDisplay).analyticsTrackerLazy()
+    var mLazyLoadAnalyticsUtil: Lazy<AnalyticsTracker> = (ServiceLocator.getComponent() as AlertDisplay).analyticsTrackerLazy()
     @Inject
     lateinit var mLanguageService: LanguageService
     protected var environment: ApiClientFactory =
-        (ServiceLocator.get() as AlertDisplay).apiClientFactory()
+        (ServiceLocator.getComponent() as AlertDisplay).apiClientFactory()
 
     protected open fun backgroundDrawable(): Drawable? {
         return ContextCompat.getDrawable(this, R.drawable.app_background)
@@ -461,7 +461,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
     public override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleContextWrapper(newBase))
         val languageService: LanguageService? =
-            (ServiceLocator.get() as AlertDisplay).languageService()
+            (ServiceLocator.getComponent() as AlertDisplay).languageService()
         if (languageService != null) {
             languageService.attachContext(applicationContext)
             languageService.attachContext(newBase)

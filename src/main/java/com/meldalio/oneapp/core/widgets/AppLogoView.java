@@ -12,7 +12,7 @@ import app.core.R;
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
 import o.AppComponent2;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.Injected;
 import o.LanguageService;
 import o.TranslatedTextView;
@@ -36,7 +36,7 @@ public class AppLogoView extends TranslatedTextView {
 
     @SuppressLint("SetTextI18n")
     private void initialize() {
-        ((AppComponent2) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent2) ServiceLocator.getComponent()).inject(this);
 
         // The logo sits to the left of the text, spaced by the xs spacing dimension.
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_telekom_logo, 0, 0, 0);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import o.AppComponent2;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.Environment;
 import o.Injected;
 
@@ -32,7 +32,7 @@ public class CoreProgressBar extends FrameLayout {
     }
 
     private void setUpProgressBar() {
-        ((AppComponent2) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent2) ServiceLocator.getComponent()).inject(this);
 
         // When the flag is off, the frame stays empty and progressBar stays null.
         if (mEnvironment.isProgressBarEnabled()) {

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.seamlessconnectivity.data;
 
 import o.AnalyticsParams;
 import o.AnalyticsUtil;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import javax.inject.Inject;
 import o.SeamlessConnectivityComponent;
 import o.SeamlessConnectivityData;
@@ -20,7 +20,7 @@ public class SeamlessConnectivityAnalytics {
      * Both injected fields are set here, so sendAnalytics can read them right after construction.
      */
     public SeamlessConnectivityAnalytics() {
-        ((SeamlessConnectivityComponent) ComponentProvider.getComponent()).injectAnalytics(this);
+        ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).injectAnalytics(this);
     }
 
     public final void sendAnalytics(String page) {

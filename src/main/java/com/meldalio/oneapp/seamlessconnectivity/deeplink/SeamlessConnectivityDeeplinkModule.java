@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.airbnb.deeplinkdispatch.DeepLink;
 
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.DeepLinkResult;
 import de.meldalio.collect.core.logging.Logger;
 import o.SeamlessConnectivityComponent;
@@ -15,6 +15,6 @@ public class SeamlessConnectivityDeeplinkModule {
     public static DeepLinkResult seamlessConnectivityScreenDeeplink(Context context, Bundle bundle) {
         Logger.log("%s: seamlessConnectivityScreenDeeplink", "Seamless Connectivity Data Manager");
         // bundle must be non-null, because getBoolean is called on it.
-        return ((SeamlessConnectivityComponent) ComponentProvider.getComponent()).getDeepLinkHelper().open(context, bundle.getBoolean("DeepLinkHelper.Param.ClearBackStack", false));
+        return ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).getDeepLinkHelper().open(context, bundle.getBoolean("DeepLinkHelper.Param.ClearBackStack", false));
     }
 }

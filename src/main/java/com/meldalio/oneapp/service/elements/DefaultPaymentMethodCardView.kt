@@ -88,7 +88,7 @@ class DefaultPaymentMethodCardView : LinearLayout, AddonDataView<DefaultPaymentM
     constructor(context: Context, attrs: AttributeSet?)
             : super(context, attrs) {
         View.inflate(context, R.layout.default_payment_method_card, this)
-        (ServiceLocator.get() as ScreenVisitor).visitScreen(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visitScreen(this)
 
     }
 

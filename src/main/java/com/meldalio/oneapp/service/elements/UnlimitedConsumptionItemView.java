@@ -53,7 +53,7 @@ public class UnlimitedConsumptionItemView extends RelativeLayout implements Comp
         // Binding and injection must come before the field uses below. mLanguageService is read on
         // the next lines and mServiceDataManager in the initial-state check.
         ButterKnife.bind(inflate(context, ResourceIds8.AnalyticsScreen.ITEM_LAYOUT, this));
-        ((ScreenVisitor)ServiceLocator.getInstance()).visit(this);
+        ((ScreenVisitor)ServiceLocator.getComponent()).visit(this);
         // Assigned before the switch listener is attached, because setChecked below may already
         // call onCheckedChanged, which uses mListener.
         mListener = listener;

@@ -56,7 +56,7 @@ public class VasOptionItemView extends RelativeLayout implements CompoundButton.
     public VasOptionItemView(Context context, ValueAddedService vas, OptionChangeListener listener) {
         super(context);
         ButterKnife.bind(inflate(context, ResourceIds8.AnalyticsScreen.ITEM_LAYOUT, this));
-        ((ScreenVisitor)ServiceLocator.getInstance()).visitWidget(this);
+        ((ScreenVisitor)ServiceLocator.getComponent()).visitWidget(this);
         mListener = listener;
         setItem(vas);
     }

@@ -20,7 +20,7 @@ import o.HeaderEnrichmentInteractor;
 import o.HeaderEnrichmentRouter;
 import o.IAuthBuilder;
 import o.AppComponent;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.IEnvironment;
 import o.SplashAnimationState;
 import o.SplashAnimationChange;
@@ -71,7 +71,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
     public void initPresenter() {
         // Injection has to run before mBuilder is read below. The cast that follows fails if the
         // injected IAuthBuilder is not an AuthBuilder.
-        AppComponent appComponent = (AppComponent) ComponentProvider.getComponent();
+        AppComponent appComponent = (AppComponent) ServiceLocator.getComponent();
         appComponent.inject(this);
         AuthBuilder authBuilder = (AuthBuilder) this.mBuilder;
         setPresenter(new HeaderEnrichmentPresenter(this, new HeaderEnrichmentInteractor(authBuilder.authRepository, authBuilder.headerEnrichmentRepository, authBuilder.sessionRepository, authBuilder.authConfigProvider.getAuthSettings()), new HeaderEnrichmentRouter(getViewContext(), authBuilder, authBuilder.routeProvider.get(), authBuilder.moduleRouteProvider.get()), authBuilder.headerEnrichmentService, new ViewContextHelper(this), authBuilder.analyticsManager, authBuilder.sessionManager, authBuilder.permissionManager, authBuilder.authSettingsProvider.getAuthSettings(), authBuilder.globalSettingsProvider.getGlobalSettings(), authBuilder.deviceInfoProvider));

@@ -19,7 +19,7 @@ import o.LoginInteractor;
 import o.LoginRouter;
 import o.LoginPresenter;
 import o.AppComponent;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 import o.ActionButton;
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
     @Override
     public void initPresenter() {
-        AppComponent appComponent = (AppComponent) ComponentProvider.getComponent();
+        AppComponent appComponent = (AppComponent) ServiceLocator.getComponent();
         // Injection must run before mBuilder is read. The presenter, interactor and router are all
         // built from that builder's members.
         appComponent.inject(this);

@@ -26,7 +26,7 @@ import shared.AddonRecyclerView;
 import shared.AnalyticsParams;
 import shared.AppComponent;
 import shared.AuthBuilder;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.Injected;
 import shared.LoginMethod;
 import shared.LoginMethodAdapter;
@@ -68,7 +68,7 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.getComponent()).injectLoginMethodSelector(this);
+        ((AppComponent) ServiceLocator.getComponent()).injectLoginMethodSelector(this);
         // Relies on the injection call above having filled mAuthBuilder. The presenter, router and
         // adapter all take their collaborators from it.
         setPresenter(new LoginMethodSelectorPresenter(this, new LoginMethodSelectorInteractor(mAuthBuilder.loginMethodSource),

@@ -17,7 +17,7 @@ import shared.ActionButton2;
 import shared.AppComponent;
 import shared.AuthBuilder;
 import shared.AuthBuilderBase;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.Injected;
 import shared.LogoutContract;
 import shared.LogoutInteractor;
@@ -48,7 +48,7 @@ public class LogoutActivity extends BaseActivity<LogoutContract.Presenter> imple
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.getComponent()).injectLogout(this);
+        ((AppComponent) ServiceLocator.getComponent()).injectLogout(this);
         // The field is injected as the base type but read as AuthBuilder. Any other injected type
         // fails here with ClassCastException.
         AuthBuilder mAuthBuilder = (AuthBuilder) this.mAuthBuilder;

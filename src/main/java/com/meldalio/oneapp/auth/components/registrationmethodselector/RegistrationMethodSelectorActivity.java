@@ -19,7 +19,7 @@ import o.AnalyticsParams;
 import o.AppComponent;
 import o.AuthBuilder;
 import o.Builder;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import javax.inject.Inject;
 import o.LanguageService;
 import app.core.RegistrationMethod;
@@ -59,7 +59,7 @@ public class RegistrationMethodSelectorActivity extends BaseActivity<Registratio
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.get()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // The inject call above must run first, or mBuilder is still null. The cast throws
         // ClassCastException if the injected Builder is not an AuthBuilder.
         AuthBuilder authBuilder = (AuthBuilder) mBuilder;

@@ -15,7 +15,7 @@ import o.ActionButton2;
 import o.AppComponent;
 import o.AuthBuilder;
 import o.Builder;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.ImageLoader;
 import o.ImageOptions;
 import o.ImageRequest;
@@ -55,7 +55,7 @@ public class SocialLoginConfirmationActivity extends BaseActivity<SocialLoginCon
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.get()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // The inject call must run first. The cast fails if the injected Builder is not an
         // AuthBuilder.
         AuthBuilder authBuilder = ((AuthBuilder) mAuthBuilder);

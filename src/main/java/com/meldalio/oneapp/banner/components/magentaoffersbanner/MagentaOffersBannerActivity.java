@@ -16,7 +16,7 @@ import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BannerBuilder;
 import app.BannerComponent;
-import app.ComponentProvider;
+import app.core.ServiceLocator;
 import app.core.ErrorContract;
 import app.core.Inject;
 import de.meldalio.collect.core.logging.Logger;
@@ -62,7 +62,7 @@ public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContr
      */
     @Override
     public void initPresenter() {
-        ((BannerComponent) ComponentProvider.getComponent()).inject(this);
+        ((BannerComponent) ServiceLocator.getComponent()).inject(this);
         setPresenter(new MagentaOffersPresenterImpl(this,
                                                     new MagentaOffersRouterImpl(getViewContext(), mBannerBuilder),
                                                     new MagentaOffersInteractorImpl(mBannerBuilder.repository)));

@@ -20,7 +20,7 @@ import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BannerBuilder;
 import app.BannerComponent;
-import app.ComponentProvider;
+import app.core.ServiceLocator;
 import app.core.R;
 import app.core.ErrorContract;
 import app.core.Inject;
@@ -66,7 +66,7 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
      */
     @Override
     public void initPresenter() {
-        ((BannerComponent) ComponentProvider.getComponent()).inject(this);
+        ((BannerComponent) ServiceLocator.getComponent()).inject(this);
         setPresenter(new MagentaUpgradePresenter(this,
                                                  new MagentaOfferSummaryRouterImpl(getViewContext(), mBannerBuilder),
                                                  new MagentaOfferSelectionInteractorImpl(mBannerBuilder.repository),

@@ -19,7 +19,7 @@ import net.nightwhistler.htmlspanner.HtmlSpanner;
 
 import app.core.BannerBuilder;
 import app.BannerComponent;
-import app.ComponentProvider;
+import app.core.ServiceLocator;
 import app.core.ContextColorUtils;
 import app.core.ErrorContract;
 import app.core.HtmlFormatter;
@@ -137,7 +137,7 @@ public class MagentaOffersWidget extends LinearLayout implements UpgradeContract
     }
 
     private void bindViews(Context context) {
-        ((BannerComponent) ComponentProvider.getComponent()).injectWidget(this);
+        ((BannerComponent) ServiceLocator.getComponent()).injectWidget(this);
         // Injection comes first because mLanguageService is used while binding. The layout is
         // inflated into this widget, and the views are bound from it.
         ButterKnife.bind(View.inflate(context, R.layout.widget_magenta_offers, this));

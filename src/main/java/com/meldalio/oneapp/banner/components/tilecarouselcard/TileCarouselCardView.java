@@ -113,7 +113,7 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
 
     public TileCarouselCardView(Context context) {
         super(context);
-        ((BannerComponent) ServiceLocator.get()).inject(this);
+        ((BannerComponent) ServiceLocator.getComponent()).inject(this);
         BannerBuilder bannerBuilder = (BannerBuilder) this.mBannerBuilder;
         setPresenter(new TilePresenter(this, new TileCarouselPresenterImpl(bannerBuilder.repository, bannerBuilder.dataProvider), new TileRouter(getViewContext(), bannerBuilder)));
         LayoutInflater.from(context).inflate(R.layout.tile_carousel_card, this, true);

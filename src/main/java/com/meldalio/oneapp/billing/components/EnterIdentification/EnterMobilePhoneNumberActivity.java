@@ -49,7 +49,7 @@ public class EnterMobilePhoneNumberActivity extends BaseActivity<EnterIdentifica
     @Override
     public void initPresenter()
     {
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBillingBuilder).attachIdentificationView(this);
     }
 

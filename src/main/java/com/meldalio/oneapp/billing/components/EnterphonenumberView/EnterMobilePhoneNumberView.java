@@ -103,7 +103,7 @@ public class EnterMobilePhoneNumberView extends FrameLayout implements PayForSom
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflateLayout(inflater);
         ButterKnife.bind(this);
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
 
         mBillingBuilder.attachView(this);
     }

@@ -71,7 +71,7 @@ public class ActivateEbillActivity extends BaseActivity<ActivateEbillContract.Pr
 
     @Override
     public void initPresenter() {
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
 
 
         ((BillingBuilder) mBillingBuilder).setBillingAccount(this, getIntent().getStringExtra("Param.BillingAccountId"), (accountName != null && !accountName.isEmpty()) ? accountName : getIntent().getStringExtra("Param.BillingAccountName"));

@@ -81,7 +81,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
         // Inflating and binding come first so that mList is non-null when its layout manager and
         // decoration are set below.
         ButterKnife.bind(inflate(pContext, ResourceIds3.Layouts.BILLING_ACCOUNT_LISTING_PAGE, this));
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBuilder).inject(this);
         imageLoader = AnimationFactory.create(pContext);
         mList.setLayoutManager(new LinearLayoutManager(getViewContext()));

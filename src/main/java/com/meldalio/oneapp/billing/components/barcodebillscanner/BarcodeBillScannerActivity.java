@@ -146,7 +146,7 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
      */
     @Override
     public void initPresenter() {
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBillingBuilder).inject((BarcodeScannerContract.View) this);
     }
 

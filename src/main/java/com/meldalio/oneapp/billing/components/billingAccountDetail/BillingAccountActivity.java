@@ -87,7 +87,7 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
     public void initPresenter() {
         // Injection must come before mBuilder.attach, because mBuilder is an injected field. The
         // adapter must exist before onCreate sets it on mList.
-        BillingViewInjector billingViewInjector = (BillingViewInjector) ServiceLocator.locate();
+        BillingViewInjector billingViewInjector = (BillingViewInjector) ServiceLocator.getComponent();
         billingViewInjector.inject(this);
         mBuilder.attach(this);
         adapter = new BillItemsAdapter(new BillingAdapter(this));

@@ -34,7 +34,7 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
     private val actionButton: AppButton by lazy { findViewById<AppButton>(ResourceIds3.Ids.btnAction) }
 
     override fun initPresenter() {
-        (ServiceLocator.get() as BillingViewInjector).inject(this)
+        (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
         mBuilder.attach(this)
     }
 

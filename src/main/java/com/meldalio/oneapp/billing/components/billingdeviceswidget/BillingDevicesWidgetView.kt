@@ -46,7 +46,7 @@ class BillingDevicesWidgetView(context: Context, private val mAnimationParent: V
      * injected navigator to be a BillingBuilder.
      */
     init {
-        (ServiceLocator.get() as BillingViewInjector).inject(this)
+        (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
         (mBuilder as BillingBuilder).attach(this)
         // attachToRoot is true, so the layout's children become children of this view. This must
         // run before the findViewById calls below.

@@ -78,7 +78,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
      */
     @Override
     public void initPresenter() {
-        ((BillingViewInjector) ServiceLocator.get()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBuilder).init(this, getIntent().getBooleanExtra("isB2b",false));
     }
     @Override

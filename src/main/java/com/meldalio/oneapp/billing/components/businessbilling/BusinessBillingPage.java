@@ -67,7 +67,7 @@ public class BusinessBillingPage extends ScrollView implements BusinessBillingCo
 
     public BusinessBillingPage(Context context) {
         super(context);
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         // Injection runs first so mBuilder exists; attaching runs only after the views are bound.
         View v = inflate(context, ResourceIds3.Layouts.businessBillingPage, this);
         ButterKnife.bind(v);

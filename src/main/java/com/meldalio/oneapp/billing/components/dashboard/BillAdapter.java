@@ -54,7 +54,7 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
 
     public BillAdapter(Context context) {
         super(context);
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         // Attaching needs the injected builder, so it must follow injection.
         mBillingBuilder.attach(this);
     }

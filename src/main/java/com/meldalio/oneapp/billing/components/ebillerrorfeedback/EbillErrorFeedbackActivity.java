@@ -43,7 +43,7 @@ public class EbillErrorFeedbackActivity extends BaseErrorActivity<ErrorFeedbackC
     @Override
     public void initPresenter()
     {
-        ((BillingViewInjector) ServiceLocator.getInjector()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBillingBuilder).ebillErrorFeedbackComponent(this);
     }
 

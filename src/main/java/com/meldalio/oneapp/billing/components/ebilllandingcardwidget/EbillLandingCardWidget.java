@@ -43,7 +43,7 @@ public class EbillLandingCardWidget extends FrameLayout implements EbillLandingC
     {
         super(context);
 
-        ((BillingViewInjector) ServiceLocator.getInjector()).injectLandingCard(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).injectLandingCard(this);
         ((BillingBuilder) mBillingBuilder).ebillLandingCardComponent(this);
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_ebill_landing_card, this, true);

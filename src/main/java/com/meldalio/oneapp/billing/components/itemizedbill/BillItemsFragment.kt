@@ -101,7 +101,7 @@ class BillItemsFragment : BaseActivity2<ItemizedBillContract.Presenter>(), Itemi
     }
 
     override fun initPresenter() {
-        (ServiceLocator.get() as BillingViewInjector).inject(this)
+        (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
         mBillingBuilder.attachView(this)
     }
 

@@ -76,7 +76,7 @@ public class SelectBillingAccountActivity extends BaseActivity<SelectBillingAcco
      */
     @Override
     public void initPresenter() {
-        ((BillingViewInjector) ServiceLocator.get()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBillingBuilder).bindView(this);
     }
 

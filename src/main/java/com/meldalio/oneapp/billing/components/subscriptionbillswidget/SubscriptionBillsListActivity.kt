@@ -56,7 +56,7 @@ class SubscriptionBillsListActivity : BaseActivity<SubscriptionBillsContract.Bil
      * The injected BillingNavigator must also be a BillingBuilder, or this cast throws.
      */
     override fun initPresenter() {
-        (ServiceLocator.get() as BillingViewInjector).inject(this)
+        (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
         (billingBuilder as BillingBuilder).attachView(this)
     }
 

@@ -28,7 +28,7 @@ class InlineNotificationView @JvmOverloads constructor(
         // The layout must be inflated before setViewData or configureLayout run, because both look
         // up child views by id.
         View.inflate(context, R.layout.inline_notification, this)
-        (ServiceLocator.getProvider() as BillingViewInjector).inject(this)
+        (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
     }
 
     /**

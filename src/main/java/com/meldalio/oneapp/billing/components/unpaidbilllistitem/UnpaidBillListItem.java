@@ -81,7 +81,7 @@ public class UnpaidBillListItem extends FrameLayout implements UnpaidBillContrac
         // Using this as the inflation root attaches the layout, and binding runs over the attached
         // views.
         ButterKnife.bind(inflate(context, BillingResources.Layouts.unpaidBillListItem, this));
-        ((BillingViewInjector) ServiceLocator.get()).injectItem(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).injectItem(this);
         ((BillingBuilder) mBillingBuilder).bindItem(this, checkable);
     }
 

@@ -39,7 +39,7 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
 
     @Override
     public void initPresenter() {
-        ((AlertDisplay) ServiceLocator.get()).inject(this);
+        ((AlertDisplay) ServiceLocator.getComponent()).inject(this);
         ContextualHelpSheetFactory mCoreBuilder = this.mCoreBuilder;
         // The presenter receives what each provider returns at this moment, not the providers
         // themselves.

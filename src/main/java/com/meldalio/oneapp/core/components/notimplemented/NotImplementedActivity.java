@@ -36,7 +36,7 @@ public class NotImplementedActivity extends BaseActivity<NotImplementedContracts
 
     @Override
     public void initPresenter() {
-        ((AlertDisplay) ServiceLocator.get()).inject(this);
+        ((AlertDisplay) ServiceLocator.getComponent()).inject(this);
         ContextualHelpSheetFactory.setup(this);
     }
 

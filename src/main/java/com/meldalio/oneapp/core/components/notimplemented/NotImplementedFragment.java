@@ -44,7 +44,7 @@ public class NotImplementedFragment extends BaseFragment<NotImplementedContracts
 
     @Override
     public void initPresenter() {
-        ((AlertDisplay) ServiceLocator.get()).inject(this);
+        ((AlertDisplay) ServiceLocator.getComponent()).inject(this);
         ContextualHelpSheetFactory.setup(this);
     }
 

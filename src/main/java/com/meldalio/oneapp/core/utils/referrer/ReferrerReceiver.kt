@@ -7,7 +7,7 @@ import com.meldalio.oneapp.core.widgets.MultiColumnListItem
 import dagger.Lazy
 import java.net.URLDecoder
 import shared.AppComponent
-import shared.ComponentProvider
+import app.core.ServiceLocator
 import shared.ConfigService
 import io.reactivex.internal.functions.Functions
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class ReferrerReceiver : CampaignTrackingReceiver() {
      * The system creates receivers through the no-arg constructor, so fields are injected here.
      */
     init {
-        (ComponentProvider.get() as AppComponent).inject(this)
+        (ServiceLocator.getComponent() as AppComponent).inject(this)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -19,7 +19,7 @@ import com.meldalio.oneapp.service.components.manageservice.components.managesha
 
 import o.ActionButton2;
 import o.AppComponent2;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.Injected;
 import o.LanguageService;
 
@@ -70,7 +70,7 @@ public class AppDialog extends Dialog {
 
     public AppDialog(Context context) {
         super(context);
-        ((AppComponent2) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent2) ServiceLocator.getComponent()).inject(this);
     }
 
     @Override

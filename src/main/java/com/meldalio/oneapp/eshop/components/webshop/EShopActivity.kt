@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.ListItemWithHeaderAndFooter
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream
 import java.util.HashMap
-import shared.ComponentProvider
+import app.core.ServiceLocator
 import shared.EShopComponent
 import shared.EShopContract
 import shared.EShopNavigator
@@ -36,7 +36,7 @@ class EShopActivity : BaseActivity<EShopContract.Presenter>(), EShopContract.Vie
   }
 
   override fun initPresenter() {
-    (ComponentProvider.get() as EShopComponent).inject(this)
+    (ServiceLocator.getComponent() as EShopComponent).inject(this)
     // Throws ClassCastException if the injected builder is not an EshopBuilder.
     val builder : EshopBuilder = mBuilder as EshopBuilder
     val view : EShopContract.View2 = this

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import o.AnalyticsParams;
 import o.AppComponent5;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.HelpAndSupportDependencies;
 import o.LifecycleBindable;
 import o.SeamlessConnectivityContract;
@@ -49,7 +49,7 @@ public class ServiceListHostActivity
 
     @Override
     public void initPresenter() {
-        ((AppComponent5) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent5) ServiceLocator.getComponent()).inject(this);
         // The injected builder must be a HelpAndSupportDependencies instance, or this cast throws
         // ClassCastException.
         HelpAndSupportDependencies dependencies = (HelpAndSupportDependencies) mHelpAndSupportBuilder;

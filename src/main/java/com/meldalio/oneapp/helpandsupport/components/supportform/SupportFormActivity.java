@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import o.ActionButton;
 import o.ActionButton2;
 import o.AppComponent5;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import o.HelpAndSupportDependencies;
 import o.PhoneNumberFormatter;
@@ -67,7 +67,7 @@ public class SupportFormActivity
   @Override
   public void initPresenter()
   {
-    ((AppComponent5)ComponentProvider.getComponent()).inject(this);
+    ((AppComponent5)ServiceLocator.getComponent()).inject(this);
     // mBuilder is filled by the inject call above, so injection has to come before this line.
     HelpAndSupportDependencies builder = mBuilder;
     setPresenter(new SupportFormPresenter(this, new SupportFormRouter(getViewContext(), builder), new SupportFormDataSource(builder.serviceRepository, builder.questionRepository), builder.serviceListPresenter, builder.analyticsUtil, builder.phoneNumberFormatter, builder.appSettingsProvider.getHelpAndSupportSettings(), builder.emailValidator));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity;
 
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import javax.inject.Inject;
 import o.SeamlessConnectivityContract;
 import o.SupportFormSubmitSuccessBuilder;
@@ -27,7 +27,7 @@ public class SupportFormSubmitSuccessActivity extends BaseSuccessActivity<Seamle
     public void initPresenter() {
         // The cast throws ClassCastException if the provider returns another component type.
         // Injection must run before mBuilder is read below, or it is still null.
-        SupportFormSubmitSuccessComponent component = (SupportFormSubmitSuccessComponent) ComponentProvider.get();
+        SupportFormSubmitSuccessComponent component = (SupportFormSubmitSuccessComponent) ServiceLocator.getComponent();
         component.inject(this);
         SupportFormSubmitSuccessBuilder builder = mBuilder;
         SupportFormSubmitSuccessModel model = new SupportFormSubmitSuccessModel(getViewContext(), builder.dataSource);

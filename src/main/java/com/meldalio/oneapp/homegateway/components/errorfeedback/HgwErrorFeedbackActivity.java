@@ -10,7 +10,7 @@ import com.meldalio.oneapp.hgwcore.speedport.FaultSoapException;
 import com.meldalio.oneapp.hgwcore.speedport.GatewayException;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.LanguageService;
 import o.HomeGatewayComponents;
 import o.HgwErrorFeedbackPresenter;
@@ -54,7 +54,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
 
     @Override
     public void initPresenter() {
-        ((ErrorFeedbackComponent) ComponentProvider.getComponent()).inject(this);
+        ((ErrorFeedbackComponent) ServiceLocator.getComponent()).inject(this);
         // This cast assumes the injected builder is a HomeGatewayComponents. Injection on the
         // previous line must run first, or mBuilder is still null.
         HomeGatewayComponents component = (HomeGatewayComponents) this.mBuilder;

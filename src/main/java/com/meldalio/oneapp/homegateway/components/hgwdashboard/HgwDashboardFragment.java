@@ -33,7 +33,7 @@ import o.ActionButton2;
 import o.AddonRecyclerView;
 import o.BaseFragment2;
 import o.BaseListAdapter;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.GatewayManager;
 import o.HgwDashboardContract;
 import o.HgwDashboardDataSource;
@@ -108,7 +108,7 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
 
     @Override
     public void initPresenter() {
-        ((HomeGatewayComponent) ComponentProvider.get()).inject(this);
+        ((HomeGatewayComponent) ServiceLocator.getComponent()).inject(this);
         // The same cast as the other screens: the injected builder must be a
         // HomeGatewayComponents.
         HomeGatewayComponents lBuilder = (HomeGatewayComponents) mBuilder;

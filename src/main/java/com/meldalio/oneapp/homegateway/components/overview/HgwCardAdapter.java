@@ -11,7 +11,7 @@ import java.util.List;
 import o.AddonRecyclerView;
 import o.BaseListAdapter;
 import o.BasePresenter;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.HgwCardContract;
 import o.HgwCardInteractor;
 import o.HgwCardPresenter;
@@ -136,7 +136,7 @@ public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, 
         // inject().
         super(null);
         this.viewContext = context;
-        ((HgwComponent) ComponentProvider.getComponent()).inject(this);
+        ((HgwComponent) ServiceLocator.getComponent()).inject(this);
         // Expects the injected builder to be a HomeGatewayComponents, whose service, repository,
         // storage and config feed the presenter.
         HomeGatewayComponents homeGatewayComponents = (HomeGatewayComponents) this.mHomeGatewayBuilder;

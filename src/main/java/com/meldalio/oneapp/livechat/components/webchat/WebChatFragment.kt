@@ -147,7 +147,7 @@ open class WebChatFragment : BaseBottomSheetFragment<SsoContract.SsoPresenter>()
      * throws.
      */
     override fun initPresenter() {
-        (ServiceLocator.get() as LiveChatComponent).injectWebChatFragment(this)
+        (ServiceLocator.getComponent() as LiveChatComponent).injectWebChatFragment(this)
 
         val builder = mBuilder
 

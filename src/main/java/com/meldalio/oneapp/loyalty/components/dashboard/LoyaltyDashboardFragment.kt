@@ -17,7 +17,7 @@ import o.ActionButton2
 import o.AddonRecyclerView
 import o.BaseFragment2
 import o.BaseListAdapter
-import o.ComponentProvider
+import app.core.ServiceLocator
 import o.DashboardDependencies
 import javax.inject.Inject
 import o.LanguageService
@@ -115,7 +115,7 @@ class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presente
      * read from mBuilder. The adapter is created here so onViewCreated can attach it.
      */
     override fun initPresenter() {
-        (ComponentProvider.get() as LoyaltyComponent).inject(this)
+        (ServiceLocator.getComponent() as LoyaltyComponent).inject(this)
         setPresenter(LoyaltyDashboardPresenter(this, LoyaltyInteractor(mBuilder.repository, mBuilder.dataManager), LoyaltyNavigator(viewContext, mBuilder, mBuilder.settingsService, mBuilder.builderHolder), mBuilder.configService, mBuilder.repository))
         adapter = ListAdapter(ItemAdapter(context!!))
     }

@@ -19,7 +19,7 @@ import shared.AnalyticsParams;
 import shared.AnalyticsUtil;
 import shared.BaseFragment;
 import shared.BuilderHolder;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import shared.ImageLoader;
@@ -72,7 +72,7 @@ public class SlideMenuFragment extends BaseFragment<SlideMenuContract.Presenter>
     public void initPresenter() {
 
         // Obtain the MenuComponent for injecting required services
-        MenuComponent mMenuComponent = (MenuComponent) ComponentProvider.getComponent();
+        MenuComponent mMenuComponent = (MenuComponent) ServiceLocator.getComponent();
         // Must come before the presenter is built, since mMenuBuilder is injected here.
         mMenuComponent.injectFragment(this);
 

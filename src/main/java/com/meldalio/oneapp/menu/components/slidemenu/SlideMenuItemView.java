@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import javax.inject.Inject;
 import shared.LanguageService;
 import shared.MenuComponent;
@@ -42,7 +42,7 @@ public class SlideMenuItemView extends FrameLayout {
         super(context);
 
         // Inject the menu component
-        MenuComponent menuComponent = (MenuComponent) ComponentProvider.getComponent();
+        MenuComponent menuComponent = (MenuComponent) ServiceLocator.getComponent();
         // Injection in the constructor makes mLanguageService available before the fragment sets
         // the item text.
         menuComponent.injectItemView(this);

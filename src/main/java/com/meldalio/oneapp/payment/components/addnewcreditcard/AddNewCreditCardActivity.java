@@ -39,7 +39,7 @@ import shared.AddNewCreditCardRouter;
 import shared.AnalyticsParams;
 import shared.CardEditText;
 import shared.ClearCardListener;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.CvvEditText;
 import shared.ExpirationDateEditText;
 import shared.FilterItemView;
@@ -102,7 +102,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so mPaymentBuilder is already set if base-class
         // setup reads it.
-        PaymentComponent paymentComponent = (PaymentComponent) ComponentProvider.getInstance();
+        PaymentComponent paymentComponent = (PaymentComponent) ServiceLocator.getComponent();
         paymentComponent.inject(this);
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {

@@ -29,7 +29,7 @@ import com.meldalio.oneapp.core.widgets.popup.AppDialog
 import common.BaseFragment
 import common.CardType
 import common.CardTypeUtils
-import common.ComponentHolder
+import app.core.ServiceLocator
 import common.Injected
 import common.ItemListAdapter
 import common.ItemViewFactory
@@ -64,7 +64,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
     }
 
     override fun initPresenter() {
-        (ComponentHolder.getComponent() as PaymentComponent).inject(this)
+        (ServiceLocator.getComponent() as PaymentComponent).inject(this)
         mPaymentBuilder.attach(this)
     }
 

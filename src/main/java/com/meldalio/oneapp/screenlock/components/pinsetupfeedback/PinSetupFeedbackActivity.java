@@ -11,7 +11,7 @@ import app.core.R;
 
 import o.ActionButton2;
 import o.BackClickListener;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.Injected;
 import o.PinSetupFeedbackContract;
 import o.PinSetupFeedbackInteractor;
@@ -45,7 +45,7 @@ public class PinSetupFeedbackActivity extends BaseActivity<PinSetupFeedbackContr
 
     @Override
     public void initPresenter() {
-        ((ScreenLockComponent) ComponentProvider.get()).inject(this);
+        ((ScreenLockComponent) ServiceLocator.getComponent()).inject(this);
         // Injection on the line above must run first. Otherwise the holder is still null when it
         // is cast to reach pinSetupFeedbackDependency.
         ScreenLockBuilder screenLockBuilder = (ScreenLockBuilder) this.mScreenLockBuilder;

@@ -18,7 +18,7 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
 
 import app.core.R;
 
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.FadeTransition;
 import o.Injected;
 import o.LifecycleBindable;
@@ -70,7 +70,7 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
 
     @Override
     public void initPresenter() {
-        ((ScreenLockComponent) ComponentProvider.get()).inject(this);
+        ((ScreenLockComponent) ServiceLocator.getComponent()).inject(this);
         ScreenLockBuilder screenLockBuilder = (ScreenLockBuilder) this.mScreenLockBuilder;
         // Injection must run before this cast, or the builder holder is still null.
         setPresenter(new ScreenLockPresenter(this, new ScreenLockInteractor(), new ScreenLockNavigator(getViewContext()), screenLockBuilder.screenLockDependency));

@@ -20,7 +20,7 @@ import app.core.R;
 import o.ActionButton;
 import o.AnalyticsUtil;
 import o.AppComponent3;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EligibleButtonListener;
 import o.FeatureDetailsContract;
 import o.FeatureDetailsInteractor;
@@ -67,7 +67,7 @@ public class SeamlessConnectivityFeatureDetailsActivity extends BaseActivity<Fea
 
     @Override
     public void initPresenter() {
-        ((AppComponent3) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
         // The injected holder must actually be a SeamlessConnectivityBuilder, otherwise this cast
         // throws.
         SeamlessConnectivityBuilder scBuilder = (SeamlessConnectivityBuilder) mSeamlessConnectivityBuilder;

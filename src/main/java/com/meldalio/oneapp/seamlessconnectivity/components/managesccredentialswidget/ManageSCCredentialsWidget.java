@@ -18,7 +18,7 @@ import app.core.R;
 import o.ActionButton2;
 import o.AnalyticsParams;
 import o.AnalyticsUtil;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.CopyClickListener;
 import javax.inject.Inject;
 import o.LanguageService;
@@ -95,7 +95,7 @@ public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContr
         // Must run first: the views used below are bound by the base inflate.
         super.initView(pContext);
 
-        ((AppComponent3) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
 
         SeamlessConnectivityBuilder scBuilder = mSeamlessConnectivityBuilder;
 

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget
 
 import o.AnalyticsUtil;
 import o.AppComponent3;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.Logger2;
 import o.NotificationsClickListener;
 import app.core.NotificationsContract;
@@ -35,7 +35,7 @@ public class ManageSCNotificationsWidget extends BaseWidget<NotificationsContrac
     @Override
     public final void initView(Context context) {
         super.initView(context);
-        ((AppComponent3) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
         SeamlessConnectivityBuilder seamlessConnectivityBuilder = this.mSeamlessConnectivityBuilder;
         NotificationsInteractor notificationsInteractor = new NotificationsInteractor(getViewContext(), seamlessConnectivityBuilder.provider.create());
         NotificationsPresenter notificationsPresenter = new NotificationsPresenter(this, notificationsInteractor);

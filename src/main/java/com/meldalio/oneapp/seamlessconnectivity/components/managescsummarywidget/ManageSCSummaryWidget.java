@@ -16,7 +16,7 @@ import java.util.List;
 
 import o.AppComponent3;
 import o.BaseFragment;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.LanguageService;
 import o.Logger2;
 import o.PagingViewPager;
@@ -54,7 +54,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
         // This calls the base initView directly, so injection and registration with the builder
         // happen here in the constructor.
         super.initView(context);
-        ((AppComponent3) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
         // Registration needs mSeamlessConnectivityBuilder, which exists only after the inject call
         // above.
         this.mSeamlessConnectivityBuilder.register(this);
@@ -69,7 +69,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
     @Override
     public final void initView(Context context) {
         super.initView(context);
-        ((AppComponent3) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
         this.mSeamlessConnectivityBuilder.register(this);
     }
 

@@ -21,7 +21,7 @@ import app.core.R;
 import o.ActionButton2;
 import o.AnalyticsUtil;
 import o.AppComponent3;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.ContextColors;
 import o.IneligibleActionListener;
 import javax.inject.Inject;
@@ -119,7 +119,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     @Override
     public final void initView(Context context) {
         super.initView(context);
-        ((AppComponent3) ComponentProvider.get()).inject(this);
+        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
 
         setPresenter(new SeamlessConnectivityPresenter(this,
                 new SeamlessConnectivityInteractor(getViewContext(), mSeamlessConnectivityBuilder,

@@ -22,7 +22,7 @@ import java.util.List;
 
 import o.AnalyticsUtil;
 import o.AppComponent;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import javax.inject.Inject;
 import o.Lifecycle;
 import de.meldalio.collect.core.logging.Logger;
@@ -77,7 +77,7 @@ public class SeamlessConnectivityActivity extends BaseActivity<SeamlessConnectiv
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // Injection on the line above must run first, because this field is unset until then. The
         // cast fails if the injected holder is not a SeamlessConnectivityBuilder.
         SeamlessConnectivityBuilder builder = (SeamlessConnectivityBuilder) mSeamlessConnectivityBuilder;

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import o.AnalyticsUtil;
 import o.AppComponent;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.ComputationProvider;
 import javax.inject.Inject;
 import o.Lifecycle;
@@ -51,7 +51,7 @@ public class ManageSeamlessConnectivityWidget extends BaseWidget<ManageSeamlessC
         super(context);
         // mSwitchButton is used further down, so the view setup must come first.
         super.initView(context);
-        ((AppComponent) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // Runs after injection, because the interactor reads the injected builder's data.
         setPresenter(new ManageSeamlessConnectivityPresenter(
                 this,

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import o.ActionButton;
 import o.ActionButtonClickListener;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import javax.inject.Inject;
 import o.Lifecycle;
 import de.meldalio.collect.core.logging.Logger;
@@ -61,7 +61,7 @@ public class SeamlessConnectivityTechnicalDetailsActivity extends BaseActivity<S
 
     @Override
     public void initPresenter() {
-        ((SeamlessConnectivityComponent) ComponentProvider.getComponent()).injectActivity(this);
+        ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).injectActivity(this);
         setPresenter(new TechnicalDetailsPresenter(this, new TechnicalDetailsInteractor(getViewContext(), (SeamlessConnectivityBuilder) this.mSeamlessConnectivityBuilder)));
     }
 

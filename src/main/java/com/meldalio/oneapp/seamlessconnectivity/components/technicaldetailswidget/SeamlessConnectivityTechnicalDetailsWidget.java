@@ -12,7 +12,7 @@ import com.meldalio.oneapp.seamlessconnectivityinterface.cms.IExternalLink;
 
 import app.core.R;
 
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import javax.inject.Inject;
 import o.LanguageService;
 import o.Lifecycle;
@@ -49,7 +49,7 @@ public class SeamlessConnectivityTechnicalDetailsWidget extends LinearLayout imp
 
     public SeamlessConnectivityTechnicalDetailsWidget(Context context) {
         super(context);
-        ((SeamlessConnectivityComponent) ComponentProvider.getComponent()).injectWidget(this);
+        ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).injectWidget(this);
         // Binding follows inflate, so mDetails is set before the setText call below.
         ButterKnife.bind(inflate(context, 2131493640, this));
         setPresenter(new WidgetPresenter(this, new WidgetInteractor(getViewContext()), new SeamlessConnectivitySettingsHolder(this.mSeamlessConnectivityBuilder.appComponent.provideSeamlessConnectivitySettings())));

@@ -20,7 +20,7 @@ import shared.AlertManager;
 import shared.BuilderHolder;
 import shared.ChangePasswordContract;
 import app.core.ChangePasswordPresenter;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.EditTextView;
 import shared.Injected;
 import shared.PasswordChangeInteractor;
@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordContract.
     public void initPresenter() {
         // Injection has to run first, because mBuilder is read right after it. The cast expects
         // the injected holder to be an ActivityComponent and throws ClassCastException otherwise.
-        ServiceInjector mainComponent = (ServiceInjector) ComponentProvider.getComponent();
+        ServiceInjector mainComponent = (ServiceInjector) ServiceLocator.getComponent();
         mainComponent.inject(this);
         ActivityComponent component = (ActivityComponent) mBuilder;
         setPresenter(new ChangePasswordPresenter(this,

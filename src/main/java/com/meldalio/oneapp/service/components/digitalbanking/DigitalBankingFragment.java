@@ -17,7 +17,7 @@ import app.core.R;
 import o.ActionButton2;
 import o.BaseFragment2;
 import o.BuilderHolder;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.DigitalBankingClickListener;
 import o.DigitalBankingContract;
 import o.DigitalBankingInteractor;
@@ -77,7 +77,7 @@ public class DigitalBankingFragment extends BaseFragment2<DigitalBankingContract
      */
     @Override
     public void initPresenter() {
-        ((ServiceComponent) ComponentProvider.get()).inject(this);
+        ((ServiceComponent) ServiceLocator.getComponent()).inject(this);
         ServiceBuilder builder = (ServiceBuilder) mBuilder;
         setPresenter(
                 new DigitalBankingPresenter(this, new DigitalBankingInteractor(builder.apiService, builder.serviceRepository),

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import o.BuilderHolder;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.DisconnectServicesContract;
 import o.DisconnectServicesHost;
 import o.DisconnectServicesInteractor;
@@ -42,7 +42,7 @@ public class DisconnectServicesActivity extends BaseActivity<DisconnectServicesC
 
     @Override
     public void initPresenter() {
-        ((ServiceComponent) ComponentProvider.get()).inject(this);
+        ((ServiceComponent) ServiceLocator.getComponent()).inject(this);
         // Runs after inject(). A holder that is not a ServiceBuilder fails here with
         // ClassCastException.
         ServiceBuilder component = (ServiceBuilder) mBuilder;

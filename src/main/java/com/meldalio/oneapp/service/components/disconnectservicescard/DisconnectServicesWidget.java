@@ -15,7 +15,7 @@ import java.util.Map;
 import o.ActionButton2;
 import o.BuilderHolder;
 import o.CancelClickListener;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.DisconnectClickListener;
 import o.DisconnectServicesCardContract;
 import o.DisconnectServicesHost;
@@ -79,7 +79,7 @@ public class DisconnectServicesWidget extends LinearLayout implements Disconnect
      * need the bound buttons.
      */
     private void initViews(Context context) {
-        ((ServiceComponent) ComponentProvider.get()).inject(this);
+        ((ServiceComponent) ServiceLocator.getComponent()).inject(this);
         ButterKnife.bind(inflate(context, 2131493566, this));
         ((ServiceBuilder) mBuilder).inject(this);
         mDisconnectServicesButton.setOnClickListener(new DisconnectClickListener(this));

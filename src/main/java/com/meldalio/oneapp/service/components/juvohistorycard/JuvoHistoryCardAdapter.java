@@ -57,7 +57,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
      */
     public JuvoHistoryCardAdapter(Context context, String serviceId) {
         super(context);
-        ((ScreenVisitor) ServiceLocator.get()).visitWidget(this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitWidget(this);
         ((ServiceBuilder) mServiceBuilder).inject(this);
         this.serviceId = serviceId;
     }

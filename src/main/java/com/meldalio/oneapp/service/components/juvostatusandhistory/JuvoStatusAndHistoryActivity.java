@@ -69,7 +69,7 @@ public class JuvoStatusAndHistoryActivity extends BaseActivity<JuvoStatusContrac
 
     @Override
     public void initPresenter() {
-        ((ScreenVisitor) ServiceLocator.get()).visitWidget(this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitWidget(this);
         ((ServiceBuilder) mBuilder).inject((JuvoStatusContracts.StatusView) this);
     }
 

@@ -40,7 +40,7 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
      */
     public JuvoStatusCardAdapter(Context context, JuvoStatusContainer container) {
         super(context);
-        ((ScreenVisitor) ServiceLocator.getInstance()).visitAdapter(this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitAdapter(this);
 
         List<ListItem> items = new ArrayList<>();
 

@@ -31,7 +31,7 @@ public class ServiceLandingFragment extends TabbedHomeFragment<ServicesContracts
      */
     @Override
     public void initPresenter() {
-        ((ScreenVisitor) ServiceLocator.getInstance()).visitScreen(this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitScreen(this);
         ((ServiceBuilder) mBuilder).bind(this);
     }
 

@@ -17,7 +17,7 @@ import o.ActivityComponent;
 import o.AnalyticsUtil;
 import o.AppComponent4;
 import o.BuilderHolder;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.ErrorActionClickListener;
 import javax.inject.Inject;
 import o.Lifecycle;
@@ -82,7 +82,7 @@ public class ProfileStatusView extends FrameLayout implements MvpView<ProfileSta
      */
     private void initView(Context context) {
         ButterKnife.bind(inflate(context, 2131493635, this));
-        ((AppComponent4) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent4) ServiceLocator.getComponent()).inject(this);
         ((ActivityComponent) this.mBuilder).inject(this);
         bindActions();
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import shared.ActionButton;
 import shared.ActivityComponent;
 import shared.AppComponent;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.EditTextView;
 import shared.ProfileValidateContract;
 import shared.ProfileValidatePresenter;
@@ -48,7 +48,7 @@ public class ProfileValidateActivity extends BaseActivity<ProfileValidateContrac
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.get()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // The repository, router and presenter all take their services from mServiceBuilder, so
         // this must stay after the inject call above.
         setPresenter(new ProfileValidatePresenter(this,

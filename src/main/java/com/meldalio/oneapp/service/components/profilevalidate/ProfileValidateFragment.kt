@@ -32,7 +32,7 @@ class ProfileValidateFragment : BaseActivity2<ProfileValidateContract.ProfileVal
     lateinit var serviceBuilder: ServiceBuilder
 
     override fun initPresenter() {
-        (ServiceLocator.getInstance() as ScreenVisitor).visitPage(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visitPage(this)
         serviceBuilder.attachPresenter(this)
     }
 

@@ -21,7 +21,7 @@ import shared.ActivityComponent;
 import shared.AnalyticsParams;
 import shared.AnalyticsUtil;
 import shared.AppComponent;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.ContextColors;
 import shared.MessageBar;
 import shared.PhoneNumberFormatter;
@@ -61,7 +61,7 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.get()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // This needs mBuilder, so it must stay after the inject call.
         setPresenter(new PukCodeRetrievalPresenter(this,
                 new PukCodeRetrievalRouter(getViewContext(), mBuilder),

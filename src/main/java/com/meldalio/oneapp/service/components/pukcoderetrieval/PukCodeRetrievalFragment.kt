@@ -62,7 +62,7 @@ open class PukCodeRetrievalFragment : BaseActivity2<SharedServiceContract.Shared
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View = inflater.inflate(ResourceIds.LayoutIds.sim_section, group, false)
 
     override fun initPresenter() {
-        (ServiceLocator.getInstance() as ScreenVisitor).visitPage(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visitPage(this)
         mBuilder.attachPresenter(this)
     }
 

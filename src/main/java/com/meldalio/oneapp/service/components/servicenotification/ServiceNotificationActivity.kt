@@ -10,7 +10,7 @@ import com.meldalio.oneapp.service.components.servicenotification.elements.Servi
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification
 import kotlinx.android.synthetic.main.activity_service_notification.recycler_view
-import shared.ComponentHolder
+import app.core.ServiceLocator
 import shared.Injected
 import shared.ItemViewFactory
 import shared.ListItem
@@ -40,7 +40,7 @@ class ServiceNotificationActivity : BaseActivity<ServiceNotificationContract.Pre
      * is unset throws UninitializedPropertyAccessException.
      */
     override fun initPresenter() {
-        (ComponentHolder.getComponent() as ServiceComponent).inject(this)
+        (ServiceLocator.getComponent() as ServiceComponent).inject(this)
         setPresenter(ServiceNotificationPresenter(this, ServiceNotificationRouter(viewContext, mServiceBuilder)))
         mAdapter = ListItemAdapter(ServiceNotificationAdapter(this))
     }

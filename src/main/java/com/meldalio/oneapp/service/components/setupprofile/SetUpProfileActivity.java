@@ -18,7 +18,7 @@ import o.ActionButton;
 import o.ActivityComponent;
 import o.AlertManager;
 import o.BuilderHolder;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import javax.inject.Inject;
 import o.LanguageService;
@@ -69,7 +69,7 @@ public class SetUpProfileActivity extends BaseActivity<SetUpProfileContract.Pres
 
     @Override
     public void initPresenter() {
-        ((ServiceComponent) ComponentProvider.getComponent()).inject(this);
+        ((ServiceComponent) ServiceLocator.getComponent()).inject(this);
         // The injected holder is cast directly, so it must be an ActivityComponent or this throws
         // ClassCastException. The inject call on the previous line must run first, or mBuilder is
         // still null.

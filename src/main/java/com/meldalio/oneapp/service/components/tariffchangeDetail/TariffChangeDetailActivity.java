@@ -58,7 +58,7 @@ public class TariffChangeDetailActivity extends
 
     @Override
     public void initPresenter() {
-        ((ScreenVisitor) ServiceLocator.get()).visitPage(TariffChangeDetailActivity.this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitPage(TariffChangeDetailActivity.this);
         mServiceBuilder.bindInteractor(TariffChangeDetailActivity.this);
     }
 

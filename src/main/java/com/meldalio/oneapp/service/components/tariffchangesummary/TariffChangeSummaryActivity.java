@@ -84,7 +84,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
     @Override
     public void initPresenter() {
-        ((ScreenVisitor) ServiceLocator.get()).visitScreen(TariffChangeSummaryActivity.this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitScreen(TariffChangeSummaryActivity.this);
         ((ServiceBuilder) mBuilder).bindSummaryScreenView(this);
     }
 

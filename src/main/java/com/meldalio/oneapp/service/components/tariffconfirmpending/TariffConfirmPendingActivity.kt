@@ -50,7 +50,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
     }
 
     override fun initPresenter() {
-        (ServiceLocator.getInstance() as ScreenVisitor).visit(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visit(this)
         mServiceBuilder.register(this)
     }
 

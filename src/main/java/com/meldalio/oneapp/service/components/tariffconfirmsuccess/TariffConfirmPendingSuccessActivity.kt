@@ -36,7 +36,7 @@ class TariffConfirmPendingSuccessActivity : BaseActivity<TariffSuccessContracts.
     }
 
     override fun initPresenter() {
-        (ServiceLocator.getInstance() as ScreenVisitor).visitPage(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visitPage(this)
         mServiceBuilder.register(this)
     }
 

@@ -22,7 +22,7 @@ import o.ActionButton;
 import o.ActivityComponent;
 import o.AnalyticsParams;
 import o.AnalyticsUtil;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import app.core.ErrorLogger;
 import javax.inject.Inject;
@@ -134,7 +134,7 @@ public class TvChangePinActivity extends BaseActivity<TvChangePinContract.Presen
 
     @Override
     public void initPresenter() {
-        ((ServiceComponent) ComponentProvider.getComponent()).inject(this);
+        ((ServiceComponent) ServiceLocator.getComponent()).inject(this);
         // mBuilder is null until the inject call above has run.
         ActivityComponent activityComponent = this.mBuilder;
         setPresenter(new TvChangePinPresenter(this, new TvChangePinRouter(getViewContext(), activityComponent), new TvChangePinInteractor(activityComponent.dataService, activityComponent.serviceCache), activityComponent.schedulerProvider));

@@ -93,7 +93,7 @@ public class StaticContentCardListItemView extends LinearLayout implements Addon
         inflate(context, ResourceIds8.AnalyticsScreen.CONTENT_CARD_LAYOUT, this);
 
         ButterKnife.bind(this);
-        ((ScreenVisitor)ServiceLocator.getInstance()).visitPage(this);
+        ((ScreenVisitor)ServiceLocator.getComponent()).visitPage(this);
 
         // getLineCount is only valid after layout. The listener removes itself so the check runs
         // once.

@@ -21,11 +21,10 @@ import app.core.R
 import app.core.R as R2
 import com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment
 import app.core.AnalyticsEvent
-import app.core.ComponentProvider
+import app.core.ServiceLocator
 import app.core.ConsentModelStream
 import app.core.ConsentScreenBuilder
 import app.core.ConsentSettingsContract
-import app.core.ServiceLocatorComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.core.R as CoreR
@@ -109,7 +108,7 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
     }
 
     override fun initPresenter() {
-        (ComponentProvider.getComponent() as ServiceLocatorComponent).inject(this)
+        (ServiceLocator.getComponent() as ServiceLocatorComponent).inject(this)
         // The inject call has to run first, because mSettingBuilder is an injected field and is
         // not set before it.
         mSettingBuilder.addView(this)

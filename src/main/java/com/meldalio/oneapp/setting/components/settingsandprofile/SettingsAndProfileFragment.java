@@ -27,7 +27,7 @@ import common.AnalyticsUtil;
 import common.AppNavigator;
 import common.BaseFragment2;
 import common.BuilderHolder;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.LanguageService;
 import common.LifecycleBindable;
 import common.ScrollListener;
@@ -106,7 +106,7 @@ public class SettingsAndProfileFragment extends BaseFragment2<SettingsContract.P
 
     @Override
     public void initPresenter() {
-        ((SettingsInjector) ComponentProvider.getComponent()).inject(this);
+        ((SettingsInjector) ServiceLocator.getComponent()).inject(this);
         // Injection above must come first, since mSettingBuilder is an injected field. The cast
         // throws if the injected builder is not a SettingComponent.
         SettingComponent settingComponent = (SettingComponent) mSettingBuilder;

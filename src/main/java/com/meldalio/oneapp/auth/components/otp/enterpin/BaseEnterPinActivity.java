@@ -18,7 +18,7 @@ import o.AnalyticsParams;
 import o.AnalyticsUtil;
 import o.AppComponent;
 import o.AuthBuilder;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import o.EnterPinContract;
 import o.EnterPinInteractor;
@@ -58,7 +58,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.get()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // Injection must run first: mAuthBuilder and mModuleSettingsProvider are only filled by
         // inject, and every collaborator below is read from the builder.
         AuthBuilder authBuilder = this.mAuthBuilder;

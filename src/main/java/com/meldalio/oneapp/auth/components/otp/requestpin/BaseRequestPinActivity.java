@@ -15,7 +15,7 @@ import o.ActionButton;
 import o.AppComponent;
 import o.AuthBuilder;
 import o.AutoLoginInteractor;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import o.PhoneNumberFormatter;
 import o.RequestPinContract;
@@ -54,7 +54,7 @@ public abstract class BaseRequestPinActivity extends BaseActivity<RequestPinCont
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.get()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // inject must run before this line, because mAuthBuilder and mPhoneNumberTool stay unset
         // until then.
         AuthBuilder authBuilder = this.mAuthBuilder;

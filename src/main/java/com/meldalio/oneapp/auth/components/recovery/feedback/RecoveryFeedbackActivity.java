@@ -15,7 +15,7 @@ import common.RecoveryFeedbackContract;
 import app.core.RecoveryFeedbackPresenter;
 import androidx.appcompat.app.ActionBar;
 import common.AppComponent;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.AnalyticsParams;
 import common.ActionButton2;
 import javax.inject.Inject;
@@ -49,7 +49,7 @@ public class RecoveryFeedbackActivity
      */
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
 
         AuthBuilder authBuilder = mAuthBuilder;
         setPresenter(new RecoveryFeedbackPresenter(this,

@@ -18,7 +18,7 @@ import common.RecoveryPasswordInteractor;
 import common.RecoveryPasswordPresenter;
 import common.RecoveryPasswordRouter;
 import common.AppComponent;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.EditTextView;
 import common.InstructionView;
 import common.ActionButton;
@@ -64,7 +64,7 @@ public class RecoveryPasswordActivity
      */
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
 
         AuthBuilder authBuilder = mAuthBuilder;
         // The login methods are read from app config once, here, when the presenter is built.

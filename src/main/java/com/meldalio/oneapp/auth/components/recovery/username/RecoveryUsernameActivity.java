@@ -19,7 +19,7 @@ import common.RecoveryUsernameInteractor;
 import common.RecoveryUsernameRouter;
 import common.BaseAuthBuilder;
 import common.AppComponent;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.EditTextView;
 import common.ActionButton;
 import common.AnalyticsParams;
@@ -61,7 +61,7 @@ public class RecoveryUsernameActivity
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
 
         // inject must have run first. A null mAuthBuilder passes the cast and only fails on the
         // first field read.

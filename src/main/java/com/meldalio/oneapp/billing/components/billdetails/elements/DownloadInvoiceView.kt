@@ -53,7 +53,7 @@ class DownloadInvoiceView(context : Context, chatNavigator : ChatNavigator)
 
     init {
         LayoutInflater.from(context).inflate(ResourceIds.Layouts.DOWNLOAD_INVOICE, this, true)
-        (ServiceLocator.get() as BillingViewInjector).inject(this)
+        (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
         // Injection must come first: attach() reads the lateinit mBillingBuilder, which throws if
         // accessed before it is set.
         mBillingBuilder.attach(this, chatNavigator)

@@ -64,7 +64,7 @@ public class BillDocumentCardListItemView extends RelativeLayout implements Addo
         super(context);
         inflate(context, R.layout.bill_document_card_list_item, this);
         ButterKnife.bind(this);
-        BillingViewInjector billingViewInjector = (BillingViewInjector) ServiceLocator.locate();
+        BillingViewInjector billingViewInjector = (BillingViewInjector) ServiceLocator.getComponent();
         billingViewInjector.inject(this);
     }
 

@@ -37,7 +37,7 @@ public class BillingAccountDetailItemView extends LinearLayout implements AddonD
 
     public BillingAccountDetailItemView(Context context) {
         super(context);
-        ((BillingViewInjector) ServiceLocator.get()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         View rootView = inflate(context, ResourceIds3.Layouts.billingAccountDetailItemLayout, this);
         ButterKnife.bind(rootView);
     }

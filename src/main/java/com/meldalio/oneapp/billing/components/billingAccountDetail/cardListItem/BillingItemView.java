@@ -53,7 +53,7 @@ public class BillingItemView extends LinearLayout implements AddonDataView {
 
     public BillingItemView(Context context) {
         super(context);
-        ((BillingViewInjector) ServiceLocator.get()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         View rootView = inflate(context, ResourceIds3.Layouts.billingItemLayout, this);
         ButterKnife.bind(rootView);
     }

@@ -44,7 +44,7 @@ public class SettledBillingItemView extends LinearLayout implements AddonDataVie
         // Stored before the presenter is built, because getViewContext hands it to
         // BillingDataSource.
         viewContext = context;
-        ((BillingViewInjector) ServiceLocator.get()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ButterKnife.bind(inflate(context, ResourceIds3.Layouts.settledBillingItemLayout, this));
         // Runs after injection because BillingDataSource receives the injected mBillingBuilder.
         setPresenter(new BillingItemPresenter(this, new BillingInteractor(), new BillingDataSource(getViewContext(), mBillingBuilder)));

@@ -22,7 +22,7 @@ class BillingDeviceListItemView(private val mContext: Context) : FrameLayout(mCo
     @Injected lateinit var mLanguageService: LanguageService
 
     init {
-        (ServiceLocator.get() as BillingViewInjector).inject(this)
+        (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
         View.inflate(mContext, ResourceIds3.Layouts.billingDeviceListItem, this)
     }
 

@@ -63,7 +63,7 @@ public class PaidBillListItemView extends ConstraintLayout implements AddonDataV
         ButterKnife.bind(inflate(context, ResourceIds3.Layouts.paidBillListItem, this));
         this.showBillNumber = showBillNumber;
         this.showBillDate = showBillDate;
-        ((BillingViewInjector) ServiceLocator.getInstance()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
     }
 
     @Override

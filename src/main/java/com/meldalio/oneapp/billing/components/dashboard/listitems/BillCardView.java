@@ -65,7 +65,7 @@ public class BillCardView extends BaseCardView implements BillCardContract.View,
         // inflate() with a root returns that root, so this binds this card's own fields. The
         // binding must come before the field reads at 68 to 77.
         ButterKnife.bind(view);
-        ((BillingViewInjector) ServiceLocator.getInjector()).inject(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBillingBuilder).billCardComponent(this);
         // Clipping to the outline makes children follow the background's shape instead of painting
         // past its corners.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.meldalio.oneapp.billing.data.entity.bill.PaidBill
 import app.core.R
 import common.AppComponent
-import common.ComponentProvider
+import app.core.ServiceLocator
 import common.ContentPaddable
 import common.DateFormatter
 import common.Injected
@@ -23,7 +23,7 @@ class BillItemView constructor(context: Context) : LinearLayout(context), Conten
     init {
         // Inflates into this view, so the later id lookups find the inflated children.
         View.inflate(context, R.layout.billing__bill_itemview_layout, this)
-        (ComponentProvider.getComponent() as AppComponent).inject(this)
+        (ServiceLocator.getComponent() as AppComponent).inject(this)
     }
 
     override fun bindBill(item: Any?) {

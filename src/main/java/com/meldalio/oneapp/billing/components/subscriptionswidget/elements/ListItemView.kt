@@ -14,7 +14,7 @@ import app.core.ServiceLocator
 
 class ListItemView(context: Context) : LinearLayout(context) {
     init {
-        ((ServiceLocator.getProvider()) as BillingViewInjector).inject(this)
+        ((ServiceLocator.getComponent()) as BillingViewInjector).inject(this)
         // attachToRoot is true, so the inflated views become children of this horizontal
         // LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.list_item, this, true)

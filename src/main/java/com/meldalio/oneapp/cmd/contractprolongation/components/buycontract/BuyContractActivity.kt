@@ -60,7 +60,7 @@ class BuyContractActivity : BaseCardAnimationActivity<TariffChangeContract.Prese
     }
 
     override fun initPresenter() {
-        (ServiceLocator.get() as ComponentInjector).inject(this)
+        (ServiceLocator.getComponent() as ComponentInjector).inject(this)
 
         // mBuilder is lateinit, so the injection above must run before this line, or any access
         // throws UninitializedPropertyAccessException.

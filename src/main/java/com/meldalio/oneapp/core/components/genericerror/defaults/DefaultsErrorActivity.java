@@ -55,7 +55,7 @@ public class DefaultsErrorActivity extends BaseGenericErrorActivity<ErrorContrac
 
     @Override
     public void initPresenter() {
-        ((AlertDisplay) ServiceLocator.get()).inject(this);
+        ((AlertDisplay) ServiceLocator.getComponent()).inject(this);
         ContextualHelpSheetFactory.attach(this);
     }
 

@@ -56,7 +56,7 @@ public class MajorErrorActivity extends BaseGenericErrorActivity<ForwardContract
 
     @Override
     public void initPresenter() {
-        ((AlertDisplay) ServiceLocator.get()).inject(this);
+        ((AlertDisplay) ServiceLocator.getComponent()).inject(this);
         ContextualHelpSheetFactory mCoreBuilder = this.mCoreBuilder;
         // The router gets the view context and the builder's intent provider. The repository is
         // whatever its provider returns at this moment.

@@ -56,7 +56,7 @@ public class MinorErrorActivity extends BaseGenericErrorActivity<SoftErrorAction
 
     @Override
     public void initPresenter() {
-        ((AlertDisplay) ServiceLocator.get()).inject(this);
+        ((AlertDisplay) ServiceLocator.getComponent()).inject(this);
         ContextualHelpSheetFactory.attach(this);
     }
 

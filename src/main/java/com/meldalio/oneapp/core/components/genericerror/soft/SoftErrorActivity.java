@@ -56,7 +56,7 @@ public class SoftErrorActivity extends BaseGenericErrorActivity<NoInternetAction
 
     @Override
     public void initPresenter() {
-        ((AlertDisplay) ServiceLocator.get()).inject(this);
+        ((AlertDisplay) ServiceLocator.getComponent()).inject(this);
         // Uses setup(this), where the defaults and minor variants use attach(this).
         ContextualHelpSheetFactory.setup(this);
     }

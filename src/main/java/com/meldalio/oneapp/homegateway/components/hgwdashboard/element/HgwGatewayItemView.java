@@ -26,7 +26,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.Protocol;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.ContentPaddable;
 import io.reactivex.internal.functions.Functions;
 import o.GatewayItemPresenter;
@@ -98,7 +98,7 @@ public class HgwGatewayItemView extends LinearLayout implements ContentPaddable 
 
     public HgwGatewayItemView(Context context, GatewayItemPresenter presenter) {
         super(context);
-        ((HgwComponent) ComponentProvider.get()).inject(this);
+        ((HgwComponent) ServiceLocator.getComponent()).inject(this);
         this.presenter = presenter;
         inflate(context, R.layout.layout_gateway_item, this);
         ButterKnife.bind(this);

@@ -20,7 +20,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import app.core.R;
 
 import o.BackListener;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.ContentClickListener;
 import o.ContentPaddable;
 import o.DashboardCardBase;
@@ -195,7 +195,7 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
         super(context);
         // 2131493557 is the layout of the hgw card
         ButterKnife.bind(inflate(context, 2131493557, this));
-        ((HgwComponent) ComponentProvider.getComponent()).inject(this);
+        ((HgwComponent) ServiceLocator.getComponent()).inject(this);
         ((HomeGatewayComponents) this.mHomeGatewayBuilder).setupPresenter(this);
         // Created last, and required by showCard and setInternetSwitchState to draw the icon.
         this.iconContext = IconContext.create(context);

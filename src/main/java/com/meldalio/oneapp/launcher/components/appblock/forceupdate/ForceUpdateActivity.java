@@ -9,7 +9,7 @@ import app.core.R;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
 
 import common.ActionButton2;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.ForceUpdateContract;
 import common.ForceUpdatePresenter;
 import common.LauncherBuilder;
@@ -36,7 +36,7 @@ public class ForceUpdateActivity extends BaseAppBlockActivity<ForceUpdateContrac
      */
     @Override
     public void initPresenter() {
-        ((ForceUpdatePresenter) ComponentProvider.get()).attachView(this);
+        ((ForceUpdatePresenter) ServiceLocator.getComponent()).attachView(this);
         LauncherBuilder.register(this);
     }
 

@@ -8,7 +8,7 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
 
 import shared.AppBlockComponent;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.GlobalMaintenanceContract;
 import shared.GlobalMaintenancePresenter;
 import shared.MaintenanceModel;
@@ -29,7 +29,7 @@ public class GlobalMaintenanceActivity extends BaseAppBlockActivity<GlobalMainte
     public void initPresenter() {
         // Injection must run before the presenter is built, because the repository takes
         // mLauncherBuilder from it.
-        AppBlockComponent mAppBlockComponent = (AppBlockComponent) ComponentProvider.getComponent();
+        AppBlockComponent mAppBlockComponent = (AppBlockComponent) ServiceLocator.getComponent();
         mAppBlockComponent.inject(this);
         setPresenter(new GlobalMaintenancePresenter(this, new MaintenanceModel(), new MaintenanceRepository(getViewContext(), mLauncherBuilder)));
     }

@@ -35,7 +35,7 @@ class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContr
     lateinit var mAlertManager: AlertManager
 
     override fun initPresenter() {
-        (ServiceLocator.get() as LiveChatComponent).injectPagerView(this)
+        (ServiceLocator.getComponent() as LiveChatComponent).injectPagerView(this)
         // Runs after the inject call, since mLiveChatBuilder is lateinit and reading it before
         // injection throws UninitializedPropertyAccessException.
         mLiveChatBuilder.bindHelpPresenter(this)

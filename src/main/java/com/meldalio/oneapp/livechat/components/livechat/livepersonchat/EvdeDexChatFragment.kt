@@ -49,7 +49,7 @@ class EvdeDexChatFragment : BaseActivity2<ChatConversationView>(),
     var contentFragment: ConversationFragment? = null
 
     override fun initPresenter() {
-        (ServiceLocator.get() as LiveChatComponent).injectEvdeDexChat(this)
+        (ServiceLocator.getComponent() as LiveChatComponent).injectEvdeDexChat(this)
         // The presenter is built after injection because every argument reads mLiveChatBuilder.
         setPresenter(EvdeDexChatPresenter(this,
                 createFragmentFactory(),

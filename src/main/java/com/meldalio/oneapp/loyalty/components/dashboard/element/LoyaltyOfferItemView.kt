@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.R
-import o.ComponentProvider
+import app.core.ServiceLocator
 import o.ContentPaddable
 import javax.inject.Inject
 import o.LanguageService
@@ -24,7 +24,7 @@ class LoyaltyOfferItemView(context: Context) : LinearLayout(context), ContentPad
 
     init {
         View.inflate(context, R.layout.loyalty_dashboard_offer_item_view, this)
-        (ComponentProvider.get() as LoyaltyComponent).inject(this)
+        (ServiceLocator.getComponent() as LoyaltyComponent).inject(this)
     }
 
     fun setClickListener(onClickListener: View.OnClickListener) {

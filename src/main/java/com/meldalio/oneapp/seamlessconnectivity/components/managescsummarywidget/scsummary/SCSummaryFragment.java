@@ -18,7 +18,7 @@ import app.core.R;
 
 import o.AppComponent3;
 import o.BaseFragment;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.LanguageService;
 import o.Logger2;
 import o.ScreenContract;
@@ -68,7 +68,7 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
 
     @Override
     public void initPresenter() {
-        ((AppComponent3) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
         SeamlessConnectivityBuilder seamlessConnectivityBuilder = this.mSeamlessConnectivityBuilder;
         SCSummaryInteractor scSummaryInteractor = new SCSummaryInteractor(seamlessConnectivityBuilder.usageProvider);
         SCSummaryPresenter sCSummaryPresenter = new SCSummaryPresenter(this, scSummaryInteractor, this.mSeamlessConnectivityBuilder.data);

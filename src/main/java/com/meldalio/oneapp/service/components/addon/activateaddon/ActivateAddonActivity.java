@@ -31,7 +31,7 @@ import o.AnalyticsParams;
 import o.AppComponent4;
 import o.BaseListAdapter;
 import o.BasePresenter;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.DividerItemView;
 import o.ListAdapter;
 import o.ListItem;
@@ -69,7 +69,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
      */
     @Override
     public void initPresenter() {
-        ((AppComponent4)ComponentProvider.getComponent()).inject(this);
+        ((AppComponent4)ServiceLocator.getComponent()).inject(this);
         ActivityComponent builder = (ActivityComponent) this.mBuilder;
         setPresenter(new ActivateAddonPresenterImpl(this, new OfferInteractor(builder.offerService, builder.offerCache, builder.offerMapper),
                 new OfferAdapterHelper(getViewContext(), builder, builder.offerTransformer, builder.analyticsHelper),

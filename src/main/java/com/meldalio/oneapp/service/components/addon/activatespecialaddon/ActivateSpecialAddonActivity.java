@@ -31,7 +31,7 @@ import o.AnalyticsFormatter;
 import o.AnalyticsParams;
 import o.BaseListAdapter;
 import o.BasePresenter;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.DividerItemView;
 import o.ListAdapter;
 import o.ListItem;
@@ -107,7 +107,7 @@ implements SpecialAddonContract.View {
 
     @Override
     public void initPresenter() {
-        ((ServiceComponent)ComponentProvider.getComponent()).inject(this);
+        ((ServiceComponent)ServiceLocator.getComponent()).inject(this);
         this.setPresenter(new SpecialAddonPresenter(this, new SpecialAddonInteractor(((ActivityComponent)this.mBuilder).serviceApi, ((ActivityComponent)this.mBuilder).serviceRepository, ((ActivityComponent)this.mBuilder).offerRepository), new SpecialAddonRouter(this.getViewContext(), (ActivityComponent)this.mBuilder, ((ActivityComponent)this.mBuilder).appNavigator, ((ActivityComponent)this.mBuilder).serviceNavigator), ((ActivityComponent)this.mBuilder).userRepository, ((ActivityComponent)this.mBuilder).languageService, ((ActivityComponent)this.mBuilder).errorHandler, ((ActivityComponent)this.mBuilder).analyticsHelper, ((ActivityComponent)this.mBuilder).dateFormatUtil, ((ActivityComponent)this.mBuilder).appConfig.getServiceSettings(), ((ActivityComponent)this.mBuilder).cmsConfig.getLoyaltyCmsSettings(), ((ActivityComponent)this.mBuilder).loyaltyRepository));
     }
 

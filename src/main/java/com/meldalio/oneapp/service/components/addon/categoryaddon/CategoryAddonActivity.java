@@ -32,7 +32,7 @@ import o.CategoryAddonRouter;
 import o.CategoryClickListener;
 import o.CategoryListItemModel;
 import o.CategoryListItemView;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.Injected;
 import o.ItemListAdapter;
 import o.ListItem;
@@ -94,7 +94,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
 
     @Override
     public void initPresenter() {
-        ((AppComponent4) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent4) ServiceLocator.getComponent()).inject(this);
         // The cast requires the injected holder to be a ServiceBuilderImpl; any other
         // implementation throws ClassCastException here.
         ServiceBuilderImpl serviceBuilder = (ServiceBuilderImpl) this.mServiceBuilder;

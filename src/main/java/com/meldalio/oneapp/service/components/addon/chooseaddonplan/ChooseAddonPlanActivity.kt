@@ -18,7 +18,7 @@ import common.ChooseAddonPlanContract
 import common.ChooseAddonPlanInteractor
 import common.ChooseAddonPlanPresenter
 import common.ChooseAddonPlanRouter
-import common.ComponentProvider
+import app.core.ServiceLocator
 import common.DividerItemView
 import common.ListAdapter
 import common.ListItem
@@ -94,7 +94,7 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
      * and reading it earlier throws.
      */
     override fun initPresenter() {
-        (ComponentProvider.getComponent() as ServiceComponent).inject(this)
+        (ServiceLocator.getComponent() as ServiceComponent).inject(this)
         setPresenter(ChooseAddonPlanPresenter(
             this,
             ChooseAddonPlanRouter(viewContext, mServiceBuilder),

@@ -47,7 +47,7 @@ import common.ButtonContainer;
 import common.CancelClickListener;
 import common.ChoosePlanClickListener;
 import common.CipherTool;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.ConfirmClickListener;
 import common.CryptoHelper;
 import common.DateFormatter;
@@ -119,7 +119,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
     public void initPresenter() {
         // Injection has to run first: mBuilder and the other @Inject fields are still null until
         // inject(this) returns.
-        ServiceComponent appComponent = (ServiceComponent) ComponentProvider.get();
+        ServiceComponent appComponent = (ServiceComponent) ServiceLocator.getComponent();
         appComponent.inject(this);
 
         // The cast assumes the injected holder is a ServiceBuilder; any other type throws

@@ -16,7 +16,7 @@ import common.AnalyticsParams;
 import common.AnalyticsUtil;
 import common.AppComponent4;
 import common.BuilderHolder;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.CipherTool;
 import common.CryptoHelper;
 import common.HashTool;
@@ -105,7 +105,7 @@ public class RequestOtpActivity extends BaseActivity<RequestOtpContract.Presente
 
     @Override
     public void initPresenter() {
-        ((AppComponent4) ComponentProvider.get()).injectRequestOtp(this);
+        ((AppComponent4) ServiceLocator.getComponent()).injectRequestOtp(this);
         // Assumes the injected holder is an ActivityComponent.
         ActivityComponent component = (ActivityComponent) mServiceBuilder;
         setPresenter(new RequestOtpPresenter(this, new RequestOtpRouter(getViewContext(), component), new RequestOtpInteractor(component.apiClient, component.dataStore, component.sessionStore)));

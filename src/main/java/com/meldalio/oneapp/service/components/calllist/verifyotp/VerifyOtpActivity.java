@@ -20,7 +20,7 @@ import common.ActionButton2;
 import common.ActivityComponent;
 import common.AppComponent4;
 import common.BuilderHolder;
-import common.ComponentProvider;
+import app.core.ServiceLocator;
 import common.EditTextView;
 import javax.inject.Inject;
 import common.LanguageService;
@@ -79,7 +79,7 @@ public class VerifyOtpActivity extends BaseActivity<VerifyOtpContract.Presenter>
 
     @Override
     public void initPresenter() {
-        ((AppComponent4) ComponentProvider.get()).injectVerifyOtp(this);
+        ((AppComponent4) ServiceLocator.getComponent()).injectVerifyOtp(this);
         ActivityComponent component = (ActivityComponent) mServiceBuilder;
         setPresenter(
                 new VerifyOtpPresenter(this,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.core.R
 import com.meldalio.oneapp.core.utils.ContactService
 import o.AppComponent4
-import o.ComponentProvider
+import app.core.ServiceLocator
 import o.FilteredSource
 import javax.inject.Inject
 import o.Logger2
@@ -145,7 +145,7 @@ class ContactsAdapter : ArrayAdapter<ContactService.Contact> {
         this.items = items
         // Starts empty, so an empty first constraint matches it and runs no lookup.
         query = ""
-        (ComponentProvider.get() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as AppComponent4).inject(this)
     }
 
     constructor(context: Context) : this(context, ArrayList<ContactService.Contact>())

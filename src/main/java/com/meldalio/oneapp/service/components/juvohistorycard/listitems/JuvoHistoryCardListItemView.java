@@ -51,7 +51,7 @@ public class JuvoHistoryCardListItemView extends LinearLayout implements AddonDa
 
     public JuvoHistoryCardListItemView(Context context) {
         super(context);
-        ((ScreenVisitor) ServiceLocator.get()).visitWidget(this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitWidget(this);
         // With a root given, inflate attaches the layout to this view and returns it, so binding
         // fills the @BindView fields.
         ButterKnife.bind(inflate(context, ResourceIds.AnalyticsScreen.HISTORY_CARD_ITEM, this));

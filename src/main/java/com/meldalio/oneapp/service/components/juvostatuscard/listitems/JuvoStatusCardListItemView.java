@@ -74,7 +74,7 @@ public class JuvoStatusCardListItemView extends LinearLayout implements AddonDat
 
     public JuvoStatusCardListItemView(Context context) {
         super(context);
-        ((ScreenVisitor) ServiceLocator.getInstance()).visitPage(this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitPage(this);
         ButterKnife.bind(inflate(context, ResourceIds.LayoutIds.JUVO_STATUS_CARD, this));
     }
 

@@ -28,7 +28,7 @@ class SubscriptionStatusChangeSuccessActivity : BaseSuccessActivity<FreezeContra
     }
 
     override fun initPresenter() {
-        (ServiceLocator.getInstance() as ScreenVisitor).visitItem(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visitItem(this)
         mBuilder.attachPresenter(this)
     }
 

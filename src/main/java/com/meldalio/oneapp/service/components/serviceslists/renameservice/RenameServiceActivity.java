@@ -27,7 +27,7 @@ import shared.AnalyticsFormatter;
 import shared.AppComponent;
 import shared.BuilderHolder;
 import shared.CancelButton;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.EditTextView;
 import shared.KeyboardLayoutListener;
 import shared.KeyboardUtils;
@@ -79,7 +79,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.get()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // mBuilder is injected as BuilderHolder and cast here. Any other implementation throws
         // ClassCastException.
         ActivityComponent actBuilder = (ActivityComponent) mBuilder;

@@ -15,7 +15,7 @@ import app.AnalyticsParams;
 import app.AnalyticsUtil;
 import app.AppComponent;
 import app.AutoLoginInteractor;
-import app.ComponentProvider;
+import app.core.ServiceLocator;
 import app.RequestPinContract;
 import app.core.RequestPinPresenter;
 import app.RequestPinRouter;
@@ -43,7 +43,7 @@ public class AutoLoginRequestPinActivity extends BaseRequestPinActivity implemen
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ComponentProvider.getComponent()).inject(this);
+        ((AppComponent) ServiceLocator.getComponent()).inject(this);
         // The injection above fills mAuthBuilder, so it must run before the presenter is built
         // from it.
         setPresenter(new RequestPinPresenter(this,

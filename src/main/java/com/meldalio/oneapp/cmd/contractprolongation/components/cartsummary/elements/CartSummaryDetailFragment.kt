@@ -321,7 +321,7 @@ class CartSummaryDetailFragment : ScreenFragment<MvpPresenter>() {
      * read while unset.
      */
     override fun initPresenter() {
-        (ServiceLocator.get() as ComponentInjector).inject(this)
+        (ServiceLocator.getComponent() as ComponentInjector).inject(this)
         cmsSettings = mBuilder.cmdSettingsProvider.cmdCmsSettings
     }
 

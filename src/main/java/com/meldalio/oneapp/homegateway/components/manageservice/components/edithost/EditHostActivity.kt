@@ -25,7 +25,7 @@ import javax.inject.Inject
 import common.ActionButton
 import common.AfterTextChangedListener
 import common.BitmapUtil
-import common.ComponentProvider
+import app.core.ServiceLocator
 import common.EditHostComponent
 import common.EditHostContract
 import common.EditHostPresenter
@@ -65,7 +65,7 @@ class EditHostActivity : BaseActivity<EditHostContract.Presenter>(), EditHostCon
     override fun initPresenter() {
         // Injection must come first: the presenter reads mBuilder's fields, and reading a lateinit
         // property before it is set throws.
-        ComponentProvider.get<EditHostComponent>().inject(this)
+        (ServiceLocator.getComponent() as EditHostComponent).inject(this)
         setPresenter(EditHostPresenter(this, EditHostRepository(mBuilder.routerConfig), mBuilder.hostService, mBuilder.deviceManager, mBuilder.analytics, mBuilder.scheduler))
     }
 

@@ -100,7 +100,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     }
 
     override fun initPresenter() {
-        val component = ServiceLocator.get() as ApplicationComponent
+        val component = ServiceLocator.getComponent() as ApplicationComponent
         // Injection has to come before attachView, because mBuilder is an injected field.
         component.inject(this)
         (mBuilder as PresenterComponentBuilder).attachView(this)
@@ -217,7 +217,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     }
 
     override fun showOfflineDialog() {
-        val alertDisplay = ServiceLocator.get() as AlertDisplay
+        val alertDisplay = ServiceLocator.getComponent() as AlertDisplay
         // The offline, error and retry dialogs share the same reload action: show the loading
         // screen, reload the hosts and turn refreshing off.
         val runnable = object : Runnable {
@@ -234,7 +234,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     }
 
     override fun showErrorDialog() {
-        val alertDisplay = ServiceLocator.get() as AlertDisplay
+        val alertDisplay = ServiceLocator.getComponent() as AlertDisplay
         val runnable = object : Runnable {
             override fun run() {
                 showLoading()
@@ -249,7 +249,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     }
 
     override fun showRetryDialog() {
-        val alertDisplay = ServiceLocator.get() as AlertDisplay
+        val alertDisplay = ServiceLocator.getComponent() as AlertDisplay
         val runnable = object : Runnable {
             override fun run() {
                 showLoading()

@@ -21,7 +21,7 @@ import app.core.R
 
 import shared.ActionButton
 import shared.BulletListView
-import shared.ComponentProvider
+import app.core.ServiceLocator
 import shared.EditTextView
 import shared.EventStream
 import shared.HomeGatewayComponents
@@ -60,7 +60,7 @@ class SelfServiceSecurityView(
     init {
         inflate(getContext(), 2131493655, this)
 
-        (ComponentProvider.getComponent() as Injector).inject(this)
+        (ServiceLocator.getComponent() as Injector).inject(this)
 
         setPresenter(
             SelfServiceSecurityPresenter(

@@ -15,7 +15,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import o.ActionButton;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import o.EnterDevicePasswordContract;
 import o.EnterDevicePasswordPresenter;
@@ -51,7 +51,7 @@ public class EnterDevicePasswordFragment
      */
     @Override
     public void initPresenter() {
-        ((OnboardingComponent) ComponentProvider.getComponent()).inject(this);
+        ((OnboardingComponent) ServiceLocator.getComponent()).inject(this);
         HomeGatewayComponents som = (HomeGatewayComponents) mBuilder;
         setPresenter(new EnterDevicePasswordPresenter(EnterDevicePasswordFragment.this,
                 som.routerRepository, som.deviceRepository));

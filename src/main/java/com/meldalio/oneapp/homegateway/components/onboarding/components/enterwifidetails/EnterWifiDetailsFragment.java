@@ -15,7 +15,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import o.ActionButton;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import o.EnterWifiDetailsContract;
 import o.EnterWifiDetailsPresenter;
@@ -52,7 +52,7 @@ public class EnterWifiDetailsFragment
      */
     @Override
     public void initPresenter() {
-        ((OnboardingComponent) ComponentProvider.getComponent()).inject(this);
+        ((OnboardingComponent) ServiceLocator.getComponent()).inject(this);
 
         HomeGatewayComponents som = (HomeGatewayComponents) mBuilder;
         setPresenter(new EnterWifiDetailsPresenter(EnterWifiDetailsFragment.this,

@@ -16,7 +16,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import o.BarcodeScannerCallback;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.HomeGatewayComponents;
 import javax.inject.Inject;
 import o.OnboardingComponent;
@@ -51,7 +51,7 @@ public class ScanQRCodeFragment extends HgwSetupBaseFragment<ScanQRCodeContract.
 
     @Override
     public void initPresenter() {
-        ((OnboardingComponent) ComponentProvider.getComponent()).inject(this);
+        ((OnboardingComponent) ServiceLocator.getComponent()).inject(this);
         HomeGatewayComponents som = (HomeGatewayComponents) mBuilder;
         setPresenter(new ScanQRCodePresenter(ScanQRCodeFragment.this,
                 new ViewContextHelper(ScanQRCodeFragment.this), som.deviceRepository,som.wifiRepository));

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.HomeGatewayComponents;
 import javax.inject.Inject;
 import o.OnboardingComponent;
@@ -51,7 +51,7 @@ public class StepDividerFragment extends HgwSetupBaseFragment<StepDividerContrac
 
     @Override
     public void initPresenter() {
-        ((OnboardingComponent) ComponentProvider.getComponent()).inject(this);
+        ((OnboardingComponent) ServiceLocator.getComponent()).inject(this);
         HomeGatewayComponents som = (HomeGatewayComponents) mBuilder;
         setPresenter(new StepDividerPresenter(StepDividerFragment.this, som.deviceRepository));
     }

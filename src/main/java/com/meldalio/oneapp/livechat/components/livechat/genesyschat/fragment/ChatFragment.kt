@@ -17,7 +17,7 @@ import common.AddonRecyclerView
 import common.BasePresenterFragment
 import common.ChatComponent
 import app.core.ChatContract
-import common.ComponentProvider
+import app.core.ServiceLocator
 import common.LiveChatBuilder
 import o.iyx
 
@@ -68,7 +68,7 @@ class ChatFragment : BasePresenterFragment<ChatContract.Presenter>(),
     }
 
     override fun initPresenter() {
-        (ComponentProvider.getComponent() as ChatComponent).inject(this)
+        (ServiceLocator.getComponent() as ChatComponent).inject(this)
         mLiveChatBuilder.attachChatView(this)
     }
 

@@ -39,7 +39,7 @@ class EvdeDexChatWrapperActivity : BaseActivity<AgentChatContract.ChatView>(), A
     }
 
     override fun initPresenter() {
-        (ServiceLocator.get() as LiveChatComponent).injectEvdeDexChatWrapper(this)
+        (ServiceLocator.getComponent() as LiveChatComponent).injectEvdeDexChatWrapper(this)
         val mChatRouter: AgentChatContract.ChatRouter = ChatRouterImpl(getViewContext(), mLiveChatBuilder)
         setPresenter(AgentInfoPresenter(this, mChatRouter, mLiveChatBuilder.sessionStore))
     }

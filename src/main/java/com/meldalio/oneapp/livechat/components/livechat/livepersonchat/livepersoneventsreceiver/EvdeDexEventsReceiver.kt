@@ -23,7 +23,7 @@ class EvdeDexEventsReceiver : BroadcastReceiver() {
     init {
         // Each new instance registers itself in its initializer, using the filter for all
         // EvdeDex events rather than a hand-picked list.
-        val eventBroadcaster = LiveEventBroadcaster.getInstance((ServiceLocator.get() as AlertDisplay).appContext)
+        val eventBroadcaster = LiveEventBroadcaster.getInstance((ServiceLocator.getComponent() as AlertDisplay).appContext)
         val intentFilter = IntentFilter()
         intentFilter.addAction("LP_ON_AGENT_AVATAR_TAPPED_INTENT_ACTION")
         intentFilter.addAction("LP_ON_AGENT_DETAILS_CHANGED_INTENT_ACTION")

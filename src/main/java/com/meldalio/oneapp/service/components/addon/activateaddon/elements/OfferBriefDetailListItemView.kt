@@ -47,7 +47,7 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
 
    init {
       inflate(getContext(), LayoutIds.ADDON_BRIEF_DETAIL_LAYOUT, this)
-      (ServiceLocator.get() as ScreenVisitor).visitPage(this)
+      (ServiceLocator.getComponent() as ScreenVisitor).visitPage(this)
    }
 
    @Inject

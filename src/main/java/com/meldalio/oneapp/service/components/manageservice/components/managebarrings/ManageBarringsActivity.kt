@@ -21,7 +21,7 @@ import o.BarringClickListener
 import o.BarringItemView
 import o.BarringLayoutListener
 import o.CheckedSwitch
-import o.ComponentProvider
+import app.core.ServiceLocator
 import javax.inject.Inject
 import o.ManageBarringsContract
 import o.ManageBarringsInteractor
@@ -55,7 +55,7 @@ class ManageBarringsActivity : BaseActivity<ManageBarringsContract.Presenter>(),
     }
 
     override fun initPresenter() {
-        (ComponentProvider.get() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as AppComponent4).inject(this)
         // Injection must run first, because mServiceBuilder provides the presenter's service API
         // and router.
         setPresenter(ManageBarringsPresenter(this, ManageBarringsInteractor(mServiceBuilder.serviceApi), mServiceBuilder.router))

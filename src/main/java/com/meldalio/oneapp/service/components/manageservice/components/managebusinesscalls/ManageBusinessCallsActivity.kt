@@ -20,7 +20,7 @@ import com.meldalio.oneapp.service.data.entities.vas.VasService
 import shared.ActionButton
 import shared.ActivityComponent
 import shared.AppComponent4
-import shared.ComponentProvider
+import app.core.ServiceLocator
 import shared.ConfigurationItemContract
 import javax.inject.Inject
 import shared.ManageBusinessCallsContract
@@ -54,7 +54,7 @@ class ManageBusinessCallsActivity : BaseActivity<ManageBusinessCallsContract.Pre
      * inject must run before mServiceBuilder is read, or the lateinit property throws.
      */
     override fun initPresenter() {
-        (ComponentProvider.get() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as AppComponent4).inject(this)
 
         setPresenter(ManageBusinessCallsPresenter(
                 this,

@@ -23,7 +23,7 @@ import common.ActivityComponent
 import common.AppComponent4
 import common.CallForwardingRepository
 import common.CallForwardingResources
-import common.ComponentProvider
+import app.core.ServiceLocator
 import javax.inject.Inject
 import common.ManageCallForwardingContract
 import common.ManageCallForwardingPresenter
@@ -42,7 +42,7 @@ class ManageCallForwardingActivity : BaseActivity<ManageCallForwardingContract.P
     override fun initPresenter() {
         // Injection must run before the presenter is built, or reading the lateinit
         // mServiceBuilder throws.
-        ComponentProvider.get<AppComponent4>().inject(this)
+        (ServiceLocator.getComponent() as AppComponent4).inject(this)
         setPresenter(ManageCallForwardingPresenter(
                 this, CallForwardingRepository(mServiceBuilder.serviceRepository),
                 CallForwardingResources(viewContext)

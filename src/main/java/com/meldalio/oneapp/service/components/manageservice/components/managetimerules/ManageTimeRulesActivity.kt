@@ -24,7 +24,7 @@ import o.ActionButton
 import o.ActionButton2
 import o.ActivityComponent
 import o.AppComponent4
-import o.ComponentProvider
+import app.core.ServiceLocator
 import o.EditTextView
 import o.FilterItemView
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class ManageTimeRulesActivity : BaseActivity<TimeRulesContract.Presenter>(), Tim
     private val btnSave: SubmitButton get() = findViewById(2131296545)
 
     override fun initPresenter() {
-        (ComponentProvider.getComponent() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as AppComponent4).inject(this)
         setPresenter(TimeRulesPresenter(this,
             ServiceRulesRepository(mServiceBuilder.vasRepository),
             TimeRulesResources(viewContext),

@@ -20,7 +20,7 @@ import com.meldalio.oneapp.service.data.entities.vas.VasService;
 
 import o.ActionButton;
 import o.ActivityComponent;
-import o.ComponentProvider;
+import app.core.ServiceLocator;
 import o.EditTextView;
 import o.Injected;
 import o.MultiRingContract;
@@ -78,7 +78,7 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
      */
     @Override
     public void initPresenter() {
-        ((ServiceComponent) ComponentProvider.getComponent()).inject(this);
+        ((ServiceComponent) ServiceLocator.getComponent()).inject(this);
         ActivityComponent serviceComponent = this.mBuilder;
         setPresenter(new MultiRingPresenter(this,
                 new MultiRingRepository(getViewContext(), serviceComponent),

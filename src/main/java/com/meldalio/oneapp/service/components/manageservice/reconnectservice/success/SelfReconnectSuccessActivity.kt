@@ -19,7 +19,7 @@ class SelfReconnectSuccessActivity : BaseSuccessActivity<MenuContract.MenuRouter
      * assigned throws UninitializedPropertyAccessException.
      */
     override fun initPresenter() {
-        (ServiceLocator.getInstance() as ScreenVisitor).visit(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visit(this)
         mBuilder.attachPresenter(this)
     }
 

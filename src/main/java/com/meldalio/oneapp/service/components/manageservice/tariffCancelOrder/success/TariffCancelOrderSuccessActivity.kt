@@ -19,7 +19,7 @@ class TariffCancelOrderSuccessActivity : BaseSuccessActivity<SuspendedPresenter>
      * mBuilder is read only after visitScreen runs; an unassigned lateinit read would throw.
      */
     override fun initPresenter() {
-        (ServiceLocator.getInstance() as ScreenVisitor).visitScreen(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visitScreen(this)
         mBuilder.attachPresenter(this)
     }
 

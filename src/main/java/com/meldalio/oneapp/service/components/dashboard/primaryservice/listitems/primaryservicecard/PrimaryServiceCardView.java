@@ -14,7 +14,7 @@ import app.core.R;
 
 import shared.ActivityComponent;
 import shared.ServiceInjector;
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.DashboardCardBase;
 import shared.ContentPaddable;
 import shared.LanguageService;
@@ -62,7 +62,7 @@ public class PrimaryServiceCardView extends DashboardCardBase implements Primary
         // Binding must come before injection and before the error text is set. Setting the message
         // needs both mErrorView (bound) and mLanguageService (injected).
         ButterKnife.bind(inflate(context, 2131493628, this));
-        ((ServiceInjector) ComponentProvider.getComponent()).inject(this);
+        ((ServiceInjector) ServiceLocator.getComponent()).inject(this);
 
         mErrorView.setErrorMessage(mLanguageService.getString(R.string.service__dashboard_widget__error_message, new Object[0]),
                 mLanguageService.getString(R.string.service__dashboard_widget__error_try_again_button_label, new Object[0]),

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems
 import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.secondaryservice.SecondaryServiceListItemView;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.BundleType;
 
-import shared.ComponentProvider;
+import app.core.ServiceLocator;
 import shared.Lifecycle;
 import shared.LifecycleEvent;
 import shared.ContentPaddable;
@@ -44,7 +44,7 @@ public class ServicePackageListItemView extends LinearLayout implements ContentP
     public ServicePackageListItemView(Context context) {
         super(context);
         ButterKnife.bind(inflate(context, 2131493653, this));
-        ((ServiceInjector) ComponentProvider.getComponent()).inject(this);
+        ((ServiceInjector) ServiceLocator.getComponent()).inject(this);
         // PrimaryServiceCardView uses the same tag.
         setTag("RESIDENTIAL-SERVICES-CARD-OR-PACKAGE-VIEW");
     }
