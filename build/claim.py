@@ -23,4 +23,8 @@ with open(os.path.join(here, ".lock"), "w") as lock:
     for n in ("all", owner):
         with open(os.path.join(here, n + ".txt"), "w") as f:
             f.write("".join(p + "\n" for p in lists[n]))
+    claimed = os.path.join(here, owner + ".claimed")
+    old = set(l.strip() for l in open(claimed)) if os.path.exists(claimed) else set()
+    with open(claimed, "w") as f:
+        f.write("".join(p + "\n" for p in sorted(old | set(moved))))
     print("%d files moved to %s.txt" % (len(moved), owner))

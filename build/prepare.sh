@@ -9,9 +9,10 @@ T=${1:-target}
 mkdir -p $T/build-src $T/generated-sources/r $T/test-classes/com/android/tools
 
 # 1. Sources: src/main/java and the SDK stand-ins of stubs/sdk, less what build/excluded/*.txt name
-#    (the files not yet in the build, one path a line, relative to src/main/java).
+#    (the files not yet in the build, one path a line, relative to src/main/java), and what
+#    build/settle.py leaves out of this build dir alone (excluded-here.txt).
 excl=()
-for f in build/excluded/*.txt; do [ -f "$f" ] && excl+=(--exclude-from="$f"); done
+for f in build/excluded/*.txt $T/excluded-here.txt; do [ -f "$f" ] && excl+=(--exclude-from="$f"); done
 rsync -a --delete --delete-excluded "${excl[@]}" \
     src/main/java/ $( [ -d stubs/sdk ] && echo stubs/sdk/ ) $T/build-src/
 

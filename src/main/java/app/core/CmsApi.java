@@ -4,21 +4,27 @@ import com.meldalio.oneapp.cmsinterface.cmsFormResponse.CmsFormResponse;
 
 import java.util.HashMap;
 
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 public interface CmsApi {
 
-    @GetRequest("{api_key}/{versionName}/config_diff.json")
-    Deferred<ConfigResponse> loadConfigDiff(@PathParam("api_key") String apiKey, @PathParam("versionName") String versionName, @HeaderParam("App-Natco") String natcoCode);
+    @GET("{api_key}/{versionName}/config_diff.json")
+    Single<ConfigResponse> loadConfigDiff(@Path("api_key") String apiKey, @Path("versionName") String versionName, @Header("App-Natco") String natcoCode);
 
-    @GetRequest("hns/formBuilder/getConfiguredFormData/natco/{natcoKey}")
-    Deferred<CmsFormResponse> getFormData(@PathParam("natcoKey") String natcoKey, @QueryParam("accessKey") String accessKey, @QueryParam("lang") String lang, @QueryParam("tenantId") String tenantId);
+    @GET("hns/formBuilder/getConfiguredFormData/natco/{natcoKey}")
+    Single<CmsFormResponse> getFormData(@Path("natcoKey") String natcoKey, @Query("accessKey") String accessKey, @Query("lang") String lang, @Query("tenantId") String tenantId);
 
-    @GetRequest("swagger/{cmsNatcoKey}/cl_app_config.json")
-    Deferred<ConfigResponse> loadConfig(@PathParam("cmsNatcoKey") String cmsNatcoKey);
+    @GET("swagger/{cmsNatcoKey}/cl_app_config.json")
+    Single<ConfigResponse> loadConfig(@Path("cmsNatcoKey") String cmsNatcoKey);
 
     /**
      * The result maps each outer string key to a map of string pairs.
      */
-    @GetRequest("{api_key}/{versionName}/i18n_diff.json")
-    Deferred<HashMap<String, HashMap<String, String>>> getI18nDiff(@PathParam("api_key") String apiKey, @PathParam("versionName") String versionName, @HeaderParam("App-Natco") String natcoCode);
+    @GET("{api_key}/{versionName}/i18n_diff.json")
+    Single<HashMap<String, HashMap<String, String>>> getI18nDiff(@Path("api_key") String apiKey, @Path("versionName") String versionName, @Header("App-Natco") String natcoCode);
 
 }

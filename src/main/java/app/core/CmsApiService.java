@@ -4,6 +4,8 @@ import com.meldalio.oneapp.cmsinterface.cmsFormResponse.CmsFormResponse;
 
 import java.util.HashMap;
 
+import io.reactivex.Single;
+
 public final class CmsApiService extends ApiClient<CmsApi> {
 
     public CmsApiService(ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler) {
@@ -12,26 +14,26 @@ public final class CmsApiService extends ApiClient<CmsApi> {
         super(apiClientFactory, responseHandler, apiClientFactory.getBaseUrl(), CmsApi.class, true);
     }
 
-    public final Deferred<ConfigResponse> loadConfigDiff(String currentVersion) {
+    public final Single<ConfigResponse> loadConfigDiff(String currentVersion) {
         // The log line shows the natco code and version but not the API key that is sent with the
         // request.
         Logger.log("CMS update: loadConfig diff : Natco code: " + mEnvironment.getNatcoCode() + " Version: " + currentVersion);
         return ((CmsApi)apiInterface).loadConfigDiff(mEnvironment.getApiKey(), currentVersion, mEnvironment.getNatcoCode());
     }
 
-    public final Deferred<ConfigResponse> loadConfig() {
+    public final Single<ConfigResponse> loadConfig() {
         return ((CmsApi)apiInterface).loadConfig(mEnvironment.getCmsNatcoKey());
     }
 
-    public final Deferred<HashMap<String, HashMap<String, String>>> getI18nDiff(String currentVersion){
+    public final Single<HashMap<String, HashMap<String, String>>> getI18nDiff(String currentVersion){
         // The API key is kept out of the log
         Logger.log("cms update: getDiff: " + "<api_key>" + "/" + currentVersion + "/i18n_diff_.json");
         return ((CmsApi)apiInterface).getI18nDiff(mEnvironment.getApiKey(),currentVersion, mEnvironment.getNatcoCode());
     }
 
-    public final Deferred<CmsFormResponse> getFormData(String formKey, String contentLang) {
+    public final Single<CmsFormResponse> getFormData(String formKey, String contentLang) {
         // formKey goes out as the accessKey query parameter, and tenantId is always "1".
-        return ((CmsApi)apiInterface).getFormData(mEnvironment.getNatcoKey(), formKey, contentLang, "1");
+        return ((CmsApi)apiInterface).getFormData(mEnvironment.getNatCoKey(), formKey, contentLang, "1");
     }
 
     @Override

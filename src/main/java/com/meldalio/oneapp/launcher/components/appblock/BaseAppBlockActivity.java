@@ -11,10 +11,10 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
-import common.AppBlockContract;
-import common.AppBlockPresenter;
+import app.core.AppBlockContract;
+import app.core.AppBlockPresenter;
 import javax.inject.Inject;
-import common.LauncherBuilder;
+import app.core.LauncherBuilder;
 
 public abstract class BaseAppBlockActivity<P extends AppBlockPresenter> extends BaseActivity<P>
         implements AppBlockContract.View<P> {

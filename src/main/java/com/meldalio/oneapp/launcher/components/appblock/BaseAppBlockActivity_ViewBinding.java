@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import common.ViewBinder;
+import app.core.ViewBinder;
 
 public class BaseAppBlockActivity_ViewBinding implements Unbinder {
     private BaseAppBlockActivity target;

@@ -8,11 +8,11 @@ import com.dynatrace.android.callback.Callback;
 import app.core.R;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
 
-import common.ActionButton2;
+import app.core.ActionButton2;
 import app.core.ServiceLocator;
-import common.ForceUpdateContract;
-import common.ForceUpdatePresenter;
-import common.LauncherBuilder;
+import app.core.ForceUpdateContract;
+import app.core.ForceUpdatePresenter;
+import app.core.LauncherBuilder;
 
 public class ForceUpdateActivity extends BaseAppBlockActivity<ForceUpdateContract.Presenter>
         implements ForceUpdateContract.View {

@@ -5,8 +5,8 @@ import android.view.View;
 import app.core.R;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity_ViewBinding;
 
-import common.ActionButton2;
-import common.ViewBinder;
+import app.core.ActionButton2;
+import app.core.ViewBinder;
 
 public class ForceUpdateActivity_ViewBinding extends BaseAppBlockActivity_ViewBinding {
     private ForceUpdateActivity target;

@@ -7,12 +7,12 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
 
-import shared.AppBlockComponent;
+import app.core.AppBlockComponent;
 import app.core.ServiceLocator;
-import shared.GlobalMaintenanceContract;
-import shared.GlobalMaintenancePresenter;
-import shared.MaintenanceModel;
-import shared.MaintenanceRepository;
+import app.core.GlobalMaintenanceContract;
+import app.core.GlobalMaintenancePresenter;
+import app.core.MaintenanceModel;
+import app.core.MaintenanceRepository;
 
 /**
  * Screen shown when the app is blocked for global maintenance; the only user action is a refresh.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity_ViewBinding;
 
-import shared.DebouncingClickListener;
-import shared.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import app.core.ViewBinder;
 
 /**
  * Wires the refresh button for the maintenance screen on top of the bindings of the base block
@@ -27,7 +27,7 @@ public class GlobalMaintenanceActivity_ViewBinding extends BaseAppBlockActivity_
     view = ViewBinder.findRequiredView(source, 2131298021, "method 'refreshButtonClicked'");
     refreshButton = view;
     // A debouncing listener keeps rapid repeated taps from triggering several refreshes.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.refreshButtonClicked();

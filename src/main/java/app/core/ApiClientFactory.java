@@ -1,0 +1,26 @@
+package app.core;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The app's environment: the base URLs and keys of the backend, the CMS and the other servers,
+ * the app version, and the HTTP client the API clients share.
+ */
+public interface ApiClientFactory {
+
+    OkHttpClient getClient();
+
+    String getVersion();
+
+    String getBaseUrl();
+
+    String getNatcoCode();
+
+    String getNatCoKey();
+
+    String getApiKey();
+
+    String getCmsNatcoKey();
+
+    boolean isHmsEnabled();
+}

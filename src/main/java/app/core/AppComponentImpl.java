@@ -1,0 +1,104 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.meldalio.oneapp.cms.data.provider.GlobalSettingsProvider;
+import com.meldalio.oneapp.core.base.BaseActivity;
+import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
+import com.meldalio.oneapp.launcher.components.appblock.forceupdate.ForceUpdateActivity;
+import com.meldalio.oneapp.launcher.components.appblock.globalmaintenance.GlobalMaintenanceActivity;
+
+import dagger.Lazy;
+
+/**
+ * The program's component, written by hand: creates the app-wide objects once, from the
+ * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
+ * component interface they need.
+ */
+public final class AppComponentImpl implements LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
+
+    private final Application application;
+    private final Gson gson = new Gson();
+    private final ApiClientFactory apiClientFactory;
+    private final RemoteApi.ApiResponseHandler responseHandler = new RemoteApi.ApiResponseHandler() { };
+    private final LanguageService languageService;
+    private final FeatureManager featureManager;
+    private final BundleService bundleService;
+    private final NetworkSettings cmsDataManager;
+    private final AppUpdateRepository appUpdateRepository;
+    private final AppConfigManager appConfigManager;
+    private final IGlobalSettingsProvider globalSettingsProvider;
+    private final CoreDataManager coreDataManager = new CoreDataManager();
+    private final LauncherBuilder launcherBuilder = new LauncherBuilder();
+
+    public AppComponentImpl(Application application) {
+        this.application = application;
+        apiClientFactory = new AppConfigImpl(application, new AppSession());
+        languageService = new LanguageService(application);
+        featureManager = new FeatureManager(application);
+        bundleService = new BundleService(application, gson);
+        cmsDataManager = new NetworkSettings(new CmsApiService(apiClientFactory, responseHandler),
+                new CentralLoggingApiClient(apiClientFactory, responseHandler), bundleService);
+        appUpdateRepository = new AppUpdateRepository(apiClientFactory, responseHandler);
+        appConfigManager = new AppConfigManager(bundleService);
+        globalSettingsProvider = new GlobalSettingsProvider(() -> cmsDataManager);
+    }
+
+    /**
+     * A dependency whose area is not in the build yet: asking for it fails, naming it.
+     */
+    private static <T> Lazy<T> notInBuild(final String what) {
+        return () -> {
+            throw new IllegalStateException(what + " is not in the build");
+        };
+    }
+
+    private void injectBase(BaseActivity<?> activity) {
+        BaseActivityInjector.injectMLanguageService(activity, languageService);
+        BaseActivityInjector.injectCoreGlobalPreferences(activity, featureManager);
+        BaseActivityInjector.injectMGlobalSettingsProvider(activity, globalSettingsProvider);
+        BaseActivityInjector.injectMCoreDataManager(activity, coreDataManager);
+    }
+
+    @Override
+    public void inject(LauncherActivity activity) {
+        injectBase(activity);
+        final StartupPresenterImpl interactor = new StartupPresenterImpl(() -> cmsDataManager,
+                notInBuild("Help and support"), () -> bundleService, () -> appConfigManager, () -> appUpdateRepository,
+                () -> languageService, () -> apiClientFactory, notInBuild("Deep links"), notInBuild("Home gateway"),
+                () -> featureManager);
+        activity.setPresenter(new StartupViewImpl(activity, launcherBuilder, interactor, languageService, featureManager));
+    }
+
+    private void injectAppBlock(BaseAppBlockActivity<?> activity) {
+        injectBase(activity);
+        activity.mLauncherBuilder = launcherBuilder;
+    }
+
+    @Override
+    public void attachView(ForceUpdateActivity activity) {
+        injectAppBlock(activity);
+        activity.setPresenter(new ForceUpdatePresenterImpl(activity));
+    }
+
+    @Override
+    public void inject(GlobalMaintenanceActivity activity) {
+        injectAppBlock(activity);
+    }
+
+    public Context getAppContext() {
+        return application;
+    }
+
+    public ApiClientFactory apiClientFactory() {
+        return apiClientFactory;
+    }
+
+    public LanguageService languageService() {
+        return languageService;
+    }
+}

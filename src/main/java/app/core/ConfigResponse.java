@@ -1,0 +1,72 @@
+package app.core;
+
+import com.meldalio.oneapp.core.data.cms.ICentralLoggingSettings;
+import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
+
+/**
+ * The CMS configuration of the app, as the CMS answers it and as BundleService stores it. A
+ * configuration that is not loaded yet has default global settings.
+ */
+public class ConfigResponse {
+
+    protected int version;
+
+    protected GlobalSettings globalSettings = new GlobalSettings();
+
+    protected GdcSettings gdcSettings;
+
+    public int getVersion() {
+        return version;
+    }
+
+    public GlobalSettings getGlobalSettings() {
+        return globalSettings;
+    }
+
+    public GdcSettings getGdcSettings() {
+        return gdcSettings;
+    }
+
+    public static class GlobalSettings implements IGlobalSettings {
+
+        protected boolean enableChristmasTheme;
+
+        @Override
+        public boolean enableChristmasTheme() {
+            return enableChristmasTheme;
+        }
+    }
+
+    public static class GdcSettings {
+
+        protected CentralLogging centralLogging;
+
+        public CentralLogging getCentralLogging() {
+            return centralLogging;
+        }
+    }
+
+    public static class CentralLogging implements ICentralLoggingSettings {
+
+        protected String tokenUrl;
+
+        protected String clientId;
+
+        protected String clientSecret;
+
+        @Override
+        public String getTokenUrl() {
+            return tokenUrl;
+        }
+
+        @Override
+        public String getClientId() {
+            return clientId;
+        }
+
+        @Override
+        public String getClientSecret() {
+            return clientSecret;
+        }
+    }
+}

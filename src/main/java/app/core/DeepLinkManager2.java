@@ -1,0 +1,17 @@
+package app.core;
+
+import android.content.Intent;
+
+/**
+ * Tells deep links apart from ordinary starts of the app.
+ */
+public interface DeepLinkManager2 {
+
+    boolean isDeepLink(Intent intent);
+
+    boolean isAuthDeepLink(Intent intent);
+
+    boolean isDeepLinkFromWithinApp(Intent intent);
+
+    Class<?> provideDeepLinkClass();
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.cmsinterface;
+
+/**
+ * The languages the app offers, as the CMS configuration lists them.
+ */
+public interface ISupportedLanguagesSettings {
+}

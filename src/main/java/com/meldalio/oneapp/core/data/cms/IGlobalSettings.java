@@ -1,0 +1,21 @@
+package com.meldalio.oneapp.core.data.cms;
+
+/**
+ * App-wide switches of the CMS configuration.
+ */
+public interface IGlobalSettings {
+
+    boolean enableChristmasTheme();
+
+    String getApplicationName();
+
+    boolean isABFrameworkEnabled();
+
+    boolean isEnableProfilePin();
+
+    boolean isPinProtectionEnabled();
+
+    boolean isServiceNotificationsEnabled();
+
+    boolean isTvPinResetEnabled();
+}

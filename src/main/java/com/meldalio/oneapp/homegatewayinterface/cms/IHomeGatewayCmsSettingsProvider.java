@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.homegatewayinterface.cms;
+
+/**
+ * Provides the home gateway settings of the CMS configuration.
+ */
+public interface IHomeGatewayCmsSettingsProvider {
+}

@@ -1,0 +1,44 @@
+package com.meldalio.oneapp.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.servers.BackendStub;
+
+/**
+ * Starts the backend stand-in and points the app at it (the setting oneapp.baseUrl), and runs the
+ * main looper until the app starts its next screen.
+ */
+final class LauncherTestSupport {
+
+    private LauncherTestSupport() {
+    }
+
+    static BackendStub startBackend() throws Exception {
+        final BackendStub backend = BackendStub.start();
+        System.setProperty("oneapp.baseUrl", backend.baseUrl());
+        return backend;
+    }
+
+    /**
+     * @return the next screen the app started within the time, or null
+     */
+    static Intent nextStartedActivity(long timeoutMillis) throws InterruptedException {
+        final Application app = RuntimeEnvironment.getApplication();
+        final long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            final Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+}
