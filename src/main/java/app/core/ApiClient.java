@@ -18,10 +18,7 @@ public abstract class ApiClient<T> {
 
     protected final RemoteApi.ApiResponseHandler responseHandler;
 
-    /**
-     * Whether the responses of this client may be served from a cache.
-     */
-    protected final boolean cached;
+    private final boolean cached;
 
     protected ApiClient(ApiClientFactory environment, RemoteApi.ApiResponseHandler responseHandler, String baseUrl,
             Class<T> api) {
@@ -40,5 +37,12 @@ public abstract class ApiClient<T> {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(api);
+    }
+
+    /**
+     * @return whether the responses of this client may be served from a cache
+     */
+    public boolean checkCacheIsEnabled() {
+        return cached;
     }
 }

@@ -6,6 +6,13 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.meldalio.oneapp.cms.data.provider.GlobalSettingsProvider;
 import com.meldalio.oneapp.core.base.BaseActivity;
+import com.meldalio.oneapp.core.components.genericerror.defaults.DefaultsErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.major.MajorErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.minor.MinorErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.soft.SoftErrorActivity;
+import com.meldalio.oneapp.core.components.nointerneterror.NoInternetErrorActivity;
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
+import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
@@ -19,7 +26,7 @@ import dagger.Lazy;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
+public final class AppComponentImpl implements AlertDisplay, LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -34,6 +41,9 @@ public final class AppComponentImpl implements LauncherComponent, ForceUpdatePre
     private final IGlobalSettingsProvider globalSettingsProvider;
     private final CoreDataManager coreDataManager = new CoreDataManager();
     private final LauncherBuilder launcherBuilder = new LauncherBuilder();
+    private final AlertManager alertManager = new AlertManager();
+    private final ContextualHelpSheetFactory contextualHelpSheetFactory = new ContextualHelpSheetFactory();
+    private final AnalyticsTracker analyticsTracker;
 
     public AppComponentImpl(Application application) {
         this.application = application;
@@ -46,6 +56,9 @@ public final class AppComponentImpl implements LauncherComponent, ForceUpdatePre
         appUpdateRepository = new AppUpdateRepository(apiClientFactory, responseHandler);
         appConfigManager = new AppConfigManager(bundleService);
         globalSettingsProvider = new GlobalSettingsProvider(() -> cmsDataManager);
+        analyticsTracker = new AnalyticsTrackerImpl(application, new CoreDataStore(new AssetService(new KeyStoreManager(application)),
+                gson, new CoreEventBus(), new DatabaseManager(application), new SharedPreferenceManager(application),
+                new FileManager(application), new InMemoryDataManager()), new AppSettings());
     }
 
     /**
@@ -62,6 +75,7 @@ public final class AppComponentImpl implements LauncherComponent, ForceUpdatePre
         BaseActivityInjector.injectCoreGlobalPreferences(activity, featureManager);
         BaseActivityInjector.injectMGlobalSettingsProvider(activity, globalSettingsProvider);
         BaseActivityInjector.injectMCoreDataManager(activity, coreDataManager);
+        BaseActivityInjector.injectMAlertManager(activity, alertManager);
     }
 
     @Override
@@ -90,15 +104,79 @@ public final class AppComponentImpl implements LauncherComponent, ForceUpdatePre
         injectAppBlock(activity);
     }
 
+    @Override
     public Context getAppContext() {
         return application;
     }
 
+    @Override
+    public Context getContext() {
+        return application;
+    }
+
+    @Override
+    public Context applicationContext() {
+        return application;
+    }
+
+    @Override
+    public AlertManager dialogs() {
+        return alertManager;
+    }
+
+    @Override
+    public AlertManager getNotifier() {
+        return alertManager;
+    }
+
+    @Override
+    public Lazy<AnalyticsTracker> analyticsTrackerLazy() {
+        return () -> analyticsTracker;
+    }
+
+    @Override
     public ApiClientFactory apiClientFactory() {
         return apiClientFactory;
     }
 
+    @Override
     public LanguageService languageService() {
         return languageService;
+    }
+
+    @Override
+    public void inject(NoInternetErrorActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void inject(MinorErrorActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void inject(MajorErrorActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void inject(SoftErrorActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void inject(DefaultsErrorActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void inject(NotImplementedActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = contextualHelpSheetFactory;
+    }
+
+    @Override
+    public void inject(NotImplementedFragment fragment) {
+        fragment.mBuilder = contextualHelpSheetFactory;
     }
 }

@@ -31,9 +31,51 @@ public class ConfigResponse {
 
         protected boolean enableChristmasTheme;
 
+        protected String applicationName;
+
+        protected boolean abFrameworkEnabled;
+
+        protected boolean enableProfilePin;
+
+        protected boolean pinProtectionEnabled;
+
+        protected boolean serviceNotificationsEnabled;
+
+        protected boolean tvPinResetEnabled;
+
         @Override
         public boolean enableChristmasTheme() {
             return enableChristmasTheme;
+        }
+
+        @Override
+        public String getApplicationName() {
+            return applicationName;
+        }
+
+        @Override
+        public boolean isABFrameworkEnabled() {
+            return abFrameworkEnabled;
+        }
+
+        @Override
+        public boolean isEnableProfilePin() {
+            return enableProfilePin;
+        }
+
+        @Override
+        public boolean isPinProtectionEnabled() {
+            return pinProtectionEnabled;
+        }
+
+        @Override
+        public boolean isServiceNotificationsEnabled() {
+            return serviceNotificationsEnabled;
+        }
+
+        @Override
+        public boolean isTvPinResetEnabled() {
+            return tvPinResetEnabled;
         }
     }
 

@@ -36,7 +36,7 @@ public final class StartupContract {
 
         void onStartScreen();
 
-        void onNavigateUp();
+        boolean onNavigateUp();
 
         void recreateUi();
 

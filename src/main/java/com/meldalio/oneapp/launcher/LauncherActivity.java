@@ -53,7 +53,7 @@ public class LauncherActivity extends BaseActivity<StartupContract.StartupView> 
 
     @Override
     public String getAppVersion() {
-        return environment.getVersion();
+        return getEnvironment().getVersion();
     }
 
     @Override
@@ -75,8 +75,9 @@ public class LauncherActivity extends BaseActivity<StartupContract.StartupView> 
     }
 
     @Override
-    public void onNavigateUp() {
+    public boolean onNavigateUp() {
         finish();
+        return true;
     }
 
     @Override

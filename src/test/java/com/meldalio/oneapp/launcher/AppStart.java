@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,15 @@ import stubs.servers.BackendStub;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
     @Test
     public void start() throws Exception {
-        final BackendStub backend = LauncherTestSupport.startBackend();
         try {
             final AppCompatActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             System.out.println("Screen: " + launcher.getClass().getName());

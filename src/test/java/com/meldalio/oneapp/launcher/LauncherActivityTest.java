@@ -9,8 +9,9 @@ import android.widget.TextView;
 import com.meldalio.oneapp.launcher.components.appblock.forceupdate.ForceUpdateActivity;
 import com.meldalio.oneapp.launcher.components.appblock.globalmaintenance.GlobalMaintenanceActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +27,25 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
-    private BackendStub backend;
+    private static BackendStub backend;
 
-    @Before
-    public void setUp() throws Exception {
+    /**
+     * The app reads its base URL when the Application starts, before each test: the backend
+     * starts once, ahead of them, and is reset for each.
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = LauncherTestSupport.startBackend();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopBackend() {
         backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
     }
 
     @Test

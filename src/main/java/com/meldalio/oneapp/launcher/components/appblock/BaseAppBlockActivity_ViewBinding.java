@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import app.core.ViewBinder;
+import butterknife.internal.Utils;
 
 public class BaseAppBlockActivity_ViewBinding implements Unbinder {
     private BaseAppBlockActivity target;
 
     public BaseAppBlockActivity_ViewBinding(BaseAppBlockActivity target, View source) {
         this.target = target;
-        target.mDescription = ViewBinder.bindView(source, R.id.description, "field 'mDescription'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dynatrace.android.callback.Callback;
 import app.core.R;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
 
-import app.core.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.ServiceLocator;
 import app.core.ForceUpdateContract;
 import app.core.ForceUpdatePresenter;
@@ -23,7 +23,7 @@ public class ForceUpdateActivity extends BaseAppBlockActivity<ForceUpdateContrac
     private static final String ARG_LINK = "ForceUpdateActivity.ARG_LINK";
 
     @BindView
-    protected ActionButton2 mUpdateButton;
+    protected AppButton mUpdateButton;
 
     @Override
     public void setView() {

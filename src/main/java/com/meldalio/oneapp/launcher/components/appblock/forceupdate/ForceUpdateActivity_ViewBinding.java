@@ -5,8 +5,8 @@ import android.view.View;
 import app.core.R;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity_ViewBinding;
 
-import app.core.ActionButton2;
-import app.core.ViewBinder;
+import com.meldalio.oneapp.core.widgets.AppButton;
+import butterknife.internal.Utils;
 
 public class ForceUpdateActivity_ViewBinding extends BaseAppBlockActivity_ViewBinding {
     private ForceUpdateActivity target;
@@ -16,7 +16,7 @@ public class ForceUpdateActivity_ViewBinding extends BaseAppBlockActivity_ViewBi
         // button.
         super(target, source);
         this.target = target;
-        target.mUpdateButton = ViewBinder.bindView(source, R.id.forced_update_update_button, "field 'mUpdateButton'",
-                ActionButton2.class);
+        target.mUpdateButton = Utils.findRequiredViewAsType(source, R.id.forced_update_update_button, "field 'mUpdateButton'",
+                AppButton.class);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.core.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the refresh button for the maintenance screen on top of the bindings of the base block
@@ -24,7 +24,7 @@ public class GlobalMaintenanceActivity_ViewBinding extends BaseAppBlockActivity_
     View view;
     // The layout must contain this view; the description names the bound method for the lookup
     // failure.
-    view = ViewBinder.findRequiredView(source, 2131298021, "method 'refreshButtonClicked'");
+    view = Utils.findRequiredView(source, 2131298021, "method 'refreshButtonClicked'");
     refreshButton = view;
     // A debouncing listener keeps rapid repeated taps from triggering several refreshes.
     view.setOnClickListener(new DebouncingOnClickListener() {
