@@ -4,7 +4,7 @@ package app.core;
  * Base for input presenters. onNextClicked is left to subclasses.
  */
 public abstract class AbstractInputPresenter<V extends InputContracts.InputView, R extends MvpRouter, I extends BaseInteractor<?>>
-        extends BasePresenter2<V, R, I>
+        extends BasePresenter<V, R, I>
         implements InputContracts.InputPresenter {
 
     public AbstractInputPresenter(V view) {

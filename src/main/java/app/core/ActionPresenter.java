@@ -3,7 +3,7 @@ package app.core;
 import org.apache.commons.lang3.NotImplementedException;
 
 public abstract class ActionPresenter<V extends ActionContracts.ActionScreenView, R extends ActionContracts.ActionNavigator, I extends BaseInteractor<?>>
-        extends BasePresenter2<V, R, I>
+        extends BasePresenter<V, R, I>
         implements ActionContracts.ActionView {
 
 

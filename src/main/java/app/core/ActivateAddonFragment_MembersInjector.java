@@ -2,13 +2,11 @@ package app.core;
 
 import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonFragment;
 
-import app.core.mtl;
-
 /**
  * Field setters for BaseActivateAddonFragment. Each one only assigns the given instance, with no
  * null check and no copy.
  */
-public final class ActivateAddonFragment_MembersInjector<P extends ActivateAddonContracts2.ActivateAddonPresenter> implements mtl<BaseActivateAddonFragment<P>> {
+public final class ActivateAddonFragment_MembersInjector<P extends ActivateAddonContracts2.ActivateAddonPresenter> implements MembersInjector<BaseActivateAddonFragment<P>> {
     public static <P extends ActivateAddonContracts2.ActivateAddonPresenter> void injectBuilder(BaseActivateAddonFragment<P> fragment, ServiceNavigator builder) {
         fragment.mBuilder = builder;
     }

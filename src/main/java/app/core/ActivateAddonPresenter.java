@@ -19,6 +19,9 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Builds the consent form and shows the chosen offer, its other plans and its characteristics.

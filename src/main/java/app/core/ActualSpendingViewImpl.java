@@ -6,6 +6,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.service.details.ActualSpendingContainer;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
+import io.reactivex.internal.functions.Functions;
 
 public final class ActualSpendingViewImpl extends AbstractInteractor<ActualSpendingContract.ActualSpendingPresenter> implements ActualSpendingContract.ActualSpendingView {
 
@@ -48,7 +49,7 @@ public final class ActualSpendingViewImpl extends AbstractInteractor<ActualSpend
             }
             // Kept in mCompositeDisposable together with the interactor's other subscriptions.
             this.mCompositeDisposable.add(source.subscribeOn(SchedulerProvider.io())
-                                              .observeOn(IoScheduler.mainThread())
+                                              .observeOn(SchedulerProvider.mainThread())
                                               .subscribe(data -> {
                                                   // Each stream status maps to one presenter call;
                                                   // other statuses are ignored.
@@ -59,7 +60,7 @@ public final class ActualSpendingViewImpl extends AbstractInteractor<ActualSpend
                                                   } else if (data.getStatus() == StreamData.Status.LOADING) {
                                                       mPresenter.showLoading();
                                                   }
-                                              }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+                                              }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             mPresenter.onMissingAsset();
         }

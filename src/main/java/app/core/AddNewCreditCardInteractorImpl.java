@@ -6,6 +6,9 @@ import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest;
 import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
 import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs the add-card, PIN-status and 3-D Secure calls on the background scheduler and reports
@@ -30,27 +33,24 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         AsyncResult call = ((PaymentApi) this.paymentComponent.paymentClient.apiInterface).addCard(paymentMethodRequest);
         WorkScheduler backgroundScheduler = WorkSchedulers.background();
         // Fails fast with this message before any stage is assembled.
-        NullChecks.requireNonNull(backgroundScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         AsyncResult runOn = new RunOnResult<>(call, backgroundScheduler);
-        HookFunction runOnHook = AssemblyHooks.onAssembly;
         // Without an installed hook, the stage is used unchanged. The same applies to each hook
         // check below.
-        AsyncResult hookedRunOn = runOnHook != null ? (AsyncResult) AssemblyHooks.apply(runOnHook, runOn) : runOn;
-        WorkScheduler mainScheduler = UiSchedulers.mainThread();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
+        AsyncResult hookedRunOn = RxJavaPlugins.onAssembly(runOn);
+        WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
-        HookFunction deliverOnHook = AssemblyHooks.onAssembly;
-        AsyncResult hookedDeliverOn = deliverOnHook != null ? (AsyncResult) AssemblyHooks.apply(deliverOnHook, deliverOn) : deliverOn;
+        AsyncResult hookedDeliverOn = RxJavaPlugins.onAssembly(deliverOn);
         // Add-card errors reach ThrowableConsumer2 here, which reports them through
         // onPinStatusFailed.
         ThrowableConsumer2 errorHandler = new ThrowableConsumer2(this);
-        NullChecks.requireNonNull(errorHandler, "onError is null");
+        ObjectHelper.requireNonNull(errorHandler, "onError is null");
         AsyncResult onError = new OnErrorResult<>(hookedDeliverOn, errorHandler);
-        HookFunction onErrorHook = AssemblyHooks.onAssembly;
-        AsyncResult hookedOnError = onErrorHook != null ? (AsyncResult) AssemblyHooks.apply(onErrorHook, onError) : onError;
+        AsyncResult hookedOnError = RxJavaPlugins.onAssembly(onError);
         // The presenter's transformer is applied last and must be non-null. This subscription is
         // not added to mCompositeDisposable.
-        AsyncResult.wrap(((ResultTransformer<PaymentMethodRequest, PaymentMethodRequest>) NullChecks.requireNonNull(this.mPresenter.getCardRequest(),
+        AsyncResult.wrap(((ResultTransformer<PaymentMethodRequest, PaymentMethodRequest>) ObjectHelper.requireNonNull(this.mPresenter.getCardRequest(),
                 "transformer is null")).apply(hookedOnError)).subscribe(new CompletionConsumer2(this), new AddNewCreditCardErrorConsumer(this));
     }
 
@@ -70,25 +70,22 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
     public final void checkPinStatus(String str) {
         AsyncResult call = ((PaymentApi) this.paymentComponent.paymentClient.apiInterface).checkPinStatus(str);
         WorkScheduler backgroundScheduler = WorkSchedulers.background();
-        NullChecks.requireNonNull(backgroundScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         AsyncResult runOn = new RunOnResult<>(call, backgroundScheduler);
-        HookFunction runOnHook = AssemblyHooks.onAssembly;
-        AsyncResult hookedRunOn = runOnHook != null ? (AsyncResult) AssemblyHooks.apply(runOnHook, runOn) : runOn;
-        WorkScheduler mainScheduler = UiSchedulers.mainThread();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
+        AsyncResult hookedRunOn = RxJavaPlugins.onAssembly(runOn);
+        WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
-        HookFunction deliverOnHook = AssemblyHooks.onAssembly;
-        AsyncResult hookedDeliverOn = deliverOnHook != null ? (AsyncResult) AssemblyHooks.apply(deliverOnHook, deliverOn) : deliverOn;
+        AsyncResult hookedDeliverOn = RxJavaPlugins.onAssembly(deliverOn);
         // This error hook does nothing, so failures go only to the subscription's error consumer.
         NoOpConsumer errorHandler = new NoOpConsumer(this.mPresenter);
-        NullChecks.requireNonNull(errorHandler, "onError is null");
+        ObjectHelper.requireNonNull(errorHandler, "onError is null");
         AsyncResult onError = new OnErrorResult<>(hookedDeliverOn, errorHandler);
-        HookFunction onErrorHook = AssemblyHooks.onAssembly;
-        AsyncResult hookedOnError = onErrorHook != null ? (AsyncResult) AssemblyHooks.apply(onErrorHook, onError) : onError;
+        AsyncResult hookedOnError = RxJavaPlugins.onAssembly(onError);
         // Unlike the add-card and 3-D Secure subscriptions, this one is added to
         // mCompositeDisposable.
-        this.mCompositeDisposable.add(AsyncResult.wrap(((ResultTransformer<ProfilePinStatusResponse, ProfilePinStatusResponse>) NullChecks.requireNonNull(this.mPresenter
-                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new ProfilePinStatusConsumer2(this), RxFunctions.errorConsumer));
+        this.mCompositeDisposable.add(AsyncResult.wrap(((ResultTransformer<ProfilePinStatusResponse, ProfilePinStatusResponse>) ObjectHelper.requireNonNull(this.mPresenter
+                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new ProfilePinStatusConsumer2(this), Functions.ERROR_CONSUMER));
     }
 
     @Override
@@ -97,16 +94,14 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         // Uses the separate threeDsClient rather than the payment client.
         AsyncResult call = ((DetermineThreeDsApi) this.paymentComponent.threeDsClient.apiInterface).determineThreeDs(determineThreeDsRequest);
         WorkScheduler backgroundScheduler = WorkSchedulers.background();
-        NullChecks.requireNonNull(backgroundScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         AsyncResult runOn = new RunOnResult<>(call, backgroundScheduler);
-        HookFunction runOnHook = AssemblyHooks.onAssembly;
-        AsyncResult hookedRunOn = runOnHook != null ? (AsyncResult) AssemblyHooks.apply(runOnHook, runOn) : runOn;
-        WorkScheduler mainScheduler = UiSchedulers.mainThread();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
+        AsyncResult hookedRunOn = RxJavaPlugins.onAssembly(runOn);
+        WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
         // There is no error hook or presenter transformer here. A failed determination reaches
         // onCardAddFailed through ProfilePinErrorConsumer.
-        HookFunction deliverOnHook = AssemblyHooks.onAssembly;
-        (deliverOnHook != null ? (AsyncResult) AssemblyHooks.apply(deliverOnHook, deliverOn) : deliverOn).subscribe(new ThreeDsResponseConsumer(this), new ProfilePinErrorConsumer(this));
+        (RxJavaPlugins.onAssembly(deliverOn)).subscribe(new ThreeDsResponseConsumer(this), new ProfilePinErrorConsumer(this));
     }
 }

@@ -5,6 +5,7 @@ import io.reactivex.ObservableSource;
 
 import com.meldalio.oneapp.service.data.entities.service.Addon;
 import com.meldalio.oneapp.service.data.entities.service.AddonGroup;
+import io.reactivex.Observable;
 
 /**
  * Flattens one addon group into its addons; used to count addons across all groups.

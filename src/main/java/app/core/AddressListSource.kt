@@ -1,6 +1,8 @@
 package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 internal class AddressListSource constructor(private val offeringStreams: OfferingStreams, private val request: FetchAddressesRequest) : ObservableOnSubscribe<StreamData<AddressList>> {
     @Throws(Exception::class)

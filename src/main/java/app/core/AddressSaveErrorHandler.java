@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error action for makeDefaultPaymentMethod. It logs the throwable, then hides progress. Any
  * object other than a Throwable fails the cast.
  */
-final class AddressSaveErrorHandler implements mvg {
+final class AddressSaveErrorHandler implements Consumer {
 
     private final AddBillingAddressPresenter presenter;
 

@@ -1,6 +1,8 @@
 package app.core
 
 import android.annotation.SuppressLint
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AddressSubmitInteractor(
     private val serviceManager: OfferingRepository

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings
 class AdminInfoPresenterImpl(view: AdminInfoContract.AdminInfoView,
                              router: AdminInfoContract.AdminInfoRouter,
                              settings: IServiceCmsSettings)
-    : BasePresenter2<AdminInfoContract.AdminInfoView, MvpRouter, BaseInteractor<*>>(view, router),
+    : BasePresenter<AdminInfoContract.AdminInfoView, MvpRouter, BaseInteractor<*>>(view, router),
         AdminInfoContract.AdminInfoPresenter {
 
     private val mServiceSettings: IServiceCmsSettings

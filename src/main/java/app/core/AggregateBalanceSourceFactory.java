@@ -1,20 +1,22 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AggregateBalanceSource from BillingAccountSource.
  */
-public final class AggregateBalanceSourceFactory implements BaseFactory {
+public final class AggregateBalanceSourceFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<BillingAccountSource> billingAccountSourceProvider;
+    private final Provider<BillingAccountSource> billingAccountSourceProvider;
 
-    private AggregateBalanceSourceFactory(BillingModule billingModule, InjectionProvider<BillingAccountSource> billingAccountSourceProvider) {
+    private AggregateBalanceSourceFactory(BillingModule billingModule, Provider<BillingAccountSource> billingAccountSourceProvider) {
         this.billingModule = billingModule;
         this.billingAccountSourceProvider = billingAccountSourceProvider;
     }
 
-    public static BaseFactory<AggregateBalanceSource> create(BillingModule billingModule, InjectionProvider<BillingAccountSource> billingAccountSourceProvider) {
+    public static Factory<AggregateBalanceSource> create(BillingModule billingModule, Provider<BillingAccountSource> billingAccountSourceProvider) {
         return new AggregateBalanceSourceFactory(billingModule, billingAccountSourceProvider);
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Same chain as BasePinPresenter, but it calls alternatePin and uses its own consumers.

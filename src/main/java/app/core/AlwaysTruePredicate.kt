@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.functions.Predicate
+
 /**
  * Accepts every item, so a filter using it never drops events.
  */

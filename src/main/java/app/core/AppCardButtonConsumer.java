@@ -2,13 +2,12 @@ package app.core;
 
 import com.meldalio.oneapp.core.widgets.AppCardButton;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adds each emitted card button to the activity. Any other emitted type throws ClassCastException.
  */
-public final class AppCardButtonConsumer implements mvg {
+public final class AppCardButtonConsumer implements Consumer {
 
     private final ManageServiceActivity activity;
 

@@ -7,10 +7,8 @@ import com.google.gson.Gson;
 import com.meldalio.oneapp.cms.data.provider.GlobalSettingsProvider;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.components.genericerror.defaults.DefaultsErrorActivity;
-import com.meldalio.oneapp.core.components.genericerror.major.MajorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.minor.MinorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.soft.SoftErrorActivity;
-import com.meldalio.oneapp.core.components.nointerneterror.NoInternetErrorActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
@@ -21,12 +19,14 @@ import com.meldalio.oneapp.launcher.components.appblock.globalmaintenance.Global
 
 import dagger.Lazy;
 
+import javax.inject.Provider;
+
 /**
  * The program's component, written by hand: creates the app-wide objects once, from the
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements AlertDisplay, LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
+public final class AppComponentImpl implements AlertDisplay, CoreComponent, LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -135,6 +135,16 @@ public final class AppComponentImpl implements AlertDisplay, LauncherComponent, 
     }
 
     @Override
+    public Provider<AnalyticsTracker> getAnalyticsProvider() {
+        return () -> analyticsTracker;
+    }
+
+    @Override
+    public ApiClientFactory getApiClientFactory() {
+        return apiClientFactory;
+    }
+
+    @Override
     public ApiClientFactory apiClientFactory() {
         return apiClientFactory;
     }
@@ -145,17 +155,7 @@ public final class AppComponentImpl implements AlertDisplay, LauncherComponent, 
     }
 
     @Override
-    public void inject(NoInternetErrorActivity activity) {
-        injectBase(activity);
-    }
-
-    @Override
     public void inject(MinorErrorActivity activity) {
-        injectBase(activity);
-    }
-
-    @Override
-    public void inject(MajorErrorActivity activity) {
         injectBase(activity);
     }
 

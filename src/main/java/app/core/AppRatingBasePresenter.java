@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException;
  * Shared lifecycle, rate and dismiss behaviour for banner and card presenters. Subclasses only
  * supply their texts in bindView.
  */
-public abstract class AppRatingBasePresenter extends BasePresenter<AppRatingContract.AppRatingView, AppRatingContract.AppRatingRouter, MvpInteractor<?>> implements AppRatingContract.AppRatingPresenter {
+public abstract class AppRatingBasePresenter extends BasePresenter<AppRatingContract.AppRatingView, AppRatingContract.AppRatingRouter, BaseInteractor<?>> implements AppRatingContract.AppRatingPresenter {
 
     protected final LanguageService localizer;
     protected final AppRatingPolicy ratingPolicy;

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.apprating.components.dashboard.AppRatingCardAdapter;
 
 public final class AppRatingCardAdapterInjector implements MembersInjector<AppRatingCardAdapter> {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment;
 import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManager;
 

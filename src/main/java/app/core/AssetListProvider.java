@@ -1,15 +1,18 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Keeps no presenter; every get() builds a new one.
  */
-public final class AssetListProvider implements BaseFactory<ManageableAssetsPresenter2> {
+public final class AssetListProvider implements Factory<ManageableAssetsPresenter2> {
 
-    private final InjectionProvider<PhoneNumberTool> profileService;
-    private final InjectionProvider<BundleService> bundleService;
-    private final InjectionProvider<AssetService> assetService;
+    private final Provider<PhoneNumberTool> profileService;
+    private final Provider<BundleService> bundleService;
+    private final Provider<AssetService> assetService;
 
-    private AssetListProvider(InjectionProvider<PhoneNumberTool> profileService, InjectionProvider<BundleService> bundleService, InjectionProvider<AssetService> assetService) {
+    private AssetListProvider(Provider<PhoneNumberTool> profileService, Provider<BundleService> bundleService, Provider<AssetService> assetService) {
         this.profileService = profileService;
         this.bundleService = bundleService;
         this.assetService = assetService;
@@ -18,7 +21,7 @@ public final class AssetListProvider implements BaseFactory<ManageableAssetsPres
     /**
      * The only way to build this factory, because the constructor is private.
      */
-    public static BaseFactory<ManageableAssetsPresenter2> create(InjectionProvider<PhoneNumberTool> profileService, InjectionProvider<BundleService> bundleService, InjectionProvider<AssetService> assetService) {
+    public static Factory<ManageableAssetsPresenter2> create(Provider<PhoneNumberTool> profileService, Provider<BundleService> bundleService, Provider<AssetService> assetService) {
         return new AssetListProvider(profileService, bundleService, assetService);
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+
 /**
  * Supplies asset data to a {@link UpgradeSelectionContract.Presenter}.
  * <ul>

@@ -6,7 +6,7 @@ import dagger.Lazy
 
 internal class AttachmentsPresenter(view: AttachmentsContract.AttachmentsView,
                                     private val uploadProgressProvider: Lazy<ChatSession>)
-    : BasePresenter2<AttachmentsContract.AttachmentsView, MvpRouter, BaseInteractor<*>>(view),
+    : BasePresenter<AttachmentsContract.AttachmentsView, MvpRouter, BaseInteractor<*>>(view),
         AttachmentsContract.AttachmentsPresenterContract {
 
     override fun getAttachmentPaths(): Map<String, String> {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.cmd.contractprolongation.components.devicedetail.elements.AttributeTwoSpinnerItemView;
 
 public final class AttributeTwoSpinnerItemViewMembersInjector implements MembersInjector<AttributeTwoSpinnerItemView> {

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class BankTransferConfirmPresenter extends BasePresenter2<BankTransferConfirmContract.View2, BankTransferConfirmContract.Router, BaseInteractor> implements BankTransferConfirmContract.Presenter {
+public final class BankTransferConfirmPresenter extends BasePresenter<BankTransferConfirmContract.View2, BankTransferConfirmContract.Router, BaseInteractor> implements BankTransferConfirmContract.Presenter {
 
     private final PaymentStateHolder paymentStateSubject;
     private final LanguageService languageService;

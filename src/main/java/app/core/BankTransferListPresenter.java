@@ -9,6 +9,10 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import java.util.List;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class BankTransferListPresenter extends AbstractInteractor<BankTransferListContract.View2> implements BankTransferListContract.Presenter {
 	protected CardRepository paymentRepository;
@@ -33,20 +37,18 @@ public final class BankTransferListPresenter extends AbstractInteractor<BankTran
 		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		// Emissions from the repository are moved onto the background scheduler.
 		Observable observable2 = new ObservableObserveOn<>(observable1, scheduler);
-		Function function1 = RxPlugins.onObservableAssembly;
-		Observable observable3 = function1 != null ? (Observable) RxPlugins.apply(function1, observable2) : observable2;
-		Scheduler ioScheduler = IoScheduler.get();
+		Observable observable3 = RxJavaPlugins.onAssembly(observable2);
+		Scheduler ioScheduler = SchedulerProvider.get();
 		int bufferSize = Observable.bufferSize();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		// Buffer size comes from Observable.bufferSize and must be positive.
 		ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 		Observable observable4 = new ObservableBuffer<>(observable3, ioScheduler, bufferSize);
-		Function function2 = RxPlugins.onObservableAssembly;
-		Observable observable5 = function2 != null ? (Observable) RxPlugins.apply(function2, observable4) : observable4;
+		Observable observable5 = RxJavaPlugins.onAssembly(observable4);
 		// The view's transformer wraps the scheduled source, and the subscription is kept in the
 		// composite; errors reaching this subscriber are not handled here, so failures are
 		// expected as ERROR stream states.
-		compositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<List<PaymentWithBankTransfer>>, StreamData<List<PaymentWithBankTransfer>>>) ObjectHelper.requireNonNull(((BankTransferListContract.View2) mPresenter).getPaymentsStream(), "composer is null")).apply(observable5)).subscribe(new PaymentsStreamHandler(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+		compositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<List<PaymentWithBankTransfer>>, StreamData<List<PaymentWithBankTransfer>>>) ObjectHelper.requireNonNull(((BankTransferListContract.View2) mPresenter).getPaymentsStream(), "composer is null")).apply(observable5)).subscribe(new PaymentsStreamHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 	}
 
 	@Override

@@ -10,11 +10,12 @@ import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the list of bank transfer payments.
  */
-public class BankTransferListPresenter2 extends BasePresenter2<BankTransferListContract.ScreenView, BankTransferListContract.Navigator, BankTransferListContract.Presenter> implements BankTransferListContract.View2 {
+public class BankTransferListPresenter2 extends BasePresenter<BankTransferListContract.ScreenView, BankTransferListContract.Navigator, BankTransferListContract.Presenter> implements BankTransferListContract.View2 {
 
     /**
      * Holds both selection subscriptions made in onStart; all of them are disposed together in

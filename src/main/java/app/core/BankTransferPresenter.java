@@ -4,8 +4,11 @@ import io.reactivex.functions.Function;
 import io.reactivex.Scheduler;
 
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class BankTransferPresenter extends BasePresenter2<BankTransferContract.View2, BankTransferContract.Router, BankTransferListPresenter> implements BankTransferContract.Actions {
+public final class BankTransferPresenter extends BasePresenter<BankTransferContract.View2, BankTransferContract.Router, BankTransferListPresenter> implements BankTransferContract.Actions {
 	protected ChatCallHandle subscription;
 	protected StateEmitter stateEmitter;
 
@@ -25,34 +28,30 @@ public final class BankTransferPresenter extends BasePresenter2<BankTransferCont
 		mView.setSubtitle(bankTransferDetails.getSubtitle());
 		mView.showAmount(bankTransferDetails.getCalculatedAmount());
 		// The barcode bitmap is built on the background scheduler and delivered on the observing one.
-		Deferred deferred1 = Deferred.create(new BarcodeBitmapEmitter(paymentWithBankTransfer));
+		Single deferred1 = Single.create(new BarcodeBitmapEmitter(paymentWithBankTransfer));
 		Scheduler scheduler = SchedulerProvider.background();
 		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		// Encoding is subscribed on the background scheduler.
-		Deferred deferred2 = new ObservableSubscribeOn<>(deferred1, scheduler);
-		Function function1 = RxPlugins.onDeferredAssembly;
+		Single deferred2 = new ObservableSubscribeOn<>(deferred1, scheduler);
 		// Each assembly step goes through the plugin hook when one is installed, otherwise it is
 		// used unchanged.
-		Deferred deferred3 = function1 != null ? (Deferred) RxPlugins.apply(function1, deferred2) : deferred2;
-		Scheduler ioScheduler = IoScheduler.get();
+		Single deferred3 = RxJavaPlugins.onAssembly(deferred2);
+		Scheduler ioScheduler = SchedulerProvider.get();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		// Results, errors and the finish callback then run on the IoScheduler.
-		Deferred deferred4 = new ObservableObserveOn2<>(deferred3, ioScheduler);
-		Function function2 = RxPlugins.onDeferredAssembly;
-		Deferred deferred5 = function2 != null ? (Deferred) RxPlugins.apply(function2, deferred4) : deferred4;
+		Single deferred4 = new ObservableObserveOn2<>(deferred3, ioScheduler);
+		Single deferred5 = RxJavaPlugins.onAssembly(deferred4);
 		LoadingStartAction loadingStartAction = new LoadingStartAction(this);
 		ObjectHelper.requireNonNull(loadingStartAction, "onSubscribe is null");
 		// Loading is shown at subscription, before encoding starts.
-		Deferred deferred6 = new DoOnSubscribe<>(deferred5, loadingStartAction);
-		Function function3 = RxPlugins.onDeferredAssembly;
-		Deferred deferred7 = function3 != null ? (Deferred) RxPlugins.apply(function3, deferred6) : deferred6;
+		Single deferred6 = new DoOnSubscribe<>(deferred5, loadingStartAction);
+		Single deferred7 = RxJavaPlugins.onAssembly(deferred6);
 		LoadingFinishedHandler loadingFinishedHandler = new LoadingFinishedHandler(this);
 		ObjectHelper.requireNonNull(loadingFinishedHandler, "onEvent is null");
 		// Fires on both success and error, so loading is always hidden afterwards.
-		Deferred deferred8 = new DoOnEvent<>(deferred7, loadingFinishedHandler);
-		Function function4 = RxPlugins.onDeferredAssembly;
+		Single deferred8 = new DoOnEvent<>(deferred7, loadingFinishedHandler);
 		// Errors are only logged; the handle is kept so onDestroy can dispose it.
-		subscription = (function4 != null ? (Deferred) RxPlugins.apply(function4, deferred8) : deferred8).subscribe(new BitmapResultHandler(this), ErrorLogger3.instance);
+		subscription = (RxJavaPlugins.onAssembly(deferred8)).subscribe(new BitmapResultHandler(this), ErrorLogger3.instance);
 	}
 
 	@Override

@@ -2,7 +2,14 @@ package app.core;
 
 import com.meldalio.oneapp.bannerinterface.CampaignData;
 
-import okhttp3.CacheablePost;
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Path;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import io.reactivex.Completable;
 
 @Api
 public interface BannerApi {
@@ -11,44 +18,44 @@ public interface BannerApi {
      * Both campaign calls share the banners cache group. The no-cache header asks for a fresh
      * response, while getCampaignsCached may be answered from cache.
      */
-    @CacheGroup(name = "banners")
+    @Cache(name = "banners")
     @CampaignEndpoint
-    @Header("Cache-Control: no-cache")
+    @Headers("Cache-Control: no-cache")
     @POST("banners")
-    Deferred<CampaignData> getCampaigns(@Body CampaignRequest request);
+    Single<CampaignData> getCampaigns(@Body CampaignRequest request);
 
-    @CacheGroup(name = "banners")
+    @Cache(name = "banners")
     @CampaignEndpoint
     @POST("banners")
     @CacheablePost
-    Deferred<CampaignData> getCampaignsCached(@Body CampaignRequest request);
+    Single<CampaignData> getCampaignsCached(@Body CampaignRequest request);
 
     @POST("campaignActions")
-    CmsDictionary postCampaignAction(@Body BannerActionRequest action);
+    Completable postCampaignAction(@Body BannerActionRequest action);
 
     @GET("dashboard/magenta")
-    Deferred<MagentaDashboard> getMagentaDashboard();
+    Single<MagentaDashboard> getMagentaDashboard();
 
-    @CacheGroup(name = "banners")
+    @Cache(name = "banners")
     @GET("dashboard/magenta")
-    @Header("Cache-Control: no-cache")
-    Deferred<MagentaDashboard> getMagentaDashboardUncached();
+    @Headers("Cache-Control: no-cache")
+    Single<MagentaDashboard> getMagentaDashboardUncached();
 
     @GET("magenta/details/{productOfferId}")
-    Deferred<MagentaOfferDetailResponse> getMagentaOfferDetails(@Path("productOfferId") String productOfferId);
+    Single<MagentaOfferDetailResponse> getMagentaOfferDetails(@Path("productOfferId") String productOfferId);
 
     @POST("magenta/eligibility?newMagenta=true")
-    Deferred<EligibilityResponse> getMagentaEligibility(@Body UpgradeRequest upgradeRequest);
+    Single<EligibilityResponse> getMagentaEligibility(@Body UpgradeRequest upgradeRequest);
 
     /**
      * Generating an order or submitting a lead evicts the banners cache group, so later banner
      * fetches are not answered from the old cached data.
      */
-    @EvictCacheGroup(name = "banners")
+    @CacheEvict(name = "banners")
     @POST("magenta/generateOrder")
-    CmsDictionary generateMagentaOrder(@Body UpgradeSubmission finalUpgradeSubmission);
+    Completable generateMagentaOrder(@Body UpgradeSubmission finalUpgradeSubmission);
 
-    @EvictCacheGroup(name = "banners")
+    @CacheEvict(name = "banners")
     @POST("magenta/leadgeneration")
-    Deferred<MagentaOffer2> submitLeadGeneration(@Body UpgradeDraft upgradeDraft);
+    Single<MagentaOffer2> submitLeadGeneration(@Body UpgradeDraft upgradeDraft);
 }

@@ -35,12 +35,14 @@ import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
+import dagger.Provides;
+import javax.inject.Inject;
 
 /**
  * Builds banner views, screen intents and dashboard adapters, and binds presenters to contract
  * views. Instances come from BannerBuilderFactory.
  */
-@Injectable
+@Provides
 public class BannerBuilder implements IBannerBuilder {
     public final CampaignBannerManager repository;
     public final PaymentSettings configuration;

@@ -4,28 +4,30 @@ import com.google.gson.Gson;
 import com.meldalio.oneapp.bannerinterface.IMarketingCmsSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new BannerBuilder. Any sharing depends on how this factory is bound.
  */
-public final class BannerBuilderFactory implements BaseFactory {
-    private final InjectionProvider<CampaignBannerManager> repositoryProvider;
-    private final InjectionProvider<PaymentSettings> configurationProvider;
-    private final InjectionProvider<Gson> gsonProvider;
-    private final InjectionProvider<ProfileService> dataProviderProvider;
-    private final InjectionProvider<HomeBuilder> deeplinkIntentFactoryProvider;
-    private final InjectionProvider<LanguageService> transformerProvider;
-    private final InjectionProvider<IServiceModelStream> serviceModelStreamProvider;
-    private final InjectionProvider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider;
-    private final InjectionProvider<ConsentRouterFactory> offerStorageProvider;
-    private final InjectionProvider<ServiceNavigator3> lazyStoreProvider;
-    private final InjectionProvider<AnalyticsTracker> helperProvider;
-    private final InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
+public final class BannerBuilderFactory implements Factory {
+    private final Provider<CampaignBannerManager> repositoryProvider;
+    private final Provider<PaymentSettings> configurationProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<ProfileService> dataProviderProvider;
+    private final Provider<HomeBuilder> deeplinkIntentFactoryProvider;
+    private final Provider<LanguageService> transformerProvider;
+    private final Provider<IServiceModelStream> serviceModelStreamProvider;
+    private final Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider;
+    private final Provider<ConsentRouterFactory> offerStorageProvider;
+    private final Provider<ServiceNavigator3> lazyStoreProvider;
+    private final Provider<AnalyticsTracker> helperProvider;
+    private final Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
 
     /**
      * Private; instances come only from create().
      */
-    private BannerBuilderFactory(InjectionProvider<CampaignBannerManager> repositoryProvider, InjectionProvider<PaymentSettings> configurationProvider, InjectionProvider<Gson> gsonProvider, InjectionProvider<ProfileService> dataProviderProvider, InjectionProvider<HomeBuilder> deeplinkIntentFactoryProvider, InjectionProvider<LanguageService> transformerProvider, InjectionProvider<IServiceModelStream> serviceModelStreamProvider, InjectionProvider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, InjectionProvider<ConsentRouterFactory> offerStorageProvider, InjectionProvider<ServiceNavigator3> lazyStoreProvider, InjectionProvider<AnalyticsTracker> helperProvider, InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
+    private BannerBuilderFactory(Provider<CampaignBannerManager> repositoryProvider, Provider<PaymentSettings> configurationProvider, Provider<Gson> gsonProvider, Provider<ProfileService> dataProviderProvider, Provider<HomeBuilder> deeplinkIntentFactoryProvider, Provider<LanguageService> transformerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, Provider<ConsentRouterFactory> offerStorageProvider, Provider<ServiceNavigator3> lazyStoreProvider, Provider<AnalyticsTracker> helperProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.configurationProvider = configurationProvider;
         this.gsonProvider = gsonProvider;
@@ -44,7 +46,7 @@ public final class BannerBuilderFactory implements BaseFactory {
      * Parameter order mirrors the BannerBuilder constructor, and get() passes the values through
      * in that same order.
      */
-    public static BaseFactory<BannerBuilder> create(InjectionProvider<CampaignBannerManager> repositoryProvider, InjectionProvider<PaymentSettings> configurationProvider, InjectionProvider<Gson> gsonProvider, InjectionProvider<ProfileService> dataProviderProvider, InjectionProvider<HomeBuilder> deeplinkIntentFactoryProvider, InjectionProvider<LanguageService> transformerProvider, InjectionProvider<IServiceModelStream> serviceModelStreamProvider, InjectionProvider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, InjectionProvider<ConsentRouterFactory> offerStorageProvider, InjectionProvider<ServiceNavigator3> lazyStoreProvider, InjectionProvider<AnalyticsTracker> helperProvider, InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
+    public static Factory<BannerBuilder> create(Provider<CampaignBannerManager> repositoryProvider, Provider<PaymentSettings> configurationProvider, Provider<Gson> gsonProvider, Provider<ProfileService> dataProviderProvider, Provider<HomeBuilder> deeplinkIntentFactoryProvider, Provider<LanguageService> transformerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, Provider<ConsentRouterFactory> offerStorageProvider, Provider<ServiceNavigator3> lazyStoreProvider, Provider<AnalyticsTracker> helperProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
         return new BannerBuilderFactory(repositoryProvider, configurationProvider, gsonProvider, dataProviderProvider, deeplinkIntentFactoryProvider, transformerProvider, serviceModelStreamProvider, marketingCmsSettingsProvider, offerStorageProvider, lazyStoreProvider, helperProvider, serviceCmsSettingsProvider);
     }
 

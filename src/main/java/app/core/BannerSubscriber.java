@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * On subscribe, the manager drives the emitter for banners.

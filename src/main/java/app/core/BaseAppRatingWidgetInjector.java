@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.apprating.components.appratingwidget.BaseAppRatingWidget;
 import com.meldalio.oneapp.appratinginterface.IAppRatingBuilder;
 

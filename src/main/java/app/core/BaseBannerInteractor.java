@@ -5,6 +5,11 @@ import io.reactivex.functions.Function;
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.bannerinterface.Banner;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class BaseBannerInteractor<P extends BannerContract.Presenter> extends AbstractInteractor<P> implements BannerContract.Interactor<P> {
     protected final CampaignBannerManager repository;
@@ -27,28 +32,25 @@ public class BaseBannerInteractor<P extends BannerContract.Presenter> extends Ab
         final DisposableBag compositeDisposable = this.mCompositeDisposable;
         // The request is sent only after the profile id resolves. If that lookup errors, the
         // mapper never runs and the error goes to ErrorConsumer.
-        final Deferred profileIdSource = this.dataProvider.getFooter();
+        final Single profileIdSource = this.dataProvider.getFooter();
         final ProfileIdMapper mapper = new ProfileIdMapper(this, fromBanner);
-        RxChecks.requireNonNull(mapper, "mapper is null");
-        final CmsDictionary action = new MapSingle<>(profileIdSource, mapper);
-        final Function actionHook = RxHooks.onCompletableAssembly;
-        final CmsDictionary assembledAction = actionHook != null ? (CmsDictionary) RxHooks.apply(actionHook, action) : action;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        final Completable action = new MapSingle<>(profileIdSource, mapper);
+        final Completable assembledAction = RxJavaPlugins.onAssembly(action);
         // The presenter must return a non-null error transformer, or this throws before anything
         // is subscribed.
-        final CmsDictionary transformedAction = CmsDictionary.wrap(((CompletionTransformer) RxChecks.requireNonNull(((BannerContract.Presenter) this.mPresenter).getErrorTransformer(), "transformer is null")).apply(assembledAction));
+        final Completable transformedAction = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(((BannerContract.Presenter) this.mPresenter).getErrorTransformer(), "transformer is null")).apply(assembledAction));
         final WorkScheduler backgroundScheduler = SchedulerPool.background();
-        RxChecks.requireNonNull(backgroundScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         // The work is subscribed on a background scheduler and observed on the main thread,
         // because the completion and error callbacks reach the presenter.
-        final CmsDictionary subscribedAction = new SubscribeOnOperator(transformedAction, backgroundScheduler);
-        final Function subscribeHook = RxHooks.onCompletableAssembly;
-        final CmsDictionary assembledSubscribed = subscribeHook != null ? (CmsDictionary) RxHooks.apply(subscribeHook, subscribedAction) : subscribedAction;
-        final WorkScheduler mainScheduler = UiSchedulers.mainThread();
-        RxChecks.requireNonNull(mainScheduler, "scheduler is null");
-        final CmsDictionary observedAction = new ObserveOnOperator(assembledSubscribed, mainScheduler);
-        final Function observeHook = RxHooks.onCompletableAssembly;
+        final Completable subscribedAction = new SubscribeOnOperator(transformedAction, backgroundScheduler);
+        final Completable assembledSubscribed = RxJavaPlugins.onAssembly(subscribedAction);
+        final WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        final Completable observedAction = new ObserveOnOperator(assembledSubscribed, mainScheduler);
         // Adding the subscription to the composite lets the presenter's onStop disposal cancel an
         // action still in flight.
-        compositeDisposable.add((observeHook != null ? (CmsDictionary) RxHooks.apply(observeHook, observedAction) : observedAction).subscribe(new CampaignCompletedAction(this), new ErrorConsumer(this)));
+        compositeDisposable.add((RxJavaPlugins.onAssembly(observedAction)).subscribe(new CampaignCompletedAction(this), new ErrorConsumer(this)));
     }
 }

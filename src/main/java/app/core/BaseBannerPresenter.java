@@ -3,7 +3,7 @@ package app.core;
 import com.meldalio.oneapp.bannerinterface.Banner;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 
-public abstract class BaseBannerPresenter<V extends BannerContract.View2, R extends BannerContract.Router, I extends BannerContract.Interactor> extends BasePresenter2<V, R, I> implements BannerContract.Presenter {
+public abstract class BaseBannerPresenter<V extends BannerContract.View2, R extends BannerContract.Router, I extends BannerContract.Interactor> extends BasePresenter<V, R, I> implements BannerContract.Presenter {
     public BaseBannerPresenter(final V v, final R r, final I i) {
         super(v, r, i);
     }

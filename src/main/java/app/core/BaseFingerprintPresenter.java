@@ -4,13 +4,14 @@ import app.core.FingerprintContract2.FingerprintInteractor;
 import app.core.FingerprintContract2.FingerprintPresenter;
 import app.core.FingerprintContract2.FingerprintRouter;
 import app.core.FingerprintContract2.FingerprintView;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared base: stores the language service for status strings. subscriptions is left unset here.
  */
-public abstract class BaseFingerprintPresenter<V extends FingerprintView, R extends FingerprintRouter, I extends FingerprintInteractor> extends BasePresenter2<V, R, I> implements FingerprintPresenter {
+public abstract class BaseFingerprintPresenter<V extends FingerprintView, R extends FingerprintRouter, I extends FingerprintInteractor> extends BasePresenter<V, R, I> implements FingerprintPresenter {
 
-    protected DisposableGroup subscriptions;
+    protected CompositeDisposable subscriptions;
 
     public LanguageService languageService;
 

@@ -17,7 +17,7 @@ abstract class BaseManualPermissionsPresenter(
     private val permissionRequester: ChatNavigator,
     val analyticsTracker: AnalyticsTracker
 ) :
-    BasePresenter2<ManualPermissionsContract.ManualPermissionsView,
+    BasePresenter<ManualPermissionsContract.ManualPermissionsView,
             MvpRouter, BaseInteractor<*>>(view), ManualPermissionsContract.ManualPermissionsPresenter {
 
     var dialog: ManualPermissionsDialog? = null

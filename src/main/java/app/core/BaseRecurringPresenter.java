@@ -4,6 +4,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Interactor that turns the store's recurring top-up stream into presenter calls through
@@ -30,18 +35,16 @@ public final class BaseRecurringPresenter extends AbstractInteractor<RecurringCo
         Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(merged, ioScheduler);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable hookedSubscribedOn = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribedOn) : subscribedOn;
+        Observable hookedSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Values are delivered on the main thread because the consumer ends in view calls.
         Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, bufferSize);
-        Function observeAssemblyHook = RxJavaPlugins.onObservableAssembly;
         // A stream onError goes to the global RxJava error handler. Load failures reach the
         // presenter only as ERROR status values.
-        compositeDisposable.add((observeAssemblyHook != null ? (Observable) RxJavaPlugins.apply(observeAssemblyHook, observedOn) : observedOn)
+        compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))
                 .subscribe(new RecurringStreamConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

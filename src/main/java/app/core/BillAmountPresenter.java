@@ -10,11 +10,12 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Prepares the amount view for a bill found by account number, phone number or barcode.
  */
-public final class BillAmountPresenter extends BasePresenter2<BillLookupContract.BillAmountView, MvpRouter, BillLookupContract.BillLookupPresenter> implements BillLookupContract.BillLookupView {
+public final class BillAmountPresenter extends BasePresenter<BillLookupContract.BillAmountView, MvpRouter, BillLookupContract.BillLookupPresenter> implements BillLookupContract.BillLookupView {
     protected LanguageService resourceProvider;
     protected IBillingSettings settings;
 

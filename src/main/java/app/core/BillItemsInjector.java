@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.billing.components.itemizedbill.BillItemsFragment;
 
 public final class BillItemsInjector implements MembersInjector<BillItemsFragment> {

@@ -4,6 +4,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.service.api.request.VasBillSeparatorRequest
 import com.meldalio.oneapp.service.components.billseperatordetail.elements.BillSeparatorListItemView
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
+import io.reactivex.Flowable
 
 /**
  * Groups the interactor, router, presenter and view contracts of the bill separator screen.

@@ -8,6 +8,7 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings
 import com.meldalio.oneapp.serviceinterface.data.entities.service.BillSeparatorSetting
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 class BillSeparatorPresenterImpl(view: BillSeparatorContract.BillSeparatorView, router: BillSeparatorContract.BillSeparatorRouter, private val interactor: BillSeparatorContract.BillSeparatorInteractor,
                                  private val cmsSettings: IServiceCmsSettings,

@@ -2,15 +2,14 @@ package app.core;
 
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
-
-import app.core.mvg;
 import app.core.opr;
+import io.reactivex.functions.Consumer;
 
 /**
  * SUCCESS shows the bill and LOADING shows progress. ERROR passes the throwable on without
  * touching the view. Any other status is ignored.
  */
-final class BillStreamConsumer implements mvg {
+final class BillStreamConsumer implements Consumer {
     private final PayForSomeoneBillPresenterImpl presenter;
 
     public BillStreamConsumer(PayForSomeoneBillPresenterImpl payForSomeoneBillPresenterImpl) {

@@ -1,20 +1,22 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds BillingAccountSource from a lazily held AccountRepository.
  */
-public final class BillingAccountSourceFactory implements BaseFactory {
+public final class BillingAccountSourceFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<AccountRepository> accountRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private BillingAccountSourceFactory(BillingModule billingModule, InjectionProvider<AccountRepository> accountRepositoryProvider) {
+    private BillingAccountSourceFactory(BillingModule billingModule, Provider<AccountRepository> accountRepositoryProvider) {
         this.billingModule = billingModule;
         this.accountRepositoryProvider = accountRepositoryProvider;
     }
 
-    public static BaseFactory<BillingAccountSource> create(BillingModule billingModule, InjectionProvider<AccountRepository> accountRepositoryProvider) {
+    public static Factory<BillingAccountSource> create(BillingModule billingModule, Provider<AccountRepository> accountRepositoryProvider) {
         return new BillingAccountSourceFactory(billingModule, accountRepositoryProvider);
     }
 

@@ -7,6 +7,9 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import app.core.BillingAccountsContract.AccountsPresenter;
 import app.core.BillingAccountsContract.AccountsView;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class BillingAccountsPresenter extends AbstractInteractor<AccountsPresenter> implements AccountsView {
 

@@ -2,13 +2,11 @@ package app.core;
 
 import com.meldalio.oneapp.payment.components.addbillingaddress.fragment.AddBillingAddressFragment;
 
-import app.core.mtl;
-
 /**
  * Writes dependencies straight into fragment fields. Call both before the fragment reads
  * mPaymentBuilder or mLanguageService.
  */
-public final class BillingAddressFragmentInjector implements mtl<AddBillingAddressFragment> {
+public final class BillingAddressFragmentInjector implements MembersInjector<AddBillingAddressFragment> {
 
     public static void injectPaymentBuilder(AddBillingAddressFragment instance, PaymentBuilder paymentBuilder) {
         instance.mPaymentBuilder = paymentBuilder;

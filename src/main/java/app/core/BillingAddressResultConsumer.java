@@ -1,10 +1,9 @@
 package app.core;
 
 import com.meldalio.oneapp.payment.components.addbillingaddress.fragment.AddBillingAddressFragment;
+import io.reactivex.functions.Consumer;
 
-import app.core.mvg;
-
-public final class BillingAddressResultConsumer implements mvg {
+public final class BillingAddressResultConsumer implements Consumer {
 
     private final AddBillingAddressFragment fragment;
 

@@ -9,65 +9,67 @@ import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import com.meldalio.oneapp.serviceinterface.data.IServicePreferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the BillingBuilder through BillingModule from 33 providers, listed in the same order as
  * the parameters of provideBillingBuilder. Because every provider has a different type argument, a
  * swapped argument fails to compile rather than wiring the wrong dependency.
  */
-public final class BillingComponentFactory implements BaseFactory {
+public final class BillingComponentFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<AccountRepository> accountRepositoryProvider;
-    private final InjectionProvider<IMenuEventEmitter> menuEventEmitterProvider;
-    private final InjectionProvider<ProfileService> profileServiceProvider;
-    private final InjectionProvider<LanguageService> languageServiceProvider;
-    private final InjectionProvider<BillingIdentifierStore> billingIdentifierStoreProvider;
-    private final InjectionProvider<BillingAccountSource> billingAccountSourceProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<IMenuEventEmitter> menuEventEmitterProvider;
+    private final Provider<ProfileService> profileServiceProvider;
+    private final Provider<LanguageService> languageServiceProvider;
+    private final Provider<BillingIdentifierStore> billingIdentifierStoreProvider;
+    private final Provider<BillingAccountSource> billingAccountSourceProvider;
     /**
      * HomeBuilder is resolved eagerly. A HomeBuilder must therefore be buildable before any
      * BillingBuilder, and so before DashboardService or BillingNavigator.
      */
-    private final InjectionProvider<HomeBuilder> homeBuilderProvider;
-    private final InjectionProvider<IntentFactory2> intentFactoryProvider;
-    private final InjectionProvider<PaymentService> paymentServiceProvider;
-    private final InjectionProvider<IBillingSettingsProvider> billingSettingsProvider;
-    private final InjectionProvider<AnalyticsTracker> analyticsTrackerProvider;
-    private final InjectionProvider<BundleService> bundleServiceProvider;
-    private final InjectionProvider<DateFormatUtil> dateFormatUtilProvider;
+    private final Provider<HomeBuilder> homeBuilderProvider;
+    private final Provider<IntentFactory2> intentFactoryProvider;
+    private final Provider<PaymentService> paymentServiceProvider;
+    private final Provider<IBillingSettingsProvider> billingSettingsProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<BundleService> bundleServiceProvider;
+    private final Provider<DateFormatUtil> dateFormatUtilProvider;
     /**
      * PaymentSettings here and IPaymentSettingsProvider below are different bindings despite the
      * similar field names. Both are passed to the module.
      */
-    private final InjectionProvider<PaymentSettings> paymentSettingsModelProvider;
-    private final InjectionProvider<ApiClient> apiClientProvider;
-    private final InjectionProvider<IMenuDataManager> menuDataManagerProvider;
-    private final InjectionProvider<FeatureFlagService> featureFlagServiceProvider;
-    private final InjectionProvider<DownloadStateManager> downloadStateManagerProvider;
-    private final InjectionProvider<IServiceModelStream> serviceModelStreamProvider;
-    private final InjectionProvider<PhoneNumberTool> phoneNumberToolProvider;
-    private final InjectionProvider<AnalyticsConfig> analyticsConfigProvider;
+    private final Provider<PaymentSettings> paymentSettingsModelProvider;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<IMenuDataManager> menuDataManagerProvider;
+    private final Provider<FeatureFlagService> featureFlagServiceProvider;
+    private final Provider<DownloadStateManager> downloadStateManagerProvider;
+    private final Provider<IServiceModelStream> serviceModelStreamProvider;
+    private final Provider<PhoneNumberTool> phoneNumberToolProvider;
+    private final Provider<AnalyticsConfig> analyticsConfigProvider;
     /**
      * This is the only provider handed over lazily in get(). Building a BillingBuilder never
      * builds a SettingBuilder; that happens only when the builder first asks for it.
      */
-    private final InjectionProvider<SettingBuilder> settingBuilderProvider;
-    private final InjectionProvider<IPaymentSettingsProvider> paymentSettingsProvider;
-    private final InjectionProvider<IServicePreferences> servicePreferencesProvider;
-    private final InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
-    private final InjectionProvider<ConsentRouterFactory> consentRouterFactoryProvider;
-    private final InjectionProvider<AssetService> assetServiceProvider;
-    private final InjectionProvider<DashboardSettings> dashboardSettingsProvider;
-    private final InjectionProvider<BillingDataSource> billingDataSourceProvider;
-    private final InjectionProvider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider;
-    private final InjectionProvider<FeatureManager> featureManagerProvider;
-    private final InjectionProvider<NotificationService> notificationServiceProvider;
-    private final InjectionProvider<ConsentSettingsLoader> consentSettingsLoaderProvider;
+    private final Provider<SettingBuilder> settingBuilderProvider;
+    private final Provider<IPaymentSettingsProvider> paymentSettingsProvider;
+    private final Provider<IServicePreferences> servicePreferencesProvider;
+    private final Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
+    private final Provider<ConsentRouterFactory> consentRouterFactoryProvider;
+    private final Provider<AssetService> assetServiceProvider;
+    private final Provider<DashboardSettings> dashboardSettingsProvider;
+    private final Provider<BillingDataSource> billingDataSourceProvider;
+    private final Provider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider;
+    private final Provider<FeatureManager> featureManagerProvider;
+    private final Provider<NotificationService> notificationServiceProvider;
+    private final Provider<ConsentSettingsLoader> consentSettingsLoaderProvider;
 
     /**
      * The constructor is private. Instances come only from create, which fixes the generic type as
      * BillingBuilder.
      */
-    private BillingComponentFactory(BillingModule billingModule, InjectionProvider<AccountRepository> accountRepositoryProvider, InjectionProvider<IMenuEventEmitter> menuEventEmitterProvider, InjectionProvider<ProfileService> profileServiceProvider, InjectionProvider<LanguageService> languageServiceProvider, InjectionProvider<BillingIdentifierStore> billingIdentifierStoreProvider, InjectionProvider<BillingAccountSource> billingAccountSourceProvider, InjectionProvider<HomeBuilder> homeBuilderProvider, InjectionProvider<IntentFactory2> intentFactoryProvider, InjectionProvider<PaymentService> paymentServiceProvider, InjectionProvider<IBillingSettingsProvider> billingSettingsProvider, InjectionProvider<AnalyticsTracker> analyticsTrackerProvider, InjectionProvider<BundleService> bundleServiceProvider, InjectionProvider<DateFormatUtil> dateFormatUtilProvider, InjectionProvider<PaymentSettings> paymentSettingsModelProvider, InjectionProvider<ApiClient> apiClientProvider, InjectionProvider<IMenuDataManager> menuDataManagerProvider, InjectionProvider<FeatureFlagService> featureFlagServiceProvider, InjectionProvider<DownloadStateManager> downloadStateManagerProvider, InjectionProvider<IServiceModelStream> serviceModelStreamProvider, InjectionProvider<PhoneNumberTool> phoneNumberToolProvider, InjectionProvider<AnalyticsConfig> analyticsConfigProvider, InjectionProvider<SettingBuilder> settingBuilderProvider, InjectionProvider<IPaymentSettingsProvider> paymentSettingsProvider, InjectionProvider<IServicePreferences> servicePreferencesProvider, InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider, InjectionProvider<ConsentRouterFactory> consentRouterFactoryProvider, InjectionProvider<AssetService> assetServiceProvider, InjectionProvider<DashboardSettings> dashboardSettingsProvider, InjectionProvider<BillingDataSource> billingDataSourceProvider, InjectionProvider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider, InjectionProvider<FeatureManager> featureManagerProvider, InjectionProvider<NotificationService> notificationServiceProvider, InjectionProvider<ConsentSettingsLoader> consentSettingsLoaderProvider) {
+    private BillingComponentFactory(BillingModule billingModule, Provider<AccountRepository> accountRepositoryProvider, Provider<IMenuEventEmitter> menuEventEmitterProvider, Provider<ProfileService> profileServiceProvider, Provider<LanguageService> languageServiceProvider, Provider<BillingIdentifierStore> billingIdentifierStoreProvider, Provider<BillingAccountSource> billingAccountSourceProvider, Provider<HomeBuilder> homeBuilderProvider, Provider<IntentFactory2> intentFactoryProvider, Provider<PaymentService> paymentServiceProvider, Provider<IBillingSettingsProvider> billingSettingsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<BundleService> bundleServiceProvider, Provider<DateFormatUtil> dateFormatUtilProvider, Provider<PaymentSettings> paymentSettingsModelProvider, Provider<ApiClient> apiClientProvider, Provider<IMenuDataManager> menuDataManagerProvider, Provider<FeatureFlagService> featureFlagServiceProvider, Provider<DownloadStateManager> downloadStateManagerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<PhoneNumberTool> phoneNumberToolProvider, Provider<AnalyticsConfig> analyticsConfigProvider, Provider<SettingBuilder> settingBuilderProvider, Provider<IPaymentSettingsProvider> paymentSettingsProvider, Provider<IServicePreferences> servicePreferencesProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider, Provider<ConsentRouterFactory> consentRouterFactoryProvider, Provider<AssetService> assetServiceProvider, Provider<DashboardSettings> dashboardSettingsProvider, Provider<BillingDataSource> billingDataSourceProvider, Provider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider, Provider<FeatureManager> featureManagerProvider, Provider<NotificationService> notificationServiceProvider, Provider<ConsentSettingsLoader> consentSettingsLoaderProvider) {
         this.billingModule = billingModule;
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.menuEventEmitterProvider = menuEventEmitterProvider;
@@ -108,7 +110,7 @@ public final class BillingComponentFactory implements BaseFactory {
      * The arguments are copied into fields in the same order. Adding a dependency means extending
      * this method, the constructor, a field and the call in get() together.
      */
-    public static BaseFactory<BillingBuilder> create(BillingModule billingModule, InjectionProvider<AccountRepository> accountRepositoryProvider, InjectionProvider<IMenuEventEmitter> menuEventEmitterProvider, InjectionProvider<ProfileService> profileServiceProvider, InjectionProvider<LanguageService> languageServiceProvider, InjectionProvider<BillingIdentifierStore> billingIdentifierStoreProvider, InjectionProvider<BillingAccountSource> billingAccountSourceProvider, InjectionProvider<HomeBuilder> homeBuilderProvider, InjectionProvider<IntentFactory2> intentFactoryProvider, InjectionProvider<PaymentService> paymentServiceProvider, InjectionProvider<IBillingSettingsProvider> billingSettingsProvider, InjectionProvider<AnalyticsTracker> analyticsTrackerProvider, InjectionProvider<BundleService> bundleServiceProvider, InjectionProvider<DateFormatUtil> dateFormatUtilProvider, InjectionProvider<PaymentSettings> paymentSettingsModelProvider, InjectionProvider<ApiClient> apiClientProvider, InjectionProvider<IMenuDataManager> menuDataManagerProvider, InjectionProvider<FeatureFlagService> featureFlagServiceProvider, InjectionProvider<DownloadStateManager> downloadStateManagerProvider, InjectionProvider<IServiceModelStream> serviceModelStreamProvider, InjectionProvider<PhoneNumberTool> phoneNumberToolProvider, InjectionProvider<AnalyticsConfig> analyticsConfigProvider, InjectionProvider<SettingBuilder> settingBuilderProvider, InjectionProvider<IPaymentSettingsProvider> paymentSettingsProvider, InjectionProvider<IServicePreferences> servicePreferencesProvider, InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider, InjectionProvider<ConsentRouterFactory> consentRouterFactoryProvider, InjectionProvider<AssetService> assetServiceProvider, InjectionProvider<DashboardSettings> dashboardSettingsProvider, InjectionProvider<BillingDataSource> billingDataSourceProvider, InjectionProvider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider, InjectionProvider<FeatureManager> featureManagerProvider, InjectionProvider<NotificationService> notificationServiceProvider, InjectionProvider<ConsentSettingsLoader> consentSettingsLoaderProvider) {
+    public static Factory<BillingBuilder> create(BillingModule billingModule, Provider<AccountRepository> accountRepositoryProvider, Provider<IMenuEventEmitter> menuEventEmitterProvider, Provider<ProfileService> profileServiceProvider, Provider<LanguageService> languageServiceProvider, Provider<BillingIdentifierStore> billingIdentifierStoreProvider, Provider<BillingAccountSource> billingAccountSourceProvider, Provider<HomeBuilder> homeBuilderProvider, Provider<IntentFactory2> intentFactoryProvider, Provider<PaymentService> paymentServiceProvider, Provider<IBillingSettingsProvider> billingSettingsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<BundleService> bundleServiceProvider, Provider<DateFormatUtil> dateFormatUtilProvider, Provider<PaymentSettings> paymentSettingsModelProvider, Provider<ApiClient> apiClientProvider, Provider<IMenuDataManager> menuDataManagerProvider, Provider<FeatureFlagService> featureFlagServiceProvider, Provider<DownloadStateManager> downloadStateManagerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<PhoneNumberTool> phoneNumberToolProvider, Provider<AnalyticsConfig> analyticsConfigProvider, Provider<SettingBuilder> settingBuilderProvider, Provider<IPaymentSettingsProvider> paymentSettingsProvider, Provider<IServicePreferences> servicePreferencesProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider, Provider<ConsentRouterFactory> consentRouterFactoryProvider, Provider<AssetService> assetServiceProvider, Provider<DashboardSettings> dashboardSettingsProvider, Provider<BillingDataSource> billingDataSourceProvider, Provider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider, Provider<FeatureManager> featureManagerProvider, Provider<NotificationService> notificationServiceProvider, Provider<ConsentSettingsLoader> consentSettingsLoaderProvider) {
         return new BillingComponentFactory(billingModule, accountRepositoryProvider, menuEventEmitterProvider, profileServiceProvider, languageServiceProvider, billingIdentifierStoreProvider, billingAccountSourceProvider, homeBuilderProvider, intentFactoryProvider, paymentServiceProvider, billingSettingsProvider, analyticsTrackerProvider, bundleServiceProvider, dateFormatUtilProvider, paymentSettingsModelProvider, apiClientProvider, menuDataManagerProvider, featureFlagServiceProvider, downloadStateManagerProvider, serviceModelStreamProvider, phoneNumberToolProvider, analyticsConfigProvider, settingBuilderProvider, paymentSettingsProvider, servicePreferencesProvider, serviceCmsSettingsProvider, consentRouterFactoryProvider, assetServiceProvider, dashboardSettingsProvider, billingDataSourceProvider, contextualHelpSheetFactoryProvider, featureManagerProvider, notificationServiceProvider, consentSettingsLoaderProvider);
     }
 

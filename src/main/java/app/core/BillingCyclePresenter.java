@@ -7,6 +7,11 @@ import io.reactivex.Single;
 
 import com.meldalio.oneapp.core.utils.ContactService;
 import com.meldalio.oneapp.service.data.entities.calllist.BillingCyclesResponse;
+import io.reactivex.SingleTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Fetches billing cycles in the background and hands the result to the presenter on the main
@@ -32,15 +37,13 @@ public final class BillingCyclePresenter extends AbstractInteractor<CallListCont
         Scheduler backgroundScheduler = Schedulers.ˊ();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         Single subscribeOn = new SingleSubscribeOn<>(billingCycles, backgroundScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onSingleAssembly;
         // Applies the assembly hook the same way Single.subscribeOn would, so a registered plugin
         // still sees this stage.
-        Single subscribedSingle = subscribeOnHook != null ? (Single) RxJavaPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Single subscribedSingle = RxJavaPlugins.onAssembly(subscribeOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Single observeOn = new SingleObserveOn<>(subscribedSingle, mainScheduler);
-        Function observeOnHook = RxJavaPlugins.onSingleAssembly;
-        Single observedSingle = observeOnHook != null ? (Single) RxJavaPlugins.apply(observeOnHook, observeOn) : observeOn;
+        Single observedSingle = RxJavaPlugins.onAssembly(observeOn);
         // The presenter's transformer must not be null, or requireNonNull throws before
         // subscribing. Errors that get through are only logged.
         compositeDisposable.ˊ(Single.ˎ(((SingleTransformer<BillingCyclesResponse, BillingCyclesResponse>) ObjectHelper.requireNonNull(((CallListContracts.CallListPresenterApi) this.mPresenter).createBillingCyclesRequest(), "transformer is null")).apply(observedSingle)).subscribe(new BillingCyclesConsumer(this), BillingCyclesErrorConsumer.INSTANCE));

@@ -5,33 +5,35 @@ import android.content.Context;
 import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 import com.meldalio.oneapp.billing.di.BillingModule;
 import com.meldalio.oneapp.billinginterface.cms.IBillingSettingsProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the AccountRepository through BillingModule from a Context and ten providers.
  */
-public final class BillingDataFactory implements BaseFactory {
+public final class BillingDataFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * The BillRepository is resolved eagerly, so each get() here also triggers that repository's
      * own API client and Retrofit config lookups.
      */
-    private final InjectionProvider<BillRepository> billRepositoryProvider;
+    private final Provider<BillRepository> billRepositoryProvider;
     /**
      * BillingAccountSource is resolved eagerly. BillingAccountSourceFactory takes
      * AccountRepository only lazily, and that is what lets the two build. If both were eager,
      * building either would first require the other.
      */
-    private final InjectionProvider<BillingAccountSource> billingAccountSourceProvider;
-    private final InjectionProvider<BundleService> bundleServiceProvider;
-    private final InjectionProvider<ApiClient> apiClientProvider;
-    private final InjectionProvider<FeatureFlagService> featureFlagServiceProvider;
-    private final InjectionProvider<IBannerDataManager> bannerDataManagerProvider;
-    private final InjectionProvider<TrackingHelper> trackingHelperProvider;
-    private final InjectionProvider<ProfileService> profileServiceProvider;
-    private final InjectionProvider<IBillingSettingsProvider> billingSettingsProvider;
+    private final Provider<BillingAccountSource> billingAccountSourceProvider;
+    private final Provider<BundleService> bundleServiceProvider;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<FeatureFlagService> featureFlagServiceProvider;
+    private final Provider<IBannerDataManager> bannerDataManagerProvider;
+    private final Provider<TrackingHelper> trackingHelperProvider;
+    private final Provider<ProfileService> profileServiceProvider;
+    private final Provider<IBillingSettingsProvider> billingSettingsProvider;
 
-    private BillingDataFactory(BillingModule billingModule, InjectionProvider<Context> contextProvider, InjectionProvider<BillRepository> billRepositoryProvider, InjectionProvider<BillingAccountSource> billingAccountSourceProvider, InjectionProvider<BundleService> bundleServiceProvider, InjectionProvider<ApiClient> apiClientProvider, InjectionProvider<FeatureFlagService> featureFlagServiceProvider, InjectionProvider<IBannerDataManager> bannerDataManagerProvider, InjectionProvider<TrackingHelper> trackingHelperProvider, InjectionProvider<ProfileService> profileServiceProvider, InjectionProvider<IBillingSettingsProvider> billingSettingsProvider) {
+    private BillingDataFactory(BillingModule billingModule, Provider<Context> contextProvider, Provider<BillRepository> billRepositoryProvider, Provider<BillingAccountSource> billingAccountSourceProvider, Provider<BundleService> bundleServiceProvider, Provider<ApiClient> apiClientProvider, Provider<FeatureFlagService> featureFlagServiceProvider, Provider<IBannerDataManager> bannerDataManagerProvider, Provider<TrackingHelper> trackingHelperProvider, Provider<ProfileService> profileServiceProvider, Provider<IBillingSettingsProvider> billingSettingsProvider) {
         this.billingModule = billingModule;
         this.contextProvider = contextProvider;
         this.billRepositoryProvider = billRepositoryProvider;
@@ -45,7 +47,7 @@ public final class BillingDataFactory implements BaseFactory {
         this.billingSettingsProvider = billingSettingsProvider;
     }
 
-    public static BaseFactory<AccountRepository> create(BillingModule billingModule, InjectionProvider<Context> contextProvider, InjectionProvider<BillRepository> billRepositoryProvider, InjectionProvider<BillingAccountSource> billingAccountSourceProvider, InjectionProvider<BundleService> bundleServiceProvider, InjectionProvider<ApiClient> apiClientProvider, InjectionProvider<FeatureFlagService> featureFlagServiceProvider, InjectionProvider<IBannerDataManager> bannerDataManagerProvider, InjectionProvider<TrackingHelper> trackingHelperProvider, InjectionProvider<ProfileService> profileServiceProvider, InjectionProvider<IBillingSettingsProvider> billingSettingsProvider) {
+    public static Factory<AccountRepository> create(BillingModule billingModule, Provider<Context> contextProvider, Provider<BillRepository> billRepositoryProvider, Provider<BillingAccountSource> billingAccountSourceProvider, Provider<BundleService> bundleServiceProvider, Provider<ApiClient> apiClientProvider, Provider<FeatureFlagService> featureFlagServiceProvider, Provider<IBannerDataManager> bannerDataManagerProvider, Provider<TrackingHelper> trackingHelperProvider, Provider<ProfileService> profileServiceProvider, Provider<IBillingSettingsProvider> billingSettingsProvider) {
         return new BillingDataFactory(billingModule, contextProvider, billRepositoryProvider, billingAccountSourceProvider, bundleServiceProvider, apiClientProvider, featureFlagServiceProvider, bannerDataManagerProvider, trackingHelperProvider, profileServiceProvider, billingSettingsProvider);
     }
 

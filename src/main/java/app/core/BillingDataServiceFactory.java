@@ -1,20 +1,22 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds BillingDataService from BillingDataSource through BillingModule.
  */
-public final class BillingDataServiceFactory implements BaseFactory {
+public final class BillingDataServiceFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<BillingDataSource> billingDataSourceProvider;
+    private final Provider<BillingDataSource> billingDataSourceProvider;
 
-    private BillingDataServiceFactory(BillingModule billingModule, InjectionProvider<BillingDataSource> billingDataSourceProvider) {
+    private BillingDataServiceFactory(BillingModule billingModule, Provider<BillingDataSource> billingDataSourceProvider) {
         this.billingModule = billingModule;
         this.billingDataSourceProvider = billingDataSourceProvider;
     }
 
-    public static BaseFactory<BillingDataService> create(BillingModule billingModule, InjectionProvider<BillingDataSource> billingDataSourceProvider) {
+    public static Factory<BillingDataService> create(BillingModule billingModule, Provider<BillingDataSource> billingDataSourceProvider) {
         return new BillingDataServiceFactory(billingModule, billingDataSourceProvider);
     }
 

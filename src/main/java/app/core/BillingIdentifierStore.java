@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mug;
+import io.reactivex.Observable;
 
 public interface BillingIdentifierStore {
     /**
      * getValue returns a wrapper while setValue takes a plain String.
      */
-    mug<String> getValue();
+    Observable<String> getValue();
 
     void setValue(String str);
 }

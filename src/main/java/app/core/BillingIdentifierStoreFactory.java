@@ -1,18 +1,19 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import dagger.internal.Factory;
 
 /**
  * Has no provider inputs, so the module alone decides which store is returned.
  */
-public final class BillingIdentifierStoreFactory implements BaseFactory {
+public final class BillingIdentifierStoreFactory implements Factory {
     private final BillingModule billingModule;
 
     private BillingIdentifierStoreFactory(BillingModule billingModule) {
         this.billingModule = billingModule;
     }
 
-    public static BaseFactory<BillingIdentifierStore> create(BillingModule billingModule) {
+    public static Factory<BillingIdentifierStore> create(BillingModule billingModule) {
         return new BillingIdentifierStoreFactory(billingModule);
     }
 

@@ -3,14 +3,13 @@ package app.core;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
-
-import app.core.mug;
+import io.reactivex.Observable;
 
 public interface BillingListView {
     /**
      * The wildcard element type lets consumers read Bills but not add to the list.
      */
-    mug<StreamData<List<? extends Bill>>> getBills();
+    Observable<StreamData<List<? extends Bill>>> getBills();
 
     void refresh();
 

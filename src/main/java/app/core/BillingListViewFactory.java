@@ -1,20 +1,22 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds BillingListView from the AccountRepository through BillingModule.
  */
-public final class BillingListViewFactory implements BaseFactory {
+public final class BillingListViewFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<AccountRepository> accountRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private BillingListViewFactory(BillingModule billingModule, InjectionProvider<AccountRepository> accountRepositoryProvider) {
+    private BillingListViewFactory(BillingModule billingModule, Provider<AccountRepository> accountRepositoryProvider) {
         this.billingModule = billingModule;
         this.accountRepositoryProvider = accountRepositoryProvider;
     }
 
-    public static BaseFactory<BillingListView> create(BillingModule billingModule, InjectionProvider<AccountRepository> accountRepositoryProvider) {
+    public static Factory<BillingListView> create(BillingModule billingModule, Provider<AccountRepository> accountRepositoryProvider) {
         return new BillingListViewFactory(billingModule, accountRepositoryProvider);
     }
 

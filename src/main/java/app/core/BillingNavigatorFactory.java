@@ -1,20 +1,22 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds BillingNavigator from the BillingBuilder through BillingModule.
  */
-public final class BillingNavigatorFactory implements BaseFactory {
+public final class BillingNavigatorFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<BillingBuilder> billingBuilderProvider;
+    private final Provider<BillingBuilder> billingBuilderProvider;
 
-    private BillingNavigatorFactory(BillingModule billingModule, InjectionProvider<BillingBuilder> billingBuilderProvider) {
+    private BillingNavigatorFactory(BillingModule billingModule, Provider<BillingBuilder> billingBuilderProvider) {
         this.billingModule = billingModule;
         this.billingBuilderProvider = billingBuilderProvider;
     }
 
-    public static BaseFactory<BillingNavigator> create(BillingModule billingModule, InjectionProvider<BillingBuilder> billingBuilderProvider) {
+    public static Factory<BillingNavigator> create(BillingModule billingModule, Provider<BillingBuilder> billingBuilderProvider) {
         return new BillingNavigatorFactory(billingModule, billingBuilderProvider);
     }
 

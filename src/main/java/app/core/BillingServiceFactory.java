@@ -1,25 +1,27 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the BillRepository through BillingModule. The public create method is the only way to
  * obtain one.
  */
-public final class BillingServiceFactory implements BaseFactory {
+public final class BillingServiceFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<ApiClient> apiClientProvider;
-    private final InjectionProvider<NetworkConfig.RetrofitConfig> retrofitConfigProvider;
-    private final InjectionProvider<ProfileService> profileServiceProvider;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<NetworkConfig.RetrofitConfig> retrofitConfigProvider;
+    private final Provider<ProfileService> profileServiceProvider;
 
-    private BillingServiceFactory(BillingModule billingModule, InjectionProvider<ApiClient> apiClientProvider, InjectionProvider<NetworkConfig.RetrofitConfig> retrofitConfigProvider, InjectionProvider<ProfileService> profileServiceProvider) {
+    private BillingServiceFactory(BillingModule billingModule, Provider<ApiClient> apiClientProvider, Provider<NetworkConfig.RetrofitConfig> retrofitConfigProvider, Provider<ProfileService> profileServiceProvider) {
         this.billingModule = billingModule;
         this.apiClientProvider = apiClientProvider;
         this.retrofitConfigProvider = retrofitConfigProvider;
         this.profileServiceProvider = profileServiceProvider;
     }
 
-    public static BaseFactory<BillRepository> create(BillingModule billingModule, InjectionProvider<ApiClient> apiClientProvider, InjectionProvider<NetworkConfig.RetrofitConfig> retrofitConfigProvider, InjectionProvider<ProfileService> profileServiceProvider) {
+    public static Factory<BillRepository> create(BillingModule billingModule, Provider<ApiClient> apiClientProvider, Provider<NetworkConfig.RetrofitConfig> retrofitConfigProvider, Provider<ProfileService> profileServiceProvider) {
         return new BillingServiceFactory(billingModule, apiClientProvider, retrofitConfigProvider, profileServiceProvider);
     }
 

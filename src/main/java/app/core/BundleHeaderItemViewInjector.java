@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.service.components.landing.elements.BundleHeaderItemView;
 
-import dagger.MembersInjector;
-
 public final class BundleHeaderItemViewInjector implements MembersInjector<BundleHeaderItemView> {
 
     /**

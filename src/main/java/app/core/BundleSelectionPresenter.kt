@@ -16,7 +16,7 @@ class BundleSelectionPresenter(
     private val config: OfferData,
     private val alternateFlow: Boolean,
     private val tracker: CheckoutEventLogger
-) : BasePresenter2<DeviceBundleContract.View, MvpRouter, DeviceBundleContract.Interactor>(view, interactor), DeviceBundleContract.Presenter {
+) : BasePresenter<DeviceBundleContract.View, MvpRouter, DeviceBundleContract.Interactor>(view, interactor), DeviceBundleContract.Presenter {
 
     private var offers: PlanListing? = null
     private var profile: IProfile? = null

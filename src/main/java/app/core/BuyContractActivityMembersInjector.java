@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.cmd.contractprolongation.components.buycontract.BuyContractActivity;
 
 public final class BuyContractActivityMembersInjector implements MembersInjector<BuyContractActivity> {

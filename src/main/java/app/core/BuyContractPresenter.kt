@@ -40,7 +40,7 @@ class BuyContractPresenter(v: View2, r: Repository, i: Interactor,
                            internal val paymentSettings: IPaymentSettings,
                            internal val liveChatManager: ChatSession,
                            private val helpAndSupportSettingsProvider: Lazy<IHelpAndSupportSettingsProvider>
-) : BasePresenter2<View2, Repository, Interactor>(v, r, i), Presenter, CmdCardContract.CmdCardListener {
+) : BasePresenter<View2, Repository, Interactor>(v, r, i), Presenter, CmdCardContract.CmdCardListener {
 
     lateinit var mBuyContractFlow: BuyContractStep
 

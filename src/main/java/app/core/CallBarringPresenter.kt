@@ -11,7 +11,7 @@ class CallBarringPresenter(
         view: CallBarringContracts.CallBarringView,
         private val interactor: CallBarringContracts.CallBarringInteractor,
         private val mLanguageService: LanguageService
-) : BasePresenter2<CallBarringContracts.CallBarringView, MvpRouter, CallBarringContracts.CallBarringInteractor>(view, interactor),
+) : BasePresenter<CallBarringContracts.CallBarringView, MvpRouter, CallBarringContracts.CallBarringInteractor>(view, interactor),
         CallBarringContracts.CallBarringPresenter {
     private var response: CallBarringResponse? = null
     /**

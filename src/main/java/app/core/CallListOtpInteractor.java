@@ -11,6 +11,10 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Interactor for the call-list OTP step. It verifies and resends codes and turns SMS text into
@@ -42,9 +46,8 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
         OtpFailureConsumer onError = new OtpFailureConsumer(this);
         ObjectHelper.requireNonNull(onError, "onError is null");
         Single withErrorHandler = new SingleDoOnError<>(verifyRequest, onError);
-        Function singleAssembly = RxJavaPlugins.onSingleAssembly;
         // This applies the RxJava assembly hook the same way Single.doOnError would.
-        Single assembled = singleAssembly != null ? (Single) RxJavaPlugins.apply(singleAssembly, withErrorHandler) : withErrorHandler;
+        Single assembled = RxJavaPlugins.onAssembly(withErrorHandler);
         compositeDisposable.add(Single.wrap(((SingleTransformer<Pin, Pin>) ObjectHelper.requireNonNull(((CallListContract.CallListPresenter) this.mPresenter).observePin(), "transformer is null"))
                 .apply(assembled)).subscribe(new OtpVerifiedConsumer(this), NoOpConsumer.INSTANCE));
     }
@@ -68,18 +71,15 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
         OtpExtractor extractor = new OtpExtractor(this);
         ObjectHelper.requireNonNull(extractor, "mapper is null");
         Observable mapped = new ObservableMap<>(smsMessages, extractor);
-        Function mapAssembly = RxJavaPlugins.onObservableAssembly;
-        Observable mappedAssembled = mapAssembly != null ? (Observable) RxJavaPlugins.apply(mapAssembly, mapped) : mapped;
+        Observable mappedAssembled = RxJavaPlugins.onAssembly(mapped);
         NonEmptyPredicate predicate = NonEmptyPredicate.INSTANCE;
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(mappedAssembled, predicate);
-        Function filterAssembly = RxJavaPlugins.onObservableAssembly;
-        Observable filteredAssembled = filterAssembly != null ? (Observable) RxJavaPlugins.apply(filterAssembly, filtered) : filtered;
+        Observable filteredAssembled = RxJavaPlugins.onAssembly(filtered);
         Scheduler ioScheduler = SchedulerProvider.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(filteredAssembled, ioScheduler);
-        Function subscribeOnAssembly = RxJavaPlugins.onObservableAssembly;
-        Observable subscribedOnAssembled = subscribeOnAssembly != null ? (Observable) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+        Observable subscribedOnAssembled = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
@@ -87,7 +87,6 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
         // default.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, bufferSize);
-        Function observeOnAssembly = RxJavaPlugins.onObservableAssembly;
         if (observeOnAssembly != null) {
             return (Observable) RxJavaPlugins.apply(observeOnAssembly, observedOn);
         }

@@ -11,12 +11,15 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Presenter for the call-list OTP step. isOtpVerificationPending is true from submit until
  * onOtpVerified or onOtpFailed, and it suppresses refocusing in onResume.
  */
-public final class CallListOtpPresenter extends BasePresenter2<CallListContract.CallListView, CallListContract.CallListRouter, CallListContract.CallListInteractor> implements CallListContract.CallListPresenter {
+public final class CallListOtpPresenter extends BasePresenter<CallListContract.CallListView, CallListContract.CallListRouter, CallListContract.CallListInteractor> implements CallListContract.CallListPresenter {
     protected AnalyticsTracker analyticsTracker;
     protected IServiceCmsSettings cmsSettings;
     protected boolean isOtpVerificationPending;
@@ -68,10 +71,9 @@ public final class CallListOtpPresenter extends BasePresenter2<CallListContract.
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         // The submit stream emits Booleans, and only true starts verification.
         Observable filtered = new ObservableFilter<>(submitEvents, predicate);
-        Function observableAssembly = RxJavaPlugins.onObservableAssembly;
         // ON_ERROR_MISSING sends any error on the submit stream to RxJavaPlugins.onError as
         // OnErrorNotImplementedException.
-        compositeDisposable.add((observableAssembly != null ? (Observable) RxJavaPlugins.apply(observableAssembly, filtered) : filtered)
+        compositeDisposable.add((RxJavaPlugins.onAssembly(filtered))
                 .subscribe(new OtpSubmitConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // The page event is tracked once per onCreate.
         trackEvent("call_list_otp_submit_page", null);

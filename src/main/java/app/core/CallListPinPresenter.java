@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.data.entity.Pin;
  * Presenter for the call-list PIN step. It requests a PIN for the service shown in the view. Once
  * the PIN is issued, it starts SMS listening and routes to the next screen.
  */
-public final class CallListPinPresenter extends BasePresenter2<CallListPinContract.View, CallListPinContract.Router, CallListPinContract.Interactor> implements CallListPinContract.Presenter {
+public final class CallListPinPresenter extends BasePresenter<CallListPinContract.View, CallListPinContract.Router, CallListPinContract.Interactor> implements CallListPinContract.Presenter {
     protected ApiClientFactory errorHandler;
     protected ProfileService stringResolver;
 

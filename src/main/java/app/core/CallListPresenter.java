@@ -13,12 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the call list card either at once from the last calendar months, or after billing cycles
  * load when the CMS billing cycle flow is on.
  */
-public final class CallListPresenter extends BaseViewPresenter<CallListContracts.CallListScreenView, CallListContracts.CallListRouter, CallListContracts.BillingCycleContract> implements CallListContracts.CallListPresenterApi, ResultListener {
+public final class CallListPresenter extends BasePresenter<CallListContracts.CallListScreenView, CallListContracts.CallListRouter, CallListContracts.BillingCycleContract> implements CallListContracts.CallListPresenterApi, ResultListener {
     private CallListCardAdapter adapter;
     private DataAdapter dataAdapter;
     protected DateFormatUtil dateFormatter;

@@ -19,7 +19,7 @@ public final class CallMeBackInteractorImpl extends AbstractInteractor<CallMeBac
         // views. The disposable is not kept.
         service.requestCallMeBack(request)
                .subscribeOn(SchedulerProvider.io())
-               .observeOn(IoScheduler.mainThread())
+               .observeOn(SchedulerProvider.mainThread())
                .subscribe(new CallMeBackRunnable(this), new CallMeBackErrorConsumer(this));
     }
 }

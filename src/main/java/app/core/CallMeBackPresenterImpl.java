@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import io.reactivex.internal.functions.Functions;
 
-public final class CallMeBackPresenterImpl extends BasePresenter2<CallMeBackContract.CallMeBackView, CallMeBackContract.CallMeBackRouter, CallMeBackContract.CallMeBackInteractor> implements CallMeBackContract.CallMeBackPresenter {
+public final class CallMeBackPresenterImpl extends BasePresenter<CallMeBackContract.CallMeBackView, CallMeBackContract.CallMeBackRouter, CallMeBackContract.CallMeBackInteractor> implements CallMeBackContract.CallMeBackPresenter {
 
     protected IServiceCmsSettings cmsSettings;
     protected PhoneNumberTool phoneNumberTool;
@@ -55,7 +56,7 @@ public final class CallMeBackPresenterImpl extends BasePresenter2<CallMeBackCont
         // The form is attached whether or not contact info exists; submitting it sends a
         // call-me-back request.
         mForm = ConsentForm.create().attach(mView.getForm());
-        mForm.onSubmit().subscribe(new CallMeBackSuccessConsumer(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        mForm.onSubmit().subscribe(new CallMeBackSuccessConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.core;
 
-final class CallMeBackRunnable implements RxAction {
+import io.reactivex.functions.Action;
+
+final class CallMeBackRunnable implements Action {
 
     private final CallMeBackInteractorImpl interactor;
 

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.meldalio.oneapp.bannerinterface.CampaignData;
+import io.reactivex.Single;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 
 public interface CampaignApi {
 
@@ -10,7 +14,7 @@ public interface CampaignApi {
      */
     @CampaignEndpoint
     @POST("oa-inAppBanner/api/v2/campaigns?upSellEnabled=true")
-    Deferred<CampaignData> getCampaigns(@Body CampaignRequest campaignRequest,
+    Single<CampaignData> getCampaigns(@Body CampaignRequest campaignRequest,
                                         @Query("natCoKey") String overridenNatKey,
                                         @Query("serviceNotifications") boolean serviceNotifications,
                                         @Query("isFabEnabled") boolean isFabEnabled);

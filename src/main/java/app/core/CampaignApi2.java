@@ -2,18 +2,24 @@ package app.core;
 
 import com.meldalio.oneapp.bannerinterface.CampaignData;
 import com.meldalio.oneapp.service.api.response.BenefitResponse;
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface CampaignApi2 {
 
     @Json
     @POST("oa-inAppBanner/api/v2/campaigns")
-    Deferred<CampaignData> getCampaigns(@Body CampaignRequest campaignRequest,
+    Single<CampaignData> getCampaigns(@Body CampaignRequest campaignRequest,
                                         @Query("natCoKey") String natCoKey,
                                         @Query("serviceNotifications") boolean serviceNotifications);
 
     @Json
     @POST("oa-inAppBanner/api/v1/campaigns?upSellEnabled=true")
-    Deferred<CampaignData> getUpSellCampaigns(@Body CampaignRequest campaignRequest,
+    Single<CampaignData> getUpSellCampaigns(@Body CampaignRequest campaignRequest,
                                               @Query("natCoKey") String natCoKey,
                                               @Query("serviceNotifications") boolean serviceNotifications);
 
@@ -21,6 +27,6 @@ public interface CampaignApi2 {
      * Unlike the campaign paths, this path starts with a slash.
      */
     @GET("/cdn/v1/screenBuilder/fetchScreenMeta/{natcokey}")
-    Deferred<BenefitResponse> fetchScreenMeta(@Path("natcokey") String natcokey, @Query("benefitId") String benefitId,
+    Single<BenefitResponse> fetchScreenMeta(@Path("natcokey") String natcokey, @Query("benefitId") String benefitId,
                                               @Query("lang") String lang, @Query("tenantId") String tenantId);
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.bannerinterface.CampaignData;
 import com.meldalio.oneapp.service.api.response.BenefitResponse;
+import io.reactivex.Single;
 
 /**
  * Concrete implementation of ApiClient, which offer the access
@@ -26,7 +27,7 @@ public final class CampaignApiClient extends ApiClient<CampaignApi2> {
      * @param campaignRequest request object
      * @return Deferred as result of backend request
      */
-    public final Deferred<CampaignData> fetchCampaignsWithNotifications(CampaignRequest campaignRequest, boolean serviceNotifications) {
+    public final Single<CampaignData> fetchCampaignsWithNotifications(CampaignRequest campaignRequest, boolean serviceNotifications) {
         // Uses the v1 up-sell endpoint, not the v2 one used by fetchCampaigns.
         return apiInterface.getUpSellCampaigns(campaignRequest, mEnvironment.getNatCoKey(), serviceNotifications);
     }
@@ -35,7 +36,7 @@ public final class CampaignApiClient extends ApiClient<CampaignApi2> {
      * @param campaignRequest request object
      * @return Deferred as result of backend request
      */
-    public final Deferred<CampaignData> fetchCampaigns(final CampaignRequest campaignRequest) {
+    public final Single<CampaignData> fetchCampaigns(final CampaignRequest campaignRequest) {
         // Always sends serviceNotifications as false against the v2 endpoint.
         return apiInterface.getCampaigns(campaignRequest, mEnvironment.getNatCoKey(), false);
     }
@@ -46,7 +47,7 @@ public final class CampaignApiClient extends ApiClient<CampaignApi2> {
      * @param tenantId  Tenant id
      * @return Deferred as result of backend request
      */
-    public final Deferred<BenefitResponse> fetchBenefits(String benefitId, String lang, String tenantId) {
+    public final Single<BenefitResponse> fetchBenefits(String benefitId, String lang, String tenantId) {
         // Keyed by the CDN NatCo key, not the one used for campaigns.
         return apiInterface.fetchScreenMeta(mEnvironment.getCdnNatCoKey(), benefitId, lang, tenantId);
     }

@@ -3,6 +3,9 @@ package app.core;
 import io.reactivex.functions.Function;
 
 import com.meldalio.oneapp.bannerinterface.CampaignData;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class CampaignApiService extends ApiClient<CampaignApi> {
     public CampaignApiService(final ApiClientFactory apiClientFactory, final NetworkClient.ApiResponseHandler responseHandler) {
@@ -13,15 +16,14 @@ public final class CampaignApiService extends ApiClient<CampaignApi> {
      * A failed request resolves to empty campaign data instead of an error, so subscribers never
      * see the failure.
      */
-    public final Deferred<CampaignData> fetchCampaigns(final CampaignRequest campaignRequest, final boolean serviceNotifications, final boolean fabEnabled) {
-        Deferred request = ((CampaignApi) this.apiInterface).getCampaigns(campaignRequest, this.mEnvironment.getNatCoKey(), serviceNotifications, fabEnabled);
+    public final Single<CampaignData> fetchCampaigns(final CampaignRequest campaignRequest, final boolean serviceNotifications, final boolean fabEnabled) {
+        Single request = ((CampaignApi) this.apiInterface).getCampaigns(campaignRequest, this.mEnvironment.getNatCoKey(), serviceNotifications, fabEnabled);
         CampaignDataInitializer fallback = CampaignDataInitializer.INSTANCE;
-        RxChecks.requireNonNull(fallback, "resumeFunction is null");
+        ObjectHelper.requireNonNull(fallback, "resumeFunction is null");
         ErrorReturnSingle withFallback = new ErrorReturnSingle<>(request, fallback, null);
         // When the assembly hook is set, it may wrap or replace the single before it is returned.
-        Function singleHook = RxHooks.onSingleAssembly;
         if (singleHook != null) {
-            return (Deferred) RxHooks.apply(singleHook, withFallback);
+            return (Single) RxJavaPlugins.apply(singleHook, withFallback);
         }
         return withFallback;
     }

@@ -32,8 +32,12 @@ import java.util.Map;
 import java.util.Set;
 
 import org.joda.time.DateTime;
+import io.reactivex.Single;
+import dagger.Provides;
+import javax.inject.Inject;
+import io.reactivex.Completable;
 
-@Injectable
+@Provides
 public final class CampaignBannerManager implements IBannerDataManager {
 
     /**
@@ -142,19 +146,19 @@ public final class CampaignBannerManager implements IBannerDataManager {
         campaignsProcessed = false;
         // Falls back to BFF when the provider, its settings or the overview source is missing. The
         // work runs on the io scheduler and the result is delivered on the main thread.
-        Deferred.just(campaignSettingsProvider != null && campaignSettingsProvider.getCampaignSettings() != null
+        Single.just(campaignSettingsProvider != null && campaignSettingsProvider.getCampaignSettings() != null
                 && campaignSettingsProvider.getCampaignSettings().getOverviewCampaignSource() != null
                 ? campaignSettingsProvider.getCampaignSettings().getOverviewCampaignSource() : ICampaignSettings.CampaignSource.BFF)
                 .flatMap(new CampaignSourceMapper(this, refreshFlag))
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnSuccess(new CampaignDataConsumer(this))
                 .subscribe(new CampaignDataProcessor(this), ErrorLogger.INSTANCE);
     }
 
     @Override
-    public final Deferred<CampaignParams> benefitCampaignParameters(String targetPage) {
-        return Deferred.just(targetPage).flatMap(new CampaignNameMapper(this));
+    public final Single<CampaignParams> benefitCampaignParameters(String targetPage) {
+        return Single.just(targetPage).flatMap(new CampaignNameMapper(this));
     }
 
     @Override
@@ -166,13 +170,13 @@ public final class CampaignBannerManager implements IBannerDataManager {
      * Any error while loading becomes the fallback campaign data, so a failed request does not end
      * the stream with an error.
      */
-    final Deferred<CampaignData> fetchCampaignData(boolean refreshFlag, CampaignParams campaignParams) {
-        return Deferred.just(refreshFlag)
+    final Single<CampaignData> fetchCampaignData(boolean refreshFlag, CampaignParams campaignParams) {
+        return Single.just(refreshFlag)
                 .flatMap(new CampaignFilterMapper(this, refreshFlag, campaignParams))
                 .onErrorReturn(EmptyCampaignDataFallback.INSTANCE);
     }
 
-    public final Deferred<MagentaDashboard> fetchCampaignsFromApi(boolean refreshFlag) {
+    public final Single<MagentaDashboard> fetchCampaignsFromApi(boolean refreshFlag) {
         // The refresh flag picks the uncached dashboard call.
         if (refreshFlag) {
             return apiHolder.apiInterface.getMagentaDashboardUncached();
@@ -181,11 +185,11 @@ public final class CampaignBannerManager implements IBannerDataManager {
         }
     }
 
-    public final Deferred<EligibilityResponse> fetchCampaignWithParams(UpgradeRequest upgradeRequest) {
+    public final Single<EligibilityResponse> fetchCampaignWithParams(UpgradeRequest upgradeRequest) {
         return apiHolder.apiInterface.getMagentaEligibility(upgradeRequest);
     }
 
-    public final Deferred<MagentaOfferDetailResponse> fetchBenefitCampaign(String offerId) {
+    public final Single<MagentaOfferDetailResponse> fetchBenefitCampaign(String offerId) {
         return apiHolder.apiInterface.getMagentaOfferDetails(offerId);
     }
 
@@ -396,7 +400,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
     }
 
     @Override
-    public final Deferred<CampaignParams> getCampaignParameters(ICampaignSettings.CampaignSource campaignSource, IBannerDataManager.TargetPage targetPage) {
+    public final Single<CampaignParams> getCampaignParameters(ICampaignSettings.CampaignSource campaignSource, IBannerDataManager.TargetPage targetPage) {
 
         // BOTH is rejected with an exception thrown directly to the caller rather than as an error
         // in the returned Deferred. DPS keys the request by the target page text and the session,
@@ -415,11 +419,11 @@ public final class CampaignBannerManager implements IBannerDataManager {
             campaignRequest = new CampaignRequest(key, preferencesHolder.getDatabase());
         }
 
-        return Deferred.just(preferencesHolder.store.toJsonTree(campaignRequest))
+        return Single.just(preferencesHolder.store.toJsonTree(campaignRequest))
                 .map(new CampaignSourceFilterMapper(this, campaignSource));
     }
 
-    public final CmsDictionary sendServiceRequest(BannerActionRequest request) {
+    public final Completable sendServiceRequest(BannerActionRequest request) {
         return apiHolder.apiInterface.postCampaignAction(request);
     }
 
@@ -530,11 +534,11 @@ public final class CampaignBannerManager implements IBannerDataManager {
         return this.serviceModelStream.getManageableAssetsFromLastRememberedProfile();
     }
 
-    public final CmsDictionary sendDeleteRequest(UpgradeBase upgradeBase) {
+    public final Completable sendDeleteRequest(UpgradeBase upgradeBase) {
         return apiHolder.apiInterface.generateMagentaOrder((UpgradeSubmission) upgradeBase);
     }
 
-    public final Deferred<LeadGenerationResponse> fetchServiceDetails(UpgradeBase upgradeBase) {
+    public final Single<LeadGenerationResponse> fetchServiceDetails(UpgradeBase upgradeBase) {
         return apiHolder.apiInterface.submitLeadGeneration((UpgradeDraft)upgradeBase);
     }
 
@@ -555,7 +559,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
                         manager.globalSettingsProvider.getGlobalSettings().isServiceNotificationsEnabled(),
                         manager.globalSettingsProvider.getGlobalSettings().isABFrameworkEnabled());
             case BOTH:
-                return Deferred.zip(manager.fetchCampaignData(refreshFlag,
+                return Single.zip(manager.fetchCampaignData(refreshFlag,
                                 manager.getCampaignParameters(ICampaignSettings.CampaignSource.BFF,
                                         IBannerDataManager.TargetPage.OVERVIEW).blockingGet()),
                         manager.campaignHelper.loadCampaigns(
@@ -565,7 +569,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
                                 manager.globalSettingsProvider.getGlobalSettings().isABFrameworkEnabled()),
                         CampaignDataMerger.INSTANCE);
             default:
-                return Deferred.error(CampaignSourceErrorSupplier.INSTANCE);
+                return Single.error(CampaignSourceErrorSupplier.INSTANCE);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
-final class CampaignCompletedAction implements RxAction {
+import io.reactivex.functions.Action;
+
+final class CampaignCompletedAction implements Action {
     private final BaseBannerInteractor interactor;
 
     public CampaignCompletedAction(final BaseBannerInteractor interactor) {

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.meldalio.oneapp.commons.oachat.utils.StorageUtils
 import java.io.IOException
+import io.reactivex.functions.Consumer
 
 class CapturedImageConsumer(private val presenter: LiveChatPresenter3) : Consumer<Any?> {
 

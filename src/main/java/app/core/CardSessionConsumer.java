@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class CardSessionConsumer implements mvg {
+final class CardSessionConsumer implements Consumer {
 
     private final ThreeDsPresenter presenter;
 

@@ -15,6 +15,12 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Extends AbstractInteractor, so mPresenter holds the ChangePasswordContract.View. Loads the
@@ -44,20 +50,17 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         ProfileFilter predicate = ProfileFilter.INSTANCE;
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(profiles, predicate);
-        Function filterAssembly = RxJavaPlugins.onObservableAssembly;
-        Observable filteredAssembled = filterAssembly != null ? (Observable) RxJavaPlugins.apply(filterAssembly, filtered) : filtered;
+        Observable filteredAssembled = RxJavaPlugins.onAssembly(filtered);
         Scheduler ioScheduler = SchedulerProvider.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(filteredAssembled, ioScheduler);
-        Function subscribeOnAssembly = RxJavaPlugins.onObservableAssembly;
-        Observable subscribedOnAssembled = subscribeOnAssembly != null ? (Observable) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+        Observable subscribedOnAssembled = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, bufferSize);
-        Function observeOnAssembly = RxJavaPlugins.onObservableAssembly;
-        Observable observedOnAssembled = observeOnAssembly != null ? (Observable) RxJavaPlugins.apply(observeOnAssembly, observedOn) : observedOn;
+        Observable observedOnAssembled = RxJavaPlugins.onAssembly(observedOn);
         // The view's composer is applied last, on top of the main-thread delivery.
         compositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(((ChangePasswordContract.View) this.mPresenter)
                 .getProfileComposer(), "composer is null")).apply(observedOnAssembled)).subscribe(new ProfileSuccessConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -81,13 +84,11 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         Scheduler ioScheduler = SchedulerProvider.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(updateRequest, ioScheduler);
-        Function subscribeOnAssembly = RxJavaPlugins.onSingleAssembly;
-        Single subscribedOnAssembled = subscribeOnAssembly != null ? (Single) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+        Single subscribedOnAssembled = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Single observedOn = new SingleObserveOn<>(subscribedOnAssembled, mainScheduler);
-        Function observeOnAssembly = RxJavaPlugins.onSingleAssembly;
-        Single observedOnAssembled = observeOnAssembly != null ? (Single) RxJavaPlugins.apply(observeOnAssembly, observedOn) : observedOn;
+        Single observedOnAssembled = RxJavaPlugins.onAssembly(observedOn);
         compositeDisposable.add(Single.wrap(((SingleTransformer<Boolean, Boolean>) ObjectHelper.requireNonNull(((ChangePasswordContract.View) this.mPresenter).getPasswordTransformer(),
                 "transformer is null")).apply(observedOnAssembled)).subscribe(new PasswordChangedConsumer(this), Functions.ON_ERROR_MISSING));
     }

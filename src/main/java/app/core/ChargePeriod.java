@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -9,7 +11,7 @@ import java.util.HashMap;
  * formatting. Only DAY, WEEK and MONTH have separate count resources.
  */
 public enum ChargePeriod implements Serializable {
-    @SerializedAs(value = "minute") MINUTE {
+    @SerializedName("minute") MINUTE {
         @Override
         public final int getCurrencyStringResId() {
             return R.string.charge_period_minute_currency;
@@ -37,7 +39,7 @@ public enum ChargePeriod implements Serializable {
             return getStringResId();
         }
     },
-    @SerializedAs(value = "hour") HOUR {
+    @SerializedName("hour") HOUR {
         @Override
         public final int getCurrencyStringResId() {
             return R.string.charge_period_hour_currency;
@@ -63,7 +65,7 @@ public enum ChargePeriod implements Serializable {
             return getStringResId();
         }
     },
-    @SerializedAs(value = "day") DAY {
+    @SerializedName("day") DAY {
         @Override
         public final int getCurrencyStringResId() {
             return R.string.charge_period_day_currency;
@@ -97,7 +99,7 @@ public enum ChargePeriod implements Serializable {
             return getStringResId();
         }
     },
-    @SerializedAs(value = "week") WEEK {
+    @SerializedName("week") WEEK {
         @Override
         public final int getCurrencyStringResId() {
             return R.string.charge_period_week_currency;
@@ -129,7 +131,7 @@ public enum ChargePeriod implements Serializable {
             return getStringResId();
         }
     },
-    @SerializedAs(value = "month") MONTH {
+    @SerializedName("month") MONTH {
         @Override
         public final int getCurrencyStringResId() {
             return R.string.charge_period_month_currency;

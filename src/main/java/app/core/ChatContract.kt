@@ -126,7 +126,7 @@ class ChatContract {
 	 * Both a child view of ChatView and lifecycle aware; runOnUi and postDelayed take Runnables,
 	 * so work passed in is deferred rather than run inline.
 	 */
-	interface ChatLogView : MvpView<ChatView>, LifecycleAwareView {
+	interface ChatLogView : MvpView<ChatView>, ErrorContract {
 		fun onRefresh()
 		fun setConnected(isConnected: Boolean?)
 		fun postDelayed(isDecision: Runnable)

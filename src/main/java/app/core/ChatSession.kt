@@ -2,8 +2,7 @@ package app.core
 
 import com.meldalio.oneapp.commons.oachat.core.IChatClient
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
-import app.core.mug
-
+import io.reactivex.Observable
 /**
  * Contract for one live chat session: event handling, session state, agent presence, and streams
  * for messages, errors and the unread count.
@@ -17,13 +16,13 @@ interface ChatSession {
     fun updateAgentStatus(agentId: String, status: Int)
     val isAgentOnline: Boolean
     val participants: MutableMap<String, Int>
-    val messageStream: mug<Pair<ResponseMethod, Any?>>
-    val errorStream: mug<Pair<ResponseMethod, Any?>>
+    val messageStream: Observable<Pair<ResponseMethod, Any?>>
+    val errorStream: Observable<Pair<ResponseMethod, Any?>>
     fun setConnected(connected: Boolean)
     var pendingRequest: Any?
     fun disconnect()
     val chatClient: IChatClient
-    val unreadCountStream: mug<Int>
+    val unreadCountStream: Observable<Int>
     fun clearMessages()
     fun setTyping(typeing: Boolean)
     fun reconnect()

@@ -4,13 +4,14 @@ import io.reactivex.functions.Consumer;
 
 import app.core.muy;
 import app.core.neh;
+import io.reactivex.functions.Action;
 
 /**
  * Two uses. Built with a CampaignBannerManager, run() clears the banner cache; it runs after the
  * delete request. Built with a WebCacheSettingPresenter, accept() runs on each accepted submit:
  * it clears the cache on neh's scheduler, observes on muy's, then hands the URL to ApplyUrlAction.
  */
-final class ClearCacheAction implements RxAction, Consumer {
+final class ClearCacheAction implements Action, Consumer {
     private final CampaignBannerManager repository;
     private final WebCacheSettingPresenter presenter;
 

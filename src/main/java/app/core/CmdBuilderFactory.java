@@ -7,6 +7,8 @@ import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsPr
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.data.IServicePreferences;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ProlongationRouter on every get(). This class caches nothing, so any sharing of

@@ -3,6 +3,7 @@ package app.core;
 import javax.inject.Provider;
 
 import com.meldalio.oneapp.cmd.di.CmdModule;
+import dagger.internal.Factory;
 
 /**
  * Delegates creation of CheckoutEventLogger to CmdModule, with a new module call on every get().

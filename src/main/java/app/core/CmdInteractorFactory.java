@@ -1,6 +1,8 @@
 package app.core;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 public final class CmdInteractorFactory implements Factory<OfferingStreams> {
     private final Provider<OfferingRepository> repository;

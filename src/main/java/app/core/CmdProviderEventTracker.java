@@ -3,6 +3,7 @@ package app.core;
 import javax.inject.Provider;
 
 import com.meldalio.oneapp.cmd.di.CmdModule;
+import dagger.internal.Factory;
 
 /**
  * Builds the event tracker through the module. The constructor is private, so create is the only

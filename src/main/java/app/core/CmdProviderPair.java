@@ -3,6 +3,7 @@ package app.core;
 import javax.inject.Provider;
 
 import com.meldalio.oneapp.cmd.di.CmdModule;
+import dagger.internal.Factory;
 
 /**
  * Factory for the prolongation API provider, which the module builds from an API client factory

@@ -3,6 +3,7 @@ package app.core;
 import javax.inject.Provider;
 
 import com.meldalio.oneapp.cmd.di.CmdModule;
+import dagger.internal.Factory;
 
 /**
  * Factory that asks the module for a CmdSecond built from the offering repository, on every get()

@@ -3,6 +3,8 @@ package app.core;
 import javax.inject.Provider;
 
 import com.meldalio.oneapp.cmd.di.CmdModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 public final class CmdRepositoryFactory implements Factory<OfferingRepository> {
     private final CmdModule module;

@@ -8,6 +8,8 @@ import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsPr
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.data.IServicePreferences;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Adapts CmdModule.provideProlongationNavigator to Factory. Unlike CmdBuilderFactory, it delegates

@@ -2,6 +2,7 @@ package app.core
 
 import com.meldalio.oneapp.core.components.cmsform.CmsFormView
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
+import io.reactivex.Observable
 
 /**
  * Groups the view, presenter and interactor interfaces of the Cms form screen.
@@ -14,7 +15,7 @@ class CmsFormContract {
         fun setLoading(loaded: Boolean)
         fun setSuccess(success: Boolean?)
         fun attachForm(form: CmsFormView)
-        fun observeInput(): mug<LifecycleEvent>
+        fun observeInput(): Observable<LifecycleEvent>
         fun setSubmitEnabled(isEnabled: Boolean)
         fun getSubmitLabel(): String
     }

@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.components.cmsform.CmsFormView;
 
-import app.core.mtl;
-
-public final class CmsFormViewMembersInjector implements mtl<CmsFormView> {
+public final class CmsFormViewMembersInjector implements MembersInjector<CmsFormView> {
     /**
      * Writes the field directly. A null builder is stored as given.
      */

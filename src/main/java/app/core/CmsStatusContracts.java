@@ -2,14 +2,14 @@ package app.core;
 
 public final class CmsStatusContracts {
 
-    public interface CmsStatusView extends RetryableContracts.ContractPresenter {
+    public interface CmsStatusView extends MvpContract.ContractPresenter {
         void retry();
     }
 
     /**
      * setEnabled lets the presenter gate the whole view on several flags.
      */
-    public interface CmsStatusViewProvider extends RetryableContracts.ContractView<CmsStatusView> {
+    public interface CmsStatusViewProvider extends MvpContract.ContractView<CmsStatusView> {
         void setEnabled(boolean z);
     }
 

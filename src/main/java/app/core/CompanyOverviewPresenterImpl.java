@@ -2,7 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.service.data.entities.companyoverview.CompanyOverview;
 
-public final class CompanyOverviewPresenterImpl extends BasePresenter2<CompanyOverviewContract.CompanyOverviewView, CompanyOverviewContract.CompanyOverviewRouter, CompanyOverviewContract.CompanyOverviewInteractor> implements CompanyOverviewContract.CompanyOverviewPresenter {
+public final class CompanyOverviewPresenterImpl extends BasePresenter<CompanyOverviewContract.CompanyOverviewView, CompanyOverviewContract.CompanyOverviewRouter, CompanyOverviewContract.CompanyOverviewInteractor> implements CompanyOverviewContract.CompanyOverviewPresenter {
     public CompanyOverviewPresenterImpl(CompanyOverviewContract.CompanyOverviewView view, CompanyOverviewContract.CompanyOverviewRouter router,
                                         CompanyOverviewContract.CompanyOverviewInteractor interactor) {
         super(view, router, interactor);

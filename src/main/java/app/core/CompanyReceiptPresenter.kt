@@ -5,7 +5,7 @@ import app.core.CompanyReceiptContract.CompanyReceiptPresenterContract
 import app.core.CompanyReceiptContract.CompanyReceiptView
 import com.meldalio.oneapp.payment.api.request.CompanyReceiptInfo
 
-class CompanyReceiptPresenter(view: CompanyReceiptView, private val stringProvider: LanguageService, private val paymentPreferences: PaymentPreferences) : BasePresenter2<CompanyReceiptView, Any, Any>(view), CompanyReceiptPresenterContract {
+class CompanyReceiptPresenter(view: CompanyReceiptView, private val stringProvider: LanguageService, private val paymentPreferences: PaymentPreferences) : BasePresenter<CompanyReceiptView, Any, Any>(view), CompanyReceiptPresenterContract {
     override fun onCreate() {
         super.onCreate()
         // Every field except email only has to be non-empty.

@@ -3,6 +3,7 @@ package app.core
 import com.meldalio.oneapp.service.api.response.CompanyServicesSearchResponse
 import com.meldalio.oneapp.service.data.entities.Characteristic
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
+import io.reactivex.Flowable
 
 /**
  * Groups the view, presenter, interactor and router contracts of the company services list.

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 
 public final class ConfirmPendingSuccessInjector implements MembersInjector<TariffConfirmPendingSuccessActivity> {

@@ -10,6 +10,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter of the connect-service screen. It builds the PIN form for each service type, submits

@@ -1,6 +1,4 @@
 package app.core;
-
-import app.core.mug;
 import app.core.mul;
 import app.core.muw;
 import app.core.muy;
@@ -11,6 +9,7 @@ import app.core.nao;
 import app.core.nbi;
 import app.core.nef;
 import app.core.neh;
+import io.reactivex.Observable;
 
 public final class ConnectServiceInteractorImpl extends AbstractInteractor<ConnectServiceContract3.ConnectServicePresenter> implements ConnectServiceContract3.ConnectServiceInteractor {
     /**
@@ -36,20 +35,20 @@ public final class ConnectServiceInteractorImpl extends AbstractInteractor<Conne
         muw compositeDisposable = this.mCompositeDisposable;
         // This stream is the profileSubject set on the load state by
         // ServiceListInteractorImpl.init.
-        mug stream = loadState.getStream();
+        Observable stream = loadState.getStream();
         // subscribe on the worker scheduler and observe on the result scheduler
         mul workScheduler = neh.ˊ();
         mvy.ˏ(workScheduler, "scheduler is null");
-        mug subscribed = new nbi<>(stream, workScheduler);
+        Observable subscribed = new nbi<>(stream, workScheduler);
         mvf subscribeHook = nef.ॱˊ;
-        mug subscribedStream = subscribeHook != null ? (mug) nef.ॱ(subscribeHook, subscribed) : subscribed;
+        Observable subscribedStream = subscribeHook != null ? (Observable) nef.ॱ(subscribeHook, subscribed) : subscribed;
         mul resultScheduler = muy.ˏ();
-        int bufferSize = mug.ˏ();
+        int bufferSize = Observable.ˏ();
         mvy.ˏ(resultScheduler, "scheduler is null");
         mvy.ˊ(bufferSize, "bufferSize");
-        mug observed = new nao<>(subscribedStream, resultScheduler, bufferSize);
+        Observable observed = new nao<>(subscribedStream, resultScheduler, bufferSize);
         mvf observeHook = nef.ॱˊ;
-        compositeDisposable.ˊ((observeHook != null ? (mug) nef.ॱ(observeHook, observed) : observed)
+        compositeDisposable.ˊ((observeHook != null ? (Observable) nef.ॱ(observeHook, observed) : observed)
                 .ˊ(new ConnectServiceStreamConsumer(this, initialStatus), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
     }
 

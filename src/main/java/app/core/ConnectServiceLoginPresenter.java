@@ -19,13 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the service login form. It builds the form, submits once the form is valid, and
  * routes on results. Analytics use the screen name "Connect Service via Login" in connect mode and
  * "Onboarding" otherwise.
  */
-public final class ConnectServiceLoginPresenter extends BasePresenter2<ConnectServiceLoginContract.View, ConnectServiceLoginContract.Router, ConnectServiceLoginContract.Interactor> implements ConnectServiceLoginContract.Presenter {
+public final class ConnectServiceLoginPresenter extends BasePresenter<ConnectServiceLoginContract.View, ConnectServiceLoginContract.Router, ConnectServiceLoginContract.Interactor> implements ConnectServiceLoginContract.Presenter {
     protected final ProfileService assetMapper;
     protected final ICmsDataManager cmsDataManager;
     protected final IAuthSettings authSettings;
@@ -82,7 +83,7 @@ public final class ConnectServiceLoginPresenter extends BasePresenter2<ConnectSe
         this.disposables = new CompositeDisposable();
         CompositeDisposable disposables = this.disposables;
         // Submits the login once the form reports itself valid
-        disposables.add(this.mForm.observeValid().filter(BooleanValuePredicate.INSTANCE).subscribe(new LoginSubmitConsumer(this), RxFunctions.ON_ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.emptySubscriptionConsumer()));
+        disposables.add(this.mForm.observeValid().filter(BooleanValuePredicate.INSTANCE).subscribe(new LoginSubmitConsumer(this), Functions.ON_ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptySubscriptionConsumer()));
     }
 
     /**
@@ -206,13 +207,13 @@ public final class ConnectServiceLoginPresenter extends BasePresenter2<ConnectSe
     @Override
     public final StreamTransformer<StreamData<ServiceResults.ServiceResult>> createLoginStream() {
         BackgroundExecutor.init();
-        return BackgroundExecutor.create(this.mView.getViewContext(), this.sessionManager.getLoginConverter(), RxSchedulers.ioScheduler(), null, true);
+        return BackgroundExecutor.create(this.mView.getViewContext(), this.sessionManager.getLoginConverter(), SchedulerProvider.ioScheduler(), null, true);
     }
 
     @Override
     public final StreamTransformer<LoginResult> createDataStream() {
         BackgroundExecutor.init();
-        return BackgroundExecutor.create(this.mView.getViewContext(), null, RxSchedulers.ioScheduler(), null, true);
+        return BackgroundExecutor.create(this.mView.getViewContext(), null, SchedulerProvider.ioScheduler(), null, true);
     }
 
     /**
@@ -231,7 +232,7 @@ public final class ConnectServiceLoginPresenter extends BasePresenter2<ConnectSe
     @Override
     public final StreamTransformer<DiscoverServicesResponse> createDiscoverStream() {
         BackgroundExecutor.init();
-        return BackgroundExecutor.create(this.mView.getViewContext(), null, RxSchedulers.ioScheduler(), null, true);
+        return BackgroundExecutor.create(this.mView.getViewContext(), null, SchedulerProvider.ioScheduler(), null, true);
     }
 
     @Override
@@ -250,7 +251,7 @@ public final class ConnectServiceLoginPresenter extends BasePresenter2<ConnectSe
         ConnectServiceLoginContract.Interactor interactor = this.mInteractor;
         CloseHostRunnable closeHostRunnable = new CloseHostRunnable(interactor);
         Action2 closeHostAction = new Action2("Action.CloseHost");
-        return BackgroundExecutor.create(viewContext, closeHostRunnable, RxSchedulers.ioScheduler(), closeHostAction, true);
+        return BackgroundExecutor.create(viewContext, closeHostRunnable, SchedulerProvider.ioScheduler(), closeHostAction, true);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.core;
 
 import android.annotation.SuppressLint;
 
-public final class ConnectServicePresenterImpl2 extends BasePresenter2<ConnectServiceContract3.ConnectServiceView, ConnectServiceContract3.ConnectServiceRouter, ConnectServiceContract3.ConnectServiceInteractor> implements ConnectServiceContract3.ConnectServicePresenter {
+public final class ConnectServicePresenterImpl2 extends BasePresenter<ConnectServiceContract3.ConnectServiceView, ConnectServiceContract3.ConnectServiceRouter, ConnectServiceContract3.ConnectServiceInteractor> implements ConnectServiceContract3.ConnectServicePresenter {
     protected AnalyticsTracker analytics;
 
     public ConnectServicePresenterImpl2(ConnectServiceContract3.ConnectServiceView view, ConnectServiceContract3.ConnectServiceInteractor interactor, ConnectServiceContract3.ConnectServiceRouter router, AnalyticsTracker analytics) {

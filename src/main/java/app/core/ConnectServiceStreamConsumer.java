@@ -1,10 +1,9 @@
 package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import io.reactivex.functions.Consumer;
 
-import app.core.mvg;
-
-final class ConnectServiceStreamConsumer implements mvg {
+final class ConnectServiceStreamConsumer implements Consumer {
     private final ConnectServiceInteractorImpl interactor;
     private final ServiceListViewModel.ServiceListLoadState.LoadStatus status;
 

@@ -5,6 +5,12 @@ import com.meldalio.oneapp.setting.api.model.Consent;
 import com.meldalio.oneapp.setting.api.model.ConsentGroupContainer;
 
 import java.util.List;
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 @Api
 public interface ConsentApi {
@@ -14,19 +20,19 @@ public interface ConsentApi {
      */
     @GET("profiles/{id}/consents/onboarding/")
     @Adapter(value = "consents")
-    Deferred<List<Consent>> getOnboardingConsents(@ById(value = "id") String profileId, @Query(name = "type") String type, @Query(name = "personalizedContent") boolean personalized);
+    Single<List<Consent>> getOnboardingConsents(@Path(value = "id") String profileId, @Query(value = "type") String type, @Query(value = "personalizedContent") boolean personalized);
 
     /**
      * Sends the whole consent list as the request body and returns the consents as stored.
      */
     @PUT("profiles/{id}/consents/")
     @AdapterUpdate(value = "consents")
-    Deferred<List<BaseConsent>> updateConsents(@ById(value = "id") String profileId, @Body List<BaseConsent> consents);
+    Single<List<BaseConsent>> updateConsents(@Path(value = "id") String profileId, @Body List<BaseConsent> consents);
 
     /**
      * Returns the grouped settings consents rather than a flat list.
      */
     @GET("profiles/{id}/consents/settings/")
     @Adapter(value = "consents")
-    Deferred<ConsentGroupContainer> getConsentSettings(@ById(value = "id") String profileId, @Query(name = "personalizedContent") boolean personalized);
+    Single<ConsentGroupContainer> getConsentSettings(@Path(value = "id") String profileId, @Query(value = "personalizedContent") boolean personalized);
 }

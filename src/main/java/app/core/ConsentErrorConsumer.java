@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the stored tag along with each error. Items must be Throwable, otherwise a
  * ClassCastException is thrown.
  */
-final class ConsentErrorConsumer implements mvg {
+final class ConsentErrorConsumer implements Consumer {
     private final ConsentInteractor presenter;
     private final String tag;
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 

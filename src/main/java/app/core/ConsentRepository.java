@@ -5,6 +5,9 @@ import io.reactivex.functions.Function;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Consent endpoints bound to the base URL of the client factory. Every request is keyed by the
@@ -24,15 +27,14 @@ public final class ConsentRepository extends ApiClient<ConsentApi> {
      * Chains the profile id lookup into a request for "notifications" onboarding consents. The
      * personalized flag becomes the personalizedContent query parameter.
      */
-    public final Deferred<List<Consent>> getConsents(boolean personalized) {
-        Deferred profileId = store.getProfileId();
+    public final Single<List<Consent>> getConsents(boolean personalized) {
+        Single profileId = store.getProfileId();
         NotificationsConsentMapper mapper = new NotificationsConsentMapper(this, personalized);
         // This fails early if mapper is null, before the flat-map is built.
-        NullChecks.requireNonNull(mapper, "mapper is null");
-        Deferred flatMapped = new DeferredFlatMap<>(profileId, mapper);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Single flatMapped = new DeferredFlatMap<>(profileId, mapper);
         // route through the global assembly hook when one is installed
-        Function onAssembly = AssemblyHooks.onDeferredAssembly;
-        return onAssembly != null ? (Deferred) AssemblyHooks.apply(onAssembly, flatMapped) : flatMapped;
+        return RxJavaPlugins.onAssembly(flatMapped);
     }
 
 }

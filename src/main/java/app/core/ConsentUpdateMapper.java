@@ -5,11 +5,12 @@ import io.reactivex.functions.Function;
 import com.meldalio.oneapp.setting.api.model.BaseConsent;
 
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Maps a profile id to a PUT of the given consents for that profile.
  */
-public final class ConsentUpdateMapper implements Function<String, Deferred<List<BaseConsent>>> {
+public final class ConsentUpdateMapper implements Function<String, Single<List<BaseConsent>>> {
 
     private final List consents;
     private final ConsentRepository repository;
@@ -21,7 +22,7 @@ public final class ConsentUpdateMapper implements Function<String, Deferred<List
     }
 
     @Override
-    public Deferred<List<BaseConsent>> apply(String profile) {
+    public Single<List<BaseConsent>> apply(String profile) {
         return repository.apiInterface.updateConsents(profile, consents);
     }
 

@@ -1,6 +1,8 @@
 package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 internal class ConsentsSource constructor(private val offeringStreams: OfferingStreams, private val shopType: String, private val offerId: String, private val operationType: String, private val renewalOnly: Boolean) : ObservableOnSubscribe<StreamData<List<Consent2>>> {
     @Throws(Exception::class)

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.manageservice.components.consumptionitem.ManageServiceConsumptionDetailItemView;
 
 public final class ConsumptionDetailItemViewMembersInjector implements MembersInjector<ManageServiceConsumptionDetailItemView> {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.manageservice.components.consumptiongroup.ManageServiceConsumptionGroupView;
 
 public final class ConsumptionGroupViewMembersInjector implements MembersInjector<ManageServiceConsumptionGroupView> {

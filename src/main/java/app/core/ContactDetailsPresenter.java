@@ -8,6 +8,9 @@ import io.reactivex.Observable;
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class ContactDetailsPresenter extends BasePresenter<EditContactContract.EditContactView, EditContactContract.EditContactRouter, EditContactContract.EditContactInteractor> implements EditContactContract.EditContactPresenter {
 
@@ -45,8 +48,7 @@ public final class ContactDetailsPresenter extends BasePresenter<EditContactCont
         // This applies the same null check and plugin hook that Observable.filter applies.
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(submitResults, predicate);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable validSubmits = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, filtered) : filtered;
+        Observable validSubmits = RxJavaPlugins.onAssembly(filtered);
         ContactEditAcceptListener acceptListener = new ContactEditAcceptListener(this);
         Consumer onError = Functions.emptyConsumer();
         Action onComplete = Functions.EMPTY_ACTION;

@@ -1,6 +1,12 @@
 package app.core;
 
-@ApiService
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
+
+@Api
 public interface ContentApi {
 
     /**
@@ -13,14 +19,14 @@ public interface ContentApi {
                     "Content-Type: application/x-www-form-urlencoded"
             }
     )
-    @PostRequest
-    ApiObservable<ApiResponse<String>> postForm(@UrlParam String url,
-                                                @HeaderParam(name = "User-Agent") String userAgent,
-                                                @BodyParam String postData);
+    @POST
+    ApiObservable<ApiResponse<String>> postForm(@Url String url,
+                                                @Header(value = "User-Agent") String userAgent,
+                                                @Body String postData);
 
     /**
      * Plain GET of a full url. The body comes back as a string.
      */
-    @GetRequest
-    ApiObservable<ApiResponse<String>> fetchPage(@UrlParam String url);
+    @GET
+    ApiObservable<ApiResponse<String>> fetchPage(@Url String url);
 }

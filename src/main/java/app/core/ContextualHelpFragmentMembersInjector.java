@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.components.contextualhelp.ContextualHelpFragment;
 
-import app.core.mtl;
-
-public final class ContextualHelpFragmentMembersInjector implements mtl<ContextualHelpFragment> {
+public final class ContextualHelpFragmentMembersInjector implements MembersInjector<ContextualHelpFragment> {
     /**
      * Writes the field directly. This must run before the fragment reads mCoreBuilder.
      */

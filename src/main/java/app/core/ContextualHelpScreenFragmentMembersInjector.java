@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.components.contextualhelp.helpscreen.ContextualHelpScreenFragment;
 
-import app.core.mtl;
-
-public final class ContextualHelpScreenFragmentMembersInjector implements mtl<ContextualHelpScreenFragment> {
+public final class ContextualHelpScreenFragmentMembersInjector implements MembersInjector<ContextualHelpScreenFragment> {
     /**
      * Writes the field directly. This must run before this help-screen fragment reads
      * mCoreBuilder.

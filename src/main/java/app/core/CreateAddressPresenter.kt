@@ -17,7 +17,7 @@ class CreateAddressPresenter(
         private val stringProvider: LanguageService,
         private val analyticsTracker: CheckoutEventLogger,
         private val resultStream: OfferingStreams
-) : BasePresenter2<CmsFormPresenter, MvpRouter, CmsFormInteractor>(view, interactor), CmsFormView2 {
+) : BasePresenter<CmsFormPresenter, MvpRouter, CmsFormInteractor>(view, interactor), CmsFormView2 {
 
     /**
      * Index of the clicked suggestion, sent as option_order. It stays null until a suggestion is

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.cmd.contractprolongation.components.createautocompletedeliveryaddress.CreateAutoCompleteDeliveryAddressFragment;
 
 public final class CreateAutoCompleteDeliveryAddressFragmentMembersInjector implements MembersInjector<CreateAutoCompleteDeliveryAddressFragment> {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.cmd.contractprolongation.components.createdeliveryaddress.CreateDeliveryAddressFragment;
 
 public final class CreateDeliveryAddressFragmentMembersInjector implements MembersInjector<CreateDeliveryAddressFragment> {

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.payment.components.creditcardselector.CreditCardSelec
  * Static setters that write each dependency straight into the view's fields, so each must run
  * before the view uses it.
  */
-public final class CreditCardSelectorViewInjector implements mtl<CreditCardSelectorView> {
+public final class CreditCardSelectorViewInjector implements MembersInjector<CreditCardSelectorView> {
   public static void setPaymentBuilder(CreditCardSelectorView view, PaymentBuilder paymentBuilder) {
     view.paymentBuilder = paymentBuilder;
   }

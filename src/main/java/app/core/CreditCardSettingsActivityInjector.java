@@ -6,7 +6,7 @@ import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSetti
  * Static setters that assign dependencies straight to the activity's fields; nothing is checked,
  * so a null is stored as is.
  */
-public final class CreditCardSettingsActivityInjector implements mtl<CreditCardSettingsActivity> {
+public final class CreditCardSettingsActivityInjector implements MembersInjector<CreditCardSettingsActivity> {
   public static void setPaymentBuilder(CreditCardSettingsActivity activity, PaymentBuilder paymentBuilder) {
     activity.mPaymentBuilder = paymentBuilder;
   }

@@ -7,6 +7,7 @@ import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the card settings screen; the inherited mPresenter field holds the View2 it
@@ -40,25 +41,25 @@ public final class CreditCardSettingsPresenter extends AbstractInteractor<Credit
     muw compositeDisposable = this.mCompositeDisposable;
     // The subscription-service flag is read once here, so the card source follows its value at
     // init time.
-    mug cards = this.cardRepository.getCards(this.cmsSettings.isSubscriptionServiceEnabled());
+    Observable cards = this.cardRepository.getCards(this.cmsSettings.isSubscriptionServiceEnabled());
     mul scheduler1 = neh.ˊ();
     mvy.ˏ(scheduler1, "scheduler is null");
     // The scheduler is null-checked just above, so a missing scheduler fails there with "scheduler
     // is null" before the stream is built.
-    mug subscribedCards = new nbi<>(cards, scheduler1);
+    Observable subscribedCards = new nbi<>(cards, scheduler1);
     // each step passes through the assembly hook when one is set
     mvf assemblyHook1 = nef.ॱˊ;
-    mug hookedSubscribedCards = assemblyHook1 != null ? (mug) nef.ॱ(assemblyHook1, subscribedCards) : subscribedCards;
+    Observable hookedSubscribedCards = assemblyHook1 != null ? (Observable) nef.ॱ(assemblyHook1, subscribedCards) : subscribedCards;
     mul scheduler = muy.ˏ();
-    int i = mug.ˏ();
+    int i = Observable.ˏ();
     mvy.ˏ(scheduler, "scheduler is null");
     mvy.ˊ(i, "bufferSize");
-    mug observedCards = new nao<>(hookedSubscribedCards, scheduler, i);
+    Observable observedCards = new nao<>(hookedSubscribedCards, scheduler, i);
     mvf assemblyHook2 = nef.ॱˊ;
-    mug hookedObservedCards = assemblyHook2 != null ? (mug) nef.ॱ(assemblyHook2, observedCards) : observedCards;
+    Observable hookedObservedCards = assemblyHook2 != null ? (Observable) nef.ॱ(assemblyHook2, observedCards) : observedCards;
     // The view's composer is applied last, and the resulting subscription joins
     // mCompositeDisposable with the presenter's other subscriptions.
-    compositeDisposable.ˊ(mug.ॱ(((mum<StreamData<List<LoanCardParams>>, StreamData<List<LoanCardParams>>>)mvy.ˏ(((CreditCardSettingsContract.View2)this.mPresenter).getCardsStreamData(), "composer is null")).apply(hookedObservedCards)).ˊ(new StreamDataConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
+    compositeDisposable.ˊ(Observable.ॱ(((mum<StreamData<List<LoanCardParams>>, StreamData<List<LoanCardParams>>>)mvy.ˏ(((CreditCardSettingsContract.View2)this.mPresenter).getCardsStreamData(), "composer is null")).apply(hookedObservedCards)).ˊ(new StreamDataConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
   }
   
   @Override

@@ -2,6 +2,7 @@ package app.core
 
 import com.meldalio.oneapp.cmdinterface.exception.ValidationException
 import com.meldalio.oneapp.core.api.exception.RetrofitException
+import io.reactivex.Single
 
 // Turns credit check failures (HTTP 422) into a ValidationException; other errors pass through
 internal object CreditCheckErrorMapper : Function<Throwable, Single<Nothing>> {

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
  * Customer support screen. The number and whether the button is enabled both come from the auth
  * settings.
  */
-public final class CustomerSupportPresenter extends BasePresenter2<CustomerSupportContract.View, CustomerSupportContract.Router, Object> implements CustomerSupportContract.Presenter {
+public final class CustomerSupportPresenter extends BasePresenter<CustomerSupportContract.View, CustomerSupportContract.Router, Object> implements CustomerSupportContract.Presenter {
     private final IAuthSettings authSettings;
 
     public CustomerSupportPresenter(CustomerSupportContract.View view, CustomerSupportContract.Router router, IAuthSettings settings) {

@@ -14,7 +14,6 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicLong
-import app.core.mug
 import app.core.muh
 import app.core.mun
 import app.core.mvf
@@ -24,6 +23,7 @@ import app.core.ncd
 import app.core.nce
 import app.core.ndx
 import app.core.nef
+import io.reactivex.Observable
 
 object DashboardItems {
 
@@ -38,10 +38,10 @@ object DashboardItems {
     fun buildProfileStream(
         profileStream: StreamDataWithMeta<Profile, ProfileMeta>,
         assetsPresenter: ManageableAssetsPresenter2
-    ): mug<StreamDataWithMeta<ProfileItemSet, ProfileMeta>> {
+    ): Observable<StreamDataWithMeta<ProfileItemSet, ProfileMeta>> {
         return when (profileStream.status) {
             StreamData.Status.SUCCESS -> {
-                mug.ˋ(muh<StreamDataWithMeta<ProfileItemSet, ProfileMeta>> { emitter ->
+                Observable.ˋ(muh<StreamDataWithMeta<ProfileItemSet, ProfileMeta>> { emitter ->
                     // Each emitted section is bound with a growing delay
                     val bindingDelay = AtomicLong()
                     val profileData = profileStream.data!!
@@ -166,12 +166,12 @@ object DashboardItems {
             StreamData.Status.ERROR -> {
                 // Non-success statuses build no item sets. Only the profile meta, plus the
                 // throwable for ERROR, is carried on.
-                mug.ˏ(StreamDataWithMeta.error(profileStream.throwable, profileStream.meta))
+                Observable.ˏ(StreamDataWithMeta.error(profileStream.throwable, profileStream.meta))
             }
             StreamData.Status.LOADING -> {
-                mug.ˏ(StreamDataWithMeta.loading(profileStream.meta))
+                Observable.ˏ(StreamDataWithMeta.loading(profileStream.meta))
             }
-            else -> mug.ˏ(StreamDataWithMeta.loading(profileStream.meta))
+            else -> Observable.ˏ(StreamDataWithMeta.loading(profileStream.meta))
         }
     }
 
@@ -492,11 +492,11 @@ object DashboardItems {
                     }
                 }
 
-                val lookup: mug<ContactService.If> = if (accessGranted) {
+                val lookup: Observable<ContactService.If> = if (accessGranted) {
                     service.lookupByName(name)
                 } else {
-                    service.loadContacts.ˊ(ContactLoadFunction(service), Integer.MAX_VALUE, mug.ˏ())
-                        .ˊ(ContactNameLookup(service, name), Integer.MAX_VALUE, mug.ˏ())
+                    service.loadContacts.ˊ(ContactLoadFunction(service), Integer.MAX_VALUE, Observable.ˏ())
+                        .ˊ(ContactNameLookup(service, name), Integer.MAX_VALUE, Observable.ˏ())
                 }
 
                 val single = lookup.ᐝ()

@@ -1,20 +1,22 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.di.BillingModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds DashboardService from the BillingBuilder through BillingModule.
  */
-public final class DashboardServiceFactory implements BaseFactory {
+public final class DashboardServiceFactory implements Factory {
     private final BillingModule billingModule;
-    private final InjectionProvider<BillingBuilder> billingBuilderProvider;
+    private final Provider<BillingBuilder> billingBuilderProvider;
 
-    private DashboardServiceFactory(BillingModule billingModule, InjectionProvider<BillingBuilder> billingBuilderProvider) {
+    private DashboardServiceFactory(BillingModule billingModule, Provider<BillingBuilder> billingBuilderProvider) {
         this.billingModule = billingModule;
         this.billingBuilderProvider = billingBuilderProvider;
     }
 
-    public static BaseFactory<DashboardService> create(BillingModule billingModule, InjectionProvider<BillingBuilder> billingBuilderProvider) {
+    public static Factory<DashboardService> create(BillingModule billingModule, Provider<BillingBuilder> billingBuilderProvider) {
         return new DashboardServiceFactory(billingModule, billingBuilderProvider);
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.meldalio.oneapp.payment.di.PaymentModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the data source from four separately provided dependencies. Each get() resolves all four
@@ -12,20 +14,20 @@ import com.meldalio.oneapp.payment.di.PaymentModule;
 public final class DataSourceProvider implements Factory<PaymentDataSource> {
   private final PaymentModule module;
 
-  private final InjectionProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InjectionProvider<StorageConfig> configProvider;
+  private final Provider<StorageConfig> configProvider;
 
-  private final InjectionProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final InjectionProvider<AssetService> clientProvider;
+  private final Provider<AssetService> clientProvider;
 
   private DataSourceProvider(
       PaymentModule module,
-      InjectionProvider<Context> contextProvider,
-      InjectionProvider<StorageConfig> configProvider,
-      InjectionProvider<Gson> gsonProvider,
-      InjectionProvider<AssetService> clientProvider) {
+      Provider<Context> contextProvider,
+      Provider<StorageConfig> configProvider,
+      Provider<Gson> gsonProvider,
+      Provider<AssetService> clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -49,10 +51,10 @@ public final class DataSourceProvider implements Factory<PaymentDataSource> {
 
   public static Factory<PaymentDataSource> create(
       PaymentModule module,
-      InjectionProvider<Context> contextProvider,
-      InjectionProvider<StorageConfig> configProvider,
-      InjectionProvider<Gson> gsonProvider,
-      InjectionProvider<AssetService> clientProvider) {
+      Provider<Context> contextProvider,
+      Provider<StorageConfig> configProvider,
+      Provider<Gson> gsonProvider,
+      Provider<AssetService> clientProvider) {
     return new DataSourceProvider(module, contextProvider, configProvider, gsonProvider, clientProvider);
   }
 }

@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.components.debugview.DebuggerFragment;
 
-import app.core.mtl;
-
-public final class DebuggerFragmentMembersInjector implements mtl<DebuggerFragment> {
+public final class DebuggerFragmentMembersInjector implements MembersInjector<DebuggerFragment> {
     /**
      * Writes the field directly, before the fragment uses mCoreBuilder.
      */

@@ -1,6 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
+import io.reactivex.functions.Predicate
 
 object DefaultKeyFilter : Predicate<Any> {
     @Throws(Exception::class)

@@ -2,6 +2,7 @@ package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import kotlin.Pair
+import io.reactivex.functions.Consumer
 
 internal class DetailPriceErrorConsumer constructor(private val repository: OfferingRepository) : Consumer<Any> {
     @Throws(Exception::class)

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.cmd.contractprolongation.components.devicebundlelist.DeviceBundleView;
 
 public final class DeviceBundleViewMembersInjector implements MembersInjector<DeviceBundleView> {

@@ -21,7 +21,7 @@ class DeviceDetailsPresenter(
     private val homeGatewayStream: IHomeGatewayV2Stream,
     private val analyticsTrackerLazy: Lazy<AnalyticsTracker>,
     private val idFormatterConfig: AnalyticsConfig
-) : BasePresenter2<DeviceContracts.HomeDetailsView, DeviceContracts.DeviceNavigator, DeviceContracts.DeviceActionsPresenter>(view, router, interactor), DeviceContracts.DeviceDetailView2 {
+) : BasePresenter<DeviceContracts.HomeDetailsView, DeviceContracts.DeviceNavigator, DeviceContracts.DeviceActionsPresenter>(view, router, interactor), DeviceContracts.DeviceDetailView2 {
 
     /**
      * Guards the stream subscriptions in showDevice, which is called on every device reload;

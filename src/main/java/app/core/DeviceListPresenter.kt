@@ -21,7 +21,7 @@ class DeviceListPresenter(view: HostsView, interactor: HostsInteractor, router: 
                           private val analyticsLazy: Lazy<AnalyticsTracker>,
                           private val analyticsTracker: AnalyticsConfig,
                           private val preferences: IHomeGatewayPreferences)
-    : BasePresenter2<HostsView, HostsRouter, HostsInteractor>(view, router, interactor), HostsPresenter {
+    : BasePresenter<HostsView, HostsRouter, HostsInteractor>(view, router, interactor), HostsPresenter {
 
     companion object {
         /**

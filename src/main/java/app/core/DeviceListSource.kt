@@ -1,6 +1,8 @@
 package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 internal class DeviceListSource constructor(private val offeringStreams: OfferingStreams, private val request: ListingRequest) : ObservableOnSubscribe<StreamData<PlanListing>> {
     @Throws(Exception::class)

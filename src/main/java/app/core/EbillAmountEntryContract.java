@@ -9,7 +9,7 @@ import java.util.List;
  * Contracts for entering a payment amount for a bill and moving on to payment.
  */
 public final class EbillAmountEntryContract {
-    public interface EbillAmountEntryView extends MvpView<EbillAmountEntryPresenter>, LifecycleBindable {
+    public interface EbillAmountEntryView extends MvpView<EbillAmountEntryPresenter>, ErrorContract {
         void setAmountEnabled(boolean z);
 
         ConsentForm.AmountListener getAmountListener();

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * Lets the user enter an amount for a bill identified by account number, phone number or barcode,
  * then opens payment.
  */
-public final class EbillAmountEntryPresenterImpl extends BasePresenter2<EbillAmountEntryContract.EbillAmountEntryView, EbillAmountEntryContract.EbillAmountEntryNavigator, BaseInteractor<?>> implements EbillAmountEntryContract.EbillAmountEntryPresenter {
+public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmountEntryContract.EbillAmountEntryView, EbillAmountEntryContract.EbillAmountEntryNavigator, BaseInteractor<?>> implements EbillAmountEntryContract.EbillAmountEntryPresenter {
     protected ApiClientFactory currencyProvider;
     protected LanguageService resourceProvider;
     protected IBillingSettings settings;

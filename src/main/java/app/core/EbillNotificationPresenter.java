@@ -16,12 +16,13 @@ import app.core.EbillNotificationContract.NotificationView;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the e-bill notification form. It builds one item per notification option,
  * registers every checkbox on a ConsentForm, and collects the chosen inputs.
  */
-public final class EbillNotificationPresenter extends BasePresenter2<NotificationView, ItemFactory, BaseInteractor> implements NotificationPresenter {
+public final class EbillNotificationPresenter extends BasePresenter<NotificationView, ItemFactory, BaseInteractor> implements NotificationPresenter {
 
     protected IBillingSettings settings;
 

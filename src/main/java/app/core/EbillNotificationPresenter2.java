@@ -8,6 +8,8 @@ import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 
 import java.util.List;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Builds the e-bill notification summary and hint from the options the view supplies.
@@ -33,15 +35,13 @@ public final class EbillNotificationPresenter2 extends AbstractInputPresenter<Eb
         DoNotNotifyPredicate predicate = DoNotNotifyPredicate.INSTANCE;
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(optionsObservable, predicate);
-        Function observableHook = RxJavaPlugins.onObservableAssembly;
-        Observable filteredHooked = observableHook != null ? (Observable) RxJavaPlugins.apply(observableHook, filtered) : filtered;
+        Observable filteredHooked = RxJavaPlugins.onAssembly(filtered);
         // The capacity hint is fixed at 16, so this positive check always passes.
         ObjectHelper.verifyPositive(16, "capacityHint");
         Single listSingle = new ObservableToListSingle<>(filteredHooked);
-        Function singleHook = RxJavaPlugins.onSingleAssembly;
         // The source is an in-memory list with no scheduler, so blockingGet completes on the
         // calling thread.
-        List doNotNotifyOptions = (List) (singleHook != null ? (Single) RxJavaPlugins.apply(singleHook, listSingle) : listSingle).blockingGet();
+        List doNotNotifyOptions = (List) (RxJavaPlugins.onAssembly(listSingle)).blockingGet();
         CharSequence message;
         // Labels are listed only when there is at least one option and none is DO_NOT_NOTIFY; an
         // empty list or any opt-out gives the plain summary.

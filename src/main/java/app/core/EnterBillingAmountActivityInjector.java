@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.billing.components.enterbillamount.EnterBillingAmountActivity;
 
 public final class EnterBillingAmountActivityInjector implements MembersInjector<EnterBillingAmountActivity> {

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.billing.components.EnterphonenumberView.EnterMobilePh
 import com.meldalio.oneapp.billinginterface.cms.IBillingSettings;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 
-public final class EnterIdentificationPresenterImpl extends BasePresenter<EnterIdentificationContract.IdentificationView, MvpRouter, MvpInteractor<?>> implements EnterIdentificationPresenter {
+public final class EnterIdentificationPresenterImpl extends BasePresenter<EnterIdentificationContract.IdentificationView, MvpRouter, BaseInteractor<?>> implements EnterIdentificationPresenter {
     protected IBillingSettings settings;
     protected LanguageService languageService;
 

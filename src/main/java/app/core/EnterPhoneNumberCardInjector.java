@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.topup.components.topuplanding.cards.enterphonenumbercard.EnterPhoneNumberCardAdapter;
 
-import dagger.MembersInjector;
-
 /**
  * Dagger members injector for the phone-number card. It assigns the builder and language service
  * fields directly.

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class ErrorLogConsumer4 implements mvg {
+final class ErrorLogConsumer4 implements Consumer {
 
     public static final ErrorLogConsumer4 INSTANCE = new ErrorLogConsumer4();
 

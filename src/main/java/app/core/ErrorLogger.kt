@@ -1,8 +1,7 @@
 package app.core
 
-import app.core.mvg
-
-internal object ErrorLogger : mvg<Throwable> {
+import io.reactivex.functions.Consumer
+internal object ErrorLogger : Consumer<Throwable> {
     /**
      * Logs and returns; it neither handles nor ends the error itself.
      */

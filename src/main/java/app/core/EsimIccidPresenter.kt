@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 
 class EsimIccidPresenter(view: EsimContracts.EsimView, interactor: EsimContracts.EsimInteractor, private val settings : IServiceCmsSettings, private val languageService: LanguageService) :
-        BasePresenter2<EsimContracts.EsimView, Any, EsimContracts.EsimInteractor>(view, interactor), EsimContracts.EsimPresenter {
+        BasePresenter<EsimContracts.EsimView, Any, EsimContracts.EsimInteractor>(view, interactor), EsimContracts.EsimPresenter {
 
     override fun onCreate() {
         super.onCreate()

@@ -28,7 +28,7 @@ class EsimInfoPresenter (
     private val settings: IServiceCmsSettings,
     private val languageService: LanguageService)
     :
-    BasePresenter2<EsimInfoContract.View, EsimInfoContract.Router, EsimInfoContract.Interactor>(view, router, interactor),
+    BasePresenter<EsimInfoContract.View, EsimInfoContract.Router, EsimInfoContract.Interactor>(view, router, interactor),
     EsimInfoContract.Presenter,
     EsimInfoActions,
     EsimDownloadListener {

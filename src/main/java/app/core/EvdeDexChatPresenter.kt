@@ -32,7 +32,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
                               private val resources: LanguageService,
                               private val helpAndSupportSettings: IHelpAndSupportSettings,
                               val analytics: Analytics,
-                              private val authParamsBuilder: AuthParamsBuilder) : BasePresenter2<LiveChatContract.ChatRouter, LiveChatContract.ChatFragmentFactory, LiveChatContract.ChatInteractor>(view, router, interactor), LiveChatContract.ChatConversationView {
+                              private val authParamsBuilder: AuthParamsBuilder) : BasePresenter<LiveChatContract.ChatRouter, LiveChatContract.ChatFragmentFactory, LiveChatContract.ChatInteractor>(view, router, interactor), LiveChatContract.ChatConversationView {
 
     val TAG = "EvdeDexChatPresenter"
 
@@ -51,7 +51,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
     }
 
     override fun onCreate() {
-        super<BasePresenter2>.onCreate()
+        super<BasePresenter>.onCreate()
         mInteractor.init()
         // Pending chat notifications are cleared whenever the chat screen is created.
         notificationHelper.clearMessages(mView.viewContext)

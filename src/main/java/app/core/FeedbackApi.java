@@ -1,6 +1,8 @@
 package app.core;
 
 import com.meldalio.oneapp.apprating.api.request.SendFeedbackRequest;
+import io.reactivex.Completable;
+import retrofit2.http.Body;
 
 @Api
 public interface FeedbackApi {
@@ -9,5 +11,5 @@ public interface FeedbackApi {
      * parameter.
      */
     @Endpoint(path = "feedbacks/")
-    CmsDictionary sendFeedback(@Body SendFeedbackRequest request, @RequestParam(name = "profileId") String profileId);
+    Completable sendFeedback(@Body SendFeedbackRequest request, @RequestParam(name = "profileId") String profileId);
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class FingerprintPresenter extends BasePresenter2<FingerprintContract.View2, FingerprintContract.Router, FingerprintContract.Interactor> implements FingerprintContract.Presenter {
+public final class FingerprintPresenter extends BasePresenter<FingerprintContract.View2, FingerprintContract.Router, FingerprintContract.Interactor> implements FingerprintContract.Presenter {
 
     @Override
     public final void onCreate() {

@@ -11,7 +11,7 @@ class FreezeOrderPresenterImpl (view: FreezeContracts.FreezeOrderView,
                                 private val sidHasher: AssetService,
                                 private val sidEncoder: AnalyticsConfig,
                                 private val analytics : AnalyticsTracker) :
-        BasePresenter2<FreezeContracts.FreezeOrderView,
+        BasePresenter<FreezeContracts.FreezeOrderView,
                 FreezeContracts.FreezeRouter,
                 FreezeContracts.FreezeOrderInteractor>(view, router, interactor),
         FreezeContracts.FreezeOrderPresenter {

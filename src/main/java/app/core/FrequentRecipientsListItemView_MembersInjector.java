@@ -3,14 +3,12 @@ package app.core;
 import com.meldalio.oneapp.core.utils.ContactService;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.frequentrecipients.listitems.FrequentRecipientsListItemView;
 
-import app.core.mtl;
-
 /**
  * Static field setters for FrequentRecipientsListItemView. Each assigns the injected value
  * directly, including null, and replaces any earlier one. mTopUpBuilder takes TopUpScreens, and
  * mTopupPreferences takes FrequentRecipientsCache.
  */
-public final class FrequentRecipientsListItemView_MembersInjector implements mtl<FrequentRecipientsListItemView> {
+public final class FrequentRecipientsListItemView_MembersInjector implements MembersInjector<FrequentRecipientsListItemView> {
     public static void injectMTopUpBuilder(FrequentRecipientsListItemView frequentRecipientsListItemView, TopUpScreens topUpScreens) {
         frequentRecipientsListItemView.mTopUpBuilder = topUpScreens;
     }

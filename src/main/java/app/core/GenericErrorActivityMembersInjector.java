@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.components.genericerror.BaseGenericErrorActivity;
 
-import app.core.mtl;
-
-public final class GenericErrorActivityMembersInjector<T extends GenericErrorContracts.GenericErrorPresenter> implements mtl<BaseGenericErrorActivity<T>> {
+public final class GenericErrorActivityMembersInjector<T extends GenericErrorContracts.GenericErrorPresenter> implements MembersInjector<BaseGenericErrorActivity<T>> {
     /**
      * Both injectors write fields directly and must run before the activity reads mLanguageService
      * or mCoreBuilder.

@@ -17,7 +17,7 @@ import io.reactivex.subjects.Subject;
  * being logged, and a close subject takes the dismiss subject's place.
  */
 public class GenericErrorPresenterImpl<V extends GenericErrorContracts.GenericErrorView, R extends MvpRouter, I extends BaseInteractor>
-        extends BasePresenter2<V, R, I> implements GenericErrorContracts.GenericErrorPresenter {
+        extends BasePresenter<V, R, I> implements GenericErrorContracts.GenericErrorPresenter {
 
     protected Subject<Object> retrySubject;
     protected Subject<Object> closeSubject;
@@ -110,6 +110,13 @@ public class GenericErrorPresenterImpl<V extends GenericErrorContracts.GenericEr
                     .observeOn(Schedulers.io())
                     .subscribe(new CloseConsumer(this));
         }
+    }
+
+    /**
+     * An event on the retry subject: the retried work reports back, so the error screen closes.
+     */
+    public static void onEvent(GenericErrorPresenterImpl presenter, Object event) {
+        ((GenericErrorContracts.GenericErrorView) presenter.mView).finish();
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.meldalio.oneapp.helpandsupport.data.entity.HelpAndSupportCategoryResp
 import com.meldalio.oneapp.helpandsupport.data.entity.HelpAndSupportDataNode;
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
+import io.reactivex.Observable;
 
 /**
  * Maps view types to help and support card views and routes every click to clickHandler.
@@ -29,7 +30,7 @@ public final class HelpSupportListAdapter extends BaseItemAdapter {
 
     private final SearchHelpAndSupportCardListItemView.SearchTermListener searchTermListener;
 
-    protected EventStream<LifecycleEvent> lifecycle;
+    protected Observable<LifecycleEvent> lifecycle;
 
     protected HelpAndSupportLandingFragment fragment;
 
@@ -39,14 +40,14 @@ public final class HelpSupportListAdapter extends BaseItemAdapter {
 
     protected ContactService contactService;
 
-    protected EventStream<Boolean> filterEnabled;
+    protected Observable<Boolean> filterEnabled;
 
     protected BehaviorSubject<StreamData<HelpAndSupportCategoryResponse>> categoriesStream;
 
     private IHelpAndSupportSettingsProvider settingsProvider;
 
-    public HelpSupportListAdapter(HelpAndSupportLandingFragment fragment, Context context, ClickHandler clickHandler, SearchHelpAndSupportCardListItemView.SearchTermListener searchTermListener, EventStream<LifecycleEvent> lifecycleStream,
-                                  PhoneNumberTool formatter, AnimationFactory loader, ContactService contactService, EventStream<Boolean> filterStream,
+    public HelpSupportListAdapter(HelpAndSupportLandingFragment fragment, Context context, ClickHandler clickHandler, SearchHelpAndSupportCardListItemView.SearchTermListener searchTermListener, Observable<LifecycleEvent> lifecycleStream,
+                                  PhoneNumberTool formatter, AnimationFactory loader, ContactService contactService, Observable<Boolean> filterStream,
                                   BehaviorSubject<StreamData<HelpAndSupportCategoryResponse>> categories, IHelpAndSupportSettingsProvider settingsProvider) {
         super(context);
 
@@ -66,7 +67,7 @@ public final class HelpSupportListAdapter extends BaseItemAdapter {
      * Leaves the fragment, formatter, loader, contact service, filter stream, categories stream
      * and settings provider null. Views created for types that take these receive null.
      */
-    public HelpSupportListAdapter(Context context, ClickHandler clickHandler, SearchHelpAndSupportCardListItemView.SearchTermListener searchTermListener, EventStream<LifecycleEvent> lifecycle) {
+    public HelpSupportListAdapter(Context context, ClickHandler clickHandler, SearchHelpAndSupportCardListItemView.SearchTermListener searchTermListener, Observable<LifecycleEvent> lifecycle) {
         super(context);
 
         this.clickHandler = clickHandler;

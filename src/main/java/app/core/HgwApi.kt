@@ -25,7 +25,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 
-@RestApi
+@Api
 interface HgwApi {
 
     /**

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.google.gson.Gson;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import com.meldalio.oneapp.home.components.home.HomeActivity;

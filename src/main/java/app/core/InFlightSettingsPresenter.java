@@ -1,6 +1,6 @@
 package app.core;
 
-public final class InFlightSettingsPresenter extends BasePresenter2<InFlightSettingsContract.SettingsView, Object, InFlightSettingsContract.SettingsInteractor>
+public final class InFlightSettingsPresenter extends BasePresenter<InFlightSettingsContract.SettingsView, Object, InFlightSettingsContract.SettingsInteractor>
       implements InFlightSettingsContract.SettingsCallbacks {
    private final SteeringManager steering;
 

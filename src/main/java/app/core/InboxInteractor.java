@@ -32,7 +32,7 @@ public final class InboxInteractor extends AbstractInteractor<NotificationInboxC
         // notification-stream composer before reaching onStreamData.
         mCompositeDisposable.add(notificationService.streamNotification(this.notificationId)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(UiSchedulers.main())
+                .observeOn(SchedulerProvider.main())
                 .compose(mPresenter.getNotificationStream())
                 .subscribe(new StreamConsumer(this)));
     }
@@ -50,7 +50,7 @@ public final class InboxInteractor extends AbstractInteractor<NotificationInboxC
         // The returned disposable is not kept, which is why the CheckResult lint is suppressed.
         actionService.fetchNotification(serviceName)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(UiSchedulers.main())
+                .observeOn(SchedulerProvider.main())
                 .compose(mPresenter.getViewContext())
                 .subscribe(new ReloadRunnable(this), new InboxErrorConsumer(this));
     }
@@ -61,7 +61,7 @@ public final class InboxInteractor extends AbstractInteractor<NotificationInboxC
         // error, and anything that still reaches subscribe is only logged.
         mCompositeDisposable.add(actionService.performAction(request)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(UiSchedulers.main())
+                .observeOn(SchedulerProvider.main())
                 .doOnError(new ActionErrorConsumer(this, action, request))
                 .compose(mPresenter.getActionResponseStream())
                 .subscribe(new ActionSuccessConsumer(this, successMessage, action), LogErrorConsumer.INSTANCE));

@@ -1,14 +1,16 @@
 package app.core;
 
 import com.meldalio.oneapp.payment.di.PaymentModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class IntentFactoryProvider implements Factory<IntentFactory2> {
   private final PaymentModule module;
 
-  private final InjectionProvider<PaymentBuilder> builderProvider;
+  private final Provider<PaymentBuilder> builderProvider;
 
   private IntentFactoryProvider(
-      PaymentModule module, InjectionProvider<PaymentBuilder> builderProvider) {
+      PaymentModule module, Provider<PaymentBuilder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -25,7 +27,7 @@ public final class IntentFactoryProvider implements Factory<IntentFactory2> {
   }
 
   public static Factory<IntentFactory2> create(
-      PaymentModule module, InjectionProvider<PaymentBuilder> builderProvider) {
+      PaymentModule module, Provider<PaymentBuilder> builderProvider) {
     return new IntentFactoryProvider(module, builderProvider);
   }
 }

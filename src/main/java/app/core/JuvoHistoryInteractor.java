@@ -4,6 +4,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Connects the history stream to the presenter. init sets up the subscription, and refresh asks
@@ -39,9 +44,7 @@ public final class JuvoHistoryInteractor
         Observable subscribedOn = new ObservableSubscribeOn<>(history, subscribeScheduler);
         // Each operator passes through the RxJava assembly hook when one is installed, as RxJava's
         // own subscribeOn and observeOn do.
-        Function subscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembledSubscribedOn = subscribeOnHook != null
-                ? (Observable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        Observable assembledSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);
 
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
@@ -49,11 +52,10 @@ public final class JuvoHistoryInteractor
         // bufferSize must be positive, or ObservableObserveOn cannot be built.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedOn = new ObservableObserveOn<>(assembledSubscribedOn, mainScheduler, bufferSize);
-        Function observeOnHook = RxJavaPlugins.onObservableAssembly;
 
         // HistoryDataConsumer runs on the main thread. Failures are handled only when they arrive
         // as ERROR-status items, because no onError handler is given here.
-        compositeDisposable.ˊ((observeOnHook != null ? (Observable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn)
+        compositeDisposable.ˊ((RxJavaPlugins.onAssembly(observedOn))
                 .subscribe(new HistoryDataConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * registered on lifecycleRegistry.
  */
 public final class JuvoHistoryPresenter
-        extends BasePresenter2<JuvoHistoryContracts.HistoryView, Object, JuvoHistoryContracts.HistoryInteractor>
+        extends BasePresenter<JuvoHistoryContracts.HistoryView, Object, JuvoHistoryContracts.HistoryInteractor>
         implements JuvoHistoryContracts.HistoryPresenter, LoadStateProvider {
 
     protected LoadState loadState;

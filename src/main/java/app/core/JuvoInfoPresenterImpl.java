@@ -2,7 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
-public final class JuvoInfoPresenterImpl extends BasePresenter2<JuvoInfoContracts.JuvoInfoView, JuvoInfoContracts.JuvoInfoRouter, Object> implements JuvoInfoContracts.JuvoInfoPresenter {
+public final class JuvoInfoPresenterImpl extends BasePresenter<JuvoInfoContracts.JuvoInfoView, JuvoInfoContracts.JuvoInfoRouter, Object> implements JuvoInfoContracts.JuvoInfoPresenter {
     protected IServiceCmsSettings cmsSettings;
 
     public JuvoInfoPresenterImpl(JuvoInfoContracts.JuvoInfoView view, JuvoInfoContracts.JuvoInfoRouter router, IServiceCmsSettings iServiceCmsSettings) {

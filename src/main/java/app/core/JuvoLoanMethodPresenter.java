@@ -6,7 +6,7 @@ import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings;
  * Presents the loan payment card from the loaded credit status. statusInfo stays null until a
  * status other than UNKNOWN arrives, so isLoanActive and onStatusActive need one loaded first.
  */
-public final class JuvoLoanMethodPresenter extends BasePresenter2<JuvoLoanContract.JuvoLoanView, JuvoLoanContract.JuvoLoanRouter, JuvoLoanContract.JuvoLoanInteractor> implements JuvoLoanContract.JuvoLoanPresenter {
+public final class JuvoLoanMethodPresenter extends BasePresenter<JuvoLoanContract.JuvoLoanView, JuvoLoanContract.JuvoLoanRouter, JuvoLoanContract.JuvoLoanInteractor> implements JuvoLoanContract.JuvoLoanPresenter {
     protected AnalyticsTracker analyticsUtil;
     protected AnalyticsConfig loanConfig;
     protected IPaymentSettings paymentSettings;

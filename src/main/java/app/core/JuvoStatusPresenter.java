@@ -12,7 +12,7 @@ import java.util.List;
  * adapter.
  */
 public final class JuvoStatusPresenter
-        extends BasePresenter2<JuvoStatusContracts.StatusView, JuvoStatusContracts.StatusRouter, Object>
+        extends BasePresenter<JuvoStatusContracts.StatusView, JuvoStatusContracts.StatusRouter, Object>
         implements JuvoStatusContracts.StatusPresenter {
 
     protected JuvoHistoryCardAdapter historyCardAdapter;

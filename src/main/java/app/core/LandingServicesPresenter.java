@@ -21,7 +21,7 @@ import app.core.neh;
  * Base presenter for the services landing list. While started, it reports its loading state to the
  * registered listener.
  */
-public abstract class LandingServicesPresenter extends BasePresenter2<ServicesContracts.ServicesListView, ServicesContracts.ServicesRouter, ServicesContracts.ServicesInteractor<ServicesContracts.ServicesListPresenter>> implements ServicesContracts.ServicesListPresenter, LoadableState {
+public abstract class LandingServicesPresenter extends BasePresenter<ServicesContracts.ServicesListView, ServicesContracts.ServicesRouter, ServicesContracts.ServicesInteractor<ServicesContracts.ServicesListPresenter>> implements ServicesContracts.ServicesListPresenter, LoadableState {
 
     protected ManageableAssetsPresenter2 assetFilter;
     /**

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
 
 public final class LegalDocumentsListActivityInjector implements MembersInjector<LegalDocumentsListActivity> {

@@ -12,7 +12,7 @@ import app.core.LegalDocumentsContract.LegalDocumentsPresenter;
 import app.core.LegalDocumentsContract.LegalDocumentsRouter;
 import app.core.LegalDocumentsContract.LegalDocumentsView;
 
-public final class LegalDocumentsListPresenter extends BasePresenter2<LegalDocumentsView, LegalDocumentsRouter, LegalDocumentsInteractor> implements LegalDocumentsPresenter {
+public final class LegalDocumentsListPresenter extends BasePresenter<LegalDocumentsView, LegalDocumentsRouter, LegalDocumentsInteractor> implements LegalDocumentsPresenter {
     protected ApiClientFactory appVersionProvider;
     protected IGlobalSettings globalSettings;
     protected ISettingCmsSettings settings;

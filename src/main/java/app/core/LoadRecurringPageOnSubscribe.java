@@ -3,6 +3,7 @@ package app.core;
 import io.reactivex.ObservableEmitter;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class LoadRecurringPageOnSubscribe implements ObservableOnSubscribe<StreamData<HistoryPage>> {
     private final boolean forceRefresh;

@@ -5,6 +5,7 @@ import io.reactivex.ObservableEmitter;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class LoadRecurringsOnSubscribe implements ObservableOnSubscribe<StreamData<List<RecurringTopUp>>> {
     private final RecurringStore store;

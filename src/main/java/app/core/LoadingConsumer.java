@@ -12,6 +12,6 @@ final class LoadingConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Any emitted error switches the view to state 1; the error itself is not used.
-        presenter.mView.setState(1);
+        ((GenericErrorContracts.GenericErrorView) presenter.mView).setState(1);
     }
 }

@@ -3,6 +3,7 @@ package app.core
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import java.io.Serializable
+import io.reactivex.Flowable
 
 class LoyaltyContract {
 

@@ -1,6 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.loyalty.data.LoyaltyDataManager
+import io.reactivex.Single
 
 class LoyaltyInteractorImpl constructor (private val loyaltyRepository: ProfileService,
                                                  private val loyaltyDataManager: LoyaltyDataManager)
@@ -13,7 +14,7 @@ class LoyaltyInteractorImpl constructor (private val loyaltyRepository: ProfileS
         // here.
         val currencyCode = loyaltyRepository.getCurrencyCode()
         mCompositeDisposable.add(
-                Deferred.fromCallable<String> { requireNotNull(currencyCode) }
+                Single.fromCallable<String> { requireNotNull(currencyCode) }
                         .flatMap{ currencyCode -> loyaltyDataManager.fetchLoyaltyInfoAndOffers(currencyCode) }
                         .doOnSuccess(LoyaltyValidator)
                         .compose(mPresenter.fetchLoyaltyWrapper())

@@ -6,6 +6,7 @@ import app.core.LoyaltyContract.LoyaltyView
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
+import io.reactivex.Flowable
 
 class LoyaltyPresenterImpl(view: LoyaltyView, interactor: LoyaltyInteractor, router: LoyaltyRouter,
                            private val preferences: AppSettings, private val loyaltyRepository: ProfileService,

@@ -1,6 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper
+import io.reactivex.functions.Consumer
 
 internal object LoyaltyValidator : Consumer<LoyaltyWrapper> {
     /**

@@ -9,6 +9,13 @@ import android.annotation.SuppressLint;
 
 import app.core.OfferSelectionContracts.OfferSelectionInteractor;
 import app.core.OfferSelectionContracts.OfferSelectionPresenter;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Offer selection work. Each operation clears the banner cache after its server call succeeds.
@@ -32,24 +39,21 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
         Completable clearCache = Completable.fromAction(new ClearCacheAction(manager));
         ObjectHelper.requireNonNull(clearCache, "next is null");
         Completable andThen = new AndThenCompletable(deleteRequest, clearCache);
-        Function andThenHook = RxPlugins.onCompletableAssembly;
-        Completable chained = andThenHook != null ? (Completable) RxPlugins.apply(andThenHook, andThen) : andThen;
+        Completable chained = RxJavaPlugins.onAssembly(andThen);
         Scheduler ioScheduler = SchedulerProvider.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Completable subscribeOn = new SubscribeOnCompletable(chained, ioScheduler);
-        Function subscribeOnHook = RxPlugins.onCompletableAssembly;
-        Completable subscribedOn = subscribeOnHook != null ? (Completable) RxPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Completable subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);
         Scheduler mainScheduler = MainSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         // Completion and errors are delivered on the main thread, where the presenter is called.
         Completable observeOn = new ObserveOnCompletable(subscribedOn, mainScheduler);
-        Function observeOnHook = RxPlugins.onCompletableAssembly;
-        Completable observedOn = observeOnHook != null ? (Completable) RxPlugins.apply(observeOnHook, observeOn) : observeOn;
+        Completable observedOn = RxJavaPlugins.onAssembly(observeOn);
         OfferSelectionPresenter presenter = this.mPresenter;
         PresenterErrorConsumer errorConsumer = new PresenterErrorConsumer(presenter);
-        Consumer onSubscribe = RxFunctions.emptyConsumer();
-        RxAction onComplete = RxFunctions.EMPTY_ACTION;
-        RxAction onAfterTerminate = RxFunctions.EMPTY_ACTION;
+        Consumer onSubscribe = Functions.emptyConsumer();
+        Action onComplete = Functions.EMPTY_ACTION;
+        Action onAfterTerminate = Functions.EMPTY_ACTION;
         // Only onError does anything here: it passes the error to presenter.showError. The other
         // lifecycle callbacks are no-ops.
         Completable withErrorHandler = observedOn.doOnLifecycle(onSubscribe, errorConsumer, onComplete, onComplete, onAfterTerminate, onAfterTerminate);
@@ -65,33 +69,29 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
     @SuppressLint("CheckResult")
     public final void selectOffer(ServiceSelection serviceSelection) {
         // Fetches the service details, clears the banner cache, and re-emits the same offer.
-        Deferred fetchServiceDetails = this.repository.fetchServiceDetails(serviceSelection);
+        Single fetchServiceDetails = this.repository.fetchServiceDetails(serviceSelection);
         ClearCacheMapper clearCacheMapper = new ClearCacheMapper(this);
         ObjectHelper.requireNonNull(clearCacheMapper, "mapper is null");
-        Deferred flatMap = new FlatMapSingle<>(fetchServiceDetails, clearCacheMapper);
-        Function flatMapHook = RxPlugins.onSingleAssembly;
-        Deferred mapped = flatMapHook != null ? (Deferred) RxPlugins.apply(flatMapHook, flatMap) : flatMap;
+        Single flatMap = new FlatMapSingle<>(fetchServiceDetails, clearCacheMapper);
+        Single mapped = RxJavaPlugins.onAssembly(flatMap);
         Scheduler ioScheduler = SchedulerProvider.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        Deferred subscribeOn = new SubscribeOnSingle<>(mapped, ioScheduler);
-        Function subscribeOnHook = RxPlugins.onSingleAssembly;
-        Deferred subscribedOn = subscribeOnHook != null ? (Deferred) RxPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Single subscribeOn = new SubscribeOnSingle<>(mapped, ioScheduler);
+        Single subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);
         Scheduler mainScheduler = MainSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        Deferred observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
-        Function observeOnHook = RxPlugins.onSingleAssembly;
-        Deferred observedOn = observeOnHook != null ? (Deferred) RxPlugins.apply(observeOnHook, observeOn) : observeOn;
+        Single observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
+        Single observedOn = RxJavaPlugins.onAssembly(observeOn);
         OfferSelectionPresenter presenter = this.mPresenter;
         PresenterErrorConsumer errorConsumer = new PresenterErrorConsumer(presenter);
         ObjectHelper.requireNonNull(errorConsumer, "onError is null");
-        Deferred errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
-        Function errorPeekHook = RxPlugins.onSingleAssembly;
-        Deferred withErrorHandler = errorPeekHook != null ? (Deferred) RxPlugins.apply(errorPeekHook, errorPeek) : errorPeek;
+        Single errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
+        Single withErrorHandler = RxJavaPlugins.onAssembly(errorPeek);
         // The observeSelectedOffer transformer wraps the chain after the presenter error peek.
-        Deferred transformed = Deferred.wrap(((SingleTransformer<MagentaOffer2, MagentaOffer2>) ObjectHelper.requireNonNull(this.mPresenter.observeSelectedOffer(), "transformer is null")).apply(withErrorHandler));
+        Single transformed = Single.wrap(((SingleTransformer<MagentaOffer2, MagentaOffer2>) ObjectHelper.requireNonNull(this.mPresenter.observeSelectedOffer(), "transformer is null")).apply(withErrorHandler));
         OfferSelectionPresenter resultPresenter = this.mPresenter;
         // Not stored for disposal. A success calls showOffer; errors go to ON_ERROR_MISSING.
-        transformed.subscribe(new SelectionResultConsumer(resultPresenter), RxFunctions.ON_ERROR_MISSING);
+        transformed.subscribe(new SelectionResultConsumer(resultPresenter), Functions.ON_ERROR_MISSING);
     }
 
     /**
@@ -99,6 +99,6 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
      */
     static SingleSource clearCacheAndReturn(MagentaOfferSelectionInteractorImpl interactor, MagentaOffer2 offer) {
         interactor.repository.clearBannerCache();
-        return Deferred.just(offer);
+        return Single.just(offer);
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.banner.components.magentaoffersummary.MagentaOfferSummaryActivity;
 
 public final class MagentaOfferSummaryActivityInjector implements MembersInjector<MagentaOfferSummaryActivity> {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.banner.components.magentaoffersbanner.MagentaOffersBannerActivity;
 
 public final class MagentaOffersBannerActivityInjector implements MembersInjector<MagentaOffersBannerActivity> {

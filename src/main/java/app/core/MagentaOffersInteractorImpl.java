@@ -9,6 +9,11 @@ import app.core.MagentaOffersContracts.MagentaOffersInteractor;
 import app.core.MagentaOffersContracts.MagentaOffersPresenter;
 
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Loads the benefit campaign for the presenter's plan name and hands a sorted offer list to the
@@ -30,27 +35,24 @@ public final class MagentaOffersInteractorImpl extends AbstractInteractor<Magent
         CompositeDisposable disposables = this.mCompositeDisposable;
         // The plan name comes from the presenter; MagentaOffersPresenterImpl returns the view's
         // product offer id here.
-        Deferred fetchBenefitCampaign = this.repository.fetchBenefitCampaign(mPresenter.getPlanName());
+        Single fetchBenefitCampaign = this.repository.fetchBenefitCampaign(mPresenter.getPlanName());
         Scheduler ioScheduler = SchedulerProvider.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        Deferred subscribeOn = new SubscribeOnSingle<>(fetchBenefitCampaign, ioScheduler);
-        Function subscribeOnHook = RxPlugins.onSingleAssembly;
-        Deferred subscribedOn = subscribeOnHook != null ? (Deferred) RxPlugins.apply(subscribeOnHook, subscribeOn) : subscribeOn;
+        Single subscribeOn = new SubscribeOnSingle<>(fetchBenefitCampaign, ioScheduler);
+        Single subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);
         Scheduler mainScheduler = MainSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        Deferred observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
-        Function observeOnHook = RxPlugins.onSingleAssembly;
-        Deferred observedOn = observeOnHook != null ? (Deferred) RxPlugins.apply(observeOnHook, observeOn) : observeOn;
+        Single observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
+        Single observedOn = RxJavaPlugins.onAssembly(observeOn);
         MagentaOffersErrorConsumer errorConsumer = new MagentaOffersErrorConsumer(this);
         ObjectHelper.requireNonNull(errorConsumer, "onError is null");
         // Errors reach handleError here, after the hop to the main thread. They still continue on
         // to the transformer and the subscriber's OfferErrorLogger.
-        Deferred errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
-        Function errorPeekHook = RxPlugins.onSingleAssembly;
-        Deferred withErrorHandler = errorPeekHook != null ? (Deferred) RxPlugins.apply(errorPeekHook, errorPeek) : errorPeek;
+        Single errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
+        Single withErrorHandler = RxJavaPlugins.onAssembly(errorPeek);
         // The presenter's close-action transformer is applied after the error peek. As a result,
         // handleError sees errors before the transformer handles them.
-        Deferred transformed = Deferred.wrap(((SingleTransformer<MagentaOfferDetailResponse, MagentaOfferDetailResponse>) ObjectHelper.requireNonNull(mPresenter.observeCloseAction(), "transformer is null")).apply(withErrorHandler));
+        Single transformed = Single.wrap(((SingleTransformer<MagentaOfferDetailResponse, MagentaOfferDetailResponse>) ObjectHelper.requireNonNull(mPresenter.observeCloseAction(), "transformer is null")).apply(withErrorHandler));
         Observable details;
         // A single that supports fusion converts itself directly. Any other single is wrapped in
         // SingleToObservable.
@@ -58,30 +60,26 @@ public final class MagentaOffersInteractorImpl extends AbstractInteractor<Magent
             details = ((FuseToObservable) transformed).fuseToObservable();
         } else {
             SingleToObservable toObservable = new SingleToObservable<>(transformed);
-            Function toObservableHook = RxPlugins.onObservableAssembly;
-            details = toObservableHook != null ? (Observable) RxPlugins.apply(toObservableHook, toObservable) : toObservable;
+            details = RxJavaPlugins.onAssembly(toObservable);
         }
         OfferDetailsMapper mapper = OfferDetailsMapper.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable map = new MapObservable<>(details, mapper);
-        Function mapHook = RxPlugins.onObservableAssembly;
-        Observable offerDetails = mapHook != null ? (Observable) RxPlugins.apply(mapHook, map) : map;
+        Observable offerDetails = RxJavaPlugins.onAssembly(map);
         // New offers are sorted to the end of the list.
         MagentaOfferComparator comparator = MagentaOfferComparator.INSTANCE;
         ObjectHelper.requireNonNull(comparator, "comparator is null");
         ObjectHelper.verifyPositive(16, "capacityHint");
         // The source is a single, so the collected list holds exactly one mapped item once the
         // upstream succeeds.
-        Deferred toList = new ToListSingle<>(offerDetails);
-        Function toListHook = RxPlugins.onSingleAssembly;
-        Deferred offerList = toListHook != null ? (Deferred) RxPlugins.apply(toListHook, toList) : toList;
+        Single toList = new ToListSingle<>(offerDetails);
+        Single offerList = RxJavaPlugins.onAssembly(toList);
         // The list is sorted with MagentaOfferComparator before it is delivered.
-        Function sorter = RxFunctions.listSorter(comparator);
+        Function sorter = Functions.listSorter(comparator);
         ObjectHelper.requireNonNull(sorter, "mapper is null");
-        Deferred sorted = new MapSingle<>(offerList, sorter);
-        Function sortedHook = RxPlugins.onSingleAssembly;
+        Single sorted = new MapSingle<>(offerList, sorter);
         // Kept in mCompositeDisposable. Errors end in OfferErrorLogger, which only logs them.
-        disposables.add((sortedHook != null ? (Deferred) RxPlugins.apply(sortedHook, sorted) : sorted).subscribe(new MagentaOffersListConsumer(this), OfferErrorLogger.INSTANCE));
+        disposables.add((RxJavaPlugins.onAssembly(sorted)).subscribe(new MagentaOffersListConsumer(this), OfferErrorLogger.INSTANCE));
     }
 
     static void handleError(MagentaOffersInteractorImpl interactor, Throwable e) {

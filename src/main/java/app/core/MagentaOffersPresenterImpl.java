@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Presenter for the offers screen. It renders the loaded offers and picks the next screen.
  */
-public final class MagentaOffersPresenterImpl extends BasePresenter2<MagentaOffersView, MagentaOffersRouter, MagentaOffersInteractor> implements MagentaOffersPresenter {
+public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffersView, MagentaOffersRouter, MagentaOffersInteractor> implements MagentaOffersPresenter {
     private List<MagentaOffer> offers;
     /**
      * Description of the last new offer seen in showOffers. It is null until then and is passed to

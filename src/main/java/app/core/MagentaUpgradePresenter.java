@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * or saves a draft, and reports success and failure to analytics.
  */
 public final class MagentaUpgradePresenter
-        extends BasePresenter2<OfferSelectionContracts.OfferSelectionView, OfferSelectionContracts.OfferSelectionRouter, OfferSelectionContracts.OfferSelectionInteractor>
+        extends BasePresenter<OfferSelectionContracts.OfferSelectionView, OfferSelectionContracts.OfferSelectionRouter, OfferSelectionContracts.OfferSelectionInteractor>
         implements OfferSelectionContracts.OfferSelectionPresenter {
 
     protected final AnalyticsTracker analytics;

@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.service.components.landing.activity.ManageAndConnectServiceActivity;
 
-import dagger.MembersInjector;
-
 public final class ManageAndConnectActivityInjector implements MembersInjector<ManageAndConnectServiceActivity> {
 
     /**

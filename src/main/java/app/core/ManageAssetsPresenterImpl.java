@@ -10,6 +10,9 @@ import app.core.ManageAssetsContract.ManageAssetsPresenterContract;
 import app.core.ManageAssetsContract.ManageAssetsView;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Caches the profile from the last successful load; renameAsset reads its id.
@@ -36,7 +39,7 @@ public final class ManageAssetsPresenterImpl extends AbstractInteractor<ManageAs
         this.mCompositeDisposable.add(Observable.wrap(((ProfileComposer) Preconditions.checkNotNull(((ManageAssetsView) this.mPresenter).getProfileStream(), "composer is null")).apply(this.repository
                 .profileStream
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.getUIScheduler()))).subscribe(new ManageAssetsLoadConsumer(this, assetId), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyOnSubscribe()));
+                .observeOn(SchedulerProvider.getUIScheduler()))).subscribe(new ManageAssetsLoadConsumer(this, assetId), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public void showAssets() {

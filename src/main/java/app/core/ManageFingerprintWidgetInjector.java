@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget;
 
-import dagger.MembersInjector;
-
 /**
  * Dagger members injector that writes straight into the widget's fields. Those fields live in
  * another package, so they must stay public and keep these names.

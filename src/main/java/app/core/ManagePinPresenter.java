@@ -2,7 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 
-public final class ManagePinPresenter extends BasePresenter2<ManagePinContract.View2, ManagePinContract.Router, ManagePinContract.Interactor> implements ManagePinContract.Presenter {
+public final class ManagePinPresenter extends BasePresenter<ManagePinContract.View2, ManagePinContract.Router, ManagePinContract.Interactor> implements ManagePinContract.Presenter {
 
     protected IGlobalSettings settings;
 

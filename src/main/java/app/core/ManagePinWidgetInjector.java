@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget;
 
-import dagger.MembersInjector;
-
 /**
  * Dagger members injector for the PIN widget. It assigns public fields directly, so renaming them
  * breaks injection.

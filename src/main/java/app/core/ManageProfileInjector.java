@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivity;
 
-import dagger.MembersInjector;
-
 /**
  * Field injectors for ManageProfileActivity. Each static method assigns one field directly and
  * does nothing else.

@@ -4,6 +4,8 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 
 import org.joda.time.DateTime;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the profile into the presenter and sends partial profile updates.

@@ -22,7 +22,7 @@ import org.joda.time.DateTime;
  * Presenter for the profile screen. It builds the form from the CMS field settings once per
  * instance and turns edited values into a save request.
  */
-public final class ManageProfilePresenter extends BasePresenter2<ManageProfileContract.View, ManageProfileContract.Router, ManageProfileContract.Interactor>
+public final class ManageProfilePresenter extends BasePresenter<ManageProfileContract.View, ManageProfileContract.Router, ManageProfileContract.Interactor>
         implements ManageProfileContract.Presenter {
     /**
      * Each of these stays null when its field is hidden or read-only. saveProfile treats null as

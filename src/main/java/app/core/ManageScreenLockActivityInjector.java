@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
 
-import dagger.MembersInjector;
-
 /**
  * Dagger members injector that assigns the activity's fields directly. They must stay public,
  * since the activity is in another package.

@@ -41,6 +41,7 @@ import org.joda.time.DateTime;
 
 import app.core.flc;
 import app.core.lld;
+import io.reactivex.Completable;
 
 /**
  * Parent container for manage service contracts
@@ -389,7 +390,7 @@ public final class ManageServiceViews {
 
         void showMessage(String title, String action);
 
-        flc<CmsDictionary> observeDictionary();
+        flc<Completable> observeDictionary();
 
         void setTitle(String string);
 

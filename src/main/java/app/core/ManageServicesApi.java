@@ -85,7 +85,6 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServ
 import java.util.List;
 
 import app.core.mty;
-import app.core.mug;
 import app.core.mun;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -97,6 +96,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * Responsible for dealing with manage services feature
@@ -151,7 +151,7 @@ public interface ManageServicesApi {
      * next detail read is not answered from that group.
      */
     @POST("manageServices/v2/updateSharedData/{parentVasId}")
-    @CacheFlush("service_vas")
+    @CacheEvict("service_vas")
     mun<SharedDataDetail> updateSharedData(@Path("parentVasId") String parentVasId,
                                            @Body ValueAddedServices valueAddedServices);
 
@@ -388,7 +388,7 @@ public interface ManageServicesApi {
      * this interface, so a new write that changes those results needs the same groups listed.
      */
     @POST("manageServices/orders")
-    @CacheFlush({"service_addons", "service_details", "service_consumption", "payment_methods"})
+    @CacheEvict({"service_addons", "service_details", "service_consumption", "payment_methods"})
     mun<ProductOrderResponse> placeProductOrder(@Body ProductOrderRequest productOrderRequest);
 
     @PATCH("otp/")
@@ -401,7 +401,7 @@ public interface ManageServicesApi {
      * build.
      */
     @PUT("profiles/{id}/manageableAssets/{serviceId}")
-    @CacheFlush({"profile", "bill_details", "payment_methods", "service_details", "service_consumption"})
+    @CacheEvict({"profile", "bill_details", "payment_methods", "service_details", "service_consumption"})
     mty renameService(@Body RenameServiceRequest renameServiceRequest, @Path("id") String messageId,
                       @Path("serviceId") String serviceID);
 
@@ -410,14 +410,14 @@ public interface ManageServicesApi {
      * cleared, while bill_details, service_details and service_consumption are not.
      */
     @DELETE("profiles/{id}/manageableAssets/{serviceId}")
-    @CacheFlush({"profile", "bills", "messages", "payment_methods", "topup_offers"})
+    @CacheEvict({"profile", "bills", "messages", "payment_methods", "topup_offers"})
     mty deleteManageableAsset(@Path("id") String messageId, @Path("serviceId") String serviceID);
 
     /**
      * Removes one related party from an asset. Only profile and service_details are flushed.
      */
     @DELETE("profiles/{id}/manageableAssets/{serviceId}/relatedParties/{rpId}")
-    @CacheFlush({"profile", "service_details"})
+    @CacheEvict({"profile", "service_details"})
     mty deleteRelatedParty(@Path("id") String messageId, @Path("serviceId") String serviceId, @Path("rpId") String rpId);
 
     /**
@@ -462,14 +462,14 @@ public interface ManageServicesApi {
      * flushes the same three, while cancelTariffOrder flushes nothing.
      */
     @POST("manageOffer/upgradeOffer")
-    @CacheFlush({"profile", "service_details", "service_consumption"})
+    @CacheEvict({"profile", "service_details", "service_consumption"})
     mun<UpgradeTariffResponse> upgradeTariff(@Body UpgradeTariffRequest upgradeTariffRequest);
 
     @PUT("manageOffer/cancelOrder")
     mty cancelTariffOrder(@Body TariffCancelRequest request);
 
     @PUT("manageOffer/confirmOrder")
-    @CacheFlush({"profile", "service_details", "service_consumption"})
+    @CacheEvict({"profile", "service_details", "service_consumption"})
     mun<TariffConfirmResponse> confirmTariffOrder(@Body TariffConfirmRequest tariffOrderConfirmationRequest);
 
     /**
@@ -761,7 +761,7 @@ public interface ManageServicesApi {
      * group.
      */
     @PUT("profiles/{id}/")
-    @CacheFlush("profile")
+    @CacheEvict("profile")
     mun<Profile> updateProfile(@Body Profile profile, @Path("id") String id);
 
     @GET("profiles/{id}/manageableAssets/{assetId}")
@@ -783,7 +783,7 @@ public interface ManageServicesApi {
      * as a single query value.
      */
     @GET("productHgwMapping")
-    mug<List<HgwProductMapping>> getHgwProductMapping(@Query("productIds") String productIds);
+    Observable<List<HgwProductMapping>> getHgwProductMapping(@Query("productIds") String productIds);
 
     @GET("manageServices/product/{serviceId}/simCard/{simId}/pukCode")
     mun<PukCodeResponse> getPukCode(@Path("serviceId") String serviceId, @Path("simId") String simId);
@@ -794,7 +794,7 @@ public interface ManageServicesApi {
     @POST("manageBalance")
     mun<UpdatePrepaidBalanceResponse> updatePrepaidBalance(@Body UpdatePrepaidBalanceRequest updatePrepaidBalanceRequestVM);
 
-    @CacheFlush("profile")
+    @CacheEvict("profile")
     @PUT("profiles/{id}/email")
     mun<ValidateProfileResponse> validateProfileEmail(@Body ValidateProfileRequest validateProfileRequest, @Path("id") String id);
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The type Manageable assets presenter.
  */
-public final class ManageableAssetsPresenter extends BasePresenter2<
+public final class ManageableAssetsPresenter extends BasePresenter<
         ManageableAssetsContract.View,
         ManageableAssetsContract.Router,
         ManageableAssetsContract.Interactor>

@@ -13,6 +13,9 @@ import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
 import com.meldalio.oneapp.notificationinterface.INotificationDataManager;
 import com.meldalio.oneapp.notificationinterface.INotificationModelStream;
 import com.meldalio.oneapp.notificationinterface.INotificationSettingsProvider;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.Functions;
 
 public final class MenuSettingsPresenterImpl extends AbstractInteractor<MenuContract.MenuSettingsView> implements MenuContract.MenuSettingsPresenter {
     protected ICmsDataManager cmsDataManager;
@@ -68,16 +71,14 @@ public final class MenuSettingsPresenterImpl extends AbstractInteractor<MenuCont
         Scheduler subscribeScheduler = SchedulerProvider.get();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribedOn = new SubscribeOnObservable<>(unreadCountStream, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-        Observable subscribedStream = subscribeHook != null ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
+        Observable subscribedStream = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler observeScheduler = SchedulerProvider.get();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedOn = new ObserveOnObservable<>(subscribedStream, observeScheduler, bufferSize);
-        Function observeHook = RxJavaPlugins.onObservableAssembly;
-        compositeDisposable.add((observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observedOn) : observedOn)
-                .subscribe(new UnreadCountConsumer(this), CallbackDefaults.ON_ERROR_MISSING, CallbackDefaults.EMPTY_ACTION, CallbackDefaults.emptyConsumer()));
+        compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))
+                .subscribe(new UnreadCountConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     static void applyUnreadCount(MenuSettingsPresenterImpl presenter, StreamData data) {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 
 public final class NotImplementedActivityInjector implements MembersInjector<NotImplementedActivity> {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment;
 
 public final class NotImplementedFragmentInjector implements MembersInjector<NotImplementedFragment> {

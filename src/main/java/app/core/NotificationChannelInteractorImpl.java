@@ -7,6 +7,10 @@ import io.reactivex.Scheduler;
 
 import com.meldalio.oneapp.helpandsupport.data.entity.ActionTabUpdateRequest;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class NotificationChannelInteractorImpl extends AbstractInteractor<NotificationChannelContract.NotificationChannelPresenter> implements NotificationChannelContract.NotificationChannelInteractor {
 
@@ -29,15 +33,13 @@ public final class NotificationChannelInteractorImpl extends AbstractInteractor<
         // These checks and hooks match what Completable.subscribeOn and observeOn apply.
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Completable subscribedOn = new CompletableSubscribeOn(update, ioScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onCompletableAssembly;
-        Completable subscribedOnAssembled = subscribeOnHook != null ? (Completable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        Completable subscribedOnAssembled = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Completable observedOn = new CompletableObserveOn(subscribedOnAssembled, mainScheduler);
-        Function observeOnHook = RxJavaPlugins.onCompletableAssembly;
         // The disposable is kept in the composite so that disposing it cancels the request.
         // Success calls onLoaded, and any error calls onCancel, which closes the view.
-        compositeDisposable.add((observeOnHook != null ? (Completable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn)
+        compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))
                 .subscribe(new PresenterLoadRunnable(this), new PresenterCancelConsumer(this)));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Presenter for the inbox detail screen; it implements the contract's View2 and drives the screen,
  * interactor and router it was given.
  */
-public final class NotificationInboxPresenter extends BasePresenter2<NotificationInboxContract.Presenter, NotificationInboxContract.Router, NotificationInboxContract.Interactor> implements NotificationInboxContract.View2 {
+public final class NotificationInboxPresenter extends BasePresenter<NotificationInboxContract.Presenter, NotificationInboxContract.Router, NotificationInboxContract.Interactor> implements NotificationInboxContract.View2 {
 
     protected AnalyticsTracker analyticsUtil;
 

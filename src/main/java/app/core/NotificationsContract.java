@@ -11,6 +11,7 @@ import com.meldalio.oneapp.notification.data.entity.Notification;
 import com.meldalio.oneapp.notificationinterface.data.NotificationFilter;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Groups the interfaces that connect the notification list screen parts.
@@ -88,21 +89,21 @@ public final class NotificationsContract {
         /**
          * Only this stream has a typed payload. The other observe methods return raw EventStream.
          */
-        EventStream<StreamData<List<Notification>>> observeStream();
+        Observable<StreamData<List<Notification>>> observeStream();
 
-        EventStream observeItems();
+        Observable observeItems();
 
-        EventStream observeSelection();
+        Observable observeSelection();
 
-        EventStream observeDeletions();
+        Observable observeDeletions();
 
         void handleAddOnResponse(AddOnRequestedResponse addOnRequestedResponse);
 
         void handleAddOnResult(AddOnRequestedResponse addOnRequestedResponse);
 
-        EventStream<AddOnRequestedResponse> observeAddOnRequests();
+        Observable<AddOnRequestedResponse> observeAddOnRequests();
 
-        EventStream<AddOnRequestedResponse> observeAddOnResponses();
+        Observable<AddOnRequestedResponse> observeAddOnResponses();
 
         void onItemsSelected(List<Notification> notifications);
 

@@ -18,7 +18,7 @@ import java.util.List;
  * between a placeholder tab and the real tabs.
  */
 public final class  NotificationsTabsPresenter
-        extends BasePresenter2<NotificationsLandingContract.Presenter, NotificationsLandingContract.Router, NotificationsLandingContract.Interactor>
+        extends BasePresenter<NotificationsLandingContract.Presenter, NotificationsLandingContract.Router, NotificationsLandingContract.Interactor>
         implements NotificationsLandingContract.View2  {
 
     /**

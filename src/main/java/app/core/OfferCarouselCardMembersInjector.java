@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.banner.components.offercarouselcard.OfferCarouselCardView;
 import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
 

@@ -3,12 +3,11 @@ package app.core;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
-
-import app.core.mug;
+import io.reactivex.Observable;
 
 /**
  * Streams offers for an id wrapped in StreamData; the refresh flag is passed through.
  */
 public interface OfferStreamService {
-   mug<StreamData<List<TopUpOffer>>> streamOffers(String id, boolean refresh);
+   Observable<StreamData<List<TopUpOffer>>> streamOffers(String id, boolean refresh);
 }

@@ -6,13 +6,16 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import dagger.Lazy
 import kotlin.Pair
+import dagger.Provides
+import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Each side of the repository/streams pair takes the other as a Lazy, so neither needs the other
  * built at construction time. Loaders push results into OfferingStreams subjects and never return
  * them.
  */
-@Injectable
+@Provides
 class OfferingRepository @Inject constructor(@JvmField val apiProvider: ProlongationApiProvider, @JvmField val streamsProvider: Lazy<OfferingStreams>, @JvmField val helper: VodafoneProfileHelper) : ProlongationRepository {
     override fun generateProlongationLead(submitOrderRequest: SubmitOrderRequest): Single<SubmitOrderResponse> {
         return apiProvider.apiInterface.submitOrder(submitOrderRequest)
@@ -25,7 +28,7 @@ class OfferingRepository @Inject constructor(@JvmField val apiProvider: Prolonga
         streamsProvider.get().deviceListSubject.onNext(StreamData.loading<PlanListing>())
         // 404 and credit-check 422 errors become ValidationException before reaching the error
         // handler. Results and errors are delivered on the main thread.
-        apiProvider.apiInterface.getPlanListing(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(SchedulerProvider.background()).observeOn(IoScheduler.mainThread()).subscribe({ planListing -> streamsProvider.get().deviceListSubject.onNext(StreamData.just(planListing)) }) { error -> streamsProvider.get().deviceListSubject.onNext(StreamData.error(error)) }
+        apiProvider.apiInterface.getPlanListing(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ planListing -> streamsProvider.get().deviceListSubject.onNext(StreamData.just(planListing)) }) { error -> streamsProvider.get().deviceListSubject.onNext(StreamData.error(error)) }
     }
 
     @SuppressLint("CheckResult")
@@ -35,7 +38,7 @@ class OfferingRepository @Inject constructor(@JvmField val apiProvider: Prolonga
         streamsProvider.get().detailPriceSubject.onNext(StreamData.loading<Pair<PriceBreakdown?, FooterPriceBreakdown?>>())
         // Only credit-check 422 errors are mapped here. A 404 reaches subscribers as the original
         // error, unlike with mapRetrofitError.
-        apiProvider.apiInterface.getProductOptions(request.getProductId(), request).onErrorResumeNext(CreditCheckErrorMapper).subscribeOn(SchedulerProvider.background()).observeOn(IoScheduler.mainThread()).subscribe({ priceBreakdown ->
+        apiProvider.apiInterface.getProductOptions(request.getProductId(), request).onErrorResumeNext(CreditCheckErrorMapper).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ priceBreakdown ->
             streamsProvider.get().productDetailSubject.onNext(StreamData.just(priceBreakdown))
             // The pair holds the whole breakdown and its footer breakdown, taken from the same
             // response.
@@ -50,21 +53,21 @@ class OfferingRepository @Inject constructor(@JvmField val apiProvider: Prolonga
     @SuppressLint("CheckResult")
     fun loadProductDetail(request: TariffsRequest) {
         streamsProvider.get().secondaryDetailSubject.onNext(StreamData.loading<PriceBreakdown>())
-        apiProvider.apiInterface.getTariffs(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(SchedulerProvider.background()).observeOn(IoScheduler.mainThread()).subscribe({ priceBreakdown -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.just(priceBreakdown)) }) { error -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.error<PriceBreakdown>(error)) }
+        apiProvider.apiInterface.getTariffs(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ priceBreakdown -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.just(priceBreakdown)) }) { error -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.error<PriceBreakdown>(error)) }
     }
 
     @SuppressLint("CheckResult")
     fun loadAddressList(request: FetchAddressesRequest, searchedAddress: String?) {
         streamsProvider.get().addressListSubject.onNext(StreamData.loading<AddressList>())
         // No error mapping here. A null searchedAddress is sent as an empty string.
-        apiProvider.apiInterface.fetchAddresses(request).subscribeOn(SchedulerProvider.background()).observeOn(IoScheduler.mainThread()).subscribe({ addressList -> streamsProvider.get().addressListSubject.onNext(StreamData.just(searchedAddress ?: "", addressList)) }) { error -> streamsProvider.get().addressListSubject.onNext(StreamData.error<AddressList>(error)) }
+        apiProvider.apiInterface.fetchAddresses(request).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ addressList -> streamsProvider.get().addressListSubject.onNext(StreamData.just(searchedAddress ?: "", addressList)) }) { error -> streamsProvider.get().addressListSubject.onNext(StreamData.error<AddressList>(error)) }
     }
 
     @SuppressLint("CheckResult")
     fun loadConsents(shopType: String, offerId: String, operationType: String, renewalOnly: Boolean) {
         streamsProvider.get().consentsSubject.onNext(StreamData.loading<List<Consent2>>())
         // Errors are forwarded unmapped.
-        apiProvider.apiInterface.fetchConsents(shopType, offerId, operationType, renewalOnly).subscribeOn(SchedulerProvider.background()).observeOn(IoScheduler.mainThread()).subscribe({ consent2s -> streamsProvider.get().consentsSubject.onNext(StreamData.just(consent2s)) }) { error -> streamsProvider.get().consentsSubject.onNext(StreamData.error<List<Consent2>>(error)) }
+        apiProvider.apiInterface.fetchConsents(shopType, offerId, operationType, renewalOnly).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ consent2s -> streamsProvider.get().consentsSubject.onNext(StreamData.just(consent2s)) }) { error -> streamsProvider.get().consentsSubject.onNext(StreamData.error<List<Consent2>>(error)) }
     }
 
     companion object {

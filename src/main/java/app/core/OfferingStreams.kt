@@ -3,13 +3,17 @@ package app.core
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import dagger.Lazy
 import kotlin.Pair
+import dagger.Provides
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Each load call returns an Observable that only triggers the repository and then completes
  * without items. Data arrives later through the subjects below, so callers must subscribe to the
  * matching subject.
  */
-@Injectable
+@Provides
 class OfferingStreams @Inject constructor(internal val repositoryProvider: Lazy<OfferingRepository>) : OfferingStreamsContract {
     override fun loadConsents(shopType: String, offerId: String, operationType: String, renewalOnly: Boolean): Observable<StreamData<List<Consent2>>> {
         return Observable.create(ConsentsSource(this, shopType, offerId, operationType, renewalOnly))

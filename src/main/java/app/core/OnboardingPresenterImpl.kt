@@ -14,7 +14,7 @@ class OnboardingPresenterImpl(
         router: OnboardingContracts.OnboardingRouter,
         private val preferencesStore: SharedInFlightPreferences,
         private val stateRepository: SteeringManager
-) : BasePresenter2<OnboardingContracts.OnboardingView, OnboardingContracts.OnboardingRouter, Any>(view, router),
+) : BasePresenter<OnboardingContracts.OnboardingView, OnboardingContracts.OnboardingRouter, Any>(view, router),
         OnboardingContracts.OnboardingPresenter, PermissionStepCallback {
 
     private val fragments: MutableList<BaseFragment<*>> = ArrayList()

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.functions.Consumer
+
 class OpenFilePickerConsumer(private val presenter: LiveChatPresenter3) : Consumer<Any?> {
 
     /**

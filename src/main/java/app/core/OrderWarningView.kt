@@ -149,7 +149,7 @@ class OrderWarningView(
                             }
                         },
                         false,
-                        ContextColorUtils.get(context, R.color.link_color)
+                        ContextCompat.getColor(context, R.color.link_color)
                     )
                 // Without LinkMovementMethod the link spans would not receive clicks.
                 movementMethod = LinkMovementMethod.getInstance()

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value and calls TopUpLandingPresenter.access$5800 on the presenter held
  * here.
  */
-final class PageRefreshConsumer implements mvg {
+final class PageRefreshConsumer implements Consumer {
     private final TopUpLandingPresenter presenter;
 
     public PageRefreshConsumer(TopUpLandingPresenter topUpLandingPresenter) {

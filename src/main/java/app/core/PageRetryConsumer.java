@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value and calls TopUpLandingPresenter.access$6200 on the presenter held
  * here.
  */
-final class PageRetryConsumer implements mvg {
+final class PageRetryConsumer implements Consumer {
     private final TopUpLandingPresenter presenter;
 
     public PageRetryConsumer(TopUpLandingPresenter topUpLandingPresenter) {

@@ -5,14 +5,12 @@ import io.reactivex.functions.Consumer;
 import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.core.utils.Pair;
 
-import app.core.mvg;
-
 /**
  * Handles each emitted core utils Pair (not kotlin.Pair as PairFilter does; other types fail the
  * cast): against the application it keeps, or, when built with a ServiceDetailPresenter, through
  * that presenter.
  */
-public final class PairConsumer implements Consumer, mvg {
+public final class PairConsumer implements Consumer, Consumer {
 
   private final TelekomApplication application;
   private final ServiceDetailPresenter presenter;

@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
-
-import app.core.mug;
 import app.core.mul;
 import app.core.mum;
 import app.core.muw;
@@ -15,6 +13,7 @@ import app.core.nao;
 import app.core.nbi;
 import app.core.nef;
 import app.core.neh;
+import io.reactivex.Observable;
 
 public final class PayForSomeoneBillPresenterImpl extends BaseInteractor<PayForSomeoneContract.PayForSomeoneBillView> implements PayForSomeoneContract.PayForSomeonePresenter {
     protected AccountRepository billingHelper;
@@ -30,29 +29,29 @@ public final class PayForSomeoneBillPresenterImpl extends BaseInteractor<PayForS
         // Runs before the new subscription is added to mCompositeDisposable.
         destroy();
         muw compositeDisposable = mCompositeDisposable;
-        mug streamObservable = billRepository.getDetailedBill(billId, true);
+        Observable streamObservable = billRepository.getDetailedBill(billId, true);
 
         // subscribe on the background scheduler
         mul backgroundScheduler = neh.ˊ();
         mvy.ˏ(backgroundScheduler, "scheduler is null");
-        mug subscribeOnObservable = new nbi<>(streamObservable, backgroundScheduler);
+        Observable subscribeOnObservable = new nbi<>(streamObservable, backgroundScheduler);
         mvf onObservableAssembly = nef.ॱˊ;
-        mug subscribedObservable = onObservableAssembly != null ? (mug) nef.ॱ(onObservableAssembly, subscribeOnObservable) : subscribeOnObservable;
+        Observable subscribedObservable = onObservableAssembly != null ? (Observable) nef.ॱ(onObservableAssembly, subscribeOnObservable) : subscribeOnObservable;
 
         // deliver the results on the main thread
         mul mainScheduler = muy.ˏ();
         // The default buffer size is validated before the observe-on operator is built.
-        int bufferSize = mug.ˏ();
+        int bufferSize = Observable.ˏ();
         mvy.ˏ(mainScheduler, "scheduler is null");
         mvy.ˊ(bufferSize, "bufferSize");
-        mug observeOnObservable = new nao<>(subscribedObservable, mainScheduler, bufferSize);
+        Observable observeOnObservable = new nao<>(subscribedObservable, mainScheduler, bufferSize);
         mvf onObserveOnAssembly = nef.ॱˊ;
-        mug observedObservable = onObserveOnAssembly != null ? (mug) nef.ॱ(onObserveOnAssembly, observeOnObservable) : observeOnObservable;
+        Observable observedObservable = onObserveOnAssembly != null ? (Observable) nef.ॱ(onObserveOnAssembly, observeOnObservable) : observeOnObservable;
 
         // The composer is applied after the switch to the main thread, so its operators run there
         // unless they switch threads themselves. The subscription is kept in the composite so it
         // is released with it.
-        compositeDisposable.ˊ(mug.ॱ(((mum<StreamData<DetailedBill>, StreamData<DetailedBill>>) mvy.ˏ(mPresenter.getBillStream(), "composer is null")).apply(observedObservable)).ˊ(new BillStreamConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
+        compositeDisposable.ˊ(Observable.ॱ(((mum<StreamData<DetailedBill>, StreamData<DetailedBill>>) mvy.ˏ(mPresenter.getBillStream(), "composer is null")).apply(observedObservable)).ˊ(new BillStreamConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
 
 
     }

@@ -10,7 +10,7 @@ public final class PayForSomeoneContract {
      * The interactor reaches the bill stream and the display methods through
      * PayForSomeoneBillView, which it holds as its presenter.
      */
-    public interface PayForSomeonePresenter extends MvpInteractor<PayForSomeoneBillView> {
+    public interface PayForSomeonePresenter extends BaseInteractor<PayForSomeoneBillView> {
         /**
          * The implementation passes this argument straight to getDetailedBill as the bill id.
          */

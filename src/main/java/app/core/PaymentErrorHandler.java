@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error action given when addPaymentMethod subscribes. It shows the throwable as a failure on the
  * view.
  */
-final class PaymentErrorHandler implements mvg {
+final class PaymentErrorHandler implements Consumer {
 
     private final AddBillingAddressPresenter presenter;
 

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPoint;
  * Base summary presenter. Subclasses override buildLabel and buildSubtitle. priceFormatter holds
  * the ProfileService that supplies the display name of the price label.
  */
-public class PaymentMethodPresenter extends BasePresenter2<LoyaltyContract2.LoyaltyView, LoyaltyContract2.LoyaltyRouter, LoyaltyContract2.LoyaltyInteractor> implements LoyaltyContract2.LoyaltyPresenter {
+public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.LoyaltyView, LoyaltyContract2.LoyaltyRouter, LoyaltyContract2.LoyaltyInteractor> implements LoyaltyContract2.LoyaltyPresenter {
     protected LanguageService languageService;
     protected PhoneNumberTool formatter;
     protected ProfileService priceFormatter;

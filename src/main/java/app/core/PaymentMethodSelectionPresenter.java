@@ -8,12 +8,13 @@ import com.meldalio.oneapp.payment.data.entity.PaymentMethod;
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists payment methods, marks those that are inactive or over their limit, and tracks the
  * selection.
  */
-public final class PaymentMethodSelectionPresenter extends BaseViperPresenter<PaymentMethodsContract.ViewContract, PaymentMethodsContract.RouterContract, PaymentMethodsContract.InteractorContract> implements PaymentMethodsContract.PresenterContract {
+public final class PaymentMethodSelectionPresenter extends BasePresenter<PaymentMethodsContract.ViewContract, PaymentMethodsContract.RouterContract, PaymentMethodsContract.InteractorContract> implements PaymentMethodsContract.PresenterContract {
 
     protected PaymentMethod selectedMethod;
     protected List<PaymentMethod> paymentMethods;

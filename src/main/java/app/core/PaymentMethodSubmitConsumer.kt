@@ -2,6 +2,7 @@ package app.core
 
 import com.braintreepayments.api.models.PaymentMethodNonce
 import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper
+import io.reactivex.functions.Consumer
 
 internal class PaymentMethodSubmitConsumer(private val wrapper: PaymentMethodRequestWrapper, private val presenter: PaymentPresenter, private val nonce: PaymentMethodNonce) : Consumer<Any> {
 

@@ -9,6 +9,8 @@ import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads payment methods for the presenter's selected tab and passes every stream item back to the

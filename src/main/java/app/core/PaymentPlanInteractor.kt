@@ -2,6 +2,8 @@ package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import kotlin.Pair
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
 /**
  * Reads price details through the repository and publishes them on the shared streams that the
@@ -16,18 +18,18 @@ class PaymentPlanInteractor(dependencies: OfferingRepository, state: OfferingStr
         // Subscribes on one scheduler and delivers on another, applying the assembly hooks
         val subscribeScheduler = neh.ˊ()
         mvy.ˏ(subscribeScheduler, "scheduler is null")
-        val subscribedOn: mug<StreamData<PriceBreakdown>> = nbi(streams.secondaryDetailSubject, subscribeScheduler)
+        val subscribedOn: Observable<StreamData<PriceBreakdown>> = nbi(streams.secondaryDetailSubject, subscribeScheduler)
         val subscribeHook = nef.ॱˊ
-        val hookedSubscribedOn = if (subscribeHook != null) nef.ॱ(subscribeHook, subscribedOn) as mug<StreamData<PriceBreakdown>> else subscribedOn
+        val hookedSubscribedOn = if (subscribeHook != null) nef.ॱ(subscribeHook, subscribedOn) as Observable<StreamData<PriceBreakdown>> else subscribedOn
         val observeScheduler = muy.ˏ()
-        val bufferSize = mug.ˏ()
+        val bufferSize = Observable.ˏ()
         mvy.ˏ(observeScheduler, "scheduler is null")
         mvy.ˊ(bufferSize, "bufferSize")
-        val observedOn: mug<StreamData<PriceBreakdown>> = nao(hookedSubscribedOn, observeScheduler, bufferSize)
+        val observedOn: Observable<StreamData<PriceBreakdown>> = nao(hookedSubscribedOn, observeScheduler, bufferSize)
         val observeHook = nef.ॱˊ
-        val hookedObservedOn = if (observeHook != null) nef.ॱ(observeHook, observedOn) as mug<StreamData<PriceBreakdown>> else observedOn
+        val hookedObservedOn = if (observeHook != null) nef.ॱ(observeHook, observedOn) as Observable<StreamData<PriceBreakdown>> else observedOn
 
-        mCompositeDisposable.ˊ(hookedObservedOn.ˊ(object : mvg<StreamData<PriceBreakdown>> {
+        mCompositeDisposable.ˊ(hookedObservedOn.ˊ(object : Consumer<StreamData<PriceBreakdown>> {
             override fun accept(data: StreamData<PriceBreakdown>) {
                 // Emissions without a status are dropped here, so the non-null assertion in the
                 // when below never throws.
@@ -71,7 +73,7 @@ class PaymentPlanInteractor(dependencies: OfferingRepository, state: OfferingStr
         val observeHook = nef.ˏॱ
         val hookedObservedOn = if (observeHook != null) nef.ॱ(observeHook, observedOn) as mun<PriceBreakdown> else observedOn
 
-        mCompositeDisposable.ˊ(hookedObservedOn.ˏ(object : mvg<PriceBreakdown> {
+        mCompositeDisposable.ˊ(hookedObservedOn.ˏ(object : Consumer<PriceBreakdown> {
             override fun accept(response: PriceBreakdown) {
                 // A response is published only while its installment still equals the current
                 // selection. This way a slower earlier request cannot overwrite the result for a
@@ -84,7 +86,7 @@ class PaymentPlanInteractor(dependencies: OfferingRepository, state: OfferingStr
                     streams.detailPriceSubject.ˊ(StreamData.just(Pair(response, response.priceBreakDown)))
                 }
             }
-        }, object : mvg<Throwable> {
+        }, object : Consumer<Throwable> {
             override fun accept(error: Throwable) {
                 // Every failure is logged, but it is reported on the stream only for the
                 // installment still selected.

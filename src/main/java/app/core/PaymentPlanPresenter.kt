@@ -5,7 +5,7 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import java.util.ArrayList
 
-internal class PaymentPlanPresenter(view: PaymentPlanContract.View2, interactor: PaymentPlanContract.Interactor, private val config: OfferData, private val canSkipSelection: Boolean, private val profileProvider: ProfileService) : BasePresenter2<PaymentPlanContract.View2, MvpRouter, PaymentPlanContract.Interactor>(view, interactor), PaymentPlanContract.Presenter {
+internal class PaymentPlanPresenter(view: PaymentPlanContract.View2, interactor: PaymentPlanContract.Interactor, private val config: OfferData, private val canSkipSelection: Boolean, private val profileProvider: ProfileService) : BasePresenter<PaymentPlanContract.View2, MvpRouter, PaymentPlanContract.Interactor>(view, interactor), PaymentPlanContract.Presenter {
 
 
     private var selectedInstallment: Installment? = null

@@ -15,7 +15,6 @@ import app.core.muq;
 import app.core.muy;
 import app.core.mvc;
 import app.core.mvf;
-import app.core.mvg;
 import app.core.mvx;
 import app.core.mvy;
 import app.core.mxe;
@@ -25,6 +24,7 @@ import app.core.ncf;
 import app.core.nch;
 import app.core.nef;
 import app.core.neh;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every request shows progress first and reports back through mPresenter. There is no
@@ -59,7 +59,7 @@ public final class PaymentPresenterImpl extends AbstractInteractor<PaymentContra
         mvf observeOnHook = nef.ˋॱ;
         mty observed = observeOnHook != null ? (mty) nef.ॱ(observeOnHook, observeOn) : observeOn;
         ErrorLogConsumer4 errorLogger = ErrorLogConsumer4.INSTANCE;
-        mvg emptyConsumer = mvx.ॱ();
+        Consumer emptyConsumer = mvx.ॱ();
         mvc emptyAction = mvx.ˎ;
         mvc trailingEmptyAction = mvx.ˎ;
         // Only errors get a side effect here; they are logged and then passed on. The other
@@ -120,7 +120,7 @@ public final class PaymentPresenterImpl extends AbstractInteractor<PaymentContra
         mvf observeOnHook = nef.ˋॱ;
         mty observed = observeOnHook != null ? (mty) nef.ॱ(observeOnHook, observeOn) : observeOn;
         ErrorLogConsumer4 errorLogger = ErrorLogConsumer4.INSTANCE;
-        mvg emptyConsumer = mvx.ॱ();
+        Consumer emptyConsumer = mvx.ॱ();
         mvc emptyAction = mvx.ˎ;
         mvc trailingEmptyAction = mvx.ˎ;
         mty logged = observed.ॱ(emptyConsumer, errorLogger, emptyAction, emptyAction, trailingEmptyAction, trailingEmptyAction);

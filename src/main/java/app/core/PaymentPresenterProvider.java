@@ -1,29 +1,32 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Builds a new PaymentDataComponent on every get() and caches nothing. Repeated calls return
  * distinct instances.
  */
 public final class PaymentPresenterProvider implements Factory<PaymentDataComponent> {
-  private final InjectionProvider<ConfigStore> arg0Provider;
+  private final Provider<ConfigStore> arg0Provider;
 
-  private final InjectionProvider<PaymentApi> arg1Provider;
+  private final Provider<PaymentApi> arg1Provider;
 
-  private final InjectionProvider<BillingListView> arg2Provider;
+  private final Provider<BillingListView> arg2Provider;
 
-  private final InjectionProvider<CardRepository> arg3Provider;
+  private final Provider<CardRepository> arg3Provider;
 
-  private final InjectionProvider<ApiClientFactory> arg4Provider;
+  private final Provider<ApiClientFactory> arg4Provider;
 
   /**
    * Private, so instances come only from create().
    */
   private PaymentPresenterProvider(
-      InjectionProvider<ConfigStore> arg0,
-      InjectionProvider<PaymentApi> arg1,
-      InjectionProvider<BillingListView> arg2,
-      InjectionProvider<CardRepository> arg3,
-      InjectionProvider<ApiClientFactory> arg4) {
+      Provider<ConfigStore> arg0,
+      Provider<PaymentApi> arg1,
+      Provider<BillingListView> arg2,
+      Provider<CardRepository> arg3,
+      Provider<ApiClientFactory> arg4) {
     arg0Provider = arg0;
     arg1Provider = arg1;
     arg2Provider = arg2;
@@ -44,11 +47,11 @@ public final class PaymentPresenterProvider implements Factory<PaymentDataCompon
   }
 
   public static Factory<PaymentDataComponent> create(
-      InjectionProvider<ConfigStore> arg0,
-      InjectionProvider<PaymentApi> arg1,
-      InjectionProvider<BillingListView> arg2,
-      InjectionProvider<CardRepository> arg3,
-      InjectionProvider<ApiClientFactory> arg4) {
+      Provider<ConfigStore> arg0,
+      Provider<PaymentApi> arg1,
+      Provider<BillingListView> arg2,
+      Provider<CardRepository> arg3,
+      Provider<ApiClientFactory> arg4) {
     return new PaymentPresenterProvider(arg0, arg1, arg2, arg3, arg4);
   }
 }

@@ -1,14 +1,16 @@
 package app.core;
 
 import com.meldalio.oneapp.payment.di.PaymentModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class PaymentRepositoryProvider implements Factory<CardRepository> {
   private final PaymentModule module;
 
-  private final InjectionProvider<PaymentDataComponent> presenterProvider;
+  private final Provider<PaymentDataComponent> presenterProvider;
 
   private PaymentRepositoryProvider(
-      PaymentModule module, InjectionProvider<PaymentDataComponent> presenterProvider) {
+      PaymentModule module, Provider<PaymentDataComponent> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -27,7 +29,7 @@ public final class PaymentRepositoryProvider implements Factory<CardRepository> 
   }
 
   public static Factory<CardRepository> create(
-      PaymentModule module, InjectionProvider<PaymentDataComponent> presenterProvider) {
+      PaymentModule module, Provider<PaymentDataComponent> presenterProvider) {
     return new PaymentRepositoryProvider(module, presenterProvider);
   }
 }

@@ -1,14 +1,16 @@
 package app.core;
 
 import com.meldalio.oneapp.payment.di.PaymentModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class PaymentServiceProvider implements Factory<PaymentService> {
   private final PaymentModule module;
 
-  private final InjectionProvider<PaymentDataComponent> componentProvider;
+  private final Provider<PaymentDataComponent> componentProvider;
 
   private PaymentServiceProvider(
-      PaymentModule module, InjectionProvider<PaymentDataComponent> componentProvider) {
+      PaymentModule module, Provider<PaymentDataComponent> componentProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
   }
@@ -26,7 +28,7 @@ public final class PaymentServiceProvider implements Factory<PaymentService> {
   }
 
   public static Factory<PaymentService> create(
-      PaymentModule module, InjectionProvider<PaymentDataComponent> componentProvider) {
+      PaymentModule module, Provider<PaymentDataComponent> componentProvider) {
     return new PaymentServiceProvider(module, componentProvider);
   }
 }

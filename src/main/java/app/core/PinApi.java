@@ -9,66 +9,76 @@ import com.meldalio.oneapp.auth.api.response.ProfilePinStatusResponse;
 import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
 import com.meldalio.oneapp.core.data.entity.Pin;
+import io.reactivex.Single;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.DELETE;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import io.reactivex.Completable;
 
 @Api
 public interface PinApi {
-    @DeleteRequest(value = "login/")
-    CmsDictionary login(@QueryParam(name="deviceId") String deviceId);
+    @DELETE(value = "login/")
+    Completable login(@Query(value ="deviceId") String deviceId);
 
     /**
      * After services are added, these cached entries are dropped so the next reads refetch them.
      * The four mutating calls below use the same five keys, so keep all lists in sync.
      */
-    @InvalidatesCache(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @PostRequest(value="addServices/")
-    Deferred<DiscoverServicesResponse> addServices(@BodyParam LoginRequest loginRequest);
+    @CacheEvict(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
+    @POST(value="addServices/")
+    Single<DiscoverServicesResponse> addServices(@Body LoginRequest loginRequest);
 
-    @PostRequest(value="adminLogin/")
-    Deferred<Void> adminLogin(@BodyParam AdminLoginRequest adminLoginRequest);
+    @POST(value="adminLogin/")
+    Single<Void> adminLogin(@Body AdminLoginRequest adminLoginRequest);
 
     /**
      * The Authorization value is supplied by the caller on each call rather than set as a static
      * header.
      */
-    @PostRequest(value="pin/")
-    Deferred<CreatePinResponse> createPin(@HeaderParam(name="Authorization") String authorizationHeader, @BodyParam Pin pin);
+    @POST(value="pin/")
+    Single<CreatePinResponse> createPin(@Header(value ="Authorization") String authorizationHeader, @Body Pin pin);
 
-    @PostRequest(value="profilePin/validate")
-    CmsDictionary validateProfilePin(@BodyParam UpdatePinRequest updatePinRequest);
+    @POST(value="profilePin/validate")
+    Completable validateProfilePin(@Body UpdatePinRequest updatePinRequest);
 
-    @PostRequest(value="servicePin/")
-    Deferred<CreatePinResponse> createServicePin(@BodyParam Pin pin);
+    @POST(value="servicePin/")
+    Single<CreatePinResponse> createServicePin(@Body Pin pin);
 
     /**
      * The Cookie header carries the caller's session value alongside the Authorization token.
      */
-    @PostRequest(value="sso")
-    Deferred<SSOTokenResponse> ssoLogin(@HeaderParam(name="Authorization") String authorizationHeader, @HeaderParam(name="Cookie") String cookies, @BodyParam SSOTokenRequest loginRequest);
+    @POST(value="sso")
+    Single<SSOTokenResponse> ssoLogin(@Header(value ="Authorization") String authorizationHeader, @Header(value ="Cookie") String cookies, @Body SSOTokenRequest loginRequest);
 
     /**
      * The no-cache header makes each call fetch the current permission status instead of a stored
      * copy.
      */
-    @GetRequest(value="profilePin/permissions")
-    @StaticHeaders(value="Cache-Control: no-cache")
-    Deferred<ProfilePinStatusResponse> getProfilePinStatus(@QueryParam(name="profileId") String profileId);
+    @GET(value="profilePin/permissions")
+    @Headers(value="Cache-Control: no-cache")
+    Single<ProfilePinStatusResponse> getProfilePinStatus(@Query(value ="profileId") String profileId);
 
-    @PutRequest(value="profilePin/modify")
-    CmsDictionary modifyProfilePin(@BodyParam UpdatePinRequest updatePinRequest);
+    @PUT(value="profilePin/modify")
+    Completable modifyProfilePin(@Body UpdatePinRequest updatePinRequest);
 
-    @InvalidatesCache(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @PutRequest(value="servicePin/")
-    CmsDictionary updateServicePin(@BodyParam Pin pin);
+    @CacheEvict(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
+    @PUT(value="servicePin/")
+    Completable updateServicePin(@Body Pin pin);
 
-    @InvalidatesCache(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @PutRequest(value="pin/")
-    CmsDictionary updatePin(@BodyParam Pin pin);
+    @CacheEvict(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
+    @PUT(value="pin/")
+    Completable updatePin(@Body Pin pin);
 
     /**
      * This hits the same addServices/ endpoint as addServices, but sends a Pin body instead of a
      * LoginRequest.
      */
-    @InvalidatesCache(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    @PostRequest(value="addServices/")
-    Deferred<DiscoverServicesResponse> addServicesForPin(@BodyParam Pin pin);
+    @CacheEvict(keys = {"profile", "bills", "messages", "payment_methods", "topup_offers"})
+    @POST(value="addServices/")
+    Single<DiscoverServicesResponse> addServicesForPin(@Body Pin pin);
 }

@@ -5,6 +5,7 @@ import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
 import com.meldalio.oneapp.core.data.entity.Device;
 import com.meldalio.oneapp.core.data.entity.Pin;
+import io.reactivex.Single;
 
 @Api
 public final class PinApiClient extends ApiClient<PinApi> {
@@ -17,14 +18,14 @@ public final class PinApiClient extends ApiClient<PinApi> {
         this.session = session;
     }
 
-    public Deferred<CreatePinResponse> createPin(Pin pin, String platform, String deviceModel) {
+    public Single<CreatePinResponse> createPin(Pin pin, String platform, String deviceModel) {
         // This mutates the caller's Pin, replacing any device it already held before the request
         // is sent.
         pin.setDevice(new Device(platform, deviceModel));
         return this.apiInterface.createPin(this.mEnvironment.getUrl(), pin);
     }
 
-    public Deferred<SSOTokenResponse> loginWithSso(String token, SSOTokenRequest ssoTokenRequest) {
+    public Single<SSOTokenResponse> loginWithSso(String token, SSOTokenRequest ssoTokenRequest) {
         // The session id from SessionStore is sent as the raw Cookie header value.
         return this.apiInterface.ssoLogin(token, this.session.getSessionId(), ssoTokenRequest);
     }

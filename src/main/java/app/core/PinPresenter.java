@@ -13,6 +13,10 @@ import com.meldalio.oneapp.screenlock.data.entity.UpdatePinRequest;
 import app.core.FingerprintContracts.FingerprintPresenterContract;
 import app.core.FingerprintContracts.PinSubmitPresenterContract;
 import app.core.ScreenLockState2.ScreenLockMode;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Checks, saves and removes PINs against the salt and hash kept in timer, and calls the profile
@@ -139,13 +143,11 @@ public final class PinPresenter extends FingerprintInteractorBase<PinSubmitPrese
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         // These steps match subscribeOn and observeOn, including the RxJavaPlugins assembly hook.
         Completable subscribedOn = new CompletableSubscribeOn(source, ioScheduler);
-        Function subscribeOnAssembly = RxJavaPlugins.onCompletableAssembly;
-        Completable assembledSubscribeOn = subscribeOnAssembly != null ? (Completable) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+        Completable assembledSubscribeOn = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Completable observedOn = new CompletableObserveOn(assembledSubscribeOn, mainScheduler);
-        Function observeOnAssembly = RxJavaPlugins.onCompletableAssembly;
-        compositeDisposable.add((observeOnAssembly != null ? (Completable) RxJavaPlugins.apply(observeOnAssembly, observedOn) : observedOn)
+        compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))
                 .subscribe(() -> onProfilePinValidated(actionType, pin), error -> mPresenter.showPinError(actionType)));
     }
 
@@ -201,13 +203,11 @@ public final class PinPresenter extends FingerprintInteractorBase<PinSubmitPrese
             Scheduler ioScheduler = Schedulers.io();
             ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
             Completable subscribedOn = new CompletableSubscribeOn(source, ioScheduler);
-            Function subscribeOnAssembly = RxJavaPlugins.onCompletableAssembly;
-            Completable assembledSubscribeOn = subscribeOnAssembly != null ? (Completable) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+            Completable assembledSubscribeOn = RxJavaPlugins.onAssembly(subscribedOn);
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
             Completable observedOn = new CompletableObserveOn(assembledSubscribeOn, mainScheduler);
-            Function observeOnAssembly = RxJavaPlugins.onCompletableAssembly;
-            compositeDisposable.add((observeOnAssembly != null ? (Completable) RxJavaPlugins.apply(observeOnAssembly, observedOn) : observedOn)
+            compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))
                     .subscribe(() -> onNewPinSaved(), error -> mPresenter.showSubmitError((Throwable) error)));
             return;
         }
@@ -227,13 +227,11 @@ public final class PinPresenter extends FingerprintInteractorBase<PinSubmitPrese
             Scheduler ioScheduler = Schedulers.io();
             ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
             Completable subscribedOn = new CompletableSubscribeOn(source, ioScheduler);
-            Function subscribeOnAssembly = RxJavaPlugins.onCompletableAssembly;
-            Completable assembledSubscribeOn = subscribeOnAssembly != null ? (Completable) RxJavaPlugins.apply(subscribeOnAssembly, subscribedOn) : subscribedOn;
+            Completable assembledSubscribeOn = RxJavaPlugins.onAssembly(subscribedOn);
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
             Completable observedOn = new CompletableObserveOn(assembledSubscribeOn, mainScheduler);
-            Function observeOnAssembly = RxJavaPlugins.onCompletableAssembly;
-            compositeDisposable.add((observeOnAssembly != null ? (Completable) RxJavaPlugins.apply(observeOnAssembly, observedOn) : observedOn)
+            compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))
                     .subscribe(() -> onPinDeleted(), error -> mPresenter.showRequestError((Throwable) error)));
             return;
         }

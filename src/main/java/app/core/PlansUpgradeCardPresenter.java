@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * and on each valid submit picks the next screen.
  */
 public final class PlansUpgradeCardPresenter
-        extends BasePresenter2<PlansUpgradeContracts.PlansUpgradeView, PlansUpgradeContracts.PlansUpgradeRouter, BaseInteractor>
+        extends BasePresenter<PlansUpgradeContracts.PlansUpgradeView, PlansUpgradeContracts.PlansUpgradeRouter, BaseInteractor>
         implements PlansUpgradeContract {
 
     /**

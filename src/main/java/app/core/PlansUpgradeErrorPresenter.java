@@ -3,7 +3,7 @@ package app.core;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 
 public final class PlansUpgradeErrorPresenter
-        extends BasePresenter2<MagentaUpgradeContracts.UpgradeContractView, MvpRouter, BaseInteractor>
+        extends BasePresenter<MagentaUpgradeContracts.UpgradeContractView, MvpRouter, BaseInteractor>
         implements MagentaUpgradeContracts.UpgradeContractPresenter {
 
     /**

@@ -35,7 +35,7 @@ class PrepaidBalanceTransferPresenter(view: BalanceContract.BalanceView, interac
                                       private val environment : ApiClientFactory,
                                       private val permissionHelper: PermissionHelper,
                                       private val resourceProvider: LanguageService,
-                                      private val phoneNumberTool: PhoneNumberTool) : BasePresenter2<BalanceContract.BalanceView, BalanceContract.BalanceRouter, BalanceContract.BalanceUpdateHandler>(view, router, interactor), BalanceContract.BalancePresenter {
+                                      private val phoneNumberTool: PhoneNumberTool) : BasePresenter<BalanceContract.BalanceView, BalanceContract.BalanceRouter, BalanceContract.BalanceUpdateHandler>(view, router, interactor), BalanceContract.BalancePresenter {
 
     companion object
 

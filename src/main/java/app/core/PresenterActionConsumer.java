@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterActionConsumer implements mvg {
+final class PresenterActionConsumer implements Consumer {
 
     private final PaymentFormPresenter presenter;
 

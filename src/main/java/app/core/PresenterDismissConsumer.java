@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterDismissConsumer implements mvg {
+final class PresenterDismissConsumer implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 

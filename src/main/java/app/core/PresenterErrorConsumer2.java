@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterErrorConsumer2 implements mvg {
+final class PresenterErrorConsumer2 implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 

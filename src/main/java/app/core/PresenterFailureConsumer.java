@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterFailureConsumer implements mvg {
+final class PresenterFailureConsumer implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterFatalErrorConsumer implements mvg {
+final class PresenterFatalErrorConsumer implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 

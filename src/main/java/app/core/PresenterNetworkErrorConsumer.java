@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterNetworkErrorConsumer implements mvg {
+final class PresenterNetworkErrorConsumer implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterRefreshConsumer implements mvg {
+final class PresenterRefreshConsumer implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 

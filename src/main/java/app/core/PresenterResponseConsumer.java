@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class PresenterResponseConsumer implements mvg {
+final class PresenterResponseConsumer implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 

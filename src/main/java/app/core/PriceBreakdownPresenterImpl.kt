@@ -10,7 +10,7 @@ class PriceBreakdownPresenterImpl(
     router: PriceBreakdownContract.PriceBreakdownRouter,
     interactor: PriceBreakdownContract.PriceBreakdownInteractor,
     private val config: OfferData
-) : BasePresenter2<PriceBreakdownContract.PriceBreakdownView, PriceBreakdownContract.PriceBreakdownRouter, PriceBreakdownContract.PriceBreakdownInteractor>(
+) : BasePresenter<PriceBreakdownContract.PriceBreakdownView, PriceBreakdownContract.PriceBreakdownRouter, PriceBreakdownContract.PriceBreakdownInteractor>(
     view,
     router,
     interactor

@@ -6,8 +6,6 @@ import com.meldalio.oneapp.serviceinterface.data.ServiceState;
 import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
 
 import java.util.concurrent.TimeUnit;
-
-import app.core.mug;
 import app.core.mul;
 import app.core.muo;
 import app.core.muw;
@@ -21,6 +19,7 @@ import app.core.nao;
 import app.core.nbi;
 import app.core.nef;
 import app.core.neh;
+import io.reactivex.Observable;
 
 /**
  * Loads primary services from serviceSource and moves the presenter between loading, content and
@@ -42,33 +41,33 @@ public final class PrimaryServiceInteractorImpl extends AbstractInteractor<Prima
         // The subscription is added to mCompositeDisposable, so disposing that container stops
         // further updates.
         muw compositeDisposable = this.mCompositeDisposable;
-        mug serviceStream = serviceSource.getServiceStream();
+        Observable serviceStream = serviceSource.getServiceStream();
         // keep profiles with extra data and primary services, then delay each binding
         ServiceStreamPredicate extraDataFilter = ServiceStreamPredicate.INSTANCE;
         mvy.ˏ(extraDataFilter, "predicate is null");
-        mug extraDataFiltered = new mzw<>(serviceStream, extraDataFilter);
+        Observable extraDataFiltered = new mzw<>(serviceStream, extraDataFilter);
         mvf extraDataHook = nef.ॱˊ;
-        mug withExtraData = extraDataHook != null ? (mug) nef.ॱ(extraDataHook, extraDataFiltered) : extraDataFiltered;
+        Observable withExtraData = extraDataHook != null ? (Observable) nef.ॱ(extraDataHook, extraDataFiltered) : extraDataFiltered;
         // LOADING and ERROR items also pass this filter, so they are not dropped here.
         ServiceStatePredicate primaryFilter = ServiceStatePredicate.INSTANCE;
         mvy.ˏ(primaryFilter, "predicate is null");
-        mug primaryFiltered = new mzw<>(withExtraData, primaryFilter);
+        Observable primaryFiltered = new mzw<>(withExtraData, primaryFilter);
         mvf primaryHook = nef.ॱˊ;
-        mug primaryServices = (primaryHook != null ? (mug) nef.ॱ(primaryHook, primaryFiltered) : primaryFiltered)
-                .ˊ(ServiceMapper.MAPPER, Integer.MAX_VALUE, mug.ˏ());
+        Observable primaryServices = (primaryHook != null ? (Observable) nef.ॱ(primaryHook, primaryFiltered) : primaryFiltered)
+                .ˊ(ServiceMapper.MAPPER, Integer.MAX_VALUE, Observable.ˏ());
         mul workScheduler = neh.ˊ();
         mvy.ˏ(workScheduler, "scheduler is null");
-        mug subscribed = new nbi<>(primaryServices, workScheduler);
+        Observable subscribed = new nbi<>(primaryServices, workScheduler);
         mvf subscribeHook = nef.ॱˊ;
-        mug subscribedServices = subscribeHook != null ? (mug) nef.ॱ(subscribeHook, subscribed) : subscribed;
+        Observable subscribedServices = subscribeHook != null ? (Observable) nef.ॱ(subscribeHook, subscribed) : subscribed;
         mul resultScheduler = muy.ˏ();
-        int bufferSize = mug.ˏ();
+        int bufferSize = Observable.ˏ();
         mvy.ˏ(resultScheduler, "scheduler is null");
         mvy.ˊ(bufferSize, "bufferSize");
-        mug observed = new nao<>(subscribedServices, resultScheduler, bufferSize);
+        Observable observed = new nao<>(subscribedServices, resultScheduler, bufferSize);
         mvf observeHook = nef.ॱˊ;
         // Each result is handled by ProfileStreamConsumer, which is built around this interactor.
-        compositeDisposable.ˊ((observeHook != null ? (mug) nef.ॱ(observeHook, observed) : observed)
+        compositeDisposable.ˊ((observeHook != null ? (Observable) nef.ॱ(observeHook, observed) : observed)
                 .ˊ(new ProfileStreamConsumer(this),
                         mvx.ʼ, mvx.ˎ,
                         mvx.ॱ()));
@@ -101,17 +100,17 @@ public final class PrimaryServiceInteractorImpl extends AbstractInteractor<Prima
      */
     static muo delayBinding(StreamDataWithMeta meta) {
         if (meta.getStatus() == StreamData.Status.SUCCESS) {
-            mug single = mug.ˏ(meta);
+            Observable single = Observable.ˏ(meta);
             long bindingDelay = ((ProfileMeta) meta.getMeta()).getBindingDelay();
             TimeUnit unit = TimeUnit.MILLISECONDS;
             mul delayScheduler = neh.ॱ();
             mvy.ˏ(unit, "unit is null");
             mvy.ˏ(delayScheduler, "scheduler is null");
-            mug delayed = new mzo<>(single, bindingDelay, unit, delayScheduler);
+            Observable delayed = new mzo<>(single, bindingDelay, unit, delayScheduler);
             mvf delayHook = nef.ॱˊ;
-            return delayHook != null ? (mug) nef.ॱ(delayHook, delayed) : delayed;
+            return delayHook != null ? (Observable) nef.ॱ(delayHook, delayed) : delayed;
         }
-        return mug.ˏ(meta);
+        return Observable.ˏ(meta);
     }
 
     /**

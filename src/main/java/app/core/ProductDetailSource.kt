@@ -1,6 +1,8 @@
 package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 internal class ProductDetailSource constructor(private val offeringStreams: OfferingStreams, private val request: TariffsRequest) : ObservableOnSubscribe<StreamData<PriceBreakdown>> {
     @Throws(Exception::class)

@@ -1,6 +1,8 @@
 package app.core
 
 import com.meldalio.oneapp.coreinterface.data.StreamData
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 internal class ProductDetailWithPriceSource constructor(private val offeringStreams: OfferingStreams, private val request: ProductOfferingRequest) : ObservableOnSubscribe<StreamData<PriceBreakdown>> {
     @Throws(Exception::class)

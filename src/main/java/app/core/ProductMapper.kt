@@ -2,12 +2,14 @@ package app.core
 
 import com.meldalio.oneapp.cmdinterface.exception.ValidationException
 import com.meldalio.oneapp.core.api.exception.RetrofitException
+import dagger.Provides
+import javax.inject.Inject
 
 /**
  * This builds analytics events for the contract purchase flow from a ContractBundle or its
  * unpacked fields, and hands them to analyticsTracker.
  */
-@Injectable
+@Provides
 class ProductMapper @Inject constructor(val sidSource: AnalyticsConfig,
                                          private val hashHelper: AssetService,
                                          val labelFormatter: LanguageService,

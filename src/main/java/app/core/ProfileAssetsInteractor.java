@@ -2,6 +2,10 @@ package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Feeds the presenter's asset list from profile updates. Only profile data with SUCCESS status
@@ -25,40 +29,35 @@ public final class ProfileAssetsInteractor extends AbstractInteractor<Manageable
     public void init() {
         // The subscription is added to this composite, so it is released together with the
         // interactor's other disposables.
-        DisposableGroup disposables = this.mCompositeDisposable;
+        CompositeDisposable disposables = this.mCompositeDisposable;
         DataSource source = this.dataSource;
         // Profile updates: filtered, loaded on a background scheduler and delivered on the main thread.
-        EventStream profiles = EventStream.concat(source.profileSource, EventStream.defer(new ProfileRequest(source)));
+        Observable profiles = Observable.concat(source.profileSource, Observable.defer(new ProfileRequest(source)));
         ProfileFilter filter = ProfileFilter.INSTANCE;
         Checks.requireNonNull(filter, "predicate is null");
         // Items in profileSource come first, then the deferred ProfileRequest. The filter is
         // applied before any scheduling.
-        EventStream filtered = new FilterOperator<>(profiles, filter);
-        Mapper filterHook = RxHooks.onStreamAssembly;
+        Observable filtered = new FilterOperator<>(profiles, filter);
         // Each operator goes through RxHooks.onStreamAssembly when a hook is set. The filter,
         // subscribeOn and observeOn stages all get the same treatment.
-        EventStream hookedFiltered = filterHook != null ? (EventStream) RxHooks.apply(filterHook, filtered) : filtered;
+        Observable hookedFiltered = RxJavaPlugins.onAssembly(filtered);
         TaskScheduler backgroundScheduler = SchedulerProvider.background();
         Checks.requireNonNull(backgroundScheduler, "scheduler is null");
-        EventStream subscribedOn = new SubscribeOnOperator<>(hookedFiltered, backgroundScheduler);
-        Mapper subscribeOnHook = RxHooks.onStreamAssembly;
-        EventStream hookedSubscribedOn = subscribeOnHook != null
-                ? (EventStream) RxHooks.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        Observable subscribedOn = new SubscribeOnOperator<>(hookedFiltered, backgroundScheduler);
+        Observable hookedSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);
         TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
-        int bufferSize = EventStream.bufferSize();
+        int bufferSize = Observable.bufferSize();
         Checks.requireNonNull(mainScheduler, "scheduler is null");
         // A buffer size below one is rejected here, before the observeOn operator is built.
         Checks.verifyPositive(bufferSize, "bufferSize");
-        EventStream observedOn = new ObserveOnOperator<>(hookedSubscribedOn, mainScheduler, bufferSize);
-        Mapper observeOnHook = RxHooks.onStreamAssembly;
-        EventStream hookedObservedOn = observeOnHook != null
-                ? (EventStream) RxHooks.apply(observeOnHook, observedOn) : observedOn;
+        Observable observedOn = new ObserveOnOperator<>(hookedSubscribedOn, mainScheduler, bufferSize);
+        Observable hookedObservedOn = RxJavaPlugins.onAssembly(observedOn);
         // The presenter's composer wraps the stream after observeOn. A null composer fails with
         // "composer is null" before anything is subscribed.
-        disposables.add(EventStream.wrap(((StreamTransformer<StreamData<Profile>, StreamData<Profile>>) Checks.requireNonNull(
+        disposables.add(Observable.wrap(((StreamTransformer<StreamData<Profile>, StreamData<Profile>>) Checks.requireNonNull(
                 this.mPresenter.getProfileStream(), "composer is null")).apply(hookedObservedOn))
-                .subscribe(new ProfileDataConsumer(this), RxFunctions.MISSING_ERROR_HANDLER, RxFunctions.EMPTY_ACTION,
-                        RxFunctions.requestAll()));
+                .subscribe(new ProfileDataConsumer(this), Functions.MISSING_ERROR_HANDLER, Functions.EMPTY_ACTION,
+                        Functions.requestAll()));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.serviceinterface.cms.IManageProfile;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.ProfileStatus;
 
-public final class ProfileDetailsPresenter extends BasePresenter2<ProfileContract.ProfileView, ProfileContract.ProfileRouter, ProfileContract.ProfileFlow> implements ProfileContract.ProfilePresenter {
+public final class ProfileDetailsPresenter extends BasePresenter<ProfileContract.ProfileView, ProfileContract.ProfileRouter, ProfileContract.ProfileFlow> implements ProfileContract.ProfilePresenter {
 
     protected LanguageService languageService;
     protected IProfile profile;

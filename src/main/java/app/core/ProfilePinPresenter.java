@@ -6,6 +6,7 @@ import com.meldalio.oneapp.auth.api.response.ProfilePinStatusResponse;
 
 import app.core.ConnectServiceContract2.ProfilePinContract;
 import app.core.ConnectServiceContract2.SelectTypePresenterContract;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Interactor that requests the profile pin status and hands each response to the presenter through

@@ -14,6 +14,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.TariffEligibil
 import com.meldalio.oneapp.serviceinterface.data.streamdata.DashboardConsumptionPriority;
 
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Methods returning Deferred or DataStream hand back a wrapper rather than the value itself; the
@@ -21,23 +23,23 @@ import java.util.List;
  */
 public interface ProfileService {
 
-	Deferred<String> getTitle();
+	Single<String> getTitle();
 
 	String resolveLabel(String labelKey);
 
-	Deferred<IPrimaryService> getPrimaryService(boolean forceRefresh);
+	Single<IPrimaryService> getPrimaryService(boolean forceRefresh);
 
 	LoyaltyOffer findOffer(OfferKey offerKey);
 
-	CmsDictionary resetTvPin(TvPinReset tvPinReset);
+	Completable resetTvPin(TvPinReset tvPinReset);
 
 	String getCustomerId();
 
-	Deferred<TariffEligibilityResponse> checkTariffEligibility(String targetTariffName, String publicTariffId, String regionId);
+	Single<TariffEligibilityResponse> checkTariffEligibility(String targetTariffName, String publicTariffId, String regionId);
 
-	Deferred<Pin> verifyPin(Pin pin);
+	Single<Pin> verifyPin(Pin pin);
 
-	Deferred<String> getConsumptionText(DashboardConsumptionPriority dataConsumption, String encodedMobileTextString);
+	Single<String> getConsumptionText(DashboardConsumptionPriority dataConsumption, String encodedMobileTextString);
 
 	boolean isEnabled();
 
@@ -52,7 +54,7 @@ public interface ProfileService {
 	 * The wildcard return type lets implementations return any IService subtype, but callers can
 	 * only read it as IService.
 	 */
-	Deferred<? extends IService> getService(String visualTypeName);
+	Single<? extends IService> getService(String visualTypeName);
 
 	String getStatus();
 
@@ -60,21 +62,21 @@ public interface ProfileService {
 
 	DataStream<List<ICompany>> getCompanies();
 
-	Deferred<String> getSummary();
+	Single<String> getSummary();
 
 	String getRegion();
 
 	DataStream<List<IManageableAsset>> getAssetList();
 
-	Deferred<String> getSubtitle();
+	Single<String> getSubtitle();
 
-	Deferred<String> getFooter();
+	Single<String> getFooter();
 
-	Deferred<TvPinStatus> getTvPinStatus(String customerId);
+	Single<TvPinStatus> getTvPinStatus(String customerId);
 
 	List<IManageableAsset> getAssets();
 
-	Deferred<String> getAlias();
+	Single<String> getAlias();
 
 	void refresh();
 
@@ -86,11 +88,11 @@ public interface ProfileService {
 
 	DataStream<List<HgwProductMapping>> getProductMappings(String routerIdentifier);
 
-	Deferred<Pin> changePin(Pin pin);
+	Single<Pin> changePin(Pin pin);
 
-	Deferred<Pair<String, String>> getLabelPair();
+	Single<Pair<String, String>> getLabelPair();
 
-	Deferred<IService.TariffChangeStatus> getTariffChangeStatus(DashboardConsumptionPriority dataConsumption, String buildBookTariffData);
+	Single<IService.TariffChangeStatus> getTariffChangeStatus(DashboardConsumptionPriority dataConsumption, String buildBookTariffData);
 
 	IProfile getProfile();
 

@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.setting.components.settingsandprofile.elements.profilestatus.ProfileStatusView;
 
-import app.core.mtl;
-
-public final class ProfileStatusViewMembersInjector implements mtl<ProfileStatusView> {
+public final class ProfileStatusViewMembersInjector implements MembersInjector<ProfileStatusView> {
     /**
      * Both injectors write fields directly, so mBuilder and mAnalyticsUtil must stay visible to
      * this package.

@@ -1,13 +1,12 @@
 package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each stream item must be a StreamData. Any other type throws ClassCastException.
  */
-final class ProfileStreamConsumer3 implements mvg {
+final class ProfileStreamConsumer3 implements Consumer {
   private final ProfileStreamPresenter presenter;
  public ProfileStreamConsumer3(ProfileStreamPresenter presenter) {
     this.presenter = presenter;

@@ -3,8 +3,6 @@ package app.core;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
-
-import app.core.mug;
 import app.core.mul;
 import app.core.muy;
 import app.core.mvf;
@@ -14,6 +12,7 @@ import app.core.nao;
 import app.core.nbi;
 import app.core.nef;
 import app.core.neh;
+import io.reactivex.Observable;
 
 /**
  * Feeds profile stream updates into the profile presenter. Each update goes through
@@ -34,24 +33,24 @@ public final class ProfileStreamPresenter extends AbstractInteractor<ProfileCont
     public void init() {
         super.init();
         // Profile stream subscribed on one scheduler and observed on another, with the assembly hooks applied
-        mug profileStream = serviceModelStream.getIProfileStream();
+        Observable profileStream = serviceModelStream.getIProfileStream();
         mul subscribeScheduler = neh.ˊ();
         mvy.ˏ(subscribeScheduler, "scheduler is null");
-        mug subscribedStream = new nbi<>(profileStream, subscribeScheduler);
+        Observable subscribedStream = new nbi<>(profileStream, subscribeScheduler);
         // The hook is read fresh from the static field. When it is null, the stream is used
         // unchanged.
         mvf subscribeHook = nef.ॱˊ;
-        mug hookedSubscribedStream = subscribeHook != null ? (mug) nef.ॱ(subscribeHook, subscribedStream) : subscribedStream;
+        Observable hookedSubscribedStream = subscribeHook != null ? (Observable) nef.ॱ(subscribeHook, subscribedStream) : subscribedStream;
         mul observeScheduler = muy.ˏ();
-        int bufferSize = mug.ˏ();
+        int bufferSize = Observable.ˏ();
         mvy.ˏ(observeScheduler, "scheduler is null");
         mvy.ˊ(bufferSize, "bufferSize");
-        mug observedStream = new nao<>(hookedSubscribedStream, observeScheduler, bufferSize);
+        Observable observedStream = new nao<>(hookedSubscribedStream, observeScheduler, bufferSize);
         // Read again rather than reused, so the hook value at this point applies to the observed
         // stream.
         mvf observeHook = nef.ॱˊ;
         // Adding the subscription to mCompositeDisposable ties its lifetime to this interactor.
-        mCompositeDisposable.ˊ((observeHook != null ? (mug) nef.ॱ(observeHook, observedStream) : observedStream)
+        mCompositeDisposable.ˊ((observeHook != null ? (Observable) nef.ॱ(observeHook, observedStream) : observedStream)
                 .ˊ(new ProfileStreamConsumer3(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
     }
 

@@ -10,43 +10,43 @@ import retrofit2.http.Query
  * Every call returns LoadableData instead of a Retrofit Call; ProlongationApiProvider creates the
  * client.
  */
-@ApiService
+@Api
 interface ProlongationApi {
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("productOfferings/prolongation/priceDetails")
     fun getPriceDetails(@Body body: ProductOfferingRequest): LoadableData<PriceDetails>
 
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("productOfferings/prolongation/updateBundle")
     fun updateBundle(@Body updateBundleRequest: UpdateBundleRequest): LoadableData<ProlongationUpdateResult>
 
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("productOfferings/prolongation/updateConsents")
     fun updateConsents(@Body updateConsentsRequest: UpdateConsentsRequest): LoadableData<ProlongationUpdateResult>
 
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("productOfferings/prolongation/listing")
     fun getPlanListing(@Body listingRequest: ListingRequest): LoadableData<PlanListing>
 
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("productOfferings/prolongation/tariffs")
     fun getTariffs(@Body tariffsRequest: TariffsRequest): LoadableData<PriceBreakdown>
 
     /**
      * productId goes in the query string, and the offering request goes in the body.
      */
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("productOfferings/prolongation/options")
     fun getProductOptions(
         @Query("productId") productId: String,
         @Body productOfferingRequest: ProductOfferingRequest
     ): LoadableData<PriceBreakdown>
 
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("productOfferings/prolongation/submitOrder")
     fun submitOrder(@Body body: SubmitOrderRequest): LoadableData<SubmitOrderResponse>
 
-    @ApiModule("cmd")
+    @Api("cmd")
     @POST("contacts/updateAddress")
     fun updateAddress(@Body updateAddressRequest: UpdateAddressRequest): LoadableData<Any?>
 
@@ -77,7 +77,7 @@ interface ProlongationApi {
     /**
      * A GET with every argument in the query. hasMarketingDiscount is sent as true or false.
      */
-    @ApiModule("cmd")
+    @Api("cmd")
     @GET("productOfferings/prolongation/fetchConsents")
     fun fetchConsents(
         @Query("relatedPartyId") relatedPartyId: String,

@@ -1,11 +1,12 @@
 package app.core
 
 import javax.inject.Inject
+import dagger.Provides
 
 /**
  * Builds ProlongationApi from the shared factory's config and the given response handler.
  */
-@Injectable
+@Provides
 class ProlongationApiProvider @Inject constructor(
     factory: ApiClientFactory,
     handler: ApiResponseHandler

@@ -29,12 +29,13 @@ import dagger.Lazy
 import java.io.Serializable
 import javax.inject.Inject
 import javax.inject.Named
+import dagger.Provides
 
 /**
  * Builds the prolongation intents, views and fragments. Each Lazy dependency is created on its
  * first get() and that instance is reused afterwards.
  */
-@Injectable
+@Provides
 class ProlongationRouter @Inject constructor(
     val planListRepository: Lazy<OfferingRepository>,
     val deviceRepository: Lazy<OfferingStreams>,

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.meldalio.oneapp.service.api.response.PukCodeResponse;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Interactor responsible for puk code request.
@@ -25,7 +27,7 @@ public final class PukCodeRequestPresenter extends AbstractInteractor<SharedServ
     @Override
     public final void requestPukCode(String productId, String simIdentifier, int requestType) {
 
-        Deferred<PukCodeResponse> pukCodeResult = null;
+        Single<PukCodeResponse> pukCodeResult = null;
 
         // Type 1 requests the PUK by product and type 2 by SIM. Any other value requests nothing,
         // so validatePuk is never called and the view stays in its loading state.
@@ -42,9 +44,9 @@ public final class PukCodeRequestPresenter extends AbstractInteractor<SharedServ
             // The presenter's composer handles network errors before the PUK code reaches
             // validatePuk. The subscription is kept in mCompositeDisposable with the interactor's
             // other subscriptions.
-            mCompositeDisposable.add(Deferred.wrap(((SharedServiceContract.SharedServicePresenter) mPresenter).getPukCodeResult()
+            mCompositeDisposable.add(Single.wrap(((SharedServiceContract.SharedServicePresenter) mPresenter).getPukCodeResult()
                     .apply(pukCodeResult))
-                    .subscribe(response -> mPresenter.validatePuk(response.getPukCode()), RxFunctions.ERROR_CONSUMER));
+                    .subscribe(response -> mPresenter.validatePuk(response.getPukCode()), Functions.ERROR_CONSUMER));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
 import com.meldalio.oneapp.setting.components.readmoredetail.ReadMoreBottomSheetFragment;
 

@@ -1,14 +1,13 @@
 package app.core;
 
 import java.util.List;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success consumer: casts the emitted value to List and passes it, with the product and position,
  * to access$5300.
  */
-final class RecipientContactsConsumer implements mvg {
+final class RecipientContactsConsumer implements Consumer {
     private final RecipientsPresenter presenter;
     private final ExpiringProduct product;
     private final int position;

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer: ignores the error value and shows the generic message.
  */
-final class RecipientContactsErrorConsumer implements mvg {
+final class RecipientContactsErrorConsumer implements Consumer {
     private final RecipientsPresenter presenter;
 
     public RecipientContactsErrorConsumer(RecipientsPresenter recipientsPresenter) {

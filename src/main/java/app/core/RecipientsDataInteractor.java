@@ -8,8 +8,6 @@ import app.core.RecipientsMvpContract.RecipientsPresenterApi;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
-
-import app.core.mug;
 import app.core.mul;
 import app.core.mun;
 import app.core.muw;
@@ -22,6 +20,7 @@ import app.core.nbi;
 import app.core.nef;
 import app.core.neh;
 import app.core.nek;
+import io.reactivex.Observable;
 
 /**
  * Feeds RecipientsState from the history stream. The cancelled flag holds back a refresh until the
@@ -50,16 +49,16 @@ public final class RecipientsDataInteractor extends AbstractInteractor<Recipient
         nek source = this.schedulers.historySubject;
         mul ioScheduler = neh.ˊ();
         mvy.ˏ(ioScheduler, "scheduler is null");
-        mug subscribedOn = new nbi<>(source, ioScheduler);
+        Observable subscribedOn = new nbi<>(source, ioScheduler);
         mvf subscribeOnHook = nef.ॱˊ;
-        mug subscribedOnObservable = subscribeOnHook != null ? (mug) nef.ॱ(subscribeOnHook, subscribedOn) : subscribedOn;
+        Observable subscribedOnObservable = subscribeOnHook != null ? (Observable) nef.ॱ(subscribeOnHook, subscribedOn) : subscribedOn;
         mul mainScheduler = muy.ˏ();
-        int bufferSize = mug.ˏ();
+        int bufferSize = Observable.ˏ();
         mvy.ˏ(mainScheduler, "scheduler is null");
         mvy.ˊ(bufferSize, "bufferSize");
-        mug observedOn = new nao<>(subscribedOnObservable, mainScheduler, bufferSize);
+        Observable observedOn = new nao<>(subscribedOnObservable, mainScheduler, bufferSize);
         mvf observeOnHook = nef.ॱˊ;
-        compositeDisposable.ˊ((observeOnHook != null ? (mug) nef.ॱ(observeOnHook, observedOn) : observedOn)
+        compositeDisposable.ˊ((observeOnHook != null ? (Observable) nef.ॱ(observeOnHook, observedOn) : observedOn)
                 .ˊ(new RecipientsStreamConsumer(this, recipientsState), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
     }
 

@@ -9,7 +9,7 @@ import app.core.RecipientsListPresenter.RecipientsState.LoadState;
 /**
  * Reports the recipients card's loading status to a LoadingStatusTracker while started or shown.
  */
-public final class RecipientsFragmentPresenter extends BasePresenter2<ListPresenter, ListNavigator, ListInteractor> implements ListView, LoadingStatusProvider {
+public final class RecipientsFragmentPresenter extends BasePresenter<ListPresenter, ListNavigator, ListInteractor> implements ListView, LoadingStatusProvider {
     protected LoadingStatusTracker visibilityTracker;
 
     public RecipientsFragmentPresenter(ListPresenter listPresenter, ListInteractor listInteractor, ListNavigator listNavigator, LoadingStatusTracker loadingStatusTracker) {

@@ -3,14 +3,13 @@ package app.core;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.frequentrecipients.listitems.FrequentRecipientsListItemView;
 
 import java.util.List;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Captures the list and both flags when built, then passes them with the emitted Object[] to
  * bindResults. In the constructor, z is animate and z2 is hasExpiring.
  */
-public final class RecipientsItemBindCallback implements mvg {
+public final class RecipientsItemBindCallback implements Consumer {
     private final List recipients;
     private final boolean animate;
     private final boolean hasExpiring;

@@ -20,7 +20,7 @@ import app.core.muw;
  * Drives the frequent-recipients card from RecipientsState. It remembers the last state shown and
  * reuses it when a later DONE state has no list.
  */
-public final class RecipientsPresenter extends BasePresenter2<RecipientsViewApi, RecipientsRouter, RecipientsInteractor> implements RecipientsPresenterApi {
+public final class RecipientsPresenter extends BasePresenter<RecipientsViewApi, RecipientsRouter, RecipientsInteractor> implements RecipientsPresenterApi {
     protected AnalyticsTracker analytics;
     protected FrequentRecipientsCache topupPreferences;
     protected IServiceCmsSettings cmsSettings;

@@ -1,14 +1,13 @@
 package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emitted value to StreamData and dispatches it with the state captured when the
  * subscription was made.
  */
-final class RecipientsStreamConsumer implements mvg {
+final class RecipientsStreamConsumer implements Consumer {
     private final RecipientsDataInteractor interactor;
     private final RecipientsListPresenter.RecipientsState state;
 

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException;
  * Presenter for the recovery feedback screen. It has no interactor, so the base class is given
  * null for it.
  */
-public final class RecoveryFeedbackPresenter extends BasePresenter2<AuthContract.View, AuthContract.Router, BaseInteractor> implements AuthContract.Presenter {
+public final class RecoveryFeedbackPresenter extends BasePresenter<AuthContract.View, AuthContract.Router, BaseInteractor> implements AuthContract.Presenter {
     protected final LanguageService resourceProvider;
 
     public RecoveryFeedbackPresenter(AuthContract.View recoveryFeedbackView, AuthContract.Router authRouter, LanguageService language) {

@@ -2,6 +2,8 @@ package app.core;
 
 import app.core.RecoveryContract.RecoveryInteractor;
 import app.core.RecoveryContract.RecoveryPresenter;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class RecoveryInteractorImpl extends AbstractInteractor<RecoveryPresenter> implements RecoveryInteractor {
     private final UsernameRepository repository;

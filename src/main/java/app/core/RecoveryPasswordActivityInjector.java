@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.auth.components.recovery.password.ConnectServiceRecoveryPasswordActivity;
 
 public final class RecoveryPasswordActivityInjector implements MembersInjector<ConnectServiceRecoveryPasswordActivity> {

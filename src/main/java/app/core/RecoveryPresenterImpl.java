@@ -16,7 +16,7 @@ import java.util.Objects;
  * Presenter for the username lookup screen. A valid form triggers a fetch, and the result decides
  * the next screen.
  */
-public final class RecoveryPresenterImpl extends BasePresenter2<RecoveryView, RecoveryRouter, RecoveryInteractor> implements RecoveryPresenter {
+public final class RecoveryPresenterImpl extends BasePresenter<RecoveryView, RecoveryRouter, RecoveryInteractor> implements RecoveryPresenter {
     protected final ILoginMethods loginMethods;
     protected final LanguageService resourceProvider;
     protected Disposable subscription;

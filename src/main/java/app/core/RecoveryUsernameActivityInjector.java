@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.auth.components.recovery.username.ConnectServiceRecoveryUsernameActivity;
 
 public final class RecoveryUsernameActivityInjector implements MembersInjector<ConnectServiceRecoveryUsernameActivity> {

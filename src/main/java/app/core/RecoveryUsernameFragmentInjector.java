@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.auth.components.recovery.username.RecoveryUsernameFragment;
 
 public final class RecoveryUsernameFragmentInjector implements MembersInjector<RecoveryUsernameFragment> {

@@ -19,7 +19,7 @@ import app.core.opr;
  * Presenter for one recurring top-up's details screen. It renders the loaded record and reports
  * delete outcomes to analytics under "delete_recurrence".
  */
-public final class RecurrenceDeletePresenter extends BasePresenter2<RecurringDetailsContract.View2, RecurringDetailsContract.Router, RecurringDetailsContract.Interactor2> implements RecurringDetailsContract.Presenter2 {
+public final class RecurrenceDeletePresenter extends BasePresenter<RecurringDetailsContract.View2, RecurringDetailsContract.Router, RecurringDetailsContract.Interactor2> implements RecurringDetailsContract.Presenter2 {
 
     protected LanguageService languageService;
     protected DateFormatUtil dateFormatter;

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.RecurringCardAdapter;
 
 public final class RecurringCardAdapterInjector implements MembersInjector<RecurringCardAdapter> {

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.listitems.RecurringCardListItemView;
 
 public final class RecurringCardListItemViewInjector implements MembersInjector<RecurringCardListItemView> {

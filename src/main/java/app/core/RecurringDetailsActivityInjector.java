@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.topup.components.recurringdetails.RecurringDetailsActivity;
 
 public final class RecurringDetailsActivityInjector implements MembersInjector<RecurringDetailsActivity> {

@@ -8,6 +8,10 @@ import io.reactivex.Scheduler;
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Combines repository detail updates with an initial fetch, keeps only the current top-up id, and
@@ -36,30 +40,21 @@ public final class RecurringDetailsInteractor extends AbstractInteractor<Recurri
 
         // every operator step is passed through the global assembly hook, if one is set
         Observable filtered = new ObservableFilter<>(source, idFilter);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        if (assemblyHook != null) {
-            filtered = (Observable) RxJavaPlugins.apply(assemblyHook, filtered);
-        }
+        filtered = RxJavaPlugins.onAssembly(filtered);
 
         // Work is subscribed on the io scheduler, and results are delivered on the main thread
         // with the default buffer size.
         Scheduler subscribeScheduler = SchedulerProvider.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribed = new ObservableSubscribeOn<>(filtered, subscribeScheduler);
-        assemblyHook = RxJavaPlugins.onObservableAssembly;
-        if (assemblyHook != null) {
-            subscribed = (Observable) RxJavaPlugins.apply(assemblyHook, subscribed);
-        }
+        subscribed = RxJavaPlugins.onAssembly(subscribed);
 
-        Scheduler observeScheduler = UiSchedulers.mainThread();
+        Scheduler observeScheduler = SchedulerProvider.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObserveOnObservable<>(subscribed, observeScheduler, bufferSize);
-        assemblyHook = RxJavaPlugins.onObservableAssembly;
-        if (assemblyHook != null) {
-            observed = (Observable) RxJavaPlugins.apply(assemblyHook, observed);
-        }
+        observed = RxJavaPlugins.onAssembly(observed);
 
         // Each inner source is a single Observable.just, so concurrency is left unbounded.
         Observable mapped = observed.flatMap(new StreamDataMapper(this), Integer.MAX_VALUE, Observable.bufferSize());

@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
  * the repeat top-up flow.
  */
 public final class RecurringDetailsPresenter
-        extends BasePresenter2<TopUpDetailsContract.View, TopUpDetailsContract.Router, TopUpDetailsContract.Interactor>
+        extends BasePresenter<TopUpDetailsContract.View, TopUpDetailsContract.Router, TopUpDetailsContract.Interactor>
         implements TopUpDetailsContract.Presenter {
 
     /**

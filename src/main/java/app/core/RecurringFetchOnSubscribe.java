@@ -5,6 +5,7 @@ import io.reactivex.ObservableEmitter;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
+import io.reactivex.ObservableOnSubscribe;
 
 final class RecurringFetchOnSubscribe implements ObservableOnSubscribe<StreamData<List<TopUpOffer>>> {
     private final boolean forceRefresh;

@@ -11,7 +11,7 @@ import java.util.List;
  * Presenter for the recurring top-ups list. It builds the row models, tracks load state for
  * observers and routes to details or help.
  */
-public final class RecurringPresenterImpl extends BasePresenter2<RecurringContract.RecurringView, RecurringContract.RecurringRouter, RecurringContract.RecurringPresenterHost> implements RecurringContract.RecurringPresenter, LoadStateProvider {
+public final class RecurringPresenterImpl extends BasePresenter<RecurringContract.RecurringView, RecurringContract.RecurringRouter, RecurringContract.RecurringPresenterHost> implements RecurringContract.RecurringPresenter, LoadStateProvider {
     protected AnalyticsTracker analytics;
     protected DateFormatUtil formatter;
     protected PaymentSettings eventBus;

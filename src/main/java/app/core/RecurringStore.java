@@ -10,6 +10,8 @@ import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
 import dagger.Lazy;
 
 import java.util.List;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Holds one BehaviorSubject per data kind. Each subject replays its latest value to new
@@ -40,7 +42,6 @@ public final class RecurringStore implements OfferStreamService {
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         // Filtering by key drops values for other keys, including a replayed one.
         Observable filtered = new ObservableFilter<>(merged, predicate);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, filtered) : filtered;
+        return RxJavaPlugins.onAssembly(filtered);
     }
 }

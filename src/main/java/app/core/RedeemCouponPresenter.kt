@@ -14,7 +14,7 @@ class RedeemCouponPresenter(view: CouponRedeemContract.View2,
                             interactor: CouponRedeemContract.Interactor, 
                             private val settingsProvider: IServiceCmsSettingsProvider, 
                             private val resourceProvider: LanguageService) : 
-        BasePresenter2<CouponRedeemContract.View2, CouponRedeemContract.Router, CouponRedeemContract.Interactor>(view, router, interactor), 
+        BasePresenter<CouponRedeemContract.View2, CouponRedeemContract.Router, CouponRedeemContract.Interactor>(view, router, interactor), 
         CouponRedeemContract.Presenter {
     
     override fun onCreate() {

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value; any emission just triggers the presenter call.
  */
-final class RefreshResultConsumer implements mvg {
+final class RefreshResultConsumer implements Consumer {
 
     private final ServiceDetailPresenter presenter;
 

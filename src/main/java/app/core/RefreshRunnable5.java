@@ -1,9 +1,11 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 /**
  * Action that runs NotificationDetailsPresenter.onRefresh for the presenter it was built with.
  */
-final class RefreshRunnable5 implements RxAction {
+final class RefreshRunnable5 implements Action {
 
     private final NotificationDetailsPresenter owner;
 

@@ -1,6 +1,8 @@
 package app.core;
 
-final class RefreshTask implements RxAction {
+import io.reactivex.functions.Action;
+
+final class RefreshTask implements Action {
    public static final RefreshTask INSTANCE = new RefreshTask();
 
    public RefreshTask() {

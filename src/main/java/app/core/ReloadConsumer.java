@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * The emitted value is ignored. Any emission triggers a reload of the presenter.
  */
-final class ReloadConsumer implements mvg {
+final class ReloadConsumer implements Consumer {
     private final PayForSomeoneEntryPresenter presenter;
 
     public ReloadConsumer(PayForSomeoneEntryPresenter payForSomeoneEntryPresenter) {

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 /**
  * Presenter that requests the PUK code of a shared service.
  */
-public final class RemoveSharedServicePresenter extends BasePresenter2<SharedServiceContract.SharedServiceContractView, SharedServiceContract.SharedServiceRouter, SharedServiceContract.SharedServiceListener> implements SharedServiceContract.SharedServicePresenter {
+public final class RemoveSharedServicePresenter extends BasePresenter<SharedServiceContract.SharedServiceContractView, SharedServiceContract.SharedServiceRouter, SharedServiceContract.SharedServiceListener> implements SharedServiceContract.SharedServicePresenter {
 
     protected LanguageService resourceProvider;
 

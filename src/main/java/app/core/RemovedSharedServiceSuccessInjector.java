@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.removesharedservicesuccess.RemovedSharedServiceSuccessActivity;
 
 public final class RemovedSharedServiceSuccessInjector implements MembersInjector<RemovedSharedServiceSuccessActivity> {

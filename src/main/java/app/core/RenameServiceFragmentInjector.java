@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceFragment;
 
 public final class RenameServiceFragmentInjector implements MembersInjector<RenameServiceFragment> {

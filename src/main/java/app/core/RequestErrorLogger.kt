@@ -1,9 +1,8 @@
 package app.core
 
-import app.core.mvg
-
+import io.reactivex.functions.Consumer
 /** throwable consumer  */
-internal object RequestErrorLogger : mvg<Throwable> {
+internal object RequestErrorLogger : Consumer<Throwable> {
     /**
      * Placed after validation in the load chain, so it also sees validation failures.
      */

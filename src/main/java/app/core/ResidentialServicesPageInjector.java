@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.service.components.landing.pages.ResidentialServicesPage;
 
-import dagger.MembersInjector;
-
 public final class ResidentialServicesPageInjector implements MembersInjector<ResidentialServicesPage> {
 
     /**

@@ -18,7 +18,7 @@ import io.reactivex.subjects.Subject;
  * Error-screen presenter that can be retried or dismissed. Its subscriptions live from onStart to
  * onStop and are rebuilt on every start.
  */
-public class RetryablePresenter<V extends MvpContract.ContractView, R extends MvpRouter, I extends BaseInteractor> extends BasePresenter2<V, R, I>
+public class RetryablePresenter<V extends MvpContract.ContractView, R extends MvpRouter, I extends BaseInteractor> extends BasePresenter<V, R, I>
         implements MvpContract.ContractPresenter {
 
     protected Subject<Object> retrySubject;

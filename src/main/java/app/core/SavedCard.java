@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 
 import java.io.Serializable;
@@ -63,7 +65,7 @@ public class SavedCard implements Serializable {
      * not compile.
      */
     public enum CardStatus {
-        @ApiValue(value = "active")
+        @SerializedName("active")
         ACTIVE {
             // Only ACTIVE uses activeTextColor. The other four share inactiveTextColor but each
             // has its own text.
@@ -77,7 +79,7 @@ public class SavedCard implements Serializable {
                 return ResourceIds7.StringResIds.activeText;
             }
         },
-        @ApiValue(value = "inactive")
+        @SerializedName("inactive")
         INACTIVE {
             @Override
             public final int getTextColorResId() {
@@ -89,7 +91,7 @@ public class SavedCard implements Serializable {
                 return ResourceIds7.StringResIds.inactiveText;
             }
         },
-        @ApiValue(value = "limitReached")
+        @SerializedName("limitReached")
         LIMIT_REACHED {
             @Override
             public final int getTextColorResId() {
@@ -101,7 +103,7 @@ public class SavedCard implements Serializable {
                 return ResourceIds7.StringResIds.limitReachedText;
             }
         },
-        @ApiValue(value = "expired")
+        @SerializedName("expired")
         EXPIRED {
             @Override
             public final int getTextColorResId() {
@@ -113,7 +115,7 @@ public class SavedCard implements Serializable {
                 return ResourceIds7.StringResIds.expiredText;
             }
         },
-        @ApiValue(value = "ineligible")
+        @SerializedName("ineligible")
         INELIGIBLE {
             @Override
             public final int getTextColorResId() {

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.pin.PinWidget;
  * Drives the card flows: CHANGE -> CREATE -> CONFIRM, and PROFILE_CHANGE -> PROFILE_CREATE ->
  * PROFILE_CONFIRM.
  */
-public final class ScreenLockCardPresenterImpl extends BasePresenter2<ScreenLockCardContract.ScreenLockCardView, ScreenLockCardContract.ScreenLockCardRouter, ScreenLockCardContract.ScreenLockCardInteractor> implements ScreenLockCardContract.ScreenLockCardPresenter {
+public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockCardContract.ScreenLockCardView, ScreenLockCardContract.ScreenLockCardRouter, ScreenLockCardContract.ScreenLockCardInteractor> implements ScreenLockCardContract.ScreenLockCardPresenter {
 
     protected LanguageService languageService;
 

@@ -21,6 +21,9 @@ import app.core.FingerprintContracts.FingerprintPresenterContract;
 import app.core.FingerprintContracts.PinInputViewContract;
 import app.core.FingerprintContracts.PinSubmitPresenterContract;
 import app.core.ScreenLockState2.ScreenLockMode;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Presenter for the PIN input card. It validates four-digit input, routes each entry to the
@@ -61,8 +64,7 @@ public final class ScreenLockPinPresenter extends BaseFingerprintPresenter<PinIn
         ValidPredicate predicate = ValidPredicate.INSTANCE;
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(validity, predicate);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
-        disposables.add((onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, filtered) : filtered)
+        disposables.add((RxJavaPlugins.onAssembly(filtered))
                 .subscribe(isValid -> onPinEntered(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

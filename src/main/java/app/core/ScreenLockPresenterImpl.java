@@ -15,7 +15,7 @@ import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 /**
  * Adds at most one primary card and at most one secondary card to the view.
  */
-public final class ScreenLockPresenterImpl extends BasePresenter2<ScreenLockView, ScreenLockRouter, ScreenLockInteractor>
+public final class ScreenLockPresenterImpl extends BasePresenter<ScreenLockView, ScreenLockRouter, ScreenLockInteractor>
         implements ScreenLockPresenter {
 
     protected IGlobalSettings settings;

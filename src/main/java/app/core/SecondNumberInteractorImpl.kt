@@ -19,7 +19,7 @@ class SecondNumberInteractorImpl(private val servicesService: AddonsRepository) 
                 false
             )
                 .subscribeOn(SchedulerProvider.subscribeScheduler())
-                .observeOn(ObserveSchedulerProvider.observeScheduler())
+                .observeOn(SchedulerProvider.observeScheduler())
                 .subscribe(
                     { addon ->
                         mPresenter.showServiceDetails(addon)

@@ -15,7 +15,7 @@ import java.util.List;
 /**
 * Presenter that coordinates the interaction between the view and actions defined in the interactor
 */
-public final class SecondNumberPresenter extends BasePresenter2<RoamingLimitContract.RoamingLimitView,
+public final class SecondNumberPresenter extends BasePresenter<RoamingLimitContract.RoamingLimitView,
         RoamingLimitContract.ContactPickerContract, RoamingLimitContract.ServiceActionsView>
         implements RoamingLimitContract.SecondNumberPresenterContract {
 

@@ -15,7 +15,7 @@ class SecondaryServicePackagePresenter(
     interactor: SecondaryServiceInteractorContract,
     private val contactService: ContactService
 )
-    : BasePresenter2<SecondaryServiceView, Any, SecondaryServiceInteractorContract>(view, interactor), SecondaryServicePresenter {
+    : BasePresenter<SecondaryServiceView, Any, SecondaryServiceInteractorContract>(view, interactor), SecondaryServicePresenter {
     /**
      * Set by setRefreshing(true) and cleared only when a load finishes, fails or finds no
      * profiles. While it is set, refresh() does nothing.

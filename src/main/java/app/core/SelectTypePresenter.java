@@ -17,12 +17,13 @@ import app.core.ConnectServiceContract2.ConnectServiceRouter;
 import app.core.ConnectServiceContract2.ConnectServiceView;
 import app.core.ConnectServiceContract2.ProfilePinContract;
 import app.core.ConnectServiceContract2.SelectTypePresenterContract;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Builds one option for each enabled connect method, sets the purchase and auto-discover buttons,
  * and checks the profile pin status.
  */
-public final class SelectTypePresenter extends BasePresenter2<ConnectServiceView, ConnectServiceRouter, ProfilePinContract> implements SelectTypePresenterContract {
+public final class SelectTypePresenter extends BasePresenter<ConnectServiceView, ConnectServiceRouter, ProfilePinContract> implements SelectTypePresenterContract {
 
     protected final LanguageService stringProvider;
     protected final IConnectServiceSettings connectServiceSettings;

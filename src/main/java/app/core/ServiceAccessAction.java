@@ -1,8 +1,9 @@
 package app.core;
 
 import com.meldalio.oneapp.service.data.entities.profile.SharedService;
+import io.reactivex.functions.Action;
 
-final class ServiceAccessAction implements RxAction {
+final class ServiceAccessAction implements Action {
     private final SharedServiceViewController owner;
     private final SharedService service;
 

@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.api.response.OfferGroupsInfo;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads addons and product details together and pushes the combined result to the presenter.

@@ -18,13 +18,14 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the addon list. It checks the product id, starts loading and builds list rows from
  * the addons response.
  */
 public final class ServiceAddonPresenterImpl
-  extends BasePresenter2<ServiceAddonContract.ServiceAddonView, ServiceAddonContract.ServiceAddonRouter, ServiceAddonContract.ServiceAddonInteractor>
+  extends BasePresenter<ServiceAddonContract.ServiceAddonView, ServiceAddonContract.ServiceAddonRouter, ServiceAddonContract.ServiceAddonInteractor>
   implements ServiceAddonContract.ServiceAddonPresenter
 {
   protected Product selectedProduct;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.mug;
+import io.reactivex.Observable;
 
 public final class ServiceListContract2 {
     /**
@@ -26,7 +26,7 @@ public final class ServiceListContract2 {
         /**
          * The presenter binds its view model only when a count above zero arrives.
          */
-        mug<Integer> getServicesCount();
+        Observable<Integer> getServicesCount();
 
     }
 

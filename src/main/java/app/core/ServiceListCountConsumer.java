@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
-final class ServiceListCountConsumer implements mvg {
+final class ServiceListCountConsumer implements Consumer {
     private final ServiceListPresenterImpl2 presenter;
 
     public ServiceListCountConsumer(ServiceListPresenterImpl2 presenter) {

@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
-
-import app.core.mug;
 import app.core.mul;
 import app.core.muw;
 import app.core.muy;
@@ -16,6 +14,7 @@ import app.core.nbi;
 import app.core.nef;
 import app.core.neg;
 import app.core.neh;
+import io.reactivex.Observable;
 
 /**
  * Relays profile stream data into profileSubject, which other components reach through the shared
@@ -45,49 +44,49 @@ public final class ServiceListInteractorImpl extends AbstractInteractor<ServiceL
         muw compositeDisposable = this.mCompositeDisposable;
         DataSource repository = serviceRepository;
         // Combines repository.profileUpdates with a ProfileLoader built on the same repository.
-        mug profiles = mug.ॱ(repository.profileUpdates, mug.ˋ(new ProfileLoader(repository)));
+        Observable profiles = Observable.ॱ(repository.profileUpdates, Observable.ˋ(new ProfileLoader(repository)));
         // filter the profiles, subscribe on the worker scheduler and observe on the result scheduler
         ProfileStreamFilter filter = ProfileStreamFilter.INSTANCE;
         mvy.ˏ(filter, "predicate is null");
-        mug filtered = new mzw<>(profiles, filter);
+        Observable filtered = new mzw<>(profiles, filter);
         // After each operator, the result is wrapped with nef.ॱ when nef.ॱˊ is non-null and is
         // otherwise used as built. The same check repeats below.
         mvf filterHook = nef.ॱˊ;
-        mug filteredProfiles = filterHook != null ? (mug) nef.ॱ(filterHook, filtered) : filtered;
+        Observable filteredProfiles = filterHook != null ? (Observable) nef.ॱ(filterHook, filtered) : filtered;
         mul workScheduler = neh.ˊ();
         mvy.ˏ(workScheduler, "scheduler is null");
-        mug subscribed = new nbi<>(filteredProfiles, workScheduler);
+        Observable subscribed = new nbi<>(filteredProfiles, workScheduler);
         mvf subscribeHook = nef.ॱˊ;
-        mug subscribedProfiles = subscribeHook != null ? (mug) nef.ॱ(subscribeHook, subscribed) : subscribed;
+        Observable subscribedProfiles = subscribeHook != null ? (Observable) nef.ॱ(subscribeHook, subscribed) : subscribed;
         mul resultScheduler = muy.ˏ();
-        int bufferSize = mug.ˏ();
+        int bufferSize = Observable.ˏ();
         mvy.ˏ(resultScheduler, "scheduler is null");
         mvy.ˊ(bufferSize, "bufferSize");
-        mug observed = new nao<>(subscribedProfiles, resultScheduler, bufferSize);
+        Observable observed = new nao<>(subscribedProfiles, resultScheduler, bufferSize);
         mvf observeHook = nef.ॱˊ;
         // Added to mCompositeDisposable, so disposing that container ends the subscription. Each
         // item goes to ServiceListStreamConsumer together with the shared load state.
-        compositeDisposable.ˊ((observeHook != null ? (mug) nef.ॱ(observeHook, observed) : observed)
+        compositeDisposable.ˊ((observeHook != null ? (Observable) nef.ॱ(observeHook, observed) : observed)
                 .ˊ(new ServiceListStreamConsumer(this, inter), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
     }
 
 
     @Override
-    public final mug<Integer> getServicesCount() {
-        mug servicesCount = serviceRepository.getServicesCount();
+    public final Observable<Integer> getServicesCount() {
+        Observable servicesCount = serviceRepository.getServicesCount();
         mul workScheduler = neh.ˊ();
         mvy.ˏ(workScheduler, "scheduler is null");
-        mug subscribed = new nbi<>(servicesCount, workScheduler);
+        Observable subscribed = new nbi<>(servicesCount, workScheduler);
         mvf subscribeHook = nef.ॱˊ;
-        mug subscribedCount = subscribeHook != null ? (mug) nef.ॱ(subscribeHook, subscribed) : subscribed;
+        Observable subscribedCount = subscribeHook != null ? (Observable) nef.ॱ(subscribeHook, subscribed) : subscribed;
         mul resultScheduler = muy.ˏ();
-        int bufferSize = mug.ˏ();
+        int bufferSize = Observable.ˏ();
         mvy.ˏ(resultScheduler, "scheduler is null");
         mvy.ˊ(bufferSize, "bufferSize");
-        mug observed = new nao<>(subscribedCount, resultScheduler, bufferSize);
+        Observable observed = new nao<>(subscribedCount, resultScheduler, bufferSize);
         mvf observeHook = nef.ॱˊ;
         if (observeHook != null) {
-            return (mug) nef.ॱ(observeHook, observed);
+            return (Observable) nef.ॱ(observeHook, observed);
         }
         return observed;
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.mvx;
 
-public final class ServiceListPresenterImpl2 extends BasePresenter2<ServiceListContract2.ServiceListView, ServiceListContract2.ServiceListRouter, ServiceListContract2.ServiceListInteractor> implements ServiceListContract2.ServiceListPresenter {
+public final class ServiceListPresenterImpl2 extends BasePresenter<ServiceListContract2.ServiceListView, ServiceListContract2.ServiceListRouter, ServiceListContract2.ServiceListInteractor> implements ServiceListContract2.ServiceListPresenter {
     /**
      * Each presenter owns one view model, and its load state starts in LOADING.
      */

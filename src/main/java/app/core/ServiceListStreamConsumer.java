@@ -1,14 +1,13 @@
 package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the shared load status in step with incoming stream data and relays items to
  * profileSubject.
  */
-final class ServiceListStreamConsumer implements mvg {
+final class ServiceListStreamConsumer implements Consumer {
     private final ServiceListInteractorImpl interactor;
     private final ServiceListViewModel.ServiceListLoadState state;
 

@@ -2,8 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
-
-import app.core.mug;
+import io.reactivex.Observable;
 
 /**
  * List item wrapping the shared load state and tagged with the SERVICE_LIST analytics screen.
@@ -25,17 +24,17 @@ public final class ServiceListViewModel extends ListItem<ServiceListViewModel.Se
             LOADING, ERROR, DONE
         }
 
-        protected mug<StreamData<Profile>> stream;
+        protected Observable<StreamData<Profile>> stream;
         /**
          * Starts as LOADING, so the first LOADING item from the stream counts as no change.
          */
         protected LoadStatus status = LoadStatus.LOADING;
 
-        public final void setStream(mug<StreamData<Profile>> stream) {
+        public final void setStream(Observable<StreamData<Profile>> stream) {
             this.stream = stream;
         }
 
-        public final mug<StreamData<Profile>> getStream() {
+        public final Observable<StreamData<Profile>> getStream() {
             return stream;
         }
 

@@ -1,6 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.serviceinterface.data.ServiceMeta
+import io.reactivex.Observable
 
 interface ServiceMetaHandler {
     fun saveServiceMeta(serviceMeta: ServiceMeta)

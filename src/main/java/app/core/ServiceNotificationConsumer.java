@@ -1,14 +1,13 @@
 package app.core;
 
 import com.meldalio.oneapp.service.elements.ServiceDetailNotificationItemView;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emission to a notification item model before handing it to the presenter; other types
  * throw.
  */
-final class ServiceNotificationConsumer implements mvg {
+final class ServiceNotificationConsumer implements Consumer {
 
     private final ServiceDetailPresenter presenter;
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.serviceoutage.ServiceOutageActivity;
 
 public final class ServiceOutageInjector implements MembersInjector<ServiceOutageActivity> {

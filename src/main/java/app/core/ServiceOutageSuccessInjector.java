@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.serviceoutage.success.ServiceOutageSuccessActivity;
 
 public final class ServiceOutageSuccessInjector implements MembersInjector<ServiceOutageSuccessActivity> {

@@ -5,6 +5,8 @@ import io.reactivex.Observable;
 import com.meldalio.oneapp.auth.api.response.DiscoverServicesResponse;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.core.data.entity.Pin;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ServicePinVerifier extends BasePinPresenter {
 

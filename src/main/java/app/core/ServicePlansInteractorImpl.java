@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+
 /**
  * Interactor that loads the service plan offerings.
  */
@@ -17,14 +20,14 @@ public final class ServicePlansInteractorImpl extends AbstractInteractor<PlansUp
         super.init();
         // Results and errors arrive on IoScheduler.mainThread, and errors reach showError before
         // the composer sees them. The request uses the id from getSelectedOfferingId.
-        mCompositeDisposable.add(Deferred.wrap(
+        mCompositeDisposable.add(Single.wrap(
                 ((PlansUpgradeContract.PlansUpgradeView) mPresenter).getOfferings()
                         .apply(interactor.fetchOfferings(mPresenter.getSelectedOfferingId())
                                 .subscribeOn(SchedulerProvider.getScheduler())
-                                .observeOn(IoScheduler.mainThread())
+                                .observeOn(SchedulerProvider.mainThread())
                                 .doOnError(new ServicePlansErrorConsumer(mPresenter))
                         )
-                ).subscribe(new ProductOfferingsConsumer(mPresenter), RxFunctions.ERROR_CONSUMER)
+                ).subscribe(new ProductOfferingsConsumer(mPresenter), Functions.ERROR_CONSUMER)
         );
     }
 }

@@ -10,12 +10,14 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * The presentation logic unit for service plans upgrade screen.
  */
 public final class ServicePlansPresenterImpl
-        extends BasePresenter2<PlansUpgradeContract.PlansUpgradeHostView, MvpRouter, PlansUpgradeContract.PlansUpgradePresenter>
+        extends BasePresenter<PlansUpgradeContract.PlansUpgradeHostView, MvpRouter, PlansUpgradeContract.PlansUpgradePresenter>
         implements PlansUpgradeContract.PlansUpgradeView {
 
     protected final LanguageService resourceProvider;
@@ -51,9 +53,9 @@ public final class ServicePlansPresenterImpl
                         enabled -> {
                             mView.getEnabledStateListener().onEnabledStateChange(enabled);
                         },
-                        RxFunctions.ERROR_CONSUMER,
-                        RxFunctions.EMPTY_ACTION,
-                        RxFunctions.emptyOnSubscribe()
+                        Functions.ERROR_CONSUMER,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 
@@ -110,7 +112,7 @@ public final class ServicePlansPresenterImpl
         // addItems is called. Active offerings keep their incoming order, because sorting happens
         // later.
         Observable.from(offerings).filter(ActiveOfferingPredicate.INSTANCE)
-                .subscribe(offering -> items.add(new ServicePlanItem(offering)), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.emptyOnSubscribe());
+                .subscribe(offering -> items.add(new ServicePlanItem(offering)), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         ListItem<CharSequence> available = new TextItem(resourceProvider.getString(StringIds.PLANS_AVAILABLE));
         available.setEmphasized(true);
@@ -130,15 +132,15 @@ public final class ServicePlansPresenterImpl
                             // the first inactive offering is marked as selected
                             Observable.from(offerings).filter(other -> !other.isActive()).take(1)
                                     .subscribe(first -> item.selected = first.getId().equals(offering.getId()),
-                                            RxFunctions.ERROR_CONSUMER,
-                                            RxFunctions.EMPTY_ACTION,
-                                            RxFunctions.emptyOnSubscribe());
+                                            Functions.ERROR_CONSUMER,
+                                            Functions.EMPTY_ACTION,
+                                            Functions.emptyConsumer());
                             // Each inactive plan is preceded by item spacing.
                             items.add(new HeaderItem2(ResourceIds8.DimenIds.DIMEN_ITEM_SPACING));
                             items.add(item);
-                        }, RxFunctions.ERROR_CONSUMER,
-                        RxFunctions.EMPTY_ACTION,
-                        RxFunctions.emptyOnSubscribe());
+                        }, Functions.ERROR_CONSUMER,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
 
         ((PlansUpgradeContract.PlansUpgradeHostView) mView).addItems(items);
         // Loading ends only after the list has been handed to the view.

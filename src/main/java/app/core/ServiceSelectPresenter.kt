@@ -14,7 +14,7 @@ class ServiceSelectPresenter(private val view: ServiceSelectContract.View2,
                              private val router: ServiceSelectContract.Router, 
                              private val interactor: ServiceSelectContract.Interactor, 
                              private val resourceProvider: LanguageService) : 
-        BasePresenter2<ServiceSelectContract.View2, ServiceSelectContract.Router, 
+        BasePresenter<ServiceSelectContract.View2, ServiceSelectContract.Router, 
                 ServiceSelectContract.Interactor>(view, router, interactor), 
         ServiceSelectContract.Presenter {
 

@@ -8,7 +8,7 @@ import app.core.ServiceTabsContract.ServiceTabsRouter;
 import app.core.ServiceTabsContract.ServiceTabsView;
 import io.reactivex.Observable;
 
-public final class ServiceTabsPresenterImpl extends BasePresenter2<ServiceTabsView, ServiceTabsRouter, ServiceTabsInteractor> implements ServiceTabsPresenter {
+public final class ServiceTabsPresenterImpl extends BasePresenter<ServiceTabsView, ServiceTabsRouter, ServiceTabsInteractor> implements ServiceTabsPresenter {
     protected Observable<LifecycleEvent> lifecycle;
 
     public ServiceTabsPresenterImpl(ServiceTabsView serviceTabsView, ServiceTabsInteractor serviceTabsInteractor, ServiceTabsRouter serviceTabsRouter) {

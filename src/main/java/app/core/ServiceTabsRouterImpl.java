@@ -73,18 +73,18 @@ public final class ServiceTabsRouterImpl extends BaseRouter implements ServiceTa
                 // Every created tab must be both a LifecycleAwareView and a View, or the casts
                 // throw.
                 item = ServiceTabsRouterImpl.this.serviceFragmentFactory.createServicesView(ServiceTabsRouterImpl.this.mContext);
-                ((LifecycleAwareView) item).bindToLifecycle(this.lifecycle);
+                ((ErrorContract) item).bindToLifecycle(this.lifecycle);
             } else if (position == 1) {
                 if (ServiceTabsRouterImpl.this.serviceSettingsProvider.getServiceSettings().isEnableEbillManagement()) {
                     item = ServiceTabsRouterImpl.this.ebillFragmentFactory.createEbillView(ServiceTabsRouterImpl.this.mContext);
-                    ((LifecycleAwareView) item).bindToLifecycle(this.lifecycle);
+                    ((ErrorContract) item).bindToLifecycle(this.lifecycle);
                 } else {
                     item = ServiceTabsRouterImpl.this.serviceFragmentFactory.createSharedServicesView(ServiceTabsRouterImpl.this.mContext);
-                    ((LifecycleAwareView) item).bindToLifecycle(this.lifecycle);
+                    ((ErrorContract) item).bindToLifecycle(this.lifecycle);
                 }
             } else if (position == 2) {
                 item = ServiceTabsRouterImpl.this.serviceFragmentFactory.createSharedServicesView(ServiceTabsRouterImpl.this.mContext);
-                ((LifecycleAwareView) item).bindToLifecycle(this.lifecycle);
+                ((ErrorContract) item).bindToLifecycle(this.lifecycle);
             } else {
                 // getTabCount is never above 3, so positions past 2 do not come up.
                 item = super.instantiateItem(container, position);

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Reacts to widget broadcasts and lifecycle calls by choosing a view for each placed widget id and
  * pushing it to AppWidgetManager.
  */
-public final class ServiceWidgetPresenter extends BasePresenter2<WidgetComponent, ServiceWidgetContract.WidgetView, ServiceWidgetContract.WidgetInteractor> implements ServiceWidgetContract.WidgetPresenter {
+public final class ServiceWidgetPresenter extends BasePresenter<WidgetComponent, ServiceWidgetContract.WidgetView, ServiceWidgetContract.WidgetInteractor> implements ServiceWidgetContract.WidgetPresenter {
 
     protected final AnalyticsTracker analytics;
     protected final Context appContext;

@@ -3,8 +3,6 @@ package app.core;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 import com.meldalio.oneapp.service.components.landing.ServicesPage;
 
-import dagger.MembersInjector;
-
 /**
  * Field injectors for ServicesPage. Each static method assigns exactly one field and does nothing
  * else. The analytics field is named mAnalyticUtil but is typed AnalyticsTracker.

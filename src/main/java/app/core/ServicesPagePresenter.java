@@ -7,7 +7,7 @@ import java.util.List;
  * Builds the tabs of the services landing page from the selected filter.
  */
 public final class ServicesPagePresenter
-        extends BasePresenter2<ServicesContracts.ServicesView, ServicesContracts.ServicesRouter, ServicesContracts.ServicesInteractor>
+        extends BasePresenter<ServicesContracts.ServicesView, ServicesContracts.ServicesRouter, ServicesContracts.ServicesInteractor>
         implements ServicesContracts.ServicesPresenter {
 
 

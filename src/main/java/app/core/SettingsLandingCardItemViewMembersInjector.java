@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.setting.components.settingsandprofile.elements.SettingsLandingCardItemView;
 
-import app.core.mtl;
-
-public final class SettingsLandingCardItemViewMembersInjector implements mtl<SettingsLandingCardItemView> {
+public final class SettingsLandingCardItemViewMembersInjector implements MembersInjector<SettingsLandingCardItemView> {
     /**
      * Writes the field directly, so languageService must stay visible to this package.
      */

@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.setting.components.settingsandprofile.elements.SettingsLandingDebugCardItemView;
 
-import app.core.mtl;
-
-public final class SettingsLandingDebugCardItemViewMembersInjector implements mtl<SettingsLandingDebugCardItemView> {
+public final class SettingsLandingDebugCardItemViewMembersInjector implements MembersInjector<SettingsLandingDebugCardItemView> {
     /**
      * Writes the field directly, so mEnvironment must stay visible to this package.
      */

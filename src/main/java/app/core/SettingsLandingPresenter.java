@@ -23,7 +23,7 @@ import app.core.mvx;
  * Builds the settings landing list and forwards row taps to the router. It also handles the
  * results of the screens started for a result.
  */
-public final class SettingsLandingPresenter extends BasePresenter2<SettingsAndProfileContract.SettingsAndProfilePresenter, SettingsAndProfileContract.SettingsAndProfileRouter, BaseInteractor> implements SettingsAndProfileContract.SettingsAndProfileNavigator {
+public final class SettingsLandingPresenter extends BasePresenter<SettingsAndProfileContract.SettingsAndProfilePresenter, SettingsAndProfileContract.SettingsAndProfileRouter, BaseInteractor> implements SettingsAndProfileContract.SettingsAndProfileNavigator {
     /**
      * Refilled by loadLanguages on every build. It only decides whether the language row is shown.
      */

@@ -17,6 +17,10 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import io.reactivex.SingleTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Builds a Profile, sends it through createProfile and hands the result to the presenter.
@@ -49,18 +53,16 @@ public final class SetupProfileInteractorImpl extends AbstractInteractor<SetupPr
         // A null scheduler fails here, at assembly, instead of at subscription.
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribed = new SingleSubscribeOn<>(createProfile, ioScheduler);
-        Function onSingleAssembly = RxJavaPlugins.onSingleAssembly;
         // A registered assembly hook may replace the Single. Without a hook it is used unchanged.
-        Single subscribedOn = onSingleAssembly != null ? (Single) RxJavaPlugins.apply(onSingleAssembly, subscribed) : subscribed;
-        Scheduler mainThread = UiSchedulers.mainThread();
+        Single subscribedOn = RxJavaPlugins.onAssembly(subscribed);
+        Scheduler mainThread = SchedulerProvider.mainThread();
         ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         Single observed = new SingleObserveOn<>(subscribedOn, mainThread);
-        Function onSingleAssemblyAfterObserve = RxJavaPlugins.onSingleAssembly;
-        Single observedOn = onSingleAssemblyAfterObserve != null ? (Single) RxJavaPlugins.apply(onSingleAssemblyAfterObserve, observed) : observed;
+        Single observedOn = RxJavaPlugins.onAssembly(observed);
         // The presenter's transformer wraps the main-thread Single. The subscription joins the
         // composite, so disposing it cancels the request. Errors go to ERROR_HANDLER and produce
         // no showSetupResult.
-        mCompositeDisposable.add(Single.wrap(((SingleTransformer<SetupProfileResult, SetupProfileResult>) ObjectHelper.requireNonNull(((SetupProfilePresenter) getPresenter()).getSetupResultSource(), "transformer is null")).apply(observedOn)).subscribe(new SetupResultHandler(this, profile), RxFunctions.ERROR_HANDLER));
+        mCompositeDisposable.add(Single.wrap(((SingleTransformer<SetupProfileResult, SetupProfileResult>) ObjectHelper.requireNonNull(((SetupProfilePresenter) getPresenter()).getSetupResultSource(), "transformer is null")).apply(observedOn)).subscribe(new SetupResultHandler(this, profile), Functions.ERROR_HANDLER));
     }
 
     @Override

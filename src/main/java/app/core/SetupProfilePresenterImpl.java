@@ -19,12 +19,15 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import com.meldalio.oneapp.serviceinterface.cms.ProfileValidationMethod;
 
 import java.util.HashMap;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Builds the form rules from CMS settings and submits the profile each time the whole form
  * validates.
  */
-public final class SetupProfilePresenterImpl extends BasePresenter2<SetupProfileView, SetupProfileRouter, SetupProfileInteractor> implements SetupProfilePresenter {
+public final class SetupProfilePresenterImpl extends BasePresenter<SetupProfileView, SetupProfileRouter, SetupProfileInteractor> implements SetupProfilePresenter {
     protected AnalyticsTracker analytics;
     /**
      * Applied as a LengthFilter on both password fields. Typing stops accepting characters beyond
@@ -128,10 +131,9 @@ public final class SetupProfilePresenterImpl extends BasePresenter2<SetupProfile
             IsTrueFilter isTrueFilter = IsTrueFilter.INSTANCE;
             ObjectHelper.requireNonNull(isTrueFilter, "predicate is null");
             Observable filtered = new ObservableFilter<>(validationResults, isTrueFilter);
-            Function onObservableAssembly = RxJavaPlugins.onObservableAssembly;
             // Every true validation result submits the profile again. False results are dropped by
             // IsTrueFilter.
-            this.subscriptions.add((onObservableAssembly != null ? (Observable) RxJavaPlugins.apply(onObservableAssembly, filtered) : filtered).subscribe(new CompleteProfileConsumer(this), RxFunctions.ERROR_HANDLER, RxFunctions.EMPTY_ACTION, RxFunctions.emptySubscription()));
+            this.subscriptions.add((RxJavaPlugins.onAssembly(filtered)).subscribe(new CompleteProfileConsumer(this), Functions.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptySubscription()));
             // Returning here skips the finish-and-reopen path below.
             return;
         }

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.service.components.removesharedserviceerrorfeedback.SharedServiceErrorFeedbackActivity;
 
 public final class SharedServiceErrorFeedbackInjector implements MembersInjector<SharedServiceErrorFeedbackActivity> {

@@ -14,6 +14,10 @@ import app.core.SharedServiceContract2.SharedServiceView;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 import com.meldalio.oneapp.service.data.entities.profile.SharedService;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Interactor for shared services. It keeps the last profile received from the stream.
@@ -43,19 +47,17 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
         Scheduler ioScheduler = SchedulerProvider.ioScheduler();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribed = new ObservableSubscribeOn<>(stream, ioScheduler);
-        Function onObservableAssembly = RxJavaPlugins.onObservableAssembly;
-        Observable subscribedOn = onObservableAssembly != null ? (Observable) RxJavaPlugins.apply(onObservableAssembly, subscribed) : subscribed;
-        Scheduler mainThread = UiSchedulers.mainThread();
+        Observable subscribedOn = RxJavaPlugins.onAssembly(subscribed);
+        Scheduler mainThread = SchedulerProvider.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         // A non-positive buffer size is rejected before the operator is built.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(subscribedOn, mainThread, bufferSize);
-        Function onObservableAssemblyAfterObserve = RxJavaPlugins.onObservableAssembly;
-        Observable observedOn = onObservableAssemblyAfterObserve != null ? (Observable) RxJavaPlugins.apply(onObservableAssemblyAfterObserve, observed) : observed;
+        Observable observedOn = RxJavaPlugins.onAssembly(observed);
         // The presenter's composer wraps the main-thread stream. The subscription joins the
         // composite, so disposal ends it.
-        mCompositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(this.mPresenter.getProfileStream(), "composer is null")).apply(observedOn)).subscribe(new ProfileStreamConsumer2(this), RxFunctions.ERROR_HANDLER, RxFunctions.EMPTY_ACTION, RxFunctions.emptySubscription()));
+        mCompositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(this.mPresenter.getProfileStream(), "composer is null")).apply(observedOn)).subscribe(new ProfileStreamConsumer2(this), Functions.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptySubscription()));
     }
 
     @Override
@@ -88,13 +90,11 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
         Scheduler ioScheduler = SchedulerProvider.ioScheduler();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Completable subscribed = new CompletableSubscribeOn(requestAccess, ioScheduler);
-        Function onCompletableAssembly = RxJavaPlugins.onCompletableAssembly;
-        Completable subscribedOn = onCompletableAssembly != null ? (Completable) RxJavaPlugins.apply(onCompletableAssembly, subscribed) : subscribed;
-        Scheduler mainThread = UiSchedulers.mainThread();
+        Completable subscribedOn = RxJavaPlugins.onAssembly(subscribed);
+        Scheduler mainThread = SchedulerProvider.mainThread();
         ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         Completable observed = new CompletableObserveOn(subscribedOn, mainThread);
-        Function onCompletableAssemblyAfterObserve = RxJavaPlugins.onCompletableAssembly;
-        Completable observedOn = onCompletableAssemblyAfterObserve != null ? (Completable) RxJavaPlugins.apply(onCompletableAssemblyAfterObserve, observed) : observed;
+        Completable observedOn = RxJavaPlugins.onAssembly(observed);
         // The access transformer is applied first, then the refresh transformer wraps that result.
         Completable withAccessSource = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getAccessSource(sharedService.getServiceLabel()), "transformer is null")).apply(observedOn));
         // This subscription is not added to the composite, so disposal does not cancel it.

@@ -8,6 +8,12 @@ import io.reactivex.Scheduler;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Interactor that loads the payment provider for the presenter's payment type, extends {@link AbstractInteractor}.
@@ -72,15 +78,13 @@ public final class ShoppingCartPresenter extends AbstractInteractor<PaymentContr
         Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(payments, ioScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable subscribedOnResult = subscribeOnHook != null ? (Observable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        Observable subscribedOnResult = RxJavaPlugins.onAssembly(subscribedOn);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedOn = new ObservableObserveOn<>(subscribedOnResult, mainScheduler, bufferSize);
-        Function observeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable observedOnResult = observeOnHook != null ? (Observable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn;
+        Observable observedOnResult = RxJavaPlugins.onAssembly(observedOn);
         // The listener receives only onNext items; a terminal stream error goes to RxJava's
         // missing-error handler rather than to the listener.
         compositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<PaymentProvider>, StreamData<PaymentProvider>>) ObjectHelper.requireNonNull(mPresenter

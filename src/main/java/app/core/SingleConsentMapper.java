@@ -5,12 +5,13 @@ import io.reactivex.functions.Function;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Maps a profile id to the onboarding consents of type "consent", as opposed to the
  * "notifications" set.
  */
-public final class SingleConsentMapper implements Function<String, Deferred<List<Consent>>> {
+public final class SingleConsentMapper implements Function<String, Single<List<Consent>>> {
 
     private final boolean personalized;
     private final ConsentRepository repository;
@@ -21,7 +22,7 @@ public final class SingleConsentMapper implements Function<String, Deferred<List
     }
 
     @Override
-    public Deferred<List<Consent>> apply(String profile) {
+    public Single<List<Consent>> apply(String profile) {
         // The personalized flag becomes the personalizedContent query parameter.
         return repository.apiInterface.getOnboardingConsents(profile, "consent", personalized);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 
-public final class SlaveSimCardInfoPresenter extends BasePresenter2<SlaveSimCardInfoContract.View, SlaveSimCardInfoContract.Router, SlaveSimCardInfoContract.Interactor> implements SlaveSimCardInfoContract.Presenter {
+public final class SlaveSimCardInfoPresenter extends BasePresenter<SlaveSimCardInfoContract.View, SlaveSimCardInfoContract.Router, SlaveSimCardInfoContract.Interactor> implements SlaveSimCardInfoContract.Presenter {
     public SlaveSimCardInfoPresenter(SlaveSimCardInfoContract.View view, SlaveSimCardInfoContract.Router router, SlaveSimCardInfoContract.Interactor interactor) {
         super(view, router, interactor);
     }

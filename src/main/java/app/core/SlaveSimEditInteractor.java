@@ -2,6 +2,10 @@ package app.core;
 
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class SlaveSimEditInteractor extends AbstractInteractor<SlaveSimInstanceEditContract.Presenter> implements SlaveSimInstanceEditContract.Interactor {
     protected AddonsRepository dataService;
@@ -17,19 +21,17 @@ public final class SlaveSimEditInteractor extends AbstractInteractor<SlaveSimIns
      */
     @Override
     public void updateInstanceService(InstanceService instanceService, UpdateSlaveSimRequestBody updateSlaveSimRequestBody) {
-        Deferred request = this.dataService.updateSlaveSim(instanceService.getId(), updateSlaveSimRequestBody);
+        Single request = this.dataService.updateSlaveSim(instanceService.getId(), updateSlaveSimRequestBody);
         WorkScheduler ioScheduler = SchedulerProvider.io();
-        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
-        Deferred subscribed = new SubscribeOnDeferred<>(request, ioScheduler);
-        HookFunction subscribeHook = AssemblyHooks.onDeferredAssembly;
-        Deferred hookedSubscribed = subscribeHook != null ? (Deferred) AssemblyHooks.apply(subscribeHook, subscribed) : subscribed;
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Single subscribed = new SubscribeOnDeferred<>(request, ioScheduler);
+        Single hookedSubscribed = RxJavaPlugins.onAssembly(subscribed);
         WorkScheduler mainScheduler = MainThreadSchedulers.mainThread();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
-        Deferred observed = new ObserveOnDeferred<>(hookedSubscribed, mainScheduler);
-        HookFunction observeHook = AssemblyHooks.onDeferredAssembly;
-        Deferred hookedObserved = observeHook != null ? (Deferred) AssemblyHooks.apply(observeHook, observed) : observed;
-        mCompositeDisposable.add(Deferred.wrap(((DeferredTransformer<InstanceService, InstanceService>) NullChecks.requireNonNull(
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Single observed = new ObserveOnDeferred<>(hookedSubscribed, mainScheduler);
+        Single hookedObserved = RxJavaPlugins.onAssembly(observed);
+        mCompositeDisposable.add(Single.wrap(((DeferredTransformer<InstanceService, InstanceService>) ObjectHelper.requireNonNull(
                 mPresenter.loadInstanceService(), "transformer is null")).apply(hookedObserved))
-                .subscribe(new SlaveSimEditConsumer(this), RxFunctions.errorConsumer));
+                .subscribe(new SlaveSimEditConsumer(this), Functions.ERROR_CONSUMER));
     }
 }

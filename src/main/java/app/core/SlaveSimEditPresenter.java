@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
 
-public final class SlaveSimEditPresenter extends BasePresenter2<SlaveSimInstanceEditContract.View, SlaveSimInstanceEditContract.Router, SlaveSimInstanceEditContract.Interactor> implements SlaveSimInstanceEditContract.Presenter {
+public final class SlaveSimEditPresenter extends BasePresenter<SlaveSimInstanceEditContract.View, SlaveSimInstanceEditContract.Router, SlaveSimInstanceEditContract.Interactor> implements SlaveSimInstanceEditContract.Presenter {
     public SlaveSimEditPresenter(SlaveSimInstanceEditContract.View view, SlaveSimInstanceEditContract.Router router, SlaveSimInstanceEditContract.Interactor interactor) {
         super(view, router, interactor);
     }

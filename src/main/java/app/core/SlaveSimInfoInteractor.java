@@ -1,6 +1,10 @@
 package app.core;
 
 import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class SlaveSimInfoInteractor extends AbstractInteractor<SlaveSimContract.Presenter> implements SlaveSimContract.Interactor {
 
@@ -17,21 +21,19 @@ public final class SlaveSimInfoInteractor extends AbstractInteractor<SlaveSimCon
      */
     @Override
     public void loadSlaveSimInfo(String slaveSimId) {
-        Deferred request = dataService.getSlaveSimInfo(slaveSimId);
+        Single request = dataService.getSlaveSimInfo(slaveSimId);
         WorkScheduler ioScheduler = SchedulerProvider.io();
-        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
-        Deferred subscribed = new SubscribeOnDeferred<>(request, ioScheduler);
-        HookFunction subscribeHook = AssemblyHooks.onDeferredAssembly;
-        Deferred hookedSubscribed = subscribeHook != null ? (Deferred) AssemblyHooks.apply(subscribeHook, subscribed) : subscribed;
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        Single subscribed = new SubscribeOnDeferred<>(request, ioScheduler);
+        Single hookedSubscribed = RxJavaPlugins.onAssembly(subscribed);
         WorkScheduler mainScheduler = MainThreadSchedulers.mainThread();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
-        Deferred observed = new ObserveOnDeferred<>(hookedSubscribed, mainScheduler);
-        HookFunction observeHook = AssemblyHooks.onDeferredAssembly;
-        Deferred hookedObserved = observeHook != null ? (Deferred) AssemblyHooks.apply(observeHook, observed) : observed;
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        Single observed = new ObserveOnDeferred<>(hookedSubscribed, mainScheduler);
+        Single hookedObserved = RxJavaPlugins.onAssembly(observed);
         // A null transformer from createResetAction throws here before anything subscribes. Errors
-        // go to RxFunctions.errorConsumer.
-        mCompositeDisposable.add(Deferred.wrap(((DeferredTransformer<SlaveSimInfo, SlaveSimInfo>) NullChecks.requireNonNull(
+        // go to RxFunctions.ERROR_CONSUMER.
+        mCompositeDisposable.add(Single.wrap(((DeferredTransformer<SlaveSimInfo, SlaveSimInfo>) ObjectHelper.requireNonNull(
                 mPresenter.createResetAction(), "transformer is null")).apply(hookedObserved))
-                .subscribe(new SlaveSimInfoConsumer(this), RxFunctions.errorConsumer));
+                .subscribe(new SlaveSimInfoConsumer(this), Functions.ERROR_CONSUMER));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
 
-public final class SlaveSimPresenter extends BasePresenter2<SlaveSimContract.View, SlaveSimContract.Router, SlaveSimContract.Interactor> implements SlaveSimContract.Presenter {
+public final class SlaveSimPresenter extends BasePresenter<SlaveSimContract.View, SlaveSimContract.Router, SlaveSimContract.Interactor> implements SlaveSimContract.Presenter {
 
     protected SlaveSimInfo slaveSimInfo;
 

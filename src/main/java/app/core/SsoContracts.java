@@ -4,6 +4,7 @@ import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
 
 import java.util.Map;
+import io.reactivex.Single;
 
 public final class SsoContracts {
 
@@ -50,7 +51,7 @@ public final class SsoContracts {
 
         Map<String, String> getCookies(String domain);
 
-        Deferred<SSOTokenResponse> getSsoTokenObservable();
+        Single<SSOTokenResponse> getSsoTokenObservable();
     }
 
     public interface SsoPresenter extends BaseInteractor<SsoViewProvider> {

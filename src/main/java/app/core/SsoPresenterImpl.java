@@ -7,6 +7,10 @@ import app.core.SsoContracts.SsoViewProvider;
 
 import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 public final class SsoPresenterImpl extends AbstractInteractor<SsoViewProvider> implements SsoPresenter {
     private final BundleService repository;
@@ -33,6 +37,6 @@ public final class SsoPresenterImpl extends AbstractInteractor<SsoViewProvider> 
     @Override
     @SuppressLint({"CheckResult"})
     public final void startLogin() {
-        this.repository.getLoginCompletable().subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSuccessConsumer(this), new LoginErrorConsumer(this), RxFunctions.EMPTY_ACTION);
+        this.repository.getLoginCompletable().subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSuccessConsumer(this), new LoginErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 }

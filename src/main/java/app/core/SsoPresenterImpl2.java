@@ -9,6 +9,10 @@ import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest;
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
+import io.reactivex.SingleTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Interactor side of the SSO contract. Results go back through mPresenter, which must be set
@@ -33,15 +37,11 @@ public final class SsoPresenterImpl2 extends AbstractInteractor<SsoContract.SsoP
         Single subscribedOn = new SingleSubscribeOn<>(tokenSource, backgroundScheduler);
         // The hook is read on every call, so a hook installed later still applies. A null hook
         // leaves the Single unchanged.
-        Function subscribeHook = RxJavaPlugins.onSingleAssembly;
-        Single hookedSubscribedOn = subscribeHook != null
-                ? (Single) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
-        Scheduler uiScheduler = IoScheduler.uiScheduler();
+        Single hookedSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);
+        Scheduler uiScheduler = SchedulerProvider.uiScheduler();
         ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
         Single observedOn = new SingleObserveOn<>(hookedSubscribedOn, uiScheduler);
-        Function observeHook = RxJavaPlugins.onSingleAssembly;
-        Single hookedObservedOn = observeHook != null
-                ? (Single) RxJavaPlugins.apply(observeHook, observedOn) : observedOn;
+        Single hookedObservedOn = RxJavaPlugins.onAssembly(observedOn);
         // The presenter's transformer is applied after observeOn, so its operators run on the UI
         // scheduler. A successful response is passed to saveToken. The returned Disposable is not
         // kept, and the lint check for that is suppressed.
@@ -59,14 +59,11 @@ public final class SsoPresenterImpl2 extends AbstractInteractor<SsoContract.SsoP
         Scheduler backgroundScheduler = SchedulerProvider.getScheduler();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         Maybe subscribedOn = new MaybeSubscribeOn<>(sessionSource, backgroundScheduler);
-        Function subscribeHook = RxJavaPlugins.onMaybeAssembly;
-        Maybe hookedSubscribedOn = subscribeHook != null
-                ? (Maybe) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
-        Scheduler uiScheduler = IoScheduler.uiScheduler();
+        Maybe hookedSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);
+        Scheduler uiScheduler = SchedulerProvider.uiScheduler();
         ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
         Maybe observedOn = new MaybeObserveOn<>(hookedSubscribedOn, uiScheduler);
-        Function observeHook = RxJavaPlugins.onMaybeAssembly;
-        (observeHook != null ? (Maybe) RxJavaPlugins.apply(observeHook, observedOn) : observedOn)
-                .subscribe(new ErrorMessageConsumer(this), new ErrorConsumer4(this), RxFunctions.EMPTY_ACTION);
+        (RxJavaPlugins.onAssembly(observedOn))
+                .subscribe(new ErrorMessageConsumer(this), new ErrorConsumer4(this), Functions.EMPTY_ACTION);
     }
 }

@@ -1,14 +1,16 @@
 package app.core;
 
 import com.meldalio.oneapp.payment.di.PaymentModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class StoredCardsProvider implements Factory<StoredCardsSource> {
   private final PaymentModule module;
 
-  private final InjectionProvider<CardRepository> repositoryProvider;
+  private final Provider<CardRepository> repositoryProvider;
 
   private StoredCardsProvider(
-      PaymentModule module, InjectionProvider<CardRepository> repositoryProvider) {
+      PaymentModule module, Provider<CardRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -25,7 +27,7 @@ public final class StoredCardsProvider implements Factory<StoredCardsSource> {
   }
 
   public static Factory<StoredCardsSource> create(
-      PaymentModule module, InjectionProvider<CardRepository> repositoryProvider) {
+      PaymentModule module, Provider<CardRepository> repositoryProvider) {
     return new StoredCardsProvider(module, repositoryProvider);
   }
 }

@@ -1,13 +1,14 @@
 package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emitted value to StreamData and hands it to the credit card settings presenter or the
  * service detail presenter, whichever it was built with; a value of any other type throws
  * ClassCastException here.
  */
-final class StreamDataConsumer implements mvg {
+final class StreamDataConsumer implements Consumer {
   private final CreditCardSettingsPresenter presenter;
   private final ServiceDetailPresenter serviceDetailPresenter;
 

@@ -4,6 +4,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.ObservableSource;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
+import io.reactivex.Observable;
 
 /**
  * Maps each stream item to a single-item source before it reaches the presenter.

@@ -1,14 +1,13 @@
 package app.core;
 
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
-
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts the raw emission to StreamDataWithMeta; emissions of another type throw
  * ClassCastException.
  */
-final class StreamDataWithMetaConsumer implements mvg {
+final class StreamDataWithMetaConsumer implements Consumer {
 
     private final ServiceDetailPresenter presenter;
 

@@ -1,7 +1,6 @@
 package app.core;
-
-import app.core.mug;
 import app.core.neg;
+import io.reactivex.Observable;
 
 /**
  * setValue emits into the stream that getValue returns. The same stream instance is returned on
@@ -11,7 +10,7 @@ public final class StringSubject implements BillingIdentifierStore {
     private final neg<String> subject = neg.ॱॱ();
 
     @Override
-    public final mug<String> getValue() {
+    public final Observable<String> getValue() {
         return subject;
     }
 

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mvg;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error action placed inside addPaymentMethod's stream. It shows the throwable as a failure on the
  * view.
  */
-final class SubmitErrorHandler implements mvg {
+final class SubmitErrorHandler implements Consumer {
 
     private final AddBillingAddressPresenter presenter;
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.homegateway.components.success.SuccessActivity;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 

@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity;
 
-import app.core.mtl;
-
-public final class SuccessActivityMembersInjector<P extends InputContracts.InputPresenter> implements mtl<BaseSuccessActivity<P>> {
+public final class SuccessActivityMembersInjector<P extends InputContracts.InputPresenter> implements MembersInjector<BaseSuccessActivity<P>> {
     /**
      * Writes the field directly. This must run before the activity reads mLanguageService.
      */

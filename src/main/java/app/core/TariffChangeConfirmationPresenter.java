@@ -18,13 +18,14 @@ import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the tariff change confirmation screen. It builds the summary tiles in the order
  * the CMS sets, gates the submit button behind the terms consent when terms are on, sends the
  * upgrade request or opens an offering link, and tracks each step for analytics.
  */
-public final class TariffChangeConfirmationPresenter extends BasePresenter2<TariffChangeSummaryScreenView, TariffChangeSummaryRouter, TariffChangeSummaryPresenterContract> implements TariffChangeSummaryView {
+public final class TariffChangeConfirmationPresenter extends BasePresenter<TariffChangeSummaryScreenView, TariffChangeSummaryRouter, TariffChangeSummaryPresenterContract> implements TariffChangeSummaryView {
     protected LanguageService stringProvider;
     protected IServiceCmsSettings cmsSettings;
     protected boolean termsAndConditionsEnabled;
@@ -280,7 +281,7 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter2<Tari
         mCompositeDisposable.add(
                 liveChatController.getUnreadCountStream()
                         .subscribeOn(SchedulerProvider.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(SchedulerProvider.mainThread())
                         .filter(count -> count == 0 || !liveChatController.isChatOpen())
                         .doOnNext(count -> {
                             Logger.d("OAChat : - Unread count - ".concat(String.valueOf(count)));
@@ -289,7 +290,7 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter2<Tari
                         .take(1)
                         .filter(count -> count > 0)
                         .doOnNext(count -> mView.setButtonAlertMode(count))
-                        .subscribe(RxFunctions.emptyConsumer())
+                        .subscribe(Functions.emptyConsumer())
         );
 
         // This condition must match the one used for the plan summary terms item and the one

@@ -16,12 +16,14 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Builds the tariff selection list in the CMS card order and reports screen, plan, webview and
  * abandonment events to analytics.
  */
-public final class TariffChangePresenter extends BasePresenter2<TariffUpgradeContracts.TariffUpgradeView, TariffUpgradeContracts.ViewContract, TariffUpgradeContracts.ServiceContract> implements TariffUpgradeContracts.Presenter
+public final class TariffChangePresenter extends BasePresenter<TariffUpgradeContracts.TariffUpgradeView, TariffUpgradeContracts.ViewContract, TariffUpgradeContracts.ServiceContract> implements TariffUpgradeContracts.Presenter
 {
     protected final LanguageService resources;
     protected IServiceCmsSettings cmsSettings;
@@ -66,9 +68,9 @@ public final class TariffChangePresenter extends BasePresenter2<TariffUpgradeCon
 
         // Any value on the view callbacks closes the view, and the value itself is ignored.
         mView.getCallbacks().subscribe(new ViewCloseConsumer(this),
-                                       RxFunctions.ON_ERROR_CONSUMER,
-                                       RxFunctions.ON_COMPLETE,
-                                       RxFunctions.onSubscribe());
+                                       Functions.ON_ERROR_CONSUMER,
+                                       Functions.ON_COMPLETE,
+                                       Functions.onSubscribe());
     }
 
     /**
@@ -322,9 +324,9 @@ public final class TariffChangePresenter extends BasePresenter2<TariffUpgradeCon
                     // The whole list is emitted once as a single value.
                     Observable.just(tariffUpgradeDetail.getNewPlan())
                             .subscribe(new ContactLinkClickListener2(this),
-                                       RxFunctions.ON_ERROR_CONSUMER,
-                                       RxFunctions.ON_COMPLETE,
-                                       RxFunctions.onSubscribe());
+                                       Functions.ON_ERROR_CONSUMER,
+                                       Functions.ON_COMPLETE,
+                                       Functions.onSubscribe());
                 }
                 else
                 {

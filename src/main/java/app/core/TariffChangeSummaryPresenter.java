@@ -8,6 +8,10 @@ import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.service.api.request.UpgradeTariffRequest;
 import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
+import io.reactivex.SingleTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Sends the upgrade request and reports either the response or the error to the view held in
@@ -32,16 +36,14 @@ public final class TariffChangeSummaryPresenter extends AbstractInteractor<Tarif
         Scheduler subscribeScheduler = SchedulerProvider.getScheduler();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribeOn = new SingleSubscribeOn<>(upgradeSource, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.onSingleAssembly;
         // Each stage goes through the onSingleAssembly hook when one is installed, so global hooks
         // see every operator.
-        Single subscribed = subscribeHook != null ? (Single) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = ObserveSchedulerProvider.getIoScheduler();
+        Single subscribed = RxJavaPlugins.onAssembly(subscribeOn);
+        Scheduler observeScheduler = SchedulerProvider.getIoScheduler();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         // Results and errors are delivered on the scheduler from getIoScheduler.
         Single observeOn = new SingleObserveOn<>(subscribed, observeScheduler);
-        Function observeHook = RxJavaPlugins.onSingleAssembly;
-        Single observed = observeHook != null ? (Single) RxJavaPlugins.apply(observeHook, observeOn) : observeOn;
+        Single observed = RxJavaPlugins.onAssembly(observeOn);
         // The view is captured now, so errors go to this instance even if mPresenter changes
         // later.
         TariffChangeSummaryContract.TariffChangeSummaryView view = (TariffChangeSummaryContract.TariffChangeSummaryView) this.mPresenter;
@@ -50,8 +52,7 @@ public final class TariffChangeSummaryPresenter extends AbstractInteractor<Tarif
         // showError runs first, and the error still continues downstream to the transformer and
         // then to ON_ERROR_MISSING.
         Single doOnError = new SingleDoOnError<>(observed, errorConsumer);
-        Function errorHook = RxJavaPlugins.onSingleAssembly;
-        Single withErrorHandler = errorHook != null ? (Single) RxJavaPlugins.apply(errorHook, doOnError) : doOnError;
+        Single withErrorHandler = RxJavaPlugins.onAssembly(doOnError);
         // The transformer is fetched on every call, and a null one throws NullPointerException.
         // The returned subscription is not kept.
         Single.wrap(((SingleTransformer<UpgradeTariffResponse, UpgradeTariffResponse>) ObjectHelper.requireNonNull(

@@ -21,7 +21,7 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
                     addonsRepository.getPendingDetail(addonsRepository.getPendingDetailId())
                             .compose(mPresenter.getPendingDetails())
                             .subscribeOn(SchedulerProvider.get())
-                            .observeOn(ObserveSchedulerProvider.io())
+                            .observeOn(SchedulerProvider.io())
                             .subscribe(
                                     { detail ->
                                         mPresenter.showPendingDetail(detail) },
@@ -33,7 +33,7 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
                     addonsRepository.getTariffPendingDetail(mPresenter.getTariffId())
                             .compose(mPresenter.getPendingDetails())
                             .subscribeOn(SchedulerProvider.get())
-                            .observeOn(ObserveSchedulerProvider.io())
+                            .observeOn(SchedulerProvider.io())
                             .subscribe(
                                     { detail ->
                                         mPresenter.showPendingDetail(detail) },
@@ -45,7 +45,7 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
         mCompositeDisposable.add(
                 addonsRepository.postConfirm(request)
                         .subscribeOn(SchedulerProvider.get())
-                        .observeOn(ObserveSchedulerProvider.io())
+                        .observeOn(SchedulerProvider.io())
                         .doOnError{ error -> mPresenter.showError(error)}
                         .compose(mPresenter.getConfirmTransformer())
                         .subscribe { response -> mPresenter.showConfirmation(response) })

@@ -5,6 +5,8 @@ import app.core.TariffPlanContract.TariffPlanPresenter;
 
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.CustomizeTariffDetail;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.PlanChangeDetail;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class TariffPlanInteractorImpl extends AbstractInteractor<TariffPlanPresenter> implements TariffPlanInteractor {
     protected AddonsRepository serviceDataManager;
@@ -21,27 +23,24 @@ public final class TariffPlanInteractorImpl extends AbstractInteractor<TariffPla
         // so the work is subscribed on io and the result reaches the main thread.
         RxSingle source = this.serviceDataManager.changePlan(customizeTariffDetail, str);
         RxScheduler ioScheduler = SchedulerProvider.io();
-        NullChecks.requireNonNull(ioScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         RxSingle subscribedOn = new SubscribeOnSingle<>(source, ioScheduler);
-        AssemblyHook subscribeOnHook = RxHooks.onSingleAssembly;
         // Each stage goes through the assembly hook when one is installed, and stays unchanged
         // when none is.
-        RxSingle hookedSubscribeOn = subscribeOnHook != null ? (RxSingle) RxHooks.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        RxSingle hookedSubscribeOn = RxJavaPlugins.onAssembly(subscribedOn);
         RxScheduler mainScheduler = RxAndroidSchedulers.mainThread();
-        NullChecks.requireNonNull(mainScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         RxSingle observedOn = new ObserveOnSingle<>(hookedSubscribeOn, mainScheduler);
-        AssemblyHook observeOnHook = RxHooks.onSingleAssembly;
-        RxSingle hookedObserveOn = observeOnHook != null ? (RxSingle) RxHooks.apply(observeOnHook, observedOn) : observedOn;
+        RxSingle hookedObserveOn = RxJavaPlugins.onAssembly(observedOn);
         TariffPlanPresenter mPresenter = this.mPresenter;
         PresenterErrorConsumer3 errorConsumer = new PresenterErrorConsumer3(mPresenter);
-        NullChecks.requireNonNull(errorConsumer, "onError is null");
+        ObjectHelper.requireNonNull(errorConsumer, "onError is null");
         RxSingle withErrorHandler = new DoOnErrorSingle<>(hookedObserveOn, errorConsumer);
-        AssemblyHook doOnErrorHook = RxHooks.onSingleAssembly;
-        RxSingle hookedDoOnError = doOnErrorHook != null ? (RxSingle) RxHooks.apply(doOnErrorHook, withErrorHandler) : withErrorHandler;
+        RxSingle hookedDoOnError = RxJavaPlugins.onAssembly(withErrorHandler);
         // The presenter's transformer is applied after the error callback, so showError runs
         // before it sees errors. Success goes to PlanChangeConsumer, and the subscription is kept
         // in the container for disposal.
-        mCompositeDisposable.add(RxSingle.wrap(((SingleComposer<PlanChangeDetail, PlanChangeDetail>) NullChecks.requireNonNull(this.mPresenter
+        mCompositeDisposable.add(RxSingle.wrap(((SingleComposer<PlanChangeDetail, PlanChangeDetail>) ObjectHelper.requireNonNull(this.mPresenter
                 .observePlanChange(), "transformer is null")).apply(hookedDoOnError)).subscribe(new PlanChangeConsumer(this), RxFunctions2.DEFAULT_ERROR_HANDLER));
     }
 }

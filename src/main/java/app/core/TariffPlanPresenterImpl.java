@@ -12,7 +12,7 @@ import com.meldalio.oneapp.service.data.entities.tariffupgrade.PlanChangeDetail;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
 
-public final class TariffPlanPresenterImpl extends BasePresenter2<TariffPlanView, MvpRouter, TariffPlanInteractor> implements TariffPlanPresenter {
+public final class TariffPlanPresenterImpl extends BasePresenter<TariffPlanView, MvpRouter, TariffPlanInteractor> implements TariffPlanPresenter {
     protected IServiceCmsSettings cmsSettings;
 
     public TariffPlanPresenterImpl(TariffPlanView tariffPlanView, TariffPlanInteractor tariffPlanInteractor, TariffPlanRouter tariffPlanRouter, IServiceCmsSettings iServiceCmsSettings) {

@@ -3,7 +3,7 @@ package app.core
 import com.meldalio.oneapp.service.api.response.TariffConfirmResponse
 import com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView
 
-class TariffSuccessPresenterImpl(view: TariffSuccessContracts.TariffSuccessView, router: TariffSuccessContracts.TariffSuccessRouter, presenter: TariffSuccessContracts.TariffSuccessPresenter, private val tariffRepository: AddonsRepository, private val resourceProvider: PhoneNumberTool) : BasePresenter2<TariffSuccessContracts.TariffSuccessView, TariffSuccessContracts.TariffSuccessRouter, TariffSuccessContracts.TariffSuccessPresenter>(view, router, presenter), TariffSuccessContracts.TariffSuccessListener {
+class TariffSuccessPresenterImpl(view: TariffSuccessContracts.TariffSuccessView, router: TariffSuccessContracts.TariffSuccessRouter, presenter: TariffSuccessContracts.TariffSuccessPresenter, private val tariffRepository: AddonsRepository, private val resourceProvider: PhoneNumberTool) : BasePresenter<TariffSuccessContracts.TariffSuccessView, TariffSuccessContracts.TariffSuccessRouter, TariffSuccessContracts.TariffSuccessPresenter>(view, router, presenter), TariffSuccessContracts.TariffSuccessListener {
 
     override fun onCreate() {
         super.onCreate()

@@ -10,6 +10,13 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.PartyInfo;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail;
+import io.reactivex.SingleTransformer;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Interactor for the tariff upgrade screen. It loads and confirms tariff changes through
@@ -54,14 +61,14 @@ public final class TariffUpgradePresenter
     // this check.
     Function subscribeHook = RxJavaPlugins.ˏॱ;
     Single subscribedAssembled =
-      subscribeHook != null ? (Single) RxJavaPlugins.apply(subscribeHook, subscribed) : subscribed;
+      RxJavaPlugins.onAssembly(subscribed);
     Scheduler observeScheduler = AndroidSchedulers.mainThread();
     ObjectHelper.requireNonNull(observeScheduler,
       "scheduler is null");
     Single observed = new SingleObserveOn<>(subscribedAssembled, observeScheduler);
     Function observeHook = RxJavaPlugins.ˏॱ;
     Single observedAssembled =
-      observeHook != null ? (Single) RxJavaPlugins.apply(observeHook, observed) : observed;
+      RxJavaPlugins.onAssembly(observed);
     TariffUpgradeContracts2.Presenter presenter =
       mPresenter;
     ErrorConsumer7 errorConsumer =
@@ -72,7 +79,7 @@ public final class TariffUpgradePresenter
     Single withErrorHandler = new SingleDoOnError<>(observedAssembled, errorConsumer);
     Function errorHook = RxJavaPlugins.ˏॱ;
     Single withErrorHandlerAssembled =
-      errorHook != null ? (Single) RxJavaPlugins.apply(errorHook, withErrorHandler) : withErrorHandler;
+      RxJavaPlugins.onAssembly(withErrorHandler);
     // getTariffDetailSource is queried on every call and must not return null.
     Single composed = Single.ˎ(
       ((SingleTransformer<TariffUpgradeDetail, TariffUpgradeDetail>) ObjectHelper.requireNonNull(
@@ -96,8 +103,7 @@ public final class TariffUpgradePresenter
       "scheduler is null");
     Single productSubscribed = new SingleSubscribeOn<>(productRequest, productSubscribeScheduler);
     Function productSubscribeHook = RxJavaPlugins.ˏॱ;
-    Single productSubscribedAssembled = productSubscribeHook != null
-      ? (Single) RxJavaPlugins.apply(productSubscribeHook, productSubscribed) : productSubscribed;
+    Single productSubscribedAssembled = RxJavaPlugins.onAssembly(productSubscribed);
     // The product is not moved to the main thread yet. The filter and mapper below still run on
     // the Schedulers scheduler.
     Scheduler productObserveScheduler = Schedulers.ˊ();
@@ -105,8 +111,7 @@ public final class TariffUpgradePresenter
       "scheduler is null");
     Single productObserved = new SingleObserveOn<>(productSubscribedAssembled, productObserveScheduler);
     Function productObserveHook = RxJavaPlugins.ˏॱ;
-    Single productObservedAssembled = productObserveHook != null
-      ? (Single) RxJavaPlugins.apply(productObserveHook, productObserved) : productObserved;
+    Single productObservedAssembled = RxJavaPlugins.onAssembly(productObserved);
     Single productComposed = Single.ˎ(
       ((SingleTransformer<DetailedProduct, DetailedProduct>) ObjectHelper.requireNonNull(
         mPresenter.getProductSource(),
@@ -118,29 +123,27 @@ public final class TariffUpgradePresenter
     Maybe filtered = new MaybeFilterSingle<>(productComposed, productFilter);
     Function filterHook = RxJavaPlugins.ͺ;
     Maybe filteredAssembled =
-      filterHook != null ? (Maybe) RxJavaPlugins.apply(filterHook, filtered) : filtered;
+      RxJavaPlugins.onAssembly(filtered);
     // The mapper is given this interactor together with tariffId.
     DetailedProductMapper productMapper = new DetailedProductMapper(this, tariffId);
     ObjectHelper.requireNonNull(productMapper, "mapper is null");
     Single mapped = new MaybeFlatMapSingle<>(filteredAssembled, productMapper);
     Function mapHook = RxJavaPlugins.ˏॱ;
     Single mappedAssembled =
-      mapHook != null ? (Single) RxJavaPlugins.apply(mapHook, mapped) : mapped;
+      RxJavaPlugins.onAssembly(mapped);
     Scheduler detailSubscribeScheduler = Schedulers.ˊ();
     ObjectHelper.requireNonNull(detailSubscribeScheduler,
       "scheduler is null");
     Single detailSubscribed = new SingleSubscribeOn<>(mappedAssembled, detailSubscribeScheduler);
     Function detailSubscribeHook = RxJavaPlugins.ˏॱ;
-    Single detailSubscribedAssembled = detailSubscribeHook != null
-      ? (Single) RxJavaPlugins.apply(detailSubscribeHook, detailSubscribed) : detailSubscribed;
+    Single detailSubscribedAssembled = RxJavaPlugins.onAssembly(detailSubscribed);
     // Only the final detail is delivered on the main thread.
     Scheduler detailObserveScheduler = AndroidSchedulers.mainThread();
     ObjectHelper.requireNonNull(detailObserveScheduler,
       "scheduler is null");
     Single detailObserved = new SingleObserveOn<>(detailSubscribedAssembled, detailObserveScheduler);
     Function detailObserveHook = RxJavaPlugins.ˏॱ;
-    Single detailObservedAssembled = detailObserveHook != null
-      ? (Single) RxJavaPlugins.apply(detailObserveHook, detailObserved) : detailObserved;
+    Single detailObservedAssembled = RxJavaPlugins.onAssembly(detailObserved);
     TariffUpgradeContracts2.Presenter presenter =
       mPresenter;
     ErrorConsumer7 errorConsumer =
@@ -149,7 +152,7 @@ public final class TariffUpgradePresenter
     Single withErrorHandler = new SingleDoOnError<>(detailObservedAssembled, errorConsumer);
     Function errorHook = RxJavaPlugins.ˏॱ;
     Single withErrorHandlerAssembled =
-      errorHook != null ? (Single) RxJavaPlugins.apply(errorHook, withErrorHandler) : withErrorHandler;
+      RxJavaPlugins.onAssembly(withErrorHandler);
     Single detailComposed = Single.ˎ(
       ((SingleTransformer<TariffUpgradeDetail, TariffUpgradeDetail>) ObjectHelper.requireNonNull(
         mPresenter.getTariffDetailSource(),

@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.setting.components.theme.ThemeActivity;
 
-import app.core.mtl;
-
-public final class ThemeActivityMembersInjector implements mtl<ThemeActivity> {
+public final class ThemeActivityMembersInjector implements MembersInjector<ThemeActivity> {
     /**
      * Writes the field directly, so mSettingBuilder must stay visible to this package.
      */

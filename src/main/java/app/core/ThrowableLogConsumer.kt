@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.functions.Consumer
+
 /**
  * Consumer that will log throwables when [Consumer.accept] is called
  */

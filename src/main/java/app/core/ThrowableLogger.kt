@@ -1,12 +1,11 @@
 package app.core
-
-import app.core.mvg
+import io.reactivex.functions.Consumer
 
 /**
  * Same effect as ThrowableLogConsumer. Used as the subscriber's error handler (also for the
  * interactor's init stream), so logging is the only reaction a failed load gets.
  */
-internal object ThrowableLogger : mvg<Throwable>, Consumer<Throwable> {
+internal object ThrowableLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Logger.log(t)
     }

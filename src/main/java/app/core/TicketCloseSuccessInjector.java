@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.helpandsupport.components.TicketCloseSuccess.TicketCloseSuccessActivity;
 
 public final class TicketCloseSuccessInjector implements MembersInjector<TicketCloseSuccessActivity> {

@@ -21,7 +21,7 @@ import java.util.List;
  * Presenter for the time rule list. It requests rules on create and shows either rule rows or,
  * when there are none, suggestions. On the first list shown it subscribes to the status streams.
  */
-public final class TimeRuleListPresenter2 extends BasePresenter2<TimeRuleListContract.View, TimeRuleListContract.Router, TimeRuleListContract.Interactor> implements TimeRuleListContract.TimeRuleListCallbacks {
+public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListContract.View, TimeRuleListContract.Router, TimeRuleListContract.Interactor> implements TimeRuleListContract.TimeRuleListCallbacks {
    final AnalyticsConfig analyticsConfig;
    final Lazy<AnalyticsTracker> analyticsTracker;
    // true until the landing screen event has been tracked

@@ -1,31 +1,33 @@
 package app.core;
 
 import com.meldalio.oneapp.topup.di.TopUpModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies OfferDataSource from the repository, the recipients cache and TopUpSubjects. All three
  * come from sibling factories in this package.
  */
-public final class TopUpDataProvider implements BaseFactory {
+public final class TopUpDataProvider implements Factory {
    private final TopUpModule module;
-   private final InjectionProvider<TopUpRepository> topUpRepositoryProvider;
-   private final InjectionProvider<FrequentRecipientsCache> frequentRecipientsCacheProvider;
-   private final InjectionProvider<TopUpSubjects> topUpSubjectsProvider;
+   private final Provider<TopUpRepository> topUpRepositoryProvider;
+   private final Provider<FrequentRecipientsCache> frequentRecipientsCacheProvider;
+   private final Provider<TopUpSubjects> topUpSubjectsProvider;
 
    private TopUpDataProvider(TopUpModule module,
-      InjectionProvider<TopUpRepository> topUpRepositoryProvider,
-      InjectionProvider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
-      InjectionProvider<TopUpSubjects> topUpSubjectsProvider) {
+      Provider<TopUpRepository> topUpRepositoryProvider,
+      Provider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
+      Provider<TopUpSubjects> topUpSubjectsProvider) {
       this.module = module;
       this.topUpRepositoryProvider = topUpRepositoryProvider;
       this.frequentRecipientsCacheProvider = frequentRecipientsCacheProvider;
       this.topUpSubjectsProvider = topUpSubjectsProvider;
    }
 
-   public static BaseFactory<OfferDataSource> create(TopUpModule module,
-      InjectionProvider<TopUpRepository> topUpRepositoryProvider,
-      InjectionProvider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
-      InjectionProvider<TopUpSubjects> topUpSubjectsProvider) {
+   public static Factory<OfferDataSource> create(TopUpModule module,
+      Provider<TopUpRepository> topUpRepositoryProvider,
+      Provider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
+      Provider<TopUpSubjects> topUpSubjectsProvider) {
       return new TopUpDataProvider(module, topUpRepositoryProvider, frequentRecipientsCacheProvider, topUpSubjectsProvider);
    }
 

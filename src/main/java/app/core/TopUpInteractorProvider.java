@@ -1,21 +1,23 @@
 package app.core;
 
 import com.meldalio.oneapp.topup.di.TopUpModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies TopUpSubjects. Its input is the repository, while the repository factory in turn takes
  * a TopUpSubjects provider, so the two depend on each other.
  */
-public final class TopUpInteractorProvider implements BaseFactory {
+public final class TopUpInteractorProvider implements Factory {
    private final TopUpModule module;
-   private final InjectionProvider<TopUpRepository> topUpRepositoryProvider;
+   private final Provider<TopUpRepository> topUpRepositoryProvider;
 
-   private TopUpInteractorProvider(TopUpModule module, InjectionProvider<TopUpRepository> topUpRepositoryProvider) {
+   private TopUpInteractorProvider(TopUpModule module, Provider<TopUpRepository> topUpRepositoryProvider) {
       this.module = module;
       this.topUpRepositoryProvider = topUpRepositoryProvider;
    }
 
-   public static BaseFactory<TopUpSubjects> create(TopUpModule module, InjectionProvider<TopUpRepository> topUpRepositoryProvider) {
+   public static Factory<TopUpSubjects> create(TopUpModule module, Provider<TopUpRepository> topUpRepositoryProvider) {
       return new TopUpInteractorProvider(module, topUpRepositoryProvider);
    }
 

@@ -2,8 +2,6 @@ package app.core;
 
 import com.meldalio.oneapp.topup.components.topuplanding.TopUpLandingFragment;
 
-import dagger.MembersInjector;
-
 /**
  * Dagger members injector. Each static method assigns one field directly, so the fragment's fields
  * stay null until these run.

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
  * Phone-entry landing screen. A valid number starts a service search, and the first match
  * navigates onward.
  */
-public final class TopUpLandingPresenter extends BasePresenter2<TopUpLandingContract2.TopUpLandingView, TopUpLandingContract2.TopUpLandingRouter, TopUpLandingContract2.PaymentServiceSearch>
+public final class TopUpLandingPresenter extends BasePresenter<TopUpLandingContract2.TopUpLandingView, TopUpLandingContract2.TopUpLandingRouter, TopUpLandingContract2.PaymentServiceSearch>
         implements TopUpLandingContract2.TopUpLandingPresenterContract {
 
     protected final int screenType = 1;

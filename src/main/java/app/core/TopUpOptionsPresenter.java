@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Builds the landing card list from the payment settings.
  */
-public final class TopUpOptionsPresenter extends BasePresenter2<TopUpLandingContract.TopUpLandingView, TopUpLandingContract.AdapterFactory, TopUpLandingContract.TopUpLandingNavigator> implements TopUpLandingComponent {
+public final class TopUpOptionsPresenter extends BasePresenter<TopUpLandingContract.TopUpLandingView, TopUpLandingContract.AdapterFactory, TopUpLandingContract.TopUpLandingNavigator> implements TopUpLandingComponent {
 
     protected IPaymentSettings paymentSettings;
 

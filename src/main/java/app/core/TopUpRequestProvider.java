@@ -1,31 +1,33 @@
 package app.core;
 
 import com.meldalio.oneapp.topup.di.TopUpModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies TopUpApiService from the API client factory, a response handler and the profile
  * service. TopUpUseCaseProvider consumes this service to build the repository.
  */
-public final class TopUpRequestProvider implements BaseFactory {
+public final class TopUpRequestProvider implements Factory {
    private final TopUpModule module;
-   private final InjectionProvider<ApiClientFactory> apiClientFactoryProvider;
-   private final InjectionProvider<NetworkApi.ApiResponseHandler> responseHandlerProvider;
-   private final InjectionProvider<ProfileService> profileServiceProvider;
+   private final Provider<ApiClientFactory> apiClientFactoryProvider;
+   private final Provider<NetworkApi.ApiResponseHandler> responseHandlerProvider;
+   private final Provider<ProfileService> profileServiceProvider;
 
    private TopUpRequestProvider(TopUpModule module,
-      InjectionProvider<ApiClientFactory> apiClientFactoryProvider,
-      InjectionProvider<NetworkApi.ApiResponseHandler> responseHandlerProvider,
-      InjectionProvider<ProfileService> profileServiceProvider) {
+      Provider<ApiClientFactory> apiClientFactoryProvider,
+      Provider<NetworkApi.ApiResponseHandler> responseHandlerProvider,
+      Provider<ProfileService> profileServiceProvider) {
       this.module = module;
       this.apiClientFactoryProvider = apiClientFactoryProvider;
       this.responseHandlerProvider = responseHandlerProvider;
       this.profileServiceProvider = profileServiceProvider;
    }
 
-   public static BaseFactory<TopUpApiService> create(TopUpModule module,
-      InjectionProvider<ApiClientFactory> apiClientFactoryProvider,
-      InjectionProvider<NetworkApi.ApiResponseHandler> responseHandlerProvider,
-      InjectionProvider<ProfileService> profileServiceProvider) {
+   public static Factory<TopUpApiService> create(TopUpModule module,
+      Provider<ApiClientFactory> apiClientFactoryProvider,
+      Provider<NetworkApi.ApiResponseHandler> responseHandlerProvider,
+      Provider<ProfileService> profileServiceProvider) {
       return new TopUpRequestProvider(module, apiClientFactoryProvider, responseHandlerProvider, profileServiceProvider);
    }
 

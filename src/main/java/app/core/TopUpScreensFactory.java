@@ -3,55 +3,57 @@ package app.core;
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 import com.meldalio.oneapp.topup.di.TopUpModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds TopUpScreens by handing every resolved dependency to TopUpModule.provideTopUpScreens. It
  * keeps no instance, so each get() calls the module again.
  */
-public final class TopUpScreensFactory implements BaseFactory {
+public final class TopUpScreensFactory implements Factory {
    private final TopUpModule module;
-   private final InjectionProvider<TopUpRepository> topUpRepositoryProvider;
-   private final InjectionProvider<TopUpSubjects> topUpSubjectsProvider;
-   private final InjectionProvider<PhoneNumberTool> phoneNumberToolProvider;
-   private final InjectionProvider<LanguageService> languageServiceProvider;
-   private final InjectionProvider<OrderRepository> orderRepositoryProvider;
-   private final InjectionProvider<DateFormatUtil> dateFormatUtilProvider;
-   private final InjectionProvider<IPaymentSettingsProvider> paymentCmsSettingsProvider;
-   private final InjectionProvider<PaymentSettings> paymentSettingsProvider;
-   private final InjectionProvider<AnalyticsConfig> analyticsConfigProvider;
-   private final InjectionProvider<AnalyticsTracker> analyticsTrackerProvider;
-   private final InjectionProvider<FrequentRecipientsCache> frequentRecipientsCacheProvider;
-   private final InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
-   private final InjectionProvider<ProfileService> profileServiceProvider;
-   private final InjectionProvider<OfferDataSource> offerDataSourceProvider;
-   private final InjectionProvider<StoredCardsSource> storedCardsSourceProvider;
-   private final InjectionProvider<FeatureManager> featureManagerProvider;
-   private final InjectionProvider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider;
-   private final InjectionProvider<NotificationService> notificationServiceProvider;
+   private final Provider<TopUpRepository> topUpRepositoryProvider;
+   private final Provider<TopUpSubjects> topUpSubjectsProvider;
+   private final Provider<PhoneNumberTool> phoneNumberToolProvider;
+   private final Provider<LanguageService> languageServiceProvider;
+   private final Provider<OrderRepository> orderRepositoryProvider;
+   private final Provider<DateFormatUtil> dateFormatUtilProvider;
+   private final Provider<IPaymentSettingsProvider> paymentCmsSettingsProvider;
+   private final Provider<PaymentSettings> paymentSettingsProvider;
+   private final Provider<AnalyticsConfig> analyticsConfigProvider;
+   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+   private final Provider<FrequentRecipientsCache> frequentRecipientsCacheProvider;
+   private final Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
+   private final Provider<ProfileService> profileServiceProvider;
+   private final Provider<OfferDataSource> offerDataSourceProvider;
+   private final Provider<StoredCardsSource> storedCardsSourceProvider;
+   private final Provider<FeatureManager> featureManagerProvider;
+   private final Provider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider;
+   private final Provider<NotificationService> notificationServiceProvider;
 
    /**
     * Private so that instances come only from create(). The parameter order here, in create() and
     * in the module call is positional and must stay aligned.
     */
    private TopUpScreensFactory(TopUpModule module,
-      InjectionProvider<TopUpRepository> topUpRepositoryProvider,
-      InjectionProvider<TopUpSubjects> topUpSubjectsProvider,
-      InjectionProvider<PhoneNumberTool> phoneNumberToolProvider,
-      InjectionProvider<LanguageService> languageServiceProvider,
-      InjectionProvider<OrderRepository> orderRepositoryProvider,
-      InjectionProvider<DateFormatUtil> dateFormatUtilProvider,
-      InjectionProvider<IPaymentSettingsProvider> paymentCmsSettingsProvider,
-      InjectionProvider<PaymentSettings> paymentSettingsProvider,
-      InjectionProvider<AnalyticsConfig> analyticsConfigProvider,
-      InjectionProvider<AnalyticsTracker> analyticsTrackerProvider,
-      InjectionProvider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
-      InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider,
-      InjectionProvider<ProfileService> profileServiceProvider,
-      InjectionProvider<OfferDataSource> offerDataSourceProvider,
-      InjectionProvider<StoredCardsSource> storedCardsSourceProvider,
-      InjectionProvider<FeatureManager> featureManagerProvider,
-      InjectionProvider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider,
-      InjectionProvider<NotificationService> notificationServiceProvider) {
+      Provider<TopUpRepository> topUpRepositoryProvider,
+      Provider<TopUpSubjects> topUpSubjectsProvider,
+      Provider<PhoneNumberTool> phoneNumberToolProvider,
+      Provider<LanguageService> languageServiceProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<DateFormatUtil> dateFormatUtilProvider,
+      Provider<IPaymentSettingsProvider> paymentCmsSettingsProvider,
+      Provider<PaymentSettings> paymentSettingsProvider,
+      Provider<AnalyticsConfig> analyticsConfigProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
+      Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider,
+      Provider<ProfileService> profileServiceProvider,
+      Provider<OfferDataSource> offerDataSourceProvider,
+      Provider<StoredCardsSource> storedCardsSourceProvider,
+      Provider<FeatureManager> featureManagerProvider,
+      Provider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider,
+      Provider<NotificationService> notificationServiceProvider) {
       this.module = module;
       this.topUpRepositoryProvider = topUpRepositoryProvider;
       this.topUpSubjectsProvider = topUpSubjectsProvider;
@@ -76,25 +78,25 @@ public final class TopUpScreensFactory implements BaseFactory {
    /**
     * Only stores the eighteen providers and the module. Nothing is resolved until get() is called.
     */
-   public static BaseFactory<TopUpScreens> create(TopUpModule module,
-      InjectionProvider<TopUpRepository> topUpRepositoryProvider,
-      InjectionProvider<TopUpSubjects> topUpSubjectsProvider,
-      InjectionProvider<PhoneNumberTool> phoneNumberToolProvider,
-      InjectionProvider<LanguageService> languageServiceProvider,
-      InjectionProvider<OrderRepository> orderRepositoryProvider,
-      InjectionProvider<DateFormatUtil> dateFormatUtilProvider,
-      InjectionProvider<IPaymentSettingsProvider> paymentCmsSettingsProvider,
-      InjectionProvider<PaymentSettings> paymentSettingsProvider,
-      InjectionProvider<AnalyticsConfig> analyticsConfigProvider,
-      InjectionProvider<AnalyticsTracker> analyticsTrackerProvider,
-      InjectionProvider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
-      InjectionProvider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider,
-      InjectionProvider<ProfileService> profileServiceProvider,
-      InjectionProvider<OfferDataSource> offerDataSourceProvider,
-      InjectionProvider<StoredCardsSource> storedCardsSourceProvider,
-      InjectionProvider<FeatureManager> featureManagerProvider,
-      InjectionProvider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider,
-      InjectionProvider<NotificationService> notificationServiceProvider) {
+   public static Factory<TopUpScreens> create(TopUpModule module,
+      Provider<TopUpRepository> topUpRepositoryProvider,
+      Provider<TopUpSubjects> topUpSubjectsProvider,
+      Provider<PhoneNumberTool> phoneNumberToolProvider,
+      Provider<LanguageService> languageServiceProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<DateFormatUtil> dateFormatUtilProvider,
+      Provider<IPaymentSettingsProvider> paymentCmsSettingsProvider,
+      Provider<PaymentSettings> paymentSettingsProvider,
+      Provider<AnalyticsConfig> analyticsConfigProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<FrequentRecipientsCache> frequentRecipientsCacheProvider,
+      Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider,
+      Provider<ProfileService> profileServiceProvider,
+      Provider<OfferDataSource> offerDataSourceProvider,
+      Provider<StoredCardsSource> storedCardsSourceProvider,
+      Provider<FeatureManager> featureManagerProvider,
+      Provider<ContextualHelpSheetFactory> contextualHelpSheetFactoryProvider,
+      Provider<NotificationService> notificationServiceProvider) {
       return new TopUpScreensFactory(module, topUpRepositoryProvider, topUpSubjectsProvider, phoneNumberToolProvider, languageServiceProvider, orderRepositoryProvider, dateFormatUtilProvider, paymentCmsSettingsProvider, paymentSettingsProvider, analyticsConfigProvider, analyticsTrackerProvider, frequentRecipientsCacheProvider, serviceCmsSettingsProvider, profileServiceProvider, offerDataSourceProvider, storedCardsSourceProvider, featureManagerProvider, contextualHelpSheetFactoryProvider, notificationServiceProvider);
    }
 

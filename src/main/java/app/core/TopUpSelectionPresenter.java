@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TopUpSelectionPresenter extends BasePresenter2<TopUpSelectionContract.TopUpSelectionInteractor, TopUpSelectionContract.TopUpSelectionRouterContract, TopUpSelectionContract.TopUpSelectionView> implements TopUpSelectionContract.TopUpSelectionPresenterContract {
+public final class TopUpSelectionPresenter extends BasePresenter<TopUpSelectionContract.TopUpSelectionInteractor, TopUpSelectionContract.TopUpSelectionRouterContract, TopUpSelectionContract.TopUpSelectionView> implements TopUpSelectionContract.TopUpSelectionPresenterContract {
 
     /**
      * Constructs the presenter with given view, interactor and router

@@ -1,22 +1,24 @@
 package app.core;
 
 import com.meldalio.oneapp.topup.di.TopUpModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class TopUpServiceFactory implements BaseFactory {
+public final class TopUpServiceFactory implements Factory {
 
     private final TopUpModule module;
 
-    private final InjectionProvider<FrequentRecipientsCache> cacheProvider;
+    private final Provider<FrequentRecipientsCache> cacheProvider;
 
     /**
      * The constructor is private; instances come from create.
      */
-    private TopUpServiceFactory(TopUpModule topUpModule, InjectionProvider<FrequentRecipientsCache> injectionProvider) {
+    private TopUpServiceFactory(TopUpModule topUpModule, Provider<FrequentRecipientsCache> injectionProvider) {
         this.module = topUpModule;
         this.cacheProvider = injectionProvider;
     }
 
-    public static BaseFactory<TopUpMarker> create(TopUpModule topUpModule, InjectionProvider<FrequentRecipientsCache> injectionProvider) {
+    public static Factory<TopUpMarker> create(TopUpModule topUpModule, Provider<FrequentRecipientsCache> injectionProvider) {
         return new TopUpServiceFactory(topUpModule, injectionProvider);
     }
 

@@ -4,31 +4,33 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.meldalio.oneapp.topup.di.TopUpModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies FrequentRecipientsCache from an Android Context, the storage config and a Gson
  * instance. It keeps no instance, so every get() builds through the module again.
  */
-public final class TopUpStorageProvider implements BaseFactory {
+public final class TopUpStorageProvider implements Factory {
    private final TopUpModule module;
-   private final InjectionProvider<Context> contextProvider;
-   private final InjectionProvider<StorageConfig> storageConfigProvider;
-   private final InjectionProvider<Gson> gsonProvider;
+   private final Provider<Context> contextProvider;
+   private final Provider<StorageConfig> storageConfigProvider;
+   private final Provider<Gson> gsonProvider;
 
    private TopUpStorageProvider(TopUpModule module,
-      InjectionProvider<Context> contextProvider,
-      InjectionProvider<StorageConfig> storageConfigProvider,
-      InjectionProvider<Gson> gsonProvider) {
+      Provider<Context> contextProvider,
+      Provider<StorageConfig> storageConfigProvider,
+      Provider<Gson> gsonProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
       this.storageConfigProvider = storageConfigProvider;
       this.gsonProvider = gsonProvider;
    }
 
-   public static BaseFactory<FrequentRecipientsCache> create(TopUpModule module,
-      InjectionProvider<Context> contextProvider,
-      InjectionProvider<StorageConfig> storageConfigProvider,
-      InjectionProvider<Gson> gsonProvider) {
+   public static Factory<FrequentRecipientsCache> create(TopUpModule module,
+      Provider<Context> contextProvider,
+      Provider<StorageConfig> storageConfigProvider,
+      Provider<Gson> gsonProvider) {
       return new TopUpStorageProvider(module, contextProvider, storageConfigProvider, gsonProvider);
    }
 

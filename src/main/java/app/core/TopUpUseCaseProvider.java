@@ -1,27 +1,29 @@
 package app.core;
 
 import com.meldalio.oneapp.topup.di.TopUpModule;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies TopUpRepository from the API service and TopUpSubjects. Its output feeds
  * TopUpInteractorProvider, which also builds TopUpSubjects.
  */
-public final class TopUpUseCaseProvider implements BaseFactory {
+public final class TopUpUseCaseProvider implements Factory {
    private final TopUpModule module;
-   private final InjectionProvider<TopUpApiService> apiServiceProvider;
-   private final InjectionProvider<TopUpSubjects> topUpSubjectsProvider;
+   private final Provider<TopUpApiService> apiServiceProvider;
+   private final Provider<TopUpSubjects> topUpSubjectsProvider;
 
    private TopUpUseCaseProvider(TopUpModule module,
-      InjectionProvider<TopUpApiService> apiServiceProvider,
-      InjectionProvider<TopUpSubjects> topUpSubjectsProvider) {
+      Provider<TopUpApiService> apiServiceProvider,
+      Provider<TopUpSubjects> topUpSubjectsProvider) {
       this.module = module;
       this.apiServiceProvider = apiServiceProvider;
       this.topUpSubjectsProvider = topUpSubjectsProvider;
    }
 
-   public static BaseFactory<TopUpRepository> create(TopUpModule module,
-      InjectionProvider<TopUpApiService> apiServiceProvider,
-      InjectionProvider<TopUpSubjects> topUpSubjectsProvider) {
+   public static Factory<TopUpRepository> create(TopUpModule module,
+      Provider<TopUpApiService> apiServiceProvider,
+      Provider<TopUpSubjects> topUpSubjectsProvider) {
       return new TopUpUseCaseProvider(module, apiServiceProvider, topUpSubjectsProvider);
    }
 

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings;
  * Presenter for the top-up payment form. It builds the consent form from the fields the view shows
  * and keeps the submit button in step with form validity.
  */
-public final class TopupPaymentPresenter extends BasePresenter2<TopupPaymentContract.TopupPaymentView, TopupPaymentContract.TopupPaymentRouter, BaseInteractor> implements TopupPaymentContract.TopupPaymentPresenterContract {
+public final class TopupPaymentPresenter extends BasePresenter<TopupPaymentContract.TopupPaymentView, TopupPaymentContract.TopupPaymentRouter, BaseInteractor> implements TopupPaymentContract.TopupPaymentPresenterContract {
     protected ProfileService customerService;
     protected LanguageService languageService;
     protected IPaymentSettings paymentSettings;

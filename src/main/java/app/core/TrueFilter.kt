@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.functions.Predicate
+
 object TrueFilter : Predicate<Any?> {
 
     /**

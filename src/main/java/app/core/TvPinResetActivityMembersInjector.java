@@ -2,9 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.setting.components.tvpinreset.TvPinResetActivity;
 
-import app.core.mtl;
-
-public final class TvPinResetActivityMembersInjector implements mtl<TvPinResetActivity> {
+public final class TvPinResetActivityMembersInjector implements MembersInjector<TvPinResetActivity> {
     /**
      * Writes the field directly, so mSettingBuilder must stay visible to this package.
      */

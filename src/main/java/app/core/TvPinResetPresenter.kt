@@ -13,7 +13,7 @@ class TvPinResetPresenter(
         private val router: TvPinResetContract.Router,
         private val interactor: TvPinResetContract.Interactor,
         val servicePreferences: IServicePreferences,
-        private val languageService: LanguageService): BasePresenter2<TvPinResetContract.View2, TvPinResetContract.Router, TvPinResetContract.Interactor>(view, router, interactor), TvPinResetContract.Presenter {
+        private val languageService: LanguageService): BasePresenter<TvPinResetContract.View2, TvPinResetContract.Router, TvPinResetContract.Interactor>(view, router, interactor), TvPinResetContract.Presenter {
 
     override fun showStatus(tvPinStatus: TvPinStatus) {
         mView.setLoading(false)

@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.core.components.unauthorisederror.UnAuthorisedErrorActivity;
 
 public final class UnAuthorisedErrorActivityInjector implements MembersInjector<UnAuthorisedErrorActivity> {

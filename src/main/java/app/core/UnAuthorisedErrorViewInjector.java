@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.core.components.unauthorisederror.UnAuthorisedErrorView;
 
 public final class UnAuthorisedErrorViewInjector implements MembersInjector<UnAuthorisedErrorView> {

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.data.entity.PaymentMethodTypeWithId
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings
 
 class UpfrontPaymentMethodsPresenter(view: UpfrontPaymentMethodsContract.View, interactor: UpfrontPaymentMethodsContract.Interactor, private val paymentSettings: IPaymentSettings) :
-    BasePresenter2<UpfrontPaymentMethodsContract.View, MvpRouter, UpfrontPaymentMethodsContract.Interactor>(view, interactor), UpfrontPaymentMethodsContract.Presenter {
+    BasePresenter<UpfrontPaymentMethodsContract.View, MvpRouter, UpfrontPaymentMethodsContract.Interactor>(view, interactor), UpfrontPaymentMethodsContract.Presenter {
     private var selectedChannel: PaymentChannel? = null
     override fun onCreate() {
         super.onCreate()

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter of the upgrade selection screen: lists the assets or services to upgrade

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.service.data.entities.usagealerts.UsageAlertsResponse
 class UsageAlertsPresenter constructor(view: UsageAlertsContract.View,
                                        router: UsageAlertsContract.Router,
                                        private val alertsInteractor: UsageAlertsContract.Interactor)
-    : BasePresenter2<UsageAlertsContract.View, UsageAlertsContract.Router, UsageAlertsContract.Interactor>(view, router, alertsInteractor),
+    : BasePresenter<UsageAlertsContract.View, UsageAlertsContract.Router, UsageAlertsContract.Interactor>(view, router, alertsInteractor),
         UsageAlertsContract.Presenter {
 
     override val hasNextPage: Boolean

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException;
  * Handles a submitted score. It picks the destination from the score and settings, tracks it, sets
  * the dismissed flag and finishes the view.
  */
-public final class UserFeedbackPresenterImpl extends BasePresenter<UserFeedbackContract.UserFeedbackView, UserFeedbackContract.FeedbackRouter, MvpInteractor<?>> implements UserFeedbackContract.UserFeedbackPresenter {
+public final class UserFeedbackPresenterImpl extends BasePresenter<UserFeedbackContract.UserFeedbackView, UserFeedbackContract.FeedbackRouter, BaseInteractor<?>> implements UserFeedbackContract.UserFeedbackPresenter {
     private final AppRatingPolicy ratingPolicy;
     private final IAppRatingSettings settings;
     private final AnalyticsTracker analyticsTracker;

@@ -4,6 +4,9 @@ import app.core.UsernameRecoveryContract.UsernameRecoveryInteractor;
 import app.core.UsernameRecoveryContract.UsernameRecoveryPresenter;
 
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import javax.inject.Inject;
 
 public final class UsernameRecoveryInteractorImpl extends AbstractInteractor<UsernameRecoveryPresenter> implements UsernameRecoveryInteractor {
     private final IAuthSettings authSettings;

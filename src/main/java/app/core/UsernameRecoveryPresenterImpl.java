@@ -15,7 +15,7 @@ import java.util.Objects;
  * Presenter for submitting a username. A valid form triggers the submit, and the result chooses
  * the next screen.
  */
-public final class UsernameRecoveryPresenterImpl extends BasePresenter2<UsernameRecoveryView, UsernameRecoveryRouter, UsernameRecoveryInteractor> implements UsernameRecoveryPresenter {
+public final class UsernameRecoveryPresenterImpl extends BasePresenter<UsernameRecoveryView, UsernameRecoveryRouter, UsernameRecoveryInteractor> implements UsernameRecoveryPresenter {
     protected final AnalyticsTracker analyticsTracker;
     protected final LanguageService resourceProvider;
     protected Disposable subscription;

@@ -16,6 +16,8 @@ import app.core.ncf;
 import app.core.nce;
 import app.core.nch;
 import app.core.neh;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Checks wallet readiness and loads payment methods for an order. Results go to the presenter held
@@ -43,23 +45,17 @@ public final class WalletPaymentPresenter extends AbstractInteractor<PaymentMeth
         // Later stages build on the wrapped result.
         mun readyCheck = new nce<>(clientSource, readinessMapper);
         Function function = RxJavaPlugins.ˏॱ;
-        if (function != null) {
-            readyCheck = (mun) RxJavaPlugins.apply(function, readyCheck);
-        }
+        readyCheck = RxJavaPlugins.onAssembly(readyCheck);
         Scheduler scheduler = neh.ˊ();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         readyCheck = new nch<>(readyCheck, scheduler);
         function = RxJavaPlugins.ˏॱ;
-        if (function != null) {
-            readyCheck = (mun) RxJavaPlugins.apply(function, readyCheck);
-        }
+        readyCheck = RxJavaPlugins.onAssembly(readyCheck);
         Scheduler scheduler2 = muy.ˏ();
         ObjectHelper.requireNonNull(scheduler2, "scheduler is null");
         readyCheck = new ncf<>(readyCheck, scheduler2);
         function = RxJavaPlugins.ˏॱ;
-        if (function != null) {
-            readyCheck = (mun) RxJavaPlugins.apply(function, readyCheck);
-        }
+        readyCheck = RxJavaPlugins.onAssembly(readyCheck);
         // The returned disposable is dropped, which is why CheckResult is suppressed. This chain
         // is not added to mCompositeDisposable.
         readyCheck.ˏ(SuccessLogConsumer.INSTANCE, new FailureConsumer(this));
@@ -76,16 +72,12 @@ public final class WalletPaymentPresenter extends AbstractInteractor<PaymentMeth
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         deferred = new nch<>(deferred, scheduler);
         Function function = RxJavaPlugins.ˏॱ;
-        if (function != null) {
-            deferred = (mun) RxJavaPlugins.apply(function, deferred);
-        }
+        deferred = RxJavaPlugins.onAssembly(deferred);
         Scheduler scheduler2 = muy.ˏ();
         ObjectHelper.requireNonNull(scheduler2, "scheduler is null");
         deferred = new ncf<>(deferred, scheduler2);
         function = RxJavaPlugins.ˏॱ;
-        if (function != null) {
-            deferred = (mun) RxJavaPlugins.apply(function, deferred);
-        }
+        deferred = RxJavaPlugins.onAssembly(deferred);
         // The view's transformer wraps the request; a null transformer throws. The subscription is
         // kept in mCompositeDisposable.
         compositeDisposable.add(mun.ˎ(((muq<List<LoanCardParams>, List<LoanCardParams>>) ObjectHelper.requireNonNull(((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.mPresenter).getPaymentMethodsSource(), "transformer is null")).ˎ(deferred)).ˏ(new PaymentMethodsConsumer(this), ErrorLogConsumer5.INSTANCE));

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Presenter for a form with one required URL field and an enabled switch; a valid submit clears a
  * cache and then applies the URL.
  */
-public final class WebCacheSettingPresenter extends BasePresenter2<WebCacheSettingView, WebCacheSettingRouter, WebCacheSettingInteractor> implements WebCacheSettingPresenterContract {
+public final class WebCacheSettingPresenter extends BasePresenter<WebCacheSettingView, WebCacheSettingRouter, WebCacheSettingInteractor> implements WebCacheSettingPresenterContract {
     protected CompositeDisposable subscriptions;
     protected ConsentField<String> urlField;
     protected LanguageService stringProvider;

@@ -7,7 +7,7 @@ import de.meldalio.collect.models.records.kpi.AppState;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import common.Logger2;
+import app.core.Logger;
 import androidx.lifecycle.OnLifecycleEvent;
 
 /**
@@ -26,12 +26,12 @@ class AppLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     void onForeground() {
         repository.setAppState(AppState.FOREGROUND);
-        Logger2.info("Entered foreground");
+        Logger.info("Entered foreground");
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     void onBackground() {
         repository.setAppState(AppState.BACKGROUND);
-        Logger2.info("Entered background");
+        Logger.info("Entered background");
     }
 }

@@ -11,13 +11,13 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 import de.meldalio.collect.oneclient.OneClient;
 
 import io.reactivex.internal.functions.Functions;
-import common.Logger2;
-import common.Mapper;
+import app.core.Logger;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
 import io.reactivex.internal.operators.observable.ObservableHide;
-import common.ReactiveSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Both subjects are static, so subscribers receive events from every consumer instance, not just
@@ -25,8 +25,8 @@ import common.ReactiveSubject;
  */
 public abstract class BaseSpeedTestConsumer implements Pipeline.Consumer<Object, NamedResult<Object>> {
 
-    private static final ReactiveSubject<SharedNetworkClassificationResult> speedTestSubject = ReactiveSubject.create();
-    private static final ReactiveSubject<Pair<OneClient, AwarenessPoi>> awarenessSubject = ReactiveSubject.create();
+    private static final PublishSubject<SharedNetworkClassificationResult> speedTestSubject = PublishSubject.create();
+    private static final PublishSubject<Pair<OneClient, AwarenessPoi>> awarenessSubject = PublishSubject.create();
 
     BaseSpeedTestConsumer() {
     }
@@ -36,7 +36,7 @@ public abstract class BaseSpeedTestConsumer implements Pipeline.Consumer<Object,
      * the subject and pushing events into it.
      */
     public static Observable<Pair<OneClient, AwarenessPoi>> observeAwarenessPayload() {
-        Mapper keySelector = Functions.identity();
+        Function keySelector = Functions.identity();
         ObjectHelper.requireNonNull(keySelector, "keySelector is null");
         ObservableDistinctUntilChanged distinct = new ObservableDistinctUntilChanged<>(awarenessSubject, keySelector, ObjectHelper.equalsPredicate());
         return new ObservableHide<>(distinct);
@@ -57,14 +57,14 @@ public abstract class BaseSpeedTestConsumer implements Pipeline.Consumer<Object,
 
     @Override
     public void start(Pipeline.Config config) {
-        Logger2.tag("SpeedTest").debug("Consumer started");
+        Logger.tag("SpeedTest").debug("Consumer started");
     }
 
     @Override
     public void consume(Pipeline.TriggerPayload<Object> triggerPayload, NamedResult<Object> result) {
         // The two checks below are independent: one call may emit an awareness pair, a speed test
         // result, both, or nothing.
-        Logger2.tag("SpeedTest").debug("consume() called with: triggerPayload = [%s], result = [%s]", triggerPayload, result.getResult());
+        Logger.tag("SpeedTest").debug("consume() called with: triggerPayload = [%s], result = [%s]", triggerPayload, result.getResult());
 
         // register "awareness" events from here
         if (triggerPayload.getPayload() instanceof AwarenessPoi) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
-import common.Logger2;
+import app.core.Logger;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -78,7 +78,7 @@ public class ConfigHelper {
             result = ConnectionPreferenceConfig.createNewProfileConfig((Map) config.get(profileName));
         } catch (ClassCastException | MissingConfigException e) {
             result = defaultCfg;
-            Logger2.tag("SpeedTest").warn(e, "[%s] configuration has not been downloaded yet! Using the default profile configuration: [%s]", profileName, result);
+            Logger.tag("SpeedTest").warn(e, "[%s] configuration has not been downloaded yet! Using the default profile configuration: [%s]", profileName, result);
         }
         return result;
     }

@@ -10,13 +10,13 @@ import de.meldalio.android.connectivitymanagement.models.ManagedNetwork;
 import de.meldalio.android.connectivitymanagement.networks.CentralRepository;
 import de.meldalio.android.connectivitymanagement.predictions.PredictionController;
 import de.meldalio.android.connectivitymanagement.sessions.SessionController;
-import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import com.google.common.base.Preconditions;
 import de.meldalio.android.connectivitymanagement.wispr.LoginPermissionRequiredListener;
 
 import java.util.List;
 
 import androidx.lifecycle.LifecycleObserver;
-import common.Logger2;
+import app.core.Logger;
 
 /**
  * Every controller field stays null until init runs. Most methods check for this and throw instead
@@ -33,7 +33,7 @@ final class ConnectionSteeringImpl implements ConnectionSteeringApi {
     @Override
     public final void init(Context context) {
 
-        Logger2.tag("Settings").debug("Initializing...");
+        Logger.tag("Settings").debug("Initializing...");
 
         // startKpiController below depends on initKpiController having run. A repeated init
         // creates a new ConnectionFlowController, while the other controllers come from shared
@@ -47,13 +47,13 @@ final class ConnectionSteeringImpl implements ConnectionSteeringApi {
         // KPI collection starts as soon as init runs, whether or not steering is ever started.
         startKpiController();
 
-        Logger2.tag("Settings").debug("Connection Steering was initialized.");
+        Logger.tag("Settings").debug("Connection Steering was initialized.");
     }
 
     @Override
     public final void startSteering() throws InvalidCredentialsProviderState, InvalidConnectionSteeringState {
 
-        Logger2.tag("Settings").debug("Starting steering...");
+        Logger.tag("Settings").debug("Starting steering...");
 
         // The enabled flag is stored before the flows start. If either flow then throws, the flag
         // stays true. Before init this call throws first, so nothing is stored.
@@ -61,13 +61,13 @@ final class ConnectionSteeringImpl implements ConnectionSteeringApi {
         startConnectionFlow();
         startPredictionFlow();
 
-        Logger2.tag("Settings").info("Connection Steering was started.");
+        Logger.tag("Settings").info("Connection Steering was started.");
     }
 
     @Override
     public final void stopSteering() {
 
-        Logger2.tag("Settings").debug("Stopping steering...");
+        Logger.tag("Settings").debug("Stopping steering...");
 
         // Before init this throws and nothing is stopped. After init, missing controllers are
         // skipped or only logged.
@@ -75,7 +75,7 @@ final class ConnectionSteeringImpl implements ConnectionSteeringApi {
         stopConnectionFlow();
         stopPredictionFlow();
 
-        Logger2.tag("Settings").info("Connection Steering was stopped.");
+        Logger.tag("Settings").info("Connection Steering was stopped.");
     }
 
     /**
@@ -158,7 +158,7 @@ final class ConnectionSteeringImpl implements ConnectionSteeringApi {
 
     @Override
     public final void provideSteeringListener(ConnectionSteeringListener listener) throws InvalidConnectionSteeringState {
-        Logger2.tag("DevDebug").debug("provideSteeringListener()");
+        Logger.tag("DevDebug").debug("provideSteeringListener()");
         // Unlike the bare checks elsewhere, this one throws with a message telling the caller to
         // call init.
         if (connectionFlowController == null) {
@@ -179,17 +179,17 @@ final class ConnectionSteeringImpl implements ConnectionSteeringApi {
     }
 
     private void initConnectionCtrl(Context context) {
-        Logger2.tag("DevDebug").debug("initConnectionCtrl()");
+        Logger.tag("DevDebug").debug("initConnectionCtrl()");
         connectionFlowController = new ConnectionFlowController(context);
     }
 
     private void initKpiController(Context context) {
-        Logger2.tag("DevDebug").debug("initKpiController()");
+        Logger.tag("DevDebug").debug("initKpiController()");
         kpiController = KpiController.getInstance(context);
     }
 
     private void initPredictionCtrl(Context context) {
-        Logger2.tag("DevDebug").debug("initPredictionCtrl()");
+        Logger.tag("DevDebug").debug("initPredictionCtrl()");
         predictionController = PredictionController.getInstance(context);
     }
 
@@ -218,7 +218,7 @@ final class ConnectionSteeringImpl implements ConnectionSteeringApi {
 
     private void stopConnectionFlow() {
         if (connectionFlowController == null) {
-            Logger2.warn("stopConnectionFlow(): connectionFlowController = null");
+            Logger.warn("stopConnectionFlow(): connectionFlowController = null");
         } else {
             connectionFlowController.stop();
         }

@@ -15,7 +15,7 @@ import o.iom;
 import o.iov;
 import o.ipc;
 import o.iuq;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Pipeline trigger that turns each speed test trigger from SpeedTestController into a
@@ -54,13 +54,13 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         ConfigHelper.saveConfig(centralRepository, config)
                 .ˋ(iov.ˊ(),
                         iov.ˊ(),
-                        () -> jmo.ˏ("SpeedTest").ˋ("Configurations successfully saved."),
+                        () -> Timber.tag("SpeedTest").d("Configurations successfully saved."),
                         iov.ˊ,
                         iov.ˊ,
                         iov.ˊ)
                 .ˊ();
 
-        jmo.ˏ("SpeedTest").ˎ("Trigger started");
+        Timber.tag("SpeedTest").i("Trigger started");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         safeDispose();
         callback = null;
 
-        jmo.ˏ("SpeedTest").ˎ("Trigger stopped");
+        Timber.tag("SpeedTest").i("Trigger stopped");
     }
 
     private void safeDispose() {
@@ -91,7 +91,7 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         // A null callback means stop() has run. The subscription is ended rather than delivering a
         // payload nobody receives.
         if (callback != null) {
-            jmo.ˏ("SpeedTest").ˎ("SpeedTest triggered over %s", networkType.name());
+            Timber.tag("SpeedTest").i("SpeedTest triggered over %s", networkType.name());
             callback.call(new SpeedTestPayload<>(networkType, new Object()));
         } else {
             safeDispose();
@@ -103,7 +103,7 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         return observableNetworkType -> {
             inn<NetworkType> loggingObservable = observableNetworkType
                     .ॱ(iov.ˊ(),
-                            error -> jmo.ˏ("SpeedTest").ˎ(error),
+                            error -> Timber.tag("SpeedTest").i(error),
                             iov.ˊ,
                             iov.ˊ);
             inn<NetworkType> emptyObservable = inn.ˊ();

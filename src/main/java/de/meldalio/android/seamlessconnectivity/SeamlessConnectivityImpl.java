@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import external.AppLifecycleOwner;
-import external.Logger2;
+import app.core.Logger;
 import external.MapViews;
 import external.UsageSessionListener;
 import external.ValueSupplier;
@@ -441,7 +441,7 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
 
     @Override
     public void onCountryCode(GeoPointRecord geoPointRecord, String countryCode) {
-        Logger2.log(
+        Logger.log(
                 "CountryCode: %s (%s, %s)",
                 countryCode,
                 geoPointRecord.getGeoPoint().getLatitude(),
@@ -472,7 +472,7 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
 
     @Override
     public void onCountryCodeUnavailable(GeoPointRecord geoPointRecord) {
-        Logger2.log(
+        Logger.log(
                 "CountryCodeUnavailable (%s, %s)",
                 geoPointRecord.getGeoPoint().getLatitude(),
                 geoPointRecord.getGeoPoint().getLongitude());
@@ -484,7 +484,7 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
     @Override
     public void onCountryCodeError(GeoPointRecord geoPointRecord, Throwable error) {
         // Only logs; the stored country code and roaming state are left unchanged.
-        Logger2.logThrowable(
+        Logger.logThrowable(
                 error,
                 "CountryCodeError (%s, %s)",
                 geoPointRecord.getGeoPoint().getLatitude(),
@@ -500,12 +500,12 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
         // Always present after init, since mLocalConfig sets it and mergeConfig keeps it.
         boolean wasRoaming = mConfig.getBoolean(CoreConfig.ROAMING_STATE);
         if (wasRoaming != isRoaming) {
-            Logger2.log("Update roaming: %s -> %s", wasRoaming, isRoaming);
+            Logger.log("Update roaming: %s -> %s", wasRoaming, isRoaming);
             // Rebuilding recreates the client with the new roaming flag. The flag is fixed per
             // client in SuppressionInterceptor.
             updateConfiguration(mLocalConfig, mRemoteConfig.loadFromCache());
         } else {
-            Logger2.log("Roaming unchanged: %s", wasRoaming);
+            Logger.log("Roaming unchanged: %s", wasRoaming);
         }
     }
 

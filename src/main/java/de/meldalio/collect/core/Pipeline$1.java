@@ -2,8 +2,6 @@ package de.meldalio.collect.core;
 
 import de.meldalio.collect.core.utils.CompositeCollector;
 
-import o.ihb;
-
 public class Pipeline$1
     implements Pipeline.IdCallback {
 
@@ -27,7 +25,7 @@ public class Pipeline$1
         });
         // The collector and consumer each get a copy with the same event id; the original goes
         // back to the trigger.
-        pipeline.mCollector.collect(Pipeline.TriggerPayload.from(triggerpayload), new ihb(this, triggerpayload));
+        pipeline.mCollector.collect(Pipeline.TriggerPayload.from(triggerpayload), collected -> runCollectCallback(this, triggerpayload, collected));
         return triggerpayload;
     }
 

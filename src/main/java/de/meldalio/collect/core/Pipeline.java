@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 
-import o.kw;
-import o.mu;
+import com.google.common.base.Charsets;
+import com.google.common.hash.Hashing;
 
 /**
  * Links a trigger to a collector and a consumer. Each firing is collected, and the collected
@@ -324,8 +324,8 @@ public final class Pipeline<T, C> {
          */
         private static String generateEventId(int triggerId) {
             final String source = UUID.randomUUID().toString() + triggerId;
-            final byte[] hash = mu.u1c3.ॱ.ˋ(source, kw.ˎ).ˏ();
-            return BaseEncoding.ˎ().ॱ(hash, hash.length);
+            final byte[] hash = Hashing.sha256().hashString(source, Charsets.UTF_8).asBytes();
+            return BaseEncoding.base16().encode(hash, 0, hash.length);
         }
     }
 

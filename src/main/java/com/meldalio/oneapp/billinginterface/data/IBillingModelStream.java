@@ -6,7 +6,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import java.util.List;
 
 import o.IBillItem;
-import o.inn;
+import io.reactivex.Observable;
 
 /**
  * Billing streams interface
@@ -21,7 +21,7 @@ public interface IBillingModelStream {
      * @see    StreamData
      * @see    IBillItem
      */
-    inn<StreamData<IUnpaidBillsSummary>> getIUnpaidBillsSummaryStream();
+    Observable<StreamData<IUnpaidBillsSummary>> getIUnpaidBillsSummaryStream();
 
     /**
      * Returns a stream with {@code UnpaidBills}
@@ -30,6 +30,6 @@ public interface IBillingModelStream {
      * @see    StreamData
      * @see    IBillItem
      */
-    inn<StreamData<List<IBillItem>>> getIUnpaidBillsStream();
+    Observable<StreamData<List<IBillItem>>> getIUnpaidBillsStream();
 
 }

@@ -191,6 +191,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
     /**
      * Resolved from ServiceLocator when the object is constructed, before any injection runs.
      */
+    @JvmField
     var mLazyLoadAnalyticsUtil: Lazy<AnalyticsTracker> = (ServiceLocator.getComponent() as AlertDisplay).analyticsTrackerLazy()
     @Inject
     lateinit var mLanguageService: LanguageService
@@ -890,7 +891,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
         }
         if (mAppRatingBuilder != null) {
             this.startActivity(
-                mAppRatingBuilder!!.createIntent(
+                mAppRatingBuilder!!.provideUserFeedbackScreen(
                     getViewContext(),
                     action,
                     rating,

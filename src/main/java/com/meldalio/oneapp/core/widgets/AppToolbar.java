@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.core.widgets;
 
 import android.content.Context;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 
 /**

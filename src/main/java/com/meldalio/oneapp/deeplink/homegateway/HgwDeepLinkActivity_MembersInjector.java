@@ -12,41 +12,41 @@ import app.core.LanguageService;
 import app.core.AlertManager;
 import app.core.Navigator;
 import app.core.MembersInjector;
-import app.core.InjectionProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fields of an already created HgwDeepLinkActivity from nine providers. It never creates
  * the activity itself.
  */
 public final class HgwDeepLinkActivity_MembersInjector implements MembersInjector<HgwDeepLinkActivity> {
-  private final InjectionProvider<LanguageService> mLanguageServiceProvider;
+  private final Provider<LanguageService> mLanguageServiceProvider;
 
-  private final InjectionProvider<FeatureManager> coreGlobalPreferencesProvider;
+  private final Provider<FeatureManager> coreGlobalPreferencesProvider;
 
-  private final InjectionProvider<AlertManager> mAlertManagerProvider;
+  private final Provider<AlertManager> mAlertManagerProvider;
 
-  private final InjectionProvider<RatingAdapterFactory> mAppRatingBuilderProvider;
+  private final Provider<RatingAdapterFactory> mAppRatingBuilderProvider;
 
-  private final InjectionProvider<IGlobalSettingsProvider> mGlobalSettingsProvider;
+  private final Provider<IGlobalSettingsProvider> mGlobalSettingsProvider;
 
-  private final InjectionProvider<CoreDataManager> mCoreDataManagerProvider;
+  private final Provider<CoreDataManager> mCoreDataManagerProvider;
 
-  private final InjectionProvider<DeepLinkManager2> mDeepLinkManagerProvider;
+  private final Provider<DeepLinkManager2> mDeepLinkManagerProvider;
 
-  private final InjectionProvider<IDeepLinkBuilder> mBuilderProvider;
+  private final Provider<IDeepLinkBuilder> mBuilderProvider;
 
-  private final InjectionProvider<Navigator> mSessionVariablesProvider;
+  private final Provider<Navigator> mSessionVariablesProvider;
 
   public HgwDeepLinkActivity_MembersInjector(
-      InjectionProvider<LanguageService> mLanguageServiceProvider,
-      InjectionProvider<FeatureManager> coreGlobalPreferencesProvider,
-      InjectionProvider<AlertManager> mAlertManagerProvider,
-      InjectionProvider<RatingAdapterFactory> mAppRatingBuilderProvider,
-      InjectionProvider<IGlobalSettingsProvider> mGlobalSettingsProvider,
-      InjectionProvider<CoreDataManager> mCoreDataManagerProvider,
-      InjectionProvider<DeepLinkManager2> mDeepLinkManagerProvider,
-      InjectionProvider<IDeepLinkBuilder> mBuilderProvider,
-      InjectionProvider<Navigator> mSessionVariablesProvider) {
+      Provider<LanguageService> mLanguageServiceProvider,
+      Provider<FeatureManager> coreGlobalPreferencesProvider,
+      Provider<AlertManager> mAlertManagerProvider,
+      Provider<RatingAdapterFactory> mAppRatingBuilderProvider,
+      Provider<IGlobalSettingsProvider> mGlobalSettingsProvider,
+      Provider<CoreDataManager> mCoreDataManagerProvider,
+      Provider<DeepLinkManager2> mDeepLinkManagerProvider,
+      Provider<IDeepLinkBuilder> mBuilderProvider,
+      Provider<Navigator> mSessionVariablesProvider) {
     this.mLanguageServiceProvider = mLanguageServiceProvider;
     this.coreGlobalPreferencesProvider = coreGlobalPreferencesProvider;
     this.mAlertManagerProvider = mAlertManagerProvider;
@@ -63,15 +63,15 @@ public final class HgwDeepLinkActivity_MembersInjector implements MembersInjecto
    * until injectMembers runs.
    */
   public static MembersInjector<HgwDeepLinkActivity> create(
-      InjectionProvider<LanguageService> mLanguageServiceProvider,
-      InjectionProvider<FeatureManager> coreGlobalPreferencesProvider,
-      InjectionProvider<AlertManager> mAlertManagerProvider,
-      InjectionProvider<RatingAdapterFactory> mAppRatingBuilderProvider,
-      InjectionProvider<IGlobalSettingsProvider> mGlobalSettingsProvider,
-      InjectionProvider<CoreDataManager> mCoreDataManagerProvider,
-      InjectionProvider<DeepLinkManager2> mDeepLinkManagerProvider,
-      InjectionProvider<IDeepLinkBuilder> mBuilderProvider,
-      InjectionProvider<Navigator> mSessionVariablesProvider) {
+      Provider<LanguageService> mLanguageServiceProvider,
+      Provider<FeatureManager> coreGlobalPreferencesProvider,
+      Provider<AlertManager> mAlertManagerProvider,
+      Provider<RatingAdapterFactory> mAppRatingBuilderProvider,
+      Provider<IGlobalSettingsProvider> mGlobalSettingsProvider,
+      Provider<CoreDataManager> mCoreDataManagerProvider,
+      Provider<DeepLinkManager2> mDeepLinkManagerProvider,
+      Provider<IDeepLinkBuilder> mBuilderProvider,
+      Provider<Navigator> mSessionVariablesProvider) {
     return new HgwDeepLinkActivity_MembersInjector(mLanguageServiceProvider, coreGlobalPreferencesProvider, mAlertManagerProvider, mAppRatingBuilderProvider, mGlobalSettingsProvider, mCoreDataManagerProvider, mDeepLinkManagerProvider, mBuilderProvider, mSessionVariablesProvider);
   }
 

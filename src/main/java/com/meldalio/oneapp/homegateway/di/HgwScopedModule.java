@@ -18,17 +18,17 @@ import o.GatewaySessionHolder;
 import o.GatewayService;
 import o.GatewayStreamRepository;
 import o.GatewayStorage;
-import o.InjectName;
 import o.HttpClient;
 import o.JsonMapper;
 import o.GatewayCredentials;
+import javax.inject.Named;
 
 /**
  * Builds the per-gateway objects. The rest client and the service built from it may be null, so
  * dependents must accept null.
  */
 public class HgwScopedModule {
-    @InjectName(value = "CpeSerial")
+    @Named(value = "CpeSerial")
     public String provideCpeSerial(IGateway iGateway) {
         return iGateway.deviceSerial();
     }
@@ -61,7 +61,7 @@ public class HgwScopedModule {
         return new GatewaySessionHolder();
     }
 
-    public GatewayStreamRepository provideStreamRepository(@InjectName(value = "CpeSerial") String str, IHomeGatewayPreferences iHomeGatewayPreferences, IHomeGatewayStream iHomeGatewayStream) {
+    public GatewayStreamRepository provideStreamRepository(@Named(value = "CpeSerial") String str, IHomeGatewayPreferences iHomeGatewayPreferences, IHomeGatewayStream iHomeGatewayStream) {
         return new GatewayStreamRepository(str, iHomeGatewayPreferences, iHomeGatewayStream);
     }
 

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 
 import java.io.Serializable;
 
-import o.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable card record. The no-arg constructor leaves every field null, so callers must handle
@@ -26,7 +26,7 @@ public class TokenizedCard implements Serializable {
         /**
          * Only ACTIVE uses the grey colour. Every other status is shown in red.
          */
-        @JsonFieldName(value = "active")
+        @SerializedName("active")
         ACTIVE {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
@@ -38,7 +38,7 @@ public class TokenizedCard implements Serializable {
                 return R.color.bluey_grey;
             }
         },
-        @JsonFieldName(value = "inactive")
+        @SerializedName("inactive")
         INACTIVE {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
@@ -50,7 +50,7 @@ public class TokenizedCard implements Serializable {
                 return R.color.red;
             }
         },
-        @JsonFieldName(value = "limitReached")
+        @SerializedName("limitReached")
         LIMIT_REACHED {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
@@ -62,7 +62,7 @@ public class TokenizedCard implements Serializable {
                 return R.color.red;
             }
         },
-        @JsonFieldName(value = "expired")
+        @SerializedName("expired")
         EXPIRED {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {
@@ -74,7 +74,7 @@ public class TokenizedCard implements Serializable {
                 return R.color.red;
             }
         },
-        @JsonFieldName(value = "ineligible")
+        @SerializedName("ineligible")
         INELIGIBLE {
             @Override // com.meldalio.oneapp.paymentinterface.data.TokenizedCard.Status
             public final int getTranslationStringResId() {

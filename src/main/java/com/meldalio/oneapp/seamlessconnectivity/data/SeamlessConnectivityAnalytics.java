@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.seamlessconnectivity.data;
 
-import o.AnalyticsParams;
-import o.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import o.SeamlessConnectivityComponent;

@@ -7,7 +7,7 @@ import com.airbnb.deeplinkdispatch.DeepLink;
 
 import app.core.ServiceLocator;
 import o.DeepLinkResult;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import o.SeamlessConnectivityComponent;
 
 public class SeamlessConnectivityDeeplinkModule {

@@ -9,7 +9,7 @@ import dagger.Lazy;
 
 import de.meldalio.android.connectivitymanagement.common.ApiClient;
 import o.ApiConfig;
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.ConfigProvider;
 import o.ConnectivityDataSource;
 import o.ConnectivityNotifier;
@@ -20,7 +20,7 @@ import o.ConnectivityServiceInterface;
 import o.ConnectivityStorage;
 import o.ConnectivityStrings;
 import app.core.ErrorHandler;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.LoyaltyRepository;
 import o.NetworkComponents;
 import o.ProviderMethod;

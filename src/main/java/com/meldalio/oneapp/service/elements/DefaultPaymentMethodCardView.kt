@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.core.AddonDataView
 import app.core.DateFormatUtil
 import app.core.ErrorItemModel
-import app.core.Inject
+import javax.inject.Inject
 import app.core.IntentFactory2
 import app.core.LanguageService
 import app.core.ListItem

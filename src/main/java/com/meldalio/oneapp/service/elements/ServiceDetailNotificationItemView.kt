@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core.ImageLoadCallback
 import app.core.ImageLoader
 import app.core.R
@@ -73,7 +73,7 @@ open class ServiceDetailNotificationItemView: FrameLayout {
 
             //LeftTitle
             val title = itemModel.leftTitle
-            findViewById<TextView>(R.id.left_txt_title).setTextColor(ContextColorUtils.getColor(context,itemModel.notificationType.getServiceNotificationTitleColor()))
+            findViewById<TextView>(R.id.left_txt_title).setTextColor(ContextCompat.getColor(context,itemModel.notificationType.getServiceNotificationTitleColor()))
 
             TextViewUtils.setText(findViewById(R.id.left_txt_title),title)
 

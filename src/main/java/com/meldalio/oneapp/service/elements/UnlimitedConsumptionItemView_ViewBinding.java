@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 
 import app.core.ResourceIds8;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UnlimitedConsumptionItemView_ViewBinding implements Unbinder {
     private UnlimitedConsumptionItemView target;
@@ -16,9 +16,9 @@ public class UnlimitedConsumptionItemView_ViewBinding implements Unbinder {
     public UnlimitedConsumptionItemView_ViewBinding(UnlimitedConsumptionItemView target, View source) {
         this.target = target;
 
-        target.mNameText = ViewFinder.findRequiredViewAsType(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
-        target.mActiveSwitch = ViewFinder.findRequiredViewAsType(source, ResourceIds8.ViewId.ACTIVE_SWITCH, "field 'mActiveSwitch'", AppSwitch.class);
-        target.mBottomLine = ViewFinder.findRequiredView(source, ResourceIds8.ViewId.BOTTOM_LINE, "field 'mBottomLine'");
+        target.mNameText = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
+        target.mActiveSwitch = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.ACTIVE_SWITCH, "field 'mActiveSwitch'", AppSwitch.class);
+        target.mBottomLine = Utils.findRequiredView(source, ResourceIds8.ViewId.BOTTOM_LINE, "field 'mBottomLine'");
     }
 
 }

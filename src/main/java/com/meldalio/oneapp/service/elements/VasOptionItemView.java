@@ -16,7 +16,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServ
 
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.ResourceIds8;
 import app.core.ScreenVisitor;

@@ -21,7 +21,7 @@ import o.ioj;
 import o.ipc;
 import o.iws;
 import o.iyq;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Produces socket factories bound to a cellular or Wi-Fi network obtained through
@@ -80,7 +80,7 @@ public class DTSocketFactory {
         ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                jmo.ˏ("WisprFlow").ˋ("Network available: %s", network);
+                Timber.tag("WisprFlow").d("Network available: %s", network);
 
                 // Sockets from this factory are bound to that network rather than to the default
                 // route.
@@ -99,7 +99,7 @@ public class DTSocketFactory {
             // together with the subscription.
             emitter.ˋ(new iog(unregisterAction));
         } catch (RuntimeException exception) {
-            jmo.ˊ(new RuntimeException("requestNetwork failed: requested " + requestCount + ", unregistered: " + unregisterCount, exception));
+            Timber.e(new RuntimeException("requestNetwork failed: requested " + requestCount + ", unregistered: " + unregisterCount, exception));
             System.exit(0);
         }
     }

@@ -27,7 +27,7 @@ import o.CompletionAction;
 import o.Consumer2;
 import o.ErrorHandlingObservable;
 import io.reactivex.internal.functions.Functions;
-import o.Logger2;
+import app.core.Logger;
 import o.MappedSingle;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -78,13 +78,13 @@ public class BestCandidateFinder {
         // An empty map still yields a result, so subscribers get an answer for every scan list
         // rather than silence.
         if(rankedMap.isEmpty()) {
-            Logger2.tag("DecisionFlow").debug("No best candidate found!");
+            Logger.tag("DecisionFlow").debug("No best candidate found!");
             return Observable.just(BestCandidateResult.none());
         }
 
         // rankCandidates returns the map sorted best-first, so the first entry is the pick.
         Map.Entry<ScanResult, PredictionHolder<PredictionEntry>> bestCandidate = rankedMap.entrySet().iterator().next();
-        Logger2.tag("DecisionFlow")
+        Logger.tag("DecisionFlow")
             .debug("Found best candidate: %s %s with prediction: %s", bestCandidate.getKey().SSID, bestCandidate.getKey().BSSID, bestCandidate.getValue().orNull());
         return Observable.just(BestCandidateResult.found(bestCandidate.getKey()));
     }
@@ -102,7 +102,7 @@ public class BestCandidateFinder {
     }
 
     private static void logScanResults(List<ScanResult> scanResults) throws Exception {
-        Logger2.tag("DevDebug").debug("Scan Results List - %s", scanResults);
+        Logger.tag("DevDebug").debug("Scan Results List - %s", scanResults);
     }
 
     private ObservableSource createCandidatePipeline(
@@ -150,7 +150,7 @@ public class BestCandidateFinder {
 
     private SortedPredictionMap rankCandidates(List scanResults) throws Exception{
         // Sort candidates
-        Logger2.tag("DevDebug").debug("Filtered scan results list - %s", Collections.singletonList(scanResults));
+        Logger.tag("DevDebug").debug("Filtered scan results list - %s", Collections.singletonList(scanResults));
         Map<ScanResult, PredictionHolder<PredictionEntry>> unsortedMap = new HashMap<>();
         PredictionEntry scanResultEntry;
         for (Object scanResultObj : scanResults) {
@@ -162,7 +162,7 @@ public class BestCandidateFinder {
             try {
                 scanResultEntry = predictionRepository.getAvailablePrediction(SsidUtil.toPlainSsid(scanResult.SSID), scanResult.BSSID).blockingGet();
             } catch(Exception ex) {
-                Logger2.tag("DecisionFlow").warn("Exception retrieving prediction: %s", ex.getMessage());
+                Logger.tag("DecisionFlow").warn("Exception retrieving prediction: %s", ex.getMessage());
             }
             // eliminate all scan results with a score == disconnect threshold or lower
             // null means no prediction, we do return this entry too
@@ -171,10 +171,10 @@ public class BestCandidateFinder {
                             .getPreferenceConfig(scanResult.SSID).getNetworkPredictionDisconnectThreshold()) {
                 continue;
             }
-            Logger2.tag("DecisionFlow").debug("Found possible candidate: %s with prediction: %s", scanResult.SSID, scanResultEntry);
+            Logger.tag("DecisionFlow").debug("Found possible candidate: %s with prediction: %s", scanResult.SSID, scanResultEntry);
             unsortedMap.put(scanResult, PredictionHolder.fromNullable(scanResultEntry));
         }
-        Logger2.tag("DevDebug").debug("Result list - %s", Collections.singletonList(unsortedMap));
+        Logger.tag("DevDebug").debug("Result list - %s", Collections.singletonList(unsortedMap));
 
         // The value comparator ranks map keys by their predictions, so it is built from the filled
         // map.
@@ -188,12 +188,12 @@ public class BestCandidateFinder {
 
         // sort the candidates by the reversed chained comparator
         SortedPredictionMap sortedMap = SortedPredictionMap.copyOf(unsortedMap, chained.reverse());
-        Logger2.tag("DecisionFlow").debug("Sorted map: %s", Collections.singletonList(sortedMap));
+        Logger.tag("DecisionFlow").debug("Sorted map: %s", Collections.singletonList(sortedMap));
         return sortedMap;
     }
 
     private static void logSortError(Throwable throwable) {
-        Logger2.tag("DecisionFlow").error(throwable, "Error on sorting predictions");
+        Logger.tag("DecisionFlow").error(throwable, "Error on sorting predictions");
     }
 
     /**

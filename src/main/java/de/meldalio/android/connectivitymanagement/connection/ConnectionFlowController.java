@@ -69,8 +69,8 @@ import o.iwq;
 import o.iyq;
 import o.iyt;
 import o.iyz;
-import o.jmo;
-import o.le;
+import timber.log.Timber;
+import com.google.common.base.Strings;
 
 public class ConnectionFlowController {
 
@@ -128,12 +128,12 @@ public class ConnectionFlowController {
         initWisprFailureHandler();
         speedTestController.start();
         initConnectionFlow();
-        jmo.ˏ("ConnectionFlow").ˋ("Connection flow was started!");
+        Timber.tag("ConnectionFlow").d("Connection flow was started!");
     }
 
     public void stop() {
         stop(true);
-        jmo.ˏ("ConnectionFlow").ˋ("Connection flow was stopped!");
+        Timber.tag("ConnectionFlow").d("Connection flow was stopped!");
     }
 
     /**
@@ -173,13 +173,13 @@ public class ConnectionFlowController {
      * log.
      */
     private void removeNetworkConfiguration(final String ssid) {
-        jmo.ˏ("ConnectionFlow").ॱ("Detected WIFI authentication error: %s", ssid);
+        Timber.tag("ConnectionFlow").v("Detected WIFI authentication error: %s", ssid);
         if (le.ˎ(ssid)) {
             return;
         }
 
         if (!wifiController.removeNetwork(SsidUtil.toPlainSsid(ssid))) {
-            jmo.ˏ("ConnectionFlow").ॱ("Failed to remove WIFI: %s", ssid);
+            Timber.tag("ConnectionFlow").v("Failed to remove WIFI: %s", ssid);
         }
     }
 
@@ -188,7 +188,7 @@ public class ConnectionFlowController {
         // status 3 is handled as a WISPR failure
         final inn<Boolean> disconnectResults = new itz<>(wisprStatus, status -> status.get() == 3)
                 .ˎ(status -> {
-                    jmo.ˏ("ConnectionFlow").ॱ("WISPR failure: %s, %s", status.getSsid(), status.getBssid());
+                    Timber.tag("ConnectionFlow").v("WISPR failure: %s, %s", status.getSsid(), status.getBssid());
                     return inn.ˊ(Boolean.valueOf(disconnectInternal(SsidUtil.toPlainSsid(status.getSsid()), status.getBssid(), true)));
                 }, Integer.MAX_VALUE, inn.ˋ());
         // If the disconnect chain fails, the current connection is disconnected directly instead.
@@ -252,7 +252,7 @@ public class ConnectionFlowController {
         // Blacklist updates, steering actions and scan starts run in one chain, and its errors are
         // only logged.
         final inn flow = inn.ˏ(blacklistUpdates, steeringEvents, scanStarts)
-                .ॱ(iov.ˊ(), (Throwable e) -> jmo.ˏ(e, "Error on connectionFlow: %s", e.getMessage()), iov.ˊ, iov.ˊ)
+                .ॱ(iov.ˊ(), (Throwable e) -> Timber.w(e, "Error on connectionFlow: %s", e.getMessage()), iov.ˊ, iov.ˊ)
                 .ˊ(iov.ˋ());
 
         compositeDisposable.ˊ(new ivn(flow, iyq.ॱ()).ˎ(iov.ˊ(), iov.ॱ, iov.ˊ, iov.ˊ()));
@@ -265,14 +265,14 @@ public class ConnectionFlowController {
      */
     private void startScanAndLog(final Long numberOfTriggeredScans) {
         if (wifiController.startScan()) {
-            jmo.ˏ("ConnectionFlow").ˋ("Start Scan: %d", 1 + numberOfTriggeredScans);
+            Timber.tag("ConnectionFlow").d("Start Scan: %d", 1 + numberOfTriggeredScans);
         } else {
-            jmo.ˏ("ConnectionFlow").ˊ("Scanning start failed!");
+            Timber.tag("ConnectionFlow").e("Scanning start failed!");
         }
     }
 
     private void onConnectionSteeringEvent(final WifiComparatorResult result) {
-        jmo.ˏ("ConnectionFlow").ˋ("Wifi compared: result[%s]", result);
+        Timber.tag("ConnectionFlow").d("Wifi compared: result[%s]", result);
 
         switch (result.getAction()) {
             case STAY_WITH_CURRENT_CONNECTION:
@@ -313,11 +313,11 @@ public class ConnectionFlowController {
             final inl notifyingMaybe = inl.ˎ(ipc.ˏ(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_WIFI),
                     "transformer is null").ˎ(connectionMaybe));
             compositeDisposable.ˊ(new ist(notifyingMaybe,
-                    disposable -> jmo.ˏ("ConnectionFlow").ˋ("Connection initiated: %s", result.getBestCandidateResult().get()),
+                    disposable -> Timber.tag("ConnectionFlow").d("Connection initiated: %s", result.getBestCandidateResult().get()),
                     iov.ˊ(), iov.ˊ(), iov.ˊ, iov.ˊ, iov.ˊ)
                     .ॱ(iov.ˊ(), iov.ॱ, iov.ˊ));
         } else {
-            jmo.ˏ("ConnectionFlow").ˋ("Cannot connect. Invalid bestCandidate");
+            Timber.tag("ConnectionFlow").d("Cannot connect. Invalid bestCandidate");
         }
     }
 
@@ -330,11 +330,11 @@ public class ConnectionFlowController {
             final inl notifyingMaybe = inl.ˎ(ipc.ˏ(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_MOBILE),
                     "transformer is null").ˎ(mobileOnly));
             compositeDisposable.ˊ(new ist(notifyingMaybe,
-                    disposable -> jmo.ˏ("ConnectionFlow").ˋ("Switching to mobile..."),
+                    disposable -> Timber.tag("ConnectionFlow").d("Switching to mobile..."),
                     iov.ˊ(), iov.ˊ(), iov.ˊ, iov.ˊ, iov.ˊ)
                     .ॱ(iov.ˊ(), iov.ॱ, iov.ˊ));
         } else {
-            jmo.ˏ("ConnectionFlow").ˋ("Cannot disconnect. Current SSID is null");
+            Timber.tag("ConnectionFlow").d("Cannot disconnect. Current SSID is null");
         }
     }
 
@@ -350,7 +350,7 @@ public class ConnectionFlowController {
             final long longValue = entry.getValue();
             final long timeSinceLastConnectionChange = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - longValue);
 
-            jmo.ˏ("ConnectionFlow").ˋ("Filtering LastConnectionChange: %d or TimeSinceLastConnectionChange: %d",
+            Timber.tag("ConnectionFlow").d("Filtering LastConnectionChange: %d or TimeSinceLastConnectionChange: %d",
                     longValue, timeSinceLastConnectionChange);
 
             return longValue == NO_CONNECTION_CHANGE || System.currentTimeMillis() > longValue + TIMEOUT_AFTER_CONNECTION_CHANGE;
@@ -361,7 +361,7 @@ public class ConnectionFlowController {
 
     private inr<WifiComparatorResult> compareWithCurrentConnection(final inn<BestCandidateResult> bestCandidates,
                                                                    final inr<PoorWifiResult> poorWifiObservable) {
-        jmo.ˏ("DevDebug").ˋ("compareWithCurrentConnection()");
+        Timber.tag("DevDebug").d("compareWithCurrentConnection()");
 
         final ivx<BestCandidateResult, PoorWifiResult, AbstractMap.SimpleEntry<BestCandidateResult, PoorWifiResult>> candidatesWithPoorWifi =
                 new ivx<>(bestCandidates, AbstractMap.SimpleEntry::new, poorWifiObservable);
@@ -385,7 +385,7 @@ public class ConnectionFlowController {
             }
 
             final ConnectionSteeringEvent event = new ConnectionSteeringEvent(decision);
-            jmo.ˏ("ConnectionFlow").ˋ("Notifying steering event: event=[%s]", event);
+            Timber.tag("ConnectionFlow").d("Notifying steering event: event=[%s]", event);
             connectionSteeringListener.onSteeringEvent(event);
         }, iov.ˊ(), iov.ˊ, iov.ˊ, iov.ˊ);
     }
@@ -423,8 +423,8 @@ public class ConnectionFlowController {
     }
 
     private ioc<Boolean, Boolean> logConnectStatus(final String ssid) {
-        return upstream -> new iwd<>(upstream, connected -> jmo.ˏ("ConnectionFlow")
-                .ˋ("Connected to: %s, with %s", ssid, connected ? "success" : "error"));
+        return upstream -> new iwd<>(upstream, connected -> Timber.tag("ConnectionFlow")
+                .d("Connected to: %s, with %s", ssid, connected ? "success" : "error"));
     }
 
     /**
@@ -474,7 +474,7 @@ public class ConnectionFlowController {
      */
     private boolean connectInternal(final String ssid, final String bssid, final String capabilities) {
         if (centralRepository.isManagedNetwork(ssid)) {
-            jmo.ˏ("ConnectionFlow").ˋ("Connecting to: %s", ssid);
+            Timber.tag("ConnectionFlow").d("Connecting to: %s", ssid);
             centralRepository.setConnectTriggeredEvent(WifiConnectionChangedTriggeredEvent
                     .newBuilder()
                     .ssid(ssid)
@@ -482,7 +482,7 @@ public class ConnectionFlowController {
                     .build());
             return wifiController.connect(ssid, bssid, capabilities, null);
         } else {
-            jmo.ˏ("ConnectionFlow").ˋ("Not suitable for connect: %s", ssid);
+            Timber.tag("ConnectionFlow").d("Not suitable for connect: %s", ssid);
             return false;
         }
     }
@@ -500,7 +500,7 @@ public class ConnectionFlowController {
      */
     private boolean disconnectInternal(final String ssid, final String bssid, final boolean blacklist) {
         if (centralRepository.isManagedNetwork(ssid)) {
-            jmo.ˏ("ConnectionFlow").ˋ("Disconnecting from: %s", ssid);
+            Timber.tag("ConnectionFlow").d("Disconnecting from: %s", ssid);
             centralRepository.setDisconnectTriggeredEvent(WifiConnectionChangedTriggeredEvent
                     .newBuilder()
                     .ssid(ssid)
@@ -514,7 +514,7 @@ public class ConnectionFlowController {
             wifiController.removeNetwork(ssid);
             return wifiController.disconnect();
         } else {
-            jmo.ˏ("ConnectionFlow").ˋ("Not suitable for disconnect: %s", ssid);
+            Timber.tag("ConnectionFlow").d("Not suitable for disconnect: %s", ssid);
             return false;
         }
     }
@@ -528,7 +528,7 @@ public class ConnectionFlowController {
     }
 
     public void handleLoginPermission(final String ssid, final boolean permission){
-        jmo.ˏ("DevDebug").ˋ("handleLoginPermission() ssid - %s, granted - %s", ssid, permission);
+        Timber.tag("DevDebug").d("handleLoginPermission() ssid - %s, granted - %s", ssid, permission);
 
         if (permission) {
             wisprController.performWisprLogin(ssid);

@@ -5,7 +5,7 @@ import de.meldalio.collect.models.records.kpi.ConnectionPreference;
 import java.util.Map;
 import java.util.Scanner;
 
-import o.Logger2;
+import app.core.Logger;
 
 /**
  * Per-profile thresholds used for candidate filtering and poor WiFi detection. Fields are final
@@ -62,15 +62,15 @@ public class ConnectionPreferenceConfig {
                         rssiMinConnectThreshold,
                         networkPredictionDisconnectThreshold,
                         speedTestJobPeriod);
-                Logger2.tag("ConnectionPrefConfig").debug("createNewProfileConfig() %s", connectionPrefConfig.toString());
+                Logger.tag("ConnectionPrefConfig").debug("createNewProfileConfig() %s", connectionPrefConfig.toString());
                 return connectionPrefConfig;
             }
         } catch (NumberFormatException e) {
-            Logger2.logError(e,
+            Logger.logError(e,
                     "Something went wrong when trying to create the profile " +
                             "configuration. Use the default value.");
         } catch (ClassCastException e) {
-            Logger2.logError(e,
+            Logger.logError(e,
                     "Class cast exception when trying to create the profile " +
                             "configuration. Use the default value.");
         }

@@ -13,7 +13,7 @@ import de.meldalio.collect.models.records.kpi.SteeringDecisionValues;
 import java.util.AbstractMap;
 
 import o.ActiveSteeringPredicate;
-import o.Logger2;
+import app.core.Logger;
 import o.MappingObservable;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -39,7 +39,7 @@ public class PoorWifiDetector {
     }
 
     Observable<PoorWifiResult> observePoorWifi(Observable<SharedNetworkClassificationResult> sourceObservable) {
-        Logger2.tag("DevDebug").debug("observePoorWifi()");
+        Logger.tag("DevDebug").debug("observePoorWifi()");
         // Non-WiFi results are dropped before evaluation, so every emission concerns the current
         // WiFi connection.
         Observable evaluatedResults = new ObservableFilter<>(sourceObservable, PoorWifiDetector::isWifiResult)
@@ -108,7 +108,7 @@ public class PoorWifiDetector {
                     .getQualityType().getValue());
         }
         SteeringDecisionValues value = builder.build();
-        Logger2.tag("DevDebug").debug("persistSteeringDecisionValues: %s", value.toString());
+        Logger.tag("DevDebug").debug("persistSteeringDecisionValues: %s", value.toString());
         centralRepository.setSteeringDecisionValues(value);
     }
 
@@ -117,7 +117,7 @@ public class PoorWifiDetector {
         // result.
         String ssid = SsidUtil.toPlainSsid(wifiController.getCurrentConnectionSsid());
         String bssid = wifiController.getCurrentConnectionBssid();
-        Logger2.tag("DecisionFlow")
+        Logger.tag("DecisionFlow")
                 .debug("Poor wifi result SSID:%s BSSID:%s result:%d", ssid, bssid, result.getValue());
         return new PoorWifiResult(ssid,
                 bssid,
@@ -125,7 +125,7 @@ public class PoorWifiDetector {
     }
 
     private Observable<Boolean> isRatingThresholdExceeded(Classification classification, String ssid) {
-        Logger2.tag("DevDebug").debug("isRatingThresholdExceeded - Classification[%s] SSID[%s]", classification, ssid);
+        Logger.tag("DevDebug").debug("isRatingThresholdExceeded - Classification[%s] SSID[%s]", classification, ssid);
         // Strict comparison against the current SSID's config: with threshold 1, a rating of 0
         // counts as poor and 1 does not.
         return Observable.just(
@@ -136,19 +136,19 @@ public class PoorWifiDetector {
     }
 
     private Boolean isMobileBetter(final SharedNetworkClassificationResult sharedNetworkClassificationResult) {
-        Logger2.tag("DevDebug").debug("isMobileBetter(%s) ", sharedNetworkClassificationResult);
+        Logger.tag("DevDebug").debug("isMobileBetter(%s) ", sharedNetworkClassificationResult);
         Classification mobile = speedTestRepository.getLastMobileSpeedTest().getClassification();
         Classification currentResult = sharedNetworkClassificationResult.getClassification();
         // Without a mobile classification, mobile never counts as better.
         if (mobile == null) {
-            Logger2.tag("DecisionFlow").debug("no mobile prediction");
+            Logger.tag("DecisionFlow").debug("no mobile prediction");
             return Boolean.FALSE;
         }
         String mobilePrediction = mobile.toString();
         if (sharedNetworkClassificationResult.getNetworkType() == NetworkType.CELLULAR) {
-            Logger2.tag("DecisionFlow").debug("last mobile prediction: %s, current mobile prediction: %s", mobilePrediction, currentResult);
+            Logger.tag("DecisionFlow").debug("last mobile prediction: %s, current mobile prediction: %s", mobilePrediction, currentResult);
         } else {
-            Logger2.tag("DecisionFlow").debug("last mobile prediction: %s, last wifi prediction: %s", mobilePrediction, currentResult);
+            Logger.tag("DecisionFlow").debug("last mobile prediction: %s, last wifi prediction: %s", mobilePrediction, currentResult);
         }
         // The comparison is strict, so equal ratings keep the WiFi.
         return mobile.getValue() > currentResult.getValue();

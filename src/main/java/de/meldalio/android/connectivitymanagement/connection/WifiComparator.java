@@ -53,7 +53,7 @@ import o.iut;
 import o.ivg;
 import o.ivk;
 import o.iwu;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Decides whether to stay on the current wifi, switch to the best scanned candidate, or switch to
@@ -99,11 +99,11 @@ public class WifiComparator {
      */
     inn<WifiComparatorResult> compareWithCurrentConnection(BestCandidateResult candidate,
                                                           PoorWifiResult poorWifiResult) {
-        jmo.ˏ("DecisionFlow").ॱ("compareWithCurrentConnection: %s, %s", candidate, poorWifiResult);
+        Timber.tag("DecisionFlow").v("compareWithCurrentConnection: %s, %s", candidate, poorWifiResult);
         // A poor network takes priority: when it is flagged, the best candidate is not looked at
         // in this call.
         if (poorWifiResult.isPoor()) {
-            jmo.ˏ("DecisionFlow").ॱ("handle detected poor wifi");
+            Timber.tag("DecisionFlow").v("handle detected poor wifi");
             return handleDetectedPoorWifi(poorWifiResult);
         } else if (candidate.foundBestCandidate()) {
             inn<WifiComparatorResult> bestCandidateComparison = handleFoundBestCandidate(candidate, poorWifiResult);
@@ -112,7 +112,7 @@ public class WifiComparator {
             // changes results whose action is SWITCH_TO_BEST_CANDIDATE.
             return inn.ˊ(mobileComparison.apply(bestCandidateComparison));
         } else {
-            jmo.ˏ("DecisionFlow").ॱ("not poor and no candidate");
+            Timber.tag("DecisionFlow").v("not poor and no candidate");
             return inn.ˊ(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                     null,
@@ -124,14 +124,14 @@ public class WifiComparator {
 
     private inn<WifiComparatorResult> handleFoundBestCandidate(BestCandidateResult candidateResult,
                                                               PoorWifiResult poorWifiResult) {
-        jmo.ˏ("DecisionFlow").ॱ("found best candidate: %s", candidateResult.get());
+        Timber.tag("DecisionFlow").v("found best candidate: %s", candidateResult.get());
         ScanResult bestCandidate = candidateResult.get();
         WifiInfo currentConnection = wifiController.getCurrentConnection();
         // A null connection or a DISCONNECTED supplicant means there is nothing to compare
         // against. The candidate wins outright and no current SSID or BSSID is recorded. The
         // mobile check in compareWithMobileIfAvailable still applies afterwards.
         if (currentConnection == null || currentConnection.getSupplicantState() == SupplicantState.DISCONNECTED) {
-            jmo.ˏ("DecisionFlow").ॱ("found best candidate: currently not connected");
+            Timber.tag("DecisionFlow").v("found best candidate: currently not connected");
             return inn.ˊ(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.SWITCH_TO_BEST_CANDIDATE,
                     null,
@@ -140,13 +140,13 @@ public class WifiComparator {
                     false));
         } else {
             String currentSsidInQuery = SsidUtil.toPlainSsid(currentConnection.getSSID());
-            jmo.ˏ("DecisionFlow").ॱ("found best candidate: not manually connected to current wifi: %s", currentSsidInQuery);
+            Timber.tag("DecisionFlow").v("found best candidate: not manually connected to current wifi: %s", currentSsidInQuery);
             WifiComparatorResult wifiComparatorResult;
             if (poorWifiResult.isPoor()) {
                 // Matching is by SSID only. If the poor network and the candidate share an SSID,
                 // switching gains nothing, so the current connection is kept.
                 if (poorWifiIsBestCandidate(bestCandidate, poorWifiResult)) {
-                    jmo.ˏ("DecisionFlow").ॱ("found best candidate: poor wifi is best candidate");
+                    Timber.tag("DecisionFlow").v("found best candidate: poor wifi is best candidate");
                     return inn.ˊ(new WifiComparatorResult(
                             WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                             currentSsidInQuery,
@@ -155,7 +155,7 @@ public class WifiComparator {
                             false));
                 }
                 boolean poorWifiIsCurrentWifi = poorWifiIsCurrentWifi(currentConnection, poorWifiResult);
-                jmo.ˏ("DecisionFlow").ॱ("found best candidate: poor wifi is current wifi: %b; best > current (%d > %d) -> %b",
+                Timber.tag("DecisionFlow").v("found best candidate: poor wifi is current wifi: %b; best > current (%d > %d) -> %b",
                         poorWifiIsCurrentWifi,
                         bestCandidate.level,
                         currentConnection.getRssi(),
@@ -173,7 +173,7 @@ public class WifiComparator {
                     return compareWithPredictions(currentConnection, candidateResult);
                 }
             } else {
-                jmo.ˏ("DecisionFlow").ॱ("found best candidate: no poor wifi; best > current (%d > %d) -> %b",
+                Timber.tag("DecisionFlow").v("found best candidate: no poor wifi; best > current (%d > %d) -> %b",
                         bestCandidate.level, currentConnection.getRssi(),
                         bestCandidate.level > currentConnection.getRssi());
                 return compareWithPredictions(currentConnection, candidateResult);
@@ -183,7 +183,7 @@ public class WifiComparator {
     }
 
     private inn<WifiComparatorResult> compareWithMobileIfAvailable(inn<WifiComparatorResult> wifiComparatorResultObservable) {
-        jmo.ˏ("DevDebug").ˋ("compareWithMobileIfAvailable()");
+        Timber.tag("DevDebug").d("compareWithMobileIfAvailable()");
         return wifiComparatorResultObservable
                 .ˎ(
                         wifiComparatorResult -> {
@@ -200,7 +200,7 @@ public class WifiComparator {
                                                     .setNetworkType(NetworkType.CELLULAR)
                                                     .setClassification(Classification.BAD)
                                                     .build();
-                                    jmo.ˏ("DecisionFlow").ॱ("found best candidate: performing speed test on mobile");
+                                    Timber.tag("DecisionFlow").v("found best candidate: performing speed test on mobile");
                                     inn<SharedNetworkClassificationResult> speedTestResults = speedTestController.observeSpeedTestResult();
                                     inn<SharedNetworkClassificationResult> cellularResults =
                                             new itz<>(new ivg<>(speedTestResults), WifiComparator::isCellularNetwork);
@@ -220,7 +220,7 @@ public class WifiComparator {
                                     // the mobile speed test is started on subscription
                                     return new itt<>(comparedOrOriginal, this::startMobileSpeedTest, iov.ˊ);
                                 } else {
-                                    jmo.ˏ("DecisionFlow").ॱ("found best candidate: comparing with mobile connection");
+                                    Timber.tag("DecisionFlow").v("found best candidate: comparing with mobile connection");
                                     return inn.ˊ(compareBestCandidateWithMobile(wifiComparatorResult.getBestCandidateResult()));
                                 }
                             } else {
@@ -260,7 +260,7 @@ public class WifiComparator {
         // The mobile value is the integer value of the last stored mobile classification. It is
         // compared directly against the candidate prediction's score.
         int mobilePrediction = speedTestRepository.getLastMobileSpeedTest().getClassification().getValue();
-        jmo.ˏ("DecisionFlow").ॱ("found best candidate: mobile prediction: %s", mobilePrediction);
+        Timber.tag("DecisionFlow").v("found best candidate: mobile prediction: %s", mobilePrediction);
         PredictionEntry predictionEntry =
                 predictionRepository.getAvailablePrediction(candidateResult.get().SSID, candidateResult.get().BSSID)
                         .ॱ();
@@ -270,7 +270,7 @@ public class WifiComparator {
         // Only ALWAYS_BEST_CONNECTED networks are weighed against mobile. Any other preference
         // switches to the candidate without disabling auto-connect.
         if(centralRepository.getConnectionPreference(candidateResult.get().SSID) == ConnectionPreference.ALWAYS_BEST_CONNECTED) {
-            jmo.ˏ("DecisionFlow").ॱ("found best candidate: best candidate prediction: %s", predictionEntry == null? "none": predictionEntry.getScore());
+            Timber.tag("DecisionFlow").v("found best candidate: best candidate prediction: %s", predictionEntry == null? "none": predictionEntry.getScore());
             // Staying needs an existing prediction for the candidate and a mobile value strictly
             // greater than its score. A tie or no prediction switches to the candidate.
             action = predictionEntry != null && mobilePrediction > predictionEntry.getScore()
@@ -301,7 +301,7 @@ public class WifiComparator {
                 predictionRepository.getAvailablePrediction(SsidUtil.toPlainSsid(candidateResult.get().SSID), candidateResult.get().BSSID)
                 .ॱ();
 
-        jmo.ˏ("DecisionFlow").ˋ("Comparing current wifi prediction: %s, with best candidate prediction: %s", predictionEntry, candidatePredictionEntry);
+        Timber.tag("DecisionFlow").d("Comparing current wifi prediction: %s, with best candidate prediction: %s", predictionEntry, candidatePredictionEntry);
         WifiComparatorResult.ConnectionAction resultAction;
         int predictionComparison = new PredictionComparator(centralRepository).compare(predictionEntry, candidatePredictionEntry);
         // && binds tighter than ||. So a negative comparison always switches, and the RSSI gain
@@ -314,13 +314,13 @@ public class WifiComparator {
         }
         WifiComparatorResult result = new WifiComparatorResult(resultAction, currentWifiConnection.getSSID(), currentWifiConnection.getBSSID(),
                 candidateResult, false);
-        jmo.ˏ("DecisionFlow").ˋ("Comparator result: %s", result);
+        Timber.tag("DecisionFlow").d("Comparator result: %s", result);
         return inn.ˊ(result);
     }
 
     private inn<WifiComparatorResult> handleDetectedPoorWifi(PoorWifiResult poorWifiResult) {
 
-        jmo.ˏ("DecisionFlow").ॱ("detected poor wifi: %s", poorWifiResult);
+        Timber.tag("DecisionFlow").v("detected poor wifi: %s", poorWifiResult);
         WifiInfo currentConnection = wifiController.getCurrentConnection();
         // Mobile is only tried when the poor network is the one currently connected, matched by
         // SSID. Otherwise the result is always to stay.
@@ -362,14 +362,14 @@ public class WifiComparator {
 
     private Boolean shouldUseMobileForSocket(PoorWifiResult poorWifiResult, SocketFactory mobileSocketFactory) throws Exception {
         boolean shouldUseMobile = shouldUseMobileConnection(poorWifiResult);
-        jmo.ˏ("DecisionFlow").ॱ("Should use mobile %b", shouldUseMobile);
+        Timber.tag("DecisionFlow").v("Should use mobile %b", shouldUseMobile);
         return shouldUseMobile;
     }
 
     private static inr<Boolean> handleMobileSocketError(Throwable throwable) throws Exception {
-        jmo.ˏ("DecisionFlow").ॱ("opening mobile socket onError message: %s", throwable.getMessage());
+        Timber.tag("DecisionFlow").v("opening mobile socket onError message: %s", throwable.getMessage());
         if (throwable instanceof SocketTimeoutException)
-            jmo.ˏ("DecisionFlow").ˎ("Could not open a socket on mobile connection, so staying with Wifi.");
+            Timber.tag("DecisionFlow").i("Could not open a socket on mobile connection, so staying with Wifi.");
         if (throwable instanceof SocketTimeoutException)
             return inn.ˊ(false);
         else
@@ -395,12 +395,12 @@ public class WifiComparator {
 
     private boolean poorWifiIsCurrentWifi(WifiInfo currentConnection, PoorWifiResult poorWifiResult) {
         String currentConnectionSsid = currentConnection.getSSID();
-        jmo.ˏ("DecisionFlow").ˋ("Poor Wifi Current Wifi: Check ssid comparator currentConnection: %s PoorWifiResult: %s", currentConnectionSsid, poorWifiResult.getSsid());
+        Timber.tag("DecisionFlow").d("Poor Wifi Current Wifi: Check ssid comparator currentConnection: %s PoorWifiResult: %s", currentConnectionSsid, poorWifiResult.getSsid());
         return SsidUtil.isSsidEqual(poorWifiResult.getSsid(), currentConnectionSsid);
     }
 
     private boolean poorWifiIsBestCandidate(ScanResult bestCandidate, PoorWifiResult poorWifiResult) {
-        jmo.ˏ("DecisionFlow").ˋ("Check ssid comparator bestCandidate: %s PoorWifiResult: %s", bestCandidate.SSID, poorWifiResult.getSsid());
+        Timber.tag("DecisionFlow").d("Check ssid comparator bestCandidate: %s PoorWifiResult: %s", bestCandidate.SSID, poorWifiResult.getSsid());
         return SsidUtil.isSsidEqual(poorWifiResult.getSsid(), bestCandidate.SSID);
     }
 
@@ -413,21 +413,21 @@ public class WifiComparator {
     @SuppressLint("SwitchIntDef")
     private boolean shouldUseMobileConnection(PoorWifiResult poorWifiResult) {
         MobileDetails mobileDetails = cellularController.getCurrentMobileDetails();
-        jmo.ˏ("DecisionFlow").ॱ("Mobile details: %s", mobileDetails);
+        Timber.tag("DecisionFlow").v("Mobile details: %s", mobileDetails);
         // Any reason other than 0 or 1 never selects mobile.
         switch (poorWifiResult.getPoorWifiReason()) {
             case 0: // below threshold
                 boolean suitable = isMobileConnectionSuitable(mobileDetails);
-                jmo.ˏ("DecisionFlow").ˋ("should use mobile connection reason: below threshold and mobile is suitable: %s", suitable);
+                Timber.tag("DecisionFlow").d("should use mobile connection reason: below threshold and mobile is suitable: %s", suitable);
                 return suitable;
             case 1: // mobile is better
                 // Mobile is only chosen for this reason while the last mobile speed test is under
                 // 5 minutes old.
                 boolean lastSpeedTestValid = isLastMobileSpeedTestValid();
-                jmo.ˏ("DecisionFlow").ˋ("should use mobile connection reason: mobile is better, is mobile prediction valid %s", lastSpeedTestValid);
+                Timber.tag("DecisionFlow").d("should use mobile connection reason: mobile is better, is mobile prediction valid %s", lastSpeedTestValid);
                 return lastSpeedTestValid;
             default:
-                jmo.ˏ("DecisionFlow").ॱ("Default case should use mobile connection: false");
+                Timber.tag("DecisionFlow").v("Default case should use mobile connection: false");
                 return false;
         }
     }
@@ -451,13 +451,13 @@ public class WifiComparator {
                 case TelephonyManager.NETWORK_TYPE_CDMA:
                 case TelephonyManager.NETWORK_TYPE_1xRTT:
                 case TelephonyManager.NETWORK_TYPE_IDEN:
-                    jmo.ˏ("DecisionFlow").ॱ("Mobile network type is too bad, type:%d", mobileDetails.getMobileNetworkType());
+                    Timber.tag("DecisionFlow").v("Mobile network type is too bad, type:%d", mobileDetails.getMobileNetworkType());
                     return false;
                 default:
                     return true;
             }
         } else {
-            jmo.ˏ("DecisionFlow").ॱ("isMobileConnectionSuitable: mobile not enabled or mobile details is null");
+            Timber.tag("DecisionFlow").v("isMobileConnectionSuitable: mobile not enabled or mobile details is null");
         }
         return false;
     }

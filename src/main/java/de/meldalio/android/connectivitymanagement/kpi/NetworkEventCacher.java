@@ -10,7 +10,7 @@ import de.meldalio.android.connectivitymanagement.networks.CentralRepository;
 import de.meldalio.android.connectivitymanagement.utils.JsonUtils;
 import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 
-import logging.Logger2;
+import app.core.Logger;
 
 /**
  * Keeps the latest network entry and the one before it as JSON in private shared preferences, so
@@ -50,7 +50,7 @@ public class NetworkEventCacher {
                 throw new IllegalArgumentException("Only CONNECT and DISCONNECT events are accepted!");
         }
 
-        Logger2.tag("DevDebug").debug("Connectivity changed!\nCurrent network: %s\nPrevious network: %s ", pair.first, pair.second);
+        Logger.tag("DevDebug").debug("Connectivity changed!\nCurrent network: %s\nPrevious network: %s ", pair.first, pair.second);
 
         return pair;
     }

@@ -29,7 +29,7 @@ import de.meldalio.collect.models.triggers.NetworkChangePayload;
 
 import java.util.AbstractList;
 
-import logging.Logger2;
+import app.core.Logger;
 
 /**
  * Builds a NetworkChangePayload from the (current, previous) pair returned by
@@ -51,7 +51,7 @@ public class PayloadConverter {
     }
 
     public NetworkChangePayload convert(Pair<CachedNetworkEvents, CachedNetworkEvents> currentPreviousNetworkPair) {
-        Logger2.tag("DevDebug").debug("converting CachedNetworkEvents into NetworkChangePayload...");
+        Logger.tag("DevDebug").debug("converting CachedNetworkEvents into NetworkChangePayload...");
         // A disconnect event on the current entry takes precedence. A stored connect followed by a
         // disconnect is therefore reported as DISCONNECT.
         Connectivity currentDisconnectEvent = currentPreviousNetworkPair.first.getDisconnectEvent() == null

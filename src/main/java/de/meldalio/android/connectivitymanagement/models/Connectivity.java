@@ -9,13 +9,13 @@ import android.net.wifi.WifiInfo;
 
 import de.meldalio.android.connectivitymanagement.ConnectionFactory;
 import de.meldalio.android.connectivitymanagement.common.RxConnectivityManager;
-import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import com.google.common.base.Preconditions;
 import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
 import de.meldalio.collect.models.network.NetworkType;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import app.core.Logger;
 
 /**
  * Snapshot of a NetworkInfo plus the Wi-Fi SSID and BSSID. Only state, detailedState and
@@ -113,7 +113,7 @@ public final class Connectivity {
 
 
     public static Connectivity create() {
-        Logger2.log("create() called with no info");
+        Logger.log("create() called with no info");
         return new Builder()
                 .build();
     }
@@ -123,7 +123,7 @@ public final class Connectivity {
      * create() leaves both null, so equals treats the two cases as different.
      */
     public static Connectivity create(NetworkInfo networkInfo, WifiInfo wifiInfo) {
-        Logger2.tag("DevDebug").debug("create() called with: networkInfo = [%s] wifiInfo = [%s] ",
+        Logger.tag("DevDebug").debug("create() called with: networkInfo = [%s] wifiInfo = [%s] ",
                 networkInfo, wifiInfo);
 
         return new Builder()

@@ -11,7 +11,7 @@ import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 
 import java.util.List;
 
-import shared.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Stores the whole managed network list as one JSON string under a single key in the default
@@ -34,7 +34,7 @@ abstract class BaseManagedNetworksRepository implements Repository<ManagedNetwor
         // update or restoreToDefault persist it.
         final String json = sharedPreferences.getString(MANAGED_NETWORK_LIST_KEY, null);
         if (json != null) {
-            return jsonUtils.fromJson(json, new TypeReference<List<ManagedNetwork>>() {
+            return jsonUtils.fromJson(json, new TypeToken<List<ManagedNetwork>>() {
             }.getType());
         } else {
             return getDefaultList();

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import de.meldalio.collect.core.logging.Logger;
-import shared.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Inner app layer storage.
@@ -296,7 +296,7 @@ public class CentralRepository {
         if (json == null) {
             return null;
         }
-        return jsonUtils.fromJson(json, new TypeReference<List<SteeringDecisionValues>>() {
+        return jsonUtils.fromJson(json, new TypeToken<List<SteeringDecisionValues>>() {
         }.getType());
     }
 

@@ -3,7 +3,7 @@ package de.meldalio.android.connectivitymanagement.networks;
 import android.content.Context;
 
 import de.meldalio.android.connectivitymanagement.models.ManagedNetwork;
-import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import com.google.common.base.Preconditions;
 import de.meldalio.collect.models.records.kpi.ConnectionPreference;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package de.meldalio.android.connectivitymanagement.persistence;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 public abstract class PredictionDatabase extends RoomDatabase {
@@ -25,9 +26,9 @@ public abstract class PredictionDatabase extends RoomDatabase {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
                     // builds the database instance
-                    instance = new RoomDatabase.Builder<>(applicationContext,
+                    instance = Room.databaseBuilder(applicationContext,
                             PredictionDatabase.class,
-                            "Prediction.db").ˎ();
+                            "Prediction.db").build();
                 }
             }
         }

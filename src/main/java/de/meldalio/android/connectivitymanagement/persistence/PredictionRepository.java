@@ -20,7 +20,7 @@ import o.iqr;
 import o.isr;
 import o.iwn;
 import o.iyq;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Process-wide access point to stored predictions. Reads and writes both treat entries older than
@@ -89,7 +89,7 @@ public class PredictionRepository {
     private void cleanAndInsert(List predictionEntries) {
         // Old rows go first, using the same cutoff that reads apply.
         predictionDataSource.cleanTheOutdatedPredictions(DateConverter.getTheDayBefore7Days());
-        jmo.ॱ("Inserting %d predictions.", predictionEntries.size());
+        Timber.v("Inserting %d predictions.", predictionEntries.size());
         predictionDataSource.insertAll(predictionEntries);
     }
 

@@ -2,8 +2,8 @@ package de.meldalio.android.connectivitymanagement.predictions;
 
 import java.util.Date;
 
-import o.lb;
-import o.nw;
+import com.google.common.base.MoreObjects;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wi-Fi predictions for one geohash area, with one week of values per network.
@@ -14,10 +14,10 @@ public class GeohashPrediction {
      * Nothing in this class assigns these fields, so they stay null unless set by reflection.
      * Callers must allow for null.
      */
-    @nw(ˏ = "geoh")
+    @SerializedName("geoh")
     private String mGeohash;
 
-    @nw(ˏ = "wpred")
+    @SerializedName("wpred")
     private WeekPrediction[] mWeekPredictions;
 
     public String getGeohash() {
@@ -33,7 +33,7 @@ public class GeohashPrediction {
 
     @Override
     public String toString() {
-        lb.u1c3 objectDescription = new lb.u1c3(getClass().getSimpleName(), (byte) 0);
+        lb.u1c3 objectDescription = MoreObjects.toStringHelper(getClass().getSimpleName());
         objectDescription.ˊ("geohash", mGeohash);
         objectDescription.ˊ("wifiWeekPredictions", mWeekPredictions);
         return objectDescription.toString();
@@ -45,41 +45,41 @@ public class GeohashPrediction {
      */
     public static class WeekPrediction {
 
-        @nw(ˏ = "sid")
+        @SerializedName("sid")
         private String mSsid;
 
-        @nw(ˏ = "bid")
+        @SerializedName("bid")
         private String mBssid;
 
-        @nw(ˏ = "c")
+        @SerializedName("c")
         private Date mDate;
 
-        @nw(ˏ = "id")
+        @SerializedName("id")
         private String mModelId;
 
         /**
          * Each weekday has its own two-dimensional grid whose shape is whatever the source
          * supplied; rows may differ in length.
          */
-        @nw(ˏ = "m")
+        @SerializedName("m")
         private int[][] mMonday;
 
-        @nw(ˏ = "t")
+        @SerializedName("t")
         private int[][] mTuesday;
 
-        @nw(ˏ = "w")
+        @SerializedName("w")
         private int[][] mWednesday;
 
-        @nw(ˏ = "r")
+        @SerializedName("r")
         private int[][] mThursday;
 
-        @nw(ˏ = "f")
+        @SerializedName("f")
         private int[][] mFriday;
 
-        @nw(ˏ = "s")
+        @SerializedName("s")
         private int[][] mSaturday;
 
-        @nw(ˏ = "u")
+        @SerializedName("u")
         private int[][] mSunday;
 
         public String getSsid() {
@@ -132,7 +132,7 @@ public class GeohashPrediction {
 
         @Override
         public String toString() {
-            lb.u1c3 objectDescription = new lb.u1c3(getClass().getSimpleName(), (byte) 0);
+            lb.u1c3 objectDescription = MoreObjects.toStringHelper(getClass().getSimpleName());
             objectDescription.ˊ("ssid", mSsid);
             objectDescription.ˊ("bssid", mBssid);
             objectDescription.ˊ("date", mDate);

@@ -36,7 +36,7 @@ import o.iwq;
 import o.iyq;
 import o.jiz;
 import o.jks;
-import o.jmo;
+import timber.log.Timber;
 
 import retrofit2.HttpException;
 
@@ -84,7 +84,7 @@ public final class PredictionController {
     }
 
     public final void start() {
-        jmo.ˏ("Predictions").ˋ("start prediction flow");
+        Timber.tag("Predictions").d("start prediction flow");
         imz predictionRequests = requestPredictions();
         ins scheduler = iyq.ॱ();
         ipc.ˏ(scheduler, "scheduler is null");
@@ -92,7 +92,7 @@ public final class PredictionController {
     }
 
     public final void stop() {
-        jmo.ˏ("Predictions").ˋ("stop prediction flow");
+        Timber.tag("Predictions").d("stop prediction flow");
         // Can be called before start() and repeatedly, because a missing or already disposed
         // subscription is left alone.
         if (predictionsDisposable != null && !predictionsDisposable.isDisposed()) {
@@ -141,7 +141,7 @@ public final class PredictionController {
     private static Boolean evaluateCacheUpToDate(AwarenessPoi awarenessPoi, Boolean cacheUpToDate) throws Exception {
         // A null result reaching here throws NullPointerException on unboxing.
         if (cacheUpToDate) {
-            jmo.ˏ("Predictions").ˋ("Cache already up-to-date for: %s", awarenessPoi.getGeohash());
+            Timber.tag("Predictions").d("Cache already up-to-date for: %s", awarenessPoi.getGeohash());
         }
         return !cacheUpToDate;
     }
@@ -171,12 +171,12 @@ public final class PredictionController {
             jks<List<GeohashPrediction>> apiResponse = predictionsApi.requestPredictions(body).ˎ();
             handlePredictionResponse(apiResponse);
         } catch (IOException | RuntimeException e) {
-            jmo.ˏ("Predictions").ˎ(e);
+            Timber.tag("Predictions").i(e);
         }
     }
 
     private void handlePredictionResponse(jks<List<GeohashPrediction>> response) {
-        jmo.ˏ("Predictions").ˎ(response.toString());
+        Timber.tag("Predictions").i(response.toString());
         List<PredictionEntry> predictionEntries = predictionRepository.getPredictionEntryList(response.ˏ);
         predictionRepository.savePredictionEntriesInDatabase(predictionEntries);
     }
@@ -203,11 +203,11 @@ public final class PredictionController {
         Throwable error = (Throwable) entry.getKey();
         int retryCount = (int) entry.getValue();
         if (retryCount > MAX_REQUEST_RETRIES) {
-            jmo.ˏ("Predictions").ˋ(error, "too many retries");
+            Timber.tag("Predictions").d(error, "too many retries");
             return ind.ॱ(error);
         }
 
-        jmo.ˏ("Predictions").ˋ(error, "retrying request (%s)", retryCount);
+        Timber.tag("Predictions").d(error, "retrying request (%s)", retryCount);
         return ind.ॱ(TimeUnit.SECONDS);
     }
 

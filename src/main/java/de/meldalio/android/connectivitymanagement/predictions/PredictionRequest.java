@@ -2,17 +2,17 @@ package de.meldalio.android.connectivitymanagement.predictions;
 
 import de.meldalio.collect.models.location.GeoPoint;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
  /**
   * Body for PredictionsApi.requestPredictions. PredictionController fills the installation id with
   * a new random UUID each time.
   */
  class PredictionRequest {
-    @nw(ˏ = "aid")
+    @SerializedName("aid")
     private String mAppInstallationId;
 
-    @nw(ˏ = "loc")
+    @SerializedName("loc")
     private PredictionLocation mLocation;
 
     /**
@@ -24,10 +24,10 @@ import o.nw;
     }
 
     static class PredictionLocation {
-        @nw(ˏ = "loc")
+        @SerializedName("loc")
         private GeoPoint mGeoPoint;
 
-        @nw(ˏ = "acy")
+        @SerializedName("acy")
         private int mAccuracy;
 
         PredictionLocation(double latitude, double longitude, int accuracy) {

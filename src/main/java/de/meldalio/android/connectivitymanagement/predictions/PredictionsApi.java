@@ -2,15 +2,15 @@ package de.meldalio.android.connectivitymanagement.predictions;
 
 import java.util.List;
 
-import o.jkc;
-import o.jlq;
-import o.jmg;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The response lists predictions per geohash, each holding week values per network.
  */
 public interface PredictionsApi {
 
-    @jmg(ॱ = "v4/wifis/prediction")
-    jkc<List<GeohashPrediction>> requestPredictions(@jlq PredictionRequest request);
+    @POST("v4/wifis/prediction")
+    Call<List<GeohashPrediction>> requestPredictions(@Body PredictionRequest request);
 }

@@ -6,7 +6,7 @@ import de.meldalio.android.connectivitymanagement.models.Connectivity;
 import de.meldalio.android.connectivitymanagement.rx.network.observing.NetworkObservingStrategy;
 import de.meldalio.android.connectivitymanagement.rx.network.observing.strategy.LollipopNetworkObservingStrategy;
 import de.meldalio.android.connectivitymanagement.rx.network.observing.strategy.MarshmallowNetworkObservingStrategy;
-import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import com.google.common.base.Preconditions;
 import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
 
 import o.inn;

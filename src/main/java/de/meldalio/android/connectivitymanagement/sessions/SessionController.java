@@ -8,7 +8,7 @@ import de.meldalio.android.connectivitymanagement.networks.CentralRepository;
 import de.meldalio.android.connectivitymanagement.utils.Converter;
 import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Singleton that turns connectivity events into sessions and keeps the latest one as the
@@ -71,7 +71,7 @@ public final class SessionController {
   private void attemptStartSession(final Session session) {
     session.start();
 
-    jmo.ˏ("KPI").ˎ(
+    Timber.tag("KPI").i(
         "Session for %s(%s) started.",
         session.getConnectionEvent().typeName(),
         session.getConnectionEvent().type() == 1 ? session.getConnectionEvent().ssid() : session.getConnectionEvent().subTypeName());
@@ -86,12 +86,12 @@ public final class SessionController {
    */
   private void attemptStopSession(final Session session) {
     if (session == null) {
-      jmo.ˏ("DevDebug").ˊ("Failed to stop session. Session is null!");
+      Timber.tag("DevDebug").e("Failed to stop session. Session is null!");
       return;
     }
 
     if (session.hasEnded()) {
-      jmo.ˏ("DevDebug").ˊ("Failed to stop session. Session %s was already stopped!", session);
+      Timber.tag("DevDebug").e("Failed to stop session. Session %s was already stopped!", session);
       return;
     }
 
@@ -101,7 +101,7 @@ public final class SessionController {
     long sessionTime = session.getSessionTime() / 1000L;
     double volumeData = Converter.convertBytesToMegaBytes(session.getTotalVolumeData());
 
-    jmo.ˏ("KPI").ˎ(
+    Timber.tag("KPI").i(
         "Session for %s(%s) stopped. Time: %ds, volume: %sMB.",
         session.getConnectionEvent().typeName(),
         session.getConnectionEvent().type() == 1 ? session.getConnectionEvent().ssid() : session.getConnectionEvent().subTypeName(),

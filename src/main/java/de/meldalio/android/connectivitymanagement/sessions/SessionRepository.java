@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import de.meldalio.android.connectivitymanagement.utils.JsonUtils;
 
-import o.ow;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Persists at most one session, as JSON under a single key in the default shared preferences.
@@ -26,7 +26,7 @@ public class SessionRepository {
   public Session getCurrentSession() {
     return new JsonUtils().fromJson(
         sharedPreferences.getString(CURRENT_SESSION, null),
-        new ow<Session>() {
+        new TypeToken<Session>() {
         }.getType()
     );
   }

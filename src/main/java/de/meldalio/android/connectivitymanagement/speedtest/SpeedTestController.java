@@ -25,7 +25,7 @@ import o.iut;
 import o.ivn;
 import o.iyq;
 import o.iyu;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Singleton that emits Wi-Fi speed test triggers from two sources: a periodic worker job and
@@ -71,7 +71,7 @@ public final class SpeedTestController {
    * Calls stop() first, so repeated start() calls don't leave a second job or subscription behind.
    */
   public final void start() {
-    jmo.ˏ("DevDebug").ˋ("Starting the speed test flow...");
+    Timber.tag("DevDebug").d("Starting the speed test flow...");
 
     stop();
 
@@ -108,7 +108,7 @@ public final class SpeedTestController {
    * Also called at the start of start(), so it must cope with nothing having been scheduled yet.
    */
   public final void stop() {
-    jmo.ˏ("DevDebug").ˋ("Stopping the speed test flow...");
+    Timber.tag("DevDebug").d("Stopping the speed test flow...");
 
     workHelper.cancelJob(SpeedTestWorker.JOB_TAG_SPEED_TEST_PERIODIC);
     if (!disposables.isDisposed()) {
@@ -117,7 +117,7 @@ public final class SpeedTestController {
   }
 
   public final void startSpeedTest(final NetworkType networkType) {
-    jmo.ˏ("DevDebug").ˋ("start the speed test for %s network type", networkType);
+    Timber.tag("DevDebug").d("start the speed test for %s network type", networkType);
     // Every observer of observeSpeedTestTrigger() receives this network type.
     speedtestTriggerSubject.onNext(networkType);
   }
@@ -171,7 +171,7 @@ public final class SpeedTestController {
   }
 
   private SharedNetworkClassificationResult storeMobileSpeedTestResult(final SharedNetworkClassificationResult result) throws Exception {
-    jmo.ˏ("SpeedTest").ˎ("Storing mobile SpeedTest");
+    Timber.tag("SpeedTest").i("Storing mobile SpeedTest");
 
     // Only cellular results are stored. Every result is passed on unchanged.
     if (result.getNetworkType() == NetworkType.CELLULAR) {
@@ -183,7 +183,7 @@ public final class SpeedTestController {
   }
 
   private static void logResultDetails(final SharedNetworkClassificationResult result) throws Exception {
-    jmo.ˏ("SpeedTest").ˎ(
+    Timber.tag("SpeedTest").i(
         "SpeedTest results for %s received. Classification: %s",
         result.getNetworkType(),
         result.getClassification()

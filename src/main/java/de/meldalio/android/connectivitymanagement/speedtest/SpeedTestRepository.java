@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import de.meldalio.collect.models.network.SharedNetworkClassificationResult;
 
-import o.nf;
+import com.google.gson.Gson;
 
 /**
  * Keeps only the latest cellular speed test result and the time it was stored, in the private
@@ -33,7 +33,7 @@ public class SpeedTestRepository {
   private static final String MOBILE_SPEED_TEST_TIME_KEY = "timeOfMobileSpeedTest";
 
   private final SharedPreferences preferences;
-  private final nf gson = new nf();
+  private final Gson gson = new Gson();
 
   private SpeedTestRepository(Context context) {
     preferences = context.getSharedPreferences(SPEED_TEST_PREFERENCES_FILE, Context.MODE_PRIVATE);
@@ -57,13 +57,13 @@ public class SpeedTestRepository {
    */
   public void storeLastMobileSpeedTest(SharedNetworkClassificationResult classificationSpeedTestResults, long time) {
     preferences.edit()
-        .putString(MOBILE_SPEED_TEST_KEY, gson.ˋ(classificationSpeedTestResults))
+        .putString(MOBILE_SPEED_TEST_KEY, gson.toJson(classificationSpeedTestResults))
         .putLong(MOBILE_SPEED_TEST_TIME_KEY, time)
         .apply();
   }
 
   public SharedNetworkClassificationResult getLastMobileSpeedTest() {
-    return gson.ˏ(
+    return gson.fromJson(
         preferences.getString(MOBILE_SPEED_TEST_KEY, DEFAULT_CELLULAR_SPEEDTEST),
         SharedNetworkClassificationResult.class
     );

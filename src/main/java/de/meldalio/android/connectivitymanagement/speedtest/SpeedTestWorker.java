@@ -9,7 +9,7 @@ import de.meldalio.android.connectivitymanagement.ConnectionFactory;
 import de.meldalio.android.connectivitymanagement.wifi.WifiController;
 import de.meldalio.collect.models.network.NetworkType;
 
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Worker behind the periodic job. Each run triggers a Wi-Fi speed test, but only while Wi-Fi is
@@ -39,10 +39,10 @@ public class SpeedTestWorker extends Worker {
     if (speedTestController != null) {
       // With no Wi-Fi connection the run only logs. No speed test is triggered.
       if (wifiController != null && wifiController.isWifiConnected()) {
-        jmo.ˏ("SpeedTest").ˋ("Job %s", JOB_TAG_SPEED_TEST_PERIODIC);
+        Timber.tag("SpeedTest").d("Job %s", JOB_TAG_SPEED_TEST_PERIODIC);
         speedTestController.startSpeedTest(NetworkType.WIFI);
       } else {
-        jmo.ˏ("SpeedTest").ˋ("Not connected to Wifi. Periodic SpeedTest skipped.");
+        Timber.tag("SpeedTest").d("Not connected to Wifi. Periodic SpeedTest skipped.");
       }
     }
 

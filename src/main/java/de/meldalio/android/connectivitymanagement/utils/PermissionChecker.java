@@ -4,7 +4,7 @@ import android.Manifest.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import o.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public class PermissionChecker {
 
@@ -17,7 +17,7 @@ public class PermissionChecker {
     }
 
     public boolean isPermissionGranted(String permissionName) {
-        boolean granted = ContextColors.checkPermission(appContext, permissionName) ==
+        boolean granted = ContextCompat.checkSelfPermission(appContext, permissionName) ==
                 PackageManager.PERMISSION_GRANTED;
         return granted;
     }

@@ -31,8 +31,8 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.internal.functions.Functions;
-import de.meldalio.collect.core.logging.Logger;
-import o.Mapper;
+import app.core.Logger;
+import io.reactivex.functions.Function;
 import o.MappingObservable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -109,7 +109,7 @@ public abstract class WifiController {
         // Broadcasts are handed to the computation scheduler, so mapping never runs on the
         // receiver's thread.
         ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(withInitial, scheduler, bufferSize);
-        Mapper<Intent, List<ScanResult>> mapper = this::scanResults;
+        Function<Intent, List<ScanResult>> mapper = this::scanResults;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return new MappingObservable<>(observeOn, mapper);
     }
@@ -144,10 +144,10 @@ public abstract class WifiController {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(broadcastReceiver, scheduler, bufferSize);
-        Mapper<Intent, WifiState> mapper = this::networkState;
+        Function<Intent, WifiState> mapper = this::networkState;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         MappingObservable<Intent, WifiState> mapped = new MappingObservable<>(observeOn, mapper);
-        Mapper<WifiState, WifiState> keySelector = Functions.identity();
+        Function<WifiState, WifiState> keySelector = Functions.identity();
         ObjectHelper.requireNonNull(keySelector, "keySelector is null");
         // Consecutive equal WifiState values are dropped, so duplicate broadcasts emit once. This
         // relies on WifiState.equals.
@@ -196,7 +196,7 @@ public abstract class WifiController {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(broadcastReceiver, scheduler, bufferSize);
-        Mapper<Intent, Boolean> mapper = WifiController::wifiEnabled;
+        Function<Intent, Boolean> mapper = WifiController::wifiEnabled;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         MappingObservable<Intent, Boolean> mapped = new MappingObservable<>(observeOn, mapper);
         // The current enabled flag is emitted first, so subscribers do not wait for the next state
@@ -221,7 +221,7 @@ public abstract class WifiController {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(broadcastReceiver, scheduler, bufferSize);
-        Mapper<Intent, SupplicantStateChangedEvent> mapper = this::supplicantStateEvent;
+        Function<Intent, SupplicantStateChangedEvent> mapper = this::supplicantStateEvent;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return new MappingObservable<>(observeOn, mapper);
     }

@@ -6,10 +6,11 @@ import de.meldalio.android.connectivitymanagement.wispr.model.WisprFonAuthentica
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprFonAuthenticationReply;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprFonAuthenticationReplyHu;
 
-import de.meldalio.collect.core.logging.Logger;
-import lib.ReactiveSingle;
-import lib.ReactiveSingleSource;
-import lib.ResponseData;
+import app.core.Logger;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
+import retrofit2.Response;
 
 import okhttp3.HttpUrl;
 
@@ -57,7 +58,7 @@ public class AuthenticatorFon extends WisprAuthenticator
 	//******************************************************************************
 
 	@Override
-	protected ReactiveSingle<? extends AuthenticationReply> wisprLogin(String wisprId,
+	protected Single<? extends AuthenticationReply> wisprLogin(String wisprId,
 	                                                                     String wisprPassword,
 	                                                                     String fonClientUrl)
 	{
@@ -69,7 +70,7 @@ public class AuthenticatorFon extends WisprAuthenticator
 	/**
 	 * Logs into the FON network. The login resource of the client URL and the reply type are chosen by the SSID.
 	 */
-	private ReactiveSingle<AuthenticationReply> logIntoFon(String fonId, String fonPassword, String fonClientUrl)
+	private Single<AuthenticationReply> logIntoFon(String fonId, String fonPassword, String fonClientUrl)
 	{
 		Logger.tag("WISPR_LOGIN").debug("fon login url 1: %s", fonClientUrl);
 		// The client URL may hold escaped ampersands. Without this step, "a=1&amp;res=x" would
@@ -122,7 +123,7 @@ public class AuthenticatorFon extends WisprAuthenticator
 			return wisprApi.logIntoFon(fonClientUrl, fonId, fonPassword)
 						   .flatMap(response -> parseFonReply(parseClass, response));
 		}
-		return ReactiveSingle.just(new WisprFonAuthenticationReply());
+		return Single.just(new WisprFonAuthenticationReply());
 	}
 
 	/**
@@ -143,10 +144,10 @@ public class AuthenticatorFon extends WisprAuthenticator
 	}
 
 
-	static ReactiveSingleSource<? extends AuthenticationReply> parseFonReply(Class<? extends AuthenticationReply> fonParseClass,
-	                                                                               ResponseData response)
+	static SingleSource<? extends AuthenticationReply> parseFonReply(Class<? extends AuthenticationReply> fonParseClass,
+	                                                                               Response<String> response) throws WisprParsingException
 	{
 		// Expects a String body. Any other body type throws ClassCastException.
-		return ReactiveSingle.just(new WisprParser().parseResponse((String) response.body, fonParseClass));
+		return Single.just(new WisprParser().parseResponse((String) response.body(), fonParseClass));
 	}
 }

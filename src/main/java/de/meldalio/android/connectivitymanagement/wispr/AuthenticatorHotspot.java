@@ -3,9 +3,10 @@ package de.meldalio.android.connectivitymanagement.wispr;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprHotspotAuthenticationReply;
 
-import de.meldalio.collect.core.logging.Logger;
-import lib.ReactiveSingle;
-import lib.ResponseData;
+import app.core.Logger;
+import io.reactivex.Single;
+import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
+import retrofit2.Response;
 
 /**
  * Logs in at the given WISPr endpoint and parses the reply as a hotspot authentication reply.
@@ -27,7 +28,7 @@ public class AuthenticatorHotspot extends WisprAuthenticator
 	// implemented abstract  methods and package private utility methods
 	//******************************************************************************
 	@Override
-	protected ReactiveSingle<WisprHotspotAuthenticationReply> wisprLogin(String wisprId,
+	protected Single<WisprHotspotAuthenticationReply> wisprLogin(String wisprId,
 	                                                                          String wisprPassword,
 	                                                                          String authenticationEndpoint)
 	{
@@ -49,9 +50,9 @@ public class AuthenticatorHotspot extends WisprAuthenticator
 	 *
 	 * @return The parsed hotspot authentication reply.
 	 */
-	public static WisprHotspotAuthenticationReply parseHotspotReply(ResponseData loginResponse)
+	public static WisprHotspotAuthenticationReply parseHotspotReply(Response<String> loginResponse) throws WisprParsingException
 	{
 		// Expects a String body. Any other body type throws ClassCastException.
-		return new WisprParser().parseResponse((String) loginResponse.body, WisprHotspotAuthenticationReply.class);
+		return new WisprParser().parseResponse((String) loginResponse.body(), WisprHotspotAuthenticationReply.class);
 	}
 }

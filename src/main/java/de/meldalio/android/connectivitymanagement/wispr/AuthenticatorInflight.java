@@ -22,7 +22,7 @@ import o.iwn;
 import o.iwq;
 import o.iyq;
 import o.jks;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Inflight login: a fixed registration request first, a login only when registration answers 302,
@@ -43,12 +43,12 @@ public class AuthenticatorInflight extends WisprAuthenticator {
 
     @Override
     protected inx<? extends AuthenticationReply> wisprLogin(String username, String password, String loginUrl) {
-        jmo.ˏ("WisprFlow").ˋ("AuthenticatorInflight - wisprLogin()");
+        Timber.tag("WisprFlow").d("AuthenticatorInflight - wisprLogin()");
         return registerAndLoginIntoInflight(username, password, loginUrl);
     }
 
     private inx<? extends AuthenticationReply> registerAndLoginIntoInflight(String username, String password, String loginUrl) {
-        jmo.ˏ("WisprFlow").ˋ("registerAndLoginIntoInflight() - login inflight url: %s", loginUrl);
+        Timber.tag("WisprFlow").d("registerAndLoginIntoInflight() - login inflight url: %s", loginUrl);
         // Registration always goes to this fixed URL; the portal's login URL is used only for the
         // login step.
         inx registration = wisprApi.doInflightRegistration(INFLIGHT_TMOBILE_URL);
@@ -76,13 +76,13 @@ public class AuthenticatorInflight extends WisprAuthenticator {
     }
 
     private inz pollAfterLogin(WisprInflightAuthenticationReply replay) throws Exception {
-        jmo.ˏ("WisprFlow").ˎ( "Inflight authentication replay %s", replay);
+        Timber.tag("WisprFlow").i( "Inflight authentication replay %s", replay);
         return inflightPollingResponse(wisprApi, replay.getLoginResultsURL(), 1, MAX_INFLIGHT_POLLING_RETRIES)
                     .ˋ(new WisprInflightAuthenticationPollReply());
     }
 
     private inx<WisprInflightAuthenticationReply> loginIntoInflight(String username, String password, String logInUrl) {
-        jmo.ˏ("WisprFlow").ˋ("loginIntoInflight() loginUrl = %s ", logInUrl);
+        Timber.tag("WisprFlow").d("loginIntoInflight() loginUrl = %s ", logInUrl);
            // A null login URL sends no login request and yields an empty reply.
            return logInUrl != null ?
                 new iwf<>(wisprApi.logIntoInflight(logInUrl, username, password), AuthenticatorInflight::parseLoginReply)
@@ -95,14 +95,14 @@ public class AuthenticatorInflight extends WisprAuthenticator {
             return inx.ॱ(new WisprParser().parseResponse(response.ˏ, WisprInflightAuthenticationReply.class));
         }
         catch (WisprParsingException ex) {
-            jmo.ˏ("WisprFlow").ˎ("Parsing exception: %s", ex.getMessage());
+            Timber.tag("WisprFlow").i("Parsing exception: %s", ex.getMessage());
             return inx.ॱ(new WisprInflightAuthenticationReply());
         }
     }
 
     @SuppressWarnings("SameParameterValue")
     private inn<WisprInflightAuthenticationPollReply> inflightPollingResponse(final WisprApi wisprApi, final String pollingUrl, final int initialDelay, final int maxTries) {
-        jmo.ˏ("WisprFlow").ˋ("inflightPollingResponse() pollingUrl = %s", pollingUrl);
+        Timber.tag("WisprFlow").d("inflightPollingResponse() pollingUrl = %s", pollingUrl);
         inn<jks<String>> pollCall = wisprApi.poll(pollingUrl);
         TimeUnit unit = TimeUnit.SECONDS;
         ins scheduler = iyq.ॱ();
@@ -128,7 +128,7 @@ public class AuthenticatorInflight extends WisprAuthenticator {
 
     // polls again after the delay given by the reply until response code 50 arrives or the tries run out
     private inr handlePollingResponse(int maxTries, WisprApi wisprApi, String pollingUrl, WisprInflightAuthenticationPollReply wisprAuthenticationPollReply) throws Exception {
-        jmo.ˏ("WisprFlow").ˎ("Inflight polling response: %s", wisprAuthenticationPollReply);
+        Timber.tag("WisprFlow").i("Inflight polling response: %s", wisprAuthenticationPollReply);
         // maxTries is a per-call copy, so the decrement only affects the value passed to the next
         // round.
         return

@@ -12,7 +12,7 @@ import de.meldalio.android.connectivitymanagement.common.StringConverterFactory;
 import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.android.connectivitymanagement.utils.PermissionChecker;
-import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import com.google.common.base.Preconditions;
 import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
 import de.meldalio.android.connectivitymanagement.wispr.model.AuthenticationResult;
 import de.meldalio.android.connectivitymanagement.wispr.model.Hotspot;
@@ -41,7 +41,7 @@ import o.jkq;
 import o.jks;
 import o.jkv;
 import o.jla;
-import o.jmo;
+import timber.log.Timber;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -70,8 +70,8 @@ public abstract class BaseWisprClient {
     inx<AuthenticationResult> logIn(final Hotspot hotSpot, final HotspotCredentials hotSpotCredentials) {
         Preconditions.checkNotNull(hotSpot, "hotSpot == null");
         Preconditions.checkNotNull(hotSpotCredentials, "hotspotCredentials == null");
-        jmo.ˏ("WisprFlow").ˋ("Hotspot: %s", hotSpot);
-        jmo.ˏ("WisprFlow").ˋ("HotspotCredentials: %s", hotSpotCredentials);
+        Timber.tag("WisprFlow").d("Hotspot: %s", hotSpot);
+        Timber.tag("WisprFlow").d("HotspotCredentials: %s", hotSpotCredentials);
 
         // One counter per logIn call, shared by every retry of that call, so the limit covers the
         // whole login.
@@ -92,7 +92,7 @@ public abstract class BaseWisprClient {
     }
 
     private inx checkConnectionAndDiscover(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient) throws Exception {
-        jmo.ˏ("DevDebug").ˋ("httpClient follow redirects - %b", httpClient.followRedirects());
+        Timber.tag("DevDebug").d("httpClient follow redirects - %b", httpClient.followRedirects());
         // Online is checked before discovery; when already online no credentials are sent and
         // status 2 is returned.
         return isOnline(httpClient) ?
@@ -108,7 +108,7 @@ public abstract class BaseWisprClient {
         if (HotspotHelper.isValidLoginUrl(hotSpot.getSsid(),loginUrl)) {
             return authenticatorSelector(hotspotCredentials, loginUrl, httpClient, hotSpot.getSsid(),hotSpot.getType()).authenticate();
         }
-        jmo.ˏ("WisprFlow").ˋ("Invalid login url: %s", loginUrl);
+        Timber.tag("WisprFlow").d("Invalid login url: %s", loginUrl);
         return inx.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(0)
                 .withError(new WisprAuthenticationErrorModel(-111)).build());
     }
@@ -132,7 +132,7 @@ public abstract class BaseWisprClient {
     private static boolean shouldRetry(AtomicInteger retryCount, Throwable throwable) throws Exception {
         // The increment sits in the log arguments, so it runs on every error; moving the log call
         // would stop the counting.
-        jmo.ˏ("WisprFlow").ˊ(throwable,"Wispr retry count: %d, with message: %s", retryCount.incrementAndGet(), throwable.getMessage());
+        Timber.tag("WisprFlow").e(throwable,"Wispr retry count: %d, with message: %s", retryCount.incrementAndGet(), throwable.getMessage());
         // Counts 1 and 2 retry, count 3 stops: at most three attempts. Parsing errors are never
         // retried but still add to the count.
         return retryCount.get() < 3 && !(throwable instanceof WisprParsingException);
@@ -162,7 +162,7 @@ public abstract class BaseWisprClient {
                 responseBody = discoveryResponse.ˏ;
             } else if (302 == discoveryResponse.ˎ.code()) {
                 ResponseBody errorBody = discoveryResponse.ˋ;
-                jmo.ˏ("WisprFlow").ˋ("discover: errorBody = %s", errorBody);
+                Timber.tag("WisprFlow").d("discover: errorBody = %s", errorBody);
                 if (errorBody != null) {
                     responseBody = errorBody.string();
                 }
@@ -218,7 +218,7 @@ public abstract class BaseWisprClient {
 
     public inx<Boolean> logOff(){
         String logOffUrl = repository.getWisprLogOffUrl();
-        jmo.ˏ("WisprFlow").ˋ("Logging off: %s", logOffUrl);
+        Timber.tag("WisprFlow").d("Logging off: %s", logOffUrl);
         // No stored URL means nothing to log off: false, with no request.
         if (TextUtils.isEmpty(logOffUrl)) {
             return inx.ॱ(Boolean.FALSE);
@@ -241,7 +241,7 @@ public abstract class BaseWisprClient {
     }
 
     private static Boolean isLogOffSuccessful(jks logOffResponse) throws Exception {
-        jmo.ˏ("WisprFlow").ˋ("LogOffResponse %s", logOffResponse.ˎ.message());
+        Timber.tag("WisprFlow").d("LogOffResponse %s", logOffResponse.ˎ.message());
         return logOffResponse.ˎ.isSuccessful();
     }
 

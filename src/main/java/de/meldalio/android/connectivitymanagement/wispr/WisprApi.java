@@ -1,51 +1,51 @@
 package de.meldalio.android.connectivitymanagement.wispr;
 
-import o.inn;
-import o.inx;
-import o.jks;
-import o.jls;
-import o.jlu;
-import o.jlw;
-import o.jmg;
-import o.jmh;
-import o.jmp;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface WisprApi {
 
-    @jls
-    inx<jks<String>> checkOnline(@jmp String url);
+    @GET
+    Single<Response<String>> checkOnline(@Url String url);
 
-    @jls
-    inn<jks<String>> poll(@jmp String url);
+    @GET
+    Observable<Response<String>> poll(@Url String url);
 
-    @jls
-    inx<jks<String>> followRedirect(@jmp String url);
+    @GET
+    Single<Response<String>> followRedirect(@Url String url);
 
-    @jlw
-    @jmg
-    inx<jks<String>> logIntoHotspot(
-            @jmp String url,
-            @jlu(ˎ = "UserName") String username,
-            @jlu(ˎ = "Password") String password,
-            @jlu(ˎ = "button") String buttonValue,
-            @jlu(ˎ = "FNAME") String fname,
-            @jlu(ˎ = "OriginatingServer") String originatingServer);
+    @FormUrlEncoded
+    @POST
+    Single<Response<String>> logIntoHotspot(
+            @Url String url,
+            @Field("UserName") String username,
+            @Field("Password") String password,
+            @Field("button") String buttonValue,
+            @Field("FNAME") String fname,
+            @Field("OriginatingServer") String originatingServer);
 
-    @jmg
-    inx<jks<String>> logIntoFon(
-            @jmp String url,
-            @jmh(ॱ = "UserName") String username,
-            @jmh(ॱ = "Password") String password);
+    @POST
+    Single<Response<String>> logIntoFon(
+            @Url String url,
+            @Query("UserName") String username,
+            @Query("Password") String password);
 
-    @jls
-    inx<jks<String>> doInflightRegistration(
-            @jmp String url
+    @GET
+    Single<Response<String>> doInflightRegistration(
+            @Url String url
     );
 
-    @jlw
-    @jmg
-    inx<jks<String>> logIntoInflight(@jmp String url, @jlu(ˎ = "UserName") String username, @jlu(ˎ = "Password") String password);
+    @FormUrlEncoded
+    @POST
+    Single<Response<String>> logIntoInflight(@Url String url, @Field("UserName") String username, @Field("Password") String password);
 
-    @jls
-    inx<jks<String>> logOff(@jmp String url);
+    @GET
+    Single<Response<String>> logOff(@Url String url);
 }

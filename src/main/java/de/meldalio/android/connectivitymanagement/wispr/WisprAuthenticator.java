@@ -7,7 +7,7 @@ import de.meldalio.android.connectivitymanagement.wispr.model.WisprAuthenticatio
 
 import o.inx;
 import o.iwq;
-import o.jmo;
+import timber.log.Timber;
 
 public abstract class WisprAuthenticator {
 
@@ -30,7 +30,7 @@ public abstract class WisprAuthenticator {
     }
 
     inx<AuthenticationResult> authenticate() {
-        jmo.ˏ("DevDebug").ˋ("authenticate()");
+        Timber.tag("DevDebug").d("authenticate()");
 
         return new iwq<>(wisprLogin(credentials.getUsername(), credentials.getPassword(), loginUrl),
                 authenticationReply -> buildAuthenticationResult(authenticationReply));

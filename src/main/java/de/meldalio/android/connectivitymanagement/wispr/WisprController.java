@@ -17,7 +17,7 @@ import de.meldalio.android.connectivitymanagement.exceptions.InvalidCredentialsP
 import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
 import de.meldalio.android.connectivitymanagement.models.ErrorMessage;
 import de.meldalio.android.connectivitymanagement.networks.CentralRepository;
-import de.meldalio.android.connectivitymanagement.utils.Preconditions;
+import com.google.common.base.Preconditions;
 import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
 import de.meldalio.android.connectivitymanagement.wifi.WifiController;
@@ -66,7 +66,7 @@ import o.iwr;
 import o.iyq;
 import o.iyu;
 import o.iyz;
-import o.jmo;
+import timber.log.Timber;
 
 import okhttp3.OkHttpClient;
 
@@ -150,7 +150,7 @@ public final class WisprController {
     }
 
     public void start() throws InvalidCredentialsProviderState {
-        jmo.ˏ("DevDebug").ˋ("Starting the wispr controller...");
+        Timber.tag("DevDebug").d("Starting the wispr controller...");
         // Runs before stop(), so a missing credentials provider leaves any running flow untouched.
         // It also pushes an error to observeWisprError subscribers before it throws.
         isCredentialsProviderValid();
@@ -172,7 +172,7 @@ public final class WisprController {
         inn<WifiConnectionEvent> connectedEvents = new itz<>(debuggedEvents, this::isConnectedEvent);
         // Log off from the current hotspot before a new login is attempted
         inn<WifiConnectionEvent> wifiConnected = connectedEvents.ॱ((WifiConnectionEvent event) -> {
-            jmo.ˏ("DevDebug").ˋ("Logging off from %s", event != null ? event.getSsid() : "unknown");
+            Timber.tag("DevDebug").d("Logging off from %s", event != null ? event.getSsid() : "unknown");
             logOffFromCurrentWifi();
         }, iov.ˊ(), iov.ˊ, iov.ˊ);
         // shouldLogin is not a pure filter: rejected events also emit status -1 or 0 and may
@@ -189,19 +189,19 @@ public final class WisprController {
                 .ˎ(iov.ˊ(), iov.ॱ, iov.ˊ, iov.ˊ());
 
         compositeDisposable.ˊ(wisprFlowSubscription);
-        jmo.ˏ("WisprFlow").ˎ("WISPR flow was started!");
+        Timber.tag("WisprFlow").i("WISPR flow was started!");
     }
 
     private int_<AuthenticationResult, AuthenticationResult> logWisprLogin() {
-        return upstream -> upstream.ॱ((AuthenticationResult result) -> jmo.ˏ("WisprFlow")
-                        .ˎ("Login isSuccessful=[%s](%s)", result.getAuthenticationStatus() == 1,
+        return upstream -> upstream.ॱ((AuthenticationResult result) -> Timber.tag("WisprFlow")
+                        .i("Login isSuccessful=[%s](%s)", result.getAuthenticationStatus() == 1,
                                 result.getAuthenticationStatus()),
                 iov.ˊ(), iov.ˊ, iov.ˊ);
     }
 
     private int_<WifiConnectionEvent, WifiConnectionEvent> debugWifiConnectedEvent() {
         return upstream -> new iut<>(upstream, (WifiConnectionEvent event) -> {
-            jmo.ˏ("WisprFlow").ˋ("Handling WIFI event: %s", event);
+            Timber.tag("WisprFlow").d("Handling WIFI event: %s", event);
             return event;
         });
     }
@@ -209,7 +209,7 @@ public final class WisprController {
     // Logs login errors and keeps the subscription alive
     private int_<AuthenticationResult, AuthenticationResult> loginErrorHandler() {
         return upstream -> upstream.ॱ(iov.ˊ(),
-                (Throwable error) -> jmo.ˏ("WisprFlow").ˏ(error, "Login error! Ignore and keep subscription alive."),
+                (Throwable error) -> Timber.tag("WisprFlow").w(error, "Login error! Ignore and keep subscription alive."),
                 iov.ˊ, iov.ˊ).ˊ(iov.ˋ());
     }
 
@@ -230,7 +230,7 @@ public final class WisprController {
 
             // When not on Wi-Fi the check reports online, so an unmanaged non-Wi-Fi connection
             // yields Result.OK.
-            jmo.ˏ("DevDebug").ˋ("We are not on Wifi.");
+            Timber.tag("DevDebug").d("We are not on Wifi.");
             return inx.ॱ(Boolean.TRUE);
         });
         Boolean fallback = Boolean.FALSE;
@@ -266,7 +266,7 @@ public final class WisprController {
 
 
     public ConnectionMethod getConnectionMethod() {
-        jmo.ˏ("DevDebug").ˋ("Current wispr wisprStatus: %s", wisprStatus);
+        Timber.tag("DevDebug").d("Current wispr wisprStatus: %s", wisprStatus);
         if (wisprStatus != -2) {
             return ConnectionMethod.WISPR;
         }
@@ -307,12 +307,12 @@ public final class WisprController {
     }
 
     public void stop() {
-        jmo.ˏ("DevDebug").ˋ("Stoping the wispr controller...");
+        Timber.tag("DevDebug").d("Stoping the wispr controller...");
         compositeDisposable.ˊ();
         if (workHelper != null) {
             workHelper.cancelJob("JOB_TAG_WIFI_PERIODIC");
         }
-        jmo.ˏ("WisprFlow").ˎ("WISPR flow was stopped!");
+        Timber.tag("WisprFlow").i("WISPR flow was stopped!");
     }
 
     private void isCredentialsProviderValid() throws InvalidCredentialsProviderState {
@@ -329,7 +329,7 @@ public final class WisprController {
     }
 
     private inx<AuthenticationResult> logIn(WifiConnectionEvent connectedEvent) {
-        jmo.ˏ("WisprFlow").ˋ("logIn() called with: connectedEvent = [" + connectedEvent + "]");
+        Timber.tag("WisprFlow").d("logIn() called with: connectedEvent = [" + connectedEvent + "]");
 
         // Status 1 is emitted before the hotspot lookup and the login request, so observers see a
         // login in progress even when both later fail.
@@ -381,7 +381,7 @@ public final class WisprController {
                     } else
                         errorMessage = appResources.getString(R.string.wispr_unknown_error);
 
-                    jmo.ˏ("WisprFlow").ॱ("Login failed: %1$s Disconnecting from %2$s now.", errorMessage, connectedEvent.getSsid());
+                    Timber.tag("WisprFlow").v("Login failed: %1$s Disconnecting from %2$s now.", errorMessage, connectedEvent.getSsid());
 
                     ErrorMessage.Builder errorMessageBuilder = ErrorMessage.newBuilder()
                             .withErrorCase(ErrorCase.WISPR)
@@ -402,7 +402,7 @@ public final class WisprController {
 
     private void handleWisprLoginError(WifiConnectionEvent connectedEvent, Throwable error) {
         wisprStatus = 3;
-        jmo.ˏ("WisprFlow").ˊ(error);
+        Timber.tag("WisprFlow").e(error);
         String errorMessage = getWisprErrorMessageGeneric();
         // Only a WisprParsingException gets a code (-111). Every other error builds a message
         // whose error code is null.
@@ -481,13 +481,13 @@ public final class WisprController {
 
         // An event without a BSSID reports status -1 and never reaches a login.
         if (bssid == null || bssid.isEmpty()) {
-            jmo.ˏ("WisprFlow").ˋ("Not connected with SSID: %s", ssid);
+            Timber.tag("WisprFlow").d("Not connected with SSID: %s", ssid);
             wisprStatus = -1;
             emitWisprStatus(connectedEvent, wisprStatus);
             return false;
         }
 
-        jmo.ˏ("WisprFlow").ˎ("Connecting with SSID: %s(%s) ...", ssid, bssid);
+        Timber.tag("WisprFlow").i("Connecting with SSID: %s(%s) ...", ssid, bssid);
 
         final boolean isSuitableForAutoLogin = isSuitableForAutoLogin(connectedEvent, wisprLoginSettings,
                 Objects.requireNonNull(credentialsProvider));
@@ -495,7 +495,7 @@ public final class WisprController {
         if (!isSuitableForAutoLogin) {
             wisprStatus = 0;
             emitWisprStatus(connectedEvent, wisprStatus);
-            jmo.ˏ("WisprFlow").ˎ("Not suitable for auto login into %s(%s)", ssid, bssid);
+            Timber.tag("WisprFlow").i("Not suitable for auto login into %s(%s)", ssid, bssid);
 
             // The permission prompt needs a listener and a network that the login settings treat
             // as managed. The listener receives the plain SSID.
@@ -518,7 +518,7 @@ public final class WisprController {
                 credentialsProvider.getCredentials(ssid) != null
                         && wisprLoginSettings.isAutoLoginEnabled(SsidUtil.toPlainSsid(ssid));
 
-        jmo.ˏ("DevDebug").ˋ("isSuitableForAutoLogin - %s", isAutoLoginEnabledWithCredentialsForThisSSID);
+        Timber.tag("DevDebug").d("isSuitableForAutoLogin - %s", isAutoLoginEnabledWithCredentialsForThisSSID);
         return isAutoLoginEnabledWithCredentialsForThisSSID;
     }
 
@@ -544,7 +544,7 @@ public final class WisprController {
 
     public void scheduleWisprJob() {
         if (workHelper == null) {
-            jmo.ˏ("WisprFlow").ˊ("scheduleWisprJob(): Missing JobHelper. Wispr Scheduled Job not supported!");
+            Timber.tag("WisprFlow").e("scheduleWisprJob(): Missing JobHelper. Wispr Scheduled Job not supported!");
             return;
         }
 
@@ -566,7 +566,7 @@ public final class WisprController {
     }
 
     public void performWisprLogin(String ssid) {
-        jmo.ˏ("DevDebug").ˋ("performWisprLogin(%s)", ssid);
+        Timber.tag("DevDebug").d("performWisprLogin(%s)", ssid);
 
         // Logs in only if the requested SSID is the one currently connected. This path builds a
         // CONNECTED event from the current BSSID and skips shouldLogin, so auto-login settings and

@@ -2,8 +2,8 @@ package de.meldalio.android.connectivitymanagement.wispr;
 
 import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
 
-import o.jmo;
-import o.le;
+import timber.log.Timber;
+import com.google.common.base.Strings;
 
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
@@ -34,7 +34,7 @@ class WisprParser {
         // bare ampersands are not valid XML, so they are encoded as &amp;
         String xmlStringWithEncodedSeparators = textToParse.replaceAll("&(?!amp;)", "&amp;");
 
-        jmo.ˏ(TAG_WISPR_LOGIN).ˋ("parseResponse xml: %s", xmlStringWithEncodedSeparators);
+        Timber.tag(TAG_WISPR_LOGIN).d("parseResponse xml: %s", xmlStringWithEncodedSeparators);
 
         Serializer serializer = new Persister();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import o.jmo;
+import timber.log.Timber;
 
 class WisprRepository {
 
@@ -16,7 +16,7 @@ class WisprRepository {
     }
 
     void saveWisprLogOffUrl(String logOffUrl) {
-        jmo.ˏ("WISPR").ˋ("Saving logOff url: %s", logOffUrl);
+        Timber.tag("WISPR").d("Saving logOff url: %s", logOffUrl);
         sharedPreferences.edit().putString(LOGOUT_URL, logOffUrl).apply();
     }
 

@@ -31,9 +31,9 @@ import lib.DisposableCallbackHandler;
 import lib.EventStream;
 import lib.KeyedObservable;
 import de.meldalio.collect.core.logging.Logger;
-import lib.Mapper;
+import io.reactivex.functions.Function;
 import lib.ObjectChecks;
-import lib.StreamFunctions;
+import io.reactivex.internal.functions.Functions;
 import lib.StreamSubscription;
 import lib.TriggerMap;
 
@@ -161,12 +161,12 @@ public class ScDataCollectionController {
         EventStream<NetworkType> networkTypes = mContextCollector.observeNetworkType();
         // With the identity key, consecutive values are compared with equals on the NetworkType
         // itself. For example, WIFI, WIFI, MOBILE delivers WIFI then MOBILE.
-        Mapper<NetworkType, NetworkType> keySelector = StreamFunctions.identity();
+        Function<NetworkType, NetworkType> keySelector = Functions.identity();
         ObjectChecks.requireNonNull(keySelector, "keySelector is null");
         // only emit when the network type differs from the previous one
         StreamSubscription subscription = new KeyedObservable<>(networkTypes, keySelector, ObjectChecks.equalsPredicate())
-                .subscribe(new CallbackConsumer<>(callback), StreamFunctions.MISSING_ERROR_HANDLER,
-                        StreamFunctions.EMPTY_ACTION, StreamFunctions.emptyConsumer());
+                .subscribe(new CallbackConsumer<>(callback), Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Disposing this handler ends the subscription on the network type stream.
         return new DisposableCallbackHandler(subscription);
     }

@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 
 import lib.DisposableHandler;
 import lib.NotifyConsumer;
-import lib.ReactiveSubject;
-import lib.StreamFunctions;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.internal.functions.Functions;
 import lib.StreamSubscription;
 
 /**
@@ -22,7 +22,7 @@ import lib.StreamSubscription;
  */
 public class NetworkClassificationConsumer implements Pipeline.Consumer<Object, Object> {
 
-    private final ReactiveSubject<Integer> mConnectionClassPublishSubject = ReactiveSubject.create();
+    private final PublishSubject<Integer> mConnectionClassPublishSubject = PublishSubject.create();
     /**
      * Held weakly and cleared after first use; a callback the caller no longer holds is skipped.
      */
@@ -36,7 +36,7 @@ public class NetworkClassificationConsumer implements Pipeline.Consumer<Object, 
         // Each call adds another subscriber; all active ones receive every value until their
         // handler is disposed.
         StreamSubscription subscription = mConnectionClassPublishSubject.subscribe(new NotifyConsumer<>(callback),
-                StreamFunctions.MISSING_ERROR_HANDLER, StreamFunctions.EMPTY_ACTION, StreamFunctions.emptyConsumer());
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return new DisposableHandler(subscription);
     }
 

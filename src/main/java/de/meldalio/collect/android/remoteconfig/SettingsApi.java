@@ -1,7 +1,7 @@
 package de.meldalio.collect.android.remoteconfig;
 
 import retrofit2.Call;
-import o.Endpoint;
+import retrofit2.http.POST;
 import retrofit2.http.Headers;
 import com.google.gson.JsonObject;
 import retrofit2.http.Query;
@@ -14,6 +14,6 @@ public interface SettingsApi {
     String RELATIVE_PATH = "v4/settings/scsdk";
 
     @Headers("Content-Type: application/json")
-    @Endpoint(RELATIVE_PATH)
+    @POST(RELATIVE_PATH)
     Call<JsonObject> requestSdkSettings(@Query("appName") String appName, @Query("appVersion") String appVersion, @Query("deviceOs") String deviceOs);
 }

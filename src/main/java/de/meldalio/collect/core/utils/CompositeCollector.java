@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import common.ListTransforms;
-import common.TextJoiner;
+import com.google.common.collect.Lists;
+import com.google.common.base.Joiner;
 
 /**
  * Passes one trigger to every wrapped collector in argument order. Each collector reports through
@@ -70,12 +70,12 @@ public final class CompositeCollector<T, C> implements Collector<T, C> {
 
     @Override
     public final String toString() {
-        final TextJoiner joiner = new TextJoiner(", ");
+        final Joiner joiner = Joiner.on(", ");
         // Arrays.asList lists are RandomAccess, so the first branch is the one taken for lists
         // built by the constructor.
         final Iterator<String> iterator = (mCollectors instanceof RandomAccess
-                ? new ListTransforms.RandomAccessTransformedList<>(mCollectors, CompositeCollector::getSimpleName)
-                : new ListTransforms.SequentialTransformedList<>(mCollectors, CompositeCollector::getSimpleName)).iterator();
+                ? Lists.transform(mCollectors, CompositeCollector::getSimpleName)
+                : Lists.transform(mCollectors, CompositeCollector::getSimpleName)).iterator();
         return joiner.appendTo(new StringBuilder(), iterator).toString();
     }
 

@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import common.ListTransforms;
-import common.TextJoiner;
+import com.google.common.collect.Lists;
+import com.google.common.base.Joiner;
 
 /**
  * Hands the same payload data to every wrapped consumer in argument order. No consumer can stop
@@ -47,11 +47,11 @@ public final class CompositeConsumer<T, C> implements Consumer<T, C> {
 
     @Override
     public final String toString() {
-        final TextJoiner joiner = new TextJoiner(", ");
+        final Joiner joiner = Joiner.on(", ");
         // Arrays.asList lists are RandomAccess, so the first branch is the one taken.
         final Iterator<String> iterator = (mConsumers instanceof RandomAccess
-                ? new ListTransforms.RandomAccessTransformedList<>(mConsumers, CompositeConsumer::getSimpleName)
-                : new ListTransforms.SequentialTransformedList<>(mConsumers, CompositeConsumer::getSimpleName)).iterator();
+                ? Lists.transform(mConsumers, CompositeConsumer::getSimpleName)
+                : Lists.transform(mConsumers, CompositeConsumer::getSimpleName)).iterator();
         return joiner.appendTo(new StringBuilder(), iterator).toString();
     }
 

@@ -9,8 +9,8 @@ import de.meldalio.collect.core.Pipeline.TriggerPayload;
 import java.util.Iterator;
 import java.util.Map;
 
-import common.MapTransforms;
-import common.TextJoiner;
+import com.google.common.collect.Maps;
+import com.google.common.base.Joiner;
 
 /**
  * Starts every child trigger against one callback. A nested composite receives the outer callback
@@ -79,10 +79,10 @@ public final class CompositeTrigger<T> implements Trigger<T> {
 
     @Override
     public final String toString() {
-        final TextJoiner joiner = new TextJoiner(", ");
-        final TextJoiner.EntryJoiner entryJoiner = new TextJoiner.EntryJoiner(joiner, "-", (byte) 0);
+        final Joiner joiner = Joiner.on(", ");
+        final Joiner.MapJoiner entryJoiner = joiner.withKeyValueSeparator("-");
         final Iterator<? extends Map.Entry<?, ?>> iterator =
-                new MapTransforms.TransformedEntriesMap<>(mTriggers, CompositeTrigger::getTriggerName).entrySet().iterator();
+                Maps.transformEntries(mTriggers, CompositeTrigger::getTriggerName).entrySet().iterator();
         // entries keyed with NO_ID are shown without their key
         return entryJoiner.appendTo(new StringBuilder(), iterator).toString().replaceAll("-1-", "");
     }

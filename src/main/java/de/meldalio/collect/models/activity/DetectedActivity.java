@@ -1,14 +1,14 @@
 package de.meldalio.collect.models.activity;
 
-import common.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum DetectedActivity {
-    @JsonName(value = "in_vehicle") IN_VEHICLE,
-    @JsonName(value = "on_bicycle") ON_BICYCLE,
-    @JsonName(value = "on_foot") ON_FOOT,
-    @JsonName(value = "still") STILL,
-    @JsonName(value = "unknown") UNKNOWN,
-    @JsonName(value = "tilting") TILTING,
-    @JsonName(value = "walking") WALKING,
-    @JsonName(value = "running") RUNNING
+    @SerializedName("in_vehicle") IN_VEHICLE,
+    @SerializedName("on_bicycle") ON_BICYCLE,
+    @SerializedName("on_foot") ON_FOOT,
+    @SerializedName("still") STILL,
+    @SerializedName("unknown") UNKNOWN,
+    @SerializedName("tilting") TILTING,
+    @SerializedName("walking") WALKING,
+    @SerializedName("running") RUNNING
 }

@@ -2,15 +2,15 @@ package de.meldalio.collect.models.device;
 
 import java.util.Arrays;
 
-import common.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfo {
-    @JsonName(value = "dvn") private final String mDeviceName;
-    @JsonName(value = "dvv") private final String mDeviceVersion;
-    @JsonName(value = "apn") private final String mAppName;
-    @JsonName(value = "apv") private final String mAppVersion;
-    @JsonName(value = "osn") private final String mOsName;
-    @JsonName(value = "osv") private final String mOsVersion;
+    @SerializedName("dvn") private final String mDeviceName;
+    @SerializedName("dvv") private final String mDeviceVersion;
+    @SerializedName("apn") private final String mAppName;
+    @SerializedName("apv") private final String mAppVersion;
+    @SerializedName("osn") private final String mOsName;
+    @SerializedName("osv") private final String mOsVersion;
 
     public DeviceInfo(
             final String deviceName,

@@ -1,5 +1,7 @@
 package de.meldalio.collect.models.homenetwork;
 
+import com.google.gson.annotations.SerializedName;
+
 @SuppressWarnings("WeakerAccess")
 public final class ArpScanResult {
 
@@ -8,16 +10,16 @@ public final class ArpScanResult {
     private static final int MAC_INDEX = 3;
     private static final int HARDWARE_TYPE_INDEX = 5;
 
-    @o.nw(ˏ = "ip")
+    @SerializedName("ip")
     private final String mIp;
 
-    @o.nw(ˏ = "hty")
+    @SerializedName("hty")
     private final String mHardwareType;
 
-    @o.nw(ˏ = "mac")
+    @SerializedName("mac")
     private final String mMac;
 
-    @o.nw(ˏ = "hna")
+    @SerializedName("hna")
     private final String mHna;
 
     /**

@@ -1,5 +1,7 @@
 package de.meldalio.collect.models.homenetwork;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.meldalio.collect.models.records.kpi.TraceRecord;
 
 import java.util.List;
@@ -9,22 +11,22 @@ import java.util.List;
  */
 public final class HomeNetworkRecord {
 
-    @o.nw(ˏ = "usc")
+    @SerializedName("usc")
     private final List<UpnpScanResult> mUpnpData;
-    @o.nw(ˏ = "asc")
+    @SerializedName("asc")
     private final List<ArpScanResult> mArpData;
-    @o.nw(ˏ = "zsc")
+    @SerializedName("zsc")
     private final List<ZeroConfigScanResult> mZeroConfigData;
     /**
      * Null if the builder never set it.
      */
-    @o.nw(ˏ = "sst")
+    @SerializedName("sst")
     private final ScanStatus mScanStatus;
     /**
      * Not final and not set by the constructor or the builder, so it stays null unless assigned
      * elsewhere.
      */
-    @o.nw(ˏ = "trc")
+    @SerializedName("trc")
     private TraceRecord mTrc;
 
     /**

@@ -1,14 +1,16 @@
 package de.meldalio.collect.models.homenetwork;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Held by HomeNetworkRecord, where it is null if never set.
  */
 @SuppressWarnings("WeakerAccess")
 public enum ScanStatus {
-    @o.nw(ˏ = "notBlacklisted")
+    @SerializedName("notBlacklisted")
     NOT_BLACKLISTED,
-    @o.nw(ˏ = "blacklisted")
+    @SerializedName("blacklisted")
     BLACKLISTED,
-    @o.nw(ˏ = "forced")
+    @SerializedName("forced")
     FORCED
 }

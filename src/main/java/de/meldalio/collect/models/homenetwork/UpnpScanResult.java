@@ -1,5 +1,7 @@
 package de.meldalio.collect.models.homenetwork;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,40 +10,40 @@ import java.util.List;
  */
 public final class UpnpScanResult {
 
-    @o.nw(ˏ = "ip")
+    @SerializedName("ip")
     private final String mIp;
 
-    @o.nw(ˏ = "dty")
+    @SerializedName("dty")
     private final String mDeviceType;
 
-    @o.nw(ˏ = "man")
+    @SerializedName("man")
     private final String mManufacturer;
 
-    @o.nw(ˏ = "mau")
+    @SerializedName("mau")
     private final String mManufacturerUrl;
 
-    @o.nw(ˏ = "mna")
+    @SerializedName("mna")
     private final String mModelName;
 
-    @o.nw(ˏ = "mnu")
+    @SerializedName("mnu")
     private final String mModelNumber;
 
-    @o.nw(ˏ = "fna")
+    @SerializedName("fna")
     private final String mFriendlyName;
 
-    @o.nw(ˏ = "sn")
+    @SerializedName("sn")
     private final String mSerialNumber;
 
-    @o.nw(ˏ = "mde")
+    @SerializedName("mde")
     private final String mModelDescription;
 
-    @o.nw(ˏ = "mur")
+    @SerializedName("mur")
     private final String mModelWebsite;
 
-    @o.nw(ˏ = "udn")
+    @SerializedName("udn")
     private final String mUniqueDeviceName;
 
-    @o.nw(ˏ = "ser")
+    @SerializedName("ser")
     private final List<String> mProvidedServices;
 
     /**

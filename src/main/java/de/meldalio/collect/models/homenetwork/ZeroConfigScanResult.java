@@ -1,17 +1,20 @@
 package de.meldalio.collect.models.homenetwork;
 
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
 @SuppressWarnings("WeakerAccess")
 public final class ZeroConfigScanResult {
 
-    @o.nw(ˏ = "nam")
+    @SerializedName("nam")
     private final String mHostname;
-    @o.nw(ˏ = "sty")
+    @SerializedName("sty")
     private final String mType;
-    @o.nw(ˏ = "ip")
+    @SerializedName("ip")
     private final String mIp;
-    @o.nw(ˏ = "tre")
+    @SerializedName("tre")
     private final String mTxtRecords;
 
 
@@ -23,7 +26,7 @@ public final class ZeroConfigScanResult {
         mHostname = hostname;
         mType = typeName;
         mIp = ip;
-        mTxtRecords = new o.nf().ˋ(inTxtRecords);
+        mTxtRecords = new Gson().toJson(inTxtRecords);
     }
 
     public final String getIp() {

@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.location;
 
-import o.lb;
+import com.google.common.base.MoreObjects;
 
 /**
  * Mutable bean with no validation in its setters. Unset numeric fields read as zero and the
@@ -69,13 +69,13 @@ public class AwarenessPoi {
      */
     @Override
     public String toString() {
-        return new lb.u1c3(this.getClass().getSimpleName(), (byte) 0)
-                .ˊ("Geohash", mGeohash)
-                .ॱ("Visits", mVisits)
-                .ˏ("Timestamp", mTimestamp)
-                .ॱ("Latitude", mLatitude)
-                .ॱ("Longitude", mLongitude)
-                .ˎ("Accuracy", mAccuracy)
+        return MoreObjects.toStringHelper(this.getClass().getSimpleName())
+                .add("Geohash", mGeohash)
+                .add("Visits", mVisits)
+                .add("Timestamp", mTimestamp)
+                .add("Latitude", mLatitude)
+                .add("Longitude", mLongitude)
+                .add("Accuracy", mAccuracy)
                 .toString();
     }
 }

@@ -2,17 +2,17 @@ package de.meldalio.collect.models.location;
 
 import java.util.List;
 
-import o.lm;
-import o.nw;
+import com.google.common.collect.Lists;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class GeoPoint {
 
     private static final String TYPE_POINT = "Point";
 
-    @nw(ˏ = "coordinates")
+    @SerializedName("coordinates")
     private List<Double> mCoordinates;
-    @nw(ˏ = "type")
+    @SerializedName("type")
     private String mLocationType;
 
     // Leaves coordinates null, which the getters report as 0.0.
@@ -25,7 +25,7 @@ public class GeoPoint {
     // reverse of this constructor's parameter order.
     public GeoPoint(double latitude, double longitude) {
         mLocationType = TYPE_POINT;
-        mCoordinates = lm.ˊ(longitude, latitude);
+        mCoordinates = Lists.newArrayList(longitude, latitude);
     }
 
     public double getLatitude() {

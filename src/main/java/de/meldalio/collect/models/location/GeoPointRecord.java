@@ -1,5 +1,7 @@
 package de.meldalio.collect.models.location;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only the point has a getter, so accuracy and source can only be read by reflection. Accuracy is
  * a boxed Float, so a missing value is null rather than zero.
@@ -7,13 +9,13 @@ package de.meldalio.collect.models.location;
 @SuppressWarnings("WeakerAccess")
 public final class GeoPointRecord {
 
-    @o.nw(ˏ = "loc")
+    @SerializedName("loc")
     private final GeoPoint mGeoPoint;
 
-    @o.nw(ˏ = "acy")
+    @SerializedName("acy")
     private final Float mAccuracy;
 
-    @o.nw(ˏ = "src")
+    @SerializedName("src")
     private final String mSource;
 
     private GeoPointRecord(GeoPoint geoPoint, Float accuracy, String source) {

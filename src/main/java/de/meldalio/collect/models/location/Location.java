@@ -3,7 +3,7 @@ package de.meldalio.collect.models.location;
 import java.util.Arrays;
 import java.util.Date;
 
-import o.lb;
+import com.google.common.base.MoreObjects;
 
 @SuppressWarnings("WeakerAccess")
 public class Location {
@@ -139,17 +139,17 @@ public class Location {
 
     @Override
     public String toString() {
-        return new lb.u1c3(this.getClass().getSimpleName(), (byte) 0)
-                .ॱ("mLatitude", mLatitude)
-                .ॱ("mLongitude", mLongitude)
-                .ˊ("mAccuracy", mAccuracy)
-                .ˊ("mSpeed", mSpeed)
-                .ˊ("mSource", mSource)
-                .ˊ("mLocationBearing", mLocationBearing)
-                .ˊ("mLocationBearingAccuracy", mLocationBearingAccuracy)
-                .ˊ("mAltitude", mAltitude)
-                .ˊ("mSpeedAccuracy", mSpeedAccuracy)
-                .ˊ("mLocationTime", mLocationTime)
+        return MoreObjects.toStringHelper(this.getClass().getSimpleName())
+                .add("mLatitude", mLatitude)
+                .add("mLongitude", mLongitude)
+                .add("mAccuracy", mAccuracy)
+                .add("mSpeed", mSpeed)
+                .add("mSource", mSource)
+                .add("mLocationBearing", mLocationBearing)
+                .add("mLocationBearingAccuracy", mLocationBearingAccuracy)
+                .add("mAltitude", mAltitude)
+                .add("mSpeedAccuracy", mSpeedAccuracy)
+                .add("mLocationTime", mLocationTime)
                 .toString();
     }
 }

@@ -1,15 +1,15 @@
 package de.meldalio.collect.models.network;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 public enum NetworkInterface {
 
-    @nw(ˏ = "cell") CELL,
-    @nw(ˏ = "ethernet") ETHERNET,
-    @nw(ˏ = "lora_wan") LORA_WAN,
-    @nw(ˏ = "vpn") VPN,
-    @nw(ˏ = "wifi") WIFI,
-    @nw(ˏ = "unknown") UNKNOWN;
+    @SerializedName("cell") CELL,
+    @SerializedName("ethernet") ETHERNET,
+    @SerializedName("lora_wan") LORA_WAN,
+    @SerializedName("vpn") VPN,
+    @SerializedName("wifi") WIFI,
+    @SerializedName("unknown") UNKNOWN;
 
     /**
      * Only WIFI and CELLULAR have a match; everything else becomes UNKNOWN, and null throws

@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import o.JsonName;
-import o.ToStringHelper;
+import com.google.gson.annotations.SerializedName;
+import com.google.common.base.MoreObjects;
 
 /**
  * All context related data.
@@ -21,7 +21,7 @@ public final class ContextRecord {
      * Boxed so it can be null when the builder never set it, unlike the primitive flags below,
      * which fall back to false.
      */
-    @JsonName(value = "cme")
+    @SerializedName("cme")
     private final Boolean mConnectionManagementEnabled;
 
     /**
@@ -30,44 +30,44 @@ public final class ContextRecord {
      */
     private final transient boolean mUnlimitedVolume;
 
-    @JsonName(value = "hvi")
+    @SerializedName("hvi")
     private final Long mInitialHighSpeedVolume;
 
-    @JsonName(value = "hvu")
+    @SerializedName("hvu")
     private final Long mUsedHighSpeedVolume;
 
-    @JsonName(value = "hvr")
+    @SerializedName("hvr")
     private final Integer mRemainingHighSpeedVolumeValidity;
 
-    @JsonName(value = "bcr")
+    @SerializedName("bcr")
     private final Integer mRemainingBatteryCharge;
 
-    @JsonName(value = "loc")
+    @SerializedName("loc")
     private final GeoPointRecord mLocation;
 
-    @JsonName(value = "per")
+    @SerializedName("per")
     private final PermissionRecord mPermissionRecord;
 
-    @JsonName(value = "sat")
+    @SerializedName("sat")
     private final Integer mSatelliteCount;
 
-    @JsonName(value = "activities")
+    @SerializedName("activities")
     private final List<DetectedActivity> mDetectedActivities;
 
-    @JsonName(value = "time")
+    @SerializedName("time")
     private final String mLocationTime;
 
     /**
      * Primitive, so it always holds true or false. An unset builder value becomes false, not null.
      */
-    @JsonName(value = "ro")
+    @SerializedName("ro")
     private final boolean mRoaming;
 
     /**
      * Not final and never assigned by the constructor or builder, so it stays null after
      * construction.
      */
-    @JsonName(value = "trc")
+    @SerializedName("trc")
     private TraceRecord mTraceRecord;
 
     /**
@@ -148,9 +148,9 @@ public final class ContextRecord {
     @Override
     public final String toString() {
         // @formatter:off
-        return new ToStringHelper.Builder(getClass().getSimpleName())
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
             .add("ConnectivityManagementEnabled", mConnectionManagementEnabled)
-            .addBoolean("IsUnlimitedVolume", mUnlimitedVolume)
+            .add("IsUnlimitedVolume", mUnlimitedVolume)
             .add("InitialHighSpeedVolume", mInitialHighSpeedVolume)
             .add("UsedHighSpeedVolume", mUsedHighSpeedVolume)
             .add("RemainingHighSpeedVolumeValidity", mRemainingHighSpeedVolumeValidity)
@@ -159,7 +159,7 @@ public final class ContextRecord {
             .add("PermissionRecord", mPermissionRecord)
             .add("SatelliteCount", mSatelliteCount)
             .add("DetectedActivities", mDetectedActivities)
-            .addBoolean("IsRoaming", mRoaming)
+            .add("IsRoaming", mRoaming)
             .add("LocationTime", mLocationTime)
             .add("traceRecord", mTraceRecord)
             .toString();

@@ -4,31 +4,31 @@ import de.meldalio.collect.models.records.kpi.TraceRecord;
 
 import java.util.List;
 
-import o.JsonName;
-import o.ToStringHelper;
+import com.google.gson.annotations.SerializedName;
+import com.google.common.base.MoreObjects;
 
 /**
  * A user rating within a rating range, with additional metadata.
  */
 public final class FeedbackRecord {
 
-    @JsonName(value = "rmi")
+    @SerializedName("rmi")
     private final int mRatingMin;
 
-    @JsonName(value = "rma")
+    @SerializedName("rma")
     private final int mRatingMax;
 
-    @JsonName(value = "rat")
+    @SerializedName("rat")
     private final int mRating;
 
-    @JsonName(value = "mda")
+    @SerializedName("mda")
     private final List<MetadataRecord> mMetadata;
 
     /**
      * Not final and not set by the constructor or builder, so it stays null after construction. It
      * is also left out of toString().
      */
-    @JsonName(value = "trc")
+    @SerializedName("trc")
     private TraceRecord mTrc;
 
     /**
@@ -65,10 +65,10 @@ public final class FeedbackRecord {
     @Override
     public final String toString() {
         // @formatter:off
-        return new ToStringHelper.Builder(getClass().getSimpleName())
-            .addInt("ratingMin", mRatingMin)
-            .addInt("ratingMax", mRatingMax)
-            .addInt("rating", mRating)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+            .add("ratingMin", mRatingMin)
+            .add("ratingMax", mRatingMax)
+            .add("rating", mRating)
             .add("metadata", mMetadata)
             .toString();
         // @formatter:on

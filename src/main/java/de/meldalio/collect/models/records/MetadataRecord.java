@@ -1,19 +1,19 @@
 package de.meldalio.collect.models.records;
 
-import o.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used for additional data.
  */
 public final class MetadataRecord {
 
-    @JsonName(value = "key")
+    @SerializedName("key")
     private final String mKey;
 
     /**
      * Typed as Object so one record can carry a value of any kind, including null.
      */
-    @JsonName(value = "val")
+    @SerializedName("val")
     private final Object mValue;
 
     /**

@@ -1,13 +1,13 @@
 package de.meldalio.collect.models.records;
 
-import o.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Permission states of the application.
  */
 public class PermissionRecord {
 
-    @JsonName(value = "aos")
+    @SerializedName("aos")
     private final AndroidPermissions mAndroidPermissions;
 
     private PermissionRecord( //NOSONAR
@@ -24,16 +24,16 @@ public class PermissionRecord {
      */
     public enum Permissions {
 
-        @JsonName(value = "denied_by_user")
+        @SerializedName("denied_by_user")
         DENIED,
 
-        @JsonName(value = "granted")
+        @SerializedName("granted")
         GRANTED,
 
-        @JsonName(value = "foreground")
+        @SerializedName("foreground")
         FOREGROUND,
 
-        @JsonName(value = "always")
+        @SerializedName("always")
         ALWAYS
     }
 
@@ -44,13 +44,13 @@ public class PermissionRecord {
     @SuppressWarnings("unused")
     final class AndroidPermissions {
 
-        @JsonName(value = "locb")
+        @SerializedName("locb")
         private Permissions mAccessBackgroundLocationPermission;
 
-        @JsonName(value = "locf")
+        @SerializedName("locf")
         private Permissions mForegroundLocation;
 
-        @JsonName(value = "actr")
+        @SerializedName("actr")
         private Permissions mActivityRecognitionPermission;
 
         /**

@@ -3,7 +3,7 @@ package de.meldalio.collect.models.triggers;
 import de.meldalio.collect.models.records.kpi.ErrorCase;
 import de.meldalio.collect.models.records.kpi.ErrorId;
 
-import o.Describer;
+import com.google.common.base.MoreObjects;
 
 /**
  * Immutable error details built through Builder. Any field may be null if its setter was not
@@ -62,7 +62,7 @@ public class ErrorMessagePayload {
    */
   @Override
   public String toString() {
-    return new Describer.Node(getClass().getSimpleName())
+    return MoreObjects.toStringHelper(getClass().getSimpleName())
         .add("errCase", mErrCase)
         .add("errId", mErrId)
         .add("errCode", mErrCode)

@@ -13,7 +13,7 @@ import de.meldalio.collect.models.records.kpi.SessionVolumeRecord;
 import de.meldalio.collect.models.records.kpi.SteeringDecisionValues;
 import de.meldalio.collect.models.records.wifi.WifiRecord;
 
-import o.Describer;
+import com.google.common.base.MoreObjects;
 
 /**
  * Immutable snapshot of a connectivity change, holding the current and previous Wi-Fi and cellular
@@ -196,7 +196,7 @@ public class NetworkChangePayload {
    */
   @Override
   public String toString() {
-    return new Describer.Node(getClass().getSimpleName())
+    return MoreObjects.toStringHelper(getClass().getSimpleName())
         .add("mConnectivityAction", mConnectivityAction)
         .add("mCurrentWifiRecord", mCurrentWifiRecord)
         .add("mCurrentCellularRecord", mCurrentCellularRecord)

@@ -127,7 +127,7 @@ public class TokenProvider {
         }
 
         try {
-            byte[] decodedPayload = BaseEncoding.ॱ().decode(segments[1]);
+            byte[] decodedPayload = BaseEncoding.base64Url().decode(segments[1]);
             Gson gson = new Gson();
             String payloadAsString = new String(decodedPayload, StandardCharsets.UTF_8);
             TokenPayload payload = gson.fromJson(payloadAsString, TokenPayload.class);

@@ -1,7 +1,7 @@
 package de.meldalio.collect.oneclient.auth;
 
-import o.jmc;
-import o.jmg;
+import retrofit2.http.PUT;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -36,7 +36,7 @@ public interface UsersApi {
      * @return Void
      */
     @Headers({"Content-Type: text/plain"})
-    @jmg(ॱ = UsersApi.RELATIVE_PATH_CREATE_USER)
+    @POST(UsersApi.RELATIVE_PATH_CREATE_USER)
     Call<Void> createUser(@Body RequestBody challenge);
 
     /**
@@ -45,7 +45,7 @@ public interface UsersApi {
      * @return Token as {@link TokenResponse} which needs to be cached
      */
     @Headers({"Content-Type: application/json"})
-    @jmg(ॱ = UsersApi.RELATIVE_PATH_REQUEST_TOKEN)
+    @POST(UsersApi.RELATIVE_PATH_REQUEST_TOKEN)
     Call<TokenResponse> requestToken(@Body TokenRequestBody requestBody);
 
     /**
@@ -55,7 +55,7 @@ public interface UsersApi {
      * @return Nothing. Status code is sufficient.
      */
     @Headers({"Content-Type: application/json"})
-    @jmc(ˊ = UsersApi.RELATIVE_PATH_SEND_USER_DEVICE_INFO)
+    @PUT(UsersApi.RELATIVE_PATH_SEND_USER_DEVICE_INFO)
     Call<ResponseBody> sendUserDeviceInfo(
             @Header("Authorization") String authToken,
             @Body UserDeviceInfo userDevice

@@ -10,7 +10,7 @@ import app.core.AdditionalCredentialsPresenter
 import app.core.AppResources
 import app.core.AuthComponent
 import app.core.CredentialsFactory
-import app.core.Inject
+import javax.inject.Inject
 import app.core.PrivacyConsentStore
 import app.core.ResourceIds4
 import app.core.ServiceLocator

@@ -16,9 +16,9 @@ import app.core.AnalyticsEvent
 import app.core.ConsentComponent
 import app.core.ConsentListContract
 import app.core.ConsentScreenBuilder
-import app.core.ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core.HtmlFormatter
-import app.core.Inject
+import javax.inject.Inject
 import app.core.Logger
 import app.core.ResourceIds10
 import app.core.ResourceIds4
@@ -53,7 +53,7 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
                         }
                     },
                     false,
-                    ContextColorUtils.getColor(viewContext, ResourceIds10.ColorIds.linkColor))
+                    ContextCompat.getColor(viewContext, ResourceIds10.ColorIds.linkColor))
 
             // Without LinkMovementMethod, the link spans built by HtmlFormatter do not respond to
             // taps.

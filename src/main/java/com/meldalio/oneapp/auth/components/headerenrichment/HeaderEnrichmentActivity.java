@@ -36,7 +36,7 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import o.ValueStream;
 import javax.inject.Inject;
 import com.airbnb.lottie.RenderMode;
-import o.ContextColors;
+import androidx.core.content.ContextCompat;
 import o.ContainerLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -125,7 +125,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
         // status bar. It returns before any animator is created, so mSplashAnimator stays null.
         if (this.mSessionVariables.skipSplashAnimation) {
             getWindow().getDecorView().setSystemUiVisibility(1280);
-            getWindow().setStatusBarColor(ContextColors.getColor(getWindow().getContext(), R.color.status_grey));
+            getWindow().setStatusBarColor(ContextCompat.getColor(getWindow().getContext(), R.color.status_grey));
             return;
         }
         // This is inflated without a parent and attached by addView, so both Lottie views are

@@ -10,7 +10,7 @@ import app.core.R;
 import o.ActionButton2;
 import o.ContainerLayout;
 import o.DebouncingClickListener;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views. The cancel button gets a debouncing listener that forwards to
@@ -22,8 +22,8 @@ public class HeaderEnrichmentActivity_ViewBinding implements Unbinder {
 
     public HeaderEnrichmentActivity_ViewBinding(HeaderEnrichmentActivity target, View source) {
         this.target = target;
-        View view = ViewBinder.findRequiredView(source, R.id.cancel_button, "field 'mCancelButton' and method 'onCancelBtnClicked'");
-        target.mCancelButton = ViewBinder.castView(view, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+        View view = Utils.findRequiredView(source, R.id.cancel_button, "field 'mCancelButton' and method 'onCancelBtnClicked'");
+        target.mCancelButton = Utils.castView(view, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
         // The view is kept so unbind can detach the listener that was set on it.
         this.cancelButtonView = view;
         view.setOnClickListener(new DebouncingClickListener() {
@@ -32,8 +32,8 @@ public class HeaderEnrichmentActivity_ViewBinding implements Unbinder {
                 target.onCancelBtnClicked(clicked);
             }
         });
-        target.mAppName = ViewBinder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mAppName'", TextView.class);
-        target.mContainer = ViewBinder.findRequiredViewAsType(source, app.core.R.id.container, "field 'mContainer'", ContainerLayout.class);
+        target.mAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mAppName'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, app.core.R.id.container, "field 'mContainer'", ContainerLayout.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.core.LoginClickListener;
 import app.core.PrivacyConsentStore;
 import app.core.RegisterClickListener;
 import app.core.AuthComponent;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
 

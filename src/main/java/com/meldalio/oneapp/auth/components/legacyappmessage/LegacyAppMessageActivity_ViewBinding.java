@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.AppResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the inflated layout, and clears them again on unbind.
@@ -21,12 +21,12 @@ public class LegacyAppMessageActivity_ViewBinding implements Unbinder {
 
         // Each lookup uses an AppResources view ID. The quoted string names the field being
         // filled.
-        target.mDescriptionText = ViewFinder.findView(source,AppResources.ViewIds.DESCRIPTION_TEXT, "field 'mDescriptionText'", TextView.class);
-        target.mDownloadCtaText = ViewFinder.findView(source,AppResources.ViewIds.DOWNLOAD_CTA_TEXT, "field 'mDownloadCtaText'", TextView.class);
-        target.mDownloadButton = ViewFinder.findView(source,AppResources.ViewIds.DOWNLOAD_BUTTON, "field 'mDownloadButton'", AppButton.class);
-        target.mLoginButton = ViewFinder.findView(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginButton'", AppButton.class);
-        target.mRegisterButton = ViewFinder.findView(source,AppResources.ViewIds.REGISTER_BUTTON, "field 'mRegisterButton'", AppButton.class);
-        target.mLoginRegCtaText = ViewFinder.findView(source,AppResources.ViewIds.LOGIN_REG_CTA_TEXT, "field 'mLoginRegCtaText'", TextView.class);
+        target.mDescriptionText = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DESCRIPTION_TEXT, "field 'mDescriptionText'", TextView.class);
+        target.mDownloadCtaText = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DOWNLOAD_CTA_TEXT, "field 'mDownloadCtaText'", TextView.class);
+        target.mDownloadButton = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DOWNLOAD_BUTTON, "field 'mDownloadButton'", AppButton.class);
+        target.mLoginButton = Utils.findRequiredViewAsType(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginButton'", AppButton.class);
+        target.mRegisterButton = Utils.findRequiredViewAsType(source,AppResources.ViewIds.REGISTER_BUTTON, "field 'mRegisterButton'", AppButton.class);
+        target.mLoginRegCtaText = Utils.findRequiredViewAsType(source,AppResources.ViewIds.LOGIN_REG_CTA_TEXT, "field 'mLoginRegCtaText'", TextView.class);
     }
 
     @Override

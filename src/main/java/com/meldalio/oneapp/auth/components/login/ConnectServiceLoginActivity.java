@@ -21,7 +21,7 @@ import app.core.AuthComponent;
 import app.core.ConnectServiceForgotCredentialsClickListener;
 import app.core.FormButton;
 import app.core.FormField;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LoginContract;
 import app.core.PrivacyConsentStore;
 import app.core.ServiceLocator;

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.AppResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the login activity's view fields from the layout, and clears them on unbind.
@@ -21,11 +21,11 @@ public class ConnectServiceLoginActivity_ViewBinding implements Unbinder {
     public ConnectServiceLoginActivity_ViewBinding(ConnectServiceLoginActivity target, View source) {
         this.target = target;
 
-        target.mUserName = ViewFinder.findView(source,AppResources.ViewIds.USER_NAME, "field 'mUserName'", AppEditText.class);
-        target.mPassword = ViewFinder.findView(source,AppResources.ViewIds.PASSWORD, "field 'mPassword'", AppEditText.class);
-        target.mLoginBtn = ViewFinder.findView(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginBtn'", SubmitButton.class);
-        target.mForgotCredentialsBtn = ViewFinder.findView(source,AppResources.ViewIds.FORGOT_CREDENTIALS_BUTTON, "field 'mForgotCredentialsBtn'", AppButton.class);
-        target.mDiscoverServiceFailMessage = ViewFinder.findView(source,AppResources.ViewIds.DISCOVER_SERVICE_FAIL_MESSAGE, "field 'mDiscoverServiceFailMessage'", TextView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source,AppResources.ViewIds.USER_NAME, "field 'mUserName'", AppEditText.class);
+        target.mPassword = Utils.findRequiredViewAsType(source,AppResources.ViewIds.PASSWORD, "field 'mPassword'", AppEditText.class);
+        target.mLoginBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginBtn'", SubmitButton.class);
+        target.mForgotCredentialsBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.FORGOT_CREDENTIALS_BUTTON, "field 'mForgotCredentialsBtn'", AppButton.class);
+        target.mDiscoverServiceFailMessage = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DISCOVER_SERVICE_FAIL_MESSAGE, "field 'mDiscoverServiceFailMessage'", TextView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.core.ServiceLocator;
 import o.EditTextView;
 import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 import o.ActionButton;
-import o.AnalyticsParams;
+import app.core.AnalyticsParams;
 import o.ActionButton2;
 import o.ValidationInstructionTextView;
 import javax.inject.Inject;

@@ -12,7 +12,7 @@ import app.core.R;
 
 import o.ActionButton2;
 import o.ValidationInstructionTextView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Every lookup is required, so the layout must contain all six ids with matching view types or
@@ -23,12 +23,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
-        target.mUserName = ViewBinder.findRequiredViewAsType(source, R.id.et_username, "field 'mUserName'", AppEditText.class);
-        target.mPassword = ViewBinder.findRequiredViewAsType(source, R.id.et_password, "field 'mPassword'", AppEditText.class);
-        target.mLoginBtn = ViewBinder.findRequiredViewAsType(source, R.id.btn_log_in, "field 'mLoginBtn'", SubmitButton.class);
-        target.mForgotCredentialsBtn = ViewBinder.findRequiredViewAsType(source, R.id.btn_forgot_credentials, "field 'mForgotCredentialsBtn'", ActionButton2.class);
-        target.mValidationInstruction = ViewBinder.findRequiredViewAsType(source, R.id.tv_login_info, "field 'mValidationInstruction'", ValidationInstructionTextView.class);
-        target.mDiscoverServiceFailMessage = ViewBinder.findRequiredViewAsType(source, R.id.tv_discover_service_fail, "field 'mDiscoverServiceFailMessage'", TextView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mUserName'", AppEditText.class);
+        target.mPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPassword'", AppEditText.class);
+        target.mLoginBtn = Utils.findRequiredViewAsType(source, R.id.btn_log_in, "field 'mLoginBtn'", SubmitButton.class);
+        target.mForgotCredentialsBtn = Utils.findRequiredViewAsType(source, R.id.btn_forgot_credentials, "field 'mForgotCredentialsBtn'", ActionButton2.class);
+        target.mValidationInstruction = Utils.findRequiredViewAsType(source, R.id.tv_login_info, "field 'mValidationInstruction'", ValidationInstructionTextView.class);
+        target.mDiscoverServiceFailMessage = Utils.findRequiredViewAsType(source, R.id.tv_discover_service_fail, "field 'mDiscoverServiceFailMessage'", TextView.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.core.AuthComponent;
 import app.core.EditorActionListener;
 import app.core.FormButton;
 import app.core.FormField;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LoginContract;
 import app.core.LoginForgotCredentialsClickListener;
 import app.core.NavigationClickListener;

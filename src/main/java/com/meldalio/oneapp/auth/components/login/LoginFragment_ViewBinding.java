@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.OnboardingToolbar;
 
 import app.core.AppResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all eleven view fields of LoginFragment from the inflated layout, and clears them on
@@ -28,17 +28,17 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
         // Every field the fragment reads must be assigned here. A field left out stays null, and
         // the fragment's first access to it throws.
-        target.mUserName = ViewFinder.findView(source,AppResources.ViewIds.USER_NAME, "field 'mUserName'", AppEditText.class);
-        target.mPassword = ViewFinder.findView(source,AppResources.ViewIds.PASSWORD, "field 'mPassword'", AppEditText.class);
-        target.mLoginBtn = ViewFinder.findView(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginBtn'", SubmitButton.class);
-        target.mSkipBtn = ViewFinder.findView(source,AppResources.ViewIds.SKIP_BUTTON, "field 'mSkipBtn'", SubmitButton.class);
-        target.mTitle = ViewFinder.findView(source,AppResources.ViewIds.TITLE, "field 'mTitle'", TextView.class);
-        target.mDescription = ViewFinder.findView(source,AppResources.ViewIds.DESCRIPTION, "field 'mDescription'", TextView.class);
-        target.mForgotCredentialsBtn = ViewFinder.findView(source,AppResources.ViewIds.FORGOT_CREDENTIALS_BUTTON, "field 'mForgotCredentialsBtn'", AppButton.class);
-        target.mCardLoginMail = ViewFinder.findView(source,AppResources.ViewIds.CARD_LOGIN_MAIL, "field 'mCardLoginMail'", FrameLayout.class);
-        target.mToolbarTransparent = ViewFinder.findView(source,AppResources.ViewIds.TOOLBAR_TRANSPARENT, "field 'mToolbarTransparent'", OnboardingToolbar.class);
-        target.mIllustrationView = ViewFinder.findView(source,AppResources.ViewIds.ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
-        target.mProgressBar = ViewFinder.findView(source,AppResources.ViewIds.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
+        target.mUserName = Utils.findRequiredViewAsType(source,AppResources.ViewIds.USER_NAME, "field 'mUserName'", AppEditText.class);
+        target.mPassword = Utils.findRequiredViewAsType(source,AppResources.ViewIds.PASSWORD, "field 'mPassword'", AppEditText.class);
+        target.mLoginBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginBtn'", SubmitButton.class);
+        target.mSkipBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.SKIP_BUTTON, "field 'mSkipBtn'", SubmitButton.class);
+        target.mTitle = Utils.findRequiredViewAsType(source,AppResources.ViewIds.TITLE, "field 'mTitle'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DESCRIPTION, "field 'mDescription'", TextView.class);
+        target.mForgotCredentialsBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.FORGOT_CREDENTIALS_BUTTON, "field 'mForgotCredentialsBtn'", AppButton.class);
+        target.mCardLoginMail = Utils.findRequiredViewAsType(source,AppResources.ViewIds.CARD_LOGIN_MAIL, "field 'mCardLoginMail'", FrameLayout.class);
+        target.mToolbarTransparent = Utils.findRequiredViewAsType(source,AppResources.ViewIds.TOOLBAR_TRANSPARENT, "field 'mToolbarTransparent'", OnboardingToolbar.class);
+        target.mIllustrationView = Utils.findRequiredViewAsType(source,AppResources.ViewIds.ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source,AppResources.ViewIds.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import app.core.R;
 
-import shared.AnalyticsParams;
-import shared.AnalyticsUtil;
-import shared.Logger2;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import shared.LoginMethodSelectorContract;
 import shared.SnackbarHelper;
 import shared.ValueType;
+import app.core.Logger;
 
 /**
  * Receives the Facebook login outcome. The activity reference is used to reach its presenter,
@@ -50,7 +50,7 @@ final class LoginMethodSelectorActivity$2 implements FacebookCallback {
 
     @Override
     public final void onCancel() {
-        Logger2.debug("User cancelled the operation", new Object[0]);
+        Logger.debug("User cancelled the operation", new Object[0]);
         // If building or styling the snackbar throws IllegalArgumentException, the error is only
         // logged. A cancel never reaches the presenter.
         try {
@@ -59,14 +59,14 @@ final class LoginMethodSelectorActivity$2 implements FacebookCallback {
             ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(-1);
             snackbar.show();
         } catch (IllegalArgumentException e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 
     @Override
     public final void onError(FacebookException error) {
         // Unlike a cancel, an error is reported to the presenter.
-        Logger2.error(error);
+        Logger.error(error);
         ((LoginMethodSelectorContract.Presenter) this.activity.mPresenter).onFacebookLoginError();
     }
 }

@@ -23,11 +23,10 @@ import app.core.R;
 import java.util.List;
 
 import shared.AddonRecyclerView;
-import shared.AnalyticsParams;
+import app.core.AnalyticsParams;
 import shared.AppComponent;
 import shared.AuthBuilder;
 import app.core.ServiceLocator;
-import shared.Injected;
 import shared.LoginMethod;
 import shared.LoginMethodAdapter;
 import shared.LoginMethodSelectorContract;
@@ -36,6 +35,7 @@ import shared.LoginMethodSelectorPresenter;
 import shared.LoginMethodSelectorRouter;
 import shared.PurchaseClickListener;
 import shared.SupportActionBar;
+import javax.inject.Inject;
 
 /**
  * Screen that lists the login methods, handles the Facebook login result and offers a purchase
@@ -56,7 +56,7 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
     @BindView(R.id.container_purchase)
     LinearLayout mPurchaseContainer;
 
-    @Injected
+    @Inject
     public AuthBuilder mAuthBuilder;
     private LoginMethodAdapter adapter;
     private CallbackManager callbackManager;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import shared.AddonRecyclerView;
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from the given root view. Each lookup names its field so
@@ -25,11 +25,11 @@ public class LoginMethodSelectorActivity_ViewBinding implements Unbinder {
     public LoginMethodSelectorActivity_ViewBinding(LoginMethodSelectorActivity target, View source) {
         this.target = target;
 
-        target.mSelectMethodsHeader = ViewBinder.findViewAsType(source, R.id.tv_select_login_method_header, "field 'mSelectMethodsHeader'", TextView.class);
-        target.mLoginMethodList = ViewBinder.findViewAsType(source, R.id.rv_login_method_list, "field 'mLoginMethodList'", AddonRecyclerView.class);
-        target.mTextPurchase = ViewBinder.findViewAsType(source, R.id.text_purchase, "field 'mTextPurchase'", TextView.class);
-        target.mHitButton = ViewBinder.findViewAsType(source, R.id.iv_hit, "field 'mHitButton'", ImageView.class);
-        target.mPurchaseContainer = ViewBinder.findViewAsType(source, R.id.container_purchase, "field 'mPurchaseContainer'", LinearLayout.class);
+        target.mSelectMethodsHeader = Utils.findRequiredViewAsType(source, R.id.tv_select_login_method_header, "field 'mSelectMethodsHeader'", TextView.class);
+        target.mLoginMethodList = Utils.findRequiredViewAsType(source, R.id.rv_login_method_list, "field 'mLoginMethodList'", AddonRecyclerView.class);
+        target.mTextPurchase = Utils.findRequiredViewAsType(source, R.id.text_purchase, "field 'mTextPurchase'", TextView.class);
+        target.mHitButton = Utils.findRequiredViewAsType(source, R.id.iv_hit, "field 'mHitButton'", ImageView.class);
+        target.mPurchaseContainer = Utils.findRequiredViewAsType(source, R.id.container_purchase, "field 'mPurchaseContainer'", LinearLayout.class);
     }
 
     @Override

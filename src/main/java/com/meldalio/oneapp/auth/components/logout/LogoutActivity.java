@@ -18,12 +18,12 @@ import shared.AppComponent;
 import shared.AuthBuilder;
 import shared.AuthBuilderBase;
 import app.core.ServiceLocator;
-import shared.Injected;
 import shared.LogoutContract;
 import shared.LogoutInteractor;
 import shared.LogoutPresenter;
 import shared.LogoutRouter;
 import shared.NegativeButtonClickListener;
+import javax.inject.Inject;
 
 /**
  * Logout confirmation screen. The presenter drives the positive button through getPositiveButton,
@@ -38,7 +38,7 @@ public class LogoutActivity extends BaseActivity<LogoutContract.Presenter> imple
     @BindView(R.id.negativeButton)
     ActionButton2 mNegativeButton;
 
-    @Injected
+    @Inject
     public AuthBuilderBase mAuthBuilder;
 
     @Override

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.R;
 
 import shared.ActionButton2;
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the logout screen's bound view fields from the given root view. Each lookup names its
@@ -25,9 +25,9 @@ public class LogoutActivity_ViewBinding implements Unbinder {
     public LogoutActivity_ViewBinding(LogoutActivity target, View source) {
         this.target = target;
 
-        target.mPositiveButton = ViewBinder.findViewAsType(source, R.id.positiveButton, "field 'mPositiveButton'", SubmitButton.class);
-        target.mNegativeButton = ViewBinder.findViewAsType(source, R.id.negativeButton, "field 'mNegativeButton'", ActionButton2.class);
-        target.mLogoutMessageForScreenLock = ViewBinder.findViewAsType(source, R.id.mobile_logout_layout, "field 'mLogoutMessageForScreenLock'", LinearLayout.class);
+        target.mPositiveButton = Utils.findRequiredViewAsType(source, R.id.positiveButton, "field 'mPositiveButton'", SubmitButton.class);
+        target.mNegativeButton = Utils.findRequiredViewAsType(source, R.id.negativeButton, "field 'mNegativeButton'", ActionButton2.class);
+        target.mLogoutMessageForScreenLock = Utils.findRequiredViewAsType(source, R.id.mobile_logout_layout, "field 'mLogoutMessageForScreenLock'", LinearLayout.class);
     }
 
     @Override

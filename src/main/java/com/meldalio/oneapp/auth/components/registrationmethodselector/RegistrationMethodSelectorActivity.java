@@ -15,13 +15,13 @@ import app.core.R;
 
 import java.util.List;
 
-import o.AnalyticsParams;
+import app.core.AnalyticsParams;
 import o.AppComponent;
 import o.AuthBuilder;
 import o.Builder;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
-import o.LanguageService;
+import app.core.LanguageService;
 import app.core.RegistrationMethod;
 import o.RegistrationMethodInteractor;
 import o.RegistrationMethodNavigator;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from the inflated source view.
@@ -22,10 +21,10 @@ public class RegistrationMethodSelectorActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     // These ids come from the imported R class and must match the ids in the activity's layout.
-    target.mRegistrationMethodCnt = ViewBinder.findRequiredViewAsType(source, R.id.container, "field 'mRegistrationMethodCnt'", LinearLayout.class);
-    target.mPurchaseContainer = ViewBinder.findRequiredViewAsType(source, R.id.purchase_container, "field 'mPurchaseContainer'", LinearLayout.class);
-    target.mTextPurchase = ViewBinder.findRequiredViewAsType(source, R.id.text_purchase, "field 'mTextPurchase'", TextView.class);
-    target.mHitButton = ViewBinder.findRequiredViewAsType(source, R.id.hit_button, "field 'mHitButton'", ImageView.class);
+    target.mRegistrationMethodCnt = Utils.findRequiredViewAsType(source, R.id.container, "field 'mRegistrationMethodCnt'", LinearLayout.class);
+    target.mPurchaseContainer = Utils.findRequiredViewAsType(source, R.id.purchase_container, "field 'mPurchaseContainer'", LinearLayout.class);
+    target.mTextPurchase = Utils.findRequiredViewAsType(source, R.id.text_purchase, "field 'mTextPurchase'", TextView.class);
+    target.mHitButton = Utils.findRequiredViewAsType(source, R.id.hit_button, "field 'mHitButton'", ImageView.class);
   }
 
   @Override

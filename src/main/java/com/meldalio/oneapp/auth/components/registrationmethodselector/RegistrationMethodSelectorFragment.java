@@ -18,7 +18,7 @@ import app.core.ApplicationComponent;
 import app.core.AppResources;
 import app.core.AuthBuilder;
 import app.core.AuthBuilderImpl;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.RegistrationMethod;
 import app.core.RegistrationMethodContract;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.AppResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of the fragment from the inflated layout by id. The string argument
@@ -21,12 +21,12 @@ public class RegistrationMethodSelectorFragment_ViewBinding implements Unbinder 
     public RegistrationMethodSelectorFragment_ViewBinding(RegistrationMethodSelectorFragment target, View source) {
         this.target = target;
 
-        target.mPurchaseContainer = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.PURCHASE_CONTAINER, "field 'mPurchaseContainer'", LinearLayout.class);
-        target.mTextPurchase = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.TEXT_PURCHASE, "field 'mTextPurchase'", TextView.class);
-        target.mHitButton = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.HIT_BUTTON, "field 'mHitButton'", ImageView.class);
-        target.mPhoneNumberView = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.PHONE_NUMBER_VIEW, "field 'mPhoneNumberView'", FrameLayout.class);
-        target.mEmailView = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.EMAIL_VIEW, "field 'mEmailView'", FrameLayout.class);
-        target.mIllustrationView = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
+        target.mPurchaseContainer = Utils.findRequiredViewAsType(source, AppResources.ViewIds.PURCHASE_CONTAINER, "field 'mPurchaseContainer'", LinearLayout.class);
+        target.mTextPurchase = Utils.findRequiredViewAsType(source, AppResources.ViewIds.TEXT_PURCHASE, "field 'mTextPurchase'", TextView.class);
+        target.mHitButton = Utils.findRequiredViewAsType(source, AppResources.ViewIds.HIT_BUTTON, "field 'mHitButton'", ImageView.class);
+        target.mPhoneNumberView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.PHONE_NUMBER_VIEW, "field 'mPhoneNumberView'", FrameLayout.class);
+        target.mEmailView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.EMAIL_VIEW, "field 'mEmailView'", FrameLayout.class);
+        target.mIllustrationView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
     }
 
     /**

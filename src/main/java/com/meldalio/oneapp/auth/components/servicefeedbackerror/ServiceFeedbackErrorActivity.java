@@ -12,7 +12,7 @@ import app.core.ApplicationComponent;
 import app.core.AppResources;
 import app.core.AuthBuilderImpl;
 import app.core.BackClickListener;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.ServiceFeedbackErrorContract;
 import app.core.ServiceLocator;

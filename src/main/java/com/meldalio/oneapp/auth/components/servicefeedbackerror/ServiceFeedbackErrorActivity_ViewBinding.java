@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.components.baseerror.BaseErrorActivity_ViewBindi
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.AppResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ServiceFeedbackErrorActivity_ViewBinding extends BaseErrorActivity_ViewBinding {
     private ServiceFeedbackErrorActivity target;
@@ -19,7 +19,7 @@ public class ServiceFeedbackErrorActivity_ViewBinding extends BaseErrorActivity_
         super(target, source);
 
         this.target = target;
-        target.mBackButton = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
+        target.mBackButton = Utils.findRequiredViewAsType(source, AppResources.ViewIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
     }
 
     /**

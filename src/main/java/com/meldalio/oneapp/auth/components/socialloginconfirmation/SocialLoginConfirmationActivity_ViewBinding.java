@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from the inflated source view.
@@ -21,12 +21,12 @@ public class SocialLoginConfirmationActivity_ViewBinding implements Unbinder {
       SocialLoginConfirmationActivity target, View source) {
     this.target = target;
 
-    target.mProfileImage = ViewBinder.findRequiredViewAsType(source, R.id.profile_image, "field 'mProfileImage'", ImageView.class);
-    target.mFirstName = ViewBinder.findRequiredViewAsType(source, R.id.first_name, "field 'mFirstName'", TextView.class);
-    target.mLastName = ViewBinder.findRequiredViewAsType(source, R.id.last_name, "field 'mLastName'", TextView.class);
+    target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'mProfileImage'", ImageView.class);
+    target.mFirstName = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'mFirstName'", TextView.class);
+    target.mLastName = Utils.findRequiredViewAsType(source, R.id.last_name, "field 'mLastName'", TextView.class);
     // The view with each id must be an ActionButton2, since the lookup requests that type.
-    target.mConfirmBtn = ViewBinder.findRequiredViewAsType(source, R.id.confirm, "field 'mConfirmBtn'", ActionButton2.class);
-    target.mCancelBtn = ViewBinder.findRequiredViewAsType(source, R.id.cancel, "field 'mCancelBtn'", ActionButton2.class);
+    target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'mConfirmBtn'", ActionButton2.class);
+    target.mCancelBtn = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'mCancelBtn'", ActionButton2.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import app.core.ConfirmClickListener;
 import app.core.CoreResources;
 import app.core.ImageLoader;
 import app.core.ImageRequest;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.RoundedCornersBuilder;
 import app.core.RoundedCornersTransformation;
 import app.core.ServiceLocator;

@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
 import app.core.AppResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of the fragment from the inflated layout by id. The string argument
@@ -21,13 +21,13 @@ public class SocialLoginConfirmationFragment_ViewBinding implements Unbinder {
     public SocialLoginConfirmationFragment_ViewBinding(SocialLoginConfirmationFragment target, View source) {
         this.target = target;
 
-        target.mProfileImage = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.PROFILE_IMAGE, "field 'mProfileImage'", ImageView.class);
-        target.mFirstName = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.FIRST_NAME, "field 'mFirstName'", AppEditText.class);
-        target.mLastName = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.LAST_NAME, "field 'mLastName'", AppEditText.class);
-        target.mConfirmBtn = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.CONFIRM_BUTTON, "field 'mConfirmBtn'", AppButton.class);
+        target.mProfileImage = Utils.findRequiredViewAsType(source, AppResources.ViewIds.PROFILE_IMAGE, "field 'mProfileImage'", ImageView.class);
+        target.mFirstName = Utils.findRequiredViewAsType(source, AppResources.ViewIds.FIRST_NAME, "field 'mFirstName'", AppEditText.class);
+        target.mLastName = Utils.findRequiredViewAsType(source, AppResources.ViewIds.LAST_NAME, "field 'mLastName'", AppEditText.class);
+        target.mConfirmBtn = Utils.findRequiredViewAsType(source, AppResources.ViewIds.CONFIRM_BUTTON, "field 'mConfirmBtn'", AppButton.class);
         // Uses SOCIAL_ILLUSTRATION_VIEW, not the id used by the registration selector, so the
         // layout must define that id.
-        target.mIllustrationView = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.SOCIAL_ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
+        target.mIllustrationView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.SOCIAL_ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
     }
 
     /**

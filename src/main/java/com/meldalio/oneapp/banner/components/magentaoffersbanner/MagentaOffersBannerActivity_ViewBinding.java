@@ -9,16 +9,16 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MagentaOffersBannerActivity_ViewBinding implements Unbinder {
     private MagentaOffersBannerActivity target;
 
     public MagentaOffersBannerActivity_ViewBinding(MagentaOffersBannerActivity activity, View view) {
         this.target = activity;
-        activity.mContainer = ViewFinder.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
-        activity.mProgressBar = ViewFinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        activity.mMagentaOffersContainer = ViewFinder.findRequiredViewAsType(view, R.id.magenta_offers_container, "field 'mMagentaOffersContainer'", ViewGroup.class);
-        activity.mSubmitButton = ViewFinder.findRequiredViewAsType(view, R.id.submit_button, "field 'mSubmitButton'", SubmitButton.class);
+        activity.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
+        activity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        activity.mMagentaOffersContainer = Utils.findRequiredViewAsType(view, R.id.magenta_offers_container, "field 'mMagentaOffersContainer'", ViewGroup.class);
+        activity.mSubmitButton = Utils.findRequiredViewAsType(view, R.id.submit_button, "field 'mSubmitButton'", SubmitButton.class);
     }
 }

@@ -23,7 +23,7 @@ import app.BannerComponent;
 import app.core.ServiceLocator;
 import app.core.R;
 import app.core.ErrorContract;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.MagentaOfferSelectionInteractorImpl;
 import app.core.MagentaOfferSummaryClickListener;
 import app.MagentaOfferSummaryRouterImpl;

@@ -20,11 +20,11 @@ import net.nightwhistler.htmlspanner.HtmlSpanner;
 import app.core.BannerBuilder;
 import app.BannerComponent;
 import app.core.ServiceLocator;
-import app.core.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core.ErrorContract;
 import app.core.HtmlFormatter;
-import app.core.Inject;
-import app.LanguageService;
+import javax.inject.Inject;
+import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.MagentaOffer;
 import app.core.MagentaOffersViewMarker;
@@ -97,7 +97,7 @@ public class MagentaOffersWidget extends LinearLayout implements UpgradeContract
         // strong and em are rewritten to b and i before HtmlSpanner parses them, e.g. "<strong>5
         // GB</strong>" becomes "<b>5 GB</b>". Null details produce empty text.
         CharSequence charSequence = offerDetails == null ? new SpannedString(str) : htmlSpanner.fromHtml(offerDetails.replace("<strong>", "<b>").replace("</strong>", "</b>").replace("<em>", "<i>").replace("</em>", "</i>"));
-        textView.setText(HtmlFormatter.linkify(charSequence, new OfferSelectionListener(this), false, ContextColorUtils.getColor(getContext(), R.color.link_color)));
+        textView.setText(HtmlFormatter.linkify(charSequence, new OfferSelectionListener(this), false, ContextCompat.getColor(getContext(), R.color.link_color)));
         // Without LinkMovementMethod the link spans added by linkify would not receive taps.
         this.mOfferDetailsTextView.setMovementMethod(LinkMovementMethod.getInstance());
         // Heights are measured only if the root already has layout params, since the collapsed
@@ -155,7 +155,7 @@ public class MagentaOffersWidget extends LinearLayout implements UpgradeContract
             TextView textView2 = this.mOfferDetailsTextView;
             String description = this.offer.getDescription();
             CharSequence charSequence = description == null ? new SpannedString(str) : htmlSpanner.fromHtml(description.replace("<strong>", "<b>").replace("</strong>", "</b>").replace("<em>", "<i>").replace("</em>", "</i>"));
-            textView2.setText(HtmlFormatter.linkify(charSequence, new OfferActionListener(this), false, ContextColorUtils.getColor(getContext(), R.color.link_color)));
+            textView2.setText(HtmlFormatter.linkify(charSequence, new OfferActionListener(this), false, ContextCompat.getColor(getContext(), R.color.link_color)));
             this.mOfferDetailsTextView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

@@ -8,26 +8,26 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MagentaOffersWidget_ViewBinding implements Unbinder {
     private MagentaOffersWidget target;
 
     public MagentaOffersWidget_ViewBinding(MagentaOffersWidget widget, View view) {
         this.target = widget;
-        widget.mOfferHeaderTextView = ViewFinder.findRequiredViewAsType(view, R.id.offer_header_text, "field 'mOfferHeaderTextView'", TextView.class);
-        widget.mOfferHeaderSecondaryTextView = ViewFinder.findRequiredViewAsType(view, R.id.offer_header_secondary_text, "field 'mOfferHeaderSecondaryTextView'", TextView.class);
-        widget.mOfferDetailsTextView = ViewFinder.findRequiredViewAsType(view, R.id.offer_details_text, "field 'mOfferDetailsTextView'", TextView.class);
+        widget.mOfferHeaderTextView = Utils.findRequiredViewAsType(view, R.id.offer_header_text, "field 'mOfferHeaderTextView'", TextView.class);
+        widget.mOfferHeaderSecondaryTextView = Utils.findRequiredViewAsType(view, R.id.offer_header_secondary_text, "field 'mOfferHeaderSecondaryTextView'", TextView.class);
+        widget.mOfferDetailsTextView = Utils.findRequiredViewAsType(view, R.id.offer_details_text, "field 'mOfferDetailsTextView'", TextView.class);
         // mRootContainer is the view whose height the collapse logic and both animations set.
-        widget.mRootContainer = ViewFinder.findRequiredViewAsType(view, R.id.root_container, "field 'mRootContainer'", ViewGroup.class);
-        widget.mContainer = ViewFinder.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
-        widget.mFooterCard = ViewFinder.findRequiredViewAsType(view, R.id.footer_card, "field 'mFooterCard'", ViewGroup.class);
-        widget.mFooterView = ViewFinder.findRequiredViewAsType(view, R.id.footer_view, "field 'mFooterView'", ViewGroup.class);
-        widget.mFooterTextView = ViewFinder.findRequiredViewAsType(view, R.id.footer_text, "field 'mFooterTextView'", TextView.class);
-        widget.mPlanTextContainer = ViewFinder.findRequiredViewAsType(view, R.id.plan_text_container, "field 'mPlanTextContainer'", ViewGroup.class);
-        widget.mPlanNameTextView = ViewFinder.findRequiredViewAsType(view, R.id.plan_name_text, "field 'mPlanNameTextView'", TextView.class);
-        widget.mFooterImageView = ViewFinder.findRequiredViewAsType(view, R.id.footer_image, "field 'mFooterImageView'", ImageView.class);
+        widget.mRootContainer = Utils.findRequiredViewAsType(view, R.id.root_container, "field 'mRootContainer'", ViewGroup.class);
+        widget.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
+        widget.mFooterCard = Utils.findRequiredViewAsType(view, R.id.footer_card, "field 'mFooterCard'", ViewGroup.class);
+        widget.mFooterView = Utils.findRequiredViewAsType(view, R.id.footer_view, "field 'mFooterView'", ViewGroup.class);
+        widget.mFooterTextView = Utils.findRequiredViewAsType(view, R.id.footer_text, "field 'mFooterTextView'", TextView.class);
+        widget.mPlanTextContainer = Utils.findRequiredViewAsType(view, R.id.plan_text_container, "field 'mPlanTextContainer'", ViewGroup.class);
+        widget.mPlanNameTextView = Utils.findRequiredViewAsType(view, R.id.plan_name_text, "field 'mPlanNameTextView'", TextView.class);
+        widget.mFooterImageView = Utils.findRequiredViewAsType(view, R.id.footer_image, "field 'mFooterImageView'", ImageView.class);
         // This lookup is untyped because the gradient field is a plain View.
-        widget.mSeeMoreGradientView = ViewFinder.findRequiredView(view, R.id.see_more_gradient, "field 'mSeeMoreGradientView'");
+        widget.mSeeMoreGradientView = Utils.findRequiredView(view, R.id.see_more_gradient, "field 'mSeeMoreGradientView'");
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two view fields of the item holder from the inflated tile_carousel_item layout.
@@ -18,8 +18,8 @@ public class TileCarouselCardAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     public TileCarouselCardAdapter$ViewHolder_ViewBinding(TileCarouselCardAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mCtaButton = ViewFinder.findRequiredViewAsType(view, R.id.ctaButton, "field 'mCtaButton'", AppButton.class);
-        viewHolder.mImage = ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'mImage'", ImageView.class);
+        viewHolder.mCtaButton = Utils.findRequiredViewAsType(view, R.id.ctaButton, "field 'mCtaButton'", AppButton.class);
+        viewHolder.mImage = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImage'", ImageView.class);
     }
 
     @Override

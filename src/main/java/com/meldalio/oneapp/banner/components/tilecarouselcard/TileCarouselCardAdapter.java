@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BannerClickListener;
-import app.core.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core.ImageLoadCallback;
 import app.core.ImageLoader;
 import app.core.ImageRequest;
@@ -147,7 +147,7 @@ public final class TileCarouselCardAdapter extends RecyclerView.Adapter implemen
         }
         // A null or empty URL shows the static placeholder without starting a request.
         if (str == null || str.isEmpty()) {
-            viewHolder.mImage.setImageDrawable(ContextColorUtils.getDrawable(this.context, R.drawable.placeholder));
+            viewHolder.mImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.placeholder));
         } else {
             loadImage(viewHolder, str, imageTheme);
         }

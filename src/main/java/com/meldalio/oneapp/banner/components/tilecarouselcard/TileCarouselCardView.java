@@ -26,7 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.Observable;
-import app.core.Deferred;
 import app.core.Function;
 import app.core.BannerAnalyticsTool;
 import app.core.BannerBuilder;
@@ -37,7 +36,7 @@ import app.core.ImageLoadCallback;
 import app.core.ImageLoader;
 import app.core.ImageRequest;
 import app.core.ImageThemeUrlMapper;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
 import app.core.ListItemView;
@@ -47,7 +46,6 @@ import app.core.ObservableFilter;
 import app.core.ObservableMap;
 import app.core.ObservableToList;
 import app.core.R;
-import app.core.RxPlugins;
 import app.core.ServiceLocator;
 import app.core.TileCarouselBannerConsumer;
 import app.core.TileCarouselClickListener;
@@ -55,6 +53,8 @@ import app.core.TileCarouselPresenterImpl;
 import app.core.TileContracts;
 import app.core.TilePresenter;
 import app.core.TileRouter;
+import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A card with a title, a CTA and a horizontal carousel. The carousel stays hidden behind the
@@ -203,19 +203,16 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
                 HasImageFilter filter = HasImageFilter.INSTANCE;
                 ObjectHelper.requireNonNull(filter, "predicate is null");
                 Observable filtered = new ObservableFilter<>(tiles, filter);
-                Function filterHook = RxPlugins.onObservableAssembly;
-                Observable filteredObservable = filterHook != null ? (Observable) RxPlugins.apply(filterHook, filtered) : filtered;
+                Observable filteredObservable = RxJavaPlugins.onAssembly(filtered);
                 ImageThemeUrlMapper mapper = ImageThemeUrlMapper.INSTANCE;
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 Observable mapped = new ObservableMap<>(filteredObservable, mapper);
-                Function mapHook = RxPlugins.onObservableAssembly;
-                Observable mappedObservable = mapHook != null ? (Observable) RxPlugins.apply(mapHook, mapped) : mapped;
+                Observable mappedObservable = RxJavaPlugins.onAssembly(mapped);
                 ObjectHelper.verifyPositive(16, "capacityHint");
-                Deferred toList = new ObservableToList<>(mappedObservable);
-                Function listHook = RxPlugins.onDeferredAssembly;
+                Single toList = new ObservableToList<>(mappedObservable);
                 // blockingGet builds the list synchronously, so every theme is known before the
                 // counter is set.
-                arrayList.addAll((Collection) (listHook != null ? (Deferred) RxPlugins.apply(listHook, toList) : toList).blockingGet());
+                arrayList.addAll((Collection) (RxJavaPlugins.onAssembly(toList)).blockingGet());
             }
             // The counter is set before any load starts. A load that completes at once therefore
             // cannot reach zero early.

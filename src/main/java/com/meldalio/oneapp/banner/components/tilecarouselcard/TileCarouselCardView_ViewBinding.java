@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.CtaActionButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields from the inflated tile_carousel_card layout. Each field is looked up
@@ -23,11 +23,11 @@ public class TileCarouselCardView_ViewBinding implements Unbinder {
 
     public TileCarouselCardView_ViewBinding(TileCarouselCardView tileCarouselCardView, View view) {
         this.target = tileCarouselCardView;
-        tileCarouselCardView.mTitle = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
-        tileCarouselCardView.mContentRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.contentRecyclerView, "field 'mContentRecyclerView'", RecyclerView.class);
-        tileCarouselCardView.mCtaButton = ViewFinder.findRequiredViewAsType(view, R.id.ctaButton, "field 'mCtaButton'", CtaActionButton.class);
-        tileCarouselCardView.mContentContainer = ViewFinder.findRequiredViewAsType(view, R.id.contentContainer, "field 'mContentContainer'", ViewGroup.class);
-        tileCarouselCardView.mProgressBar = ViewFinder.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", AppProgressBar.class);
+        tileCarouselCardView.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
+        tileCarouselCardView.mContentRecyclerView = Utils.findRequiredViewAsType(view, R.id.contentRecyclerView, "field 'mContentRecyclerView'", RecyclerView.class);
+        tileCarouselCardView.mCtaButton = Utils.findRequiredViewAsType(view, R.id.ctaButton, "field 'mCtaButton'", CtaActionButton.class);
+        tileCarouselCardView.mContentContainer = Utils.findRequiredViewAsType(view, R.id.contentContainer, "field 'mContentContainer'", ViewGroup.class);
+        tileCarouselCardView.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", AppProgressBar.class);
     }
 
     @Override

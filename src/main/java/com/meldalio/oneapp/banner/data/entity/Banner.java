@@ -2,13 +2,13 @@ package com.meldalio.oneapp.banner.data.entity;
 
 import java.util.List;
 
-import o.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 public class Banner {
 
     public enum CtaType {
-        @ApiValue(value="url") URL,
-        @ApiValue(value="campaignAction") CAMPAIGN_ACTION
+        @SerializedName("url") URL,
+        @SerializedName("campaignAction") CAMPAIGN_ACTION
     }
 
     private List<String> imageUrls;

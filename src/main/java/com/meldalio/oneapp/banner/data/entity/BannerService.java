@@ -1,23 +1,23 @@
 package com.meldalio.oneapp.banner.data.entity;
 
-import o.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends Banner, so every FMC service also carries all banner fields.
  */
 public class BannerService extends Banner {
     public enum Type {
-        @ApiValue(value = "mobilePostpaid")
+        @SerializedName("mobilePostpaid")
         POSTPAID_MOBILE,
-        @ApiValue(value = "fixedTV")
+        @SerializedName("fixedTV")
         FIXED_TV,
-        @ApiValue(value = "fixedInternet")
+        @SerializedName("fixedInternet")
         FIXED_INTERNET,
-        @ApiValue(value = "fixedLine")
+        @SerializedName("fixedLine")
         FIXED_PHONE,
-        @ApiValue(value = "mobilePrepaid")
+        @SerializedName("mobilePrepaid")
         PREPAID_MOBILE,
-        @ApiValue(value = "mobileInternet")
+        @SerializedName("mobileInternet")
         MOBILE_INTERNET
     }
 

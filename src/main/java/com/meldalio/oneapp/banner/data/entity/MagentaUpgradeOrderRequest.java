@@ -3,7 +3,7 @@ package com.meldalio.oneapp.banner.data.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 public class MagentaUpgradeOrderRequest extends BaseMagentaRequest {
 
@@ -31,11 +31,11 @@ public class MagentaUpgradeOrderRequest extends BaseMagentaRequest {
     }
 
     enum ServiceEligibility {
-        @ApiValue(value = "noChange")
+        @SerializedName("noChange")
         NO_CHANGE,
-        @ApiValue(value = "add")
+        @SerializedName("add")
         ADD,
-        @ApiValue(value = "modify")
+        @SerializedName("modify")
         MODIFY;
 
         /**

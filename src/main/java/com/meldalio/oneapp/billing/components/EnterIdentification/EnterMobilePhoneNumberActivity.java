@@ -16,17 +16,17 @@ import app.core.EnterIdentificationContract;
 import app.core.EnterIdentificationPresenter;
 import app.core.ErrorContract;
 import app.core.IdentificationType;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.R;
 import app.core.ServiceLocator;
+import javax.inject.Inject;
 
 public class EnterMobilePhoneNumberActivity extends BaseActivity<EnterIdentificationPresenter> implements EnterIdentificationContract.IdentificationView
 {
-    @Injected
+    @Inject
     public BillingNavigator mBillingBuilder;
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     @BindView(R.id.containerId)

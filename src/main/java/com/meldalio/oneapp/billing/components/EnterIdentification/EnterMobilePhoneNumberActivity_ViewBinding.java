@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EnterMobilePhoneNumberActivity_ViewBinding implements Unbinder
 {
@@ -18,7 +18,7 @@ public class EnterMobilePhoneNumberActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mContainer = ViewFinder.findRequiredViewAsType(source, R.id.containerId, "field 'mContainer'", LinearLayout.class);
-        target.mSubmitButton = ViewFinder.findRequiredViewAsType(source, R.id.submitButtonId, "field 'mSubmitButton'", SubmitButton.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.containerId, "field 'mContainer'", LinearLayout.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, R.id.submitButtonId, "field 'mSubmitButton'", SubmitButton.class);
     }
 }

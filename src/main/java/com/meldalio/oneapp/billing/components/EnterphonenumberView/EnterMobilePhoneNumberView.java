@@ -24,9 +24,7 @@ import app.core.BillingIdentificationMethod;
 import app.core.BillingViewInjector;
 import app.core.ConsentForm;
 import app.core.ErrorContract;
-import app.core.EventStream;
 import app.core.FormButton;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
@@ -35,6 +33,8 @@ import app.core.PhoneNumberActionListener;
 import app.core.PhoneNumberTool;
 import app.core.R;
 import app.core.ServiceLocator;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * On construction the view inflates its layout, binds its views, gets injected and registers
@@ -43,16 +43,16 @@ import app.core.ServiceLocator;
 public class EnterMobilePhoneNumberView extends FrameLayout implements PayForSomeoneContract.PayForSomeoneEntryView, ErrorContract, AddonDataView
 {
 
-  @Injected
+  @Inject
   public LanguageService mLanguageService;
 
-  @Injected
+  @Inject
   public PhoneNumberTool mPhoneNumberTool;
 
-  @Injected
+  @Inject
   public AnalyticsTracker mAnalyticsUtil;
 
-  @Injected
+  @Inject
   public BillingBuilder mBillingBuilder;
 
   @BindView(R.id.phoneNumberId)
@@ -137,7 +137,7 @@ public class EnterMobilePhoneNumberView extends FrameLayout implements PayForSom
      * NullPointerException.
      */
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> lifecycle){
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycle){
         presenter.bindToLifecycle(lifecycle);
     }
 
@@ -165,7 +165,7 @@ public class EnterMobilePhoneNumberView extends FrameLayout implements PayForSom
     }
 
     @Override
-    public EventStream<ActivityResult> getActivityResultObservable()
+    public Observable<ActivityResult> getActivityResultObservable()
     {
         // Throws if BaseActivity.fromContext yields null for this view's context.
         return Objects.requireNonNull(BaseActivity.fromContext(getViewContext())).getActivityResultObservable();

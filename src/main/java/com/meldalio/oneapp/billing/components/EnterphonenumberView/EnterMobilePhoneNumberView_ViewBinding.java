@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EnterMobilePhoneNumberView_ViewBinding implements Unbinder
 {
@@ -18,9 +18,9 @@ public class EnterMobilePhoneNumberView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.phoneNumberId,
+        target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phoneNumberId,
                 "field 'mPhoneNumber'", AppEditText.class);
-        target.mBillDetailLoading = ViewFinder.findRequiredViewAsType(source, R.id.billDetailLoadingId,
+        target.mBillDetailLoading = Utils.findRequiredViewAsType(source, R.id.billDetailLoadingId,
                 "field 'mBillDetailLoading'", LinearLayout.class);
     }
 }

@@ -27,11 +27,11 @@ import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
 import app.core.ErrorContract;
 import app.core.ErrorDialog;
-import app.core.Injected;
 import app.core.LifecycleEvent;
 import app.core.LifecycleSubject;
 import app.core.R;
 import app.core.ServiceLocator;
+import javax.inject.Inject;
 
 /**
  * Shows one billing account's e-bill state and hosts the form view the presenter supplies. The
@@ -41,7 +41,7 @@ import app.core.ServiceLocator;
 public class ActivateEbillActivity extends BaseActivity<ActivateEbillContract.Presenter> implements ActivateEbillContract.View {
     @BindView(R.id.escalationErrorId)
     public SubmitButton mActivateEbillButton;
-    @Injected
+    @Inject
     public BillingNavigator mBillingBuilder;
     @BindView(R.id.serviceNumberContainerId)
     LinearLayout mServiceNumberContainer;

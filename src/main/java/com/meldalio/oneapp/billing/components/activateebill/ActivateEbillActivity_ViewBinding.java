@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.ServiceDetailsToolbar;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ActivateEbillActivity_ViewBinding implements Unbinder {
     private ActivateEbillActivity target;
@@ -22,15 +22,15 @@ public class ActivateEbillActivity_ViewBinding implements Unbinder {
     public ActivateEbillActivity_ViewBinding(ActivateEbillActivity target, View source) {
         this.target = target;
         // mContainer is declared as a plain View, so it is looked up without a type.
-        target.mContainer = ViewFinder.findRequiredView(source, R.id.containerId, "field 'mContainer'");
-        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBarId, "field 'mProgressBar'", AppProgressBar.class);
-        target.mFormCardContainer = ViewFinder.findRequiredViewAsType(source, R.id.formCardContainerId, "field 'mFormCardContainer'", FrameLayout.class);
-        target.mActivateEbillButton = ViewFinder.findRequiredViewAsType(source, R.id.escalationErrorId, "field 'mActivateEbillButton'", SubmitButton.class);
-        target.mEmptyNotificationSelectionError = ViewFinder.findRequiredViewAsType(source, R.id.emptyNotificationSelectionErrorId, "field 'mEmptyNotificationSelectionError'", TextView.class);
-        target.mBillingAccountId = ViewFinder.findRequiredViewAsType(source, R.id.billingAccountIdId, "field 'mBillingAccountId'", TextView.class);
-        target.mNumberOfService = ViewFinder.findRequiredViewAsType(source, R.id.numberOfServiceId, "field 'mNumberOfService'", TextView.class);
-        target.mFooterCard = ViewFinder.findRequiredViewAsType(source, R.id.footerCardId, "field 'mFooterCard'", ConstraintLayout.class);
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbarId, "field 'mToolbar'", ServiceDetailsToolbar.class);
-        target.mServiceNumberContainer = ViewFinder.findRequiredViewAsType(source, R.id.serviceNumberContainerId, "field 'mServiceNumberContainer'", LinearLayout.class);
+        target.mContainer = Utils.findRequiredView(source, R.id.containerId, "field 'mContainer'");
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBarId, "field 'mProgressBar'", AppProgressBar.class);
+        target.mFormCardContainer = Utils.findRequiredViewAsType(source, R.id.formCardContainerId, "field 'mFormCardContainer'", FrameLayout.class);
+        target.mActivateEbillButton = Utils.findRequiredViewAsType(source, R.id.escalationErrorId, "field 'mActivateEbillButton'", SubmitButton.class);
+        target.mEmptyNotificationSelectionError = Utils.findRequiredViewAsType(source, R.id.emptyNotificationSelectionErrorId, "field 'mEmptyNotificationSelectionError'", TextView.class);
+        target.mBillingAccountId = Utils.findRequiredViewAsType(source, R.id.billingAccountIdId, "field 'mBillingAccountId'", TextView.class);
+        target.mNumberOfService = Utils.findRequiredViewAsType(source, R.id.numberOfServiceId, "field 'mNumberOfService'", TextView.class);
+        target.mFooterCard = Utils.findRequiredViewAsType(source, R.id.footerCardId, "field 'mFooterCard'", ConstraintLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbarId, "field 'mToolbar'", ServiceDetailsToolbar.class);
+        target.mServiceNumberContainer = Utils.findRequiredViewAsType(source, R.id.serviceNumberContainerId, "field 'mServiceNumberContainer'", LinearLayout.class);
     }
 }

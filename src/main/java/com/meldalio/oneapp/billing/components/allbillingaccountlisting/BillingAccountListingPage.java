@@ -27,7 +27,7 @@ import app.core.BillItemsAdapter;
 import app.core.BaseItemAdapter;
 import app.core.EbillNotificationItem;
 import app.core.EbillNotificationOptionView;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ListItem;

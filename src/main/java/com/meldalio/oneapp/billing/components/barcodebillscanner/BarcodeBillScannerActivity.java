@@ -22,17 +22,16 @@ import app.core.BarcodeScannerContract;
 import app.core.BillingBuilder;
 import app.core.BillingNavigator;
 import app.core.ChatNavigator;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.BillingViewInjector;
 import app.core.ResourceIds2;
 import app.core.ResourceIds3;
 import app.core.ResourceIds4;
 import app.core.ResultPoint;
-import app.core.RxFunctions;
 import app.core.ScreenNameLogger;
 import app.core.SchedulerProvider;
 import app.core.ServiceLocator;
-import app.core.UiSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Scanner screen. It shows the content and continue button until camera permission is granted,
@@ -114,7 +113,7 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
         (new ChatNavigator(this).observePermission(Manifest.permission.CAMERA))
                 .filter(granted -> granted)
                 .subscribeOn(SchedulerProvider.defaultScheduler())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(
                         granted -> {
                             // Reached only when permission is granted. The filter drops denials,
@@ -136,9 +135,9 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
                                 }
                             });
                         },
-                        RxFunctions.ERROR_CONSUMER,
-                        RxFunctions.EMPTY_ACTION,
-                        RxFunctions.emptyOnSubscribe());
+                        Functions.ERROR_CONSUMER,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 
     /**

@@ -29,7 +29,7 @@ import app.core.BillItemDecoration;
 import app.core.BillItemsAdapter;
 import app.core.BillingBuilder;
 import app.core.BillingViewInjector;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.ListItem;
 import app.core.MvpPresenter;

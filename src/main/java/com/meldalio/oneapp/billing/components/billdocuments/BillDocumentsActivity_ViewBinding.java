@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the progress bar, the content container and the document list of the documents screen.
@@ -19,9 +19,9 @@ public class BillDocumentsActivity_ViewBinding implements Unbinder {
 
     public BillDocumentsActivity_ViewBinding(BillDocumentsActivity view, View source) {
         this.target = view;
-        view.mProgressBar = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        view.mContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.container, "field 'mContainer'", ViewGroup.class);
-        view.mList = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.list, "field 'mList'", RecyclerView.class);
+        view.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds.Ids.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        view.mContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.container, "field 'mContainer'", ViewGroup.class);
+        view.mList = Utils.findRequiredViewAsType(source, ResourceIds.Ids.list, "field 'mList'", RecyclerView.class);
     }
 
     /**

@@ -34,7 +34,6 @@ import app.core.BillingAccountContract;
 import app.core.BillingBuilder;
 import app.core.BillingViewInjector;
 import app.core.HeaderItem;
-import app.core.Injected;
 import app.core.ListItem;
 import app.core.MvpPresenter;
 import app.core.R;
@@ -42,6 +41,7 @@ import app.core.ServiceLocator;
 import app.core.SettledBillItem;
 import app.core.SubmitClickListener;
 import app.core.UnsettledBillItem;
+import javax.inject.Inject;
 
 /**
  * Screen for one billing account. It shows an account detail row, then unsettled and settled bills
@@ -49,7 +49,7 @@ import app.core.UnsettledBillItem;
  */
 public class BillingAccountActivity extends BaseActivity<BillingAccountContract.Presenter> implements BillingAccountContract.BillingView {
 
-    @Injected
+    @Inject
     public BillingBuilder mBuilder;
 
     @BindView

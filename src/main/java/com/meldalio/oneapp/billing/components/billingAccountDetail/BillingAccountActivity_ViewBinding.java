@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's five bound views in the content view by id.
@@ -24,11 +24,11 @@ public class BillingAccountActivity_ViewBinding implements Unbinder {
         this.target = billingAccountActivity;
         // onCreate and showBills use these fields without null checks, so each id must exist in
         // billing_account_activity.
-        billingAccountActivity.mList = ViewFinder.findView(view, R.id.list, "field 'mList'", RecyclerView.class);
-        billingAccountActivity.mSubmitButton = ViewFinder.findView(view, R.id.submit_button, "field 'mSubmitButton'", AppButton.class);
-        billingAccountActivity.mFooterCard = ViewFinder.findView(view, R.id.footer_card, "field 'mFooterCard'", FrameLayout.class);
-        billingAccountActivity.mProgressBar = ViewFinder.findView(view, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
-        billingAccountActivity.mContainer = ViewFinder.findView(view, R.id.container, "field 'mContainer'", RelativeLayout.class);
+        billingAccountActivity.mList = Utils.findRequiredViewAsType(view, R.id.list, "field 'mList'", RecyclerView.class);
+        billingAccountActivity.mSubmitButton = Utils.findRequiredViewAsType(view, R.id.submit_button, "field 'mSubmitButton'", AppButton.class);
+        billingAccountActivity.mFooterCard = Utils.findRequiredViewAsType(view, R.id.footer_card, "field 'mFooterCard'", FrameLayout.class);
+        billingAccountActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
+        billingAccountActivity.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", RelativeLayout.class);
     }
 
 }

@@ -8,7 +8,6 @@ import app.core.BillItemsAdapter
 import app.core.BillingBuilder
 import app.core.BillingDeviceListItem
 import app.core.BillingViewInjector
-import app.core.Injected
 import app.core.ListItem
 import app.core.ResourceIds3
 import app.core.ServiceContract
@@ -20,13 +19,14 @@ import com.meldalio.oneapp.core.widgets.AppButton
 import com.meldalio.oneapp.core.widgets.AppProgressBar
 import com.meldalio.oneapp.core.widgets.AppRecycler
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
+import javax.inject.Inject
 
 /**
  * Screen listing the devices passed in through the intent. It is also its own
  * ServiceContract.ServicePresenter and is attached to mBuilder in initPresenter.
  */
 class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), ServiceContract.ServicePresenter {
-    @Injected lateinit var mBuilder: BillingBuilder
+    @Inject lateinit var mBuilder: BillingBuilder
     private var adapter: BillItemsAdapter? = null
 
     private val titleView: TextView by lazy { findViewById<TextView>(ResourceIds3.Ids.tvTitle) }

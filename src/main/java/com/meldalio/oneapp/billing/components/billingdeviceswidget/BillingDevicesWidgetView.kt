@@ -17,8 +17,6 @@ import app.core.BillingDevicesWidgetContract
 import app.core.BillingNavigator
 import app.core.BillingViewInjector
 import app.core.ErrorContract
-import app.core.EventStream
-import app.core.Injected
 import app.core.LanguageService
 import app.core.LifecycleEvent
 import app.core.ResourceIds3
@@ -27,6 +25,8 @@ import app.core.ThrottledClickListener
 import app.core.TransitionHelper
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.meldalio.oneapp.core.widgets.CommonErrorView
+import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Card showing one device. Each state method sets the visibility of every view it manages, so
@@ -34,8 +34,8 @@ import com.meldalio.oneapp.core.widgets.CommonErrorView
  * shown or hidden.
  */
 class BillingDevicesWidgetView(context: Context, private val mAnimationParent: ViewGroup) : ConstraintLayout(context), BillingDevicesWidgetContract.View, ErrorContract {
-    @Injected lateinit var mBuilder: BillingNavigator
-    @Injected lateinit var mLanguageService: LanguageService
+    @Inject lateinit var mBuilder: BillingNavigator
+    @Inject lateinit var mLanguageService: LanguageService
 
     private var presenter: BillingDevicesWidgetContract.Presenter? = null
 
@@ -69,7 +69,7 @@ class BillingDevicesWidgetView(context: Context, private val mAnimationParent: V
         this.presenter = presenter
     }
 
-    override fun bindToLifecycle(lifecycle: EventStream<LifecycleEvent>) {
+    override fun bindToLifecycle(lifecycle: Observable<LifecycleEvent>) {
         // A lifecycle stream passed in before setPresenter is dropped.
         presenter?.bindToLifecycle(lifecycle)
     }

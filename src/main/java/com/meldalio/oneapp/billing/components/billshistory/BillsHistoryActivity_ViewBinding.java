@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds3;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's four required views by id.
@@ -20,10 +20,10 @@ public class BillsHistoryActivity_ViewBinding implements Unbinder {
 
     public BillsHistoryActivity_ViewBinding(BillsHistoryActivity target, View source) {
         this.target = target;
-        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.progressBarId, "field 'mProgressBar'", ProgressBar.class);
-        target.mContentContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.contentContainerId, "field 'mContentContainer'", ViewGroup.class);
-        target.mListView = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.listViewId, "field 'mListView'", RecyclerView.class);
-        target.mEmptyView = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.emptyViewId, "field 'mEmptyView'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.progressBarId, "field 'mProgressBar'", ProgressBar.class);
+        target.mContentContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.contentContainerId, "field 'mContentContainer'", ViewGroup.class);
+        target.mListView = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.listViewId, "field 'mListView'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.emptyViewId, "field 'mEmptyView'", TextView.class);
     }
 
     @Override

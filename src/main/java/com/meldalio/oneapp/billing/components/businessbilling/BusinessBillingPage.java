@@ -25,7 +25,7 @@ import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
 import app.core.BusinessBillingContract;
 import app.core.ErrorContract;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import io.reactivex.Observable;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 
 import app.core.ResourceIds3;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields of BusinessBillingPage from the inflated layout.
@@ -20,11 +20,11 @@ public class BusinessBillingPage_ViewBinding implements Unbinder {
     public BusinessBillingPage_ViewBinding(BusinessBillingPage target, View source) {
         this.target = target;
 
-        target.mContentContainer = ViewFinder.findRequiredView(source, ResourceIds3.Ids.contentContainer, "field 'mContentContainer'", ViewGroup.class);
-        target.mUnpaidBillsContainer = ViewFinder.findRequiredView(source, ResourceIds3.Ids.unpaidBillsContainer, "field 'mUnpaidBillsContainer'", ViewGroup.class);
-        target.mPaidBillsContainer = ViewFinder.findRequiredView(source, ResourceIds3.Ids.paidBillsContainer, "field 'mPaidBillsContainer'", ViewGroup.class);
-        target.mCompaniesSpinner = ViewFinder.findRequiredView(source, ResourceIds3.Ids.companiesSpinner, "field 'mCompaniesSpinner'", AppSpinner.class);
-        target.mProgressBar = ViewFinder.findRequiredView(source, ResourceIds3.Ids.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mContentContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.contentContainer, "field 'mContentContainer'", ViewGroup.class);
+        target.mUnpaidBillsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.unpaidBillsContainer, "field 'mUnpaidBillsContainer'", ViewGroup.class);
+        target.mPaidBillsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.paidBillsContainer, "field 'mPaidBillsContainer'", ViewGroup.class);
+        target.mCompaniesSpinner = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.companiesSpinner, "field 'mCompaniesSpinner'", AppSpinner.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

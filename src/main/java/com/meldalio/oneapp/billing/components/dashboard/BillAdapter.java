@@ -24,7 +24,7 @@ import app.core.CardState;
 import app.core.CardVisibilityListener;
 import app.core.DashboardAdapter;
 import app.core.DashboardBillsContract;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ItemAdapter;
 import app.core.ItemPayload;
 import app.core.LifecycleEvent;

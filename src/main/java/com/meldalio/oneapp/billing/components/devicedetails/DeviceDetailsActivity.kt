@@ -10,7 +10,7 @@ import app.core.BillingNavigator
 import app.core.BillingResources
 import app.core.BillingViewInjector
 import app.core.DateFormatUtil
-import app.core.Inject
+import javax.inject.Inject
 import app.core.InfoViewHelper
 import app.core.ServiceLocator
 import app.core.ServicePaymentContract

@@ -9,10 +9,10 @@ import app.core.BillingBuilder;
 import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
 import app.core.ErrorFeedbackContract;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.R;
 import app.core.ServiceLocator;
+import javax.inject.Inject;
 
 /**
  * Activity view component of the feedback page in the e-bill error use case.
@@ -20,7 +20,7 @@ import app.core.ServiceLocator;
 
 public class EbillErrorFeedbackActivity extends BaseErrorActivity<ErrorFeedbackContract.Presenter> implements ErrorFeedbackContract.View
 {
-    @Injected public BillingNavigator mBillingBuilder;
+    @Inject public BillingNavigator mBillingBuilder;
 
     @Override
     public void onCreate(Bundle savedInstanceState)

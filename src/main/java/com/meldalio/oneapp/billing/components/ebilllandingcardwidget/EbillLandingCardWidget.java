@@ -19,12 +19,12 @@ import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
 import app.core.EbillLandingCardContract;
 import app.core.ErrorContract;
-import app.core.EventStream;
-import app.core.Injected;
 import app.core.LifecycleEvent;
 import app.core.R;
 import app.core.ServiceLocator;
 import app.core.TransitionHelper;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Collapsible e-bill landing card. Showing and hiding are animated across the container passed to
@@ -34,7 +34,7 @@ public class EbillLandingCardWidget extends FrameLayout implements EbillLandingC
 {
     protected EbillLandingCardContract.Presenter presenter;
 
-    @Injected public BillingNavigator mBillingBuilder;
+    @Inject public BillingNavigator mBillingBuilder;
     @BindView(R.id.card_container) FrameLayout mCardContainer;
     @BindView(R.id.main_container) LinearLayout mMainContainer;
     protected ViewGroup container;
@@ -63,7 +63,7 @@ public class EbillLandingCardWidget extends FrameLayout implements EbillLandingC
     }
 
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> lifecycleEventObservable)
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycleEventObservable)
     {
         presenter.bindToLifecycle(lifecycleEventObservable);
     }

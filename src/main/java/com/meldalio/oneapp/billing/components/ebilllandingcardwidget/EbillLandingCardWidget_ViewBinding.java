@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the widget's two container fields to views in source.
@@ -19,8 +19,8 @@ public class EbillLandingCardWidget_ViewBinding implements Unbinder
     public EbillLandingCardWidget_ViewBinding(EbillLandingCardWidget target, View source)
     {
         this.target = target;
-        target.mCardContainer = ViewFinder.findViewAsType(source, R.id.card_container, "field 'mCardContainer'", FrameLayout.class);
-        target.mMainContainer = ViewFinder.findViewAsType(source, R.id.main_container, "field 'mMainContainer'", LinearLayout.class);
+        target.mCardContainer = Utils.findRequiredViewAsType(source, R.id.card_container, "field 'mCardContainer'", FrameLayout.class);
+        target.mMainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mMainContainer'", LinearLayout.class);
     }
 
     @Override

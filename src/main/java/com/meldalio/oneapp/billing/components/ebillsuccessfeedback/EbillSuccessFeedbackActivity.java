@@ -14,19 +14,19 @@ import app.core.AnalyticsLabel;
 import app.core.BillingBuilder;
 import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
-import app.core.Deferred;
 import app.core.EbillNotificationContract2.EbillNotificationView;
 import app.core.EbillNotificationScreen;
 import app.core.EbillOptionMapper;
 import app.core.FlowableMap;
 import app.core.Function;
-import app.core.Inject;
+import javax.inject.Inject;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import app.core.ObservableToList;
 import app.core.ResourceIds;
-import app.core.RxPlugins;
 import app.core.ServiceLocator;
+import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class EbillSuccessFeedbackActivity extends BaseSuccessActivity<EbillNotificationScreen> implements EbillNotificationView {
 
@@ -71,15 +71,13 @@ public class EbillSuccessFeedbackActivity extends BaseSuccessActivity<EbillNotif
         EbillOptionMapper mapper = EbillOptionMapper.MAPPER;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new FlowableMap<>(source, mapper);
-        Function observableHook = RxPlugins.onObservableAssembly;
         // The assembly hook is applied only when one is registered; otherwise the mapped source is
         // used as is.
-        Observable observable = observableHook != null ? (Observable) RxPlugins.apply(observableHook, mapped) : mapped;
+        Observable observable = RxJavaPlugins.onAssembly(mapped);
         ObjectHelper.verifyPositive(16, "capacityHint");
-        Deferred toList = new ObservableToList<>(observable);
-        Function deferredHook = RxPlugins.onDeferredAssembly;
+        Single toList = new ObservableToList<>(observable);
         // blockingGet waits on the calling thread until every option has been collected.
-        return (List) (deferredHook != null ? (Deferred) RxPlugins.apply(deferredHook, toList) : toList).blockingGet();
+        return (List) (RxJavaPlugins.onAssembly(toList)).blockingGet();
     }
 
     @Override

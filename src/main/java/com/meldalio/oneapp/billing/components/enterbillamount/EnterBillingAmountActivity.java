@@ -19,7 +19,7 @@ import app.core.BillLookupContract.BillLookupView;
 import app.core.BillingBuilder;
 import app.core.BillingIdentificationMethod;
 import app.core.BillingViewInjector;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ResourceIds;
 import app.core.ServiceLocator;
 

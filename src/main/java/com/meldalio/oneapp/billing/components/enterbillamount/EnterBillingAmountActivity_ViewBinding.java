@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EnterBillingAmountActivity_ViewBinding implements Unbinder {
 
@@ -21,15 +21,15 @@ public class EnterBillingAmountActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup also passes the field name as a string, so it must stay in step with the
         // field in the activity.
-        target.mContentContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.contentContainer,
+        target.mContentContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.contentContainer,
                 "field 'mContentContainer'", ScrollView.class);
-        target.mContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.container,
+        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.container,
                 "field 'mContainer'", LinearLayout.class);
-        target.mActionContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.actionContainer,
+        target.mActionContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.actionContainer,
                 "field 'mActionContainer'", RelativeLayout.class);
-        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.progressBar,
+        target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds.Ids.progressBar,
                 "field 'mProgressBar'", AppProgressBar.class);
-        target.mSubmitButton = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.submitButton,
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, ResourceIds.Ids.submitButton,
                 "field 'mSubmitButton'", SubmitButton.class);
     }
 

@@ -20,7 +20,7 @@ import app.core.ConsentForm;
 import app.core.EbillAmountEntryContract.EbillAmountEntryPresenter;
 import app.core.EbillAmountEntryContract.EbillAmountEntryView;
 import app.core.ErrorContract;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LifecycleEvent;
 import io.reactivex.Observable;
 import app.core.PriceFormatter;

@@ -16,7 +16,7 @@ import app.core.BillingBuilder
 import app.core.BillingViewInjector
 import app.core.EndlessScrollListener
 import app.core.FirstItemView
-import app.core.Inject
+import javax.inject.Inject
 import app.core.ItemizedBillContract
 import app.core.LastItemView
 import app.core.ListItem
@@ -28,6 +28,7 @@ import app.core.ResourceIds3.Layouts
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppProgressBar
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
+import io.reactivex.Single
 
 /**
  * Shows the items of one bill, fetched a page at a time by the presenter. The title comes from the

@@ -29,11 +29,11 @@ import app.core.ListItemStyler;
 import app.core.Logger;
 import io.reactivex.Observable;
 import app.core.ProcessingBillsWidgetContract;
-import app.core.RxFunctions;
 import app.core.ResourceIds3;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
-import app.core.Inject;
+import javax.inject.Inject;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Billing widget that lists processing bills. It swaps between shimmer placeholders, the bill list
@@ -139,7 +139,7 @@ public class ProcessingBillsWidgetView extends FrameLayout implements Processing
                 item.setOnClickListener((s) -> presenter.onBillClicked(bill));
                 mItemContainer.addView(item);
                 },
-                Logger::error, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                Logger::error, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             setVisibility(GONE);
         }

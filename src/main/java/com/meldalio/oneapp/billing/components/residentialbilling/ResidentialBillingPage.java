@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import app.core.ResidentialBillingContract;
 import app.core.ResourceIds3;
 import app.core.ServiceLocator;
-import app.core.Inject;
+import javax.inject.Inject;
 
 /**
  * No (Context, AttributeSet) constructor exists, so this page can only be built in code with a

@@ -22,18 +22,18 @@ import app.core.BillingResources;
 import app.core.BillingViewInjector;
 import app.core.ConfirmClickListener;
 import app.core.Function;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import io.reactivex.Observable;
 import app.core.ObservableFilter;
 import io.reactivex.internal.functions.ObjectHelper;
 import app.core.OtherRowPredicate;
 import app.core.RowClickListener;
-import app.core.RxFunctions;
-import app.core.RxPlugins;
 import app.core.SelectBillingAccountContract;
 import app.core.SelectionCallbacks;
 import app.core.ServiceLocator;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Screen that lists billing accounts as single-choice rows. The confirm button sends
@@ -170,9 +170,8 @@ public class SelectBillingAccountActivity extends BaseActivity<SelectBillingAcco
         Observable otherRows = new ObservableFilter<>(rows, otherRowPredicate);
         // The assembly hook is applied only when one is registered; otherwise the filtered
         // observable is subscribed directly.
-        Function onAssembly = RxPlugins.onObservableAssembly;
-        (onAssembly != null ? (Observable) RxPlugins.apply(onAssembly, otherRows) : otherRows).subscribe(
-                SelectionCallbacks.INSTANCE, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        (RxJavaPlugins.onAssembly(otherRows)).subscribe(
+                SelectionCallbacks.INSTANCE, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Checking the clicked row and updating selectedAccount together keeps the checked row and
         // the submitted account in step.
         view.setRadioButtonSelected(true);

@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
 import app.core.BillingResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's four views by id. Each lookup gets the field name for its error message.
@@ -19,10 +19,10 @@ public class SelectBillingAccountActivity_ViewBinding implements Unbinder {
 
     public SelectBillingAccountActivity_ViewBinding(SelectBillingAccountActivity selectBillingAccountActivity, View view) {
         this.target = selectBillingAccountActivity;
-        selectBillingAccountActivity.mRadioButtonContainer = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mRadioButtonContainer, "field 'mRadioButtonContainer'", LinearLayout.class);
-        selectBillingAccountActivity.mActionButton = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mActionButton, "field 'mActionButton'", AppButton.class);
-        selectBillingAccountActivity.mContentContainer = ViewFinder.findRequiredView(view, BillingResources.Ids.mContentContainer, "field 'mContentContainer'");
-        selectBillingAccountActivity.mProgressBar = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mProgressBar, "field 'mProgressBar'", AppProgressBar.class);
+        selectBillingAccountActivity.mRadioButtonContainer = Utils.findRequiredViewAsType(view, BillingResources.Ids.mRadioButtonContainer, "field 'mRadioButtonContainer'", LinearLayout.class);
+        selectBillingAccountActivity.mActionButton = Utils.findRequiredViewAsType(view, BillingResources.Ids.mActionButton, "field 'mActionButton'", AppButton.class);
+        selectBillingAccountActivity.mContentContainer = Utils.findRequiredView(view, BillingResources.Ids.mContentContainer, "field 'mContentContainer'");
+        selectBillingAccountActivity.mProgressBar = Utils.findRequiredViewAsType(view, BillingResources.Ids.mProgressBar, "field 'mProgressBar'", AppProgressBar.class);
     }
 
     /**

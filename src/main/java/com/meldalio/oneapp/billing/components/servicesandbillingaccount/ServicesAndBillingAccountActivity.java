@@ -6,7 +6,7 @@ import com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivit
 
 import app.core.BillingNavigator;
 import app.core.BillingResources;
-import app.core.Inject;
+import javax.inject.Inject;
 
 /**
  * Reuses the e-bill activation screen and only relabels its button.

@@ -12,7 +12,7 @@ import app.core.BillItemsAdapter
 import app.core.BillingBuilder
 import app.core.BillingNavigator
 import app.core.BillingViewInjector
-import app.core.Inject
+import javax.inject.Inject
 import app.core.ListItem
 import app.core.ServiceLocator
 import app.core.ResourceIds3.Ids

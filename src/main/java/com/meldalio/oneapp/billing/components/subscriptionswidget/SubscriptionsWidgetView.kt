@@ -14,14 +14,13 @@ import app.core.BillingViewInjector
 import io.reactivex.functions.Consumer
 import app.core.ErrorContract
 import app.core.InfoViewHelper
-import app.core.Inject
+import javax.inject.Inject
 import shared.LanguageService
 import app.core.LifecycleEvent
 import app.core.ListItem
 import de.meldalio.collect.core.logging.Logger
 import io.reactivex.Observable
 import app.core.R
-import app.core.RxFunctions
 import app.core.ServiceLocator
 import shared.SubscriptionsContract
 import app.core.ThrottledClickListener
@@ -30,6 +29,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.meldalio.oneapp.billing.components.subscriptionswidget.elements.ListItemView
 import com.meldalio.oneapp.core.widgets.CommonErrorView
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
+import io.reactivex.internal.functions.Functions
 
 /**
  * Widget with three states (shimmer loading, subscription list, error with retry); the state
@@ -110,8 +110,8 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
                             bindServiceItem(this, subscriptions[index], InfoViewHelper.getItemPosition(subscriptions.size, index))
                         },
                         Consumer<Throwable> { throwable -> Logger.e(throwable) },
-                        RxFunctions.EMPTY_ACTION,
-                        RxFunctions.emptyConsumer()
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 )
     }
 
@@ -129,7 +129,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
     companion object {
 
         @JvmStatic
-        fun bindServiceItem(view: SubscriptionsWidgetView, subscriptionData: IService?, position: ListItem.Position?) {
+        fun bindServiceItem(view: SubscriptionsWidgetView, subscriptionData: IService?, position: ListItem.ItemListener?) {
             // A fresh item view is built on every call and appended to the container at the end.
             val containerView = ListItemView(view.context)
             // Without a service the item shows its empty state instead of the service details
@@ -142,7 +142,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
             containerView.findViewById<TextView>(R.id.emptyText).visibility = if (!hasService) View.VISIBLE else View.GONE
             if (position != null) {
                 // Only items followed by another item get a divider
-                val showDivider = position != ListItem.Position.LAST && position != ListItem.Position.SINGLE
+                val showDivider = position != ListItem.ItemListener.LAST && position != ListItem.ItemListener.SINGLE
                 containerView.findViewById<View>(R.id.divider).visibility = if (showDivider) View.VISIBLE else View.GONE
             } else {
                 // A missing position means no divider.

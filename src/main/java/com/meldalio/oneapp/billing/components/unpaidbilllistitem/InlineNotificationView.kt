@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.BillingViewInjector
-import app.core.ContextColorUtils
-import app.core.Inject
+import androidx.core.content.ContextCompat
+import javax.inject.Inject
 import app.core.LanguageService
 import app.core.R
 import app.core.ServiceLocator
@@ -43,7 +43,7 @@ class InlineNotificationView @JvmOverloads constructor(
         // chipTextColor is a color resource id, not a color value, so it is resolved against this
         // context.
         findViewById<TextView>(R.id.notification_chip).setTextColor(
-                ContextColorUtils.getColor(context, (state.chipTextColor))
+                ContextCompat.getColor(context, (state.chipTextColor))
         )
         findViewById<TextView>(R.id.notification_chip).setBackgroundResource(state.chipBackgroundResource);
     }

@@ -25,7 +25,7 @@ import app.core.BillingResources;
 import app.core.BillingViewInjector;
 import app.core.DunningClickListener;
 import app.core.ErrorContract;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LifecycleEvent;
 import io.reactivex.Observable;
 import app.core.ServiceLocator;

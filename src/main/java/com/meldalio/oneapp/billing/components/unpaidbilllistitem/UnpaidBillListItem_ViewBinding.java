@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
 
 import app.core.BillingResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all thirteen view fields of the list item. Each lookup receives its field name for the
@@ -21,20 +21,20 @@ public class UnpaidBillListItem_ViewBinding implements Unbinder {
 
     public UnpaidBillListItem_ViewBinding(UnpaidBillListItem unpaidBillListItem, View view) {
         this.target = unpaidBillListItem;
-        unpaidBillListItem.mCheckBox = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mCheckBox, "field 'mCheckBox'", AppCheckbox.class);
-        unpaidBillListItem.mTitle = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mTitle, "field 'mTitle'", TextView.class);
-        unpaidBillListItem.mAmount = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mAmount, "field 'mAmount'", TextView.class);
-        unpaidBillListItem.mBillId = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mBillId, "field 'mBillId'", TextView.class);
-        unpaidBillListItem.mDueDate = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mDueDate, "field 'mDueDate'", TextView.class);
-        unpaidBillListItem.mOverdueContainer = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mOverdueContainer, "field 'mOverdueContainer'", LinearLayout.class);
-        unpaidBillListItem.mCntMain = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mCntMain, "field 'mCntMain'", LinearLayout.class);
-        unpaidBillListItem.mOverdue = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mOverdue, "field 'mOverdue'", TextView.class);
-        unpaidBillListItem.mDetailsCnt = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mDetailsCnt, "field 'mDetailsCnt'", LinearLayout.class);
-        unpaidBillListItem.mInnerContainer = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mInnerContainer, "field 'mInnerContainer'", LinearLayout.class);
+        unpaidBillListItem.mCheckBox = Utils.findRequiredViewAsType(view, BillingResources.Ids.mCheckBox, "field 'mCheckBox'", AppCheckbox.class);
+        unpaidBillListItem.mTitle = Utils.findRequiredViewAsType(view, BillingResources.Ids.mTitle, "field 'mTitle'", TextView.class);
+        unpaidBillListItem.mAmount = Utils.findRequiredViewAsType(view, BillingResources.Ids.mAmount, "field 'mAmount'", TextView.class);
+        unpaidBillListItem.mBillId = Utils.findRequiredViewAsType(view, BillingResources.Ids.mBillId, "field 'mBillId'", TextView.class);
+        unpaidBillListItem.mDueDate = Utils.findRequiredViewAsType(view, BillingResources.Ids.mDueDate, "field 'mDueDate'", TextView.class);
+        unpaidBillListItem.mOverdueContainer = Utils.findRequiredViewAsType(view, BillingResources.Ids.mOverdueContainer, "field 'mOverdueContainer'", LinearLayout.class);
+        unpaidBillListItem.mCntMain = Utils.findRequiredViewAsType(view, BillingResources.Ids.mCntMain, "field 'mCntMain'", LinearLayout.class);
+        unpaidBillListItem.mOverdue = Utils.findRequiredViewAsType(view, BillingResources.Ids.mOverdue, "field 'mOverdue'", TextView.class);
+        unpaidBillListItem.mDetailsCnt = Utils.findRequiredViewAsType(view, BillingResources.Ids.mDetailsCnt, "field 'mDetailsCnt'", LinearLayout.class);
+        unpaidBillListItem.mInnerContainer = Utils.findRequiredViewAsType(view, BillingResources.Ids.mInnerContainer, "field 'mInnerContainer'", LinearLayout.class);
         // InlineNotificationView is resolved from this package, the same as in the item class.
-        unpaidBillListItem.dunningStateNotificationView = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.dunningStateNotificationView, "field 'dunningStateNotificationView'", InlineNotificationView.class);
-        unpaidBillListItem.mBillType = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mBillType, "field 'mBillType'", TextView.class);
-        unpaidBillListItem.mBillPeriod = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mBillPeriod, "field 'mBillPeriod'", TextView.class);
+        unpaidBillListItem.dunningStateNotificationView = Utils.findRequiredViewAsType(view, BillingResources.Ids.dunningStateNotificationView, "field 'dunningStateNotificationView'", InlineNotificationView.class);
+        unpaidBillListItem.mBillType = Utils.findRequiredViewAsType(view, BillingResources.Ids.mBillType, "field 'mBillType'", TextView.class);
+        unpaidBillListItem.mBillPeriod = Utils.findRequiredViewAsType(view, BillingResources.Ids.mBillPeriod, "field 'mBillPeriod'", TextView.class);
     }
 
     /**

@@ -13,15 +13,15 @@ import java.util.List;
 import app.core.AccountCheckListener;
 import app.core.CheckedItem;
 import app.core.ConsentField;
-import app.core.EventStream;
 import app.core.LifecycleEvent;
 import app.core.ValidationHandler;
+import io.reactivex.Observable;
 
 /**
  * View for selection of billing accounts.
  */
 public class BillingAccountListView extends LinearLayout implements ConsentField {
-    protected EventStream<LifecycleEvent> lifecycleProvider;
+    protected Observable<LifecycleEvent> lifecycleProvider;
 
     protected ValidationHandler validatableHandler;
     protected AccountSelectionListener selectionListener;
@@ -84,7 +84,7 @@ public class BillingAccountListView extends LinearLayout implements ConsentField
      * @param addBillPrice visibility of each item's checkbox
      */
 
-    public final void setItems(final List<BillingAccountData> data, EventStream<LifecycleEvent> lifecycle,
+    public final void setItems(final List<BillingAccountData> data, Observable<LifecycleEvent> lifecycle,
                                AccountSelectionListener listener, boolean selectable, boolean addBillPrice) {
         removeAllViews();
         selectionListener = listener;

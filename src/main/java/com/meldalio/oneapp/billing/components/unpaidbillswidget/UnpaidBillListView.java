@@ -13,12 +13,12 @@ import java.util.List;
 import app.core.BillSelectionHandler;
 import app.core.CheckedItem;
 import app.core.ConsentField;
-import app.core.EventStream;
 import app.core.LifecycleEvent;
 import app.core.ValidationHandler;
+import io.reactivex.Observable;
 
 public class UnpaidBillListView extends LinearLayout implements ConsentField {
-    protected EventStream<LifecycleEvent> lifecycleProvider;
+    protected Observable<LifecycleEvent> lifecycleProvider;
 
     protected ValidationHandler validatableHandler;
     protected BillSelectionListener selectionListener;
@@ -35,7 +35,7 @@ public class UnpaidBillListView extends LinearLayout implements ConsentField {
         setOrientation(VERTICAL);
     }
 
-    public final void setItems(final List<UnpaidBill> data, EventStream<LifecycleEvent> lifecycle,
+    public final void setItems(final List<UnpaidBill> data, Observable<LifecycleEvent> lifecycle,
                                BillSelectionListener listener, boolean selectable, boolean addBillPrice) {
         removeAllViews();
         selectionListener = listener;

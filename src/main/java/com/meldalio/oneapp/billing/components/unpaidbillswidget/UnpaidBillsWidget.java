@@ -36,8 +36,6 @@ import app.core.DateFormatUtil;
 import app.core.ErrorContract;
 import app.core.ErrorDialog;
 import app.core.ErrorRetryListener;
-import app.core.EventStream;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.NotPayableClickListener;
@@ -48,6 +46,8 @@ import app.core.UnpaidBillsCallback;
 import app.core.UnpaidBillsContract;
 
 import org.joda.time.DateTime;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContract.View, ErrorContract {
 
@@ -75,7 +75,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
     AppButton mErrorTimeoutSeeAllButton;
     @BindView(R.id.txv_billing_select_all)
     TextView mSelectAllAction;
-    @Injected
+    @Inject
     public BillingNavigator mBuilder;
     @BindView(R.id.cev_billing_error_timeout_internet_connection)
     View mErrorTimeoutContainer;
@@ -83,17 +83,17 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
     UnpaidBillListView mUnpaidBillListView;
     @BindView(R.id.bll_billing_root)
     View mContent;
-    @Injected
+    @Inject
     public ApiClientFactory mEnvironment;
-    @Injected
+    @Inject
     public AnalyticsTracker mAnalyticsUtil;
-    @Injected
+    @Inject
     public DateFormatUtil mDateFormatUtil;
     @BindView(R.id.view_divider_one)
     View mMoreThanTenBillsDivider1;
     @BindView(R.id.view_divider_two)
     View mMoreThanTenBillsDivider2;
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
     @BindView(R.id.bll_payall_total_row)
     View mTotalAmountLine;
@@ -114,7 +114,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
     LinearLayout mNotPaybleInfoContainer;
 
     protected UnpaidBillsContract.Presenter presenter;
-    protected EventStream<LifecycleEvent> lifecycleProvider;
+    protected Observable<LifecycleEvent> lifecycleProvider;
     protected boolean selectable;
     protected Object data;
     protected UnpaidBillsCallback callback;
@@ -142,7 +142,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
     }
 
     @Override
-    public void bindToLifecycle(final EventStream<LifecycleEvent> lifecycleProvider) {
+    public void bindToLifecycle(final Observable<LifecycleEvent> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
         presenter.bindToLifecycle(lifecycleProvider);
     }

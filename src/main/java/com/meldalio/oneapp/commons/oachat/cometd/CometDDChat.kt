@@ -16,7 +16,6 @@ import app.core.mub
 import app.core.muf
 import app.core.muy
 import app.core.mvf
-import app.core.mvg
 import app.core.mvx
 import app.core.mvy
 import app.core.mxj
@@ -33,6 +32,7 @@ import org.cometd.client.transport.LongPollingTransport
 import org.cometd.websocket.client.JettyWebSocketTransport
 import org.cometd.websocket.client.WebSocketTransport
 import org.eclipse.jetty.client.HttpClient
+import io.reactivex.functions.Consumer
 
 /**
  * This class serves as a socket connection creation and maintenance layer for Bayeux Client.
@@ -146,7 +146,7 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
         val observedOn = mxu(subscribedStream, observeScheduler, bufferSize)
         val observeHook = nef.ॱॱ
         (if (observeHook != null) nef.ॱ(observeHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(mvg<Message> { message ->
+                .ॱ(Consumer<Message> { message ->
                     mLog.d("OAChat", "CometDChat:subscribe()::Meta subscription callback : ${message?.json} is successful - ${message?.isSuccessful}")
                     onMetaAck(ResponseMethod.ACK_SUBSCRIBE, message)
                 }, mvx.ʼ, mvx.ˎ, mxs.If.INSTANCE)
@@ -188,7 +188,7 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
         val observedOn = mxu(subscribedStream, observeScheduler, bufferSize)
         val observeHook = nef.ॱॱ
         (if (observeHook != null) nef.ॱ(observeHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(mvg<Message> { message ->
+                .ॱ(Consumer<Message> { message ->
                     mLog.d("OAChat", "CometDChat:disconnect():: Meta disconnection callback  ${message.json}")
 
                     // After a forced disconnect the client is no longer connected, so initiate()
@@ -303,7 +303,7 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
         val observedOn = mxu(subscribedStream, observeScheduler, bufferSize)
         val observeHook = nef.ॱॱ
         (if (observeHook != null) nef.ॱ(observeHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(mvg<Message> { message ->
+                .ॱ(Consumer<Message> { message ->
                     if (message.isSuccessful) {
                         mLog.w("OAChat", "CometDChat:connectAndSubscribe()::Handshake successful")
                         subscribe()

@@ -33,7 +33,7 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Clicks go to onInFlightLandingClicked, which hands the action to the presenter.
+        // Clicks go to retry, which hands the action to the presenter.
         mInFlightLanding.setOnClickListener(new NoInternetClickListener(this));
     }
 
@@ -81,7 +81,7 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
     }
 
     // Invoked by the in-flight landing button's click listener.
-    public static void onInFlightLandingClicked(NoInternetErrorActivity activity) {
+    public static void retry(NoInternetErrorActivity activity) {
         // Opening the landing screen is left to the presenter.
         activity.mPresenter.openInFlightLanding();
     }

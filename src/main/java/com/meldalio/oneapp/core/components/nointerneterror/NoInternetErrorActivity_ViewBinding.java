@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.components.baseerror.BaseErrorActivity_ViewBindi
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.ResourceIds4;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds the in-flight landing button on top of the views bound by the base binding.
@@ -19,7 +19,7 @@ public class NoInternetErrorActivity_ViewBinding extends BaseErrorActivity_ViewB
         super(noInternetErrorActivity, view);
         this.activity = noInternetErrorActivity;
         // The layout must contain IN_FLIGHT_LANDING as an AppButton for this assignment.
-        noInternetErrorActivity.mInFlightLanding = ViewFinder.findViewAs(view, ResourceIds4.IdIds.IN_FLIGHT_LANDING, "field " +
+        noInternetErrorActivity.mInFlightLanding = Utils.findRequiredViewAsType(view, ResourceIds4.IdIds.IN_FLIGHT_LANDING, "field " +
                 "'mInFlightLanding'", AppButton.class);
     }
 

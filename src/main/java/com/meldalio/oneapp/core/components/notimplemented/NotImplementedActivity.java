@@ -14,7 +14,7 @@ import app.core.ContextualHelpSheetFactory;
 import app.core.NotImplementedContracts;
 import app.core.ResourceIds4;
 import app.core.ServiceLocator;
-import app.core.nem;
+import javax.inject.Inject;
 
 /**
  * Placeholder screen that shows the component name from the intent, if one was given.
@@ -22,7 +22,7 @@ import app.core.nem;
 public class NotImplementedActivity extends BaseActivity<NotImplementedContracts.NotImplementedView> implements
         NotImplementedContracts.NotImplementedViewProvider {
 
-    @nem
+    @Inject
     public ContextualHelpSheetFactory mBuilder;
 
     @BindView(ResourceIds4.IdIds.COMPONENT_NAME)

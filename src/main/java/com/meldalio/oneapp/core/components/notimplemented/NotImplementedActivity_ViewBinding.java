@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import app.core.ResourceIds4;
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label and wires the back button to onBackBtnClicked. The button itself is kept only in
@@ -21,18 +21,28 @@ public class NotImplementedActivity_ViewBinding implements Unbinder {
 
     public NotImplementedActivity_ViewBinding(final NotImplementedActivity target, View source) {
         this.target = target;
-        target.mComponentName = ViewFinder.findViewAs(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+        target.mComponentName = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
 
         // The description string names the method this button is bound to.
-        view = ViewFinder.findView(source, ResourceIds4.IdIds.BACK_BUTTON, "method 'onBackBtnClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, ResourceIds4.IdIds.BACK_BUTTON, "method 'onBackBtnClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public final void onViewClick(View view) {
+            public final void doClick(View view) {
                 // Passes the clicked view on to the activity, which finishes.
                 target.onBackBtnClicked(view);
             }
         });
     }
 
+    @Override
+    public void unbind() {
+        NotImplementedActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mComponentName = null;
+        view.setOnClickListener(null);
+        view = null;
+    }
 }

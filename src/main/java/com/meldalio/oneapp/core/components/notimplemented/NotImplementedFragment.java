@@ -16,7 +16,7 @@ import app.core.ContextualHelpSheetFactory;
 import app.core.NotImplementedContracts;
 import app.core.ResourceIds4;
 import app.core.ServiceLocator;
-import app.core.nem;
+import javax.inject.Inject;
 
 /**
  * Fragment form of the placeholder screen. It reads the component name from its arguments and
@@ -25,7 +25,7 @@ import app.core.nem;
 public class NotImplementedFragment extends BaseFragment<NotImplementedContracts.NotImplementedView> implements
         NotImplementedContracts.NotImplementedViewProvider {
 
-    @nem
+    @Inject
     public ContextualHelpSheetFactory mBuilder;
 
     @BindView(ResourceIds4.IdIds.COMPONENT_NAME)

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.ResourceIds4;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only. Unlike the activity binding, no click listener is attached to the back
@@ -20,9 +20,18 @@ public class NotImplementedFragment_ViewBinding implements Unbinder {
 
     public NotImplementedFragment_ViewBinding(final NotImplementedFragment target, View source) {
         this.target = target;
-        target.mComponentName = ViewFinder.findViewAs(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+        target.mComponentName = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
         // The layout must provide BACK_BUTTON as an AppButton, even though the fragment hides it.
-        target.mBackButton = ViewFinder.findViewAs(source, ResourceIds4.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
+        target.mBackButton = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
     }
 
+    @Override
+    public void unbind() {
+        NotImplementedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mComponentName = null;
+        target.mBackButton = null;
+    }
 }

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.ContextualHelpSheetFactory;
 import app.core.NotImplementedContracts;
 import app.core.ResourceIds4;
-import app.core.nem;
+import javax.inject.Inject;
 
 /**
  * Frame-layout form of the placeholder. It only holds its presenter and bound views and sets no
@@ -19,7 +19,7 @@ import app.core.nem;
  */
 public class NotImplementedView extends FrameLayout implements NotImplementedContracts.NotImplementedViewProvider {
 
-    @nem
+    @Inject
     ContextualHelpSheetFactory mBuilder;
 
     @BindView(ResourceIds4.IdIds.COMPONENT_NAME)

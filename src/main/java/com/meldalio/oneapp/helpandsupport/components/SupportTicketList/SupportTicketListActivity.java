@@ -27,10 +27,10 @@ import java.util.List;
 import app.core.BaseItemAdapter;
 import app.core.BillItemDecoration;
 import app.core.BillItemsAdapter;
-import app.core.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core.CreateTicketClickListener;
 import app.HelpAndSupportComponent;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ListItem;
 import app.LoaderListItem;
 import app.core.MvpPresenter;
@@ -101,7 +101,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
 
         // Built from a color resource and handed to the refresh listener; startRefresh shows it as
         // the list foreground, and displayTickets clears it.
-        Drawable loadingForeground = ContextColorUtils.getDrawable(getViewContext(), R.color.l4_black);
+        Drawable loadingForeground = ContextCompat.getDrawable(getViewContext(), R.color.l4_black);
         mList.addOnItemTouchListener(new RecyclerView.u140() {
             @Override
             public final boolean ˎ(MotionEvent e) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mSwipeRefresh and mList from the content view. Both are required, so a layout without
@@ -20,8 +20,8 @@ public class SupportTicketListActivity_ViewBinding implements Unbinder {
 
    public SupportTicketListActivity_ViewBinding(SupportTicketListActivity target, View source) {
       this.target = target;
-      target.mSwipeRefresh = ViewFinder.findRequiredViewAsType(source, R.id.mSwipeRefresh, "field 'mSwipeRefresh'", AppSwipeRefreshLayout.class);
-      target.mList = ViewFinder.findRequiredViewAsType(source, R.id.mList, "field 'mList'", RecyclerView.class);
+      target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.mSwipeRefresh, "field 'mSwipeRefresh'", AppSwipeRefreshLayout.class);
+      target.mList = Utils.findRequiredViewAsType(source, R.id.mList, "field 'mList'", RecyclerView.class);
    }
 
    @Override

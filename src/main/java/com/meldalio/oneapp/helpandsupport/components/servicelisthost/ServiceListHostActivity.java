@@ -12,17 +12,17 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 
 import javax.inject.Inject;
 
-import o.AnalyticsParams;
+import app.core.AnalyticsParams;
 import o.AppComponent5;
 import app.core.ServiceLocator;
 import o.HelpAndSupportDependencies;
-import o.LifecycleBindable;
 import o.SeamlessConnectivityContract;
 import o.ServiceCategory;
 import o.ServiceListPresenter;
 import o.ServiceListRouter;
 import o.ServiceListView;
 import o.ViewFactory;
+import app.core.ErrorContract;
 
 /**
  * Activity intended to be launched for result, in order to collect and return a service selected by the user.
@@ -62,8 +62,8 @@ public class ServiceListHostActivity
     @Override
     public void setServiceList(View serviceListView) {
         // Lifecycle-aware list views follow this activity's lifecycle events
-        if (serviceListView instanceof LifecycleBindable) {
-            ((LifecycleBindable) serviceListView).bindToLifecycle(mLifecycleEvent);
+        if (serviceListView instanceof ErrorContract) {
+            ((ErrorContract) serviceListView).bindToLifecycle(mLifecycleEvent);
         }
         // The list fills the container's width, and its height wraps its content.
         mainContent.addView(serviceListView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,

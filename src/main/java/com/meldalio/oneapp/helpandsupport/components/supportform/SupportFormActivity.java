@@ -30,7 +30,7 @@ import o.AppComponent5;
 import app.core.ServiceLocator;
 import o.EditTextView;
 import o.HelpAndSupportDependencies;
-import o.PhoneNumberFormatter;
+import app.core.PhoneNumberTool;
 import o.SpinnerView;
 import app.core.SupportFormContract;
 import o.SupportFormDataSource;
@@ -52,7 +52,7 @@ public class SupportFormActivity
   @BindView(2131297050)
   AppEditText mPhoneNumberEdit;
   @Inject
-  public PhoneNumberFormatter mPhoneNumberTool;
+  public PhoneNumberTool mPhoneNumberTool;
   @BindView(R.id.progress_bar)
   ProgressBar mProgressBar;
   @BindView(2131297052)

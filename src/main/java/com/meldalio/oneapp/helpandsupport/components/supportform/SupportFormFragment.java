@@ -45,13 +45,13 @@ import java.util.List;
 
 import app.core.BaseActivity2;
 import app.core.ConsentField;
-import app.DateFormatUtil;
+import app.core.DateFormatUtil;
 import app.core.ErrorDialog;
 import app.core.FormButton;
-import app.core.Inject;
-import app.LanguageService;
-import de.meldalio.collect.core.logging.Logger;
-import app.PhoneNumberTool;
+import javax.inject.Inject;
+import app.core.LanguageService;
+import app.core.Logger;
+import app.core.PhoneNumberTool;
 import app.core.R;
 import app.core.ServiceLocator;
 import app.core.SupportFormComponent;

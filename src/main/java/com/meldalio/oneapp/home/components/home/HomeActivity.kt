@@ -26,7 +26,7 @@ import app.core.ApiClientFactory
 import app.core.AppLog.TraceLogger
 import app.core.BaseHomeFragment
 import app.core.ConfirmDialog
-import app.core.ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core.R as CoreR
 import app.core.EventConsumer
 import app.core.HelpAwareFragment
@@ -37,7 +37,7 @@ import app.core.HomeInteractor
 import app.core.HomePresenter
 import app.core.HomeTag
 import app.core.IHomeBuilder
-import app.core.Inject
+import javax.inject.Inject
 import app.core.Labeled
 import app.core.Logger
 import app.core.MenuContract
@@ -152,13 +152,13 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
                 findViewById<LottieAnimationView>(R.id.lottie_animation_dark).visibility = View.GONE
                 findViewById<LottieAnimationView>(R.id.lottie_animation_holidays).visibility = if (isDarkMode) View.GONE else View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.lottie_animation_holidays_dark).visibility = if (isDarkMode) View.VISIBLE else View.GONE
-                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextColorUtils.getDrawable(viewContext, R.drawable.overview_icon)
+                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextCompat.getDrawable(viewContext, R.drawable.overview_icon)
             } else {
                 findViewById<LottieAnimationView>(R.id.lottie_animation).visibility = if (isDarkMode) View.GONE else View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.lottie_animation_dark).visibility = if (isDarkMode) View.VISIBLE else View.GONE
                 findViewById<LottieAnimationView>(R.id.lottie_animation_holidays).visibility = View.GONE
                 findViewById<LottieAnimationView>(R.id.lottie_animation_holidays_dark).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextColorUtils.getDrawable(viewContext, R.drawable.topup_icon)
+                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextCompat.getDrawable(viewContext, R.drawable.topup_icon)
             }
         } else {
             findViewById<LottieAnimationView>(R.id.lottie_animation).visibility = View.GONE
@@ -167,9 +167,9 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
             findViewById<LottieAnimationView>(R.id.lottie_animation_holidays_dark).visibility = View.GONE
             val christmasEnabled = mGlobalSettingProvider.getGlobalSettings().enableChristmasTheme()
             if (christmasEnabled) {
-                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextColorUtils.getDrawable(viewContext, R.drawable.home_icon)
+                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextCompat.getDrawable(viewContext, R.drawable.home_icon)
             } else {
-                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextColorUtils.getDrawable(viewContext, R.drawable.settings_icon)
+                findViewById<LinearLayout>(R.id.lin_toolbar_bg).background = ContextCompat.getDrawable(viewContext, R.drawable.settings_icon)
             }
         }
 
@@ -202,9 +202,9 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         }
 
         if (mEnvironment.getEnvironmentName() != "HEYAH") {
-            findViewById<ImageView>(R.id.notification_item).setImageDrawable(ContextColorUtils.getDrawable(viewContext, R.drawable.bills_icon))
+            findViewById<ImageView>(R.id.notification_item).setImageDrawable(ContextCompat.getDrawable(viewContext, R.drawable.bills_icon))
         } else {
-            findViewById<ImageView>(R.id.notification_item).setImageDrawable(ContextColorUtils.getDrawable(viewContext, R.drawable.menu_icon))
+            findViewById<ImageView>(R.id.notification_item).setImageDrawable(ContextCompat.getDrawable(viewContext, R.drawable.menu_icon))
         }
     }
 

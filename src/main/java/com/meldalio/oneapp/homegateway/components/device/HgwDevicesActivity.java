@@ -33,29 +33,29 @@ import o.HostActionClickListener;
 import o.HostActionRowView;
 import o.HostDetailsClickListener;
 import o.HostRowView;
-import o.InjectName;
-import o.Injected;
 import o.ItemListAdapter;
-import o.ListItem;
+import app.core.ListItem;
 import o.PresenterActivity;
 import o.SharedHelper;
 import o.WifiScanSupport;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Lists the gateway's hosts; the loading, content and empty states each show exactly one of list,
  * empty container and progress bar.
  */
 public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Presenter> implements HgwDevicesContract.View {
-    @Injected
+    @Inject
     public IHomeGatewayBuilder mBuilder;
-    @InjectName("CpeSerial")
-    @Injected
+    @Named("CpeSerial")
+    @Inject
     public String mDeviceSerial;
     @BindView
     LinearLayout mEmptyContainer;
-    @Injected
+    @Inject
     public IGateway mGateway;
-    @Injected
+    @Inject
     public IGatewayDataManager mGatewayDataManager;
     @BindView
     AddonRecyclerView mList;
@@ -70,7 +70,7 @@ public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Pre
         }
 
         @Override
-        public final View createView(Context context, ListItem.ItemStyle itemStyle, int viewType) {
+        public final View createView(Context context, ListItem.ViewStyle itemStyle, int viewType) {
             // createView and bindView must use the same viewType values, or rows get the wrong
             // view class or cast fails in bindView.
             if (2131493327 == viewType) {

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.hgwcore.speedport.GatewayException;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import app.core.ServiceLocator;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.HomeGatewayComponents;
 import o.HgwErrorFeedbackPresenter;
 import o.HgwErrorFeedbackContract;

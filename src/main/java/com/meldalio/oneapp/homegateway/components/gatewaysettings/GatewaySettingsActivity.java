@@ -31,7 +31,7 @@ import java.util.List;
 
 import o.BaseFragment;
 import o.ViewContextHelper;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.SummaryPagerAdapter;
 import o.MvpActivity;
 import o.HomeGatewayComponents;
@@ -41,8 +41,8 @@ import o.GatewaySettingsPresenter;
 import o.GatewaySettingsModel;
 import o.HomeGatewayInjector;
 import o.WifiScanSupport;
-import o.InjectName;
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Settings screen for the one gateway identified by the injected CpeSerial value.
@@ -79,7 +79,7 @@ public class GatewaySettingsActivity extends MvpActivity<GatewaySettingsContract
     /**
      * The same serial drives both loadGateway and loadGatewayDetails in onCreate.
      */
-    @InjectName(value = "CpeSerial")
+    @Named(value = "CpeSerial")
     @Inject
     public String mDeviceSerial;
 

@@ -42,9 +42,9 @@ import o.HgwDashboardPresenterImpl;
 import o.HomeGatewayComponent;
 import o.HomeGatewayComponents;
 import javax.inject.Inject;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.ListAdapter;
-import o.ListItem;
+import app.core.ListItem;
 import o.TrackingScreens;
 import o.GatewayClickListener;
 import o.SeeDevicesListener;
@@ -263,7 +263,7 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
         }
 
         @Override
-        public View createItemView(Context pContext, ListItem.ItemStyle pItemStyle, int pViewType) {
+        public View createItemView(Context pContext, ListItem.ViewStyle pItemStyle, int pViewType) {
             // View types are compared against layout ids. Any type not listed falls back to the
             // base adapter's view.
             if (2131493272 == pViewType) {

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
 
 import o.ActionButton2;
 import o.AddonRecyclerView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds HgwDashboardFragment's views by resource id. Every lookup is required, so the inflated
@@ -25,19 +25,19 @@ public class HgwDashboardFragment_ViewBinding implements Unbinder {
 
     public HgwDashboardFragment_ViewBinding(HgwDashboardFragment pTarget, View pSource) {
         target = pTarget;
-        pTarget.mRecyclerView = ViewBinder.findRequiredViewAsType(pSource, 2131298017, "field 'mRecyclerView'", AddonRecyclerView.class);
+        pTarget.mRecyclerView = Utils.findRequiredViewAsType(pSource, 2131298017, "field 'mRecyclerView'", AddonRecyclerView.class);
         // This id comes from a library R class rather than a literal. It still has to match the
         // progress bar's id in the inflated layout.
-        pTarget.mProgress = ViewBinder.findRequiredViewAsType(pSource, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
-        pTarget.mOverlayContainer = ViewBinder.findRequiredViewAsType(pSource, 2131296863, "field 'mOverlayContainer'", ScrollView.class);
-        pTarget.mSetupContainer = ViewBinder.findRequiredViewAsType(pSource, 2131296883, "field 'mSetupContainer'", LinearLayout.class);
-        pTarget.mWifiDisconnectedContainer = ViewBinder.findRequiredViewAsType(pSource, 2131296902, "field 'mWifiDisconnectedContainer'", LinearLayout.class);
-        pTarget.mMainContainer = ViewBinder.findRequiredViewAsType(pSource, 2131297633, "field 'mMainContainer'", FrameLayout.class);
-        pTarget.mHelpSupportContainer = ViewBinder.findRequiredViewAsType(pSource, 2131296838, "field 'mHelpSupportContainer'", LinearLayout.class);
-        pTarget.mHelpAndSupportBtn = ViewBinder.findRequiredViewAsType(pSource, 2131297801, "field 'mHelpAndSupportBtn'", ActionButton2.class);
-        pTarget.mAppSwipeRefreshContainer = ViewBinder.findRequiredViewAsType(pSource, 2131298310, "field 'mAppSwipeRefreshContainer'", AppSwipeRefreshLayout.class);
-        pTarget.mStartSetupBtn = ViewBinder.findRequiredViewAsType(pSource, 2131298252, "field 'mStartSetupBtn'", ActionButton2.class);
-        pTarget.mOpenWifiSettings = ViewBinder.findRequiredViewAsType(pSource, 2131297802, "field 'mOpenWifiSettings'", ActionButton2.class);
+        pTarget.mProgress = Utils.findRequiredViewAsType(pSource, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
+        pTarget.mOverlayContainer = Utils.findRequiredViewAsType(pSource, 2131296863, "field 'mOverlayContainer'", ScrollView.class);
+        pTarget.mSetupContainer = Utils.findRequiredViewAsType(pSource, 2131296883, "field 'mSetupContainer'", LinearLayout.class);
+        pTarget.mWifiDisconnectedContainer = Utils.findRequiredViewAsType(pSource, 2131296902, "field 'mWifiDisconnectedContainer'", LinearLayout.class);
+        pTarget.mMainContainer = Utils.findRequiredViewAsType(pSource, 2131297633, "field 'mMainContainer'", FrameLayout.class);
+        pTarget.mHelpSupportContainer = Utils.findRequiredViewAsType(pSource, 2131296838, "field 'mHelpSupportContainer'", LinearLayout.class);
+        pTarget.mHelpAndSupportBtn = Utils.findRequiredViewAsType(pSource, 2131297801, "field 'mHelpAndSupportBtn'", ActionButton2.class);
+        pTarget.mAppSwipeRefreshContainer = Utils.findRequiredViewAsType(pSource, 2131298310, "field 'mAppSwipeRefreshContainer'", AppSwipeRefreshLayout.class);
+        pTarget.mStartSetupBtn = Utils.findRequiredViewAsType(pSource, 2131298252, "field 'mStartSetupBtn'", ActionButton2.class);
+        pTarget.mOpenWifiSettings = Utils.findRequiredViewAsType(pSource, 2131297802, "field 'mOpenWifiSettings'", ActionButton2.class);
     }
 
 }

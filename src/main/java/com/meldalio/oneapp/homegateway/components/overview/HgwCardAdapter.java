@@ -10,7 +10,7 @@ import java.util.List;
 
 import o.AddonRecyclerView;
 import o.BaseListAdapter;
-import o.BasePresenter;
+import app.core.BasePresenter;
 import app.core.ServiceLocator;
 import o.HgwCardContract;
 import o.HgwCardInteractor;
@@ -18,24 +18,24 @@ import o.HgwCardPresenter;
 import o.HgwCardResources;
 import o.HgwComponent;
 import o.HomeGatewayComponents;
-import o.Injected;
-import o.LifecycleBindable;
-import o.LifecycleEvent;
+import app.core.LifecycleEvent;
 import o.ItemSectionAdapter;
-import o.ListItem;
-import o.Logger2;
-import o.EventStream;
+import app.core.ListItem;
 import o.ParentAdapter;
 import o.AdapterOwner;
+import app.core.Logger;
+import app.core.ErrorContract;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Section adapter for the home gateway cards. It is the view side of the card presenter and
  * reports its own insertions and removals to the parent list adapter.
  */
-public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, HgwCardContract.View, LifecycleBindable {
-    @Injected
+public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, HgwCardContract.View, ErrorContract {
+    @Inject
     public IHomeGatewayBuilder mHomeGatewayBuilder;
-    protected EventStream<LifecycleEvent> lifecycleProvider;
+    protected Observable<LifecycleEvent> lifecycleProvider;
     private HgwCardContract.Presenter presenter;
     private ParentAdapter listAdapter;
     private Context viewContext;
@@ -52,7 +52,7 @@ public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, 
         }
 
         @Override
-        public final View createView(Context context, ListItem.ItemStyle itemStyle, int i) {
+        public final View createView(Context context, ListItem.ViewStyle itemStyle, int i) {
             // 2131493557 is the layout of the hgw card
             if (2131493557 != i) {
                 return super.createView(context, itemStyle, i);
@@ -95,12 +95,12 @@ public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, 
         // setListAdapter must have been called first, or listAdapter is null here.
         int position = this.listAdapter.positionOf(this);
         setItems(list);
-        Logger2.debug("Showing Hgw cards at position : ".concat(String.valueOf(position)));
+        Logger.debug("Showing Hgw cards at position : ".concat(String.valueOf(position)));
         this.listAdapter.notifyItemRangeInserted(position, list.size());
     }
 
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> observable) {
+    public void bindToLifecycle(Observable<LifecycleEvent> observable) {
         this.lifecycleProvider = observable;
         this.presenter.bindToLifecycle(observable);
     }

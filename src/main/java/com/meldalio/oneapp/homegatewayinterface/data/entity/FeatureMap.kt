@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.homegatewayinterface.data.entity
 
-import o.FeatureCondition
+import app.core.FeatureCondition
 
 object FeatureMap {
 

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.homegatewayinterface.data.entity;
 
-import o.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each band has a numeric code, an alias and a display name. Codes run 0 to 3 in declaration
@@ -27,7 +27,7 @@ public enum FrequencyBand {
     /**
      * Only the two single bands carry a JsonName annotation.
      */
-    @JsonName(value = "2.4GHz")
+    @SerializedName("2.4GHz")
     BAND_2_4 {
         @Override
         public final int code() {
@@ -44,7 +44,7 @@ public enum FrequencyBand {
             return "2.4 GHz";
         }
     },
-    @JsonName(value = "5GHz")
+    @SerializedName("5GHz")
     BAND_5 {
         @Override
         public final int code() {

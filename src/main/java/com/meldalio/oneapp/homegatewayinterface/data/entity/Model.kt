@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.homegatewayinterface.data.entity
 
-import o.nw
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class to hold model specific flags
@@ -10,5 +10,5 @@ data class Model(val name: String?,
                  val description: String? = null,
                  val status: Boolean = false,
 
-                 @field:nw(ˏ = "natco_instance_id")
+                 @field:SerializedName("natco_instance_id")
                  val natcoInstanceId: Int? = 0)

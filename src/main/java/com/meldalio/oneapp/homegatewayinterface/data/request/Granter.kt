@@ -2,12 +2,12 @@ package com.meldalio.oneapp.homegatewayinterface.data.request
 
 import java.io.Serializable
 
-import o.nw
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so Granter() builds with nothing set.
  */
 data class Granter(
-        @nw(ˏ = "role") val role: String? = null,
-        @nw(ˏ = "id") val id: String? = null
+        @SerializedName("role") val role: String? = null,
+        @SerializedName("id") val id: String? = null
 ) : Serializable

@@ -2,12 +2,12 @@ package com.meldalio.oneapp.homegatewayinterface.data.request
 
 import java.io.Serializable
 
-import o.nw
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both must be passed, though either may be null.
  */
 data class Period(
-        @nw(ˏ = "days") val days: List<String?>?,
-        @nw(ˏ = "dayPeriod") val dayPeriod: DayPeriod?
+        @SerializedName("days") val days: List<String?>?,
+        @SerializedName("dayPeriod") val dayPeriod: DayPeriod?
 ) : Serializable

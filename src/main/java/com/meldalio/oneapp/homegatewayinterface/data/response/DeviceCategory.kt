@@ -1,36 +1,36 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 enum class DeviceCategory(val value: String) {
-    @EnumLabel(value = "smartphone")
+    @SerializedName("smartphone")
     SMARTPHONE("smartphone"),
-    @EnumLabel(value = "tablet")
+    @SerializedName("tablet")
     TABLET("tablet"),
-    @EnumLabel(value = "laptop")
+    @SerializedName("laptop")
     LAPTOP("laptop"),
-    @EnumLabel(value = "desktop")
+    @SerializedName("desktop")
     DESKTOP("desktop"),
-    @EnumLabel(value = "tv")
+    @SerializedName("tv")
     TV("tv"),
-    @EnumLabel(value = "imac")
+    @SerializedName("imac")
     IMAC("imac"),
-    @EnumLabel(value = "deviceController")
+    @SerializedName("deviceController")
     DEVICECONTROLLER("deviceController"),
-    @EnumLabel(value = "router")
+    @SerializedName("router")
     ROUTER("router"),
-    @EnumLabel(value = "watch")
+    @SerializedName("watch")
     WATCH("watch"),
-    @EnumLabel(value = "fixedLine")
+    @SerializedName("fixedLine")
     FIXEDLINE("fixedLine"),
-    @EnumLabel(value = "iot")
+    @SerializedName("iot")
     IOT("iot"),
-    @EnumLabel(value = "printer")
+    @SerializedName("printer")
     PRINTER("printer"),
-    @EnumLabel(value = "dongle")
+    @SerializedName("dongle")
     DONGLE("dongle"),
-    @EnumLabel(value = "wifi")
+    @SerializedName("wifi")
     WIFI("wifi"),
-    @EnumLabel(value = "ethernet")
+    @SerializedName("ethernet")
     ETHERNET("ethernet")
 }

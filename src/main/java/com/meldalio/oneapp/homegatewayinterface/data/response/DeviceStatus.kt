@@ -1,12 +1,12 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 enum class DeviceStatus(val value: String) {
-    @EnumLabel(value = "connected")
+    @SerializedName("connected")
     CONNECTED("connected"),
-    @EnumLabel(value = "disconnected")
+    @SerializedName("disconnected")
     DISCONNECTED("disconnected"),
-    @EnumLabel(value = "blocked")
+    @SerializedName("blocked")
     BLOCKED("blocked")
 }

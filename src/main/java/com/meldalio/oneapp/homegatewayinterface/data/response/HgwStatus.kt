@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each label repeats its value string, so change both together when editing a constant.
  */
 enum class HgwStatus(val value: String){
-    @EnumLabel("paused")
+    @SerializedName("paused")
     PAUSED("paused"),
-    @EnumLabel("connected")
+    @SerializedName("connected")
     CONNECTED("connected")
 }

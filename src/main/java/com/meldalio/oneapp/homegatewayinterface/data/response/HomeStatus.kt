@@ -1,14 +1,14 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * value has no val, so it is neither stored nor readable after construction.
  */
 enum class HomeStatus(value: String): Serializable{
-    @EnumLabel("active")
+    @SerializedName("active")
     ACTIVE("active"),
-    @EnumLabel("inactive")
+    @SerializedName("inactive")
     INACTIVE("inactive")
 }

@@ -1,14 +1,14 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Same constants and strings as HgwStatus, but this type is Serializable and distinct.
  */
 enum class InternetStatus (val value: String):Serializable{
-    @EnumLabel("paused")
+    @SerializedName("paused")
     PAUSED("paused"),
-    @EnumLabel("connected")
+    @SerializedName("connected")
     CONNECTED("connected")
 }

@@ -1,19 +1,19 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * varDays and varTime keep camel case in label and value, unlike the lower-case rest.
  */
 enum class Level(val value: String){
-    @EnumLabel("weekdays")
+    @SerializedName("weekdays")
     WEEKDAYS("weekdays"),
-    @EnumLabel("weekend")
+    @SerializedName("weekend")
     WEEKEND("weekend"),
-    @EnumLabel("varDays")
+    @SerializedName("varDays")
     VARDAYS("varDays"),
-    @EnumLabel("varTime")
+    @SerializedName("varTime")
     VARTIME("varTime"),
-    @EnumLabel("basic")
+    @SerializedName("basic")
     BASIC("basic")
 }

@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other status enums here, labels and values are all upper case.
  */
 enum class MeshStatus(val value: String){
-    @EnumLabel("CONNECTED")
+    @SerializedName("CONNECTED")
     CONNECTED("CONNECTED"),
-    @EnumLabel("DISCONNECTED")
+    @SerializedName("DISCONNECTED")
     DISCONNECTED("DISCONNECTED")
 }

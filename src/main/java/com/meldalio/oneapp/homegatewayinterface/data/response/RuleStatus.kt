@@ -1,17 +1,17 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each label equals its value, so a new state needs both strings kept identical.
  */
 enum class RuleStatus(val value: String){
-    @EnumLabel("active")
+    @SerializedName("active")
     ACTIVE("active"),
-    @EnumLabel("updating")
+    @SerializedName("updating")
     UPDATING("updating"),
-    @EnumLabel("creating")
+    @SerializedName("creating")
     CREATING("creating"),
-    @EnumLabel("deleting")
+    @SerializedName("deleting")
     DELETING("deleting")
 }

@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only failed and success exist; any other result string has no constant here.
  */
 enum class Status(val value: String){
-    @EnumLabel("failed")
+    @SerializedName("failed")
     FAILED("failed"),
-    @EnumLabel("success")
+    @SerializedName("success")
     SUCCESS("success")
 }

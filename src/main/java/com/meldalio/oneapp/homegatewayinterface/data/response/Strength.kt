@@ -1,20 +1,20 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Names differ from strings: STRONG is "high", POOR is "low"; value is not stored.
  */
 enum class Strength(value: String):Serializable{
-    @EnumLabel("excellent")
+    @SerializedName("excellent")
     EXCELLENT("excellent"),
-    @EnumLabel("high")
+    @SerializedName("high")
     STRONG("high"),
-    @EnumLabel("fair")
+    @SerializedName("fair")
     FAIR("fair"),
-    @EnumLabel("low")
+    @SerializedName("low")
     POOR("low"),
-    @EnumLabel("no")
+    @SerializedName("no")
     NO("no")
 }

@@ -25,8 +25,7 @@ import app.core.ConnectivityMonitor
 import io.reactivex.disposables.Disposable
 import app.core.InFlightInjector
 import app.core.InFlightState
-import app.core.Inject
-import app.core.IoScheduler
+import javax.inject.Inject
 import app.core.LanguageService
 import app.core.Logger
 import app.core.NotificationChannelHelper
@@ -38,7 +37,6 @@ import app.core.PermissionCompat
 import app.core.PermissionsUtil
 import app.core.Predicate
 import app.core.R
-import app.core.RxFunctions
 import app.core.SchedulerProvider
 import app.core.ServiceLocator
 import app.core.SessionManager
@@ -59,6 +57,7 @@ import java.util.concurrent.TimeUnit
 import javax.xml.parsers.ParserConfigurationException
 import kotlin.math.pow
 import org.xml.sax.SAXException
+import io.reactivex.internal.functions.Functions
 
 @SuppressLint("BinaryOperationInTimber")
 class InFlightConnectivityService : Service() {
@@ -228,12 +227,12 @@ class InFlightConnectivityService : Service() {
                 inFlightService.compositeDisposable.add(
                     Observable.timer(minDelay.toLong(), TimeUnit.SECONDS)
                         .map { pollBlackListUrlWithDelay(inFlightService, frequency) }
-                        .observeOn(IoScheduler.get())
+                        .observeOn(SchedulerProvider.get())
                         .subscribe(
-                            RxFunctions.emptyConsumer(),
-                            RxFunctions.ON_ERROR_MISSING,
-                            RxFunctions.EMPTY_ACTION,
-                            RxFunctions.emptyConsumer()
+                            Functions.emptyConsumer(),
+                            Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         ))
             } else {
                 inFlightService.handleWisprResponse(parseWisprResponse(result))
@@ -260,7 +259,7 @@ class InFlightConnectivityService : Service() {
                     { onPollBlackListResponse(inFlightService, it) },
                     { logPollBlackListError(it) },
                     { logPollBlackListComplete() },
-                    RxFunctions.emptyConsumer()
+                    Functions.emptyConsumer()
                 )
         }
 
@@ -305,8 +304,8 @@ class InFlightConnectivityService : Service() {
                 subscribe(
                     { onLoginPollResponse(inFlightService, loginResultsUrl, it) },
                     { logLoginPollError(it) },
-                    RxFunctions.EMPTY_ACTION,
-                    RxFunctions.emptyConsumer()
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         }
 
@@ -508,9 +507,9 @@ class InFlightConnectivityService : Service() {
 
         inFlightSteering.observeState()
             .subscribe({ state -> handlePermissionResult(this, state) },
-                RxFunctions.ON_ERROR_MISSING,
-                RxFunctions.EMPTY_ACTION,
-                RxFunctions.emptyConsumer())
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer())
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -673,12 +672,12 @@ class InFlightConnectivityService : Service() {
                 repeatWhen { applyRepeatWhen(this@InFlightConnectivityService, it) }.
                 takeUntil(Predicate<ApiResponse<String>> { isLoginComplete(it) }).
                 subscribeOn(SchedulerProvider.io()).
-                observeOn(IoScheduler.get()).
+                observeOn(SchedulerProvider.get()).
                 subscribe(
                     { logNextResponse(this@InFlightConnectivityService) },
                     { logErrorResponse(it) },
                     { onPollCompleted(this@InFlightConnectivityService) },
-                    RxFunctions.emptyConsumer()
+                    Functions.emptyConsumer()
                 )
         )
     }
@@ -737,8 +736,8 @@ class InFlightConnectivityService : Service() {
                         )
                     },
                     { logBlackListError(it) },
-                    RxFunctions.EMPTY_ACTION,
-                    RxFunctions.emptyConsumer()
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         )
     }
@@ -772,8 +771,8 @@ class InFlightConnectivityService : Service() {
                             )
                         },
                         { logAuthenticateError(it) },
-                        RxFunctions.EMPTY_ACTION,
-                        RxFunctions.emptyConsumer()
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
             )
         } else if (response.getWispAccessGatewayParam().getPollNotification() != null) {
@@ -836,12 +835,12 @@ class InFlightConnectivityService : Service() {
         compositeDisposable.add(
             Observable.timer(delay.toLong(), TimeUnit.SECONDS)
                 .map { pollLoginResultWithDelay(this@InFlightConnectivityService, url) }
-                .observeOn(IoScheduler.get())
+                .observeOn(SchedulerProvider.get())
                 .subscribe(
-                    RxFunctions.emptyConsumer(),
-                    RxFunctions.ON_ERROR_MISSING,
-                    RxFunctions.EMPTY_ACTION,
-                    RxFunctions.emptyConsumer()
+                    Functions.emptyConsumer(),
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         )
     }

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.inflight.data.entity;
 
-import common.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,33 +11,33 @@ import lombok.Setter;
 public class AuthenticationReply {
     @Getter
     @Setter
-    @JsonKey(value = "MessageType")
+    @SerializedName("MessageType")
     private int messageType;
 
     @Getter
     @Setter
-    @JsonKey(value = "ResponseCode")
+    @SerializedName("ResponseCode")
     private int responseCode;
 
     @Getter
     @Setter
-    @JsonKey(value = "MaxSessionTime")
+    @SerializedName("MaxSessionTime")
     private int maxSessionTime;
 
     @Getter
     @Setter
-    @JsonKey(value = "LoginResultsURL")
+    @SerializedName("LoginResultsURL")
     private String loginResultsUrl;
 
     /**
      * replyMessage has no setter, unlike the other fields.
      */
     @Getter
-    @JsonKey(value = "ReplyMessage")
+    @SerializedName("ReplyMessage")
     private String replyMessage;
 
     @Getter
     @Setter
-    @JsonKey(value = "Delay")
+    @SerializedName("Delay")
     private int delay;
 }

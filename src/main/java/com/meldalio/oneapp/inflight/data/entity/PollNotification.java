@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.inflight.data.entity;
 
-import common.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,21 +10,21 @@ import lombok.Setter;
 public class PollNotification {
     @Getter
     @Setter
-    @JsonKey(value = "MessageType")
+    @SerializedName("MessageType")
     private int messageType;
 
     @Getter
     @Setter
-    @JsonKey(value = "ResponseCode")
+    @SerializedName("ResponseCode")
     private int responseCode;
 
     @Getter
     @Setter
-    @JsonKey(value = "LoginResultsURL")
+    @SerializedName("LoginResultsURL")
     private String loginResultsURL;
 
     @Getter
     @Setter
-    @JsonKey(value = "Delay")
+    @SerializedName("Delay")
     private int delay;
 }

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.inflight.data.entity;
 
-import common.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,16 +10,16 @@ import lombok.Setter;
 public class ReDirect {
     @Getter
     @Setter
-    @JsonKey(value = "MessageType")
+    @SerializedName("MessageType")
     private int messageType;
 
     @Getter
     @Setter
-    @JsonKey(value = "LoginURL")
+    @SerializedName("LoginURL")
     private String loginURL;
 
     @Getter
     @Setter
-    @JsonKey(value = "ResponseCode")
+    @SerializedName("ResponseCode")
     private int responseCode;
 }

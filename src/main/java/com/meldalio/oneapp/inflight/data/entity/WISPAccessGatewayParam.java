@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.inflight.data.entity;
 
-import common.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -11,17 +11,17 @@ public class WISPAccessGatewayParam {
 
     @Getter
     @Setter
-    @JsonKey(value = "Redirect")
+    @SerializedName("Redirect")
     private ReDirect redirect;
 
     @Getter
     @Setter
-    @JsonKey(value = "AuthenticationReply")
+    @SerializedName("AuthenticationReply")
     private AuthenticationReply authenticationReply;
 
     @Getter
     @Setter
-    @JsonKey(value = "PollNotification")
+    @SerializedName("PollNotification")
     private PollNotification pollNotification;
 
     /**
@@ -29,6 +29,6 @@ public class WISPAccessGatewayParam {
      */
     @Getter
     @Setter
-    @JsonKey(value = "AuthenticationPollReply")
+    @SerializedName("AuthenticationPollReply")
     private AuthenticationReply authenticationPollReply;
 }

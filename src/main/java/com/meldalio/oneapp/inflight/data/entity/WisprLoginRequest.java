@@ -2,7 +2,7 @@ package com.meldalio.oneapp.inflight.data.entity;
 
 import android.net.Uri;
 
-import common.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,17 +10,17 @@ public class WisprLoginRequest {
 
     @Getter
     @Setter
-    @JsonKey(value = "WISPrVersion")
+    @SerializedName("WISPrVersion")
     private String wisprVersion;
 
     @Getter
     @Setter
-    @JsonKey(value = "UserName")
+    @SerializedName("UserName")
     private String username;
 
     @Getter
     @Setter
-    @JsonKey(value = "Password")
+    @SerializedName("Password")
     private String password;
 
     public WisprLoginRequest(String wisprVersion, String username, String password) {

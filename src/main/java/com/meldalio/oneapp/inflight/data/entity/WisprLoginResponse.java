@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.inflight.data.entity;
 
-import common.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -10,6 +10,6 @@ import lombok.Setter;
 public class WisprLoginResponse {
     @Getter
     @Setter
-    @JsonKey(value = "WISPAccessGatewayParam")
+    @SerializedName("WISPAccessGatewayParam")
     private WISPAccessGatewayParam wispAccessGatewayParam;
 }

@@ -16,14 +16,14 @@ import app.core.ChatLauncher
 import app.core.ChatPresenterImpl
 import app.core.ChatSessionTracker
 import app.core.ErrorContract
-import app.core.EventStream
-import app.core.Injected
 import app.core.LifecycleEvent
 import app.core.LiveChatBuilder
 import app.core.LiveChatComponent
 import app.core.R
 import app.core.ServiceLocator
 import app.core.WebOrLiveChatNavigator
+import io.reactivex.Observable
+import javax.inject.Inject
 
 class LiveChatWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), ChatContract.ChatView, ErrorContract {
 
@@ -39,16 +39,16 @@ class LiveChatWidget @JvmOverloads constructor(context: Context, attrs: Attribut
     @BindView(2131361902)
     lateinit var mWorkingHoursDescription: TextView
 
-    @Injected
+    @Inject
     lateinit var mBuilder: ChatLauncher
 
-    @Injected
+    @Inject
     lateinit var analyticsUtil: AnalyticsTracker
 
-    @Injected
+    @Inject
     lateinit var liveChatService: ChatSessionTracker
 
-    @Injected
+    @Inject
     lateinit var iEnvironment: ApiClientFactory
 
     lateinit var mPresenter: ChatContract.ChatPresenter
@@ -87,7 +87,7 @@ class LiveChatWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         })
     }
 
-    override fun bindToLifecycle(lifecycleObservable: EventStream<LifecycleEvent>) {
+    override fun bindToLifecycle(lifecycleObservable: Observable<LifecycleEvent>) {
         mPresenter.bindToLifecycle(lifecycleObservable)
     }
 

@@ -41,7 +41,7 @@ import app.core.ChatNavigator
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
 import app.core.FeatureFlags
-import app.core.Inject
+import javax.inject.Inject
 import app.core.JavascriptBridge
 import app.core.LiveChatComponent
 import app.core.Logger

@@ -22,7 +22,7 @@ import o.DashboardDependencies
 import javax.inject.Inject
 import o.LanguageService
 import o.ListAdapter
-import o.ListItem
+import app.core.ListItem
 import o.LoyaltyCardItemView
 import o.LoyaltyComponent
 import o.LoyaltyDashboardContract
@@ -50,7 +50,7 @@ class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presente
      */
     inner class ItemAdapter(context: Context) : BaseListAdapter(context), View.OnClickListener {
 
-        override fun createItemView(context: Context?, viewStyle: ListItem.ItemStyle?, type: Int): View {
+        override fun createItemView(context: Context?, viewStyle: ListItem.ViewStyle?, type: Int): View {
             if (2131493246 == type) {
                 return LoyaltyCardItemView(context)
             }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.AnalyticsParams;
-import shared.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import shared.BaseFragment;
 import shared.BuilderHolder;
 import app.core.ServiceLocator;
@@ -24,8 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import shared.ImageLoader;
 import javax.inject.Inject;
-import shared.LanguageService;
-import shared.Lifecycle;
+import app.core.LanguageService;
 import shared.MenuBuilder;
 import shared.MenuComponent;
 import shared.MenuItemsInteractor;
@@ -36,6 +35,7 @@ import io.reactivex.functions.Predicate;
 import shared.SlideMenuContract;
 import shared.SlideMenuPresenter;
 import shared.TrackingScreens;
+import app.core.ErrorContract;
 
 /**
  * Side menu that builds one item view per entry and forwards item clicks to analytics and the
@@ -105,7 +105,7 @@ public class SlideMenuFragment extends BaseFragment<SlideMenuContract.Presenter>
         mProfileContainer.setTag("Menu");
 
         // Lifecycle binding
-        if (view instanceof Lifecycle) ((Lifecycle) view).bindToLifecycle(getLifecycleObservable());
+        if (view instanceof ErrorContract) ((ErrorContract) view).bindToLifecycle(getLifecycleObservable());
     }
 
     @SuppressLint("CheckResult")

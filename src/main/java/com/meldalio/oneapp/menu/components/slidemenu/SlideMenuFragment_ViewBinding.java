@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile container and the item container that showMenuItems fills.
@@ -17,8 +16,8 @@ public class SlideMenuFragment_ViewBinding implements Unbinder {
   public SlideMenuFragment_ViewBinding(SlideMenuFragment target, View source) {
     this.target = target;
 
-    target.mProfileContainer = ViewBinder.findRequiredViewAsType(source, 2131298214, "field 'mProfileContainer'", FrameLayout.class);
-    target.mSliderMenuItemContainer = ViewBinder.findRequiredViewAsType(source, 2131298211, "field 'mSliderMenuItemContainer'", LinearLayout.class);
+    target.mProfileContainer = Utils.findRequiredViewAsType(source, 2131298214, "field 'mProfileContainer'", FrameLayout.class);
+    target.mSliderMenuItemContainer = Utils.findRequiredViewAsType(source, 2131298211, "field 'mSliderMenuItemContainer'", LinearLayout.class);
   }
 
   @Override

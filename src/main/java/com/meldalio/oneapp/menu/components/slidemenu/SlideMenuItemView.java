@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.core.ServiceLocator;
 import javax.inject.Inject;
-import shared.LanguageService;
+import app.core.LanguageService;
 import shared.MenuComponent;
 import shared.ReactiveSubject;
 import io.reactivex.subjects.Subject;

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the icon, text and container of a regular menu item. The fragment binds only after
@@ -19,9 +18,9 @@ public class SlideMenuItemView_ViewBinding implements Unbinder {
   public SlideMenuItemView_ViewBinding(SlideMenuItemView target, View source) {
     this.target = target;
 
-    target.mMenuItemContainer = ViewBinder.findRequiredViewAsType(source, 2131297655, "field 'mMenuItemContainer'", LinearLayout.class);
-    target.mIcon = ViewBinder.findRequiredViewAsType(source, 2131298212, "field 'mIcon'", ImageView.class);
-    target.mText = ViewBinder.findRequiredViewAsType(source, 2131298213, "field 'mText'", TextView.class);
+    target.mMenuItemContainer = Utils.findRequiredViewAsType(source, 2131297655, "field 'mMenuItemContainer'", LinearLayout.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, 2131298212, "field 'mIcon'", ImageView.class);
+    target.mText = Utils.findRequiredViewAsType(source, 2131298213, "field 'mText'", TextView.class);
   }
 
   @Override

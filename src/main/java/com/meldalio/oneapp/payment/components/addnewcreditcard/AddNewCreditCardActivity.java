@@ -36,7 +36,7 @@ import app.core.AddNewCreditCardContract;
 import shared.AddNewCreditCardInteractor;
 import shared.AddNewCreditCardPresenter;
 import shared.AddNewCreditCardRouter;
-import shared.AnalyticsParams;
+import app.core.AnalyticsParams;
 import shared.CardEditText;
 import shared.ClearCardListener;
 import app.core.ServiceLocator;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.CoreApp;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import com.meldalio.oneapp.core.utils.StringUtils;
+import app.core.StringUtils;
 import com.meldalio.oneapp.core.utils.ViewUtils;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.payment.JuvoLoanPresenter;

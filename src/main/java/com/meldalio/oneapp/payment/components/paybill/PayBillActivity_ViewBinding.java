@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.Resources2;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's fields from its layout. Each lookup fails if a view is missing or has the
@@ -18,9 +18,9 @@ public class PayBillActivity_ViewBinding implements Unbinder {
 
     public PayBillActivity_ViewBinding(PayBillActivity target, View source) {
         this.target = target;
-        target.mItemContainer = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.itemContainer, "field 'mItemContainer'", LinearLayout.class);
-        target.mTotalAmountTv = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.totalAmountTv, "field 'mTotalAmountTv'", TextView.class);
-        target.mBaseCardTitle = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.baseCardTitle, "field 'mBaseCardTitle'", TextView.class);
-        target.mBillCardContainer = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.billCardContainer, "field 'mBillCardContainer'", LinearLayout.class);
+        target.mItemContainer = Utils.findRequiredViewAsType(source, Resources2.Ids.itemContainer, "field 'mItemContainer'", LinearLayout.class);
+        target.mTotalAmountTv = Utils.findRequiredViewAsType(source, Resources2.Ids.totalAmountTv, "field 'mTotalAmountTv'", TextView.class);
+        target.mBaseCardTitle = Utils.findRequiredViewAsType(source, Resources2.Ids.baseCardTitle, "field 'mBaseCardTitle'", TextView.class);
+        target.mBillCardContainer = Utils.findRequiredViewAsType(source, Resources2.Ids.billCardContainer, "field 'mBillCardContainer'", LinearLayout.class);
     }
 }

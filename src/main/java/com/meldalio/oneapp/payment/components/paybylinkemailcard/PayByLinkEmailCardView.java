@@ -27,10 +27,9 @@ import app.core.PaymentViewVisitor;
 import app.core.Resources2;
 import app.core.SelectableField;
 import app.core.ServiceLocator;
-
-import app.core.mug;
 import app.core.nek;
 import app.core.nem;
+import io.reactivex.Observable;
 
 /**
  * An email card with two states. In the edit state the input is shown; in the selected state the
@@ -131,7 +130,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
     }
 
     @Override
-    public void bindToLifecycle(mug<LifecycleEvent> eventSubject) {
+    public void bindToLifecycle(Observable<LifecycleEvent> eventSubject) {
         presenter.bindToLifecycle(eventSubject);
     }
 

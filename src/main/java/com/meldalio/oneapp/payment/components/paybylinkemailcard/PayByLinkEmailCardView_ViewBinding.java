@@ -8,19 +8,19 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
 import app.core.Resources2;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PayByLinkEmailCardView_ViewBinding implements Unbinder {
     private PayByLinkEmailCardView target;
 
     public PayByLinkEmailCardView_ViewBinding(PayByLinkEmailCardView target, View source) {
         this.target = target;
-        target.mEmailFieldCnt = ViewFinder.findRequiredView(source, Resources2.Ids.emailFieldCnt, "field 'mEmailFieldCnt'");
-        target.mEmailField = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.emailField, "field 'mEmailField'", AppEditText.class);
-        target.mSelectedEmailField = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.selectedEmailField, "field 'mSelectedEmailField'", TextView.class);
-        target.mChangeAction = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.changeAction, "field 'mChangeAction'", TextView.class);
+        target.mEmailFieldCnt = Utils.findRequiredView(source, Resources2.Ids.emailFieldCnt, "field 'mEmailFieldCnt'");
+        target.mEmailField = Utils.findRequiredViewAsType(source, Resources2.Ids.emailField, "field 'mEmailField'", AppEditText.class);
+        target.mSelectedEmailField = Utils.findRequiredViewAsType(source, Resources2.Ids.selectedEmailField, "field 'mSelectedEmailField'", TextView.class);
+        target.mChangeAction = Utils.findRequiredViewAsType(source, Resources2.Ids.changeAction, "field 'mChangeAction'", TextView.class);
         // Fills PayByLinkEmailCardView's bound fields. mEmailFieldCnt is untyped, and mEmailField
         // must be an AppEditText. Any missing id fails here.
-        target.mDescription = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.description, "field 'mDescription'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(source, Resources2.Ids.description, "field 'mDescription'", TextView.class);
     }
 }

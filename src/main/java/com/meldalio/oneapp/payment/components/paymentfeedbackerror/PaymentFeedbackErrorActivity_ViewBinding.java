@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button from the inflated layout into the activity and clears it again on unbind.
@@ -17,7 +17,7 @@ public class PaymentFeedbackErrorActivity_ViewBinding implements Unbinder {
 
     public PaymentFeedbackErrorActivity_ViewBinding(PaymentFeedbackErrorActivity paymentFeedbackErrorActivity, View view) {
         this.target = paymentFeedbackErrorActivity;
-        paymentFeedbackErrorActivity.mBackButton = ViewBinder.findRequiredViewAsType(view, R.id.payment__back_button, "field 'mBackButton'", ActionButton2.class);
+        paymentFeedbackErrorActivity.mBackButton = Utils.findRequiredViewAsType(view, R.id.payment__back_button, "field 'mBackButton'", ActionButton2.class);
     }
 
     @Override // butterknife.Unbinder

@@ -11,7 +11,7 @@ import com.braintreepayments.cardform.view.SupportedCardTypesView;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppRadioButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentMethodListItem_ViewBinding implements Unbinder {
 	private PaymentMethodListItem target;
@@ -19,16 +19,16 @@ public class PaymentMethodListItem_ViewBinding implements Unbinder {
 	public PaymentMethodListItem_ViewBinding(PaymentMethodListItem target, View source) {
 		this.target = target;
 
-		target.mRadio = ViewFinder.findRequiredViewAsType(source, R.id.radio, "field 'mRadio'", AppRadioButton.class);
-		target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-		target.mExternalIcon = ViewFinder.findRequiredViewAsType(source, R.id.external_icon, "field 'mExternalIcon'", ImageView.class);
-		target.mGift = ViewFinder.findRequiredViewAsType(source, R.id.gift, "field 'mGift'", TextView.class);
-		target.mCompletedCardCnt = ViewFinder.findRequiredViewAsType(source, R.id.completedCardCnt, "field 'mCompletedCardCnt'", SupportedCardTypesView.class);
-		target.mLineCnt = ViewFinder.findRequiredViewAsType(source, R.id.lineCnt, "field 'mLineCnt'", LinearLayout.class);
-		target.mGooglePayView = ViewFinder.findRequiredViewAsType(source, R.id.google_pay_view, "field 'mGooglePayView'", ImageView.class);
-		target.mEPSImageView = ViewFinder.findRequiredViewAsType(source, R.id.eps_view, "field 'mEPSImageView'", ImageView.class);
+		target.mRadio = Utils.findRequiredViewAsType(source, R.id.radio, "field 'mRadio'", AppRadioButton.class);
+		target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+		target.mExternalIcon = Utils.findRequiredViewAsType(source, R.id.external_icon, "field 'mExternalIcon'", ImageView.class);
+		target.mGift = Utils.findRequiredViewAsType(source, R.id.gift, "field 'mGift'", TextView.class);
+		target.mCompletedCardCnt = Utils.findRequiredViewAsType(source, R.id.completedCardCnt, "field 'mCompletedCardCnt'", SupportedCardTypesView.class);
+		target.mLineCnt = Utils.findRequiredViewAsType(source, R.id.lineCnt, "field 'mLineCnt'", LinearLayout.class);
+		target.mGooglePayView = Utils.findRequiredViewAsType(source, R.id.google_pay_view, "field 'mGooglePayView'", ImageView.class);
+		target.mEPSImageView = Utils.findRequiredViewAsType(source, R.id.eps_view, "field 'mEPSImageView'", ImageView.class);
 		// mDivider is bound as a plain View, so the layout may use any view type for the divider.
-		target.mDivider = ViewFinder.findRequiredView(source, R.id.divider, "field 'mDivider'");
+		target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
 	}
 
 	/**

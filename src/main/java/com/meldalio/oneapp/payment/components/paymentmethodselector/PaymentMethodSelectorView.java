@@ -33,10 +33,9 @@ import app.core.PaymentViewVisitor;
 import app.core.R;
 import app.core.SelectableField;
 import app.core.ServiceLocator;
-
-import app.core.mug;
 import app.core.nek;
 import app.core.nem;
+import io.reactivex.Observable;
 
 /**
  * Lists payment methods as PaymentMethodListItem rows. While unbound, all rows show with radios.
@@ -433,7 +432,7 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 	}
 
 	@Override
-	public void bindToLifecycle(mug<LifecycleEvent> lifecycle) {
+	public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
 		presenter.bindToLifecycle(lifecycle);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentMethodSelectorView_ViewBinding implements Unbinder {
   private PaymentMethodSelectorView target;
@@ -16,10 +16,10 @@ public class PaymentMethodSelectorView_ViewBinding implements Unbinder {
   public PaymentMethodSelectorView_ViewBinding(PaymentMethodSelectorView target, View source) {
     this.target = target;
 
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mMethodList = ViewFinder.findRequiredViewAsType(source, R.id.methodList, "field 'mMethodList'", LinearLayout.class);
-    target.mTvPaymentTypeDescription = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'mTvPaymentTypeDescription'", TextView.class);
-    target.mChangeAction = ViewFinder.findRequiredViewAsType(source, R.id.changeAction, "field 'mChangeAction'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mMethodList = Utils.findRequiredViewAsType(source, R.id.methodList, "field 'mMethodList'", LinearLayout.class);
+    target.mTvPaymentTypeDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mTvPaymentTypeDescription'", TextView.class);
+    target.mChangeAction = Utils.findRequiredViewAsType(source, R.id.changeAction, "field 'mChangeAction'", TextView.class);
   }
 
   /**

@@ -30,7 +30,6 @@ import common.BaseFragment
 import common.CardType
 import common.CardTypeUtils
 import app.core.ServiceLocator
-import common.Injected
 import common.ItemListAdapter
 import common.ItemViewFactory
 import app.core.ListItem
@@ -45,10 +44,11 @@ import common.SelectDefaultPaymentMethodsContract
 import common.SpacerListItem
 import common.SubscriptionStatusAction
 import common.TextViewUtils
+import javax.inject.Inject
 
 class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMethodsContract.Presenter>(), SelectDefaultPaymentMethodsContract.View {
 
-    @Injected
+    @Inject
     lateinit var mPaymentBuilder: PaymentBuilder
 
     private var adapter: ItemListAdapter? = null

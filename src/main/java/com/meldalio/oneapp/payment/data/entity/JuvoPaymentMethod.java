@@ -2,7 +2,7 @@ package com.meldalio.oneapp.payment.data.entity;
 
 import com.meldalio.oneapp.core.data.entity.Price;
 
-import app.core.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 import app.core.TopUpValidity;
 
 import org.joda.time.DateTime;
@@ -73,13 +73,13 @@ public class JuvoPaymentMethod {
         /**
          * Labels are the lowercase strings listed beside the status field.
          */
-        @EnumLabel("active")
+        @SerializedName("active")
         ACTIVE,
 
-        @EnumLabel("inactive")
+        @SerializedName("inactive")
         INACTIVE,
 
-        @EnumLabel("pending")
+        @SerializedName("pending")
         PENDING
     }
 }

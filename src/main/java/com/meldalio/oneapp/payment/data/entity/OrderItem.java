@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.payment.data.entity;
 
-import app.core.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderItem {
 
@@ -11,7 +11,7 @@ public class OrderItem {
     }
 
     public enum ActionType {
-        @EnumLabel("add")
+        @SerializedName("add")
         ADD
     }
 

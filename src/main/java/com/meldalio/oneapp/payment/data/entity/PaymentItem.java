@@ -3,7 +3,7 @@ package com.meldalio.oneapp.payment.data.entity;
 import com.meldalio.oneapp.core.data.entity.Money;
 
 import app.core.Bill2;
-import app.core.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 import app.core.PayableItem;
 
 public class PaymentItem {
@@ -79,19 +79,19 @@ public class PaymentItem {
 
     public enum ItemType {
 
-        @EnumLabel("bill")
+        @SerializedName("bill")
         BILL,
 
-        @EnumLabel("account")
+        @SerializedName("account")
         ACCOUNT,
 
-        @EnumLabel("msisdn")
+        @SerializedName("msisdn")
         MSISDN,
 
-        @EnumLabel("barcode")
+        @SerializedName("barcode")
         BARCODE,
 
-        @EnumLabel("productRemainingInstallments")
+        @SerializedName("productRemainingInstallments")
         REMAINING_INSTALLMENTS
     }
 

@@ -3,7 +3,7 @@ package com.meldalio.oneapp.payment.data.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 import app.core.SavedCard;
 
 /**
@@ -11,7 +11,7 @@ import app.core.SavedCard;
  */
 public class PaymentProvider {
 
-    @EnumLabel("tokenizedCards")
+    @SerializedName("tokenizedCards")
     private List<SavedCard> tokenizedCards;
     private PaymentProviderDetails paymentProviderDetails;
     private PaymentDetails paymentDetails;

@@ -12,7 +12,6 @@ import app.core.R;
 import o.ActionButton2;
 import o.BackClickListener;
 import app.core.ServiceLocator;
-import o.Injected;
 import o.PinSetupFeedbackContract;
 import o.PinSetupFeedbackInteractor;
 import o.PinSetupFeedbackNavigator;
@@ -20,6 +19,7 @@ import o.PinSetupFeedbackPresenter;
 import o.ScreenLockBuilder;
 import o.ScreenLockBuilderHolder;
 import o.ScreenLockComponent;
+import javax.inject.Inject;
 
 /**
  * Screen shown after PIN setup. Both the on-screen back button and system back go to the
@@ -28,7 +28,7 @@ import o.ScreenLockComponent;
 public class PinSetupFeedbackActivity extends BaseActivity<PinSetupFeedbackContract.Presenter> implements PinSetupFeedbackContract.View {
     @BindView
     ActionButton2 mBackButton;
-    @Injected
+    @Inject
     public ScreenLockBuilderHolder mScreenLockBuilder;
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button of the PIN setup feedback screen. Unbind clears it and can run only once.
@@ -17,7 +17,7 @@ public class PinSetupFeedbackActivity_ViewBinding implements Unbinder {
 
     public PinSetupFeedbackActivity_ViewBinding(PinSetupFeedbackActivity pinSetupFeedbackActivity, View view) {
         this.target = pinSetupFeedbackActivity;
-        pinSetupFeedbackActivity.mBackButton = ViewBinder.findRequiredViewAsType(view, R.id.pin_setup_feedback__button_back, "field 'mBackButton'", ActionButton2.class);
+        pinSetupFeedbackActivity.mBackButton = Utils.findRequiredViewAsType(view, R.id.pin_setup_feedback__button_back, "field 'mBackButton'", ActionButton2.class);
     }
 
     @Override // butterknife.Unbinder

@@ -20,9 +20,7 @@ import app.core.R;
 
 import app.core.ServiceLocator;
 import o.FadeTransition;
-import o.Injected;
-import o.LifecycleBindable;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.ScreenLockBuilder;
 import o.ScreenLockBuilderHolder;
 import o.ScreenLockComponent;
@@ -35,6 +33,8 @@ import o.SceneTransitions;
 import o.SecureScreen;
 import o.SlideTransition;
 import o.TransitionGroup;
+import app.core.ErrorContract;
+import javax.inject.Inject;
 
 /**
  * Lock screen that hosts card widgets. The current flow is kept in the "actionType" intent extra.
@@ -46,13 +46,13 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
      */
     private boolean exitPending;
     private Toast exitToast;
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
     @BindView
     ViewGroup mScreenLockWidgetContainer;
     @BindView
     ScrollView mScrollView;
-    @Injected
+    @Inject
     public ScreenLockBuilderHolder mScreenLockBuilder;
     private Handler handler;
     // Clears the pending double-tap exit once the delay has passed.
@@ -140,8 +140,8 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     @Override
     public void addCard(View view) {
         ((BaseScreenLockCardWidget) view).setVisible(true);
-        if (view instanceof LifecycleBindable) {
-            ((LifecycleBindable) view).bindToLifecycle(getLifecycleObservable());
+        if (view instanceof ErrorContract) {
+            ((ErrorContract) view).bindToLifecycle(getLifecycleObservable());
         }
         this.mScreenLockWidgetContainer.addView(view);
     }

@@ -7,8 +7,7 @@ import android.widget.ScrollView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the scroll view and the card container. Unbind clears both and can run only once.
@@ -18,10 +17,10 @@ public class ScreenLockActivity_ViewBinding implements Unbinder {
 
     public ScreenLockActivity_ViewBinding(ScreenLockActivity screenLockActivity, View view) {
         this.target = screenLockActivity;
-        screenLockActivity.mScrollView = ViewBinder.findRequiredViewAsType(view, R.id.screen_lock__scroll_view, "field 'mScrollView'", ScrollView.class);
+        screenLockActivity.mScrollView = Utils.findRequiredViewAsType(view, R.id.screen_lock__scroll_view, "field 'mScrollView'", ScrollView.class);
         // The card container is the view with id screen_lock__scroll_view_wrapper, bound as a
         // ViewGroup.
-        screenLockActivity.mScreenLockWidgetContainer = ViewBinder.findRequiredViewAsType(view, R.id.screen_lock__scroll_view_wrapper, "field 'mScreenLockWidgetContainer'", ViewGroup.class);
+        screenLockActivity.mScreenLockWidgetContainer = Utils.findRequiredViewAsType(view, R.id.screen_lock__scroll_view_wrapper, "field 'mScreenLockWidgetContainer'", ViewGroup.class);
     }
 
     @Override // butterknife.Unbinder

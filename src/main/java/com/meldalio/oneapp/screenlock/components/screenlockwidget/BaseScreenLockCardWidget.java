@@ -5,27 +5,27 @@ import android.widget.LinearLayout;
 
 import app.core.AnalyticsTracker;
 import app.core.ErrorContract;
-import core.EventStream;
-import core.Injected;
-import core.LanguageService;
+import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ScreenLockCardContract;
 import app.core.ScreenLockCardListener;
 import app.core.ScreenLockFactory;
 import app.core.ScreenLockState.ScreenLockMode;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Shared base for the lock-screen cards. Subclasses assign screenState in their constructors, and
  * getState returns that value.
  */
 public abstract class BaseScreenLockCardWidget<P extends ScreenLockCardContract.Presenter> extends LinearLayout implements ScreenLockCardContract.View<P>, ErrorContract {
-    @Injected
+    @Inject
     public AnalyticsTracker mAnalyticsUtil;
 
-    @Injected
+    @Inject
     public ScreenLockFactory mBuilder;
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     public P presenter;
@@ -53,7 +53,7 @@ public abstract class BaseScreenLockCardWidget<P extends ScreenLockCardContract.
     }
 
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> lifecycleObservable) {
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycleObservable) {
         // setPresenter must run before this, because presenter is null until then.
         this.presenter.bindToLifecycle(lifecycleObservable);
     }

@@ -10,17 +10,17 @@ import butterknife.ButterKnife;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessConnectivity;
 
 import o.BaseView;
-import o.BasePresenter;
-import o.Lifecycle;
-import o.LifecycleEvent;
+import app.core.BasePresenter;
+import app.core.LifecycleEvent;
 import o.ScreenContract;
 import io.reactivex.Observable;
+import app.core.ErrorContract;
 
 /**
  * Base for the seamless-connectivity widgets: a LinearLayout that inflates its layout into itself,
  * holds its presenter and dims its container when disabled.
  */
-public abstract class BaseWidget<P extends BasePresenter> extends LinearLayout implements BaseView<P>, Lifecycle, ScreenContract {
+public abstract class BaseWidget<P extends BasePresenter> extends LinearLayout implements BaseView<P>, ErrorContract, ScreenContract {
 
     public ISeamlessConnectivity.Status status;
 

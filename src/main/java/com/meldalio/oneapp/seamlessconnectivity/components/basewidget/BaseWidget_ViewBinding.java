@@ -5,8 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mContainerView for BaseWidget; subclass bindings call into this for the shared container.
@@ -17,7 +16,7 @@ public class BaseWidget_ViewBinding implements Unbinder {
     public BaseWidget_ViewBinding(BaseWidget pTarget, View pSource) {
         this.target = pTarget;
 
-        pTarget.mContainerView = ViewBinder.findView(pSource, R.id.container_view, "field 'mContainerView'");
+        pTarget.mContainerView = Utils.findRequiredView(pSource, R.id.container_view, "field 'mContainerView'");
     }
 
     public void unbind() {

@@ -18,7 +18,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessCo
 import app.core.R;
 
 import o.ActionButton;
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.AppComponent3;
 import app.core.ServiceLocator;
 import o.EligibleButtonListener;
@@ -28,11 +28,11 @@ import o.FeatureDetailsPresenter;
 import o.FeatureDetailsRouter;
 import o.IneligibleButtonListener;
 import javax.inject.Inject;
-import o.Logger2;
 import o.ReadMoreListener;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityBuilderHolder;
-import o.StringUtils;
+import app.core.StringUtils;
+import app.core.Logger;
 
 /**
  * Feature details screen: shows either the eligible call to action or the ineligible info block,
@@ -87,7 +87,7 @@ public class SeamlessConnectivityFeatureDetailsActivity extends BaseActivity<Fea
         mEligibleActionButton.setOnClickListener(new EligibleButtonListener(this));
         mIneligibleActionButton.setOnClickListener(new IneligibleButtonListener(this));
 
-        Logger2.log("%s: SeamlessConnectivityFeatureDetailsActivity", "Seamless Connectivity ");
+        Logger.log("%s: SeamlessConnectivityFeatureDetailsActivity", "Seamless Connectivity ");
     }
 
 
@@ -148,7 +148,7 @@ public class SeamlessConnectivityFeatureDetailsActivity extends BaseActivity<Fea
     @Override
     public void onActivityResult(int pRequestCode, int pResultCode, Intent pData) {
         super.onActivityResult(pRequestCode, pResultCode, pData);
-        Logger2.log("%s: SeamlessConnectivityFeatureDetailsActivity onActivityResult %s %s", "Seamless Connectivity ", pRequestCode,
+        Logger.log("%s: SeamlessConnectivityFeatureDetailsActivity onActivityResult %s %s", "Seamless Connectivity ", pRequestCode,
                 pResultCode);
         // Only a cancelled result for request code 1 closes this screen; other results keep it
         // open.

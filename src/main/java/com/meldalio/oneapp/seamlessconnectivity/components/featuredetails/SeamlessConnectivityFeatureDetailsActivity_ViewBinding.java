@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the feature-details views by id. progress_bar and title are resolved through
@@ -23,14 +23,14 @@ public class SeamlessConnectivityFeatureDetailsActivity_ViewBinding implements U
     public SeamlessConnectivityFeatureDetailsActivity_ViewBinding(SeamlessConnectivityFeatureDetailsActivity pTarget, View pSource) {
         this.target = pTarget;
 
-        pTarget.mProgressBar = ViewBinder.findTypedView(pSource, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        pTarget.mScrollView = ViewBinder.findTypedView(pSource, app.core.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-        pTarget.mReadMoreContainer = ViewBinder.findTypedView(pSource, app.core.R.id.url_layout, "field 'mReadMoreContainer'", ViewGroup.class);
-        pTarget.mTitle = ViewBinder.findTypedView(pSource, R.id.title, "field 'mTitle'", TextView.class);
-        pTarget.mIneligibleContainer = ViewBinder.findView(pSource, app.core.R.id.container_ineligible, "field 'mIneligibleContainer'");
-        pTarget.mEligibleActionButton = ViewBinder.findTypedView(pSource, app.core.R.id.button_eligible, "field 'mEligibleActionButton'",
+        pTarget.mProgressBar = Utils.findRequiredViewAsType(pSource, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        pTarget.mScrollView = Utils.findRequiredViewAsType(pSource, app.core.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        pTarget.mReadMoreContainer = Utils.findRequiredViewAsType(pSource, app.core.R.id.url_layout, "field 'mReadMoreContainer'", ViewGroup.class);
+        pTarget.mTitle = Utils.findRequiredViewAsType(pSource, R.id.title, "field 'mTitle'", TextView.class);
+        pTarget.mIneligibleContainer = Utils.findRequiredView(pSource, app.core.R.id.container_ineligible, "field 'mIneligibleContainer'");
+        pTarget.mEligibleActionButton = Utils.findRequiredViewAsType(pSource, app.core.R.id.button_eligible, "field 'mEligibleActionButton'",
                 ActionButton.class);
-        pTarget.mIneligibleActionButton = ViewBinder.findTypedView(pSource, app.core.R.id.button_ineligible, "field 'mIneligibleActionButton'",
+        pTarget.mIneligibleActionButton = Utils.findRequiredViewAsType(pSource, app.core.R.id.button_ineligible, "field 'mIneligibleActionButton'",
                 ActionButton.class);
     }
 

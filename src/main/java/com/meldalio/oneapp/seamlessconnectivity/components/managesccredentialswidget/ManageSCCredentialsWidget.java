@@ -16,29 +16,29 @@ import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget
 import app.core.R;
 
 import o.ActionButton2;
-import o.AnalyticsParams;
-import o.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import app.core.ServiceLocator;
 import o.CopyClickListener;
 import javax.inject.Inject;
-import o.LanguageService;
-import o.Lifecycle;
+import app.core.LanguageService;
 import o.ManageCredentialsContract;
 import o.ManageCredentialsInteractor;
 import o.ManageCredentialsPresenter;
-import o.Logger2;
 import o.RequestPasswordClickListener;
 import o.ScreenContract;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityView;
 import o.WidgetClickListener;
 import o.AppComponent3;
+import app.core.ErrorContract;
+import app.core.Logger;
 
 /**
  * Widget that shows the seamless-connectivity username and password and lets the user request a
  * new password or copy both to the clipboard.
  */
-public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContract.Presenter> implements ManageCredentialsContract.View, Lifecycle, SeamlessConnectivityView, ScreenContract {
+public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContract.Presenter> implements ManageCredentialsContract.View, ErrorContract, SeamlessConnectivityView, ScreenContract {
 
     @BindView
     public ImageView mShowDetails;
@@ -81,7 +81,7 @@ public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContr
         // Injection, the presenter and the listeners are all set up here, so the widget is usable
         // as soon as it is constructed.
         initView(pContext);
-        Logger2.log("%s: ManageSCCredentialsWidget init", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCCredentialsWidget init", "Seamless Connectivity ");
     }
 
 
@@ -162,7 +162,7 @@ public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContr
 
     @Override
     public final void setContainerEnabled(boolean pEnabled) {
-        Logger2.log("%s: ManageSCCredentialsWidget updateView %s", "Seamless Connectivity ", pEnabled);
+        Logger.log("%s: ManageSCCredentialsWidget updateView %s", "Seamless Connectivity ", pEnabled);
 
         // When disabling, credentials are refreshed before the container is dimmed.
         enabled = pEnabled;

@@ -9,7 +9,7 @@ import app.core.R;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the credentials widget's own views; the constructor calls super first so mContainerView is
@@ -24,19 +24,19 @@ public class ManageSCCredentialsWidget_ViewBinding extends BaseWidget_ViewBindin
 
         // progress_bar is resolved through com.facebook.R; every other id here comes from the
         // app's R.
-        pTarget.mProgressBar = ViewBinder.findTypedView(pSource, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        pTarget.mShareCredentialsContainer = ViewBinder.findView(pSource, app.core.R.id.share_credentials_container, "field 'mShareCredentialsContainer'");
-        pTarget.mShowDetails = ViewBinder.findTypedView(pSource, app.core.R.id.show_details, "field 'mShowDetails'", ImageView.class);
-        pTarget.mViewDivider = ViewBinder.findView(pSource, app.core.R.id.view_divider, "field 'mViewDivider'");
-        pTarget.mCredentialsContainer = ViewBinder.findView(pSource, app.core.R.id.credentials_container, "field 'mCredentialsContainer'");
-        pTarget.mUsernamePasswordContainer = ViewBinder.findView(pSource, app.core.R.id.username_password_container, "field 'mUsernamePasswordContainer'");
-        pTarget.mUsername = ViewBinder.findTypedView(pSource, app.core.R.id.username, "field 'mUsername'", TextView.class);
-        pTarget.mPassword = ViewBinder.findTypedView(pSource, app.core.R.id.password, "field 'mPassword'", TextView.class);
-        pTarget.mPasswordLimitReached = ViewBinder.findTypedView(pSource, app.core.R.id.password_limit_reached, "field 'mPasswordLimitReached'",
+        pTarget.mProgressBar = Utils.findRequiredViewAsType(pSource, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        pTarget.mShareCredentialsContainer = Utils.findRequiredView(pSource, app.core.R.id.share_credentials_container, "field 'mShareCredentialsContainer'");
+        pTarget.mShowDetails = Utils.findRequiredViewAsType(pSource, app.core.R.id.show_details, "field 'mShowDetails'", ImageView.class);
+        pTarget.mViewDivider = Utils.findRequiredView(pSource, app.core.R.id.view_divider, "field 'mViewDivider'");
+        pTarget.mCredentialsContainer = Utils.findRequiredView(pSource, app.core.R.id.credentials_container, "field 'mCredentialsContainer'");
+        pTarget.mUsernamePasswordContainer = Utils.findRequiredView(pSource, app.core.R.id.username_password_container, "field 'mUsernamePasswordContainer'");
+        pTarget.mUsername = Utils.findRequiredViewAsType(pSource, app.core.R.id.username, "field 'mUsername'", TextView.class);
+        pTarget.mPassword = Utils.findRequiredViewAsType(pSource, app.core.R.id.password, "field 'mPassword'", TextView.class);
+        pTarget.mPasswordLimitReached = Utils.findRequiredViewAsType(pSource, app.core.R.id.password_limit_reached, "field 'mPasswordLimitReached'",
                 TextView.class);
-        pTarget.mRequestPasswordButton = ViewBinder.findTypedView(pSource, app.core.R.id.request_new_password, "field 'mRequestPasswordButton'",
+        pTarget.mRequestPasswordButton = Utils.findRequiredViewAsType(pSource, app.core.R.id.request_new_password, "field 'mRequestPasswordButton'",
                 ActionButton2.class);
-        pTarget.mCopy = ViewBinder.findTypedView(pSource, app.core.R.id.copy, "field 'mCopy'", ActionButton2.class);
+        pTarget.mCopy = Utils.findRequiredViewAsType(pSource, app.core.R.id.copy, "field 'mCopy'", ActionButton2.class);
     }
 
     /**

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget;
 
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.AppComponent3;
 import app.core.ServiceLocator;
-import o.Logger2;
 import o.NotificationsClickListener;
 import app.core.NotificationsContract;
 import o.NotificationsInteractor;
 import o.NotificationsPresenter;
 import o.SeamlessConnectivityBuilder;
 import o.iyx;
+import app.core.Logger;
 
 public class ManageSCNotificationsWidget extends BaseWidget<NotificationsContract.NotificationsPresenterState> implements NotificationsContract.NotificationsView {
     @iyx
@@ -24,7 +24,7 @@ public class ManageSCNotificationsWidget extends BaseWidget<NotificationsContrac
     public ManageSCNotificationsWidget(Context context) {
         super(context);
         initView(context);
-        Logger2.log("%s: ManageSCNotificationsWidget init", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCNotificationsWidget init", "Seamless Connectivity ");
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ManageSCNotificationsWidget extends BaseWidget<NotificationsContrac
 
     @Override
     public final void updateView(boolean enabled) {
-        Logger2.log("%s: ManageSCNotificationsWidget updateView %s", "Seamless Connectivity ", Boolean.valueOf(enabled));
+        Logger.log("%s: ManageSCNotificationsWidget updateView %s", "Seamless Connectivity ", Boolean.valueOf(enabled));
         super.updateView(enabled);
         // Enabled state is applied after the base widget has handled the update.
         setEnabled(enabled);

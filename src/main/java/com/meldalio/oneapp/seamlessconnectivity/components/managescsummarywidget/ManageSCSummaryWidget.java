@@ -17,8 +17,7 @@ import java.util.List;
 import o.AppComponent3;
 import o.BaseFragment;
 import app.core.ServiceLocator;
-import o.LanguageService;
-import o.Logger2;
+import app.core.LanguageService;
 import o.PagingViewPager;
 import o.ScreenContract;
 import o.SeamlessConnectivityBuilder;
@@ -29,6 +28,7 @@ import o.iyx;
 import o.jj;
 import o.u131u283;
 import o.u279u279;
+import app.core.Logger;
 
 /**
  * Hosts a pager of summary fragments, one per tab. The presenter field is cast to
@@ -58,7 +58,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
         // Registration needs mSeamlessConnectivityBuilder, which exists only after the inject call
         // above.
         this.mSeamlessConnectivityBuilder.register(this);
-        Logger2.log("%s: ManageSCSummaryWidget init", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCSummaryWidget init", "Seamless Connectivity ");
     }
 
     @Override
@@ -102,17 +102,17 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
 
     @Override
     public final void updateView(boolean enabled) {
-        Logger2.log("%s: ManageSCSummaryWidget updateView %s", "Seamless Connectivity ", Boolean.valueOf(enabled));
+        Logger.log("%s: ManageSCSummaryWidget updateView %s", "Seamless Connectivity ", Boolean.valueOf(enabled));
         super.updateView(enabled);
         // Paging is toggled only for a PagingViewPager. The pager is always reset to the first
         // page, whether enabling or disabling.
         if (this.mViewPager != null && (this.mViewPager instanceof PagingViewPager)) {
-            Logger2.log("%s: ManageSCSummaryWidget updateView mViewPager", "Seamless Connectivity ");
+            Logger.log("%s: ManageSCSummaryWidget updateView mViewPager", "Seamless Connectivity ");
             this.mViewPager.setCurrentItem(0);
             ((PagingViewPager) this.mViewPager).setPagingEnabled(enabled);
         }
         if (this.mTabLayout != null) {
-            Logger2.log("%s: ManageSCSummaryWidget updateView mTabLayout", "Seamless Connectivity ");
+            Logger.log("%s: ManageSCSummaryWidget updateView mTabLayout", "Seamless Connectivity ");
             // The first child of the tab layout is cast to LinearLayout, and a different child
             // type throws. Each tab's clickability follows the enabled flag.
             LinearLayout tabStrip = (LinearLayout) this.mTabLayout.getChildAt(0);
@@ -140,7 +140,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
         // state; other fragments are skipped.
         SummaryPagerAdapter summaryPagerAdapter = this.pagerAdapter;
         if (summaryPagerAdapter != null) {
-            Logger2.log("%s: ManageSCSummaryWidget updateView mAdapter %s", "Seamless Connectivity ", Integer.valueOf(summaryPagerAdapter.getCount()));
+            Logger.log("%s: ManageSCSummaryWidget updateView mAdapter %s", "Seamless Connectivity ", Integer.valueOf(summaryPagerAdapter.getCount()));
             for (int i2 = 0; i2 < this.pagerAdapter.getCount(); i2++) {
                 Fragment fragment = this.pagerAdapter.getFragment(i2);
                 if (fragment instanceof SCSummaryFragment) {

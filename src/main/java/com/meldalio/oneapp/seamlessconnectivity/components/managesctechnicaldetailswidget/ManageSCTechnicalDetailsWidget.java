@@ -19,15 +19,13 @@ import de.meldalio.collect.models.network.NetworkType;
 import app.core.R;
 
 import o.ActionButton2;
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.AppComponent3;
 import app.core.ServiceLocator;
-import o.ContextColors;
+import androidx.core.content.ContextCompat;
 import o.IneligibleActionListener;
 import javax.inject.Inject;
-import o.Lifecycle;
-import o.LanguageService;
-import o.Logger2;
+import app.core.LanguageService;
 import o.ReadMoreClickListener;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityContract2;
@@ -37,13 +35,15 @@ import o.SeamlessConnectivityMapper;
 import o.SeamlessConnectivityPresenter;
 import o.SuspendedActionListener;
 import o.WifiOffActionListener;
+import app.core.ErrorContract;
+import app.core.Logger;
 
 /**
  * Technical-details card with a speedometer that shows live signal strength, or one of several
  * inactive states (first time, ineligible, suspended, SC off, Wi-Fi off, unknown network), each
  * with its own text and action button.
  */
-public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectivityContract2.Presenter> implements SeamlessConnectivityContract2.View, Lifecycle {
+public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectivityContract2.Presenter> implements SeamlessConnectivityContract2.View, ErrorContract {
 
     @Inject
     public SeamlessConnectivityData mSeamlessConnectivityData;
@@ -142,31 +142,31 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
                     // observer is fetched because the one captured at init may have been replaced.
                     if (needleEnabled.getMeasuredHeight() != 0 && needleEnabled.getMeasuredWidth() != 0) {
                         needleEnabled.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        Logger2.log("Seamless Connectivity Width " + needleEnabled.getWidth());
-                        Logger2.log("Seamless Connectivity Height " + needleEnabled.getHeight());
-                        Logger2.log("Seamless Connectivity Measured Width " + needleEnabled.getMeasuredWidth());
-                        Logger2.log("Seamless Connectivity Measured Height " + needleEnabled.getMeasuredHeight());
-                        Logger2.log("Seamless Connectivity Pivot X " + needleEnabled.getPivotX());
-                        Logger2.log("Seamless Connectivity Pivot Y " + needleEnabled.getPivotY());
-                        Logger2.log("Seamless Connectivity Drawable X " + needleEnabled.getDrawable().getIntrinsicWidth());
-                        Logger2.log("Seamless Connectivity Drawable Y " + needleEnabled.getDrawable().getIntrinsicHeight());
+                        Logger.log("Seamless Connectivity Width " + needleEnabled.getWidth());
+                        Logger.log("Seamless Connectivity Height " + needleEnabled.getHeight());
+                        Logger.log("Seamless Connectivity Measured Width " + needleEnabled.getMeasuredWidth());
+                        Logger.log("Seamless Connectivity Measured Height " + needleEnabled.getMeasuredHeight());
+                        Logger.log("Seamless Connectivity Pivot X " + needleEnabled.getPivotX());
+                        Logger.log("Seamless Connectivity Pivot Y " + needleEnabled.getPivotY());
+                        Logger.log("Seamless Connectivity Drawable X " + needleEnabled.getDrawable().getIntrinsicWidth());
+                        Logger.log("Seamless Connectivity Drawable Y " + needleEnabled.getDrawable().getIntrinsicHeight());
                         // Needle pivot point: 45dp x 10dp converted to pixels
                         int px = (int) (Resources.getSystem().getDisplayMetrics().density * 45.0f);
                         // Pivot at 45dp x 10dp using system density, truncated to int: at density
                         // 2.0 this gives 90px x 20px; at 1.5 it gives 67px x 15px.
                         int px2 = (int) (Resources.getSystem().getDisplayMetrics().density * 10.0f);
-                        Logger2.log("Seamless Connectivity dptoPx X " + px);
-                        Logger2.log("Seamless Connectivity dptoPx Y " + px2);
+                        Logger.log("Seamless Connectivity dptoPx X " + px);
+                        Logger.log("Seamless Connectivity dptoPx Y " + px2);
                         needleEnabled.setPivotX((float) px);
                         needleEnabled.setPivotY((float) px2);
-                        Logger2.log("Seamless Connectivity Pivot X " + needleEnabled.getPivotX());
-                        Logger2.log("Seamless Connectivity Pivot Y " + needleEnabled.getPivotY());
+                        Logger.log("Seamless Connectivity Pivot X " + needleEnabled.getPivotX());
+                        Logger.log("Seamless Connectivity Pivot Y " + needleEnabled.getPivotY());
                     }
                 }
             });
         }
 
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget init", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCTechnicalDetailsWidget init", "Seamless Connectivity ");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
      */
     @Override
     public final void setContainerEnabled(boolean enabled) {
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget updateView %s", "Seamless Connectivity ", Boolean.valueOf(enabled));
+        Logger.log("%s: ManageSCTechnicalDetailsWidget updateView %s", "Seamless Connectivity ", Boolean.valueOf(enabled));
         scEnabled = enabled;
         boolean ineligibleState;
         boolean suspendedState;
@@ -199,8 +199,8 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
         }
         boolean firstTimeState = presenter.isFirstTime();
         boolean wifiOffState = presenter.isWifiOff();
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget networkType %s", "Seamless Connectivity ", mNetworkType);
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget mStatus %s", "Seamless Connectivity ", status);
+        Logger.log("%s: ManageSCTechnicalDetailsWidget networkType %s", "Seamless Connectivity ", mNetworkType);
+        Logger.log("%s: ManageSCTechnicalDetailsWidget mStatus %s", "Seamless Connectivity ", status);
         // The live needle shows only when no blocking condition holds.
         if (firstTimeState || ineligibleState || suspendedState || !scEnabled || wifiOffState || mNetworkType == NetworkType.UNKNOWN) {
             toggleSpeedometerView(false);
@@ -250,7 +250,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
      * buttonText is "" wherever the button is hidden.
      */
     private void updateDisabledState() {
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget updateDisabledState", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCTechnicalDetailsWidget updateDisabledState", "Seamless Connectivity ");
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__sc_off, new Object[0]).toString();
         mSeamlessConnectivityData.buttonText = "";
         mInactiveTextDescription.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__sc_off, new Object[0]));
@@ -258,7 +258,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     }
 
     private void updateWifiOffState() {
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget updateWifiOffState", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCTechnicalDetailsWidget updateWifiOffState", "Seamless Connectivity ");
         mInactiveTextDescription.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__wifi_off, new Object[0]));
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__wifi_off, new Object[0]).toString();
         mInactiveStateActionButton.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__wifi_off_button, new Object[0]));
@@ -268,7 +268,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     }
 
     private void updateWifiOnStateUnknown() {
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget updateWifiOnStateUnknown", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCTechnicalDetailsWidget updateWifiOnStateUnknown", "Seamless Connectivity ");
         // In the unknown-network state, the presenter's network name is shown as the status text.
         String networkError = presenter.getNetworkName();
         mSeamlessConnectivityData.statusText = networkError;
@@ -278,7 +278,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     }
 
     private void updateInactiveSuspendedStates() {
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget updateInactiveSuspendedStates", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCTechnicalDetailsWidget updateInactiveSuspendedStates", "Seamless Connectivity ");
         mInactiveTextDescription.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__suspended, new Object[0]));
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__suspended, new Object[0]).toString();
         mInactiveStateActionButton.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__suspended_button, new Object[0]));
@@ -288,7 +288,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     }
 
     private void updateInactiveIneligibleStates() {
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget updateInactiveIneligibleStates", "Seamless Connectivity ");
+        Logger.log("%s: ManageSCTechnicalDetailsWidget updateInactiveIneligibleStates", "Seamless Connectivity ");
         mInactiveTextDescription.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__ineligible, new Object[0]));
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__ineligible, new Object[0]).toString();
         mInactiveStateActionButton.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__ineligible_button, new Object[0]));
@@ -305,10 +305,10 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     @Override
     public void setSignalStrength(Integer signalStrength) {
         mSeamlessConnectivityData.signalStrength = String.valueOf(signalStrength);
-        Logger2.log("Seamless Connectivity  : setSignalStrength " + signalStrength);
+        Logger.log("Seamless Connectivity  : setSignalStrength " + signalStrength);
         // Label and rotation are updated only while the live needle is visible.
         if (this.needleEnabled.getVisibility() == 0) {
-            Logger2.log("Seamless Connectivity  : setSignalStrength Visible " + signalStrength);
+            Logger.log("Seamless Connectivity  : setSignalStrength Visible " + signalStrength);
             this.mSignalStrength.setText(this.mLanguageService.getString(presenter.getSignalStrengthLabel(signalStrength), new Object[0]));
             // 30 degrees per strength step: strength 3 with initialAngle 0 gives 90 degrees.
             this.needleRotation = this.initialAngle + ((float) (signalStrength.intValue() * 30));
@@ -318,7 +318,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
             if (this.rotationAnimator != null && this.rotationAnimator.isRunning()) {
                 this.rotationAnimator.cancel();
             }
-            Logger2.log("Seamless Connectivity  Rotation " + this.needleRotation);
+            Logger.log("Seamless Connectivity  Rotation " + this.needleRotation);
             this.rotationAnimator = ObjectAnimator.ofFloat(this.needleEnabled, "rotation", this.needleRotation);
             this.rotationAnimator.setDuration(500);
             this.rotationAnimator.start();
@@ -329,13 +329,13 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
      * Keeps exactly one of the two needles visible and matches the dial drawable to it.
      */
     private void toggleSpeedometerView(boolean status) {
-        Logger2.log("%s: ManageSCTechnicalDetailsWidget toggleSpeedometerView %s", "Seamless Connectivity ", Boolean.valueOf(status));
+        Logger.log("%s: ManageSCTechnicalDetailsWidget toggleSpeedometerView %s", "Seamless Connectivity ", Boolean.valueOf(status));
         this.needleEnabled.setVisibility(status ? 0 : 8);
         this.needleDisabled.setVisibility(status ? 8 : 0);
         if (status) {
-            this.mSpeedometer.setImageDrawable(ContextColors.getDrawable(getViewContext(), R.drawable.sc_speed_meter));
+            this.mSpeedometer.setImageDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.sc_speed_meter));
         } else {
-            this.mSpeedometer.setImageDrawable(ContextColors.getDrawable(getViewContext(), R.drawable.sc_speed_meter_disabled));
+            this.mSpeedometer.setImageDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.sc_speed_meter_disabled));
         }
     }
 

@@ -20,12 +20,11 @@ import app.core.R;
 
 import java.util.List;
 
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.AppComponent;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
-import o.Lifecycle;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import o.Permission;
@@ -40,7 +39,8 @@ import o.SeamlessConnectivityHost;
 import o.SeamlessConnectivityInteractor;
 import o.SeamlessConnectivityNavigator;
 import o.SeamlessConnectivityPresenter;
-import o.StringUtils;
+import app.core.StringUtils;
+import app.core.ErrorContract;
 
 /**
  * Screen that lists the seamless connectivity widgets in one container. As their host, it runs the
@@ -134,8 +134,8 @@ public class SeamlessConnectivityActivity extends BaseActivity<SeamlessConnectiv
     public void addView(View view) {
         // Lifecycle-aware views are bound before they are attached, so they follow this activity's
         // lifecycle.
-        if (view instanceof Lifecycle) {
-            ((Lifecycle) view).bindToLifecycle(getLifecycleObservable());
+        if (view instanceof ErrorContract) {
+            ((ErrorContract) view).bindToLifecycle(getLifecycleObservable());
         }
         mContainer.addView(view);
     }

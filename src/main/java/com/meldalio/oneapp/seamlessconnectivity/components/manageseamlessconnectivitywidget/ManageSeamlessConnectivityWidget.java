@@ -14,13 +14,12 @@ import app.core.R;
 
 import java.util.concurrent.TimeUnit;
 
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.AppComponent;
 import app.core.ServiceLocator;
 import o.ComputationProvider;
 import javax.inject.Inject;
-import o.Lifecycle;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import o.ManageSeamlessConnectivityContract;
 import o.ManageSeamlessConnectivityInteractor;
 import o.ManageSeamlessConnectivityPresenter;
@@ -28,13 +27,14 @@ import io.reactivex.Observable;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityHost;
 import o.SeamlessSwitchListener;
+import app.core.ErrorContract;
 
 /**
  * Switch widget for turning seamless connectivity on and off. Its status is fixed when the widget
  * is created.
  */
 public class ManageSeamlessConnectivityWidget extends BaseWidget<ManageSeamlessConnectivityContract.Presenter>
-        implements ManageSeamlessConnectivityContract.View, Lifecycle {
+        implements ManageSeamlessConnectivityContract.View, ErrorContract {
 
     @BindView(R.id.switch_button)
     AppSwitch mSwitchButton;

@@ -15,8 +15,7 @@ import o.ActionButton;
 import o.ActionButtonClickListener;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
-import o.Lifecycle;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityBuilderHolder;
 import o.SeamlessConnectivityComponent;
@@ -25,6 +24,7 @@ import o.TechnicalDetailsContract;
 import o.TechnicalDetailsHostView;
 import o.TechnicalDetailsInteractor;
 import o.TechnicalDetailsPresenter;
+import app.core.ErrorContract;
 
 /**
  * Hosts the technical details screen. Child views go into mContainer, and those implementing
@@ -46,8 +46,8 @@ public class SeamlessConnectivityTechnicalDetailsActivity extends BaseActivity<S
     public void addView(View view) {
         // Views that implement Lifecycle are bound before insertion, so they get this activity's
         // lifecycle events as soon as they are added.
-        if ((view instanceof Lifecycle)) {
-            ((Lifecycle) view).bindToLifecycle(getLifecycleObservable());
+        if ((view instanceof ErrorContract)) {
+            ((ErrorContract) view).bindToLifecycle(getLifecycleObservable());
         }
         // Index 0 puts each new view first, so the latest added view is shown above the earlier
         // ones.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four view fields from the inflated source view, and clears them again on unbind.
@@ -20,10 +20,10 @@ public class SeamlessConnectivityTechnicalDetailsActivity_ViewBinding implements
 
     public SeamlessConnectivityTechnicalDetailsActivity_ViewBinding(SeamlessConnectivityTechnicalDetailsActivity target, View source) {
         this.target = target;
-        target.mScrollView = ViewBinder.findViewAs(source, app.core.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-        target.mProgressBar = ViewBinder.findViewAs(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mContainer = ViewBinder.findViewAs(source, app.core.R.id.container, "field 'mContainer'", ViewGroup.class);
-        target.mActionButton = ViewBinder.findViewAs(source, app.core.R.id.action_button, "field 'mActionButton'", ActionButton.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, app.core.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, app.core.R.id.container, "field 'mContainer'", ViewGroup.class);
+        target.mActionButton = Utils.findRequiredViewAsType(source, app.core.R.id.action_button, "field 'mActionButton'", ActionButton.class);
     }
 
     /**

@@ -14,26 +14,26 @@ import app.core.R;
 
 import app.core.ServiceLocator;
 import javax.inject.Inject;
-import o.LanguageService;
-import o.Lifecycle;
-import o.LifecycleEvent;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.LanguageService;
+import app.core.LifecycleEvent;
+import app.core.Logger;
 import io.reactivex.Observable;
 import o.ReadMoreClickListener;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityComponent;
 import o.SeamlessConnectivitySettingsHolder;
-import o.StringUtils;
+import app.core.StringUtils;
 import o.TechnicalDetailsHostView;
 import o.WidgetContract;
 import o.WidgetInteractor;
 import o.WidgetPresenter;
+import app.core.ErrorContract;
 
 /**
  * Shows the technical details text and an optional read-more link, and passes lifecycle events on
  * to its presenter.
  */
-public class SeamlessConnectivityTechnicalDetailsWidget extends LinearLayout implements WidgetContract.WidgetView, Lifecycle {
+public class SeamlessConnectivityTechnicalDetailsWidget extends LinearLayout implements WidgetContract.WidgetView, ErrorContract {
     @BindView(2131296993)
     TextView mDetails;
     @Inject

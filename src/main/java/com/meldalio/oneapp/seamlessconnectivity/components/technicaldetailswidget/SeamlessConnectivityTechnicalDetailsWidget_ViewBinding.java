@@ -7,8 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns mDetails, mReadMoreContainer and mTitle from the source view, and clears them on unbind.
@@ -18,9 +17,9 @@ public class SeamlessConnectivityTechnicalDetailsWidget_ViewBinding implements U
 
     public SeamlessConnectivityTechnicalDetailsWidget_ViewBinding(SeamlessConnectivityTechnicalDetailsWidget target, View source) {
         this.target = target;
-        target.mDetails = ViewBinder.findViewAs(source, app.core.R.id.sc_technical_details_header, "field 'mDetails'", TextView.class);
-        target.mReadMoreContainer = ViewBinder.findViewAs(source, app.core.R.id.read_more_container, "field 'mReadMoreContainer'", ViewGroup.class);
-        target.mTitle = ViewBinder.findViewAs(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mDetails = Utils.findRequiredViewAsType(source, app.core.R.id.sc_technical_details_header, "field 'mDetails'", TextView.class);
+        target.mReadMoreContainer = Utils.findRequiredViewAsType(source, app.core.R.id.read_more_container, "field 'mReadMoreContainer'", ViewGroup.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     }
 
     /**

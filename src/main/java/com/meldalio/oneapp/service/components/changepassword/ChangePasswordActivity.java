@@ -16,27 +16,27 @@ import app.core.R;
 
 import shared.ActionButton;
 import shared.ActivityComponent;
-import shared.AlertManager;
+import app.core.AlertManager;
 import shared.BuilderHolder;
 import shared.ChangePasswordContract;
 import app.core.ChangePasswordPresenter;
 import app.core.ServiceLocator;
 import shared.EditTextView;
-import shared.Injected;
 import shared.PasswordChangeInteractor;
 import shared.PasswordStrengthView;
 import shared.PasswordValidator;
 import shared.ServiceInjector;
+import javax.inject.Inject;
 
 /**
  * Activity that serves as the View of the change-password contract. Its presenter is built in
  * initPresenter from the injected component, not in onCreate.
  */
 public class ChangePasswordActivity extends BaseActivity<ChangePasswordContract.Presenter> implements ChangePasswordContract.View{
-    @Injected
+    @Inject
     public BuilderHolder mBuilder;
     private String profileId;
-    @Injected
+    @Inject
     public AlertManager mAlertManager;
 
     @BindView AppEditText mPasswordField;

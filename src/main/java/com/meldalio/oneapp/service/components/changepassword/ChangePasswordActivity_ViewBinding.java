@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import shared.PasswordStrengthView;
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound field of ChangePasswordActivity in the inflated layout. Each label string
@@ -22,12 +22,12 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
     public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
         this.target = target;
-        target.mPasswordField = ViewBinder.findRequiredView(source, 2131297843, "field 'mPasswordField'", AppEditText.class);
-        target.mPasswordResult = ViewBinder.findRequiredView(source, 2131298052, "field 'mPasswordResult'", PasswordStrengthView.class);
-        target.mRepeatPasswordField = ViewBinder.findRequiredView(source, 2131298034, "field 'mRepeatPasswordField'", AppEditText.class);
-        target.mSubmitBtn = ViewBinder.findRequiredView(source, 2131298287, "field 'mSubmitBtn'", SubmitButton.class);
-        target.mMainContainer = ViewBinder.findRequiredView(source, 2131297632, "field 'mMainContainer'", LinearLayout.class);
-        target.mProgress = ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'mProgress'", CoreProgressBar.class);
+        target.mPasswordField = Utils.findRequiredViewAsType(source, 2131297843, "field 'mPasswordField'", AppEditText.class);
+        target.mPasswordResult = Utils.findRequiredViewAsType(source, 2131298052, "field 'mPasswordResult'", PasswordStrengthView.class);
+        target.mRepeatPasswordField = Utils.findRequiredViewAsType(source, 2131298034, "field 'mRepeatPasswordField'", AppEditText.class);
+        target.mSubmitBtn = Utils.findRequiredViewAsType(source, 2131298287, "field 'mSubmitBtn'", SubmitButton.class);
+        target.mMainContainer = Utils.findRequiredViewAsType(source, 2131297632, "field 'mMainContainer'", LinearLayout.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", CoreProgressBar.class);
     }
 
     public void unbind() {

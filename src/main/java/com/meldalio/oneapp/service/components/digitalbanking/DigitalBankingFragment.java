@@ -23,11 +23,11 @@ import o.DigitalBankingContract;
 import o.DigitalBankingInteractor;
 import o.DigitalBankingPresenter;
 import o.DigitalBankingRouter;
-import o.Injected;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.ServiceBuilder;
 import o.ServiceComponent;
 import o.TrackingScreens;
+import javax.inject.Inject;
 
 /**
  * Screen for digital banking. showLoading and hideLoading always switch the content container and
@@ -42,8 +42,8 @@ public class DigitalBankingFragment extends BaseFragment2<DigitalBankingContract
     @BindView(R.id.image) ImageView mImageView;
     @BindView(R.id.app_button) ActionButton2 mAppButton;
 
-    @Injected public LanguageService mLanguageService;
-    @Injected public BuilderHolder mBuilder;
+    @Inject public LanguageService mLanguageService;
+    @Inject public BuilderHolder mBuilder;
 
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout. Every view is required, and each
@@ -23,12 +23,12 @@ public class DigitalBankingFragment_ViewBinding implements Unbinder {
     public DigitalBankingFragment_ViewBinding(DigitalBankingFragment target, View source) {
         this.target = target;
 
-        target.mDigitalBankContainer = ViewBinder.findRequiredViewAsType(source, app.core.R.id.digital_banking_container, "field 'mDigitalBankContainer'", LinearLayout.class);
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mAppButton = ViewBinder.findRequiredViewAsType(source, app.core.R.id.app_button, "field 'mAppButton'", ActionButton2.class);
-        target.mImageView = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
-        target.mDigitalBankingName = ViewBinder.findRequiredViewAsType(source, app.core.R.id.digital_banking_name, "field 'mDigitalBankingName'", TextView.class);
-        target.mDigitalBankingDescription = ViewBinder.findRequiredViewAsType(source, app.core.R.id.digital_banking_description, "field 'mDigitalBankingDescription'", TextView.class);
+        target.mDigitalBankContainer = Utils.findRequiredViewAsType(source, app.core.R.id.digital_banking_container, "field 'mDigitalBankContainer'", LinearLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mAppButton = Utils.findRequiredViewAsType(source, app.core.R.id.app_button, "field 'mAppButton'", ActionButton2.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
+        target.mDigitalBankingName = Utils.findRequiredViewAsType(source, app.core.R.id.digital_banking_name, "field 'mDigitalBankingName'", TextView.class);
+        target.mDigitalBankingDescription = Utils.findRequiredViewAsType(source, app.core.R.id.digital_banking_description, "field 'mDigitalBankingDescription'", TextView.class);
     }
 
     /**

@@ -24,10 +24,10 @@ import o.DisconnectServicesHost;
 import o.DisconnectServicesInteractor;
 import o.DisconnectServicesPresenter;
 import o.DisconnectServicesRepository;
-import o.Injected;
-import o.Lifecycle;
 import o.ServiceBuilder;
 import o.ServiceComponent;
+import app.core.ErrorContract;
+import javax.inject.Inject;
 
 /**
  * Hosts the disconnect cards. All inputs come from intent extras: profileId, isBundle, bundleId,
@@ -38,7 +38,7 @@ public class DisconnectServicesActivity extends BaseActivity<DisconnectServicesC
     @BindView(R.id.progress_bar) ProgressBar mProgressBar;
     @BindView(R.id.disconnect_services_widget_container) ViewGroup mDisconnectServicesWidgetContainer;
 
-    @Injected public BuilderHolder mBuilder;
+    @Inject public BuilderHolder mBuilder;
 
     @Override
     public void initPresenter() {
@@ -114,8 +114,8 @@ public class DisconnectServicesActivity extends BaseActivity<DisconnectServicesC
     @Override
     public void addCard(View disconnectCard) {
         mDisconnectServicesWidgetContainer.addView(disconnectCard);
-        if (disconnectCard instanceof Lifecycle) {
-            ((Lifecycle) disconnectCard).bindToLifecycle(getLifecycleObservable());
+        if (disconnectCard instanceof ErrorContract) {
+            ((ErrorContract) disconnectCard).bindToLifecycle(getLifecycleObservable());
         }
     }
 

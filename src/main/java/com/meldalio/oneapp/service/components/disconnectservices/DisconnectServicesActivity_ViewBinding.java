@@ -7,8 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the progress bar and the card container. unbind may run once: it nulls both fields, and a
@@ -20,8 +19,8 @@ public class DisconnectServicesActivity_ViewBinding implements Unbinder {
     public DisconnectServicesActivity_ViewBinding(DisconnectServicesActivity target, View source) {
         this.target = target;
 
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mDisconnectServicesWidgetContainer = ViewBinder.findRequiredViewAsType(source, app.core.R.id.disconnect_services_widget_container, "field 'mDisconnectServicesWidgetContainer'", ViewGroup.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mDisconnectServicesWidgetContainer = Utils.findRequiredViewAsType(source, app.core.R.id.disconnect_services_widget_container, "field 'mDisconnectServicesWidgetContainer'", ViewGroup.class);
     }
 
     public void unbind() {

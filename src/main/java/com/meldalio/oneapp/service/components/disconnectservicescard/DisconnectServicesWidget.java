@@ -19,19 +19,19 @@ import app.core.ServiceLocator;
 import o.DisconnectClickListener;
 import o.DisconnectServicesCardContract;
 import o.DisconnectServicesHost;
-import o.EventStream;
-import o.Injected;
-import o.LanguageService;
-import o.Lifecycle;
-import o.LifecycleEvent;
+import app.core.LanguageService;
+import app.core.LifecycleEvent;
 import o.ServiceBuilder;
 import o.ServiceComponent;
+import app.core.ErrorContract;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Card that asks the user to confirm disconnecting services. All of its data comes from the
  * constructor, and there are no setters.
  */
-public class DisconnectServicesWidget extends LinearLayout implements DisconnectServicesCardContract.View, Lifecycle {
+public class DisconnectServicesWidget extends LinearLayout implements DisconnectServicesCardContract.View, ErrorContract {
 
     private String profileId;
     private String bundleId;
@@ -49,8 +49,8 @@ public class DisconnectServicesWidget extends LinearLayout implements Disconnect
     private DisconnectServicesCardContract.Presenter presenter;
     private DisconnectServicesHost hostView;
 
-    @Injected public BuilderHolder mBuilder;
-    @Injected public LanguageService mLanguageService;
+    @Inject public BuilderHolder mBuilder;
+    @Inject public LanguageService mLanguageService;
 
     /**
      * With this constructor every data field stays null or false. getDescription then dereferences
@@ -100,7 +100,7 @@ public class DisconnectServicesWidget extends LinearLayout implements Disconnect
      * The presenter must be set before the host calls this. addCard calls it right after addView.
      */
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> lifecycleObservable) {
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycleObservable) {
         presenter.bindToLifecycle(lifecycleObservable);
     }
 

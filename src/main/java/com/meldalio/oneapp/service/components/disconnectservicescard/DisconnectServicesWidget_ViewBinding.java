@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class DisconnectServicesWidget_ViewBinding implements Unbinder {
     private DisconnectServicesWidget target;
@@ -18,11 +18,11 @@ public class DisconnectServicesWidget_ViewBinding implements Unbinder {
     public DisconnectServicesWidget_ViewBinding(DisconnectServicesWidget target, View source) {
         this.target = target;
 
-        target.mDisconnectServicesCard = ViewBinder.findRequiredViewAsType(source, 2131296622, "field 'mDisconnectServicesCard'", LinearLayout.class);
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mDisconnectServicesText = ViewBinder.findRequiredViewAsType(source, 2131297015, "field 'mDisconnectServicesText'", TextView.class);
-        target.mDisconnectServicesButton = ViewBinder.findRequiredViewAsType(source, 2131297014, "field 'mDisconnectServicesButton'", ActionButton2.class);
-        target.mCancelButton = ViewBinder.findRequiredViewAsType(source, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+        target.mDisconnectServicesCard = Utils.findRequiredViewAsType(source, 2131296622, "field 'mDisconnectServicesCard'", LinearLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mDisconnectServicesText = Utils.findRequiredViewAsType(source, 2131297015, "field 'mDisconnectServicesText'", TextView.class);
+        target.mDisconnectServicesButton = Utils.findRequiredViewAsType(source, 2131297014, "field 'mDisconnectServicesButton'", ActionButton2.class);
+        target.mCancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
     }
 
     /**

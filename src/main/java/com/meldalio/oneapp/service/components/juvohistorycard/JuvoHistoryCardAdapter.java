@@ -28,9 +28,8 @@ import app.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
 import app.core.SpacerItem;
-
-import app.core.mug;
 import app.core.nem;
+import io.reactivex.Observable;
 
 /**
  * Card showing the history list. Its items are a header row followed by the loaded entries. Before
@@ -158,7 +157,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
     }
 
     @Override
-    public void bindToLifecycle(mug<LifecycleEvent> lifecycleObservable) {
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycleObservable) {
         presenter.bindToLifecycle(lifecycleObservable);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single RecyclerView from the layout. Unbind nulls it and may run only once.
@@ -19,7 +19,7 @@ public class JuvoStatusAndHistoryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mList = ViewFinder.findRequiredView(source, ResourceIds.ViewId.LIST, "field 'mList'", RecyclerView.class);
+    target.mList = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.LIST, "field 'mList'", RecyclerView.class);
   }
 
   @Override

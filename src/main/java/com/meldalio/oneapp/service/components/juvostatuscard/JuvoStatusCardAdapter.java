@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.core.BaseItemAdapter;
 import app.core.InfoRowView;
-import app.core.Injected;
 import app.core.JuvoHistoryContracts;
 import app.core.JuvoStatusContainerItem;
 import app.core.ListItem;
@@ -22,6 +21,7 @@ import app.core.ScreenVisitor;
 import app.core.SectionTitleItem;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
+import javax.inject.Inject;
 
 /**
  * Card adapter whose list always holds exactly two items: a sticky section title, then one status
@@ -31,7 +31,7 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
 
     protected JuvoHistoryContracts.HistoryPresenter mPresenter;
 
-    @Injected
+    @Inject
     public ServiceNavigator3 mServiceBuilder;
 
     /**

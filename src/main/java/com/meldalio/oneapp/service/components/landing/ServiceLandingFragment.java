@@ -6,8 +6,6 @@ import com.meldalio.oneapp.homeinterface.base.TabbedHomeFragment;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 
 import app.core.ErrorContract;
-import app.core.EventStream;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ProductCategory;
@@ -17,13 +15,15 @@ import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
 import app.core.ServicesContracts;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Services tab of the home screen. The selected category is read from the fragment arguments.
  */
 public class ServiceLandingFragment extends TabbedHomeFragment<ServicesContracts.ServicesPresenter> implements ServicesContracts.ServicesView, ErrorContract {
 
-    @Injected
+    @Inject
     public ServiceNavigator3 mBuilder;
 
     /**
@@ -45,7 +45,7 @@ public class ServiceLandingFragment extends TabbedHomeFragment<ServicesContracts
         return languageService.getString(ResourceIds.StringIds.SERVICES_TITLE);
     }
 
-    @Override public void bindToLifecycle(EventStream<LifecycleEvent> observable) {
+    @Override public void bindToLifecycle(Observable<LifecycleEvent> observable) {
         mPresenter.bindToLifecycle(observable);
     }
 

@@ -33,10 +33,8 @@ import app.core.AnimationFactory;
 import app.core.BaseItemAdapter;
 import app.core.BillItemsAdapter;
 import app.core.EmptyItem;
-import app.core.EventStream;
 import app.core.HeaderItem2;
 import app.core.HeaderTextItem;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
@@ -46,6 +44,8 @@ import app.core.ProductCategory;
 import app.core.RecyclerScrollListener;
 import app.core.ResourceIds;
 import app.core.ServicesContracts;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Base page listing the manageable assets of one category, with loading, error and empty states.
@@ -60,16 +60,16 @@ public abstract class ServicesPage<P extends ServicesContracts.ServicesListPrese
     protected RecyclerScrollListener mScrollListener;
     protected AnimationFactory mViewHelper;
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
-    @Injected
+    @Inject
     public PhoneNumberTool mPhoneNumberTool;
 
-    @Injected
+    @Inject
     public AnalyticsTracker mAnalyticUtil;
 
-    @Injected
+    @Inject
     public IMenuEventEmitter mMenuEventEmitter;
 
     @BindView(ResourceIds.ViewId.LIST_EMPTY_MESSAGE_CONTAINER)
@@ -128,7 +128,7 @@ public abstract class ServicesPage<P extends ServicesContracts.ServicesListPrese
     }
 
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> observable) {
+    public void bindToLifecycle(Observable<LifecycleEvent> observable) {
         mPresenter.bindToLifecycle(observable);
     }
 

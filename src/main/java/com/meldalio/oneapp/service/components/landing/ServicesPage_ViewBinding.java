@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.AppRecycler;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ServicesPage_ViewBinding implements Unbinder {
     private ServicesPage target;
@@ -21,14 +21,14 @@ public class ServicesPage_ViewBinding implements Unbinder {
     public ServicesPage_ViewBinding(ServicesPage target, View source) {
         this.target = target;
 
-        target.mListEmptyMessageContainer = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.LIST_EMPTY_MESSAGE_CONTAINER, "field 'mListEmptyMessageContainer'", ViewGroup.class);
-        target.mConnectServiceButton = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.CONNECT_SERVICE_BUTTON, "field 'mConnectServiceButton'", AppButton.class);
-        target.mList = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.LIST, "field 'mList'", AppRecycler.class);
-        target.mProgressBar = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
-        target.mErrorView = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.ERROR_VIEW, "field 'mErrorView'", CommonErrorView.class);
-        target.mErrorViewContainer = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.ERROR_VIEW_CONTAINER, "field 'mErrorViewContainer'", LinearLayout.class);
-        target.mEmptyTitle = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.EMPTY_TITLE, "field 'mEmptyTitle'", TextView.class);
-        target.mEmptyDescription = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.EMPTY_DESCRIPTION, "field 'mEmptyDescription'", TextView.class);
+        target.mListEmptyMessageContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.LIST_EMPTY_MESSAGE_CONTAINER, "field 'mListEmptyMessageContainer'", ViewGroup.class);
+        target.mConnectServiceButton = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.CONNECT_SERVICE_BUTTON, "field 'mConnectServiceButton'", AppButton.class);
+        target.mList = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.LIST, "field 'mList'", AppRecycler.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
+        target.mErrorView = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.ERROR_VIEW, "field 'mErrorView'", CommonErrorView.class);
+        target.mErrorViewContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.ERROR_VIEW_CONTAINER, "field 'mErrorViewContainer'", LinearLayout.class);
+        target.mEmptyTitle = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.EMPTY_TITLE, "field 'mEmptyTitle'", TextView.class);
+        target.mEmptyDescription = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.EMPTY_DESCRIPTION, "field 'mEmptyDescription'", TextView.class);
     }
 
     @Override

@@ -121,7 +121,6 @@ import app.core.ThrottledClickListener
 
 import app.core.cpg
 import app.core.cpp
-import app.core.mug
 import app.core.mvx
 import app.core.nem
 import app.core.neo
@@ -132,6 +131,7 @@ import app.core.u43b
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Minutes
+import io.reactivex.Observable
 
 /**
  * Screen for one service. Most inputs come from intent extras. Several view callbacks write extras
@@ -522,7 +522,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
                 mCardButtonContainerExtra.addView(list[3])
             }
             else -> {
-                mug.ˊ(list).ˊ(
+                Observable.ˊ(list).ˊ(
                     AppCardButtonConsumer(this),
                     mvx.ʼ,
                     mvx.ˎ,

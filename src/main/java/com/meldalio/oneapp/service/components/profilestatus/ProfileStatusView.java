@@ -14,25 +14,25 @@ import com.meldalio.oneapp.service.components.profilestatus.elements.ProfileErro
 import com.meldalio.oneapp.service.components.profilestatus.elements.UserProfileView;
 
 import o.ActivityComponent;
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.AppComponent4;
 import o.BuilderHolder;
 import app.core.ServiceLocator;
 import o.ErrorActionClickListener;
 import javax.inject.Inject;
-import o.Lifecycle;
-import o.LifecycleEvent;
-import o.MvpView;
+import app.core.LifecycleEvent;
+import app.core.MvpView;
 import io.reactivex.Observable;
 import o.ProfileStatusContract;
 import app.core.RetryClickListener;
 import o.UserActionClickListener;
+import app.core.ErrorContract;
 
 /**
  * Shows the user's profile, an error panel or a loader, and forwards retry and action-button
  * clicks to the presenter.
  */
-public class ProfileStatusView extends FrameLayout implements MvpView<ProfileStatusContract.Presenter>, ProfileStatusContract.View, Lifecycle {
+public class ProfileStatusView extends FrameLayout implements MvpView<ProfileStatusContract.Presenter>, ProfileStatusContract.View, ErrorContract {
     @Inject
     public AnalyticsUtil mAnalyticsUtil;
     @Inject

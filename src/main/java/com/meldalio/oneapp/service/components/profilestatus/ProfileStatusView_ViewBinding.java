@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.service.components.profilestatus.elements.ProfileErrorView;
 import com.meldalio.oneapp.service.components.profilestatus.elements.UserProfileView;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the loader and both panels of ProfileStatusView from its inflated layout; each id is
@@ -22,8 +21,8 @@ public class ProfileStatusView_ViewBinding implements Unbinder {
      */
     public ProfileStatusView_ViewBinding(ProfileStatusView profileStatusView, View view) {
         this.target = profileStatusView;
-        profileStatusView.mUserProfileView = ViewBinder.findRequiredViewAsType(view, 2131298694, "field 'mUserProfileView'", UserProfileView.class);
-        profileStatusView.mProfileErrorView = ViewBinder.findRequiredViewAsType(view, 2131298689, "field 'mProfileErrorView'", ProfileErrorView.class);
-        profileStatusView.mLoader = ViewBinder.findRequiredViewAsType(view, 2131297492, "field 'mLoader'", ProgressBar.class);
+        profileStatusView.mUserProfileView = Utils.findRequiredViewAsType(view, 2131298694, "field 'mUserProfileView'", UserProfileView.class);
+        profileStatusView.mProfileErrorView = Utils.findRequiredViewAsType(view, 2131298689, "field 'mProfileErrorView'", ProfileErrorView.class);
+        profileStatusView.mLoader = Utils.findRequiredViewAsType(view, 2131297492, "field 'mLoader'", ProgressBar.class);
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.core.BaseActivity2
 import app.core.FormButton
 import core.FormEditText
-import core.Injected
 import core.ProfileValidateContract
 import app.core.ResourceIds
 import app.core.ScreenVisitor
@@ -16,6 +15,7 @@ import app.core.ServiceLocator
 import com.meldalio.oneapp.core.widgets.AppEditText
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
+import javax.inject.Inject
 
 class ProfileValidateFragment : BaseActivity2<ProfileValidateContract.ProfileValidatePresenter>(), ProfileValidateContract.ProfileValidateView {
 
@@ -28,7 +28,7 @@ class ProfileValidateFragment : BaseActivity2<ProfileValidateContract.ProfileVal
 
     }
 
-    @Injected
+    @Inject
     lateinit var serviceBuilder: ServiceBuilder
 
     override fun initPresenter() {

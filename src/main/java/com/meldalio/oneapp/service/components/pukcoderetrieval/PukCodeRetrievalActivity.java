@@ -18,13 +18,13 @@ import app.core.R;
 import javax.inject.Inject;
 
 import shared.ActivityComponent;
-import shared.AnalyticsParams;
-import shared.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import shared.AppComponent;
 import app.core.ServiceLocator;
-import shared.ContextColors;
+import androidx.core.content.ContextCompat;
 import shared.MessageBar;
-import shared.PhoneNumberFormatter;
+import app.core.PhoneNumberTool;
 import shared.PukCodeRetrievalContract;
 import shared.PukCodeRetrievalPresenter;
 import shared.PukCodeRetrievalRepository;
@@ -48,7 +48,7 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
     @BindView(2131298203)
     TextView mSimLabel;
     @Inject
-    public PhoneNumberFormatter mPhoneNumberTool;
+    public PhoneNumberTool mPhoneNumberTool;
     @Inject
     public ActivityComponent mBuilder;
 
@@ -159,7 +159,7 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
         // Retry repeats the presenter action but sends no analytics event, unlike a submit tap.
         snackbar.setAction(mLanguageService.getText(R.string.service__manage_service__puk2_code__failure_snackbar_retry),
                 this::onRetryClicked);
-        snackbar.setActionTextColor(ContextColors.get(getViewContext(), app.core.R.color.magenta));
+        snackbar.setActionTextColor(ContextCompat.getColor(getViewContext(), app.core.R.color.magenta));
         snackbar.show();
     }
 

@@ -11,7 +11,6 @@ import butterknife.BindView
 import app.core.AnalyticsEvent
 import app.core.BaseActivity2
 import core.CoreResourceIds
-import core.Injected
 import core.PhoneNumberTool
 import app.core.ResourceIds
 import app.core.ScreenVisitor
@@ -25,6 +24,7 @@ import com.meldalio.oneapp.core.widgets.ContactDisplayView
 import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
+import javax.inject.Inject
 
 /**
  * Open for subclasses, but the view contract methods are final, so subclasses cannot change how
@@ -32,9 +32,9 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
  */
 open class PukCodeRetrievalFragment : BaseActivity2<SharedServiceContract.SharedServicePresenter>(), SharedServiceContract.SharedServiceView {
 
-    @Injected
+    @Inject
     lateinit var mBuilder: ServiceBuilder
-    @Injected
+    @Inject
     lateinit internal var mPhoneNumberTool: PhoneNumberTool
     @BindView(ResourceIds.ViewIds.puk_code_toolbar)
     protected lateinit var mToolbar: AppFullBottomSheetToolbar

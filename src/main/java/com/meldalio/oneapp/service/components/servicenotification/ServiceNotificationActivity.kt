@@ -11,15 +11,15 @@ import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification
 import kotlinx.android.synthetic.main.activity_service_notification.recycler_view
 import app.core.ServiceLocator
-import shared.Injected
 import shared.ItemViewFactory
-import shared.ListItem
+import app.core.ListItem
 import shared.ListItemAdapter
 import shared.ServiceBuilder
 import shared.ServiceComponent
 import app.core.ServiceNotificationContract
 import shared.ServiceNotificationPresenter
 import shared.ServiceNotificationRouter
+import javax.inject.Inject
 
 /**
  * Implementation of the activity for user to do actions on service notification screen.
@@ -28,7 +28,7 @@ class ServiceNotificationActivity : BaseActivity<ServiceNotificationContract.Pre
 
     private lateinit var mAdapter: ListItemAdapter
 
-    @Injected
+    @Inject
     lateinit var mServiceBuilder: ServiceBuilder
 
     override fun setView() {
@@ -83,7 +83,7 @@ class ServiceNotificationActivity : BaseActivity<ServiceNotificationContract.Pre
      */
     inner class ServiceNotificationAdapter(context: Context) : ItemViewFactory(context) {
 
-        override fun createItemView(context: Context?, style: ListItem.ItemStyle?, type: Int): View {
+        override fun createItemView(context: Context?, style: ListItem.ViewStyle?, type: Int): View {
             // The layout resource id doubles as the view type.
             if (type == R.layout.partial_item_service_notification) {
                 return ServiceNotificationItemView(context)

@@ -16,12 +16,12 @@ import app.core.R;
 
 import o.ActionButton;
 import o.ActivityComponent;
-import o.AlertManager;
+import app.core.AlertManager;
 import o.BuilderHolder;
 import app.core.ServiceLocator;
 import o.EditTextView;
 import javax.inject.Inject;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.PasswordStrengthView;
 import o.ServiceComponent;
 import o.SetUpProfileContract;

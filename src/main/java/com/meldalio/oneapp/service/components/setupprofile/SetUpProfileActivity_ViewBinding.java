@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import o.PasswordStrengthView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views into SetUpProfileActivity's package-private fields and clears them again
@@ -24,16 +24,16 @@ public class SetUpProfileActivity_ViewBinding implements Unbinder {
         this.target = setUpProfileActivity;
         // Each lookup needs a view with this id and of this type in the given view. The quoted
         // string names the target field.
-        setUpProfileActivity.mDescription = ViewBinder.findRequiredViewAsType(view, R.id.description, "field 'mDescription'", TextView.class);
-        setUpProfileActivity.mEmailEdit = ViewBinder.findRequiredViewAsType(view, R.id.setUpProfileEmailField, "field 'mEmailEdit'", AppEditText.class);
-        setUpProfileActivity.mUserNameContainer = ViewBinder.findRequiredViewAsType(view, R.id.setUpProfileUsernameContainer, "field 'mUserNameContainer'", LinearLayout.class);
-        setUpProfileActivity.mUsernameEdit = ViewBinder.findRequiredViewAsType(view, R.id.setUpProfileUsernameField, "field 'mUsernameEdit'", AppEditText.class);
-        setUpProfileActivity.mUsernameResult = ViewBinder.findRequiredViewAsType(view, R.id.usernamePasswordStrengthView, "field 'mUsernameResult'", PasswordStrengthView.class);
-        setUpProfileActivity.mPasswordEdit = ViewBinder.findRequiredViewAsType(view, R.id.setUpProfilePasswordField, "field 'mPasswordEdit'", AppEditText.class);
-        setUpProfileActivity.mPasswordResult = ViewBinder.findRequiredViewAsType(view, R.id.passwordStrengthView, "field 'mPasswordResult'", PasswordStrengthView.class);
-        setUpProfileActivity.mRepeatPasswordEdit = ViewBinder.findRequiredViewAsType(view, R.id.repeatSetUpProfilePasswordField, "field 'mRepeatPasswordEdit'", AppEditText.class);
-        setUpProfileActivity.mSubmitButton = ViewBinder.findRequiredViewAsType(view, R.id.activateProfileSubmitButton, "field 'mSubmitButton'", SubmitButton.class);
-        setUpProfileActivity.mUsernameErrorText = ViewBinder.findRequiredViewAsType(view, R.id.setUpProfileUsernameError, "field 'mUsernameErrorText'", TextView.class);
+        setUpProfileActivity.mDescription = Utils.findRequiredViewAsType(view, R.id.description, "field 'mDescription'", TextView.class);
+        setUpProfileActivity.mEmailEdit = Utils.findRequiredViewAsType(view, R.id.setUpProfileEmailField, "field 'mEmailEdit'", AppEditText.class);
+        setUpProfileActivity.mUserNameContainer = Utils.findRequiredViewAsType(view, R.id.setUpProfileUsernameContainer, "field 'mUserNameContainer'", LinearLayout.class);
+        setUpProfileActivity.mUsernameEdit = Utils.findRequiredViewAsType(view, R.id.setUpProfileUsernameField, "field 'mUsernameEdit'", AppEditText.class);
+        setUpProfileActivity.mUsernameResult = Utils.findRequiredViewAsType(view, R.id.usernamePasswordStrengthView, "field 'mUsernameResult'", PasswordStrengthView.class);
+        setUpProfileActivity.mPasswordEdit = Utils.findRequiredViewAsType(view, R.id.setUpProfilePasswordField, "field 'mPasswordEdit'", AppEditText.class);
+        setUpProfileActivity.mPasswordResult = Utils.findRequiredViewAsType(view, R.id.passwordStrengthView, "field 'mPasswordResult'", PasswordStrengthView.class);
+        setUpProfileActivity.mRepeatPasswordEdit = Utils.findRequiredViewAsType(view, R.id.repeatSetUpProfilePasswordField, "field 'mRepeatPasswordEdit'", AppEditText.class);
+        setUpProfileActivity.mSubmitButton = Utils.findRequiredViewAsType(view, R.id.activateProfileSubmitButton, "field 'mSubmitButton'", SubmitButton.class);
+        setUpProfileActivity.mUsernameErrorText = Utils.findRequiredViewAsType(view, R.id.setUpProfileUsernameError, "field 'mUsernameErrorText'", TextView.class);
     }
 
     @Override

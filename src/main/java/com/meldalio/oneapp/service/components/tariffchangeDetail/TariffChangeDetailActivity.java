@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.core.ErrorContract;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ProductCategory;
 import app.core.ResourceIds8;
 import app.core.ScreenVisitor;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.core.ResourceIds8;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's shimmer and content fields from the given root by view id.
@@ -20,8 +20,8 @@ public class TariffChangeDetailActivity_ViewBinding implements Unbinder {
                                                   View source) {
         this.target = target;
 
-        target.mShimmerContent = ViewFinder.find(source, ResourceIds8.ViewId.SHIMMER_CONTENT, "field 'mShimmerContent'", ShimmerFrameLayout.class);
-        target.mContent = ViewFinder.find(source, ResourceIds8.ViewId.CONTENT, "field 'mContent'", LinearLayout.class);
+        target.mShimmerContent = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.SHIMMER_CONTENT, "field 'mShimmerContent'", ShimmerFrameLayout.class);
+        target.mContent = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.CONTENT, "field 'mContent'", LinearLayout.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.Map;
 import app.core.BaseItemAdapter;
 import app.core.BillItemsAdapter;
 import app.core.ErrorDialog;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ListItem;
 import app.core.OfferPlanRequest;
 import app.core.PriceFormatter;

@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.widgets.AppRecycler;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.ResourceIds8;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the list, submit button and error message fields from the given root by view id.
@@ -21,9 +21,9 @@ public class TariffChangeSummaryActivity_ViewBinding implements Unbinder {
                                                    View source) {
         this.target = target;
 
-        target.mList = ViewFinder.find(source, ResourceIds8.ViewId.LIST, "field 'mList'", AppRecycler.class);
-        target.mSubmitButton = ViewFinder.find(source, ResourceIds8.ViewId.SUBMIT_BUTTON, "field 'mSubmitButton'", SubmitButton.class);
-        target.mErrorMessage = ViewFinder.find(source, ResourceIds8.ViewId.ERROR_MESSAGE_VIEW, "field 'mErrorMessage'", TextView.class);
+        target.mList = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.LIST, "field 'mList'", AppRecycler.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.SUBMIT_BUTTON, "field 'mSubmitButton'", SubmitButton.class);
+        target.mErrorMessage = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.ERROR_MESSAGE_VIEW, "field 'mErrorMessage'", TextView.class);
     }
 
     @Override

@@ -20,8 +20,8 @@ import app.core.R;
 
 import o.ActionButton;
 import o.ActivityComponent;
-import o.AnalyticsParams;
-import o.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import app.core.ServiceLocator;
 import o.EditTextView;
 import app.core.ErrorLogger;

@@ -9,8 +9,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two PIN fields, their counters and the continue button into TvChangePinActivity's
@@ -25,11 +24,11 @@ public class TvChangePinActivity_ViewBinding implements Unbinder {
      */
     public TvChangePinActivity_ViewBinding(TvChangePinActivity tvChangePinActivity, View view) {
         this.target = tvChangePinActivity;
-        tvChangePinActivity.mChangePin = ViewBinder.findRequiredViewAsType(view, R.id.changeMainPin, "field 'mChangePin'", AppEditText.class);
-        tvChangePinActivity.mChangePinCounter = ViewBinder.findRequiredViewAsType(view, R.id.changeMainPinCounter, "field 'mChangePinCounter'", TextView.class);
-        tvChangePinActivity.mRepeatPin = ViewBinder.findRequiredViewAsType(view, R.id.repeatChangedMainPin, "field 'mRepeatPin'", AppEditText.class);
-        tvChangePinActivity.mRepeatPinCounter = ViewBinder.findRequiredViewAsType(view, R.id.repeatChangedMainPinCounter, "field 'mRepeatPinCounter'", TextView.class);
-        tvChangePinActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, R.id.btnContinue, "field 'mSubmitBtn'", SubmitButton.class);
+        tvChangePinActivity.mChangePin = Utils.findRequiredViewAsType(view, R.id.changeMainPin, "field 'mChangePin'", AppEditText.class);
+        tvChangePinActivity.mChangePinCounter = Utils.findRequiredViewAsType(view, R.id.changeMainPinCounter, "field 'mChangePinCounter'", TextView.class);
+        tvChangePinActivity.mRepeatPin = Utils.findRequiredViewAsType(view, R.id.repeatChangedMainPin, "field 'mRepeatPin'", AppEditText.class);
+        tvChangePinActivity.mRepeatPinCounter = Utils.findRequiredViewAsType(view, R.id.repeatChangedMainPinCounter, "field 'mRepeatPinCounter'", TextView.class);
+        tvChangePinActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, R.id.btnContinue, "field 'mSubmitBtn'", SubmitButton.class);
     }
 
     @Override

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import app.core.AddonDataView;
 import app.core.CardContent;
-import app.core.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core.HtmlFormatter;
 import app.core.ImageGetter;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.InfoClickListener;
 import app.core.LanguageService;
 import app.core.ListItem;
@@ -66,7 +66,7 @@ public class StaticContentCardListItemView extends LinearLayout implements Addon
         mHasInfo = item.hasInfo();
 
         mBody.setText(HtmlFormatter.format(item.getBody(), new ImageGetter(item), false,
-                ContextColorUtils.getColor(getContext(), ResourceIds8.Colors.LINK_COLOR)));
+                ContextCompat.getColor(getContext(), ResourceIds8.Colors.LINK_COLOR)));
         // Needed so links in the formatted body respond to taps.
         mBody.setMovementMethod(LinkMovementMethod.getInstance());
 

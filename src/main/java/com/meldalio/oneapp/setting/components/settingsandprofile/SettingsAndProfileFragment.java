@@ -23,13 +23,12 @@ import app.core.R;
 import java.util.List;
 
 import common.ActionButton2;
-import common.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import common.AppNavigator;
 import common.BaseFragment2;
 import common.BuilderHolder;
 import app.core.ServiceLocator;
-import common.LanguageService;
-import common.LifecycleBindable;
+import app.core.LanguageService;
 import common.ScrollListener;
 import common.SettingBuilder;
 import common.SettingComponent;
@@ -40,6 +39,7 @@ import common.SettingsPresenter;
 import common.TrackingScreens;
 
 import o.iyx;
+import app.core.ErrorContract;
 
 /**
  * Settings screen view. The presenter decides visibility and content through the setters below,
@@ -246,8 +246,8 @@ public class SettingsAndProfileFragment extends BaseFragment2<SettingsContract.P
         // LifecycleBindable widgets are bound to the fragment's lifecycle.
         mProfileWidgetContainer.addView(view);
 
-        if (view instanceof LifecycleBindable) {
-            ((LifecycleBindable) view).bindToLifecycle(getLifecycleObservable());
+        if (view instanceof ErrorContract) {
+            ((ErrorContract) view).bindToLifecycle(getLifecycleObservable());
         }
     }
 

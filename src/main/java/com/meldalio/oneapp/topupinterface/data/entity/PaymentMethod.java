@@ -4,8 +4,8 @@ import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 
 import app.core.R;
 
-import shared.PaymentDetails;
-import shared.ApiValue;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored payment method with its current status; every field is read-only in this class.
@@ -18,7 +18,7 @@ public class PaymentMethod {
 
     private String oneTimeUseReference;
 
-    protected PaymentDetails details;
+    protected JsonObject details;
 
     private Status status;
 
@@ -34,7 +34,7 @@ public class PaymentMethod {
         return oneTimeUseReference;
     }
 
-    public PaymentDetails getDetails() {
+    public JsonObject getDetails() {
         return details;
     }
 
@@ -44,7 +44,7 @@ public class PaymentMethod {
 
     public enum Status {
 
-        @ApiValue("active")
+        @SerializedName("active")
         ACTIVE {
 
             // Active cards show no status label. 0 stands for no resource, so check for 0 before
@@ -55,7 +55,7 @@ public class PaymentMethod {
             }
         },
 
-        @ApiValue("inactive")
+        @SerializedName("inactive")
         INACTIVE {
 
             @Override
@@ -64,7 +64,7 @@ public class PaymentMethod {
             }
         },
 
-        @ApiValue("limitReached")
+        @SerializedName("limitReached")
         LIMIT_REACHED {
 
             @Override
@@ -73,7 +73,7 @@ public class PaymentMethod {
             }
         },
 
-        @ApiValue("expired")
+        @SerializedName("expired")
         EXPIRED {
 
             @Override
@@ -82,7 +82,7 @@ public class PaymentMethod {
             }
         },
 
-        @ApiValue("ineligible")
+        @SerializedName("ineligible")
         INELIGIBLE {
 
             @Override

@@ -5,7 +5,7 @@ import android.net.wifi.ScanResult;
 import java.util.Arrays;
 
 import com.google.common.base.Strings;
-import thirdparty.ToStringSupport;
+import com.google.common.base.MoreObjects;
 
 public class BestCandidateResult {
     //Nullable
@@ -61,7 +61,7 @@ public class BestCandidateResult {
 
     @Override
     public String toString() {
-        return new ToStringSupport.ToStringHelper(getClass().getSimpleName(), (byte) 0)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
                 .add("bestCandidate", bestCandidate)
                 .toString();
     }

@@ -2,7 +2,7 @@ package de.meldalio.android.connectivitymanagement.connection.model;
 
 import java.util.Arrays;
 
-import thirdparty.ToStringSupport;
+import com.google.common.base.MoreObjects;
 
 public class MobileDetails {
     private final String mNetworkOperatorName;
@@ -55,7 +55,7 @@ public class MobileDetails {
 
     @Override
     public String toString() {
-        return new ToStringSupport.ToStringHelper(getClass().getSimpleName(), (byte) 0)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
                 .add("networkOperatorName", mNetworkOperatorName)
                 .add("simOperatorName", mSimOperatorName)
                 .add("networkType", mMobileNetworkType)

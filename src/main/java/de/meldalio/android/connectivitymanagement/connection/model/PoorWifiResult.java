@@ -3,7 +3,7 @@ package de.meldalio.android.connectivitymanagement.connection.model;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import thirdparty.ToStringSupport;
+import com.google.common.base.MoreObjects;
 
 public class PoorWifiResult {
     /**
@@ -54,7 +54,7 @@ public class PoorWifiResult {
 
     @Override
     public String toString() {
-        return new ToStringSupport.ToStringHelper(getClass().getSimpleName(), (byte) 0)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
                 .add("ssid", ssid)
                 .add("bssid", bssid)
                 .add("reason", mPoorWifiReason)

@@ -1,6 +1,6 @@
 package de.meldalio.android.connectivitymanagement.connection.model;
 
-import thirdparty.ToStringSupport;
+import com.google.common.base.MoreObjects;
 
 /**
  * Decision about the current wifi: stay, switch to the best candidate, or switch to mobile. It
@@ -56,7 +56,7 @@ public class WifiComparatorResult {
     public String toString() {
         // action must be non-null here, because name() is called on it. The "bestCandidateSsid"
         // entry logs the whole ScanResult, not just its SSID.
-        return new ToStringSupport.ToStringHelper(getClass().getSimpleName(), (byte) 0)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
                 .add("currentSsid", currentSsid)
                 .add("bestCandidateSsid", bestCandidateResult != null ? bestCandidateResult.get() : null)
                 .add("action", action.name())

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import thirdparty.Logger2;
+import app.core.Logger;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -47,7 +47,7 @@ public class BlackListRepository {
         // Only true adds an entry. With false nothing is removed and the current set is just
         // written again. Entries leave only through clearBlacklist.
         if(black) {
-            Logger2.tag("DevDebug").debug(
+            Logger.tag("DevDebug").debug(
                     "markWifiBlacklisted - %s[%s]",
                     ssid, bssid);
 
@@ -82,7 +82,7 @@ public class BlackListRepository {
             // An entry stays only if its BSSID is in exclude, so an empty list removes every
             // entry.
             if (!exclude.contains(ssidBssid.bssid)) {
-                Logger2.tag("ConnectionFlow").debug(
+                Logger.tag("ConnectionFlow").debug(
                         "Removing from blacklist: %s (%s)", ssidBssid.bssid, ssidBssid.ssid);
 
                 iterator.remove();

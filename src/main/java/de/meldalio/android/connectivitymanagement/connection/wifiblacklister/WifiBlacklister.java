@@ -16,7 +16,7 @@ import thirdparty.ArrayListSupplier;
 import thirdparty.Consumer2;
 import io.reactivex.internal.functions.Functions;
 import com.google.common.collect.Lists;
-import thirdparty.Logger2;
+import app.core.Logger;
 import thirdparty.MappingObservable;
 import io.reactivex.Observable;
 import com.google.common.collect.Sets;
@@ -36,7 +36,7 @@ public class WifiBlacklister {
      * @param black Whether this wifi should be blacklisted or not
      */
     public void blacklistWifi(String ssid, String bssid, boolean black) {
-        Logger2.tag("ConnectionFlow").debug(
+        Logger.tag("ConnectionFlow").debug(
                 "Blacklisting Wifi: %s (%s) -> %b", ssid, bssid, black);
         // The SSID is normalised before storage, so lookups through isBlacklisted match it.
         repository.markWifiBlacklisted(SsidUtil.toPlainSsid(ssid), bssid, black);
@@ -74,7 +74,7 @@ public class WifiBlacklister {
                     new Lists.TransformingSequentialList<>(availableWifis, WifiBlacklister::extractBssid);
         }
 
-        Logger2.tag("ConnectionFlow").info("clearBlacklist: exclude: %s",
+        Logger.tag("ConnectionFlow").info("clearBlacklist: exclude: %s",
                 allBssidsIntersection);
 
         repository.clearBlacklist(allBssidsIntersection);

@@ -3,7 +3,7 @@ package de.meldalio.android.connectivitymanagement.persistence.entities;
 import java.util.Date;
 import java.util.Objects;
 
-import o.lb;
+import com.google.common.base.MoreObjects;
 
 /**
  * This class is responsible for storing a set of predictions belonging to a specific place and time.
@@ -167,13 +167,13 @@ public class PredictionEntry {
     public String toString() {
         // Only the key fields, score and confidence are printed; geohash, modelId and both dates
         // are left out.
-        return new lb.u1c3(getClass().getSimpleName(), (byte) 0)
-                .ˊ("ssid", ssid)
-                .ˊ("bssid", bssid)
-                .ॱ("weekDay", weekday)
-                .ॱ("dayHour", dayhour)
-                .ॱ("score", score)
-                .ॱ("confidence", confidence)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("ssid", ssid)
+                .add("bssid", bssid)
+                .add("weekDay", weekday)
+                .add("dayHour", dayhour)
+                .add("score", score)
+                .add("confidence", confidence)
                 .toString();
     }
 

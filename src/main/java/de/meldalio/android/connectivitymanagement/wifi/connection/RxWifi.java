@@ -11,7 +11,7 @@ import de.meldalio.android.connectivitymanagement.common.RxLocalBroadcastReceive
 import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 import de.meldalio.android.connectivitymanagement.wispr.model.WifiConnectionEvent;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 

@@ -13,7 +13,7 @@ import de.meldalio.android.connectivitymanagement.common.RxConnectivityManager;
 import de.meldalio.android.connectivitymanagement.common.RxWifiManager;
 import de.meldalio.android.connectivitymanagement.wispr.WisprController;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 /**
  * Job that watches WiFi connection changes and sends broadcast with the result.

@@ -68,7 +68,7 @@ public class SupplicantStateChangedEvent
 	@Override
 	public String toString()
 	{
-		return new MoreObjects.ToStringHelper(getClass().getSimpleName(), (byte) 0).add("newState", newState)
+		return MoreObjects.toStringHelper(getClass().getSimpleName()).add("newState", newState)
 		                                                                          .add("error", error)
 		                                                                          .add("ssid", ssid)
 		                                                                          .add("lastConnectionAttemptSsid", lastConnectionAttemptSsid)

@@ -8,7 +8,7 @@ import app.core.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import common.ToStringUtil;
+import com.google.common.base.MoreObjects;
 
 /**
  * The Class WisprAuthenticationErrorModel.
@@ -159,8 +159,8 @@ public class WisprAuthenticationErrorModel {
 
     @Override
     public String toString() {
-        return new ToStringUtil.Builder(getClass().getSimpleName(), (byte) 0)
-                .appendInt("errorCode", errorCode)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("errorCode", errorCode)
                 .toString();
     }
 }

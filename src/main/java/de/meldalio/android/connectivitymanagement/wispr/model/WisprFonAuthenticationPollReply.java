@@ -1,6 +1,6 @@
 package de.meldalio.android.connectivitymanagement.wispr.model;
 
-import common.ToStringUtil;
+import com.google.common.base.MoreObjects;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
@@ -62,11 +62,11 @@ public class WisprFonAuthenticationPollReply implements AuthenticationReply {
 
     @Override
     public String toString() {
-        return new ToStringUtil.Builder(getClass().getSimpleName(), (byte) 0)
-                .appendInt("messageType", mMessageType)
-                .appendInt("responseCode", mResponseCode)
-                .appendString("logoffUrl", mLogoffUrl)
-                .appendInt("getFonResponseCode", mFonResponseCode)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("messageType", mMessageType)
+                .add("responseCode", mResponseCode)
+                .add("logoffUrl", mLogoffUrl)
+                .add("getFonResponseCode", mFonResponseCode)
                 .toString();
     }
 }

@@ -1,6 +1,6 @@
 package de.meldalio.android.connectivitymanagement.wispr.model;
 
-import common.ToStringUtil;
+import com.google.common.base.MoreObjects;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
@@ -84,13 +84,13 @@ public class WisprHotspotAuthenticationReply implements AuthenticationReply {
 
     @Override
     public String toString() {
-        return new ToStringUtil.Builder(getClass().getSimpleName(), (byte) 0)
-                .appendInt("messageType", mMessageType)
-                .appendInt("responseCode", mResponseCode)
-                .appendString("replyMessage", mReplyMessage)
-                .appendString("logoffUrl", mLogoffUrl)
-                .appendString("redirectionUrl", mRedirectionUrl)
-                .appendInt("getFonResponseCode", getFonResponseCode())
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("messageType", mMessageType)
+                .add("responseCode", mResponseCode)
+                .add("replyMessage", mReplyMessage)
+                .add("logoffUrl", mLogoffUrl)
+                .add("redirectionUrl", mRedirectionUrl)
+                .add("getFonResponseCode", getFonResponseCode())
                 .toString();
     }
 

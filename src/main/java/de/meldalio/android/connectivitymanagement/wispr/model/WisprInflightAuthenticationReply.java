@@ -1,6 +1,6 @@
 package de.meldalio.android.connectivitymanagement.wispr.model;
 
-import common.ToStringUtil;
+import com.google.common.base.MoreObjects;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Path;
@@ -69,11 +69,11 @@ public class WisprInflightAuthenticationReply {
 
     @Override
     public String toString() {
-        return new ToStringUtil.Builder(getClass().getSimpleName(), (byte) 0)
-                .appendInt("messageType", messageType)
-                .appendInt("responseCode", responseCode)
-                .appendString("replyMessage", replyMessage)
-                .appendString("loginResultURL", loginResultsURL)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("messageType", messageType)
+                .add("responseCode", responseCode)
+                .add("replyMessage", replyMessage)
+                .add("loginResultURL", loginResultsURL)
                 .toString();
     }
 }

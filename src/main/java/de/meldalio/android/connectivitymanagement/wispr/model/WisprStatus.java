@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Arrays;
 
-import helpers.ObjectsHelper;
+import com.google.common.base.MoreObjects;
 
 /**
  * Login state for one network, keyed by SSID and BSSID; status is meant to hold one of the
@@ -57,7 +57,7 @@ public class WisprStatus
 
 	public String toString()
 	{
-		return new ObjectsHelper.ToStringFormatter(this.getClass().getSimpleName(), (byte) 0).add("ssid", ssid).add("bssid", bssid).addInt("status", status).add("error", error).toString();
+		return MoreObjects.toStringHelper(this.getClass().getSimpleName()).add("ssid", ssid).add("bssid", bssid).add("status", status).add("error", error).toString();
 	}
 
 	@Status

@@ -3,7 +3,7 @@ package de.meldalio.collect.android.collector.homenetwork;
 import android.content.Context;
 
 import de.meldalio.collect.android.collector.common.core.CoreMessageUtil;
-import de.meldalio.collect.android.collector.common.network.SsidUtil;
+import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 import de.meldalio.collect.android.collector.common.persistence.SharedPrefController;
 import de.meldalio.collect.android.collector.common.rx.RxConnectivityManager;
 import de.meldalio.collect.android.collector.common.rx.RxWifiManager;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
-import lib.Logger2;
+import app.core.Logger;
 import lib.OptionalValue;
 
 /**
@@ -55,7 +55,7 @@ public abstract class BaseHomeNetworkCollector implements Pipeline.Collector<Obj
         if (!mCompositeDisposable.isDisposed()) mCompositeDisposable.clear();
         // A missing flag means disabled. Nothing is emitted in that case.
         if (!mConfig.getBoolean("enable_home_network_scanning", false)) {
-            Logger2.log("HomeNetworkScanner -> Disabled");
+            Logger.log("HomeNetworkScanner -> Disabled");
             return;
         }
         // An absent list means no SSID is blacklisted.
@@ -65,7 +65,7 @@ public abstract class BaseHomeNetworkCollector implements Pipeline.Collector<Obj
 
         // An unknown SSID ends collection with no output. Even the BLACKLISTED record is not sent.
         if (isWifiSsidUnknown()) {
-            Logger2.log("HomeNetworkScanner -> SSID Unknown");
+            Logger.log("HomeNetworkScanner -> SSID Unknown");
             return;
         }
 
@@ -73,7 +73,7 @@ public abstract class BaseHomeNetworkCollector implements Pipeline.Collector<Obj
         if (networkType == NetworkType.WIFI) {
             // A forced payload overrides the blacklist.
             if (!isWifiBlacklisted(blacklist) || isForcedScan(networkScanPayload)) {
-                Logger2.log("HomeNetworkScanner -> %s", getScanStatusFromPayload(networkScanPayload));
+                Logger.log("HomeNetworkScanner -> %s", getScanStatusFromPayload(networkScanPayload));
                 // forward every scanned record to the pipeline callback
                 mCompositeDisposable.add(HomeNetworkObservable.executeNetworkScan(mContext, networkScanPayload, getScanStatusFromPayload(networkScanPayload))
                         .doOnEach(homeNetworkRecord -> handleRecord(outputCallback, triggerPayload, homeNetworkRecord),
@@ -85,7 +85,7 @@ public abstract class BaseHomeNetworkCollector implements Pipeline.Collector<Obj
                                 Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer()));
             } else {
-                Logger2.log("HomeNetworkScanner -> BLACKLISTED");
+                Logger.log("HomeNetworkScanner -> BLACKLISTED");
                 // A skipped scan still yields a record, with empty result lists and BLACKLISTED
                 // status.
                 outputCallback.call(CoreMessageUtil.getTracedNamedResult(
@@ -122,7 +122,7 @@ public abstract class BaseHomeNetworkCollector implements Pipeline.Collector<Obj
 
     private boolean isWifiSsidUnknown() {
         String ssid = SsidUtil.toPlainSsid(RxWifiManager.getWifiSSID(mContext));
-        Logger2.log("Connected SSID: %s", ssid);
+        Logger.log("Connected SSID: %s", ssid);
         // A null SSID is not treated as unknown, so collection carries on.
         return OptionalValue.ofNullable(ssid).isPresent() && ssid.equals("<unknown ssid>");
     }

@@ -16,7 +16,7 @@ import de.meldalio.collect.core.utils.NamedResult;
 import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
-import internal.ReactiveSingle;
+import io.reactivex.Single;
 import internal.DisposableContainer;
 import de.meldalio.collect.core.logging.Logger;
 
@@ -107,31 +107,31 @@ public abstract class BaseSpeedTestCollector implements Pipeline.Collector<Objec
                 CoreMessageUtil.getNetworkTypeFromPayload(triggerPayload.getPayload()));
     }
 
-    public ReactiveSingle<SpeedTestRecord> observeNetworkClassification(NetworkType networkType) {
+    public Single<SpeedTestRecord> observeNetworkClassification(NetworkType networkType) {
         return mSpeedTestCollectorController.observeNetworkPredictionResult(networkType);
     }
 
-    public ReactiveSingle<SpeedTestRecord> observeIcmpTestResult(NetworkType networkType, SpeedTestConfiguration config) {
+    public Single<SpeedTestRecord> observeIcmpTestResult(NetworkType networkType, SpeedTestConfiguration config) {
         return mSpeedTestCollectorController.observeIcmpTestResult(networkType, config);
     }
 
-    public ReactiveSingle<SpeedTestRecord> observeFlashTcpDownloadResult(NetworkType networkType, SpeedTestConfiguration config) {
+    public Single<SpeedTestRecord> observeFlashTcpDownloadResult(NetworkType networkType, SpeedTestConfiguration config) {
         return mSpeedTestCollectorController.observeFlashTcpDownloadResult(networkType, config);
     }
 
-    public ReactiveSingle<SpeedTestRecord> observeFlashTcpUploadResult(NetworkType networkType, SpeedTestConfiguration config) {
+    public Single<SpeedTestRecord> observeFlashTcpUploadResult(NetworkType networkType, SpeedTestConfiguration config) {
         return mSpeedTestCollectorController.observeFlashTcpUploadResult(networkType, config);
     }
 
-    public ReactiveSingle<SpeedTestRecord> observeTcpDownloadResult(NetworkType networkType, SpeedTestConfiguration config) {
+    public Single<SpeedTestRecord> observeTcpDownloadResult(NetworkType networkType, SpeedTestConfiguration config) {
         return mSpeedTestCollectorController.observeTcpDownloadResult(networkType, config);
     }
 
-    public ReactiveSingle<SpeedTestRecord> observeTcpUploadResult(NetworkType networkType, SpeedTestConfiguration config) {
+    public Single<SpeedTestRecord> observeTcpUploadResult(NetworkType networkType, SpeedTestConfiguration config) {
         return mSpeedTestCollectorController.observeTcpUploadResult(networkType, config);
     }
 
-    public ReactiveSingle<SpeedTestRecord> observeFullSpeedTest(NetworkType networkType, CombinedTest combinedTest, SpeedTestConfiguration config) {
+    public Single<SpeedTestRecord> observeFullSpeedTest(NetworkType networkType, CombinedTest combinedTest, SpeedTestConfiguration config) {
         return mSpeedTestCollectorController.observeFullSpeedTestResult(networkType, combinedTest, config);
     }
 

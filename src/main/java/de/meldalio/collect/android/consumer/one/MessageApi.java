@@ -2,7 +2,7 @@ package de.meldalio.collect.android.consumer.one;
 
 import retrofit2.http.Body;
 import retrofit2.Call;
-import o.Endpoint;
+import retrofit2.http.POST;
 import retrofit2.http.Headers;
 
 import okhttp3.ResponseBody;
@@ -11,6 +11,6 @@ public interface MessageApi {
     String RELATIVE_PATH = "v4/info/message";
 
     @Headers("Content-Type: application/json")
-    @Endpoint("v4/info/message")
+    @POST("v4/info/message")
     Call<ResponseBody> sendMessage(@Body MessageEnvelope body);
 }

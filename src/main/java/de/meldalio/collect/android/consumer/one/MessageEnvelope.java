@@ -1,21 +1,21 @@
 package de.meldalio.collect.android.consumer.one;
 
-import o.Key;
+import com.google.gson.annotations.SerializedName;
 
 class MessageEnvelope {
-    @Key("crt")
+    @SerializedName("crt")
     private final String mCrt;
 
-    @Key("aid")
+    @SerializedName("aid")
     private final String mAid;
 
-    @Key("dvc")
+    @SerializedName("dvc")
     private final Object mDeviceRecord;
 
-    @Key("messageType")
+    @SerializedName("messageType")
     private final String mMessageType;
 
-    @Key("message")
+    @SerializedName("message")
     private final Object mMessage;
 
     MessageEnvelope(String crt, String aid, Object deviceRecord, String messageType, Object message) {

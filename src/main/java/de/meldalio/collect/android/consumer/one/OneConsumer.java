@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import de.meldalio.collect.android.consumer.one.persistence.CachingInterceptor;
-import de.meldalio.collect.android.consumer.one.persistence.MessageCache;
+import de.meldalio.collect.android.consumer.one.persistence.MessageDao;
 import de.meldalio.collect.android.consumer.one.persistence.MessageDatabase;
 import de.meldalio.collect.core.CoreConfig;
 import de.meldalio.collect.core.Pipeline;
@@ -66,16 +66,16 @@ public class OneConsumer implements Pipeline.Consumer<Object, Object> {
      * DAO of MessageDatabase.
      */
     private OkHttpClient.Builder attachCachingInterceptor(OkHttpClient.Builder builder) {
-        MessageCache messageCache = newMessageCache(mContext);
+        MessageDao messageCache = newMessageCache(mContext);
         CachingInterceptor cachingInterceptor = getCachingInterceptor(messageCache);
         return builder.addInterceptor(cachingInterceptor);
     }
 
-    CachingInterceptor getCachingInterceptor(MessageCache messageCache) {
+    CachingInterceptor getCachingInterceptor(MessageDao messageCache) {
         return CachingInterceptor.getInstance(messageCache);
     }
 
-    MessageCache newMessageCache(Context context) {
+    MessageDao newMessageCache(Context context) {
         MessageDatabase messageDatabase = MessageDatabase.getInstance(context);
         return messageDatabase.dao();
     }

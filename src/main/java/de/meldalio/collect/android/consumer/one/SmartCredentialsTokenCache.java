@@ -17,7 +17,7 @@ import o.JsonData;
 import o.ApiLogger;
 import o.Messages;
 import o.Result;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

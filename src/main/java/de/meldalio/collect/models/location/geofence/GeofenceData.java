@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.location.geofence;
 
-import o.lb;
+import com.google.common.base.MoreObjects;
 
 /**
  * Plain mutable holder. Every field except the id has a setter, so the id can be set only through
@@ -91,13 +91,13 @@ public class GeofenceData {
      */
     @Override
     public String toString () {
-        return new lb.u1c3(getClass().getSimpleName(), (byte) 0)
-                .ˊ("GeofenceId", mGeofenceId)
-                .ॱ("Latitude", mLatitude)
-                .ॱ("Longitude", mLongitude)
-                .ˎ("Radius", mRadius)
-                .ॱ("TriggerCount", mTriggerCount)
-                .ˊ("GeofenceTransition", mGeofenceTransition)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("GeofenceId", mGeofenceId)
+                .add("Latitude", mLatitude)
+                .add("Longitude", mLongitude)
+                .add("Radius", mRadius)
+                .add("TriggerCount", mTriggerCount)
+                .add("GeofenceTransition", mGeofenceTransition)
                 .toString();
     }
 }

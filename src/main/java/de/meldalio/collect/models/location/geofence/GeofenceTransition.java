@@ -1,11 +1,11 @@
 package de.meldalio.collect.models.location.geofence;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 public enum GeofenceTransition {
-    @nw(ˏ = "enter")    ENTER       ("enter"),
-    @nw(ˏ = "periodic") PERIODIC    ("periodic"),
-    @nw(ˏ = "exit")     EXIT        ("exit");
+    @SerializedName("enter")    ENTER       ("enter"),
+    @SerializedName("periodic") PERIODIC    ("periodic"),
+    @SerializedName("exit")     EXIT        ("exit");
 
     private final String mValue;
 

@@ -2,7 +2,7 @@ package de.meldalio.collect.models.network.speedtest;
 
 import java.util.List;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built only through Builder. The inherited error flag, order, errors and config come in through
@@ -17,37 +17,37 @@ public final class IcmpUdpRoundTripRecord extends Result {
 
     // --------------------------------------------------------------------------
 
-    @nw(ˏ = "addr")
+    @SerializedName("addr")
     private final String mAddress;
-    @nw(ˏ = "t0")
+    @SerializedName("t0")
     private final long mStartTime;
-    @nw(ˏ = "tn")
+    @SerializedName("tn")
     private final long mEndTime;
-    @nw(ˏ = "td")
+    @SerializedName("td")
     private final long mDuration;
-    @nw(ˏ = "pn")
+    @SerializedName("pn")
     private final Integer mSentPackages;
-    @nw(ˏ = "pl")
+    @SerializedName("pl")
     private final Integer mLostPackages;
-    @nw(ˏ = "ps")
+    @SerializedName("ps")
     private final Long mPackageSize;
-    @nw(ˏ = "bps")
+    @SerializedName("bps")
     private final Long mSpeed;
-    @nw(ˏ = "pc")
+    @SerializedName("pc")
     private final Integer mPackagesCorrupted;
-    @nw(ˏ = "mirt")
+    @SerializedName("mirt")
     private final Integer mMinRoundTripTime;
-    @nw(ˏ = "mart")
+    @SerializedName("mart")
     private final Integer mMaxRoundTripTime;
-    @nw(ˏ = "art")
+    @SerializedName("art")
     private final Integer mAvgRoundTripTime;
-    @nw(ˏ = "sdr")
+    @SerializedName("sdr")
     private final Double mStandardDeviation;
-    @nw(ˏ = "jit")
+    @SerializedName("jit")
     private final List<Integer> mJitter;
-    @nw(ˏ = "plp")
+    @SerializedName("plp")
     private final Float mPackageLoss;
-    @nw(ˏ = "pr")
+    @SerializedName("pr")
     private final List<PackageRecord> mPackageRecords;
 
     /**
@@ -59,7 +59,7 @@ public final class IcmpUdpRoundTripRecord extends Result {
      * Not final and not in the Builder, so it is attached afterwards. While it is null, the mapper
      * reports UNCLASSIFIED.
      */
-    @nw(ˏ = "mlc")
+    @SerializedName("mlc")
     private NetworkClassificationRecord mNetworkClassificationRecord;
 
     // --------------------------------------------------------------------------

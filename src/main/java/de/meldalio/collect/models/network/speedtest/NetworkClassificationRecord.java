@@ -2,7 +2,7 @@ package de.meldalio.collect.models.network.speedtest;
 
 import java.util.List;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable once built and created only through Builder. Its error list has no getter.
@@ -15,13 +15,13 @@ public final class NetworkClassificationRecord {
 
     // --------------------------------------------------------------------------
 
-    @nw(ˏ = "qc")
+    @SerializedName("qc")
     private final int mClassification;
 
-    @nw(ˏ = "ver")
+    @SerializedName("ver")
     private final String mModelVersion;
 
-    @nw(ˏ = "err")
+    @SerializedName("err")
     private final List<SpeedTestError> mSpeedTestErrors;
 
     // --------------------------------------------------------------------------

@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.network.speedtest;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-packet entry of IcmpUdpRoundTripRecord; immutable and made only through Builder.
@@ -13,17 +13,17 @@ public final class PackageRecord {
 
     // --------------------------------------------------------------------------
 
-    @nw(ˏ = "t0")
+    @SerializedName("t0")
     private final long mSendTime;
-    @nw(ˏ = "ts")
+    @SerializedName("ts")
     private final Long mServerTime;
-    @nw(ˏ = "tn")
+    @SerializedName("tn")
     private final long mReceiveTime;
-    @nw(ˏ = "rtt")
+    @SerializedName("rtt")
     private final int mRoundTripTime;
-    @nw(ˏ = "seq")
+    @SerializedName("seq")
     private final int mSequenceNumber;
-    @nw(ˏ = "pts")
+    @SerializedName("pts")
     private final boolean mAcknowledged;
 
     // --------------------------------------------------------------------------

@@ -2,7 +2,7 @@ package de.meldalio.collect.models.network.speedtest;
 
 import java.util.List;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private so that subclass constructors in this package can assign them
@@ -16,19 +16,19 @@ public abstract class Result {
 
     // --------------------------------------------------------------------------
 
-    @nw(ˏ = "ce")
+    @SerializedName("ce")
     boolean mContainsError;
 
-    @nw(ˏ = "ord")
+    @SerializedName("ord")
     int mSpeedTestOrder;
 
-    @nw(ˏ = "err")
+    @SerializedName("err")
     List<SpeedTestError> mSpeedTestErrors;
 
-    @nw(ˏ = "cfg")
+    @SerializedName("cfg")
     SpeedTestConfig mSpeedTestConfig;
 
-    @nw(ˏ = "env")
+    @SerializedName("env")
     SpeedTestEnvironment mSpeedTestEnvironment;
 
     // --------------------------------------------------------------------------

@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.network.speedtest;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable record of one sample. Every value is stored exactly as passed to the Builder, and no
@@ -12,25 +12,25 @@ public final class Samples {
      * Keys pair up: t0, tn and td are times, and b0, bn and bd are bit counts. td and bd are
      * stored on their own and are never computed from their start and end values.
      */
-    @FieldKey(key = "t0")
+    @SerializedName("t0")
     private final long mSendTime;
 
-    @FieldKey(key = "tn")
+    @SerializedName("tn")
     private final long mReceiveTime;
 
-    @FieldKey(key = "td")
+    @SerializedName("td")
     private final long mDuration;
 
-    @FieldKey(key = "b0")
+    @SerializedName("b0")
     private final long mTransferredBitsAtStart;
 
-    @FieldKey(key = "bn")
+    @SerializedName("bn")
     private final long mTransferredBitsAtEnd;
 
-    @FieldKey(key = "bd")
+    @SerializedName("bd")
     private final long mTransferredBits;
 
-    @FieldKey(key = "bps")
+    @SerializedName("bps")
     private final long mSpeed;
 
 

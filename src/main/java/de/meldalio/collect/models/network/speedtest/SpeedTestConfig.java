@@ -2,21 +2,21 @@ package de.meldalio.collect.models.network.speedtest;
 
 import de.meldalio.collect.models.network.NetworkInterface;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class SpeedTestConfig {
 
-    @FieldKey(key = "stt")
+    @SerializedName("stt")
     private final SpeedTestMode mType;
 
-    @FieldKey(key = "ver")
+    @SerializedName("ver")
     private final String mVersion;
 
     /**
      * Not final, unlike type and version. It stays null after the two-argument constructor until
      * setConfiguredInterface is called, and it can be replaced later.
      */
-    @FieldKey(key = "if")
+    @SerializedName("if")
     private NetworkInterface mConfiguredInterface;
 
     public SpeedTestConfig(SpeedTestMode type, String version) {

@@ -2,17 +2,17 @@ package de.meldalio.collect.models.network.speedtest;
 
 import de.meldalio.collect.models.network.NetworkInterface;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SpeedTestEnvironment {
     /**
      * Boxed, so an unset connection type is null rather than 0. The Builder leaves it null unless
      * setCellularConnectionType is called.
      */
-    @FieldKey(key = "cct")
+    @SerializedName("cct")
     private Integer mCellularConnectionType;
 
-    @FieldKey(key = "if")
+    @SerializedName("if")
     private NetworkInterface mNetworkInterface;
 
     private SpeedTestEnvironment(Integer cellularConnectionType,

@@ -1,16 +1,16 @@
 package de.meldalio.collect.models.network.speedtest;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable code and text pair. The text is stored as given and may be null.
  */
 public class SpeedTestError {
 
-    @FieldKey(key = "ec")
+    @SerializedName("ec")
     private final int mErrorCode;
 
-    @FieldKey(key = "es")
+    @SerializedName("es")
     private final String mErrorText;
 
     public SpeedTestError(int errorCode, String errorText) {

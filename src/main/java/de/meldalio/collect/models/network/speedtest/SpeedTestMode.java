@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.network.speedtest;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation keys differ from the constant names; for example, LATENCY carries "ICMP".
@@ -9,21 +9,21 @@ import o.FieldKey;
  */
 public enum SpeedTestMode {
 
-    @FieldKey(key = "ICMP")
+    @SerializedName("ICMP")
     LATENCY,
 
-    @FieldKey(key = "UDP_ROUNDTRIP")
+    @SerializedName("UDP_ROUNDTRIP")
     ROUND_TRIP,
 
-    @FieldKey(key = "TCP_UP")
+    @SerializedName("TCP_UP")
     TCP_UPLOAD,
 
-    @FieldKey(key = "TCP_DOWN")
+    @SerializedName("TCP_DOWN")
     TCP_DOWNLOAD,
 
-    @FieldKey(key = "TCP_UP_FLASH")
+    @SerializedName("TCP_UP_FLASH")
     FLASH_UPLOAD,
 
-    @FieldKey(key = "TCP_DOWN_FLASH")
+    @SerializedName("TCP_DOWN_FLASH")
     FLASH_DOWNLOAD
 }

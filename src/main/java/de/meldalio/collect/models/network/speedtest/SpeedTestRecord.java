@@ -5,7 +5,7 @@ import de.meldalio.collect.models.records.kpi.TraceRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds at most one result per mode. Any slot the Builder never filled is null. The error list is
@@ -13,28 +13,28 @@ import o.FieldKey;
  */
 public final class SpeedTestRecord {
 
-    @FieldKey(key = "tup")
+    @SerializedName("tup")
     private final TCPTransferRecord mTcpTransferRecordUp;
 
-    @FieldKey(key = "tdn")
+    @SerializedName("tdn")
     private final TCPTransferRecord mTcpTransferRecordDown;
 
-    @FieldKey(key = "tuf")
+    @SerializedName("tuf")
     private final TCPTransferRecord mTcpTransferRecordUpFlash;
 
-    @FieldKey(key = "tdf")
+    @SerializedName("tdf")
     private final TCPTransferRecord mTcpTransferRecordDownFlash;
 
-    @FieldKey(key = "icp")
+    @SerializedName("icp")
     private final IcmpUdpRoundTripRecord mIcmpRoundtripRecord;
 
-    @FieldKey(key = "urt")
+    @SerializedName("urt")
     private final IcmpUdpRoundTripRecord mUdpRoundtripRecord;
 
-    @FieldKey(key = "err")
+    @SerializedName("err")
     private final List<SpeedTestError> mSpeedTestErrors;
 
-    @FieldKey(key = "trc")
+    @SerializedName("trc")
     private final TraceRecord mTraceRecord;
 
     private SpeedTestRecord(final TCPTransferRecord tcpTransferRecordUp,

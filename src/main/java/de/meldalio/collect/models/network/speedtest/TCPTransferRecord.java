@@ -2,53 +2,53 @@ package de.meldalio.collect.models.network.speedtest;
 
 import java.util.List;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of one TCP transfer. The type of its SpeedTestConfig decides which slot
  * SpeedTestRecord.Builder puts it in.
  */
 public final class TCPTransferRecord extends Result {
-    @FieldKey(key = "addr")
+    @SerializedName("addr")
     private final String mAddress;
 
-    @FieldKey(key = "t0")
+    @SerializedName("t0")
     private final long mStartTime;
 
-    @FieldKey(key = "tn")
+    @SerializedName("tn")
     private final long mEndTime;
 
-    @FieldKey(key = "td")
+    @SerializedName("td")
     private final long mDuration;
 
     /**
      * Uses the same key "bn" that Samples uses for its end bit count. Here it holds whatever total
      * was given to setTransferredBits.
      */
-    @FieldKey(key = "bn")
+    @SerializedName("bn")
     private final long mTransferredBits;
 
     /**
      * Boxed, unlike the other counts, so speed, buffer size and segment size stay null when their
      * setters are never called.
      */
-    @FieldKey(key = "bps")
+    @SerializedName("bps")
     private final Long mSpeed;
 
-    @FieldKey(key = "buf")
+    @SerializedName("buf")
     private final Long mBufferSize;
 
-    @FieldKey(key = "seg")
+    @SerializedName("seg")
     private final Long mSegmentSize;
 
     /**
      * Stored independently of the bit count. For example, 1000 bytes and 8000 bits are never
      * checked against each other, so each must be set.
      */
-    @FieldKey(key = "tbt")
+    @SerializedName("tbt")
     private final long mTransferredBytes;
 
-    @FieldKey(key = "smp")
+    @SerializedName("smp")
     private final List<Samples> mSamples;
 
 

@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.network.wifi;
 
-import o.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Frequencies used by wifi channels.
@@ -10,12 +10,12 @@ public enum ChannelFrequency {
     /**
      * A 2.4Ghz frequency.
      */
-    @JsonName(value = "2.4")
+    @SerializedName("2.4")
     TWO_POINT_FOUR,
 
     /**
      * A 5Ghz frequency.
      */
-    @JsonName(value = "5")
+    @SerializedName("5")
     FIVE;
 }

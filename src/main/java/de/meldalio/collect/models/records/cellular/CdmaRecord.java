@@ -2,16 +2,16 @@ package de.meldalio.collect.models.records.cellular;
 
 import de.meldalio.collect.models.location.GeoPointRecord;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a CDMA cell's identity with its signal readings. Either half may be null, because build()
  * checks nothing.
  */
 public class CdmaRecord {
-    @FieldAlias(value = "id")
+    @SerializedName("id")
     private final CdmaIdRecord mIdRecord;
-    @FieldAlias(value = "sig")
+    @SerializedName("sig")
     private final CdmaSignalRecord mSignalRecord;
 
     /**
@@ -52,25 +52,25 @@ public class CdmaRecord {
      * instead of becoming zero.
      */
     public static class CdmaSignalRecord {
-        @FieldAlias(value = "cdmaDbm")
+        @SerializedName("cdmaDbm")
         private final Integer mCdmaDbm;
-        @FieldAlias(value = "cdmaEcio")
+        @SerializedName("cdmaEcio")
         private final Integer mCdmaEcio;
-        @FieldAlias(value = "evdoDbm")
+        @SerializedName("evdoDbm")
         private final Integer mEvdoDbm;
-        @FieldAlias(value = "evdoEcio")
+        @SerializedName("evdoEcio")
         private final Integer mEvdoEcio;
-        @FieldAlias(value = "evdoSnr")
+        @SerializedName("evdoSnr")
         private final Integer mEvdoSnr;
-        @FieldAlias(value = "level")
+        @SerializedName("level")
         private final Integer mLevel;
-        @FieldAlias(value = "asuLevel")
+        @SerializedName("asuLevel")
         private final Integer mAsuLevel;
-        @FieldAlias(value = "dbm")
+        @SerializedName("dbm")
         private final Integer mDbm;
-        @FieldAlias(value = "cdmaLevel")
+        @SerializedName("cdmaLevel")
         private final Integer mCdmaLevel;
-        @FieldAlias(value = "evdoLevel")
+        @SerializedName("evdoLevel")
         private final Integer mEvdoLevel;
 
         /**
@@ -164,17 +164,17 @@ public class CdmaRecord {
     }
 
     public static class CdmaIdRecord {
-        @FieldAlias(value = "networkId")
+        @SerializedName("networkId")
         private final Integer mNetworkId;
-        @FieldAlias(value = "systemId")
+        @SerializedName("systemId")
         private final Integer mSystemId;
-        @FieldAlias(value = "basestationId")
+        @SerializedName("basestationId")
         private final Integer mBaseStationId;
         /**
          * The record holds the same GeoPointRecord reference it was given, so changes made through
          * that object show here too.
          */
-        @FieldAlias(value = "loc")
+        @SerializedName("loc")
         private final GeoPointRecord mLocation;
 
         CdmaIdRecord(Integer networkId, Integer systemId, Integer baseStationId, GeoPointRecord location) {

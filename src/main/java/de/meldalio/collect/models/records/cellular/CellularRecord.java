@@ -2,36 +2,36 @@ package de.meldalio.collect.models.records.cellular;
 
 import de.meldalio.collect.models.records.kpi.TraceRecord;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Collects operator names, the roaming flag, the radio technology, the SIM identity and one record
  * per technology, each under a short alias key.
  */
 public class CellularRecord {
-    @FieldAlias(value = "trc")
+    @SerializedName("trc")
     private TraceRecord mTraceRecord;
-    @FieldAlias(value = "no")
+    @SerializedName("no")
     private final String mNetworkOperator;
-    @FieldAlias(value = "so")
+    @SerializedName("so")
     private final String mSimOperatorName;
     /**
      * This is a Boolean rather than a boolean, so an unset roaming state stays null instead of
      * reading as false.
      */
-    @FieldAlias(value = "ro")
+    @SerializedName("ro")
     private final Boolean mRoaming;
-    @FieldAlias(value = "rtc")
+    @SerializedName("rtc")
     private final RadioTechnologies mRadioTechnology;
-    @FieldAlias(value = "sid")
+    @SerializedName("sid")
     private final SimIdentifierRecord mSimIdentifierRecord;
-    @FieldAlias(value = "gsm")
+    @SerializedName("gsm")
     private final GsmRecord mGsmRecord;
-    @FieldAlias(value = "cdm")
+    @SerializedName("cdm")
     private final CdmaRecord mCdmaRecord;
-    @FieldAlias(value = "lte")
+    @SerializedName("lte")
     private final LteRecord mLteRecord;
-    @FieldAlias(value = "wcd")
+    @SerializedName("wcd")
     private final WcdmaRecord mWcdmaRecord;
 
     /**

@@ -1,15 +1,15 @@
 package de.meldalio.collect.models.records.cellular;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same "id"/"sig" shape and alias keys as CdmaRecord and LteRecord.
  */
 public class GsmRecord {
 
-    @FieldAlias(value = "id")
+    @SerializedName("id")
     private final GsmIdRecord mIdRecord;
-    @FieldAlias(value = "sig")
+    @SerializedName("sig")
     private final GsmSignalRecord mSignalRecord;
 
     /**
@@ -40,15 +40,15 @@ public class GsmRecord {
     }
 
     public static class GsmSignalRecord {
-        @FieldAlias(value = "bitErrorRate")
+        @SerializedName("bitErrorRate")
         private final Integer mBitErrorRate;
-        @FieldAlias(value = "timingAdvance")
+        @SerializedName("timingAdvance")
         private final Integer mTimingAdvance;
-        @FieldAlias(value = "level")
+        @SerializedName("level")
         private final Integer mLevel;
-        @FieldAlias(value = "asuLevel")
+        @SerializedName("asuLevel")
         private final Integer mAsuLevel;
-        @FieldAlias(value = "dbm")
+        @SerializedName("dbm")
         private final Integer mDbm;
 
         /**
@@ -107,21 +107,21 @@ public class GsmRecord {
         /**
          * "mcc" and "mnc" are the same alias keys used by LteIdRecord and SimIdentifierRecord.
          */
-        @FieldAlias(value = "mcc")
+        @SerializedName("mcc")
         private final Integer mMcc;
-        @FieldAlias(value = "mnc")
+        @SerializedName("mnc")
         private final Integer mMnc;
-        @FieldAlias(value = "lac")
+        @SerializedName("lac")
         private final Integer mLac;
         /**
          * The alias here is "cid", while the LTE counterpart field uses "ci". The two keys differ,
          * and neither can stand in for the other.
          */
-        @FieldAlias(value = "cid")
+        @SerializedName("cid")
         private final Integer mCid;
-        @FieldAlias(value = "arfcn")
+        @SerializedName("arfcn")
         private final Integer mArfcn;
-        @FieldAlias(value = "bsic")
+        @SerializedName("bsic")
         private final Integer mBsic;
 
         GsmIdRecord(Integer mcc, Integer mnc, Integer lac, Integer cid, Integer arfcn, Integer bsic) {

@@ -1,14 +1,14 @@
 package de.meldalio.collect.models.records.cellular;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same "id"/"sig" layout as GsmRecord and CdmaRecord. Either part may be null.
  */
 public class LteRecord {
-    @FieldAlias(value = "id")
+    @SerializedName("id")
     private final LteIdRecord mIdRecord;
-    @FieldAlias(value = "sig")
+    @SerializedName("sig")
     private final LteSignalRecord mSignalRecord;
 
     LteRecord(LteIdRecord idRecord, LteSignalRecord signalRecord) {
@@ -39,25 +39,25 @@ public class LteRecord {
     }
 
     public static class LteSignalRecord {
-        @FieldAlias(value = "rsrp")
+        @SerializedName("rsrp")
         private final Integer mRsrp;
-        @FieldAlias(value = "rsrq")
+        @SerializedName("rsrq")
         private final Integer mRsrq;
-        @FieldAlias(value = "rssnr")
+        @SerializedName("rssnr")
         private final Integer mRssnr;
-        @FieldAlias(value = "cqi")
+        @SerializedName("cqi")
         private final Integer mCqi;
-        @FieldAlias(value = "timingAdvance")
+        @SerializedName("timingAdvance")
         private final Integer mTimingAdvance;
         /**
          * The field is mSignalLevel and its setter is setSignalLevel, but the alias is "level",
          * the same key GsmSignalRecord and CdmaSignalRecord use.
          */
-        @FieldAlias(value = "level")
+        @SerializedName("level")
         private final Integer mSignalLevel;
-        @FieldAlias(value = "asuLevel")
+        @SerializedName("asuLevel")
         private final Integer mAsuLevel;
-        @FieldAlias(value = "dbm")
+        @SerializedName("dbm")
         private final Integer mDbm;
 
         /**
@@ -135,20 +135,20 @@ public class LteRecord {
     }
 
     public static class LteIdRecord {
-        @FieldAlias(value = "mcc")
+        @SerializedName("mcc")
         private final Integer mMcc;
-        @FieldAlias(value = "mnc")
+        @SerializedName("mnc")
         private final Integer mMnc;
         /**
          * The alias is "ci", not the "cid" that GsmIdRecord uses.
          */
-        @FieldAlias(value = "ci")
+        @SerializedName("ci")
         private final Integer mCi;
-        @FieldAlias(value = "pci")
+        @SerializedName("pci")
         private final Integer mPci;
-        @FieldAlias(value = "tac")
+        @SerializedName("tac")
         private final Integer mTac;
-        @FieldAlias(value = "earfcn")
+        @SerializedName("earfcn")
         private final Integer mEarfcn;
 
         /**

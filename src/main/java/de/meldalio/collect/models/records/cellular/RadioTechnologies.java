@@ -1,23 +1,23 @@
 package de.meldalio.collect.models.records.cellular;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's alias is its name in lowercase, and UNKNOWN has its own alias.
  */
 public enum RadioTechnologies {
-    @FieldAlias(value = "cdma")
+    @SerializedName("cdma")
     CDMA,
 
-    @FieldAlias(value = "gsm")
+    @SerializedName("gsm")
     GSM,
 
-    @FieldAlias(value = "lte")
+    @SerializedName("lte")
     LTE,
 
-    @FieldAlias(value = "wcdma")
+    @SerializedName("wcdma")
     WCDMA,
 
-    @FieldAlias(value = "unknown")
+    @SerializedName("unknown")
     UNKNOWN
 }

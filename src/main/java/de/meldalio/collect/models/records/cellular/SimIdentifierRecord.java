@@ -1,14 +1,14 @@
 package de.meldalio.collect.models.records.cellular;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only mcc and mnc, under the same alias keys that GsmIdRecord and LteIdRecord use.
  */
 public class SimIdentifierRecord {
-    @FieldAlias(value = "mcc")
+    @SerializedName("mcc")
     private final Integer mMcc;
-    @FieldAlias(value = "mnc")
+    @SerializedName("mnc")
     private final Integer mMnc;
 
     /**

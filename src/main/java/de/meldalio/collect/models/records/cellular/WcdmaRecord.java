@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.records.cellular;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one identity part and one signal part of a WCDMA cell. Either part may be null, because
@@ -9,9 +9,9 @@ import o.nw;
 @SuppressWarnings("WeakerAccess")
 public class WcdmaRecord {
 
-    @nw(ˏ = "id")
+    @SerializedName("id")
     private final WcdmaIdRecord mIdRecord;
-    @nw(ˏ = "sig")
+    @SerializedName("sig")
     private final WcdmaSignalRecord mSignalRecord;
 
     /**
@@ -53,17 +53,17 @@ public class WcdmaRecord {
      */
     public static class WcdmaIdRecord {
 
-        @nw(ˏ = "mcc")
+        @SerializedName("mcc")
         private final Integer mMcc;
-        @nw(ˏ = "mnc")
+        @SerializedName("mnc")
         private final Integer mMnc;
-        @nw(ˏ = "lac")
+        @SerializedName("lac")
         private final Integer mLac;
-        @nw(ˏ = "cid")
+        @SerializedName("cid")
         private final Integer mCid;
-        @nw(ˏ = "psc")
+        @SerializedName("psc")
         private final Integer mPsc;
-        @nw(ˏ = "uarfcn")
+        @SerializedName("uarfcn")
         private final Integer mUarfcn;
 
         WcdmaIdRecord(Integer mcc, Integer mnc, Integer lac, Integer cid, Integer psc, Integer uarfcn) {
@@ -129,11 +129,11 @@ public class WcdmaRecord {
      */
     public static class WcdmaSignalRecord {
 
-        @nw(ˏ = "level")
+        @SerializedName("level")
         private final Integer mLevel;
-        @nw(ˏ = "asuLevel")
+        @SerializedName("asuLevel")
         private final Integer mAsuLevel;
-        @nw(ˏ = "dbm")
+        @SerializedName("dbm")
         private final Integer mDbm;
 
         WcdmaSignalRecord(Integer level, Integer asuLevel, Integer dbm) {

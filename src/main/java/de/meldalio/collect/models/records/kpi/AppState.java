@@ -1,11 +1,11 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries its own lower-case string, which differs from its Java name.
  */
 public enum AppState {
-    @nw(ˏ = "foreground") FOREGROUND,
-    @nw(ˏ = "background") BACKGROUND
+    @SerializedName("foreground") FOREGROUND,
+    @SerializedName("background") BACKGROUND
 }

@@ -1,15 +1,15 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * UNKNOWN is the fallback constant, next to five specific methods.
  */
 public enum ConnectionMethod {
-    @nw(ˏ = "wispr") WISPR,
-    @nw(ˏ = "psk") PSK,
-    @nw(ˏ = "sim") SIM,
-    @nw(ˏ = "direct") DIRECT,
-    @nw(ˏ = "walledgarden") WALLEDGARDEN,
-    @nw(ˏ = "unknown") UNKNOWN
+    @SerializedName("wispr") WISPR,
+    @SerializedName("psk") PSK,
+    @SerializedName("sim") SIM,
+    @SerializedName("direct") DIRECT,
+    @SerializedName("walledgarden") WALLEDGARDEN,
+    @SerializedName("unknown") UNKNOWN
 }

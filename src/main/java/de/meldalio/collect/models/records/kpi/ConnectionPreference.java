@@ -1,12 +1,12 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The string for ALWAYS_BEST_CONNECTED is alwaysBestConnection, so neither can be derived from the
  * other.
  */
 public enum ConnectionPreference {
-    @nw(ˏ = "alwaysBestConnection") ALWAYS_BEST_CONNECTED,
-    @nw(ˏ = "wifiFirst") WIFI_FIRST
+    @SerializedName("alwaysBestConnection") ALWAYS_BEST_CONNECTED,
+    @SerializedName("wifiFirst") WIFI_FIRST
 }

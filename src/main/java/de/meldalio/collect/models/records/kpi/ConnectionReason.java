@@ -1,13 +1,13 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The strings are lower case with no separator, unlike the constant names.
  */
 public enum ConnectionReason {
-    @nw(ˏ = "apptriggered") APP_TRIGGERED,
-    @nw(ˏ = "usertriggered") USER_TRIGGERD,
-    @nw(ˏ = "ostriggered") OS_TRIGGERED,
-    @nw(ˏ = "unknown") UNKNOWN
+    @SerializedName("apptriggered") APP_TRIGGERED,
+    @SerializedName("usertriggered") USER_TRIGGERD,
+    @SerializedName("ostriggered") OS_TRIGGERED,
+    @SerializedName("unknown") UNKNOWN
 }

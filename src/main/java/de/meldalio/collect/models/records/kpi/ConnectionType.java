@@ -1,15 +1,15 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * NetworkChangeRecord uses this for both the previous and the current connection.
  */
 public enum ConnectionType {
-    @nw(ˏ = "2g") TWO_G,
-    @nw(ˏ = "3g") THREE_G,
-    @nw(ˏ = "4g") FOUR_G,
-    @nw(ˏ = "5g") FIVE_G,
-    @nw(ˏ = "wifi") WIFI,
-    @nw(ˏ = "unknown") UNKNOWN
+    @SerializedName("2g") TWO_G,
+    @SerializedName("3g") THREE_G,
+    @SerializedName("4g") FOUR_G,
+    @SerializedName("5g") FIVE_G,
+    @SerializedName("wifi") WIFI,
+    @SerializedName("unknown") UNKNOWN
 }

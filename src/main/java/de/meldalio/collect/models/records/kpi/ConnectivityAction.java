@@ -1,11 +1,11 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are only two actions here, with no unknown value.
  */
 public enum ConnectivityAction {
-    @nw(ˏ = "connect") CONNECT,
-    @nw(ˏ = "disconnect") DISCONNECT
+    @SerializedName("connect") CONNECT,
+    @SerializedName("disconnect") DISCONNECT
 }

@@ -1,12 +1,12 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are also stored through name(), so constant names such as APP_EXCEPTION matter.
  */
 public enum ErrorId {
-    @nw(ˏ = "http") HTTP,
-    @nw(ˏ = "wispr") WISPR,
-    @nw(ˏ = "appException") APP_EXCEPTION
+    @SerializedName("http") HTTP,
+    @SerializedName("wispr") WISPR,
+    @SerializedName("appException") APP_EXCEPTION
 }

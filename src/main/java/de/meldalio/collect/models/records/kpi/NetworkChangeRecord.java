@@ -1,6 +1,6 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one connect or disconnect event with its context. Every field is final except
@@ -8,45 +8,45 @@ import o.nw;
  */
 public class NetworkChangeRecord {
 
-    @nw(ˏ = "trc")
+    @SerializedName("trc")
     private TraceRecord mTraceRecord;
     /**
      * Any object-typed field, enum or boxed, stays null if its setter was never called, because
      * build() runs no checks.
      */
-    @nw(ˏ = "connectivityAction")
+    @SerializedName("connectivityAction")
     private final ConnectivityAction mConnectivityAction;
-    @nw(ˏ = "previousConnection")
+    @SerializedName("previousConnection")
     private final ConnectionType mPreviousConnection;
-    @nw(ˏ = "connectionType")
+    @SerializedName("connectionType")
     private final ConnectionType mConnectionType;
-    @nw(ˏ = "connectionReason")
+    @SerializedName("connectionReason")
     private final ConnectionReason mConnectionReason;
-    @nw(ˏ = "connectionMethod")
+    @SerializedName("connectionMethod")
     private final ConnectionMethod mConnectionMethod;
-    @nw(ˏ = "coexistence")
+    @SerializedName("coexistence")
     private final Coexistence mCoexistence;
-    @nw(ˏ = "appState")
+    @SerializedName("appState")
     private final AppState mAppState;
     /**
      * This is a primitive boolean, so a Builder that never calls setWifiAvailable produces false
      * rather than a missing value.
      */
-    @nw(ˏ = "wifiAvailable")
+    @SerializedName("wifiAvailable")
     private final boolean mWifiAvailable;
-    @nw(ˏ = "crtConnect")
+    @SerializedName("crtConnect")
     private final String mCrtConnect;
-    @nw(ˏ = "predictionValue")
+    @SerializedName("predictionValue")
     private final Integer mPredictionValue;
-    @nw(ˏ = "connectionPreference")
+    @SerializedName("connectionPreference")
     private final ConnectionPreference mConnectionPreference;
-    @nw(ˏ = "result")
+    @SerializedName("result")
     private final Result mResult;
-    @nw(ˏ = "sessionVolume")
+    @SerializedName("sessionVolume")
     private final SessionVolumeRecord mSessionVolume;
-    @nw(ˏ = "sessionDuration")
+    @SerializedName("sessionDuration")
     private final Long mSessionDuration;
-    @nw(ˏ = "steeringDecisionValues")
+    @SerializedName("steeringDecisionValues")
     private final SteeringDecisionValues mSteeringDecisionValues;
 
     /**

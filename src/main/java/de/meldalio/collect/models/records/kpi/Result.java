@@ -1,12 +1,12 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are only three outcomes here, with no unknown constant to fall back on.
  */
 public enum Result {
-    @nw(ˏ = "ok") OK,
-    @nw(ˏ = "portal") PORTAL,
-    @nw(ˏ = "blackhole") BLACKHOLE
+    @SerializedName("ok") OK,
+    @SerializedName("portal") PORTAL,
+    @SerializedName("blackhole") BLACKHOLE
 }

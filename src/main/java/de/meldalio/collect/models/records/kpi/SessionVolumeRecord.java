@@ -1,12 +1,12 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 public class SessionVolumeRecord {
 
-    @nw(ˏ = "upload")
+    @SerializedName("upload")
     private final Long mUpload;
-    @nw(ˏ = "download")
+    @SerializedName("download")
     private final Long mDownload;
 
     /**

@@ -1,7 +1,7 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.lb;
-import o.nw;
+import com.google.common.base.MoreObjects;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds ratings and qualities for wifi and cellular. Each may be null, and the getters return null
@@ -9,13 +9,13 @@ import o.nw;
  */
 public class SteeringDecisionValues {
 
-    @nw(ˏ = "wifiRating")
+    @SerializedName("wifiRating")
     private final Integer mWifiRating;
-    @nw(ˏ = "cellularRating")
+    @SerializedName("cellularRating")
     private final Integer mCellularRating;
-    @nw(ˏ = "wifiQuality")
+    @SerializedName("wifiQuality")
     private final Integer mWifiQuality;
-    @nw(ˏ = "cellularQuality")
+    @SerializedName("cellularQuality")
     private final Integer mCellularQuality;
 
     /**
@@ -50,11 +50,11 @@ public class SteeringDecisionValues {
      */
     @Override
     public String toString() {
-        return new lb.u1c3(getClass().getSimpleName(), (byte) 0)
-                .ˊ("mWifiRating", mWifiRating)
-                .ˊ("mCellularRating", mCellularRating)
-                .ˊ("mWifiQuality", mWifiQuality)
-                .ˊ("mCellularQuality", mCellularQuality)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("mWifiRating", mWifiRating)
+                .add("mCellularRating", mCellularRating)
+                .add("mWifiQuality", mWifiQuality)
+                .add("mCellularQuality", mCellularQuality)
                 .toString();
     }
 

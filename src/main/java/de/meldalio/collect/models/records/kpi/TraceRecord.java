@@ -1,20 +1,20 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.lb;
-import o.nw;
+import com.google.common.base.MoreObjects;
+import com.google.gson.annotations.SerializedName;
 
 public class TraceRecord {
     /**
      * This is a primitive int, so an unset trigger id becomes 0, while the three String fields
      * become null.
      */
-    @nw(ˏ = "tid")
+    @SerializedName("tid")
     private final int mTriggerId;
-    @nw(ˏ = "eid")
+    @SerializedName("eid")
     private final String mEventId;
-    @nw(ˏ = "cid")
+    @SerializedName("cid")
     private final String mConnectEventId;
-    @nw(ˏ = "pcv")
+    @SerializedName("pcv")
     private final String mConsentVersion;
 
     private TraceRecord(int triggerId, String eventId, String connectEventId, String consentVersion) {
@@ -30,11 +30,11 @@ public class TraceRecord {
      */
     @Override
     public String toString() {
-        return new lb.u1c3(getClass().getSimpleName(), (byte) 0)
-                .ॱ("TriggerId", mTriggerId)
-                .ˊ("EventId", mEventId)
-                .ˊ("ConnectEventId", mConnectEventId)
-                .ˊ("ConsentVersion", mConsentVersion)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("TriggerId", mTriggerId)
+                .add("EventId", mEventId)
+                .add("ConnectEventId", mConnectEventId)
+                .add("ConsentVersion", mConsentVersion)
                 .toString();
     }
 

@@ -1,25 +1,25 @@
 package de.meldalio.collect.models.records.kpi;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error case and error id are held as strings rather than enums, so the builder converts them when
  * they are set.
  */
 public class WifiErrorLogRecord {
-    @nw(ˏ = "trc")
+    @SerializedName("trc")
     private TraceRecord mTraceRecord;
-    @nw(ˏ = "errCase")
+    @SerializedName("errCase")
     private final String mErrorCase;
-    @nw(ˏ = "errId")
+    @SerializedName("errId")
     private final String mErrorId;
-    @nw(ˏ = "errCode")
+    @SerializedName("errCode")
     private final Integer mErrorCode;
-    @nw(ˏ = "errMessage")
+    @SerializedName("errMessage")
     private final String mErrorMessage;
-    @nw(ˏ = "errDescription")
+    @SerializedName("errDescription")
     private final String mErrorDescription;
-    @nw(ˏ = "wifioperatorlogin")
+    @SerializedName("wifioperatorlogin")
     private final String mUserName;
 
 

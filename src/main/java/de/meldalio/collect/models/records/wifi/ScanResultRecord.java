@@ -1,46 +1,46 @@
 package de.meldalio.collect.models.records.wifi;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable once built. Every field is a boxed type or a String, so null marks a value the builder
  * was never given.
  */
 public final class ScanResultRecord {
-  @FieldKey("sid")
+  @SerializedName("sid")
   private final String mSsid;
 
-  @FieldKey("bid")
+  @SerializedName("bid")
   private final String mBssid;
 
-  @FieldKey("cap")
+  @SerializedName("cap")
   private final String mCapabilites;
 
-  @FieldKey("cf0")
+  @SerializedName("cf0")
   private final Integer mCenterFreq0;
 
-  @FieldKey("cf1")
+  @SerializedName("cf1")
   private final Integer mCenterFreq1;
 
-  @FieldKey("chw")
+  @SerializedName("chw")
   private final Integer mChannelWidth;
 
-  @FieldKey("cha")
+  @SerializedName("cha")
   private final Integer mChannel;
 
-  @FieldKey("fre")
+  @SerializedName("fre")
   private final Integer mFrequency;
 
-  @FieldKey("lvl")
+  @SerializedName("lvl")
   private final Integer mLevel;
 
-  @FieldKey("ofn")
+  @SerializedName("ofn")
   private final String mOperatorFriendlyName;
 
-  @FieldKey("ts")
+  @SerializedName("ts")
   private final String mTimestamp;
 
-  @FieldKey("vna")
+  @SerializedName("vna")
   private final String mVenueName;
 
   /**

@@ -3,47 +3,47 @@ package de.meldalio.collect.models.records.wifi;
 import de.meldalio.collect.models.network.wifi.ChannelFrequency;
 import de.meldalio.collect.models.records.kpi.TraceRecord;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same builder pattern as ScanResultRecord. The three Boolean fields can be true, false
  * or null, and null means the value was not set.
  */
 public class WifiRecord {
-  @FieldKey("sid")
+  @SerializedName("sid")
   private final String mSsid;
 
-  @FieldKey("bid")
+  @SerializedName("bid")
   private final String mBssid;
 
-  @FieldKey("fcy")
+  @SerializedName("fcy")
   private final ChannelFrequency mFrequency;
 
-  @FieldKey("ch")
+  @SerializedName("ch")
   private final Integer mChannel;
 
-  @FieldKey("spd")
+  @SerializedName("spd")
   private final Integer mLinkSpeed;
 
-  @FieldKey("enc")
+  @SerializedName("enc")
   private final String mEncryptionType;
 
-  @FieldKey("sec")
+  @SerializedName("sec")
   private final Boolean mEncrypted;
 
-  @FieldKey("rss")
+  @SerializedName("rss")
   private final Integer mRssi;
 
-  @FieldKey("hdn")
+  @SerializedName("hdn")
   private final Boolean mHidden;
 
-  @FieldKey("vpn")
+  @SerializedName("vpn")
   private final Boolean mVpn;
 
   /**
    * This field is not final and is not part of the constructor or builder, so it starts as null.
    */
-  @FieldKey("trc")
+  @SerializedName("trc")
   private TraceRecord mTraceRecord;
 
   /**

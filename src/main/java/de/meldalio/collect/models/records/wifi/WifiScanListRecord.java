@@ -4,14 +4,14 @@ import de.meldalio.collect.models.records.kpi.TraceRecord;
 
 import java.util.List;
 
-import o.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class WifiScanListRecord {
 
-  @FieldKey("wsr")
+  @SerializedName("wsr")
   private final List<ScanResultRecord> mScanResultList;
 
-  @FieldKey("trc")
+  @SerializedName("trc")
   private TraceRecord mTrc;
 
   /**

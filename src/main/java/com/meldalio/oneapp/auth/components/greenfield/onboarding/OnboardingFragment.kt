@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.toolbar.OnboardingToolbar
 import app.core.AppResources
 import app.core.AuthComponent
 import app.core.DialogContract
-import app.core.Inject
+import javax.inject.Inject
 import app.core.PrivacyConsentStore
 import app.core.ServiceLocator
 import app.core.SettingsScreen

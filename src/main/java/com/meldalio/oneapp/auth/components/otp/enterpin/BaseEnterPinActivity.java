@@ -13,9 +13,9 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import o.ActionButton;
 import o.ActionButton2;
-import o.AnalyticsLabel;
-import o.AnalyticsParams;
-import o.AnalyticsUtil;
+import app.core.AnalyticsLabel;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import o.AppComponent;
 import o.AuthBuilder;
 import app.core.ServiceLocator;

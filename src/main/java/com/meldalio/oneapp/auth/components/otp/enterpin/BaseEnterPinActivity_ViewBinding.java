@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import o.ActionButton2;
 import o.ValidationInstructionView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the base PIN-entry views. Each lookup is required, so any subclass layout missing one of
@@ -23,10 +23,10 @@ public class BaseEnterPinActivity_ViewBinding implements Unbinder {
 
     public BaseEnterPinActivity_ViewBinding(BaseEnterPinActivity baseEnterPinActivity, View view) {
         this.target = baseEnterPinActivity;
-        baseEnterPinActivity.mTextCopy1 = ViewBinder.findRequiredViewAsType(view, R.id.textCopy1, "field 'mTextCopy1'", TextView.class);
-        baseEnterPinActivity.mInputField = ViewBinder.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
-        baseEnterPinActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
-        baseEnterPinActivity.mResendBtn = ViewBinder.findRequiredViewAsType(view, R.id.resendBtn, "field 'mResendBtn'", ActionButton2.class);
-        baseEnterPinActivity.mValidationInstruction = ViewBinder.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
+        baseEnterPinActivity.mTextCopy1 = Utils.findRequiredViewAsType(view, R.id.textCopy1, "field 'mTextCopy1'", TextView.class);
+        baseEnterPinActivity.mInputField = Utils.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
+        baseEnterPinActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
+        baseEnterPinActivity.mResendBtn = Utils.findRequiredViewAsType(view, R.id.resendBtn, "field 'mResendBtn'", ActionButton2.class);
+        baseEnterPinActivity.mValidationInstruction = Utils.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
     }
 }

@@ -17,7 +17,7 @@ import o.AuthBuilder;
 import o.AutoLoginInteractor;
 import app.core.ServiceLocator;
 import o.EditTextView;
-import o.PhoneNumberFormatter;
+import app.core.PhoneNumberTool;
 import o.RequestPinContract;
 import app.core.RequestPinPresenter;
 import o.RequestPinRouter;
@@ -41,7 +41,7 @@ public abstract class BaseRequestPinActivity extends BaseActivity<RequestPinCont
     public AppEditText mInputField;
 
     @iyx
-    public PhoneNumberFormatter mPhoneNumberTool;
+    public PhoneNumberTool mPhoneNumberTool;
 
     @BindView
     SubmitButton mSubmitBtn;
@@ -75,7 +75,7 @@ public abstract class BaseRequestPinActivity extends BaseActivity<RequestPinCont
         // channels keep the raw text. Calling equals on SMS also yields false when the channel is
         // null.
         if (RequestPinTypes.PinChannel.SMS.equals(getOtpChannel())) {
-            PhoneNumberFormatter phoneNumberFormatter = this.mPhoneNumberTool;
+            PhoneNumberTool phoneNumberFormatter = this.mPhoneNumberTool;
             this.mInputField.addTextWatcher(new PhoneNumberFormattingTextWatcher(phoneNumberFormatter.countryCode));
         }
     }

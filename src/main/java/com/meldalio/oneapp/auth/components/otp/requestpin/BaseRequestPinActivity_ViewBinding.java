@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import o.ValidationInstructionView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the input, submit button and instruction view. Each id is required, so every subclass
@@ -21,8 +21,8 @@ public class BaseRequestPinActivity_ViewBinding implements Unbinder {
 
     public BaseRequestPinActivity_ViewBinding(BaseRequestPinActivity baseRequestPinActivity, View view) {
         this.target = baseRequestPinActivity;
-        baseRequestPinActivity.mInputField = ViewBinder.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
-        baseRequestPinActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
-        baseRequestPinActivity.mValidationInstruction = ViewBinder.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
+        baseRequestPinActivity.mInputField = Utils.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
+        baseRequestPinActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
+        baseRequestPinActivity.mValidationInstruction = Utils.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
     }
 }

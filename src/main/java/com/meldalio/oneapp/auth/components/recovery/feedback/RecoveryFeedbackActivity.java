@@ -16,7 +16,7 @@ import app.core.RecoveryFeedbackPresenter;
 import androidx.appcompat.app.ActionBar;
 import common.AppComponent;
 import app.core.ServiceLocator;
-import common.AnalyticsParams;
+import app.core.AnalyticsParams;
 import common.ActionButton2;
 import javax.inject.Inject;
 

@@ -22,7 +22,7 @@ import app.core.ServiceLocator;
 import common.EditTextView;
 import common.InstructionView;
 import common.ActionButton;
-import common.AnalyticsParams;
+import app.core.AnalyticsParams;
 import common.ActionButton2;
 import common.InstructionTextView;
 import javax.inject.Inject;

@@ -22,7 +22,7 @@ import common.AppComponent;
 import app.core.ServiceLocator;
 import common.EditTextView;
 import common.ActionButton;
-import common.AnalyticsParams;
+import app.core.AnalyticsParams;
 import common.ActionButton2;
 import javax.inject.Inject;
 import androidx.appcompat.app.ActionBar;

@@ -7,25 +7,25 @@ import com.meldalio.oneapp.bannerinterface.IBannerBuilder;
 
 import java.util.Collections;
 
-import o.AnalyticsUtil;
+import app.core.AnalyticsUtil;
 import o.AssetLoaderUtil;
 import app.core.BannerContract;
-import o.BasePresenter;
+import app.core.BasePresenter;
 import o.CampaignBannerListener;
 import o.CampaignBannerView;
 import javax.inject.Inject;
-import o.Lifecycle;
-import o.LifecycleEvent;
+import app.core.LifecycleEvent;
 import o.ListAdapter;
-import o.ListItem;
+import app.core.ListItem;
 import o.LoadingDialog;
 import io.reactivex.Observable;
+import app.core.ErrorContract;
 
 /**
  * An adapter that always reports exactly one item, the banner. Before showBanner runs, getItem
  * returns null.
  */
-public abstract class BaseCustomCampaignBannerAdapter<T extends ListItem> extends ListAdapter implements CampaignBannerView, Lifecycle, BannerContract.View  {
+public abstract class BaseCustomCampaignBannerAdapter<T extends ListItem> extends ListAdapter implements CampaignBannerView, ErrorContract, BannerContract.View  {
 
     public BannerContract.Presenter bannerPresenter;
 

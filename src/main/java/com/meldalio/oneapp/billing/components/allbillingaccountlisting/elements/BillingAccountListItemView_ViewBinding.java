@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds3;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BillingAccountListItemView_ViewBinding implements Unbinder {
     private BillingAccountListItemView target;
@@ -17,13 +17,13 @@ public class BillingAccountListItemView_ViewBinding implements Unbinder {
     public BillingAccountListItemView_ViewBinding(BillingAccountListItemView pTarget, View pSource) {
         target = pTarget;
 
-        pTarget.mContainer = ViewFinder.findView(pSource, ResourceIds3.Ids.CONTAINER, "field 'mContainer'",
+        pTarget.mContainer = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.CONTAINER, "field 'mContainer'",
                 ConstraintLayout.class);
-        pTarget.mImageIcon = ViewFinder.findView(pSource, ResourceIds3.Ids.IMAGE_ICON, "field 'mImageIcon'",
+        pTarget.mImageIcon = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.IMAGE_ICON, "field 'mImageIcon'",
                 ImageView.class);
-        pTarget.mNameText = ViewFinder.findView(pSource, ResourceIds3.Ids.NAME_TEXT, "field 'mNameText'",
+        pTarget.mNameText = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.NAME_TEXT, "field 'mNameText'",
                 TextView.class);
-        pTarget.mIdText = ViewFinder.findView(pSource, ResourceIds3.Ids.ID_TEXT, "field 'mIdText'",
+        pTarget.mIdText = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.ID_TEXT, "field 'mIdText'",
                 TextView.class);
     }
 

@@ -25,8 +25,7 @@ import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill
 import com.meldalio.oneapp.core.data.entity.DownloadStatus
 import com.meldalio.oneapp.core.widgets.AppProgressBar
 import javax.inject.Inject
-import app.core.mug
-
+import io.reactivex.Observable
 /**
  * Row that shows the invoice icon, a progress bar while a download runs, and an open button once a
  * file is ready.
@@ -63,7 +62,7 @@ class DownloadInvoiceView(context : Context, chatNavigator : ChatNavigator)
         mPresenter = presenter
     }
 
-    override fun bindToLifecycle(observable : mug<LifecycleEvent>) {
+    override fun bindToLifecycle(observable : Observable<LifecycleEvent>) {
         mPresenter.bindToLifecycle(observable)
     }
 

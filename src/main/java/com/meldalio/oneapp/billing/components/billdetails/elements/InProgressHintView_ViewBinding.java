@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the hint view's three bound fields and clears them on unbind.
@@ -19,9 +19,9 @@ public class InProgressHintView_ViewBinding implements Unbinder {
         this.target = view;
         // All three lookups take the view's id and expected type; the quoted text names the field
         // being filled.
-        view.mIcon = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.icon, "field 'mIcon'", ImageView.class);
-        view.mTitle = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.title, "field 'mTitle'", TextView.class);
-        view.mDescription = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.description, "field 'mDescription'", TextView.class);
+        view.mIcon = Utils.findRequiredViewAsType(source, ResourceIds.Ids.icon, "field 'mIcon'", ImageView.class);
+        view.mTitle = Utils.findRequiredViewAsType(source, ResourceIds.Ids.title, "field 'mTitle'", TextView.class);
+        view.mDescription = Utils.findRequiredViewAsType(source, ResourceIds.Ids.description, "field 'mDescription'", TextView.class);
     }
 
     public void unbind() {

@@ -16,7 +16,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view of the residential bill details screen to the activity's fields, and releases
@@ -33,67 +33,67 @@ public class ResidentialBillDetailsActivity_ViewBinding implements Unbinder {
      */
     public ResidentialBillDetailsActivity_ViewBinding(ResidentialBillDetailsActivity view, View source) {
         this.target = view;
-        view.mContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.container, "field 'mContainer'", RelativeLayout.class);
-        view.mRootLayout = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.rootLayout,
+        view.mContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.container, "field 'mContainer'", RelativeLayout.class);
+        view.mRootLayout = Utils.findRequiredViewAsType(source, ResourceIds.Ids.rootLayout,
                 "field 'mRootLayout'", LinearLayout.class);
         // Header card, icon container and background are typed as plain ViewGroup, so the layout
         // may use any container for them.
-        view.mHeaderCard = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.headerCard, "field 'mHeaderCard'", ViewGroup.class);
-        view.mHeaderView = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.headerView,
+        view.mHeaderCard = Utils.findRequiredViewAsType(source, ResourceIds.Ids.headerCard, "field 'mHeaderCard'", ViewGroup.class);
+        view.mHeaderView = Utils.findRequiredViewAsType(source, ResourceIds.Ids.headerView,
                 "field 'mHeaderView'", LinearLayout.class);
-        view.mDetailsCard = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.detailsCard, "field 'mDetailsCard'", ViewGroup.class);
-        view.mDetailsContainer = ViewFinder.findRequiredViewAsType(source,
+        view.mDetailsCard = Utils.findRequiredViewAsType(source, ResourceIds.Ids.detailsCard, "field 'mDetailsCard'", ViewGroup.class);
+        view.mDetailsContainer = Utils.findRequiredViewAsType(source,
                 ResourceIds.Ids.detailsContainer, "field 'mDetailsContainer'", LinearLayout.class);
-        view.mShowDetails = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.showDetails, "field 'mShowDetails'", ImageView.class);
-        view.mFooterCard = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.footerCard, "field 'mFooterCard'", FrameLayout.class);
-        view.mStatisticsCard = ViewFinder.findRequiredViewAsType(source,
+        view.mShowDetails = Utils.findRequiredViewAsType(source, ResourceIds.Ids.showDetails, "field 'mShowDetails'", ImageView.class);
+        view.mFooterCard = Utils.findRequiredViewAsType(source, ResourceIds.Ids.footerCard, "field 'mFooterCard'", FrameLayout.class);
+        view.mStatisticsCard = Utils.findRequiredViewAsType(source,
                 ResourceIds.Ids.statisticsCard, "field 'mStatisticsCard'", FrameLayout.class);
-        view.mFooterContainer = ViewFinder.findRequiredViewAsType(source,
+        view.mFooterContainer = Utils.findRequiredViewAsType(source,
                 ResourceIds.Ids.footerContainer, "field 'mFooterContainer'", LinearLayout.class);
         // The pay and e-bill buttons are the app's own SubmitButton and AppButton widgets, and the
         // layout must declare those classes.
-        view.mBillPayButton = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.billPayButton, "field 'mBillPayButton'",
+        view.mBillPayButton = Utils.findRequiredViewAsType(source, ResourceIds.Ids.billPayButton, "field 'mBillPayButton'",
                 SubmitButton.class);
-        view.mEbillActivateButton = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.ebillActivateButton,
+        view.mEbillActivateButton = Utils.findRequiredViewAsType(source, ResourceIds.Ids.ebillActivateButton,
                 "field 'mEbillActivateButton'", AppButton.class);
-        view.mShowDetailsContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.showDetailsContainer, "field 'mShowDetailsContainer'",
+        view.mShowDetailsContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.showDetailsContainer, "field 'mShowDetailsContainer'",
                 LinearLayout.class);
-        view.mShowDetailsTitle = ViewFinder.findRequiredViewAsType(source,
+        view.mShowDetailsTitle = Utils.findRequiredViewAsType(source,
                 ResourceIds.Ids.showDetailsTitle, "field 'mShowDetailsTitle'", RelativeLayout.class);
-        view.mAmountToBePaidContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.amountToBePaidContainer,
+        view.mAmountToBePaidContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.amountToBePaidContainer,
                 "field 'mAmountToBePaidContainer'", LinearLayout.class);
-        view.mAmountToBePaidValue = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.amountToBePaidValue, "field 'mAmountToBePaidValue'",
+        view.mAmountToBePaidValue = Utils.findRequiredViewAsType(source, ResourceIds.Ids.amountToBePaidValue, "field 'mAmountToBePaidValue'",
                 TextView.class);
-        view.mAmountToBePaidTitle = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.amountToBePaidTitle, "field 'mAmountToBePaidTitle'",
+        view.mAmountToBePaidTitle = Utils.findRequiredViewAsType(source, ResourceIds.Ids.amountToBePaidTitle, "field 'mAmountToBePaidTitle'",
                 TextView.class);
-        view.mHeaderCardIconContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.headerCardIconContainer, "field 'mHeaderCardIconContainer'",
+        view.mHeaderCardIconContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.headerCardIconContainer, "field 'mHeaderCardIconContainer'",
                 ViewGroup.class);
-        view.mHeaderCardBackground = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.headerCardBackground, "field 'mHeaderCardBackground'",
+        view.mHeaderCardBackground = Utils.findRequiredViewAsType(source, ResourceIds.Ids.headerCardBackground, "field 'mHeaderCardBackground'",
                 ViewGroup.class);
-        view.mHeaderCardIcon = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.headerCardIcon, "field 'mHeaderCardIcon'", ImageView.class);
+        view.mHeaderCardIcon = Utils.findRequiredViewAsType(source, ResourceIds.Ids.headerCardIcon, "field 'mHeaderCardIcon'", ImageView.class);
         // The dunning fields have no m prefix; unbind clears them under the same names.
-        view.dunningStateNotificationView = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.dunningStateNotificationView,
+        view.dunningStateNotificationView = Utils.findRequiredViewAsType(source, ResourceIds.Ids.dunningStateNotificationView,
                 "field 'dunningStateNotificationView'", InlineNotificationView.class);
-        view.dunningStateContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.dunningStateContainer,
+        view.dunningStateContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.dunningStateContainer,
                 "field 'dunningStateContainer'", LinearLayout.class);
         // Unlike the other bill texts, the bill type is bound directly rather than through a
         // container.
-        view.mBillType = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.billType, "field 'mBillType'", TextView.class);
+        view.mBillType = Utils.findRequiredViewAsType(source, ResourceIds.Ids.billType, "field 'mBillType'", TextView.class);
         // ShimmerFrameLayout views come from the Facebook shimmer library. The container is a
         // LinearLayout, and the six placeholders below it are shimmer layouts.
-        view.mShimmerContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.shimmerContainer, "field 'mShimmerContainer'",
+        view.mShimmerContainer = Utils.findRequiredViewAsType(source, ResourceIds.Ids.shimmerContainer, "field 'mShimmerContainer'",
                 LinearLayout.class);
-        view.mShimmerView = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.shimmerView, "field 'mShimmerView'",
+        view.mShimmerView = Utils.findRequiredViewAsType(source, ResourceIds.Ids.shimmerView, "field 'mShimmerView'",
                 ShimmerFrameLayout.class);
-        view.mShimmerTitle = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.shimmerTitle, "field 'mShimmerTitle'",
+        view.mShimmerTitle = Utils.findRequiredViewAsType(source, ResourceIds.Ids.shimmerTitle, "field 'mShimmerTitle'",
                 ShimmerFrameLayout.class);
-        view.mShimmerAmountView = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.shimmerAmountView,
+        view.mShimmerAmountView = Utils.findRequiredViewAsType(source, ResourceIds.Ids.shimmerAmountView,
                 "field 'mShimmerAmountView'", ShimmerFrameLayout.class);
-        view.mShimmerHeaderInfoView = ViewFinder.findRequiredViewAsType(source,
+        view.mShimmerHeaderInfoView = Utils.findRequiredViewAsType(source,
                 ResourceIds.Ids.shimmerHeaderInfoView, "field 'mShimmerHeaderInfoView'", ShimmerFrameLayout.class);
-        view.mShimmerHeaderIcon = ViewFinder.findRequiredViewAsType(source, ResourceIds.Ids.shimmerHeaderIcon, "field 'mShimmerHeaderIcon'",
+        view.mShimmerHeaderIcon = Utils.findRequiredViewAsType(source, ResourceIds.Ids.shimmerHeaderIcon, "field 'mShimmerHeaderIcon'",
                 ShimmerFrameLayout.class);
-        view.mShimmerMoreDetailsView = ViewFinder.findRequiredViewAsType(source,
+        view.mShimmerMoreDetailsView = Utils.findRequiredViewAsType(source,
                 ResourceIds.Ids.shimmerMoreDetailsView, "field 'mShimmerMoreDetailsView'", ShimmerFrameLayout.class);
     }
 

@@ -50,7 +50,7 @@ public class BillDocumentCardListFooterView extends LinearLayout implements Addo
     }
 
     @Override
-    public final void applyItemState(ListItem.State state) {
+    public final void applyItemState(ListItem.ItemListener state) {
 
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the footer's single button in the inflated layout by its id and stores it in the view's
@@ -18,6 +18,6 @@ public class BillDocumentCardListFooterView_ViewBinding implements Unbinder {
 
     public BillDocumentCardListFooterView_ViewBinding(BillDocumentCardListFooterView billDocumentCardListFooterView, View view) {
         target = billDocumentCardListFooterView;
-        billDocumentCardListFooterView.mPdfReaderDownloadButton = ViewFinder.findView(view, R.id.pdf_reader_download_button, "field 'mPdfReaderDownloadButton'", AppButton.class);
+        billDocumentCardListFooterView.mPdfReaderDownloadButton = Utils.findRequiredViewAsType(view, R.id.pdf_reader_download_button, "field 'mPdfReaderDownloadButton'", AppButton.class);
     }
 }

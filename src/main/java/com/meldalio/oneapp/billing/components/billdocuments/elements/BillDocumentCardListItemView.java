@@ -22,12 +22,12 @@ import app.core.AnimationFactory;
 import app.core.ArgumentFormatter;
 import app.core.BillingViewInjector;
 import app.core.DownloadClickListener;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.ListItem;
 import app.core.OpenFileClickListener;
 import app.core.R;
 import app.core.ServiceLocator;
+import javax.inject.Inject;
 
 /**
  * Row for one bill document: the name, a type-and-size line, and either a download button, a
@@ -35,7 +35,7 @@ import app.core.ServiceLocator;
  */
 public class BillDocumentCardListItemView extends RelativeLayout implements AddonDataView {
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     @BindView
@@ -194,7 +194,7 @@ public class BillDocumentCardListItemView extends RelativeLayout implements Addo
     }
 
     @Override
-    public final void applyItemState(ListItem.State state) {
+    public final void applyItemState(ListItem.ItemListener state) {
 
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six bound fields of the item view from the inflated layout, each found by its layout
@@ -25,11 +25,11 @@ public class BillDocumentCardListItemView_ViewBinding implements Unbinder {
 
         // Each class passed here must match the type of the field it is assigned to in
         // BillDocumentCardListItemView.
-        billdocumentCardListItemView.mContainer = ViewFinder.findView(view, R.id.container, "field 'mContainer'", ViewGroup.class);
-        billdocumentCardListItemView.mBillName = ViewFinder.findView(view, R.id.bill_name, "field 'mBillName'", TextView.class);
-        billdocumentCardListItemView.mDownloadSize = ViewFinder.findView(view, R.id.download_size, "field 'mDownloadSize'", TextView.class);
-        billdocumentCardListItemView.mDownloadButton = ViewFinder.findView(view, R.id.download_button, "field 'mDownloadButton'", ImageButton.class);
-        billdocumentCardListItemView.mProgressBar = ViewFinder.findView(view, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
-        billdocumentCardListItemView.mOpenFile = ViewFinder.findView(view, R.id.open_file, "field 'mOpenFile'", TextView.class);
+        billdocumentCardListItemView.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
+        billdocumentCardListItemView.mBillName = Utils.findRequiredViewAsType(view, R.id.bill_name, "field 'mBillName'", TextView.class);
+        billdocumentCardListItemView.mDownloadSize = Utils.findRequiredViewAsType(view, R.id.download_size, "field 'mDownloadSize'", TextView.class);
+        billdocumentCardListItemView.mDownloadButton = Utils.findRequiredViewAsType(view, R.id.download_button, "field 'mDownloadButton'", ImageButton.class);
+        billdocumentCardListItemView.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
+        billdocumentCardListItemView.mOpenFile = Utils.findRequiredViewAsType(view, R.id.open_file, "field 'mOpenFile'", TextView.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds3;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three required text views of the account row by id.
@@ -17,9 +17,9 @@ public class BillingAccountDetailItemView_ViewBinding implements Unbinder {
 
     public BillingAccountDetailItemView_ViewBinding(BillingAccountDetailItemView target, View source) {
         mTarget = target;
-        target.mTitle = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.titleId, "field 'mTitle'", TextView.class);
-        target.mDueAmount = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.dueAmountId, "field 'mDueAmount'", TextView.class);
-        target.mBillingAccountName = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.accountNameId, "field 'mBillingAccountName'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.titleId, "field 'mTitle'", TextView.class);
+        target.mDueAmount = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.dueAmountId, "field 'mDueAmount'", TextView.class);
+        target.mBillingAccountName = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.accountNameId, "field 'mBillingAccountName'", TextView.class);
     }
 
     /*

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds3;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cycle-name text and the container that bill rows are appended to.
@@ -18,8 +18,8 @@ public class SettledBillingItemView_ViewBinding implements Unbinder {
 
     public SettledBillingItemView_ViewBinding(SettledBillingItemView target, View source) {
         mTarget = target;
-        target.mSettledBillingContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.settledBillingContainerId, "field 'mSettledBillingContainer'", TextView.class);
-        target.mContainer = ViewFinder.findRequiredViewAsType(source, ResourceIds3.Ids.settledContainerId, "field 'mContainer'", LinearLayout.class);
+        target.mSettledBillingContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.settledBillingContainerId, "field 'mSettledBillingContainer'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.settledContainerId, "field 'mContainer'", LinearLayout.class);
     }
 
     /*

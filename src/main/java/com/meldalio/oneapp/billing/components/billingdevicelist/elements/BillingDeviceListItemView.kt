@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AddonDataView
 import app.core.BillingViewInjector
-import app.core.Injected
 import app.core.LanguageService
 import app.core.ListItem
 import app.core.ResourceIds3
 import app.core.ServiceLocator
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
+import javax.inject.Inject
 
 /**
  * Row for one IService. mLanguageService is injected in init before the layout is inflated.
  */
 class BillingDeviceListItemView(private val mContext: Context) : FrameLayout(mContext), AddonDataView {
-    @Injected lateinit var mLanguageService: LanguageService
+    @Inject lateinit var mLanguageService: LanguageService
 
     init {
         (ServiceLocator.getComponent() as BillingViewInjector).inject(this)

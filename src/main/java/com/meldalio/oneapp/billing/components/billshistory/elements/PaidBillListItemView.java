@@ -19,7 +19,7 @@ import com.meldalio.oneapp.billing.data.entity.bill.PaidBill;
 import app.core.AddonDataView;
 import app.core.BillingViewInjector;
 import app.core.DateFormatUtil;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ListItem;
 import app.core.Logger;
 import app.core.ResourceIds3;

@@ -24,8 +24,6 @@ import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
 import app.core.CardBackgroundHelper;
 import app.core.ErrorContract;
-import app.core.EventStream;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.LifecycleView;
@@ -36,6 +34,8 @@ import app.core.R;
 import app.core.RefreshPayload;
 import app.core.ServiceLocator;
 import app.core.Tracing;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Dashboard card for the unpaid-bill summary. It shows one of four states (loading shimmer, error,
@@ -43,8 +43,8 @@ import app.core.Tracing;
  */
 public class BillCardView extends BaseCardView implements BillCardContract.View, AddonDataView, ErrorContract, LifecycleView
 {
-    @Injected public LanguageService mLanguageService;
-    @Injected public BillingNavigator mBillingBuilder;
+    @Inject public LanguageService mLanguageService;
+    @Inject public BillingNavigator mBillingBuilder;
     @BindView(R.id.shimmer_layout) ShimmerFrameLayout mShimmerLayout;
     @BindView(R.id.no_services_view) View mNoServicesCntView;
     @BindView(R.id.error_view) View mErrorView;
@@ -104,7 +104,7 @@ public class BillCardView extends BaseCardView implements BillCardContract.View,
     }
 
     @Override
-    public final void setCornerStyle(ListItem.CornerStyle style)
+    public final void setCornerStyle(ListItem.ItemListener style)
     {
 
     }
@@ -210,7 +210,7 @@ public class BillCardView extends BaseCardView implements BillCardContract.View,
      *  Put presenter to lifecycle control.
      */
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> lifecycleEventObservable)
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycleEventObservable)
     {
         presenter.bindToLifecycle(lifecycleEventObservable);
     }
@@ -243,7 +243,7 @@ public class BillCardView extends BaseCardView implements BillCardContract.View,
         {
             // The overlay gets the single-card corner background while shown, and it is cleared
             // when hidden.
-            CardBackgroundHelper.applyBackground(mOverLayContainer, ListItem.CornerStyle.SINGLE);
+            CardBackgroundHelper.applyBackground(mOverLayContainer, ListItem.ItemListener.SINGLE);
         }
         else
         {

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects BillCardView's view fields to the views found in source, and clears them again on
@@ -26,27 +26,27 @@ public class BillCardView_ViewBinding implements Unbinder
         this.target = target;
         // Each lookup passes the field name and expected class. Every field is assigned before the
         // constructor returns.
-        target.mShimmerLayout = ViewFinder.findViewAsType(source, R.id.shimmer_layout,
+        target.mShimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout,
                 "field 'mShimmerLayout'", ShimmerFrameLayout.class);
-        target.mNoServicesCntView = ViewFinder.findView(source, R.id.no_services_view,
+        target.mNoServicesCntView = Utils.findRequiredView(source, R.id.no_services_view,
                 "field 'mNoServicesCntView'");
-        target.mErrorView = ViewFinder.findView(source, R.id.error_view,
+        target.mErrorView = Utils.findRequiredView(source, R.id.error_view,
                 "field 'mErrorView'");
-        target.mErrorText = ViewFinder.findViewAsType(source, R.id.error_text,
+        target.mErrorText = Utils.findRequiredViewAsType(source, R.id.error_text,
                  "field 'mErrorText'", TextView.class);
-        target.mErrorRetry = ViewFinder.findViewAsType(source, R.id.error_retry,
+        target.mErrorRetry = Utils.findRequiredViewAsType(source, R.id.error_retry,
                 "field 'mErrorRetry'", TextView.class);
-        target.mUnpaidBillCntView = ViewFinder.findViewAsType(source, R.id.unpaid_bill_cnt_view,
+        target.mUnpaidBillCntView = Utils.findRequiredViewAsType(source, R.id.unpaid_bill_cnt_view,
                 "field 'mUnpaidBillCntView'", FlexboxLayout.class);
-        target.mUnpaidBillCntTitle = ViewFinder.findViewAsType(source, R.id.unpaid_bill_cnt_title,
+        target.mUnpaidBillCntTitle = Utils.findRequiredViewAsType(source, R.id.unpaid_bill_cnt_title,
                  "field 'mUnpaidBillCntTitle'", TextView.class);
-        target.mUnpaidBillCntAmount = ViewFinder.findViewAsType(source, R.id.unpaid_bill_cnt_amount,
+        target.mUnpaidBillCntAmount = Utils.findRequiredViewAsType(source, R.id.unpaid_bill_cnt_amount,
                  "field 'mUnpaidBillCntAmount'", TextView.class);
-        target.mUnpaidBillCntPayBtn = ViewFinder.findViewAsType(source, R.id.unpaid_bill_cnt_pay_btn,
+        target.mUnpaidBillCntPayBtn = Utils.findRequiredViewAsType(source, R.id.unpaid_bill_cnt_pay_btn,
                  "field 'mUnpaidBillCntPayBtn'", SubmitButton.class);
-        target.mAddServiceButton = ViewFinder.findViewAsType(source, R.id.add_service_button,
+        target.mAddServiceButton = Utils.findRequiredViewAsType(source, R.id.add_service_button,
                 "field 'mAddServiceButton'", AppButton.class);
-        target.mOverLayContainer = ViewFinder.findView(source, R.id.overlay_container,
+        target.mOverLayContainer = Utils.findRequiredView(source, R.id.overlay_container,
                 "field 'mOverLayContainer'");
     }
 

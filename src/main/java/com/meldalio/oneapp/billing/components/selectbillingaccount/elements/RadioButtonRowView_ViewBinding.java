@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppRadioButton;
 
 import app.core.BillingResources;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's four children. mDivider is looked up as a plain View; the others are looked up
@@ -19,10 +19,10 @@ public class RadioButtonRowView_ViewBinding implements Unbinder {
 
     public RadioButtonRowView_ViewBinding(RadioButtonRowView radioButtonRowView, View view) {
         this.target = radioButtonRowView;
-        radioButtonRowView.mRadioButton = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mRadioButton, "field 'mRadioButton'", AppRadioButton.class);
-        radioButtonRowView.mTitle = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mTitle, "field 'mTitle'", TextView.class);
-        radioButtonRowView.mSubtitle = ViewFinder.findRequiredViewAsType(view, BillingResources.Ids.mSubtitle, "field 'mSubtitle'", TextView.class);
-        radioButtonRowView.mDivider = ViewFinder.findRequiredView(view, BillingResources.Ids.mDivider, "field 'mDivider'");
+        radioButtonRowView.mRadioButton = Utils.findRequiredViewAsType(view, BillingResources.Ids.mRadioButton, "field 'mRadioButton'", AppRadioButton.class);
+        radioButtonRowView.mTitle = Utils.findRequiredViewAsType(view, BillingResources.Ids.mTitle, "field 'mTitle'", TextView.class);
+        radioButtonRowView.mSubtitle = Utils.findRequiredViewAsType(view, BillingResources.Ids.mSubtitle, "field 'mSubtitle'", TextView.class);
+        radioButtonRowView.mDivider = Utils.findRequiredView(view, BillingResources.Ids.mDivider, "field 'mDivider'");
     }
 
     /**

@@ -10,14 +10,14 @@ import common.AppComponent
 import app.core.ServiceLocator
 import common.ContentPaddable
 import common.DateFormatter
-import common.Injected
 import common.LanguageService
 import org.joda.time.DateTime
+import javax.inject.Inject
 
 class BillItemView constructor(context: Context) : LinearLayout(context), ContentPaddable {
-    @Injected
+    @Inject
     lateinit var mLanguageService: LanguageService
-    @Injected
+    @Inject
     lateinit var mDateFormatUtil: DateFormatter
 
     init {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.BillingViewInjector
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LanguageService
 import app.core.Logger
 import app.core.PhoneNumberTool

@@ -1,14 +1,14 @@
 package com.meldalio.oneapp.billing.data.entity.bill;
 
-import app.core.EnumLabel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bill only stores and returns this value. Each constant's text is its EnumLabel value, not its
  * name.
  */
 public enum DunningState {
-    @EnumLabel(value = "paymentSlip") PAYMENT_SLIP,
-    @EnumLabel(value = "paySoon") PAY_SOON,
-    @EnumLabel(value = "payUrgently") PAY_URGENTLY,
-    @EnumLabel(value = "serviceSuspended") SERVICE_SUSPENDED
+    @SerializedName("paymentSlip") PAYMENT_SLIP,
+    @SerializedName("paySoon") PAY_SOON,
+    @SerializedName("payUrgently") PAY_URGENTLY,
+    @SerializedName("serviceSuspended") SERVICE_SUSPENDED
 }

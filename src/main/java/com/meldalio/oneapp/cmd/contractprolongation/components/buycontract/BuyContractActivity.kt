@@ -25,7 +25,7 @@ import app.core.ClickListeners
 import app.core.ComponentInjector
 import app.core.ConfirmDialog
 import app.core.DeeplinkFlow
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LinkResolver
 import app.core.OfferNavigator
 import app.core.ProlongationRouter
@@ -37,6 +37,7 @@ import app.core.Res.DimenIds
 import app.core.Res.LayoutIds
 import app.core.Res.StyleIds
 import app.core.Res.ViewIds
+import io.reactivex.Single
 
 class BuyContractActivity : BaseCardAnimationActivity<TariffChangeContract.Presenter>(), TariffChangeContract.View2, BooleanCallback {
 

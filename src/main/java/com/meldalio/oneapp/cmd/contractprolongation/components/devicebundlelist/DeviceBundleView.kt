@@ -20,7 +20,6 @@ import app.core.ClickHandlerCallback
 import app.core.ComponentInjector
 import app.core.DefaultItemView
 import app.core.DeviceBundleContract
-import app.core.EventStream
 import app.core.InjectConstructor
 import app.core.LifecycleEvent
 import app.core.ListItem
@@ -30,6 +29,7 @@ import app.core.ProlongationRouter
 import app.core.R
 import app.core.ServiceLocator
 import app.core.ThrottledClickListener
+import io.reactivex.Observable
 
 class DeviceBundleView : BaseOptionView, DeviceBundleContract.View {
 
@@ -242,7 +242,7 @@ class DeviceBundleView : BaseOptionView, DeviceBundleContract.View {
         findViewById<LinearLayout>(R.id.dynamicBundleLoadingLayout).visibility = View.GONE
     }
 
-    override fun bindToLifecycle(observable: EventStream<LifecycleEvent>) {
+    override fun bindToLifecycle(observable: Observable<LifecycleEvent>) {
         presenter?.bindToLifecycle(observable)
     }
 

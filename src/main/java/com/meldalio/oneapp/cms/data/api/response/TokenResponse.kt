@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.cms.data.api.response
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both tokens may be null; the two expiry fields are non-null Ints.
  */
 data class TokenResponse(
-    @EnumLabel("access_token") val accessToken: String?,
-    @EnumLabel("expires_in") val expiresIn: Int,
-    @EnumLabel("refresh_expires_in") val refreshExpiresIn: Int,
-    @EnumLabel("refresh_token") val refreshToken: String?
+    @SerializedName("access_token") val accessToken: String?,
+    @SerializedName("expires_in") val expiresIn: Int,
+    @SerializedName("refresh_expires_in") val refreshExpiresIn: Int,
+    @SerializedName("refresh_token") val refreshToken: String?
 )

@@ -10,7 +10,6 @@ import app.core.mtu
 import app.core.mub
 import app.core.muf
 import app.core.muy
-import app.core.mvg
 import app.core.mvx
 import app.core.mvy
 import app.core.mxj
@@ -21,6 +20,7 @@ import app.core.nef
 import app.core.neh
 import org.cometd.bayeux.Message
 import org.cometd.bayeux.client.ClientSessionChannel
+import io.reactivex.functions.Consumer
 
 /**
  * The AvayaCometDChat
@@ -136,7 +136,7 @@ class AvayaCometDChat private constructor(
         val observedOn: muf<Message> = mxu(hookedSubscribedOn, mainScheduler, bufferSize)
         val observeOnHook = nef.ॱॱ
         (if (observeOnHook != null) nef.ॱ(observeOnHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(mvg<Message> { result ->
+                .ॱ(Consumer<Message> { result ->
                     mLog.d("OAChat", "AvayaCometDChat:publish():: Message published  ${result.json}")
                     // The operation and payload given to publish come back as the additional data,
                     // so the listener can match the ack to its request.

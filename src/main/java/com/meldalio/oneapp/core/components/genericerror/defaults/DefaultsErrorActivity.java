@@ -64,11 +64,11 @@ public class DefaultsErrorActivity extends BaseGenericErrorActivity<ErrorContrac
         super.onBackPressed();
         // The presenter is told only after the default back handling has run. The system back key
         // and the card button both arrive here.
-        mPresenter.onBack();
+        mPresenter.onBackToOverview();
     }
 
     // Invoked by the back button's click listener.
-    public static void onBackButtonClicked(DefaultsErrorActivity activity) {
+    public static void onDefaultClick(DefaultsErrorActivity activity) {
         // Going through onBackPressed keeps the card button and the system back key identical.
         activity.onBackPressed();
     }

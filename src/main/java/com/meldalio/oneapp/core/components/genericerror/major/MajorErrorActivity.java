@@ -71,7 +71,7 @@ public class MajorErrorActivity extends BaseGenericErrorActivity<ForwardContract
     }
 
     // Invoked by the retry button's click listener.
-    public static void onRetryButtonClicked(MajorErrorActivity activity) {
+    public static void retry(MajorErrorActivity activity) {
         // Same action as the back key.
         activity.mPresenter.onRetry2();
     }

@@ -68,7 +68,7 @@ public class MinorErrorActivity extends BaseGenericErrorActivity<SoftErrorAction
     }
 
     // Invoked by the back button's click listener.
-    public static void onBackButtonClicked(MinorErrorActivity activity) {
+    public static void goBack(MinorErrorActivity activity) {
         // Going through onBackPressed keeps the card button and the system back key identical.
         activity.onBackPressed();
     }

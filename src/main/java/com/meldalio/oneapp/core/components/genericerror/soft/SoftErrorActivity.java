@@ -68,7 +68,7 @@ public class SoftErrorActivity extends BaseGenericErrorActivity<NoInternetAction
     }
 
     // Invoked by the back button's click listener.
-    public static void onBackButtonClicked(SoftErrorActivity activity) {
+    public static void goBack(SoftErrorActivity activity) {
         // Going through onBackPressed keeps the card button and the system back key identical.
         activity.onBackPressed();
     }

@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.hgwcore.data.entity.datamodel;
 
 import com.google.gson.annotations.SerializedName;
-import com.meldalio.oneapp.core.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;

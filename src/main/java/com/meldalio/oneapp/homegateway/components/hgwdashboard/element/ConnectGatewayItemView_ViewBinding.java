@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view's button field from the inflated layout and clears it again on unbind().
@@ -18,7 +18,7 @@ public class ConnectGatewayItemView_ViewBinding implements Unbinder {
   public ConnectGatewayItemView_ViewBinding(ConnectGatewayItemView target, View source) {
     this.target = target;
 
-    target.mConnectGatewayBtn = ViewBinder.findRequiredViewAsType(source, R.id.connect_gateway_btn, "field 'mConnectGatewayBtn'", ActionButton2.class);
+    target.mConnectGatewayBtn = Utils.findRequiredViewAsType(source, R.id.connect_gateway_btn, "field 'mConnectGatewayBtn'", ActionButton2.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view's button field from the inflated layout and clears it again on unbind().
@@ -18,7 +18,7 @@ public class HelpAndSupportItemView_ViewBinding implements Unbinder {
   public HelpAndSupportItemView_ViewBinding(HelpAndSupportItemView target, View source) {
     this.target = target;
 
-    target.mHelpAndSupportBtn = ViewBinder.findRequiredViewAsType(source, R.id.help_and_support_btn, "field 'mHelpAndSupportBtn'", ActionButton2.class);
+    target.mHelpAndSupportBtn = Utils.findRequiredViewAsType(source, R.id.help_and_support_btn, "field 'mHelpAndSupportBtn'", ActionButton2.class);
   }
 
   @Override

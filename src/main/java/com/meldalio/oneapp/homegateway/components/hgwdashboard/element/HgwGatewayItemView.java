@@ -32,7 +32,7 @@ import io.reactivex.internal.functions.Functions;
 import o.GatewayItemPresenter;
 import o.HgwComponent;
 import javax.inject.Inject;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.LogicalOperator;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;

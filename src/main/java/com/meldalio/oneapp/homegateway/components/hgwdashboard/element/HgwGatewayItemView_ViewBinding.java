@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class HgwGatewayItemView_ViewBinding implements Unbinder {
   private HgwGatewayItemView target;
@@ -21,22 +21,22 @@ public class HgwGatewayItemView_ViewBinding implements Unbinder {
 
     // Each id has to refer to a view of the stated class in the layout, because the result is
     // assigned directly to the typed field.
-    target.mGatewayInfoContainer = ViewBinder.findRequiredViewAsType(source, R.id.gateway_info_container, "field 'mGatewayInfoContainer'", RelativeLayout.class);
-    target.mGatewayContainer = ViewBinder.findRequiredViewAsType(source, R.id.gateway_container, "field 'mGatewayContainer'", LinearLayout.class);
-    target.mGatewayName = ViewBinder.findRequiredViewAsType(source, R.id.gateway_name, "field 'mGatewayName'", TextView.class);
-    target.mGatewayUpdatedTime = ViewBinder.findRequiredViewAsType(source, R.id.gateway_updated_time, "field 'mGatewayUpdatedTime'", TextView.class);
-    target.mGatewayIcon = ViewBinder.findRequiredViewAsType(source, R.id.gateway_icon, "field 'mGatewayIcon'", ImageView.class);
-    target.mGatewayConnectedContainer = ViewBinder.findRequiredViewAsType(source, R.id.gateway_connected_container, "field 'mGatewayConnectedContainer'", LinearLayout.class);
-    target.mGatewayDisconnectedContainer = ViewBinder.findRequiredViewAsType(source, R.id.gateway_disconnected_container, "field 'mGatewayDisconnectedContainer'", LinearLayout.class);
-    target.mUpgradeInfoContainer = ViewBinder.findRequiredViewAsType(source, R.id.upgrade_info_container, "field 'mUpgradeInfoContainer'", LinearLayout.class);
-    target.mGetMoreDataBtn = ViewBinder.findRequiredViewAsType(source, R.id.get_more_data_btn, "field 'mGetMoreDataBtn'", ActionButton2.class);
-    target.mGatewayStatus = ViewBinder.findRequiredViewAsType(source, R.id.gateway_status, "field 'mGatewayStatus'", TextView.class);
-    target.mConnectionImageIcon = ViewBinder.findRequiredViewAsType(source, R.id.connection_image_icon, "field 'mConnectionImageIcon'", ImageView.class);
-    target.mImageRightArrow = ViewBinder.findRequiredViewAsType(source, R.id.image_right_arrow, "field 'mImageRightArrow'", ImageView.class);
-    target.mConnectionTitle = ViewBinder.findRequiredViewAsType(source, R.id.connection_title, "field 'mConnectionTitle'", TextView.class);
-    target.mUserAccountText = ViewBinder.findRequiredViewAsType(source, R.id.user_account_text, "field 'mUserAccountText'", TextView.class);
-    target.mSeeConnectedDevices = ViewBinder.findRequiredViewAsType(source, R.id.see_connected_devices, "field 'mSeeConnectedDevices'", TextView.class);
-    target.mIncompatibleConnectedDevices = ViewBinder.findRequiredViewAsType(source, R.id.incompatible_connected_devices, "field 'mIncompatibleConnectedDevices'", TextView.class);
+    target.mGatewayInfoContainer = Utils.findRequiredViewAsType(source, R.id.gateway_info_container, "field 'mGatewayInfoContainer'", RelativeLayout.class);
+    target.mGatewayContainer = Utils.findRequiredViewAsType(source, R.id.gateway_container, "field 'mGatewayContainer'", LinearLayout.class);
+    target.mGatewayName = Utils.findRequiredViewAsType(source, R.id.gateway_name, "field 'mGatewayName'", TextView.class);
+    target.mGatewayUpdatedTime = Utils.findRequiredViewAsType(source, R.id.gateway_updated_time, "field 'mGatewayUpdatedTime'", TextView.class);
+    target.mGatewayIcon = Utils.findRequiredViewAsType(source, R.id.gateway_icon, "field 'mGatewayIcon'", ImageView.class);
+    target.mGatewayConnectedContainer = Utils.findRequiredViewAsType(source, R.id.gateway_connected_container, "field 'mGatewayConnectedContainer'", LinearLayout.class);
+    target.mGatewayDisconnectedContainer = Utils.findRequiredViewAsType(source, R.id.gateway_disconnected_container, "field 'mGatewayDisconnectedContainer'", LinearLayout.class);
+    target.mUpgradeInfoContainer = Utils.findRequiredViewAsType(source, R.id.upgrade_info_container, "field 'mUpgradeInfoContainer'", LinearLayout.class);
+    target.mGetMoreDataBtn = Utils.findRequiredViewAsType(source, R.id.get_more_data_btn, "field 'mGetMoreDataBtn'", ActionButton2.class);
+    target.mGatewayStatus = Utils.findRequiredViewAsType(source, R.id.gateway_status, "field 'mGatewayStatus'", TextView.class);
+    target.mConnectionImageIcon = Utils.findRequiredViewAsType(source, R.id.connection_image_icon, "field 'mConnectionImageIcon'", ImageView.class);
+    target.mImageRightArrow = Utils.findRequiredViewAsType(source, R.id.image_right_arrow, "field 'mImageRightArrow'", ImageView.class);
+    target.mConnectionTitle = Utils.findRequiredViewAsType(source, R.id.connection_title, "field 'mConnectionTitle'", TextView.class);
+    target.mUserAccountText = Utils.findRequiredViewAsType(source, R.id.user_account_text, "field 'mUserAccountText'", TextView.class);
+    target.mSeeConnectedDevices = Utils.findRequiredViewAsType(source, R.id.see_connected_devices, "field 'mSeeConnectedDevices'", TextView.class);
+    target.mIncompatibleConnectedDevices = Utils.findRequiredViewAsType(source, R.id.incompatible_connected_devices, "field 'mIncompatibleConnectedDevices'", TextView.class);
   }
 
   @Override

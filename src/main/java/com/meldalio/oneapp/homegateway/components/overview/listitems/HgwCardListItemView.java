@@ -30,21 +30,21 @@ import o.HgwComponent;
 import o.HomeGatewayComponents;
 import o.HostsClickListener;
 import o.IconContext;
-import o.Injected;
 import o.InternetToggleListener;
-import o.LanguageService;
-import o.LifecycleBindable;
-import o.LifecycleEvent;
-import o.EventStream;
+import app.core.LanguageService;
+import app.core.LifecycleEvent;
 import o.PauseConfirmListener;
 import o.RetryListener;
 import o.WifiScanSupport;
+import app.core.ErrorContract;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Dashboard card for one home gateway. It shows the device name, the connected-host count, a state
  * icon and an internet on/off switch, and passes user actions to its presenter.
  */
-public class HgwCardListItemView extends DashboardCardBase implements HgwCardItemContract.View, ContentPaddable, LifecycleBindable {
+public class HgwCardListItemView extends DashboardCardBase implements HgwCardItemContract.View, ContentPaddable, ErrorContract {
     @BindView
     LinearLayout mCnt;
     @BindView
@@ -57,11 +57,11 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
     ImageView mDeviceIcon;
     @BindView
     TextView mHgwDeviceName;
-    @Injected
+    @Inject
     public IHomeGatewayBuilder mHomeGatewayBuilder;
     @BindView
     AppSwitch mInternetToggle;
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
     private HgwCardItemContract.Presenter presenter;
     private IconContext iconContext;
@@ -206,7 +206,7 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
     }
 
     @Override
-    public void bindToLifecycle(EventStream<LifecycleEvent> observable) {
+    public void bindToLifecycle(Observable<LifecycleEvent> observable) {
         this.presenter.bindToLifecycle(observable);
     }
 }

@@ -10,8 +10,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
-
-import o.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of HgwCardListItemView from the inflated card layout.
@@ -24,12 +23,12 @@ public class HgwCardListItemView_ViewBinding implements Unbinder {
         this.target = hgwCardListItemView;
         // Each lookup is required. The layout must contain all seven ids with matching view types,
         // and the quoted field name identifies which lookup failed.
-        hgwCardListItemView.mHgwDeviceName = ViewLookup.findRequiredViewAsType(view, R.id.device_name, "field 'mHgwDeviceName'", TextView.class);
-        hgwCardListItemView.mConnectedHosts = ViewLookup.findRequiredViewAsType(view, R.id.connected_hosts, "field 'mConnectedHosts'", TextView.class);
-        hgwCardListItemView.mDeviceIcon = ViewLookup.findRequiredViewAsType(view, R.id.image_icon, "field 'mDeviceIcon'", ImageView.class);
-        hgwCardListItemView.mContentContainer = ViewLookup.findRequiredViewAsType(view, R.id.content, "field 'mContentContainer'", RelativeLayout.class);
-        hgwCardListItemView.mCnt = ViewLookup.findRequiredViewAsType(view, R.id.cnt, "field 'mCnt'", LinearLayout.class);
-        hgwCardListItemView.mCntInner = ViewLookup.findRequiredView(view, R.id.cnt_inner, "field 'mCntInner'");
-        hgwCardListItemView.mInternetToggle = ViewLookup.findRequiredViewAsType(view, R.id.switch_internet_access, "field 'mInternetToggle'", AppSwitch.class);
+        hgwCardListItemView.mHgwDeviceName = Utils.findRequiredViewAsType(view, R.id.device_name, "field 'mHgwDeviceName'", TextView.class);
+        hgwCardListItemView.mConnectedHosts = Utils.findRequiredViewAsType(view, R.id.connected_hosts, "field 'mConnectedHosts'", TextView.class);
+        hgwCardListItemView.mDeviceIcon = Utils.findRequiredViewAsType(view, R.id.image_icon, "field 'mDeviceIcon'", ImageView.class);
+        hgwCardListItemView.mContentContainer = Utils.findRequiredViewAsType(view, R.id.content, "field 'mContentContainer'", RelativeLayout.class);
+        hgwCardListItemView.mCnt = Utils.findRequiredViewAsType(view, R.id.cnt, "field 'mCnt'", LinearLayout.class);
+        hgwCardListItemView.mCntInner = Utils.findRequiredView(view, R.id.cnt_inner, "field 'mCntInner'");
+        hgwCardListItemView.mInternetToggle = Utils.findRequiredViewAsType(view, R.id.switch_internet_access, "field 'mInternetToggle'", AppSwitch.class);
     }
 }

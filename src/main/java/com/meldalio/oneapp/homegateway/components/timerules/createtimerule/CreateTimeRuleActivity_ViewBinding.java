@@ -15,7 +15,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import o.ButtonContainer;
 import o.ActionButton2;
 import o.FilterItemView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the inflated layout and clears them again on unbind.
@@ -30,21 +30,21 @@ public class CreateTimeRuleActivity_ViewBinding implements Unbinder {
      */
     public CreateTimeRuleActivity_ViewBinding(CreateTimeRuleActivity createTimeRuleActivity, View view) {
         this.target = createTimeRuleActivity;
-        createTimeRuleActivity.mRuleName = ViewBinder.findViewAsType(view, 2131297370, "field 'mRuleName'", AppEditText.class);
-        createTimeRuleActivity.mStartTime = ViewBinder.findViewAsType(view, 2131298506, "field 'mStartTime'", AppTimePickerView.class);
-        createTimeRuleActivity.mEndTime = ViewBinder.findViewAsType(view, 2131298505, "field 'mEndTime'", AppTimePickerView.class);
-        createTimeRuleActivity.mEverydayCheckbox = ViewBinder.findViewAsType(view, 2131296686, "field 'mEverydayCheckbox'", FilterItemView.class);
-        createTimeRuleActivity.mEverydayCheckboxText = ViewBinder.findViewAsType(view, 2131296687, "field 'mEverydayCheckboxText'", TextView.class);
-        createTimeRuleActivity.mMainContainer = ViewBinder.findViewAsType(view, 2131297633, "field 'mMainContainer'", LinearLayout.class);
-        createTimeRuleActivity.mWeekDaysContainer = ViewBinder.findViewAsType(view, 2131296900, "field 'mWeekDaysContainer'", LinearLayout.class);
-        createTimeRuleActivity.mDevicesContainer = ViewBinder.findViewAsType(view, 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
-        createTimeRuleActivity.mAddDevices = ViewBinder.findViewAsType(view, 2131298384, "field 'mAddDevices'", TextView.class);
-        createTimeRuleActivity.mSaveButton = ViewBinder.findViewAsType(view, 2131296545, "field 'mSaveButton'", SubmitButton.class);
-        createTimeRuleActivity.mCreateRule = ViewBinder.findViewAsType(view, 2131296527, "field 'mCreateRule'", SubmitButton.class);
-        createTimeRuleActivity.mDeleteRule = ViewBinder.findViewAsType(view, 2131296529, "field 'mDeleteRule'", ActionButton2.class);
-        createTimeRuleActivity.mProgressBar = ViewBinder.findViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        createTimeRuleActivity.mAppButtonContainer = ViewBinder.findViewAsType(view, 2131296389, "field 'mAppButtonContainer'", ButtonContainer.class);
-        createTimeRuleActivity.mErrorTextTime = ViewBinder.findViewAsType(view, 2131298401, "field 'mErrorTextTime'", TextView.class);
+        createTimeRuleActivity.mRuleName = Utils.findRequiredViewAsType(view, 2131297370, "field 'mRuleName'", AppEditText.class);
+        createTimeRuleActivity.mStartTime = Utils.findRequiredViewAsType(view, 2131298506, "field 'mStartTime'", AppTimePickerView.class);
+        createTimeRuleActivity.mEndTime = Utils.findRequiredViewAsType(view, 2131298505, "field 'mEndTime'", AppTimePickerView.class);
+        createTimeRuleActivity.mEverydayCheckbox = Utils.findRequiredViewAsType(view, 2131296686, "field 'mEverydayCheckbox'", FilterItemView.class);
+        createTimeRuleActivity.mEverydayCheckboxText = Utils.findRequiredViewAsType(view, 2131296687, "field 'mEverydayCheckboxText'", TextView.class);
+        createTimeRuleActivity.mMainContainer = Utils.findRequiredViewAsType(view, 2131297633, "field 'mMainContainer'", LinearLayout.class);
+        createTimeRuleActivity.mWeekDaysContainer = Utils.findRequiredViewAsType(view, 2131296900, "field 'mWeekDaysContainer'", LinearLayout.class);
+        createTimeRuleActivity.mDevicesContainer = Utils.findRequiredViewAsType(view, 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
+        createTimeRuleActivity.mAddDevices = Utils.findRequiredViewAsType(view, 2131298384, "field 'mAddDevices'", TextView.class);
+        createTimeRuleActivity.mSaveButton = Utils.findRequiredViewAsType(view, 2131296545, "field 'mSaveButton'", SubmitButton.class);
+        createTimeRuleActivity.mCreateRule = Utils.findRequiredViewAsType(view, 2131296527, "field 'mCreateRule'", SubmitButton.class);
+        createTimeRuleActivity.mDeleteRule = Utils.findRequiredViewAsType(view, 2131296529, "field 'mDeleteRule'", ActionButton2.class);
+        createTimeRuleActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        createTimeRuleActivity.mAppButtonContainer = Utils.findRequiredViewAsType(view, 2131296389, "field 'mAppButtonContainer'", ButtonContainer.class);
+        createTimeRuleActivity.mErrorTextTime = Utils.findRequiredViewAsType(view, 2131298401, "field 'mErrorTextTime'", TextView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.AddonRecyclerView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and progress bar into the activity. unbind only drops the activity reference; the
@@ -19,8 +19,8 @@ public class ManageTimeRuleActivity_ViewBinding implements Unbinder {
 
     public ManageTimeRuleActivity_ViewBinding(ManageTimeRuleActivity manageTimeRuleActivity, View view) {
         this.target = manageTimeRuleActivity;
-        manageTimeRuleActivity.mList = ViewBinder.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
-        manageTimeRuleActivity.mProgress = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
+        manageTimeRuleActivity.mList = Utils.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
+        manageTimeRuleActivity.mProgress = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
     }
 
     @Override

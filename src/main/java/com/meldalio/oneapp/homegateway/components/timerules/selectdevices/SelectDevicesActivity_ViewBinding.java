@@ -9,17 +9,17 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class SelectDevicesActivity_ViewBinding implements Unbinder {
     private SelectDevicesActivity target;
 
     public SelectDevicesActivity_ViewBinding(SelectDevicesActivity selectDevicesActivity, View view) {
         this.target = selectDevicesActivity;
-        selectDevicesActivity.mMainContainer = ViewBinder.findRequiredViewAsType(view, 2131297633, "field 'mMainContainer'", LinearLayout.class);
-        selectDevicesActivity.mDevicesContainer = ViewBinder.findRequiredViewAsType(view, 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
-        selectDevicesActivity.mBackToRuleBtn = ViewBinder.findRequiredViewAsType(view, 2131296519, "field 'mBackToRuleBtn'", ActionButton2.class);
-        selectDevicesActivity.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        selectDevicesActivity.mMainContainer = Utils.findRequiredViewAsType(view, 2131297633, "field 'mMainContainer'", LinearLayout.class);
+        selectDevicesActivity.mDevicesContainer = Utils.findRequiredViewAsType(view, 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
+        selectDevicesActivity.mBackToRuleBtn = Utils.findRequiredViewAsType(view, 2131296519, "field 'mBackToRuleBtn'", ActionButton2.class);
+        selectDevicesActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

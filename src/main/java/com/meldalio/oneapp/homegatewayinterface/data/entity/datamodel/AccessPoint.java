@@ -1,33 +1,33 @@
 package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings ({"CQD_WRONG_VALUE_CHECK_CQReview", "CQD_THROWABLE_CATCH_CQReview"})
 public class AccessPoint {
 
-    @nw(value = "Enable")
+    @SerializedName("Enable")
     private String enable;
 
-    @nw(value = "Status")
+    @SerializedName("Status")
     private String status;
 
-    @nw(value = "Alias")
+    @SerializedName("Alias")
     private String alias;
 
-    @nw(value = "SSIDReference")
+    @SerializedName("SSIDReference")
     private String ssidReference;
 
-    @nw(value = "SSIDAdvertisementEnabled")
+    @SerializedName("SSIDAdvertisementEnabled")
     private String ssidAdvertisementEnabled;
 
-    @nw(value = "RetryLimit")
+    @SerializedName("RetryLimit")
     private String retryLimit;
 
-    @nw(value = "AssociatedDeviceNumberOfEntries")
+    @SerializedName("AssociatedDeviceNumberOfEntries")
     private String associatedDeviceNumberOfEntries;
 
 
-    @nw(value = "Security")
+    @SerializedName("Security")
     private SecurityDM securityDM;
 
     private String instance;

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 
 import java.io.Serializable;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One device tree, with each field holding the sub-object for its key. The getters return these
@@ -13,22 +13,22 @@ public class DeviceDM implements Serializable {
     /**
      * The "NAT" entry is held as a VendorModel.
      */
-    @nw(value = "NAT")
+    @SerializedName("NAT")
     private VendorModel vendorModel;
 
-    @nw(value = "Hosts")
+    @SerializedName("Hosts")
     private HostsDM hosts;
 
-    @nw(value = "WiFi")
+    @SerializedName("WiFi")
     private WifiDM wifi;
 
-    @nw(value = "DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
 
-    @nw(value = "DSL")
+    @SerializedName("DSL")
     private DSL dsl;
 
-    @nw(value = "PPP")
+    @SerializedName("PPP")
     private PPP ppp;
 
     public HostsDM getHosts() {

@@ -2,14 +2,14 @@ package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 
 import android.text.TextUtils;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfo {
 
-    @nw(value = "ModelName")
+    @SerializedName("ModelName")
     private String modelName;
 
-    @nw(value = "UpTime")
+    @SerializedName("UpTime")
     private String upTimeStr;
 
     /**
@@ -18,18 +18,18 @@ public class DeviceInfo {
      */
     private long upTime = -1;
 
-    @nw(value = "SerialNumber")
+    @SerializedName("SerialNumber")
     private String serial;
 
     private FirmwareVersion firmwareVersion;
 
-    @nw(value = "SoftwareVersion")
+    @SerializedName("SoftwareVersion")
     private String softwareVersion;
 
-    @nw(value = "ProvisioningCode")
+    @SerializedName("ProvisioningCode")
     private String provisioningCode;
 
-    @nw(value = "ManufacturerOUI")
+    @SerializedName("ManufacturerOUI")
     private String manufacturerOUI;
 
     public String getModelName() {

@@ -2,14 +2,14 @@ package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 
 import java.io.Serializable;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top of the parsed tree, wrapping the single "Device" entry. getDevice may return null.
  */
 public class DeviceRoot implements Serializable {
 
-    @nw(value = "Device")
+    @SerializedName("Device")
     private DeviceDM deviceDM;
 
     public DeviceRoot() {

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One host from the gateway's host table. Equality and hashing rest on instance alone, while
@@ -20,25 +20,25 @@ public class Host implements Serializable {
 
     private String instance;
 
-    @nw(value = "Alias")
+    @SerializedName("Alias")
     private String alias;
 
-    @nw(value = "PhysAddress")
+    @SerializedName("PhysAddress")
     private String physAddress;
 
-    @nw(value = "IPAddress")
+    @SerializedName("IPAddress")
     private String ipAddress;
 
-    @nw(value = "AddressSource")
+    @SerializedName("AddressSource")
     private String addressSource;
 
-    @nw(value = "AssociatedDevice")
+    @SerializedName("AssociatedDevice")
     private String associatedDeviceLink;
 
-    @nw(value = "HostName")
+    @SerializedName("HostName")
     private String hostName;
 
-    @nw(value = "Active")
+    @SerializedName("Active")
     private String stringActive;
 
     /**
@@ -48,22 +48,22 @@ public class Host implements Serializable {
 
     private boolean internetEnabled;
 
-    @nw(value = "IPv4AddressNumberOfEntries")
+    @SerializedName("IPv4AddressNumberOfEntries")
     private int ipv4AddressNumberOfEntries;
 
-    @nw(value = "IPv6AddressNumberOfEntries")
+    @SerializedName("IPv6AddressNumberOfEntries")
     private int ipv6AddressNumberOfEntries;
 
-    @nw(value = "IPv4Address")
+    @SerializedName("IPv4Address")
     private List<IPAddressDM> ipv4Address;
 
-    @nw(value = "IPv6Address")
+    @SerializedName("IPv6Address")
     private List<IPAddressDM> ipv6Address;
 
-    @nw(value = "Layer1Interface")
+    @SerializedName("Layer1Interface")
     private String layer1Interface;
 
-    @nw(value = "Layer3Interface")
+    @SerializedName("Layer3Interface")
     private String layer3Interface;
 
     private boolean blocked;

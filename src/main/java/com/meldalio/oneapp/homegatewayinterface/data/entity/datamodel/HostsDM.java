@@ -3,14 +3,14 @@ package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 import java.io.Serializable;
 import java.util.List;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "Host" list. getHostList returns the held list itself, which may be null.
  */
 public class HostsDM implements Serializable {
 
-    @nw(value = "Host")
+    @SerializedName("Host")
     private List<Host> hostList;
 
     public HostsDM() {

@@ -2,14 +2,14 @@ package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 
 import java.io.Serializable;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One address entry. The only constructor takes the address, so there is no no-argument form.
  */
 public class IPAddressDM implements Serializable {
 
-    @nw(value = "IPAddress")
+    @SerializedName("IPAddress")
     private String address;
 
     public IPAddressDM(String address) {

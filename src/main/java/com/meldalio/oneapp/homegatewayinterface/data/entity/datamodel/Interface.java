@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("CQD_WRONG_VALUE_CHECK_CQReview")
 public class Interface {
@@ -52,10 +52,10 @@ public class Interface {
     private static final String ERROR_USER_DISCONNECT = "ERROR_USER_DISCONNECT";
     private static final String CONNECTION_STATUS_CONNECTED = "Connected";
 
-    @nw(value = "LastConnectionError")
+    @SerializedName("LastConnectionError")
     private String lastConnectionError;
 
-    @nw(value = "ConnectionStatus")
+    @SerializedName("ConnectionStatus")
     private String pppInterfaceConnectionStatus;
 
     private boolean online;

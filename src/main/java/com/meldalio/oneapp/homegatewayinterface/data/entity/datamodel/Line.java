@@ -6,7 +6,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.PhysicalLinkStatus;
 
 import java.io.Serializable;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 public class Line implements Serializable {
 
@@ -19,10 +19,10 @@ public class Line implements Serializable {
 
     private static final String PHYSICAL_LINK_STATUS_UP = "Up";
 
-    @nw(value = "LinkStatus")
+    @SerializedName("LinkStatus")
     private String linkStatus;
 
-    @nw(value = "DownstreamMaxBitRate")
+    @SerializedName("DownstreamMaxBitRate")
     private String downlink;
 
     private boolean physicalLink;

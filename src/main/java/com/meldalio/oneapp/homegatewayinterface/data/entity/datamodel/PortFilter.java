@@ -6,7 +6,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import o.nw;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One port filter rule. Equality needs both instance and name to match.
@@ -15,52 +15,52 @@ public class PortFilter implements Serializable {
 
     private String instance;
 
-    @nw(value = "Name")
+    @SerializedName("Name")
     private String name;
 
-    @nw(value = "Active")
+    @SerializedName("Active")
     private String active;
 
-    @nw(value = "DisallowTCP")
+    @SerializedName("DisallowTCP")
     private String disallowTCP;
 
-    @nw(value = "DisallowUDP")
+    @SerializedName("DisallowUDP")
     private String disallowUDP;
 
-    @nw(value = "DisallowHTTP")
+    @SerializedName("DisallowHTTP")
     private String disallowHTTP;
 
-    @nw(value = "DisallowHTTPS")
+    @SerializedName("DisallowHTTPS")
     private String disallowHTTPS;
 
-    @nw(value = "DisallowFTP")
+    @SerializedName("DisallowFTP")
     private String disallowFTP;
 
-    @nw(value = "DisallowNNTP")
+    @SerializedName("DisallowNNTP")
     private String disallowNNTP;
 
-    @nw(value = "DisallowSMTP")
+    @SerializedName("DisallowSMTP")
     private String disallowSMTP;
 
-    @nw(value = "DisallowPOP")
+    @SerializedName("DisallowPOP")
     private String disallowPOP;
 
-    @nw(value = "DisallowTelnet")
+    @SerializedName("DisallowTelnet")
     private String disallowTelnet;
 
-    @nw(value = "DisallowSNMP")
+    @SerializedName("DisallowSNMP")
     private String disallowSNMP;
 
-    @nw(value = "DisallowVPNL2TP")
+    @SerializedName("DisallowVPNL2TP")
     private String disallowVPNL2TP;
 
-    @nw(value = "DisallowVPNPPTP")
+    @SerializedName("DisallowVPNPPTP")
     private String disallowVPNPPTP;
 
-    @nw(value = "DisallowDNS")
+    @SerializedName("DisallowDNS")
     private String disallowDNS;
 
-    @nw(value = "HostList")
+    @SerializedName("HostList")
     private String hostList;
 
     private List<String> hostsArrayList;

@@ -18,7 +18,7 @@ import app.core.ChatNavigator2
 import app.core.ImageLoadRequest
 import app.core.ImageLoader
 import app.core.ImageLoaderCallback
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LiveChatComponent
 import app.core.Logger
 import app.core.PagerViewPresenter

@@ -19,11 +19,10 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import common.AnalyticsParams
 import common.AnalyticsUtil
 import common.BaseChatContract
-import common.ContextColors
+import androidx.core.content.ContextCompat
 import common.ImageTransformations
 import common.LiveChatBuilder
 import common.LiveChatService
-import common.Logger2
 import common.TaskDelegate
 import o.ala
 import o.alf
@@ -32,6 +31,7 @@ import o.alo
 import o.ioj
 import o.iyx
 import o.u534
+import app.core.Logger
 
 /**
  * Base for chat screens. It shows the agent image and name in the toolbar and toggles between
@@ -111,18 +111,18 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
     private fun loadAgentImage(imageUrl: String) {
         val target = object : alo {
             override fun ˏ(bitmap: Bitmap) {
-                Logger2.log("onBitmapLoaded")
-                Logger2.log("Bitmap width " + bitmap.width + " height " + bitmap.height)
-                Logger2.log("View width " + mAgentImageView.width + "height " + mAgentImageView.height)
+                Logger.log("onBitmapLoaded")
+                Logger.log("Bitmap width " + bitmap.width + " height " + bitmap.height)
+                Logger.log("View width " + mAgentImageView.width + "height " + mAgentImageView.height)
                 mAgentImageView.setImageBitmap(bitmap)
             }
 
             override fun ˏ() {
-                Logger2.log("onBitmapFailed")
+                Logger.log("onBitmapFailed")
             }
 
             override fun ˎ() {
-                Logger2.log("onPrepareLoad")
+                Logger.log("onPrepareLoad")
             }
         }
         // Keeps a strong reference to the target while the image loads
@@ -132,7 +132,7 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
         val transformedRequest = requestCreator.ॱ(R.drawable.ic_t_logo)
                 .ॱ(ImageTransformations.from(getViewContext())
                         .BorderTransformation((Resources.getSystem().displayMetrics.density * 0.0f).toInt(),
-                                ContextColors.getColor(this, R.color.white)))
+                                ContextCompat.getColor(this, R.color.white)))
         // The target is 40dp converted to pixels with the system density and truncated. For
         // example, density 2.75 gives 110 px.
         val targetWidth = (Resources.getSystem().displayMetrics.density * 40.0f).toInt()

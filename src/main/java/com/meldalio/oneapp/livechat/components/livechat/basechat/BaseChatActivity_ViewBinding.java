@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chat views shared by chat activities into the target's fields.
@@ -21,10 +20,10 @@ public class BaseChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required, so a layout missing any of these views fails at bind time.
-    target.mProgressBar = ViewBinder.findRequiredViewAsType(source, 2131297974, "field 'mProgressBar'", ProgressBar.class);
-    target.mContainer = ViewBinder.findRequiredView(source, 2131297227, "field 'mContainer'");
-    target.mAgentImageView = ViewBinder.findRequiredViewAsType(source, R.id.image_agent, "field 'mAgentImageView'", ImageView.class);
-    target.mAgentNameView = ViewBinder.findRequiredViewAsType(source, R.id.name_agent, "field 'mAgentNameView'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, 2131297974, "field 'mProgressBar'", ProgressBar.class);
+    target.mContainer = Utils.findRequiredView(source, 2131297227, "field 'mContainer'");
+    target.mAgentImageView = Utils.findRequiredViewAsType(source, R.id.image_agent, "field 'mAgentImageView'", ImageView.class);
+    target.mAgentNameView = Utils.findRequiredViewAsType(source, R.id.name_agent, "field 'mAgentNameView'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import app.core.ChatNavigator2
 import app.core.ChatSessionTracker
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LiveChatComponent
 import app.core.LiveChatContract.ChatConversationView
 import app.core.LiveChatContract.ChatFragmentFactory

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title view of one spinner row holder and clears it again.
@@ -16,7 +16,7 @@ public class BankTransferPaymentItemFragment$BankTransferSpinnerAdapter$ViewHold
 
     public BankTransferPaymentItemFragment$BankTransferSpinnerAdapter$ViewHolder_ViewBinding(final BankTransferPaymentItemFragment.BankTransferSpinnerAdapter.ViewHolder target, final View source) {
         this.target = target;
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

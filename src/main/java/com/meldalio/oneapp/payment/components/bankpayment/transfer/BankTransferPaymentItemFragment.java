@@ -34,9 +34,9 @@ import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BankTransferConfirmContract;
 import app.core.BillItem;
-import app.core.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core.R;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.IntentFactory;
 import app.core.LanguageService;
 import io.reactivex.Observable;
@@ -44,8 +44,8 @@ import app.core.PaymentBuilder;
 import app.core.PaymentViewVisitor;
 import app.core.PriceFormatter;
 import app.core.R;
-import app.core.RxFunctions;
 import app.core.ServiceLocator;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Shows one bank transfer payment page: a header, the payee's bank account selection and copyable
@@ -199,7 +199,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
                     .toList()
                     .subscribe((l) -> {
                         list.addAll(l);
-                    }, RxFunctions.ERROR_CONSUMER);
+                    }, Functions.ERROR_CONSUMER);
             BankTransferSpinnerAdapter<BankAccount> adapter = new BankTransferSpinnerAdapter<>(list, mBankSelectorSpinner.getLabel());
             mBankSelectorSpinner.setAdapter(adapter);
             // For example, three accounts plus a prompt give four items and a count of 3, so
@@ -223,7 +223,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
         listItem.setTitle(mLanguageService.getString(R.string.amountTitle));
         listItem.setValue(PriceFormatter.format(getBillPayment().getCalculatedAmount()));
         listItem.setValueTextStyle(R.style.valueTextStyle);
-        listItem.setValueTextColor(ContextColorUtils.getColor(getViewContext(), R.color.valueColor));
+        listItem.setValueTextColor(ContextCompat.getColor(getViewContext(), R.color.valueColor));
         listItem.setCopyable(false);
         listItem.setOnClickListener(v -> mPresenter.showDetails(mLanguageService.getString(R.string.amountTitle), PriceFormatter.format(getBillPayment().getCalculatedAmount())));
         mDetailsContainer.addView(listItem);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields from the inflated layout and clears them again on unbind.
@@ -22,18 +22,18 @@ public class BankTransferPaymentItemFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Each field bound here must also be nulled in unbind, or the fragment keeps that view
         // after unbinding.
-        target.mDetailsContainer = ViewFinder.findRequiredViewAsType(source, R.id.detailsContainer, "field 'mDetailsContainer'", LinearLayout.class);
-        target.mPageLeftIconContainer = ViewFinder.findRequiredView(source, R.id.pageLeftIconContainer, "field 'mPageLeftIconContainer'");
-        target.mPageRightIconContainer = ViewFinder.findRequiredView(source, R.id.pageRightIconContainer, "field 'mPageRightIconContainer'");
-        target.mBankSelectorSpinner = ViewFinder.findRequiredViewAsType(source, R.id.bankSelectorSpinner, "field 'mBankSelectorSpinner'", AppSpinner.class);
-        target.mSingleBankSelector = ViewFinder.findRequiredViewAsType(source, R.id.singleBankSelector, "field 'mSingleBankSelector'", TextView.class);
-        target.mAccountNumber = ViewFinder.findRequiredViewAsType(source, R.id.accountNumber, "field 'mAccountNumber'", TextView.class);
-        target.mAccountNumberContainer = ViewFinder.findRequiredViewAsType(source, R.id.accountNumberContainer, "field 'mAccountNumberContainer'", LinearLayout.class);
-        target.mHeaderTitle = ViewFinder.findRequiredViewAsType(source, R.id.headerTitle, "field 'mHeaderTitle'", TextView.class);
-        target.mHeaderSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.headerSubtitle, "field 'mHeaderSubtitle'", TextView.class);
-        target.mPageLeftIcon = ViewFinder.findRequiredViewAsType(source, R.id.pageLeftIcon, "field 'mPageLeftIcon'", ImageView.class);
-        target.mPageRightIcon = ViewFinder.findRequiredViewAsType(source, R.id.pageRightIcon, "field 'mPageRightIcon'", ImageView.class);
-        target.mHeaderContainer = ViewFinder.findRequiredViewAsType(source, R.id.headerContainer, "field 'mHeaderContainer'", LinearLayout.class);
+        target.mDetailsContainer = Utils.findRequiredViewAsType(source, R.id.detailsContainer, "field 'mDetailsContainer'", LinearLayout.class);
+        target.mPageLeftIconContainer = Utils.findRequiredView(source, R.id.pageLeftIconContainer, "field 'mPageLeftIconContainer'");
+        target.mPageRightIconContainer = Utils.findRequiredView(source, R.id.pageRightIconContainer, "field 'mPageRightIconContainer'");
+        target.mBankSelectorSpinner = Utils.findRequiredViewAsType(source, R.id.bankSelectorSpinner, "field 'mBankSelectorSpinner'", AppSpinner.class);
+        target.mSingleBankSelector = Utils.findRequiredViewAsType(source, R.id.singleBankSelector, "field 'mSingleBankSelector'", TextView.class);
+        target.mAccountNumber = Utils.findRequiredViewAsType(source, R.id.accountNumber, "field 'mAccountNumber'", TextView.class);
+        target.mAccountNumberContainer = Utils.findRequiredViewAsType(source, R.id.accountNumberContainer, "field 'mAccountNumberContainer'", LinearLayout.class);
+        target.mHeaderTitle = Utils.findRequiredViewAsType(source, R.id.headerTitle, "field 'mHeaderTitle'", TextView.class);
+        target.mHeaderSubtitle = Utils.findRequiredViewAsType(source, R.id.headerSubtitle, "field 'mHeaderSubtitle'", TextView.class);
+        target.mPageLeftIcon = Utils.findRequiredViewAsType(source, R.id.pageLeftIcon, "field 'mPageLeftIcon'", ImageView.class);
+        target.mPageRightIcon = Utils.findRequiredViewAsType(source, R.id.pageRightIcon, "field 'mPageRightIcon'", ImageView.class);
+        target.mHeaderContainer = Utils.findRequiredViewAsType(source, R.id.headerContainer, "field 'mHeaderContainer'", LinearLayout.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 import com.meldalio.oneapp.core.utils.BankCardUtils;
 import com.meldalio.oneapp.core.utils.DateFormatter;
 import com.meldalio.oneapp.core.utils.StringProvider;
-import com.meldalio.oneapp.core.utils.StringUtils;
+import app.core.StringUtils;
 import com.meldalio.oneapp.core.utils.ViewUtils;
 import com.meldalio.oneapp.core.widgets.adapters.cardlist.CardListItemView;
 import app.core.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.Resources2;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns BillItemView's bound fields. mDivider is looked up as a plain View with no type check,
@@ -17,10 +17,10 @@ public class BillItemView_ViewBinding implements Unbinder {
 
     public BillItemView_ViewBinding(BillItemView target, View source) {
         this.target = target;
-        target.mTitleTextView = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.titleTextView, "field 'mTitleTextView'", TextView.class);
-        target.mSubTitleTextView = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.subTitleTextView, "field 'mSubTitleTextView'", TextView.class);
-        target.mAmountTextView = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.amountTextView, "field 'mAmountTextView'", TextView.class);
-        target.mDivider = ViewFinder.findRequiredView(source, Resources2.Ids.divider, "field 'mDivider'");
-        target.mBillingPeriod = ViewFinder.findRequiredViewAsType(source, Resources2.Ids.billingPeriod, "field 'mBillingPeriod'", TextView.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, Resources2.Ids.titleTextView, "field 'mTitleTextView'", TextView.class);
+        target.mSubTitleTextView = Utils.findRequiredViewAsType(source, Resources2.Ids.subTitleTextView, "field 'mSubTitleTextView'", TextView.class);
+        target.mAmountTextView = Utils.findRequiredViewAsType(source, Resources2.Ids.amountTextView, "field 'mAmountTextView'", TextView.class);
+        target.mDivider = Utils.findRequiredView(source, Resources2.Ids.divider, "field 'mDivider'");
+        target.mBillingPeriod = Utils.findRequiredViewAsType(source, Resources2.Ids.billingPeriod, "field 'mBillingPeriod'", TextView.class);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
 
-import app.core.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core.FingerprintAnimationUpdater;
 import app.core.FingerprintClickListener;
 import app.core.FingerprintContract;
@@ -60,7 +60,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContr
         String userAction;
         switch (fingerprintStatus) {
             case SUCCESS:
-                ImageTintUtils.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextColorUtils.getColor(getViewContext(), R.color.success)));
+                ImageTintUtils.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextCompat.getColor(getViewContext(), R.color.success)));
                 mFingerprintErrorIcon.setVisibility(VISIBLE);
 
                 // Sweeps the circle from 1 to 360 once, over 300 ms at constant speed. Each frame
@@ -85,7 +85,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContr
                     userAction = "fingerprint_failure_too_many_tries";
                 }
 
-                ImageTintUtils.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextColorUtils.getColor(getViewContext(), R.color.error)));
+                ImageTintUtils.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextCompat.getColor(getViewContext(), R.color.error)));
                 mFingerprintErrorIcon.setVisibility(VISIBLE);
 
                 mAnalyticsUtil.track(userAction);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view into the widget's package-private fields; unbind reverses this.
@@ -23,13 +23,13 @@ public class FingerprintWidget_ViewBinding implements Unbinder {
      */
     public FingerprintWidget_ViewBinding(FingerprintWidget fingerprintWidget, View view) {
         this.target = fingerprintWidget;
-        fingerprintWidget.mAuthenticationState = ViewFinder.findRequiredViewAsType(view, R.id.authentication_state, "field 'mAuthenticationState'", TextView.class);
-        fingerprintWidget.mAuthenticationStateDescription = ViewFinder.findRequiredViewAsType(view, R.id.authentication_state_description, "field 'mAuthenticationStateDescription'", TextView.class);
-        fingerprintWidget.mFingerPrintImageView = ViewFinder.findRequiredViewAsType(view, R.id.fingerprint_image, "field 'mFingerPrintImageView'", ImageView.class);
-        fingerprintWidget.mFingerPrintRecognitionStatus = ViewFinder.findRequiredViewAsType(view, R.id.fingerprint_recognition_status, "field 'mFingerPrintRecognitionStatus'", TextView.class);
-        fingerprintWidget.mEnterPinButton = ViewFinder.findRequiredViewAsType(view, R.id.enter_pin_button, "field 'mEnterPinButton'", AppButton.class);
-        fingerprintWidget.mFingerprintErrorIcon = ViewFinder.findRequiredViewAsType(view, R.id.fingerprint_error_icon, "field 'mFingerprintErrorIcon'", ImageView.class);
-        fingerprintWidget.mCircleView = ViewFinder.findRequiredViewAsType(view, R.id.circle_view, "field 'mCircleView'", CircleView.class);
+        fingerprintWidget.mAuthenticationState = Utils.findRequiredViewAsType(view, R.id.authentication_state, "field 'mAuthenticationState'", TextView.class);
+        fingerprintWidget.mAuthenticationStateDescription = Utils.findRequiredViewAsType(view, R.id.authentication_state_description, "field 'mAuthenticationStateDescription'", TextView.class);
+        fingerprintWidget.mFingerPrintImageView = Utils.findRequiredViewAsType(view, R.id.fingerprint_image, "field 'mFingerPrintImageView'", ImageView.class);
+        fingerprintWidget.mFingerPrintRecognitionStatus = Utils.findRequiredViewAsType(view, R.id.fingerprint_recognition_status, "field 'mFingerPrintRecognitionStatus'", TextView.class);
+        fingerprintWidget.mEnterPinButton = Utils.findRequiredViewAsType(view, R.id.enter_pin_button, "field 'mEnterPinButton'", AppButton.class);
+        fingerprintWidget.mFingerprintErrorIcon = Utils.findRequiredViewAsType(view, R.id.fingerprint_error_icon, "field 'mFingerprintErrorIcon'", ImageView.class);
+        fingerprintWidget.mCircleView = Utils.findRequiredViewAsType(view, R.id.circle_view, "field 'mCircleView'", CircleView.class);
     }
 
     @Override

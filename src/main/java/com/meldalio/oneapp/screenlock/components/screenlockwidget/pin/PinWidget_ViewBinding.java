@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 
 import app.core.FormButton;
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the PIN layout's views into the widget's fields; unbind reverses the constructor.
@@ -19,14 +19,14 @@ public class PinWidget_ViewBinding implements Unbinder {
 
     public PinWidget_ViewBinding(PinWidget pinWidget, View view) {
         this.target = pinWidget;
-        pinWidget.mAuthenticationState = ViewFinder.findRequiredViewAsType(view, R.id.authentication_state, "field 'mAuthenticationState'", TextView.class);
-        pinWidget.mAuthenticationStateDescription = ViewFinder.findRequiredViewAsType(view, R.id.authentication_state_description, "field 'mAuthenticationStateDescription'", TextView.class);
-        pinWidget.mAuthenticationStateDescriptionForAuthentication = ViewFinder.findRequiredViewAsType(view, R.id.authentication_state_description_for_authentication, "field 'mAuthenticationStateDescriptionForAuthentication'", TextView.class);
-        pinWidget.mPinValueText = ViewFinder.findRequiredViewAsType(view, R.id.pin_value_text, "field 'mPinValueText'", AppEditText.class);
-        pinWidget.mCharsRemainingText = ViewFinder.findRequiredViewAsType(view, R.id.chars_remaining_text, "field 'mCharsRemainingText'", TextView.class);
-        pinWidget.mManagePinButton = ViewFinder.findRequiredViewAsType(view, R.id.manage_pin_button, "field 'mManagePinButton'", FormButton.class);
+        pinWidget.mAuthenticationState = Utils.findRequiredViewAsType(view, R.id.authentication_state, "field 'mAuthenticationState'", TextView.class);
+        pinWidget.mAuthenticationStateDescription = Utils.findRequiredViewAsType(view, R.id.authentication_state_description, "field 'mAuthenticationStateDescription'", TextView.class);
+        pinWidget.mAuthenticationStateDescriptionForAuthentication = Utils.findRequiredViewAsType(view, R.id.authentication_state_description_for_authentication, "field 'mAuthenticationStateDescriptionForAuthentication'", TextView.class);
+        pinWidget.mPinValueText = Utils.findRequiredViewAsType(view, R.id.pin_value_text, "field 'mPinValueText'", AppEditText.class);
+        pinWidget.mCharsRemainingText = Utils.findRequiredViewAsType(view, R.id.chars_remaining_text, "field 'mCharsRemainingText'", TextView.class);
+        pinWidget.mManagePinButton = Utils.findRequiredViewAsType(view, R.id.manage_pin_button, "field 'mManagePinButton'", FormButton.class);
         // The spacer is declared as a plain View, so it is looked up without a type.
-        pinWidget.mSpacer = ViewFinder.findRequiredView(view, R.id.spacer, "field 'mSpacer'");
+        pinWidget.mSpacer = Utils.findRequiredView(view, R.id.spacer, "field 'mSpacer'");
     }
 
     @Override

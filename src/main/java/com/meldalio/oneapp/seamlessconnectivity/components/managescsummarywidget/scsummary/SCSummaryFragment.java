@@ -19,8 +19,7 @@ import app.core.R;
 import o.AppComponent3;
 import o.BaseFragment;
 import app.core.ServiceLocator;
-import o.LanguageService;
-import o.Logger2;
+import app.core.LanguageService;
 import o.ScreenContract;
 import o.SCSummaryInteractor;
 import o.SCSummaryPresenter;
@@ -28,6 +27,7 @@ import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityData;
 import o.SummaryFragmentContract;
 import o.iyx;
+import app.core.Logger;
 
 /**
  * Shows consumption for one tab. The "TabType" argument picks the usage period and the title.
@@ -85,7 +85,7 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
             // is loaded and the title is "".
             this.tabType = bundle.getString("TabType");
         }
-        Logger2.log("%s: SCSummaryFragment", "Seamless Connectivity ");
+        Logger.log("%s: SCSummaryFragment", "Seamless Connectivity ");
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
 
     @Override
     public final void updateView(boolean updated) {
-        Logger2.log("%s: SCSummaryFragment updateView %s", "Seamless Connectivity ", Boolean.valueOf(updated));
+        Logger.log("%s: SCSummaryFragment updateView %s", "Seamless Connectivity ", Boolean.valueOf(updated));
         // The flag is stored before any checks so that onViewCreated can replay it.
         this.updated = updated;
         // usagePeriod is null until onViewCreated has run for a non-empty tab, so earlier calls
@@ -163,9 +163,9 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
         // Views are touched only while the fragment is added. mContainerView is null before
         // binding and after unbind.
         if (isAdded()) {
-            Logger2.log("%s: SCSummaryFragment added", "Seamless Connectivity ");
+            Logger.log("%s: SCSummaryFragment added", "Seamless Connectivity ");
             if (this.mContainerView != null) {
-                Logger2.log("%s: SCSummaryFragment mContainerView", "Seamless Connectivity ");
+                Logger.log("%s: SCSummaryFragment mContainerView", "Seamless Connectivity ");
                 this.mContainerView.setEnabled(updated);
                 this.mConsumption.setEnabled(updated);
                 if (updated) {

@@ -26,15 +26,15 @@ import androidx.appcompat.app.ActionBar;
 import o.ActionButton2;
 import o.ActivityComponent;
 import o.AddonRecyclerView;
-import o.AnalyticsFormatter;
-import o.AnalyticsParams;
+import app.core.ServiceEnumMapper;
+import app.core.AnalyticsParams;
 import o.AppComponent4;
 import o.BaseListAdapter;
-import o.BasePresenter;
+import app.core.BasePresenter;
 import app.core.ServiceLocator;
 import o.DividerItemView;
 import o.ListAdapter;
-import o.ListItem;
+import app.core.ListItem;
 import o.ActivateAddonContract;
 import o.ActivateAddonPresenterImpl;
 import o.CancelClickListener;
@@ -200,7 +200,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         getIntent().getSerializableExtra("offer_group");
         Product product = (Product) getIntent().getSerializableExtra("product");
         if (!(product == null || product.getCategory() == null)) {
-            categoryParams.properties.put("service", AnalyticsFormatter.formatCategory(product.getCategory()));
+            categoryParams.properties.put("service", ServiceEnumMapper.toProductKey(product.getCategory()));
         }
         this.mLazyLoadAnalyticsUtil.get().trackScreen(this, categoryParams);
     }
@@ -211,7 +211,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
      */
     @Override
     public final String getOfferGroupLabel() {
-        return AnalyticsFormatter.formatLabel(((OfferGroup) getIntent().getSerializableExtra("offer_group")).getLabel());
+        return ServiceEnumMapper.toOfferLabelKey(((OfferGroup) getIntent().getSerializableExtra("offer_group")).getLabel());
     }
 
     public static void refreshPresenter(ActivateAddonActivity activateAddonActivity) {
@@ -270,7 +270,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         }
 
         @Override
-        public final View createView(Context context, ListItem.ItemStyle itemStyle, int i) {
+        public final View createView(Context context, ListItem.ViewStyle itemStyle, int i) {
             if (i == 2131493359) {
                 return new SelectableOfferListItemView(context, ActivateAddonActivity.this.offerIdSubject, ActivateAddonActivity.this.mLanguageService, ((ActivateAddonContract.Presenter) ActivateAddonActivity.this.mPresenter).getOfferBinder());
             } else if (i == 2131493342) {

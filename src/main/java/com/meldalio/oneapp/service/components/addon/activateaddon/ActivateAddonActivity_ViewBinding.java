@@ -7,7 +7,7 @@ import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActiva
 
 import o.ActionButton2;
 import o.AddonRecyclerView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ActivateAddonActivity_ViewBinding extends BaseActivateAddonActivity_ViewBinding {
     private ActivateAddonActivity target;
@@ -19,7 +19,7 @@ public class ActivateAddonActivity_ViewBinding extends BaseActivateAddonActivity
     public ActivateAddonActivity_ViewBinding(ActivateAddonActivity activity, View view) {
         super(activity, view);
         this.target = activity;
-        activity.mList = ViewBinder.findRequiredView(view, 2131297479, "field 'mList'", AddonRecyclerView.class);
-        activity.mCancelButton = ViewBinder.findRequiredView(view, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+        activity.mList = Utils.findRequiredViewAsType(view, 2131297479, "field 'mList'", AddonRecyclerView.class);
+        activity.mCancelButton = Utils.findRequiredViewAsType(view, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
     }
 }

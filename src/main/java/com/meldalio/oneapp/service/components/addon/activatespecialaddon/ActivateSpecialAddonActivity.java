@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import androidx.appcompat.app.ActionBar;
 import o.ActivityComponent;
 import o.AddonRecyclerView;
-import o.AnalyticsFormatter;
-import o.AnalyticsParams;
+import app.core.ServiceEnumMapper;
+import app.core.AnalyticsParams;
 import o.BaseListAdapter;
-import o.BasePresenter;
+import app.core.BasePresenter;
 import app.core.ServiceLocator;
 import o.DividerItemView;
 import o.ListAdapter;
-import o.ListItem;
+import app.core.ListItem;
 import app.core.OfferClickListener;
 import o.PlanClickListener;
 import o.RxSubject;
@@ -154,11 +154,11 @@ implements SpecialAddonContract.View {
         // parameters.
         OfferGroupsInfo.Type type = (OfferGroupsInfo.Type)this.getIntent().getSerializableExtra("offer_group_info_type");
         if (type != null) {
-            analyticsParams.stringParams.put("label", AnalyticsFormatter.formatOfferGroupType(type));
+            analyticsParams.stringParams.put("label", ServiceEnumMapper.toOfferTypeKey(type));
         }
         Product product = (Product)this.getIntent().getSerializableExtra("product");
         if (product != null && product.getCategory() != null) {
-            analyticsParams.stringParams.put("service", AnalyticsFormatter.formatCategory(product.getCategory()));
+            analyticsParams.stringParams.put("service", ServiceEnumMapper.toProductKey(product.getCategory()));
         }
         this.mLazyLoadAnalyticsUtil.get().logScreenView(this, analyticsParams);
     }
@@ -167,7 +167,7 @@ implements SpecialAddonContract.View {
     @NonNull
     public final String getAnalyticsCategory() {
         // The intent value is passed as it is and is null when the extra is absent.
-        return AnalyticsFormatter.formatOfferGroupType((OfferGroupsInfo.Type)this.getIntent().getSerializableExtra("offer_group_info_type"));
+        return ServiceEnumMapper.toOfferTypeKey((OfferGroupsInfo.Type)this.getIntent().getSerializableExtra("offer_group_info_type"));
     }
 
     @Override
@@ -253,7 +253,7 @@ implements SpecialAddonContract.View {
 
         @Override
         @NonNull
-        public final View newView(Context context, ListItem.ItemStyle itemStyle, int n) {
+        public final View newView(Context context, ListItem.ViewStyle itemStyle, int n) {
             // offer brief detail layout
             if (n == 2131493342) {
                 return new OfferBriefDetailListItemView(context);

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActiva
 import app.core.R;
 
 import o.AddonRecyclerView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds mList to the bindings of the base activity. The base constructor runs first, so its fields
@@ -20,6 +20,6 @@ extends BaseActivateAddonActivity_ViewBinding {
     public ActivateSpecialAddonActivity_ViewBinding(ActivateSpecialAddonActivity activateSpecialAddonActivity, View view) {
         super(activateSpecialAddonActivity, view);
         this.target = activateSpecialAddonActivity;
-        activateSpecialAddonActivity.mList = ViewBinder.findRequiredViewAsType(view, R.id.service__service_addon__components_list, "field 'mList'", AddonRecyclerView.class);
+        activateSpecialAddonActivity.mList = Utils.findRequiredViewAsType(view, R.id.service__service_addon__components_list, "field 'mList'", AddonRecyclerView.class);
     }
 }

@@ -28,8 +28,8 @@ import o.ActionButton;
 import o.ActivationType;
 import o.AddonContract;
 import androidx.appcompat.app.AlertDialog;
-import o.AnalyticsFormatter;
-import o.AnalyticsParams;
+import app.core.ServiceEnumMapper;
+import app.core.AnalyticsParams;
 import o.BillingPeriod;
 import o.BuilderHolder;
 import o.CancelListener;
@@ -40,13 +40,13 @@ import o.ContainerView;
 import o.CryptoHelper;
 import o.DateFormatter;
 import o.Environment;
-import o.HashTool;
+import app.core.AssetService;
 import javax.inject.Inject;
-import o.InjectName;
 import o.PriceFormatter;
 import o.PrivilegeLevel;
 import app.core.ProductCategory;
 import o.PurchaseClickListener;
+import javax.inject.Named;
 
 /**
  * Base screen for activating an addon. It reads product, offer and flags from the launching
@@ -61,7 +61,7 @@ implements AddonContract.View<P> {
     @Inject
     public BuilderHolder mBuilder;
     @Inject
-    @InjectName(value="CoreCipherTool")
+    @Named(value="CoreCipherTool")
     public CipherTool mCipherTool;
     @BindView
     protected ContainerView mContainer;
@@ -70,7 +70,7 @@ implements AddonContract.View<P> {
     @Inject
     public Environment mEnvironment;
     @Inject
-    public HashTool mHashTool;
+    public AssetService mHashTool;
     @BindView
     protected ProductBriefInfoCardView mProductInfo;
     @BindView
@@ -259,9 +259,9 @@ implements AddonContract.View<P> {
         // hashed form.
         String encryptedServiceId = CryptoHelper.encrypt(this.mCipherTool, ((Product)this.getIntent().getSerializableExtra("product")).getId(), Boolean.TRUE);
         analyticsParams.stringParams.put("sid", encryptedServiceId);
-        String serviceIdHash = HashTool.hash(((Product)this.getIntent().getSerializableExtra("product")).getId());
+        String serviceIdHash = AssetService.hash(((Product)this.getIntent().getSerializableExtra("product")).getId());
         analyticsParams.stringParams.put("sid_hash", serviceIdHash);
-        String categoryName = AnalyticsFormatter.formatCategory(category);
+        String categoryName = ServiceEnumMapper.toProductKey(category);
         analyticsParams.stringParams.put("service", categoryName);
         analyticsParams.stringParams.put("label", offerName);
         Double amount = price.getAmount();

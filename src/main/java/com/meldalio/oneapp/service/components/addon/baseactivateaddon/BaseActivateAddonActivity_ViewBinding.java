@@ -11,7 +11,7 @@ import com.meldalio.oneapp.service.elements.ProductBriefInfoCardView;
 
 import o.ActionButton2;
 import o.ContainerView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the inflated layout. Every lookup is required, so a
@@ -24,11 +24,11 @@ public class BaseActivateAddonActivity_ViewBinding implements Unbinder {
     public BaseActivateAddonActivity_ViewBinding(BaseActivateAddonActivity baseActivateAddonActivity, View view) {
         this.target = baseActivateAddonActivity;
         // The quoted field name is used only in the error raised when the lookup fails.
-        baseActivateAddonActivity.mProductInfo = ViewBinder.findRequiredViewAsType(view, 2131298688, "field 'mProductInfo'", ProductBriefInfoCardView.class);
-        baseActivateAddonActivity.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        baseActivateAddonActivity.mContainer = ViewBinder.findRequiredViewAsType(view, app.core.R.id.container, "field 'mContainer'", ContainerView.class);
-        baseActivateAddonActivity.mPurchaseButton = ViewBinder.findRequiredViewAsType(view, 2131296593, "field 'mPurchaseButton'", ActionButton2.class);
-        baseActivateAddonActivity.mActionDescription = ViewBinder.findRequiredViewAsType(view, 2131296324, "field 'mActionDescription'", TextView.class);
+        baseActivateAddonActivity.mProductInfo = Utils.findRequiredViewAsType(view, 2131298688, "field 'mProductInfo'", ProductBriefInfoCardView.class);
+        baseActivateAddonActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        baseActivateAddonActivity.mContainer = Utils.findRequiredViewAsType(view, app.core.R.id.container, "field 'mContainer'", ContainerView.class);
+        baseActivateAddonActivity.mPurchaseButton = Utils.findRequiredViewAsType(view, 2131296593, "field 'mPurchaseButton'", ActionButton2.class);
+        baseActivateAddonActivity.mActionDescription = Utils.findRequiredViewAsType(view, 2131296324, "field 'mActionDescription'", TextView.class);
     }
 
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import o.AddonRecyclerView;
 import o.AppComponent4;
 import o.BaseListAdapter;
-import o.BasePresenter;
+import app.core.BasePresenter;
 import o.BuilderHolder;
 import o.CategoryAddonContract;
 import o.CategoryAddonInteractor;
@@ -33,15 +33,15 @@ import o.CategoryClickListener;
 import o.CategoryListItemModel;
 import o.CategoryListItemView;
 import app.core.ServiceLocator;
-import o.Injected;
 import o.ItemListAdapter;
-import o.ListItem;
+import app.core.ListItem;
 import app.core.OfferClickListener;
 import o.OfferListItemView;
 import o.PrivilegeLevel;
 import o.ServiceBuilderImpl;
 import o.ServiceCategory;
 import o.TitleBar;
+import javax.inject.Inject;
 
 /**
  * Screen listing category and offer rows for one product. All inputs are read from intent extras,
@@ -51,7 +51,7 @@ import o.TitleBar;
 public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Presenter> implements CategoryAddonContract.View {
     @BindView(2131298017)
     AddonRecyclerView mList;
-    @Injected
+    @Inject
     public BuilderHolder mServiceBuilder;
     private ItemListAdapter adapter;
     @BindView(2131297070)
@@ -253,7 +253,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
         }
 
         @Override
-        public final View createView(Context context, ListItem.ItemStyle itemStyle, int key) {
+        public final View createView(Context context, ListItem.ViewStyle itemStyle, int key) {
             // Both row types take their config from the presenter, so the presenter must be set
             // before the first row is created.
             if (2131493284 == key) {

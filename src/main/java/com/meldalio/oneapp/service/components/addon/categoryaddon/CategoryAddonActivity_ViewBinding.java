@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.AddonRecyclerView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class CategoryAddonActivity_ViewBinding implements Unbinder {
 
@@ -17,9 +17,9 @@ public class CategoryAddonActivity_ViewBinding implements Unbinder {
 
     public CategoryAddonActivity_ViewBinding(CategoryAddonActivity categoryAddonActivity, View view) {
         this.target = categoryAddonActivity;
-        categoryAddonActivity.mList = ViewBinder.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
-        categoryAddonActivity.mEmptyView = ViewBinder.findRequiredViewAsType(view, 2131297070, "field 'mEmptyView'", LinearLayout.class);
-        categoryAddonActivity.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        categoryAddonActivity.mList = Utils.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
+        categoryAddonActivity.mEmptyView = Utils.findRequiredViewAsType(view, 2131297070, "field 'mEmptyView'", LinearLayout.class);
+        categoryAddonActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
 }

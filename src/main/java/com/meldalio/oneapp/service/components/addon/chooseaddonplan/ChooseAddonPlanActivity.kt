@@ -21,7 +21,7 @@ import common.ChooseAddonPlanRouter
 import app.core.ServiceLocator
 import common.DividerItemView
 import common.ListAdapter
-import common.ListItem
+import app.core.ListItem
 import common.ServiceComponent
 import javax.inject.Inject
 import o.iyt
@@ -136,7 +136,7 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
 
     inner class PlanViewFactory(context: Context) : BaseListAdapter(context) {
 
-        override fun createItemView(context: Context, viewStyle: ListItem.ItemStyle, type: Int): View {
+        override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle, type: Int): View {
             return when (type) {
                 // Every plan row shares the same characteristicsSubject, so one selection reaches
                 // all rows.

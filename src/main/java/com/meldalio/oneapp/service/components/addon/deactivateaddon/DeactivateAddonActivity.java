@@ -38,8 +38,8 @@ import javax.inject.Named;
 import common.ActionButton;
 import common.AddonDataSource;
 import common.AddonNavigator;
-import common.AnalyticsFormatter;
-import common.AnalyticsParams;
+import app.core.ServiceEnumMapper;
+import app.core.AnalyticsParams;
 import common.AppButton;
 import common.BaseListAdapter;
 import common.BuilderHolder;
@@ -54,11 +54,11 @@ import common.DateFormatter;
 import common.DeactivateAddonContract;
 import common.DeactivateAddonPresenter;
 import common.DividerItemView;
-import common.HashTool;
-import common.LanguageService;
+import app.core.AssetService;
+import app.core.LanguageService;
 import common.ListAdapter;
-import common.ListItem;
-import common.PhoneNumberFormatter;
+import app.core.ListItem;
+import app.core.PhoneNumberTool;
 import common.PrivilegeLevel;
 import common.SecondaryClickListener;
 import common.ServiceBuilder;
@@ -104,11 +104,11 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
     @Inject
     public LanguageService mLanguageService;
     @Inject
-    public HashTool mHashTool;
+    public AssetService mHashTool;
     @Inject
     public DateFormatter mDateFormatUtil;
     @Inject
-    public PhoneNumberFormatter mPhoneNumberTool;
+    public PhoneNumberTool mPhoneNumberTool;
 
     @Override
     public void setView() {
@@ -358,7 +358,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
                 getIntent().getSerializableExtra("offerGroupInfoType");
 
         if (barType != null) {
-            String trackingType = AnalyticsFormatter.formatOfferGroupType(barType);
+            String trackingType = ServiceEnumMapper.toOfferTypeKey(barType);
             params.data.put("cat", trackingType);
         }
 
@@ -368,12 +368,12 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
                 String trackingSid = CryptoHelper.encrypt(mCipherTool, product.getId(), true);
                 params.data.put("sid", trackingSid);
 
-                String trackingHashSid = HashTool.hash(product.getId());
+                String trackingHashSid = AssetService.hash(product.getId());
                 params.data.put("sid_hash", trackingHashSid);
             }
 
             if (product.getCategory() != null) {
-                String trackingService = AnalyticsFormatter.formatCategory(product.getCategory());
+                String trackingService = ServiceEnumMapper.toProductKey(product.getCategory());
                 params.data.put("service", trackingService);
             }
         }
@@ -498,7 +498,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         }
 
         @Override
-        public final View createView(Context vc, ListItem.ItemStyle style, int type) {
+        public final View createView(Context vc, ListItem.ViewStyle style, int type) {
             if (type == R.layout.service__item_product_addon_brief_detail) return new AddonBriefDetailListItemView(vc);
             if (type == R.layout.library_style__divider_item) return new DividerItemView(vc, null, mLanguageService);
             return super.createView(vc, style, type);

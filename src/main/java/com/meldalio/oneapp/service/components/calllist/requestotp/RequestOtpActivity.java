@@ -12,22 +12,22 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import app.core.R;
 
 import common.ActivityComponent;
-import common.AnalyticsParams;
-import common.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import common.AppComponent4;
 import common.BuilderHolder;
 import app.core.ServiceLocator;
 import common.CipherTool;
 import common.CryptoHelper;
-import common.HashTool;
+import app.core.AssetService;
 import javax.inject.Inject;
-import common.InjectName;
-import common.LanguageService;
+import app.core.LanguageService;
 import common.RequestOtpClickListener;
 import common.RequestOtpContract;
 import common.RequestOtpInteractor;
 import common.RequestOtpPresenter;
 import common.RequestOtpRouter;
+import javax.inject.Named;
 
 /**
  * Screen that asks the user to request a one-time password for the DetailedProduct passed under
@@ -44,12 +44,12 @@ public class RequestOtpActivity extends BaseActivity<RequestOtpContract.Presente
     @Inject
     public LanguageService mLanguageService;
 
-    @InjectName("CoreCipherTool")
+    @Named("CoreCipherTool")
     @Inject
     public CipherTool mCipherTool;
 
     @Inject
-    public HashTool mHashTool;
+    public AssetService mHashTool;
 
     @Inject
     public BuilderHolder mServiceBuilder;
@@ -93,7 +93,7 @@ public class RequestOtpActivity extends BaseActivity<RequestOtpContract.Presente
         analyticsParams.params.put("service", serviceType);
         String encryptedId = CryptoHelper.encrypt(mCipherTool, ((DetailedProduct) getIntent().getSerializableExtra("product")).getId(), Boolean.TRUE);
         analyticsParams.params.put("sid", encryptedId);
-        String hashedId = HashTool.hash(((DetailedProduct) getIntent().getSerializableExtra("product")).getId());
+        String hashedId = AssetService.hash(((DetailedProduct) getIntent().getSerializableExtra("product")).getId());
         analyticsParams.params.put("sid_hash", hashedId);
         analyticsUtil.track(pageName, analyticsParams);
     }

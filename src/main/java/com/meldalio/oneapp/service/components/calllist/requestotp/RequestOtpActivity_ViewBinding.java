@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewBinder;
-
 import app.core.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the message and button from the activity layout by id. Both fields are typed as TextView.
@@ -17,7 +16,7 @@ public class RequestOtpActivity_ViewBinding implements Unbinder {
 
     public RequestOtpActivity_ViewBinding(RequestOtpActivity activity, View view) {
         this.target = activity;
-        activity.mOtpRequestMessage = ViewBinder.findRequiredViewAsType(view, R.id.otp_request_message, "field 'mOtpRequestMessage'", TextView.class);
-        activity.mOtpRequestButton = ViewBinder.findRequiredViewAsType(view, R.id.otp_request_button, "field 'mOtpRequestButton'", TextView.class);
+        activity.mOtpRequestMessage = Utils.findRequiredViewAsType(view, R.id.otp_request_message, "field 'mOtpRequestMessage'", TextView.class);
+        activity.mOtpRequestButton = Utils.findRequiredViewAsType(view, R.id.otp_request_button, "field 'mOtpRequestButton'", TextView.class);
     }
 }

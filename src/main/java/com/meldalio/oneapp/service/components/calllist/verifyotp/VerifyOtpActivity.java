@@ -23,7 +23,7 @@ import common.BuilderHolder;
 import app.core.ServiceLocator;
 import common.EditTextView;
 import javax.inject.Inject;
-import common.LanguageService;
+import app.core.LanguageService;
 import common.OtpInputListener;
 import common.ResendClickListener;
 import common.VerifyOtpContract;

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import common.ActionButton2;
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields of the verify screen. mInputField, mSubmitBtn and mResendBtn must
@@ -23,9 +23,9 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
         this.target = verifyOtpActivity;
         // This id comes from com.facebook.R while the others come from the app's R. A view with
         // that id must still be present in call_list__verify_otp_activity_layout.
-        verifyOtpActivity.mMessage = ViewBinder.findRequiredViewAsType(view, R.id.message, "field 'mMessage'", TextView.class);
-        verifyOtpActivity.mInputField = ViewBinder.findRequiredViewAsType(view, app.core.R.id.input_field, "field 'mInputField'", AppEditText.class);
-        verifyOtpActivity.mSubmitBtn = ViewBinder.findRequiredViewAsType(view, app.core.R.id.submit_btn, "field 'mSubmitBtn'", SubmitButton.class);
-        verifyOtpActivity.mResendBtn = ViewBinder.findRequiredViewAsType(view, app.core.R.id.resend_btn, "field 'mResendBtn'", ActionButton2.class);
+        verifyOtpActivity.mMessage = Utils.findRequiredViewAsType(view, R.id.message, "field 'mMessage'", TextView.class);
+        verifyOtpActivity.mInputField = Utils.findRequiredViewAsType(view, app.core.R.id.input_field, "field 'mInputField'", AppEditText.class);
+        verifyOtpActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, app.core.R.id.submit_btn, "field 'mSubmitBtn'", SubmitButton.class);
+        verifyOtpActivity.mResendBtn = Utils.findRequiredViewAsType(view, app.core.R.id.resend_btn, "field 'mResendBtn'", ActionButton2.class);
     }
 }

@@ -13,12 +13,12 @@ import o.AppComponent4
 import app.core.ServiceLocator
 import o.FilteredSource
 import javax.inject.Inject
-import o.Logger2
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import o.SubscribeSource
 import o.SwitchMapSource
 import o.ValuePredicate
+import app.core.Logger
 
 /**
  * Shows contacts matching the filter text. The list passed to super is the same list as items, so
@@ -47,7 +47,7 @@ class ContactsAdapter : ArrayAdapter<ContactService.Contact> {
             }
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                Logger2.d("$logTag : query $constraint")
+                Logger.d("$logTag : query $constraint")
                 val filterResults = FilterResults()
                 // With a null constraint, values stay unset and the count stays 0.
                 if (constraint != null) {

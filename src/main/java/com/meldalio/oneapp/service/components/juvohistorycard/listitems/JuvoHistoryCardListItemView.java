@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.AddonDataView;
-import app.DateFormatUtil;
+import app.core.DateFormatUtil;
 import app.core.HistoryCardItem;
-import app.LanguageService;
+import app.core.LanguageService;
 import app.core.ListItem;
 import app.core.ResourceIds;
 import app.core.ScreenVisitor;

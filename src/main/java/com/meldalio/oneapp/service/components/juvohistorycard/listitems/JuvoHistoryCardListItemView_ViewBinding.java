@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class JuvoHistoryCardListItemView_ViewBinding implements Unbinder {
   private JuvoHistoryCardListItemView target;
@@ -16,11 +16,11 @@ public class JuvoHistoryCardListItemView_ViewBinding implements Unbinder {
   public JuvoHistoryCardListItemView_ViewBinding(JuvoHistoryCardListItemView target, View source) {
     this.target = target;
 
-    target.mContainer = ViewFinder.findRequiredView(source, ResourceIds.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
-    target.mIcon = ViewFinder.findRequiredView(source, ResourceIds.ViewId.ICON, "field 'mIcon'", ImageView.class);
-    target.mSubject = ViewFinder.findRequiredView(source, ResourceIds.ViewId.SUBJECT, "field 'mSubject'", TextView.class);
-    target.mDate = ViewFinder.findRequiredView(source, ResourceIds.ViewId.DATE, "field 'mDate'", TextView.class);
-    target.mDescription = ViewFinder.findRequiredView(source, ResourceIds.ViewId.DESCRIPTION, "field 'mDescription'", TextView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.ICON, "field 'mIcon'", ImageView.class);
+    target.mSubject = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.SUBJECT, "field 'mSubject'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.DATE, "field 'mDate'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.DESCRIPTION, "field 'mDescription'", TextView.class);
   }
 
   /**

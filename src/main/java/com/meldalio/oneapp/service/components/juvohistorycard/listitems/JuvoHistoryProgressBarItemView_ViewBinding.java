@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the single progress bar field from the layout. Unbinding clears it.
@@ -19,7 +19,7 @@ public class JuvoHistoryProgressBarItemView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mProgressBar = ViewFinder.findRequiredView(source, ResourceIds.ViewId.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
   }
 
   /**

@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AddonDataView;
-import app.core.Injected;
 import app.core.JuvoStatusContainerItem;
 import app.core.LanguageService;
 import app.core.ListItem;
@@ -28,6 +27,7 @@ import app.core.ScreenVisitor;
 import app.core.ServiceLocator;
 import app.core.StatusAnimationListener;
 import app.core.ViewUpdateTask;
+import javax.inject.Inject;
 
 /**
  * Shows the current level, the points needed for the next level, the credit score and a progress
@@ -69,7 +69,7 @@ public class JuvoStatusCardListItemView extends LinearLayout implements AddonDat
     @BindView(ResourceIds.ViewId.LEVEL_ICON)
     protected ImageView mLevelIcon;
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     public JuvoStatusCardListItemView(Context context) {

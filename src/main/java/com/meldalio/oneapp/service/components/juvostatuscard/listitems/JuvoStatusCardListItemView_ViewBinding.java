@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class JuvoStatusCardListItemView_ViewBinding implements Unbinder {
     private JuvoStatusCardListItemView target;
@@ -16,17 +16,17 @@ public class JuvoStatusCardListItemView_ViewBinding implements Unbinder {
     public JuvoStatusCardListItemView_ViewBinding(JuvoStatusCardListItemView target, View source) {
         this.target = target;
 
-        target.mContainer = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.CONTAINER, "field 'mContainer'", LinearLayout.class);
-        target.mLevelName = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.LEVEL_NAME, "field 'mLevelName'", TextView.class);
-        target.mPointToNextLevelInfo = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.POINT_TO_NEXT_LEVEL_INFO, "field 'mPointToNextLevelInfo'", TextView.class);
-        target.mNextLevelReachedInfo = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.NEXT_LEVEL_REACHED_INFO, "field 'mNextLevelReachedInfo'", TextView.class);
-        target.mProgressLineContainer = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.PROGRESS_LINE_CONTAINER, "field 'mProgressLineContainer'", LinearLayout.class);
-        target.mProgressLineInnerContainer = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.PROGRESS_LINE_INNER_CONTAINER, "field 'mProgressLineInnerContainer'", LinearLayout.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.CONTAINER, "field 'mContainer'", LinearLayout.class);
+        target.mLevelName = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.LEVEL_NAME, "field 'mLevelName'", TextView.class);
+        target.mPointToNextLevelInfo = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.POINT_TO_NEXT_LEVEL_INFO, "field 'mPointToNextLevelInfo'", TextView.class);
+        target.mNextLevelReachedInfo = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.NEXT_LEVEL_REACHED_INFO, "field 'mNextLevelReachedInfo'", TextView.class);
+        target.mProgressLineContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.PROGRESS_LINE_CONTAINER, "field 'mProgressLineContainer'", LinearLayout.class);
+        target.mProgressLineInnerContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.PROGRESS_LINE_INNER_CONTAINER, "field 'mProgressLineInnerContainer'", LinearLayout.class);
         // mProgressLine is a plain View, so the lookup passes no target class.
-        target.mProgressLine = ViewFinder.findRequiredView(source, ResourceIds.ViewId.PROGRESS_LINE, "field 'mProgressLine'");
-        target.mCreditScore = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.CREDIT_SCORE, "field 'mCreditScore'", TextView.class);
-        target.mLevelAlignedIcon = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.LEVEL_ALIGNED_ICON, "field 'mLevelAlignedIcon'", ImageView.class);
-        target.mLevelIcon = ViewFinder.findRequiredViewAs(source, ResourceIds.ViewId.LEVEL_ICON, "field 'mLevelIcon'", ImageView.class);
+        target.mProgressLine = Utils.findRequiredView(source, ResourceIds.ViewId.PROGRESS_LINE, "field 'mProgressLine'");
+        target.mCreditScore = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.CREDIT_SCORE, "field 'mCreditScore'", TextView.class);
+        target.mLevelAlignedIcon = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.LEVEL_ALIGNED_ICON, "field 'mLevelAlignedIcon'", ImageView.class);
+        target.mLevelIcon = Utils.findRequiredViewAsType(source, ResourceIds.ViewId.LEVEL_ICON, "field 'mLevelIcon'", ImageView.class);
     }
 
     @Override

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class BundleListItemView_ViewBinding implements Unbinder {
     private BundleListItemView target;
@@ -21,15 +20,15 @@ public class BundleListItemView_ViewBinding implements Unbinder {
 
         // The quoted text names the field to ViewBinder. The ids come from several R classes, so
         // each one must resolve to an id inside this item's layout.
-        target.mContainer = ViewBinder.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
-        target.mNameText = ViewBinder.findRequiredViewAsType(source, R.id.text_name, "field 'mNameText'", TextView.class);
-        target.mSecondaryDesc = ViewBinder.findRequiredViewAsType(source, R.id.text_secondary_description, "field 'mSecondaryDesc'", TextView.class);
-        target.mIconImage = ViewBinder.findRequiredViewAsType(source, app.core.R.id.image_icon, "field 'mIconImage'", ImageView.class);
-        target.mRightArrowImage = ViewBinder.findRequiredViewAsType(source, R.id.image_right_arrow, "field 'mRightArrowImage'", ImageView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mNameText'", TextView.class);
+        target.mSecondaryDesc = Utils.findRequiredViewAsType(source, R.id.text_secondary_description, "field 'mSecondaryDesc'", TextView.class);
+        target.mIconImage = Utils.findRequiredViewAsType(source, app.core.R.id.image_icon, "field 'mIconImage'", ImageView.class);
+        target.mRightArrowImage = Utils.findRequiredViewAsType(source, R.id.image_right_arrow, "field 'mRightArrowImage'", ImageView.class);
         // The divider is bound as a plain View because no typed method is called on it.
-        target.mDividerView = ViewBinder.findRequiredView(source, R.id.divider, "field 'mDividerView'");
-        target.mDeleteButton = ViewBinder.findRequiredViewAsType(source, R.id.button_delete, "field 'mDeleteButton'", FrameLayout.class);
-        target.mDeleteImage = ViewBinder.findRequiredViewAsType(source, R.id.image_magenta_11_delete, "field 'mDeleteImage'", ImageButton.class);
+        target.mDividerView = Utils.findRequiredView(source, R.id.divider, "field 'mDividerView'");
+        target.mDeleteButton = Utils.findRequiredViewAsType(source, R.id.button_delete, "field 'mDeleteButton'", FrameLayout.class);
+        target.mDeleteImage = Utils.findRequiredViewAsType(source, R.id.image_magenta_11_delete, "field 'mDeleteImage'", ImageButton.class);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.meldalio.oneapp.service.components.manageservice.subscriptionstatusc
 
 import app.core.FreezeContract
 import app.core.FreezeState
-import core.Injected
 import app.core.ScreenVisitor
 import core.ServiceBuilder
 import app.core.ServiceLocator
@@ -10,10 +9,11 @@ import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
 import org.joda.time.DateTime
+import javax.inject.Inject
 
 class SubscriptionStatusChangeSuccessActivity : BaseSuccessActivity<FreezeContract.FreezePresenterContract>(), FreezeContract.FreezeView {
 
-    @Injected
+    @Inject
     lateinit var mBuilder: ServiceBuilder
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the error panel's six fields from its inflated layout; every id is required.
@@ -19,12 +19,12 @@ public class ProfileErrorView_ViewBinding implements Unbinder {
 
     public ProfileErrorView_ViewBinding(ProfileErrorView profileErrorView, View view) {
         this.target = profileErrorView;
-        profileErrorView.mIconImage = ViewBinder.findRequiredViewAsType(view, R.id.image_icon, "field 'mIconImage'", ImageView.class);
-        profileErrorView.mTitleText = ViewBinder.findRequiredViewAsType(view, R.id.text_title, "field 'mTitleText'", TextView.class);
-        profileErrorView.mDescriptionText = ViewBinder.findRequiredViewAsType(view, 2131298390, "field 'mDescriptionText'", TextView.class);
+        profileErrorView.mIconImage = Utils.findRequiredViewAsType(view, R.id.image_icon, "field 'mIconImage'", ImageView.class);
+        profileErrorView.mTitleText = Utils.findRequiredViewAsType(view, R.id.text_title, "field 'mTitleText'", TextView.class);
+        profileErrorView.mDescriptionText = Utils.findRequiredViewAsType(view, 2131298390, "field 'mDescriptionText'", TextView.class);
         // Same id as the placeholder in UserProfileView, so both layouts must declare it.
-        profileErrorView.mTitleTextPlaceholder = ViewBinder.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
-        profileErrorView.mActionButton = ViewBinder.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
-        profileErrorView.mRetryButton = ViewBinder.findRequiredViewAsType(view, 2131298056, "field 'mRetryButton'", ActionButton2.class);
+        profileErrorView.mTitleTextPlaceholder = Utils.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
+        profileErrorView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
+        profileErrorView.mRetryButton = Utils.findRequiredViewAsType(view, 2131298056, "field 'mRetryButton'", ActionButton2.class);
     }
 }

@@ -15,9 +15,9 @@ import o.ActionButton2;
 import o.BaseView;
 import o.ImageLoadCallback;
 import o.ImageLoader;
-import o.Logger2;
 import o.RequestBuilder;
 import o.RequestOptions;
+import app.core.Logger;
 
 /**
  * Profile panel with name, email, an optional rounded icon, a title placeholder and an action
@@ -81,7 +81,7 @@ public class UserProfileView extends BaseView {
             @Override
             public final void onError() {
                 target.mIconImage.setVisibility(8);
-                Logger2.error("Error loading image from URI: %s", uri);
+                Logger.error("Error loading image from URI: %s", uri);
             }
         });
     }

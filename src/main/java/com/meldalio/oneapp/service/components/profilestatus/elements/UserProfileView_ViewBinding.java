@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the profile panel's five fields from its inflated layout; every id is required.
@@ -19,11 +19,11 @@ public class UserProfileView_ViewBinding implements Unbinder {
 
     public UserProfileView_ViewBinding(UserProfileView userProfileView, View view) {
         this.target = userProfileView;
-        userProfileView.mIconImage = ViewBinder.findRequiredViewAsType(view, 2131297324, "field 'mIconImage'", ImageView.class);
-        userProfileView.mFullNameText = ViewBinder.findRequiredViewAsType(view, 2131298405, "field 'mFullNameText'", TextView.class);
-        userProfileView.mEmailText = ViewBinder.findRequiredViewAsType(view, 2131298396, "field 'mEmailText'", TextView.class);
+        userProfileView.mIconImage = Utils.findRequiredViewAsType(view, 2131297324, "field 'mIconImage'", ImageView.class);
+        userProfileView.mFullNameText = Utils.findRequiredViewAsType(view, 2131298405, "field 'mFullNameText'", TextView.class);
+        userProfileView.mEmailText = Utils.findRequiredViewAsType(view, 2131298396, "field 'mEmailText'", TextView.class);
         // Same id as the placeholder bound in ProfileErrorView_ViewBinding.
-        userProfileView.mTitleTextPlaceholder = ViewBinder.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
-        userProfileView.mActionButton = ViewBinder.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
+        userProfileView.mTitleTextPlaceholder = Utils.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
+        userProfileView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
     }
 }

@@ -11,11 +11,11 @@ import app.core.CommonR;
 import app.core.DisconnectBundleErrorClickListener;
 import app.core.DisconnectBundleErrorContract;
 import app.core.DisconnectBundleErrorPresenter;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.ServiceBuilder;
 import app.core.ServiceComponent;
 import app.core.ServiceLocator;
+import javax.inject.Inject;
 
 /**
  * Error screen shown when one or more services could not be disconnected; the message lists their
@@ -23,7 +23,7 @@ import app.core.ServiceLocator;
  */
 public class DisconnectBundleErrorActivity extends BaseErrorActivity<DisconnectBundleErrorPresenter> implements DisconnectBundleErrorContract.ErrorView {
 
-    @Injected
+    @Inject
     public ServiceBuilder mServiceBuilder;
 
     @Override

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import shared.ActionButton;
 import shared.ActivityComponent;
-import shared.AnalyticsFormatter;
+import app.core.ServiceEnumMapper;
 import shared.AppComponent;
 import shared.BuilderHolder;
 import shared.CancelButton;
@@ -31,7 +31,7 @@ import app.core.ServiceLocator;
 import shared.EditTextView;
 import shared.KeyboardLayoutListener;
 import shared.KeyboardUtils;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import shared.RenameServiceContract;
 import shared.RenameServicePresenter;
 import shared.RenameServiceRepository;
@@ -233,7 +233,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
     public final String getCategoryName() {
         // Uses the value from setServiceCategory, not the intent extra. It is null until that
         // setter runs.
-        return AnalyticsFormatter.format(serviceCategory);
+        return ServiceEnumMapper.toProductKey(serviceCategory);
     }
 
     @Override

@@ -24,7 +24,6 @@ import app.core.BaseFragment;
 import app.core.BottomSheetHost;
 import app.core.FormField;
 import app.core.FormSubmitButton;
-import app.core.Injected;
 import app.core.LanguageService;
 import app.core.Logger;
 import app.core.ProductCategory;
@@ -39,16 +38,17 @@ import app.core.ServiceComponent;
 import app.core.ServiceEnumMapper;
 import app.core.ServiceLocator;
 import app.core.TextChangeListener;
+import javax.inject.Inject;
 
 /**
  * Bottom sheet for renaming a service. Its texts come from one of two string sets, chosen by the
  * "source" argument.
  */
 public class RenameServiceFragment extends BaseFragment<RenameServiceContract.Presenter> implements RenameServiceContract.RenameView {
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
-    @Injected
+    @Inject
     public ServiceBuilderBase mBuilder;
     @BindView(R.id.toolbar_container)
     LinearLayout mContainer;

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RenameServiceFragment_ViewBinding implements Unbinder {
     private RenameServiceFragment target;
@@ -25,22 +25,22 @@ public class RenameServiceFragment_ViewBinding implements Unbinder {
     public RenameServiceFragment_ViewBinding(RenameServiceFragment target, View source) {
         this.target = target;
 
-        target.mContainer = ViewFinder.findViewAsType(
+        target.mContainer = Utils.findRequiredViewAsType(
                 source, R.id.toolbar_container, "field 'mContainer'", LinearLayout.class);
-        target.mProgressBar = ViewFinder.findViewAsType(
+        target.mProgressBar = Utils.findRequiredViewAsType(
                 source, R.id.action_loader, "field 'mProgressBar'", ProgressBar.class);
-        target.mNewNameText = ViewFinder.findViewAsType(
+        target.mNewNameText = Utils.findRequiredViewAsType(
                 source, R.id.rename_service_edit_text, "field 'mNewNameText'", AppEditText.class);
-        target.mCharsRemainingText = ViewFinder.findViewAsType(
+        target.mCharsRemainingText = Utils.findRequiredViewAsType(
                 source, R.id.rename_service_text_limit_description, "field 'mCharsRemainingText'", TextView.class);
-        target.mSubmitButton = ViewFinder.findViewAsType(
+        target.mSubmitButton = Utils.findRequiredViewAsType(
                 source, R.id.rename_service_submit_button, "field 'mSubmitButton'", SubmitButton.class);
-        target.mToolbar = ViewFinder.findViewAsType(
+        target.mToolbar = Utils.findRequiredViewAsType(
                 source, R.id.rename_dialog_toolbar, "field 'mToolbar'", AppFullBottomSheetToolbar.class);
-        target.mTextFieldInfo = ViewFinder.findViewAsType(
+        target.mTextFieldInfo = Utils.findRequiredViewAsType(
                 source, R.id.rename_service_text_field_info, "field 'mTextFieldInfo'", TextView.class);
         // The id name is used exactly as declared in the fragment's annotation.
-        target.mResetButton = ViewFinder.findViewAsType(
+        target.mResetButton = Utils.findRequiredViewAsType(
                 source, R.id.rename_service_rest_buton, "field 'mResetButton'", AppButton.class);
     }
 }

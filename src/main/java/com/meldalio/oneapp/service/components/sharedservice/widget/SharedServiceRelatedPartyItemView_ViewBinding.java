@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds8;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the item view's fields from the given root by view id. Each lookup passes its field name,
@@ -21,9 +21,9 @@ public class SharedServiceRelatedPartyItemView_ViewBinding implements Unbinder {
                                                          View source) {
         this.target = target;
 
-        target.mContainer = ViewFinder.find(source, ResourceIds8.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
-        target.mNameText = ViewFinder.find(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
-        target.mDeleteButton = ViewFinder.find(source, ResourceIds8.ViewId.DELETE_BUTTON, "field 'mDeleteButton'", ImageButton.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
+        target.mDeleteButton = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.DELETE_BUTTON, "field 'mDeleteButton'", ImageButton.class);
     }
 
     @Override

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of SharedServiceRelatedPartyView. The view passed in must contain all
@@ -20,9 +19,9 @@ public class SharedServiceRelatedPartyView_ViewBinding implements Unbinder {
 
     public SharedServiceRelatedPartyView_ViewBinding(SharedServiceRelatedPartyView sharedServiceRelatedPartyView, View view) {
         this.target = sharedServiceRelatedPartyView;
-        sharedServiceRelatedPartyView.mContainer = ViewBinder.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
-        sharedServiceRelatedPartyView.mNameText = ViewBinder.findRequiredViewAsType(view, R.id.relatedPartyName, "field 'mNameText'", TextView.class);
-        sharedServiceRelatedPartyView.mDeleteButton = ViewBinder.findRequiredViewAsType(view, R.id.deleteRelatedPartyButton, "field 'mDeleteButton'", ImageButton.class);
+        sharedServiceRelatedPartyView.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
+        sharedServiceRelatedPartyView.mNameText = Utils.findRequiredViewAsType(view, R.id.relatedPartyName, "field 'mNameText'", TextView.class);
+        sharedServiceRelatedPartyView.mDeleteButton = Utils.findRequiredViewAsType(view, R.id.deleteRelatedPartyButton, "field 'mDeleteButton'", ImageButton.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import common.ActionButton;
 import app.core.ConsentContract;
 import common.ConsentFlow;
 import common.ConsentView;
-import common.LanguageService;
+import app.core.LanguageService;
 import common.SettingBuilder;
 import common.ValidationInstructionView;
 import common.ValidationView;

@@ -26,7 +26,7 @@ import app.core.CheckboxController;
 import app.core.ConsentType;
 import app.core.ConsentsContract;
 import app.core.ErrorDialog;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.R;
 import app.core.SettingBuilder;

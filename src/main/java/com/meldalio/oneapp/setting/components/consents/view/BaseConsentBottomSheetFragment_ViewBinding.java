@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's views from the inflated root. Here mTitle comes from titleId and
@@ -20,11 +20,11 @@ public class BaseConsentBottomSheetFragment_ViewBinding implements Unbinder {
 
     public BaseConsentBottomSheetFragment_ViewBinding(BaseConsentBottomSheetFragment baseConsentBottomSheetFragment, View view) {
         this.target = baseConsentBottomSheetFragment;
-        baseConsentBottomSheetFragment.mTitle = ViewFinder.findViewAsType(view, R.id.titleId, "field 'mTitle'", TextView.class);
-        baseConsentBottomSheetFragment.mDescription = ViewFinder.findViewAsType(view, R.id.textId, "field 'mDescription'", TextView.class);
-        baseConsentBottomSheetFragment.mCheckboxContainer = ViewFinder.findViewAsType(view, R.id.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
-        baseConsentBottomSheetFragment.mContinue = ViewFinder.findViewAsType(view, R.id.continueButton, "field 'mContinue'", SubmitButton.class);
-        baseConsentBottomSheetFragment.mLoadingContainer = ViewFinder.findViewAsType(view, R.id.loadingContainer, "field 'mLoadingContainer'", ViewGroup.class);
-        baseConsentBottomSheetFragment.mContentContainer = ViewFinder.findViewAsType(view, R.id.contentContainer, "field 'mContentContainer'", ViewGroup.class);
+        baseConsentBottomSheetFragment.mTitle = Utils.findRequiredViewAsType(view, R.id.titleId, "field 'mTitle'", TextView.class);
+        baseConsentBottomSheetFragment.mDescription = Utils.findRequiredViewAsType(view, R.id.textId, "field 'mDescription'", TextView.class);
+        baseConsentBottomSheetFragment.mCheckboxContainer = Utils.findRequiredViewAsType(view, R.id.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
+        baseConsentBottomSheetFragment.mContinue = Utils.findRequiredViewAsType(view, R.id.continueButton, "field 'mContinue'", SubmitButton.class);
+        baseConsentBottomSheetFragment.mLoadingContainer = Utils.findRequiredViewAsType(view, R.id.loadingContainer, "field 'mLoadingContainer'", ViewGroup.class);
+        baseConsentBottomSheetFragment.mContentContainer = Utils.findRequiredViewAsType(view, R.id.contentContainer, "field 'mContentContainer'", ViewGroup.class);
     }
 }

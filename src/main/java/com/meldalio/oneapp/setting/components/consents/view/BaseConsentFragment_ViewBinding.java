@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * mTitle is bound to textId. onActivityCreated sets its text without a null check, so the inflated
@@ -18,10 +18,10 @@ public class BaseConsentFragment_ViewBinding implements Unbinder {
 
     public BaseConsentFragment_ViewBinding(BaseConsentFragment baseConsentFragment, View view) {
         this.target = baseConsentFragment;
-        baseConsentFragment.mTitle = ViewFinder.findViewAsType(view, R.id.textId, "field 'mTitle'", TextView.class);
-        baseConsentFragment.mCheckboxContainer = ViewFinder.findViewAsType(view, R.id.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
-        baseConsentFragment.mEmptyNotificationConsentListMessageContainer = ViewFinder.findViewAsType(view, R.id.emptyNotificationContainer, "field 'mEmptyNotificationConsentListMessageContainer'", ViewGroup.class);
-        baseConsentFragment.mEmptyPrivacyConsentListMessageContainer = ViewFinder.findViewAsType(view, R.id.emptyPrivacyContainer, "field 'mEmptyPrivacyConsentListMessageContainer'", ViewGroup.class);
-        baseConsentFragment.mContentListContainer = ViewFinder.findViewAsType(view, R.id.contentListContainer, "field 'mContentListContainer'", ViewGroup.class);
+        baseConsentFragment.mTitle = Utils.findRequiredViewAsType(view, R.id.textId, "field 'mTitle'", TextView.class);
+        baseConsentFragment.mCheckboxContainer = Utils.findRequiredViewAsType(view, R.id.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
+        baseConsentFragment.mEmptyNotificationConsentListMessageContainer = Utils.findRequiredViewAsType(view, R.id.emptyNotificationContainer, "field 'mEmptyNotificationConsentListMessageContainer'", ViewGroup.class);
+        baseConsentFragment.mEmptyPrivacyConsentListMessageContainer = Utils.findRequiredViewAsType(view, R.id.emptyPrivacyContainer, "field 'mEmptyPrivacyConsentListMessageContainer'", ViewGroup.class);
+        baseConsentFragment.mContentListContainer = Utils.findRequiredViewAsType(view, R.id.contentListContainer, "field 'mContentListContainer'", ViewGroup.class);
     }
 }

@@ -18,7 +18,7 @@ import app.core.BaseActivity2
 import app.core.CheckboxController
 import app.core.ConsentsContract
 import app.core.ErrorDialog
-import app.core.Inject
+import javax.inject.Inject
 import app.core.ResourceIds10.LayoutIds
 import app.core.ResourceIds10.StringIds
 import app.core.ResourceIds10.ViewIds

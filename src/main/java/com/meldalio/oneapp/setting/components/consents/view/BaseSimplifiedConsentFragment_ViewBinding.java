@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the checkbox container, continue button and shimmer layout of
@@ -20,8 +20,8 @@ public class BaseSimplifiedConsentFragment_ViewBinding implements Unbinder {
 
     public BaseSimplifiedConsentFragment_ViewBinding(BaseSimplifiedConsentFragment baseSimplifiedConsentFragment, View view) {
         this.target = baseSimplifiedConsentFragment;
-        baseSimplifiedConsentFragment.mCheckboxContainer = ViewFinder.findViewAsType(view, R.id.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
-        baseSimplifiedConsentFragment.mContinue = ViewFinder.findViewAsType(view, R.id.continueButton, "field 'mContinue'", SubmitButton.class);
-        baseSimplifiedConsentFragment.mShimmerFrameLayout = ViewFinder.findViewAsType(view, R.id.shimmerLayout, "field 'mShimmerFrameLayout'", ShimmerFrameLayout.class);
+        baseSimplifiedConsentFragment.mCheckboxContainer = Utils.findRequiredViewAsType(view, R.id.checkboxContainer, "field 'mCheckboxContainer'", ViewGroup.class);
+        baseSimplifiedConsentFragment.mContinue = Utils.findRequiredViewAsType(view, R.id.continueButton, "field 'mContinue'", SubmitButton.class);
+        baseSimplifiedConsentFragment.mShimmerFrameLayout = Utils.findRequiredViewAsType(view, R.id.shimmerLayout, "field 'mShimmerFrameLayout'", ShimmerFrameLayout.class);
     }
 }

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.topup.data.entity.recurring;
 
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
-import com.meldalio.oneapp.coreinterface.data.enums.RecurringPeriod;
+import com.meldalio.oneapp.topupinterface.data.entity.recurring.RecurringPeriod;
 
 /**
  * Read-only view of a scheduled top-up. Nothing here sets the fields, so each getter returns null

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.topupinterface.data.entity.offer;
 
 import com.meldalio.oneapp.core.data.entity.Price;
 
-import shared.PriceFormatter;
+import app.core.PriceFormatter;
 
 import org.joda.time.DateTime;
 

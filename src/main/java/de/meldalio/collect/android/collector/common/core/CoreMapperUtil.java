@@ -23,8 +23,8 @@ import java.util.Locale;
 import java.util.RandomAccess;
 import java.util.concurrent.TimeUnit;
 
-import o.le;
-import o.lx;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
 
 /**
  * Static conversions from platform, Play services and trigger payload objects into collect model
@@ -154,8 +154,8 @@ public final class CoreMapperUtil {
             scanResultRecord.setCenterFreq0(scanResult.centerFreq0);
             scanResultRecord.setCenterFreq1(scanResult.centerFreq1);
             // String.valueOf turns a null name into the text "null" before it is passed on.
-            scanResultRecord.setOperatorFriendlyName(le.ˋ(String.valueOf(scanResult.operatorFriendlyName)));
-            scanResultRecord.setVenueName(le.ˋ(String.valueOf(scanResult.venueName)));
+            scanResultRecord.setOperatorFriendlyName(Strings.emptyToNull(String.valueOf(scanResult.operatorFriendlyName)));
+            scanResultRecord.setVenueName(Strings.emptyToNull(String.valueOf(scanResult.venueName)));
             scanResultRecord.setChannelWidth(scanResult.channelWidth);
         }
         return scanResultRecord.build();
@@ -169,9 +169,9 @@ public final class CoreMapperUtil {
             transformListOfActivityTypes(List<DetectedActivity> gmsActivities) {
         // lazily transformed view of the given list
         if (gmsActivities instanceof RandomAccess) {
-            return new lx.if_<>(gmsActivities, CoreMapperUtil::mapActivityType);
+            return Lists.transform(gmsActivities, CoreMapperUtil::mapActivityType);
         }
-        return new lx.u1c3<>(gmsActivities, CoreMapperUtil::mapActivityType);
+        return Lists.transform(gmsActivities, CoreMapperUtil::mapActivityType);
     }
 
     /**

@@ -17,8 +17,8 @@ import java.util.Collections;
 
 import lib.CallbackObserver;
 import lib.DefaultCallbacks;
-import lib.ReactiveObservable;
-import lib.ReactiveSingle;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import lib.ResultEmitter;
 import lib.Subscriptions;
 
@@ -54,13 +54,13 @@ public final class NetworkScanController {
         mNetworkScanCallback = callback;
         mNetworkScanCallback.onScanStarted();
 
-        ReactiveSingle<ArrayList<InetAddress>> arpScan = startArpDiscovery();
-        ReactiveSingle<ArrayList<UpnpScanResult>> upnpScan = startUpnpDiscovery();
-        ReactiveSingle<ArrayList<ZeroConfigScanResult>> zeroConfScan = startZeroConfDiscovery();
+        Single<ArrayList<InetAddress>> arpScan = startArpDiscovery();
+        Single<ArrayList<UpnpScanResult>> upnpScan = startUpnpDiscovery();
+        Single<ArrayList<ZeroConfigScanResult>> zeroConfScan = startZeroConfDiscovery();
 
-        ReactiveObservable completeDiscoveryObservable = ReactiveSingle.merge(arpScan, upnpScan, zeroConfScan);
+        Observable completeDiscoveryObservable = Single.merge(arpScan, upnpScan, zeroConfScan);
         // reports the end of the scan once all three discoveries have completed
-        ReactiveObservable finishingObservable = completeDiscoveryObservable.doOnEach(
+        Observable finishingObservable = completeDiscoveryObservable.doOnEach(
                 DefaultCallbacks.emptyConsumer(), DefaultCallbacks.emptyConsumer(),
                 this::finishScan, DefaultCallbacks.EMPTY_ACTION);
 
@@ -82,8 +82,8 @@ public final class NetworkScanController {
 
     /* ARP SCAN ONLY */
 
-    private ReactiveSingle<ArrayList<InetAddress>> startArpDiscovery() {
-        final ReactiveSingle<ArrayList<InetAddress>> source = ReactiveSingle.create(this::doArpDiscovery);
+    private Single<ArrayList<InetAddress>> startArpDiscovery() {
+        final Single<ArrayList<InetAddress>> source = Single.create(this::doArpDiscovery);
         return source;
     }
 
@@ -114,8 +114,8 @@ public final class NetworkScanController {
 
     /* UPNP SCAN ONLY  */
 
-    private ReactiveSingle<ArrayList<UpnpScanResult>> startUpnpDiscovery() {
-        ReactiveSingle<ArrayList<UpnpScanResult>> source = ReactiveSingle.create(this::doUpnpDiscovery);
+    private Single<ArrayList<UpnpScanResult>> startUpnpDiscovery() {
+        Single<ArrayList<UpnpScanResult>> source = Single.create(this::doUpnpDiscovery);
         return source;
     }
 
@@ -136,8 +136,8 @@ public final class NetworkScanController {
 
     /* ZEROCONF SCAN ONLY */
 
-    private ReactiveSingle<ArrayList<ZeroConfigScanResult>> startZeroConfDiscovery() {
-        ReactiveSingle<ArrayList<ZeroConfigScanResult>> source = ReactiveSingle.create(this::doZeroConfDiscovery);
+    private Single<ArrayList<ZeroConfigScanResult>> startZeroConfDiscovery() {
+        Single<ArrayList<ZeroConfigScanResult>> source = Single.create(this::doZeroConfDiscovery);
         return source;
     }
 

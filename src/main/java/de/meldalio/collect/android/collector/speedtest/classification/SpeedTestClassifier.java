@@ -19,9 +19,9 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.Logger2;
+import app.core.Logger;
 import lib.ModelInterpreter;
-import lib.ReactiveSingle;
+import io.reactivex.Single;
 
 /**
  * Rates a speed test result with one TensorFlow Lite model per network type. When that type's
@@ -63,7 +63,7 @@ public class SpeedTestClassifier {
                 // IllegalArgumentException comes from loadModelFile, and LinkageError covers a
                 // native library that fails to link. Both are logged rather than rethrown, so
                 // construction still succeeds and ratings come from the fallback.
-                Logger2.logError(e, "Failed to load classifier! Use classification fallback!");
+                Logger.logError(e, "Failed to load classifier! Use classification fallback!");
             }
         }
     }
@@ -72,7 +72,7 @@ public class SpeedTestClassifier {
      * Classifies in place and synchronously, before the returned single is created, and returns
      * the same object. Network types other than Wi-Fi and cellular come back untouched.
      */
-    public ReactiveSingle<SpeedTestResult> classifyMeasurement(SpeedTestResult testResult) {
+    public Single<SpeedTestResult> classifyMeasurement(SpeedTestResult testResult) {
         switch (testResult.getNetworkSummary().getNetworkType()) {
             case WIFI:
                 classifyMeasurement(testResult, mWifiModelId, mWifiInterpreter, ClassifierMapper::toWifiModelInput);
@@ -81,9 +81,9 @@ public class SpeedTestClassifier {
                 classifyMeasurement(testResult, mCellularModelId, mCellularInterpreter, ClassifierMapper::toCellularModelInput);
                 break;
             default:
-                return ReactiveSingle.just(testResult);
+                return Single.just(testResult);
         }
-        return ReactiveSingle.just(testResult);
+        return Single.just(testResult);
     }
 
     /**
@@ -154,7 +154,7 @@ public class SpeedTestClassifier {
             long declaredLength = fileDescriptor.getDeclaredLength();
             return channel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
         } catch (IOException e) {
-            Logger2.logError(e, "Cannot load classification model!");
+            Logger.logError(e, "Cannot load classification model!");
             throw new IllegalArgumentException();
         }
     }

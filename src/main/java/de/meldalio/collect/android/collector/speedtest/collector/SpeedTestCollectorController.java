@@ -16,9 +16,9 @@ import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
-import lib.Logger2;
+import app.core.Logger;
 import lib.MappedSingle;
-import lib.ReactiveSingle;
+import io.reactivex.Single;
 import lib.ResumeOnErrorSingle;
 
 /**
@@ -47,7 +47,7 @@ public class SpeedTestCollectorController {
     /**
      * Combines the start of speed test and the classification of the udpTestResult.
      */
-    public ReactiveSingle<SpeedTestRecord> observeNetworkPredictionResult(NetworkType networkType) {
+    public Single<SpeedTestRecord> observeNetworkPredictionResult(NetworkType networkType) {
         // A failure in either the test or its classification goes to handleError. Callers then
         // receive a placeholder record built from the throwable instead of an error.
         return new ResumeOnErrorSingle<>(
@@ -64,7 +64,7 @@ public class SpeedTestCollectorController {
     /**
      * Starts a network classification speed test.
      */
-    private ReactiveSingle<SpeedTestRecord> startNetworkPredictionTest(NetworkType networkType) {
+    private Single<SpeedTestRecord> startNetworkPredictionTest(NetworkType networkType) {
         return SpeedTestDispatcher.executeSingleSpeedTest(
                 mContext,
                 networkType,
@@ -76,7 +76,7 @@ public class SpeedTestCollectorController {
      * Tries to get a networkClassification from the {@link SpeedTestClassifier} of the UdpTest of
      * the {@link SpeedTestRecord}.
      */
-    private ReactiveSingle<SpeedTestRecord> startUdpTestClassification(SpeedTestRecord speedTestRecord, NetworkType networkType) {
+    private Single<SpeedTestRecord> startUdpTestClassification(SpeedTestRecord speedTestRecord, NetworkType networkType) {
 
         // A record without a UDP round trip record, or without its config, is passed on as it is,
         // with no classification record.
@@ -96,17 +96,17 @@ public class SpeedTestCollectorController {
                                                     classifiedSpeedTestResult.getClassification().getValue(),
                                                     classifiedSpeedTestResult.getNetworkRatingModelId(),
                                                     null));
-                                    return ReactiveSingle.just(speedTestRecord);
+                                    return Single.just(speedTestRecord);
                                 }),
                         throwable -> {
                             // A failed classification only drops the classification; the measured
                             // record is still emitted.
-                            Logger2.logException(throwable);
-                            return ReactiveSingle.just(speedTestRecord);
+                            Logger.logException(throwable);
+                            return Single.just(speedTestRecord);
                         });
             }
         }
-        return ReactiveSingle.just(speedTestRecord);
+        return Single.just(speedTestRecord);
     }
 
     /**
@@ -127,16 +127,16 @@ public class SpeedTestCollectorController {
      * Completes the single with a placeholder record for the requested network type instead of an
      * error.
      */
-    private ReactiveSingle<SpeedTestRecord> handleError(Throwable throwable, NetworkType networkType) {
-        Logger2.logException(throwable);
-        return ReactiveSingle.just(SpeedTestCollectorUtil.createEmptySpeedTestRecordFromUdp(throwable, mContext, networkType));
+    private Single<SpeedTestRecord> handleError(Throwable throwable, NetworkType networkType) {
+        Logger.logException(throwable);
+        return Single.just(SpeedTestCollectorUtil.createEmptySpeedTestRecordFromUdp(throwable, mContext, networkType));
     }
 
 
     /**
      * Runs an ICMP Test.
      */
-    public ReactiveSingle<SpeedTestRecord> observeIcmpTestResult(NetworkType networkType,
+    public Single<SpeedTestRecord> observeIcmpTestResult(NetworkType networkType,
                                                                  SpeedTestConfiguration configuration) {
         return SpeedTestDispatcher.executeSingleSpeedTest(mContext, networkType, SpeedTestTypes.ICMP_TEST, configuration);
     }
@@ -148,7 +148,7 @@ public class SpeedTestCollectorController {
      * @param configuration The speed test configuration
      * @return speedTestData as reactiveSingle
      */
-    public ReactiveSingle<SpeedTestRecord> observeFlashTcpDownloadResult(NetworkType networkType,
+    public Single<SpeedTestRecord> observeFlashTcpDownloadResult(NetworkType networkType,
                                                                          SpeedTestConfiguration configuration) {
         return SpeedTestDispatcher.executeSingleSpeedTest(mContext, networkType, SpeedTestTypes.FLASH_TCP_DOWNLOAD, configuration);
     }
@@ -161,7 +161,7 @@ public class SpeedTestCollectorController {
      * @param configuration The speed test configuration
      * @return speedTestData as reactiveSingle
      */
-    public ReactiveSingle<SpeedTestRecord> observeFlashTcpUploadResult(NetworkType networkType,
+    public Single<SpeedTestRecord> observeFlashTcpUploadResult(NetworkType networkType,
                                                                        SpeedTestConfiguration configuration) {
         return SpeedTestDispatcher.executeSingleSpeedTest(mContext, networkType, SpeedTestTypes.FLASH_TCP_UPLOAD, configuration);
     }
@@ -173,7 +173,7 @@ public class SpeedTestCollectorController {
      * @param configuration The speed test configuration
      * @return speedTestData as reactiveSingle
      */
-    public ReactiveSingle<SpeedTestRecord> observeTcpDownloadResult(NetworkType networkType,
+    public Single<SpeedTestRecord> observeTcpDownloadResult(NetworkType networkType,
                                                                     SpeedTestConfiguration configuration) {
         return SpeedTestDispatcher.executeSingleSpeedTest(mContext, networkType, SpeedTestTypes.TCP_DOWNLOAD, configuration);
     }
@@ -185,7 +185,7 @@ public class SpeedTestCollectorController {
      * @param configuration The speed test configuration
      * @return speedTestData as reactiveSingle
      */
-    public ReactiveSingle<SpeedTestRecord> observeTcpUploadResult(NetworkType networkType,
+    public Single<SpeedTestRecord> observeTcpUploadResult(NetworkType networkType,
                                                                   SpeedTestConfiguration configuration) {
         return SpeedTestDispatcher.executeSingleSpeedTest(mContext, networkType, SpeedTestTypes.TCP_UPLOAD, configuration);
     }
@@ -198,7 +198,7 @@ public class SpeedTestCollectorController {
      * @param configuration The speed test configuration
      * @return speedTestData as reactiveSingle
      */
-    public ReactiveSingle<SpeedTestRecord> observeFullSpeedTestResult(NetworkType networkType,
+    public Single<SpeedTestRecord> observeFullSpeedTestResult(NetworkType networkType,
                                                                       CombinedTest combinedTest,
                                                                       SpeedTestConfiguration configuration) {
         // The controller passed here is the one cancelFullTest stops. Classification runs only if
@@ -210,13 +210,13 @@ public class SpeedTestCollectorController {
                 this::handleFullSpeedTestError);
     }
 
-    private ReactiveSingle<SpeedTestRecord> handleFullSpeedTestError(Throwable throwable) {
-        Logger2.logException(throwable);
+    private Single<SpeedTestRecord> handleFullSpeedTestError(Throwable throwable) {
+        Logger.logException(throwable);
 
         // Every full test failure is reported with the network-unavailable code, whatever its
         // cause. Only the throwable's message is kept.
         SpeedTestError error = new SpeedTestError(WrapperErrorCodes.STATUS_CODE_NETWORK_UNAVAILABLE.getCode(), throwable.getMessage());
-        return ReactiveSingle.just(new SpeedTestRecord.Builder().addSpeedTestError(error).build());
+        return Single.just(new SpeedTestRecord.Builder().addSpeedTestError(error).build());
     }
 
 

@@ -7,11 +7,11 @@ import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.core.utils.NamedResult;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
-import o.ConsumerSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.ReactiveSingle;
+import io.reactivex.Single;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
@@ -28,11 +28,11 @@ public enum SpeedTestTypes {
         public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
             // Only the network type is taken from the payload. The speed-test settings in
             // Pipeline.Config are not read for this type.
-            ReactiveSingle<SpeedTestRecord> networkClassificationResult = controller.observeNetworkPredictionResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()));
+            Single<SpeedTestRecord> networkClassificationResult = controller.observeNetworkPredictionResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()));
             // The callback is reached only from the success consumer. An error from the single
             // goes to Functions.ON_ERROR_MISSING, so the pipeline gets no NamedResult for a failed
             // run. The same holds for every type below.
-            return new ConsumerSingle<>(networkClassificationResult,
+            return new SingleDoOnSuccess<>(networkClassificationResult,
                     observeNetworkClassificationResult -> deliverNetworkClassificationResult(callback, payload, config, name, observeNetworkClassificationResult))
                     .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         }
@@ -58,8 +58,8 @@ public enum SpeedTestTypes {
             // changed key therefore takes effect on the next run without any cached state. The
             // flash variants share the flash_test_duration_limit and flash_test_size_limit keys
             // with the plain TCP tests.
-            ReactiveSingle<SpeedTestRecord> flashTcpDownloadResult = controller.observeFlashTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
-            return new ConsumerSingle<>(flashTcpDownloadResult,
+            Single<SpeedTestRecord> flashTcpDownloadResult = controller.observeFlashTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new SingleDoOnSuccess<>(flashTcpDownloadResult,
                     observeFlashTcpDownloadResult -> deliverFlashTcpDownloadResult(callback, payload, config, name, observeFlashTcpDownloadResult))
                     .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         }
@@ -72,8 +72,8 @@ public enum SpeedTestTypes {
     FLASH_TCP_UPLOAD {
         @Override
         public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
-            ReactiveSingle<SpeedTestRecord> flashTcpUploadResult = controller.observeFlashTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
-            return new ConsumerSingle<>(flashTcpUploadResult,
+            Single<SpeedTestRecord> flashTcpUploadResult = controller.observeFlashTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new SingleDoOnSuccess<>(flashTcpUploadResult,
                     observeFlashTcpUploadResult -> deliverFlashTcpUploadResult(callback, payload, config, name, observeFlashTcpUploadResult))
                     .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         }
@@ -86,8 +86,8 @@ public enum SpeedTestTypes {
     TCP_DOWNLOAD {
         @Override
         public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
-            ReactiveSingle<SpeedTestRecord> tcpDownloadResult = controller.observeTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
-            return new ConsumerSingle<>(tcpDownloadResult,
+            Single<SpeedTestRecord> tcpDownloadResult = controller.observeTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new SingleDoOnSuccess<>(tcpDownloadResult,
                     observeTcpDownloadResult -> deliverTcpDownloadResult(callback, payload, config, name, observeTcpDownloadResult))
                     .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         }
@@ -100,8 +100,8 @@ public enum SpeedTestTypes {
     TCP_UPLOAD {
         @Override
         public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
-            ReactiveSingle<SpeedTestRecord> tcpUploadResult = controller.observeTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
-            return new ConsumerSingle<>(tcpUploadResult,
+            Single<SpeedTestRecord> tcpUploadResult = controller.observeTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new SingleDoOnSuccess<>(tcpUploadResult,
                     observeTcpUploadResult -> deliverTcpUploadResult(callback, payload, config, name, observeTcpUploadResult))
                     .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         }
@@ -114,8 +114,8 @@ public enum SpeedTestTypes {
     ICMP_TEST {
         @Override
         public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
-            ReactiveSingle<SpeedTestRecord> icmpTestResult = controller.observeIcmpTestResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
-            return new ConsumerSingle<>(icmpTestResult,
+            Single<SpeedTestRecord> icmpTestResult = controller.observeIcmpTestResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
+            return new SingleDoOnSuccess<>(icmpTestResult,
                     observeIcmpTestResult -> deliverIcmpTestResult(callback, payload, config, name, observeIcmpTestResult))
                     .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         }
@@ -130,7 +130,7 @@ public enum SpeedTestTypes {
         public final Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController controller, Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String name) {
             // The combined test from the payload is cast to CombinedTest. Any other type there
             // throws ClassCastException here, before anything is subscribed.
-            ReactiveSingle<SpeedTestRecord> fullSpeedTestResult = controller.observeFullSpeedTestResult(
+            Single<SpeedTestRecord> fullSpeedTestResult = controller.observeFullSpeedTestResult(
                     CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                     ((CombinedTest) CoreMessageUtil.getCombinedTestFromPayload(payload.getPayload())),
                     SpeedTestConfigurationHelper.getSpeedTestConfiguration(config)
@@ -140,11 +140,11 @@ public enum SpeedTestTypes {
             // threads itself.
             Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            // The subscribeOn wrapper must sit inside ConsumerSingle. That way the full test
+            // The subscribeOn wrapper must sit inside SingleDoOnSuccess. That way the full test
             // starts on the io scheduler and the callback runs on the thread the result is emitted
             // on.
             SingleSubscribeOn<SpeedTestRecord> subscribedResult = new SingleSubscribeOn<>(fullSpeedTestResult, scheduler);
-            return new ConsumerSingle<>(subscribedResult,
+            return new SingleDoOnSuccess<>(subscribedResult,
                     result -> deliverFullTestResult(callback, payload, config, name, result))
                     .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         }

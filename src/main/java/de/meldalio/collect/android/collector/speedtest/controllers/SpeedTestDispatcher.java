@@ -23,12 +23,12 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestEnvironment;
 import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
-import lib.ObservableStream;
+import io.reactivex.Observable;
 import lib.OnSubscribeHandler;
-import lib.ReactiveSingle;
+import io.reactivex.Single;
 import lib.SingleResultEmitter;
 import lib.DisposingObserver;
-import lib.Logger2;
+import app.core.Logger;
 
 /**
  * This class is responsible for resolving the andorid network belonging to the NetworkType and running the speed test
@@ -77,9 +77,9 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
      * @param type             Network type if not UNKNOWN a handle will be used
      * @param testType         Type of test to execute
      * @param customConfig     Configuration for subsequent test, if not set default is used
-     * @return ReactiveSingle<SpeedTestRecord> single
+     * @return Single<SpeedTestRecord> single
      */
-    public static ReactiveSingle<SpeedTestRecord> executeSingleSpeedTest(Context context, NetworkType type, SpeedTestTypes testType, SpeedTestConfiguration customConfig) {
+    public static Single<SpeedTestRecord> executeSingleSpeedTest(Context context, NetworkType type, SpeedTestTypes testType, SpeedTestConfiguration customConfig) {
         // A null configuration falls back to the defaults, so mConfiguration is never null when
         // the dispatcher is built here.
         if (customConfig == null) {
@@ -87,7 +87,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
         }
         // Nothing runs until the single is subscribed. Subscribing resolves the network and then
         // starts the test.
-        return ReactiveSingle.create(new SpeedTestDispatcher(context, type, testType, customConfig));
+        return Single.create(new SpeedTestDispatcher(context, type, testType, customConfig));
     }
 
     /**
@@ -98,13 +98,13 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
      * @param combinedTest Class having instructions of the combined test
      * @param controller Controller managing the speed test
      * @param customConfig Configuration for subsequent test, if not set default is used
-     * @return ReactiveSingle<SpeedTestRecord>
+     * @return Single<SpeedTestRecord>
      */
-    public static ReactiveSingle<SpeedTestRecord> executeFullSpeedTest(Context context, NetworkType type, CombinedTest combinedTest, SpeedTestController controller, SpeedTestConfiguration customConfig) {
+    public static Single<SpeedTestRecord> executeFullSpeedTest(Context context, NetworkType type, CombinedTest combinedTest, SpeedTestController controller, SpeedTestConfiguration customConfig) {
         if (customConfig == null) {
             customConfig = SpeedTestConfigurationHelper.getDefaultConfig();
         }
-        return ReactiveSingle.create(new SpeedTestDispatcher(context, type, combinedTest, controller, customConfig));
+        return Single.create(new SpeedTestDispatcher(context, type, combinedTest, controller, customConfig));
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
             case FULL_TEST:
                 // Without a combined test no test is started and the callback is never invoked.
                 if (mCombinedTest == null) {
-                    Logger2.log("Full speed test cannot be started (CombinedTest = null)!");
+                    Logger.log("Full speed test cannot be started (CombinedTest = null)!");
                     return;
                 }
                 mSpeedTestController.startCombinedTest(network, mCombinedTest, mConfiguration, callback);
@@ -239,7 +239,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
 
             @Override
             public void onSpeedTestStarted(final SpeedTest speedTest) {
-                Logger2.log("FST: nonUI onSpeedTestStarted %s", speedTest.getSpeedTestMode().toString());
+                Logger.log("FST: nonUI onSpeedTestStarted %s", speedTest.getSpeedTestMode().toString());
                 // This is re-read at every subtest start, so each result records the interface
                 // active at that moment.
                 usedNetworkInterface =
@@ -250,13 +250,13 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
 
             @Override
             public void onFullTestFinished() {
-                Logger2.log("FST: nonUI onFullTestFinished");
+                Logger.log("FST: nonUI onFullTestFinished");
                 emitter.onSuccess(mSpeedTestRecord.build());
             }
 
             @Override
             public void onFullTestError(final SpeedTestError error) {
-                Logger2.log("FST: nonUI onFullTestError %s %d", error.getErrorText(), error.getErrorCode());
+                Logger.log("FST: nonUI onFullTestError %s %d", error.getErrorText(), error.getErrorCode());
                 // The error is added to the record but not emitted. The single still completes
                 // through onFullTestFinished.
                 mSpeedTestRecord.addSpeedTestError(error);
@@ -264,14 +264,14 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
 
             @Override
             public void onSpeedTestFinish(final SpeedTest speedTest, final Result result, final SpeedTestError error) {
-                Logger2.log("FST: nonUI onSpeedTestFinish %s", result.toString());
+                Logger.log("FST: nonUI onSpeedTestFinish %s", result.toString());
                 mSpeedTestRecord.addSpeedTestResult(addSpeedTestEnvironmentToResult(result, mContext, usedNetworkInterface, mNetworkType));
             }
 
             @Override
             public void onSpeedTestError(final SpeedTest speedTest, final SpeedTestError error) {
                 // Subtest errors are only logged and never enter the record.
-                Logger2.log("FST: nonUI onSpeedTestError %s %d", error.getErrorText(), error.getErrorCode());
+                Logger.log("FST: nonUI onSpeedTestError %s %d", error.getErrorText(), error.getErrorCode());
             }
 
             @Override
@@ -286,7 +286,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
     /**
      * The flag tells the binding manager whether the test is the ICMP one.
      */
-    private ObservableStream<Network> getNetwork(Context context, NetworkType type, SingleSpeedTestCallback callback) {
+    private Observable<Network> getNetwork(Context context, NetworkType type, SingleSpeedTestCallback callback) {
         return NetworkBindingManager.create(context, type, callback, mSpeedTestTypes == SpeedTestTypes.ICMP_TEST);
     }
 

@@ -2,7 +2,7 @@ package de.meldalio.collect.android.collector.speedtest.model;
 
 import java.util.Arrays;
 
-import lib.ObjectsHelper;
+import com.google.common.base.MoreObjects;
 
 /**
  * Immutable holder for the operator names and the numeric mobile network type. Either name may be
@@ -57,10 +57,10 @@ public class MobileDetails {
 
     @Override
     public String toString() {
-        return new ObjectsHelper.ToStringBuilder(this.getClass().getSimpleName(), (byte) 0)
+        return MoreObjects.toStringHelper(this.getClass().getSimpleName())
                 .add("networkOperatorName", mNetworkOperatorName)
                 .add("simOperatorName", mSimOperatorName)
-                .addInt("networkType", mMobileNetworkType)
+                .add("networkType", mMobileNetworkType)
                 .toString();
     }
 }

@@ -4,7 +4,7 @@ import de.meldalio.collect.models.network.NetworkType;
 
 import java.util.Arrays;
 
-import lib.ObjectsHelper;
+import com.google.common.base.MoreObjects;
 
 /**
  * Collected details about the used network
@@ -76,7 +76,7 @@ public class NetworkSummary {
 
     @Override
     public String toString() {
-        return new ObjectsHelper.ToStringBuilder(this.getClass().getSimpleName(), (byte) 0)
+        return MoreObjects.toStringHelper(this.getClass().getSimpleName())
                 .add("networkType", mNetworkType)
                 .add("mobileDetails", mMobileDetails)
                 .add("wifiDetails", mWifiDetails)

@@ -2,7 +2,7 @@ package de.meldalio.collect.android.collector.speedtest.model;
 
 import java.util.Arrays;
 
-import lib.ObjectsHelper;
+import com.google.common.base.MoreObjects;
 
 /**
  * Immutable snapshot of one wifi connection. The SSID and BSSID may be null.
@@ -64,11 +64,11 @@ public class WifiDetails {
 
     @Override
     public String toString() {
-        return new ObjectsHelper.ToStringBuilder(this.getClass().getSimpleName(), (byte) 0)
+        return MoreObjects.toStringHelper(this.getClass().getSimpleName())
                 .add("ssid", mSsid)
                 .add("bssid", mBssid)
-                .addInt("frequency", mFrequency)
-                .addInt("rssi", mRssi)
+                .add("frequency", mFrequency)
+                .add("rssi", mRssi)
                 .toString();
     }
 }

@@ -20,7 +20,7 @@ import o.inu;
 import o.ipc;
 import o.ivo;
 import o.iyq;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * The NetworkBindingManager is used to request a network with specific capabilities (only internet for now). It works
@@ -145,7 +145,7 @@ public final class NetworkBindingManager implements inu<Network> {
     try {
       mConnectivityManager.requestNetwork(mNetworkRequest, networkCallback);
     } catch (RuntimeException e) {
-      jmo.ˊ(e);
+      Timber.e(e);
       System.exit(0);
     }
   }

@@ -4,7 +4,7 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 
 import java.util.Iterator;
 
-import o.jmo;
+import timber.log.Timber;
 import scan.ScanManager;
 import scan.ScanTask;
 
@@ -51,7 +51,7 @@ public final class SpeedTest {
                 current.cancel();
                 iterator.remove();
               } catch (Exception e) {
-                jmo.ˊ(e);
+                Timber.e(e);
               }
             }
           }

@@ -33,7 +33,7 @@ import o.DownloadTask;
 import o.FlashDownloadTask;
 import o.FlashUploadTask;
 import io.reactivex.internal.functions.Functions;
-import o.Logger2;
+import app.core.Logger;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
@@ -167,13 +167,13 @@ public class SpeedTestWrapper implements SpeedTestInterface {
 
 		// Start a transfer based on the direction.
 		if (direction == TransferDirection.DOWNLOAD) {
-			Logger2.debug("startDownload() called with: downloadConfiguration = [%s]", testConfig);
+			Logger.debug("startDownload() called with: downloadConfiguration = [%s]", testConfig);
 			DownloadTask downloadTask = new DownloadTask(testConfig);
 			DownloadConfigurator downloadConfigurator = new DownloadConfigurator(testConfig);
 			mManager.startTransfer(network, testConfig, downloadConfigurator,
 					new TransferSubscriber(mManager, testConfig, network, SpeedTestManager.Direction.DOWNLOAD, downloadTask));
 		} else {
-			Logger2.debug("startUpload() called with: uploadConfiguration = [%s]", testConfig);
+			Logger.debug("startUpload() called with: uploadConfiguration = [%s]", testConfig);
 			UploadTask uploadTask = new UploadTask(testConfig);
 			UploadConfigurator uploadConfigurator = new UploadConfigurator(testConfig);
 			mManager.startTransfer(network, testConfig, uploadConfigurator,
@@ -266,10 +266,10 @@ public class SpeedTestWrapper implements SpeedTestInterface {
 
 		// Start a transfer based on the direction.
 		if (direction == TransferDirection.DOWNLOAD) {
-			Logger2.debug("startFlashDownload() called with: downloadConfiguration = [%s]", testConfig);
+			Logger.debug("startFlashDownload() called with: downloadConfiguration = [%s]", testConfig);
 			mManager.startFlashTransfer(network, testConfig, new FlashDownloadTask(mManager, testConfig), SpeedTestManager.Direction.DOWNLOAD);
 		} else {
-			Logger2.debug("startFlashUpload() called with: uploadConfiguration = [%s]", testConfig);
+			Logger.debug("startFlashUpload() called with: uploadConfiguration = [%s]", testConfig);
 			mManager.startFlashTransfer(network, testConfig, new FlashUploadTask(mManager, testConfig), SpeedTestManager.Direction.UPLOAD);
 		}
 
@@ -325,7 +325,7 @@ public class SpeedTestWrapper implements SpeedTestInterface {
 		// configuration failure still names the host.
 		udpTestWrapperModel.setAddress(testConfig.host);
 
-		Logger2.debug("startUdpRoundTrip() called with: udpConfig = [%s]", testConfig);
+		Logger.debug("startUdpRoundTrip() called with: udpConfig = [%s]", testConfig);
 		UdpTestConfig udpTestConfig;
 		try {
 			udpTestConfig = new UdpTestConfig(testConfig.host, testConfig.port, testConfig.packetCount,
@@ -405,7 +405,7 @@ public class SpeedTestWrapper implements SpeedTestInterface {
 		};
 		pingTestWrapperModel.setAddress(testConfig.host);
 
-		Logger2.debug("startPing() called with: pingConfiguration = [%s]", testConfig);
+		Logger.debug("startPing() called with: pingConfiguration = [%s]", testConfig);
 		// Shared by the dispose action and the subscriber, so samples collected before disposal
 		// are not lost.
 		ArrayList samples = new ArrayList<>();
@@ -450,7 +450,7 @@ public class SpeedTestWrapper implements SpeedTestInterface {
 				// and stays in activeTasks, and the loop goes on with the rest.
 				iterator.remove();
 			} catch (Exception e) {
-				Logger2.error(e);
+				Logger.error(e);
 			}
 		}
 		// Disposes every subscription added to the composite while keeping it usable for later

@@ -31,9 +31,9 @@ public class CachingInterceptor implements Interceptor {
 
     private static CachingInterceptor mInstance;
 
-    private final MessageCache mMessageCache;
+    private final MessageDao mMessageCache;
 
-    public CachingInterceptor(MessageCache messageCache) {
+    public CachingInterceptor(MessageDao messageCache) {
         mMessageCache = messageCache;
     }
 
@@ -106,7 +106,7 @@ public class CachingInterceptor implements Interceptor {
         return buffer.readString(buffer.size, Charsets.UTF_8);
     }
 
-    public static CachingInterceptor getInstance(MessageCache messageCache) {
+    public static CachingInterceptor getInstance(MessageDao messageCache) {
         if (mInstance == null) {
             mInstance = new CachingInterceptor(messageCache);
         }

@@ -2,6 +2,7 @@ package de.meldalio.collect.android.consumer.one.persistence;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 public abstract class MessageDatabase extends RoomDatabase {
@@ -30,7 +31,7 @@ public abstract class MessageDatabase extends RoomDatabase {
         }
         // Changing this file name opens a new, empty database and leaves any cached messages
         // behind.
-        mInstance = new RoomDatabase.Builder<>(applicationContext, MessageDatabase.class, "de.meldalio.collect.android.consumer.one.requests").build();
+        mInstance = Room.databaseBuilder(applicationContext, MessageDatabase.class, "de.meldalio.collect.android.consumer.one.requests").build();
         return mInstance;
     }
 }

@@ -82,9 +82,9 @@ public class MessageDatabase_Impl extends MessageDatabase {
                 }
             }
         }, "7d0ab369cef7c45250e18d8fdaa69e8b", "bc5e03d548ab1d29c075504f2edaaba5");
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = new SupportSQLiteOpenHelper.Configuration.Builder(configuration.context);
-        _sqliteConfigBuilder.mName = configuration.name;
-        _sqliteConfigBuilder.mCallback = _openCallback;
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openCallback);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;

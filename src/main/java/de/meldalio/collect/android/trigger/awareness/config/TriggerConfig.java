@@ -9,13 +9,13 @@ import de.meldalio.collect.core.Pipeline;
 
 import java.util.Date;
 
-import o.Logger2;
+import app.core.Logger;
 import o.imz;
 import o.ins;
 import o.ipc;
 import o.iqr;
 import o.iyq;
-import o.lb;
+import com.google.common.base.MoreObjects;
 
 /**
  * Configuration
@@ -165,16 +165,16 @@ public class TriggerConfig {
                 geohashPrecision <= MAX_GEOHASH_PRECISION) {
             return geohashPrecision;
         }
-        Logger2.log("Invalid Geohash Precision, default will be used!");
+        Logger.log("Invalid Geohash Precision, default will be used!");
         return GEOHASH_PRECISION;
     }
 
     @Override
     public String toString() {
-        return new lb.u1c3(getClass().getSimpleName(), (byte) 0)
-                .ॱ("GeohashPrecision", mGeohashPrecision)
-                .ॱ("MaxTriggerPerDay", mMaxTriggerPerDay)
-                .ॱ("MinTimeDistanceMinutes", mMinTimeDistanceMinutes)
+        return MoreObjects.toStringHelper(getClass().getSimpleName())
+                .add("GeohashPrecision", mGeohashPrecision)
+                .add("MaxTriggerPerDay", mMaxTriggerPerDay)
+                .add("MinTimeDistanceMinutes", mMinTimeDistanceMinutes)
                 .toString();
     }
 
@@ -183,6 +183,6 @@ public class TriggerConfig {
     }
 
     private static void logPoiWipe() throws Exception {
-        Logger2.log("Wipe poi table because of new geohash precision!");
+        Logger.log("Wipe poi table because of new geohash precision!");
     }
 }

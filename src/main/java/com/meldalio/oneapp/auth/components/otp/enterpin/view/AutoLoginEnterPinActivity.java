@@ -10,8 +10,8 @@ import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
 
 import o.ActionButton2;
 import o.ActivityTracker;
-import o.AnalyticsParams;
-import o.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import o.EnterPinContract;
 import o.RequestPinTypes;
 import o.SkipClickListener;

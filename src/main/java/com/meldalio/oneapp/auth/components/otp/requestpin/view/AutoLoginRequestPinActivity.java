@@ -11,8 +11,8 @@ import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity
 
 import app.ActionButton2;
 import app.ActivityTracker;
-import app.AnalyticsParams;
-import app.AnalyticsUtil;
+import app.core.AnalyticsParams;
+import app.core.AnalyticsUtil;
 import app.AppComponent;
 import app.AutoLoginInteractor;
 import app.core.ServiceLocator;
@@ -21,7 +21,7 @@ import app.core.RequestPinPresenter;
 import app.RequestPinRouter;
 import app.RequestPinTypes;
 import app.SkipClickListener;
-import app.StringUtils;
+import app.core.StringUtils;
 import app.ViewContextHelper;
 
 import o.u279u279;

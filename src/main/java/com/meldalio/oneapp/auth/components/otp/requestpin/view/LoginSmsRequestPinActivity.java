@@ -10,7 +10,7 @@ import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity
 
 import app.core.R;
 
-import app.AnalyticsParams;
+import app.core.AnalyticsParams;
 import app.RequestPinTypes;
 import o.u399;
 

@@ -24,7 +24,6 @@ import app.core.BillingBuilder;
 import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
 import app.core.CheckboxController;
-import app.core.Deferred;
 import app.DoNotNotifySelectedPredicate;
 import app.core.EbillNotificationContract.NotificationPresenter;
 import app.core.EbillNotificationContract.NotificationView;
@@ -33,10 +32,10 @@ import app.core.EntryValueSelector;
 import app.core.ErrorContract;
 import app.core.FlowableMap;
 import io.reactivex.functions.Function;
-import app.core.Inject;
+import javax.inject.Inject;
 import app.core.ItemResetConsumer;
 import app.core.ItemValueMapper;
-import app.LanguageService;
+import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import io.reactivex.Observable;
 import app.core.ObservableFilter;
@@ -48,9 +47,10 @@ import app.OtherItemResetConsumer;
 import app.core.ResourceIds3.Ids;
 import app.core.ResourceIds3.Layouts;
 import app.core.ResourceIds3.Strings;
-import app.core.RxFunctions;
-import app.core.RxPlugins;
 import app.core.ServiceLocator;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Card that shows one option row per notification type. Under OR logic one row is kept selected
@@ -117,7 +117,7 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
 
         // Every entry is handed to EntryRenderer in the map's iteration order.
         Observable.fromIterable(items.entrySet())
-                .subscribe(new EntryRenderer(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                .subscribe(new EntryRenderer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         if (selection.getLogic() == EbillNotificationSelection.Logic.OR) {
             // An empty map counts as nothing selected, and the loop below then does nothing.
@@ -157,16 +157,14 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
             final Observable mapped = new FlowableMap<>(source, mapper);
             // Assembly hooks are applied here the same way the operator factories apply them, so
             // any installed hook still sees these operators.
-            final Function observableHook = RxPlugins.onObservableAssembly;
-            final Observable pre = observableHook != null ? (Observable) RxPlugins.apply(observableHook, mapped) : mapped;
+            final Observable pre = RxJavaPlugins.onAssembly(mapped);
 
             ObjectHelper.verifyPositive(16, "capacityHint");
-            final Deferred list = new ObservableToList<>(pre);
+            final Single list = new ObservableToList<>(pre);
 
-            final Deferred result;
-            Function f = RxPlugins.onSingleAssembly;
+            final Single result;
             if (f != null) {
-                result = (Deferred) RxPlugins.apply(f, list);
+                result = (Single) RxJavaPlugins.apply(f, list);
             } else {
                 result = list;
             }
@@ -299,14 +297,12 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
                 final DoNotNotifySelectedPredicate predicate = DoNotNotifySelectedPredicate.INSTANCE;
                 ObjectHelper.requireNonNull(predicate, "predicate is null");
                 final Observable filtered = new ObservableFilter<>(entries, predicate);
-                final Function filterHook = RxPlugins.onObservableAssembly;
-                final Observable filteredEntries = filterHook != null ? (Observable) RxPlugins.apply(filterHook, filtered) : filtered;
+                final Observable filteredEntries = RxJavaPlugins.onAssembly(filtered);
                 final EntryValueSelector selector = EntryValueSelector.INSTANCE;
                 ObjectHelper.requireNonNull(selector, "mapper is null");
                 final Observable values = new FlowableMap<>(filteredEntries, selector);
-                final Function mapHook = RxPlugins.onObservableAssembly;
-                (mapHook != null ? (Observable) RxPlugins.apply(mapHook, values) : values)
-                        .subscribe(ItemResetConsumer.INSTANCE, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                (RxJavaPlugins.onAssembly(values))
+                        .subscribe(ItemResetConsumer.INSTANCE, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 return;
             }
             // Reached under OR logic, or when DO_NOT_NOTIFY is checked under other logic. Every
@@ -315,9 +311,8 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
             final OtherItemPredicate otherItemPredicate = new OtherItemPredicate(item);
             ObjectHelper.requireNonNull(otherItemPredicate, "predicate is null");
             final Observable otherItems = new ObservableFilter<>(items, otherItemPredicate);
-            final Function hook = RxPlugins.onObservableAssembly;
-            (hook != null ? (Observable) RxPlugins.apply(hook, otherItems) : otherItems)
-                    .subscribe(OtherItemResetConsumer.INSTANCE, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+            (RxJavaPlugins.onAssembly(otherItems))
+                    .subscribe(OtherItemResetConsumer.INSTANCE, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             return;
         }
         // On deselect only the additional input is passed on, so rows without one pass null.

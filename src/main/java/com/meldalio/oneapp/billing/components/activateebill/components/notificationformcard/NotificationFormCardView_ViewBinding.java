@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import app.core.ResourceIds3.Ids;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card's item container from the inflated card layout.
@@ -19,7 +19,7 @@ public class NotificationFormCardView_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// The card layout must contain ITEM_CONTAINER as a LinearLayout.
-		target.mItemContainer = ViewFinder.findRequiredViewAsType(source, Ids.ITEM_CONTAINER, "field 'mItemContainer'", LinearLayout.class);
+		target.mItemContainer = Utils.findRequiredViewAsType(source, Ids.ITEM_CONTAINER, "field 'mItemContainer'", LinearLayout.class);
 	}
 
 }

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ComponentInjector
-import app.core.ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core.R as CoreR
 import app.core.ImageLoadCallback
 import app.core.ImageLoader
 import app.core.ImageRequest
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LinkResolver
 import app.core.MvpPresenter
 import app.core.OfferData
@@ -80,7 +80,7 @@ class CartSummaryDetailFragment : ScreenFragment<MvpPresenter>() {
                     setHeading(mLanguageService.getString(R.string.device_upfront_detail_title))
                     rightLargeText = PriceFormatter.format(it.price)
                     setDividerColor(
-                        ContextColorUtils.getColor(viewContext, R.color.divider)
+                        ContextCompat.getColor(viewContext, R.color.divider)
                     )
                     // The bottom divider shows only when a deposit row follows the upfront row.
                     // Both the flag and the divider view are set.
@@ -122,7 +122,7 @@ class CartSummaryDetailFragment : ScreenFragment<MvpPresenter>() {
                     initialize()
                     itemOnClickListener = null
                     setDividerColor(
-                        ContextColorUtils.getColor(viewContext, R.color.divider)
+                        ContextCompat.getColor(viewContext, R.color.divider)
                     )
                     // Only the row at the last index drops its divider. With 3 items, rows 0 and 1
                     // show one and row 2 does not. INVISIBLE keeps the divider's space, unlike

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three bound views from the inflated row; each lookup is required, so a layout without
@@ -19,9 +19,9 @@ public class NotificationOptionItem_ViewBinding implements Unbinder {
     public NotificationOptionItem_ViewBinding(NotificationOptionItem target, View source) {
         this.target = target;
 
-        target.mInputContainer = ViewFinder.findRequiredViewAsType(source, R.id.mInputContainer, "field 'mInputContainer'", FrameLayout.class);
-        target.mInputLabel = ViewFinder.findRequiredViewAsType(source, R.id.mInputLabel, "field 'mInputLabel'", TextView.class);
-        target.mDivider = ViewFinder.findRequiredView(source, R.id.mDivider, "field 'mDivider'");
+        target.mInputContainer = Utils.findRequiredViewAsType(source, R.id.mInputContainer, "field 'mInputContainer'", FrameLayout.class);
+        target.mInputLabel = Utils.findRequiredViewAsType(source, R.id.mInputLabel, "field 'mInputLabel'", TextView.class);
+        target.mDivider = Utils.findRequiredView(source, R.id.mDivider, "field 'mDivider'");
     }
 
     @Override

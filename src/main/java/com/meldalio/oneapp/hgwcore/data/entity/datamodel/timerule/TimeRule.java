@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.meldalio.oneapp.core.utils.Pair;
-import com.meldalio.oneapp.core.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.meldalio.oneapp.hgwcore.data.entity.datamodel.Host;
 
 import java.io.Serializable;
@@ -80,7 +80,7 @@ public class TimeRule implements Serializable {
         else {
             String[] strings = hostList.split(",");
             List<String> list = new LinkedList<>();
-            for (String s : ArrayUtils.b(strings, "")) {
+            for (String s : ArrayUtils.removeElement(strings, "")) {
                 list.add(s.replaceAll("'", ""));
             }
             return list;

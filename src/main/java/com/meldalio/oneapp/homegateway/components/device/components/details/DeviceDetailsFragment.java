@@ -23,16 +23,16 @@ import app.core.DeviceDetailsPresenter;
 import o.DeviceDetailsResources;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Injected;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.SeamlessConnectivityContract;
+import javax.inject.Inject;
 
 /**
  * Shows connection type, MAC and IP addresses of the host passed in the fragment arguments under
  * "host".
  */
 public class DeviceDetailsFragment extends BaseFragment<SeamlessConnectivityContract.ActivityViewContract> implements DeviceDetailsContract.View {
-    @Injected
+    @Inject
     public IHomeGatewayBuilder mBuilder;
     @BindView
     TextView mConnectionType;
@@ -44,7 +44,7 @@ public class DeviceDetailsFragment extends BaseFragment<SeamlessConnectivityCont
     TextView mIpv6Address;
     @BindView
     LinearLayout mIpv6AddressContainer;
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
     @BindView
     TextView mMacAddress;

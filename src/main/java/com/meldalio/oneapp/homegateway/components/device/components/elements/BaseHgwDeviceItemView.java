@@ -17,7 +17,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
 import o.ContentPaddable;
 import javax.inject.Inject;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.WifiScanSupport;
 
 /**

@@ -34,13 +34,13 @@ import common.DeviceModel.DeviceItem;
 import common.EditTextView;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
-import common.Injected;
 import common.MvpActivity;
 import common.RenameDeviceContract;
 import common.RenameDevicePresenter;
 import common.RenameDeviceInteractor;
 import common.ToolbarHelper;
 import common.WifiScanSupport;
+import javax.inject.Inject;
 
 /**
  * Screen for renaming a device and choosing its icon. The presenter reads the new name through
@@ -48,13 +48,13 @@ import common.WifiScanSupport;
  */
 public class RenameDeviceActivity extends MvpActivity<RenameDeviceContract.Presenter> implements RenameDeviceContract.View {
 
-    @Injected
+    @Inject
     public IHomeGatewayBuilder mBuilder;
 
-    @Injected
+    @Inject
     public IGatewayDataManager gatewayDataManager;
 
-    @Injected
+    @Inject
     public IGateway gateway;
 
     @BindView(2131297364)

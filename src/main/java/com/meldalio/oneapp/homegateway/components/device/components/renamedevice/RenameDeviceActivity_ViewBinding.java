@@ -10,8 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
-
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views the activity reads from the given root view. Each lookup names the widget
@@ -23,10 +22,10 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
 
     public RenameDeviceActivity_ViewBinding(RenameDeviceActivity target, View view) {
         this.target = target;
-        target.mDeviceNameInput = ViewBinder.findViewAsType(view, R.id.wifinametext, "field 'mDeviceNameInput'", AppEditText.class);
-        target.mRenameDeviceBtn = ViewBinder.findViewAsType(view, R.id.submit_btn, "field 'mRenameDeviceBtn'", SubmitButton.class);
-        target.mCharacterRemainingText = ViewBinder.findViewAsType(view, R.id.textChars, "field 'mCharacterRemainingText'", TextView.class);
-        target.mDeviceGridContainer = ViewBinder.findViewAsType(view, R.id.device_grid_container, "field 'mDeviceGridContainer'", LinearLayout.class);
+        target.mDeviceNameInput = Utils.findRequiredViewAsType(view, R.id.wifinametext, "field 'mDeviceNameInput'", AppEditText.class);
+        target.mRenameDeviceBtn = Utils.findRequiredViewAsType(view, R.id.submit_btn, "field 'mRenameDeviceBtn'", SubmitButton.class);
+        target.mCharacterRemainingText = Utils.findRequiredViewAsType(view, R.id.textChars, "field 'mCharacterRemainingText'", TextView.class);
+        target.mDeviceGridContainer = Utils.findRequiredViewAsType(view, R.id.device_grid_container, "field 'mDeviceGridContainer'", LinearLayout.class);
     }
 
 }

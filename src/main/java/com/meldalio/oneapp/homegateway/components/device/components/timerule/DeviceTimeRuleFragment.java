@@ -35,14 +35,14 @@ import common.DeviceTimeRuleContract;
 import common.DeviceTimeRulePresenter;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
-import common.Injected;
-import common.LanguageService;
+import app.core.LanguageService;
 import common.ListAdapter;
-import common.ListItem;
+import app.core.ListItem;
 import common.TimeRuleClickListener;
 import common.TimeRuleInteractor;
 import common.TimeRuleResourceProvider;
 import common.AddonRecyclerView;
+import javax.inject.Inject;
 
 /**
  * Lists the time rules of one host, together with header, create and reset rows. A progress bar
@@ -50,16 +50,16 @@ import common.AddonRecyclerView;
  */
 public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.Presenter> implements DeviceTimeRuleContract.View {
 
-    @Injected
+    @Inject
     public IHomeGatewayBuilder mBuilder;
 
-    @Injected
+    @Inject
     public IGatewayDataManager mGatewayDataManager;
 
-    @Injected
+    @Inject
     public IGateway gateway;
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     @BindView(2131298017)
@@ -188,7 +188,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
         }
 
         @Override
-        public final View createItemView(Context context, ListItem.ItemStyle style, int type) {
+        public final View createItemView(Context context, ListItem.ViewStyle style, int type) {
             // View types are layout resource ids. Any type not matched here falls back to the base
             // adapter.
             if (app.core.R.layout.item_time_rule == type) {

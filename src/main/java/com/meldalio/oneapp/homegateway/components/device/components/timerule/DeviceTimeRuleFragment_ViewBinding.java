@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import common.AddonRecyclerView;
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the rule list and progress bar that showLoading and hideLoading toggle. Each lookup
@@ -20,8 +20,8 @@ public class DeviceTimeRuleFragment_ViewBinding implements Unbinder {
 
     public DeviceTimeRuleFragment_ViewBinding(DeviceTimeRuleFragment target, View view) {
         this.target = target;
-        target.mList = ViewBinder.findViewAsType(view, app.core.R.id.list, "field 'mList'", AddonRecyclerView.class);
-        target.mProgressBar = ViewBinder.findViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mList = Utils.findRequiredViewAsType(view, app.core.R.id.list, "field 'mList'", AddonRecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
 }

@@ -39,13 +39,13 @@ import o.GrantPermissionListener;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import javax.inject.Inject;
-import o.InjectName;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.MvpActivity;
 import o.NoiseBarChart;
 import o.NoiseSample;
 import o.ViewContextHelper;
 import o.WifiScanSupport;
+import javax.inject.Named;
 
 /**
  * Screen for one radio's channel: shows the current channel, a noise chart from Wi-Fi scans, a
@@ -87,7 +87,7 @@ public class ChannelInterferenceActivity extends MvpActivity<ChannelInterference
     @Inject
     public IHomeGatewayBuilder mBuilder;
 
-    @InjectName(value = "CpeSerial")
+    @Named(value = "CpeSerial")
     @Inject
     public String mDeviceSerial;
 

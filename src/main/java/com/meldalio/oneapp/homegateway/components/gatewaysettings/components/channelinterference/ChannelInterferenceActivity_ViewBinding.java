@@ -14,7 +14,7 @@ import app.core.R;
 
 import o.ActionButton2;
 import o.NoiseBarChart;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout, so it must run after the content view
@@ -27,16 +27,16 @@ public class ChannelInterferenceActivity_ViewBinding implements Unbinder {
         this.target = channelInterferenceActivity;
         // Every lookup is required: a missing view or one of another type makes binding fail. The
         // quoted field name identifies the field in that failure.
-        channelInterferenceActivity.mBarChart = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__bar_chart, "field 'mBarChart'", NoiseBarChart.class);
-        channelInterferenceActivity.mCurrentChannel = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__current_channel, "field 'mCurrentChannel'", TextView.class);
-        channelInterferenceActivity.mChannelsSpinner = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__channels_spinner, "field 'mChannelsSpinner'", AppSpinner.class);
-        channelInterferenceActivity.mRecommendedChannel = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__recommended_channel, "field 'mRecommendedChannel'", TextView.class);
-        channelInterferenceActivity.mApplyChangesBtn = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__apply_changes_btn, "field 'mApplyChangesBtn'", SubmitButton.class);
-        channelInterferenceActivity.mHgwLoadingContainer = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__hgw_loading_container, "field 'mHgwLoadingContainer'", FrameLayout.class);
-        channelInterferenceActivity.mFrequencyBandTitle = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__frequency_band_title, "field 'mFrequencyBandTitle'", TextView.class);
-        channelInterferenceActivity.mNoiseGraphContainer = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__noise_graph_container, "field 'mNoiseGraphContainer'", LinearLayout.class);
-        channelInterferenceActivity.mNoPermissionContainer = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__no_permission_container, "field 'mNoPermissionContainer'", LinearLayout.class);
-        channelInterferenceActivity.mGrantPermissionBtn = ViewBinder.findRequiredViewAsType(view, R.id.activity_channel_interference__enable_location_btn, "field 'mGrantPermissionBtn'", ActionButton2.class);
+        channelInterferenceActivity.mBarChart = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__bar_chart, "field 'mBarChart'", NoiseBarChart.class);
+        channelInterferenceActivity.mCurrentChannel = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__current_channel, "field 'mCurrentChannel'", TextView.class);
+        channelInterferenceActivity.mChannelsSpinner = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__channels_spinner, "field 'mChannelsSpinner'", AppSpinner.class);
+        channelInterferenceActivity.mRecommendedChannel = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__recommended_channel, "field 'mRecommendedChannel'", TextView.class);
+        channelInterferenceActivity.mApplyChangesBtn = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__apply_changes_btn, "field 'mApplyChangesBtn'", SubmitButton.class);
+        channelInterferenceActivity.mHgwLoadingContainer = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__hgw_loading_container, "field 'mHgwLoadingContainer'", FrameLayout.class);
+        channelInterferenceActivity.mFrequencyBandTitle = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__frequency_band_title, "field 'mFrequencyBandTitle'", TextView.class);
+        channelInterferenceActivity.mNoiseGraphContainer = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__noise_graph_container, "field 'mNoiseGraphContainer'", LinearLayout.class);
+        channelInterferenceActivity.mNoPermissionContainer = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__no_permission_container, "field 'mNoPermissionContainer'", LinearLayout.class);
+        channelInterferenceActivity.mGrantPermissionBtn = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__enable_location_btn, "field 'mGrantPermissionBtn'", ActionButton2.class);
     }
 
     @Override

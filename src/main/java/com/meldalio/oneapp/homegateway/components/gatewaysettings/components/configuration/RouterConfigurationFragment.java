@@ -42,8 +42,7 @@ import o.GatewaySettingsContract;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import javax.inject.Inject;
-import o.InjectName;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.OverviewSwitchListener;
 import o.PasswordInput;
 import o.RebootClickListener;
@@ -52,6 +51,7 @@ import o.AdvancedSettingsClickListener;
 import o.RouterConfigurationPresenter;
 import o.SsidInput;
 import o.WifiScanSupport;
+import javax.inject.Named;
 
 /**
  * Screen for the router's Wi-Fi settings. The presenter decides the state. View callbacks go
@@ -60,7 +60,7 @@ import o.WifiScanSupport;
 public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsContract.Presenter> implements GatewaySettingsContract.View2 {
 
     @Inject
-    @InjectName(value = "CpeSerial")
+    @Named(value = "CpeSerial")
     public String mDeviceSerial;
 
     @Inject

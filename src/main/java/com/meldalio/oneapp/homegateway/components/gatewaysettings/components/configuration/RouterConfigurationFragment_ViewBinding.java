@@ -17,7 +17,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import o.ActionButton2;
 import o.BulletListView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout, and clears them again in unbind.
@@ -30,30 +30,30 @@ public class RouterConfigurationFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required: the view must exist in source and have the given type. The
         // description string names the field it is bound to.
-        target.mInputSSID = ViewBinder.findRequiredViewAsType(source, 2131297371, "field 'mInputSSID'", AppEditText.class);
-        target.mInputPassword = ViewBinder.findRequiredViewAsType(source, 2131297368, "field 'mInputPassword'", AppEditText.class);
+        target.mInputSSID = Utils.findRequiredViewAsType(source, 2131297371, "field 'mInputSSID'", AppEditText.class);
+        target.mInputPassword = Utils.findRequiredViewAsType(source, 2131297368, "field 'mInputPassword'", AppEditText.class);
         // The raw AppSpinner.class makes this an unchecked assignment to AppSpinner<String>; the
         // element type is not verified.
-        target.mSpinnerEncryption = ViewBinder.findRequiredViewAsType(source, 2131298234, "field 'mSpinnerEncryption'", AppSpinner.class);
-        target.mAdvancedSettingsContainer = ViewBinder.findRequiredViewAsType(source, 2131296805, "field 'mAdvancedSettingsContainer'", LinearLayout.class);
-        target.mRebootBtn = ViewBinder.findRequiredViewAsType(source, 2131296540, "field 'mRebootBtn'", ActionButton2.class);
-        target.mChangeBandChannels = ViewBinder.findRequiredViewAsType(source, 2131296523, "field 'mChangeBandChannels'", ActionButton2.class);
-        target.mShowOverviewSwitch = ViewBinder.findRequiredViewAsType(source, 2131298318, "field 'mShowOverviewSwitch'", Switch.class);
-        target.mSaveConfigChanges = ViewBinder.findRequiredViewAsType(source, 2131298287, "field 'mSaveConfigChanges'", SubmitButton.class);
-        target.mContainerSaveChanges = ViewBinder.findRequiredViewAsType(source, 2131296879, "field 'mContainerSaveChanges'", LinearLayout.class);
-        target.mAdvSettingsContent = ViewBinder.findRequiredViewAsType(source, 2131297456, "field 'mAdvSettingsContent'", LinearLayout.class);
-        target.mAdvSettingsIcon = ViewBinder.findRequiredViewAsType(source, 2131297329, "field 'mAdvSettingsIcon'", ImageView.class);
-        target.mTextCurrentPassword = ViewBinder.findRequiredViewAsType(source, 2131298387, "field 'mTextCurrentPassword'", TextView.class);
-        target.mWifiConfigContainer = ViewBinder.findRequiredViewAsType(source, 2131296901, "field 'mWifiConfigContainer'", LinearLayout.class);
-        target.mCurrentPasswordContainer = ViewBinder.findRequiredViewAsType(source, 2131296821, "field 'mCurrentPasswordContainer'", LinearLayout.class);
+        target.mSpinnerEncryption = Utils.findRequiredViewAsType(source, 2131298234, "field 'mSpinnerEncryption'", AppSpinner.class);
+        target.mAdvancedSettingsContainer = Utils.findRequiredViewAsType(source, 2131296805, "field 'mAdvancedSettingsContainer'", LinearLayout.class);
+        target.mRebootBtn = Utils.findRequiredViewAsType(source, 2131296540, "field 'mRebootBtn'", ActionButton2.class);
+        target.mChangeBandChannels = Utils.findRequiredViewAsType(source, 2131296523, "field 'mChangeBandChannels'", ActionButton2.class);
+        target.mShowOverviewSwitch = Utils.findRequiredViewAsType(source, 2131298318, "field 'mShowOverviewSwitch'", Switch.class);
+        target.mSaveConfigChanges = Utils.findRequiredViewAsType(source, 2131298287, "field 'mSaveConfigChanges'", SubmitButton.class);
+        target.mContainerSaveChanges = Utils.findRequiredViewAsType(source, 2131296879, "field 'mContainerSaveChanges'", LinearLayout.class);
+        target.mAdvSettingsContent = Utils.findRequiredViewAsType(source, 2131297456, "field 'mAdvSettingsContent'", LinearLayout.class);
+        target.mAdvSettingsIcon = Utils.findRequiredViewAsType(source, 2131297329, "field 'mAdvSettingsIcon'", ImageView.class);
+        target.mTextCurrentPassword = Utils.findRequiredViewAsType(source, 2131298387, "field 'mTextCurrentPassword'", TextView.class);
+        target.mWifiConfigContainer = Utils.findRequiredViewAsType(source, 2131296901, "field 'mWifiConfigContainer'", LinearLayout.class);
+        target.mCurrentPasswordContainer = Utils.findRequiredViewAsType(source, 2131296821, "field 'mCurrentPasswordContainer'", LinearLayout.class);
         // This id comes from a different R class than the one the fragment's @BindView uses for
         // mProgress. Both must resolve to the same value.
-        target.mProgress = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
-        target.mBulletTextView = ViewBinder.findRequiredViewAsType(source, 2131296553, "field 'mBulletTextView'", BulletListView.class);
-        target.mErrorView = ViewBinder.findRequiredViewAsType(source, app.core.R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
-        target.mIncompatibleConfig = ViewBinder.findRequiredViewAsType(source, 2131298413, "field 'mIncompatibleConfig'", TextView.class);
-        target.mIncompatibleAdvancedConfig = ViewBinder.findRequiredViewAsType(source, 2131298414, "field 'mIncompatibleAdvancedConfig'", TextView.class);
-        target.mIncompatibleReboot = ViewBinder.findRequiredViewAsType(source, 2131298416, "field 'mIncompatibleReboot'", TextView.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
+        target.mBulletTextView = Utils.findRequiredViewAsType(source, 2131296553, "field 'mBulletTextView'", BulletListView.class);
+        target.mErrorView = Utils.findRequiredViewAsType(source, app.core.R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
+        target.mIncompatibleConfig = Utils.findRequiredViewAsType(source, 2131298413, "field 'mIncompatibleConfig'", TextView.class);
+        target.mIncompatibleAdvancedConfig = Utils.findRequiredViewAsType(source, 2131298414, "field 'mIncompatibleAdvancedConfig'", TextView.class);
+        target.mIncompatibleReboot = Utils.findRequiredViewAsType(source, 2131298416, "field 'mIncompatibleReboot'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.core.R;
 
 import o.ActionButton;
 import o.DebouncedClickListener;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id. Each required lookup throws if the view is missing or has the
@@ -24,10 +24,10 @@ public class InternetAccessActivity_ViewBinding implements Unbinder {
 
     public InternetAccessActivity_ViewBinding(final InternetAccessActivity target, View source) {
         this.target = target;
-        View view = ViewBinder.findRequiredView(source,
+        View view = Utils.findRequiredView(source,
                 R.id.cb_internet_access_all, "field 'mAllDevices' and method " +
                         "'onSelectAllClicked'");
-        target.mAllDevices = ViewBinder.castView(view, R.id.cb_internet_access_all, "field 'mAllDevices'", CheckBox.class);
+        target.mAllDevices = Utils.castView(view, R.id.cb_internet_access_all, "field 'mAllDevices'", CheckBox.class);
         // Kept in a field so that unbind can detach the click listener later.
         latestClickedView = view;
         // Clicks go through DebouncedClickListener before reaching onSelectAllClicked.
@@ -37,15 +37,15 @@ public class InternetAccessActivity_ViewBinding implements Unbinder {
                 target.onSelectAllClicked();
             }
         });
-        target.mEmptyDeviceText = ViewBinder.findRequiredViewAsType(source,
+        target.mEmptyDeviceText = Utils.findRequiredViewAsType(source,
                 R.id.tv_empty_message, "field 'mEmptyDeviceText'", TextView.class);
-        target.mDevicesContainer = ViewBinder.findRequiredViewAsType(source,
+        target.mDevicesContainer = Utils.findRequiredViewAsType(source,
                 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
-        target.mMainContainer = ViewBinder.findRequiredViewAsType(source,
+        target.mMainContainer = Utils.findRequiredViewAsType(source,
                 R.id.act_internet_access_container, "field 'mMainContainer'", LinearLayout.class);
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(source,
+        target.mProgressBar = Utils.findRequiredViewAsType(source,
                 R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mSubmitButton = ViewBinder.findRequiredViewAsType(source,
+        target.mSubmitButton = Utils.findRequiredViewAsType(source,
                 R.id.btn_apply, "field 'mSubmitButton'", ActionButton.class);
     }
 

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import o.AddonRecyclerView;
 import o.HomeGatewayInjector;
 import javax.inject.Inject;
-import o.LanguageService;
+import app.core.LanguageService;
 import o.MvpActivity;
 import o.OrderDeviceContract;
 

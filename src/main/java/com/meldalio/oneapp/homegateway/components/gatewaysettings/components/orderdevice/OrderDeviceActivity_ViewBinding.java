@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import o.AddonRecyclerView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mList; the lookup throws if the view is missing or is not an AddonRecyclerView.
@@ -15,7 +15,7 @@ public class OrderDeviceActivity_ViewBinding implements Unbinder {
 
     public OrderDeviceActivity_ViewBinding(OrderDeviceActivity target, View source) {
         this.target = target;
-        target.mList = ViewBinder.findRequiredViewAsType(source,
+        target.mList = Utils.findRequiredViewAsType(source,
                 2131298017, "field 'mList'", AddonRecyclerView.class);
     }
 

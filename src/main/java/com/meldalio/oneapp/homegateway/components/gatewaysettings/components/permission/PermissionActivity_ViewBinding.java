@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import o.PrimaryButton;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mNextBtn and throws if it is missing or not a PrimaryButton. Unbinding works once; a
@@ -16,7 +16,7 @@ public class PermissionActivity_ViewBinding implements Unbinder {
 
     public PermissionActivity_ViewBinding(PermissionActivity target, View source) {
         this.target = target;
-        target.mNextBtn = ViewBinder.findRequiredViewAsType(source, 2131296536,
+        target.mNextBtn = Utils.findRequiredViewAsType(source, 2131296536,
                 "field 'mNextBtn'", PrimaryButton.class);
     }
 

@@ -26,8 +26,7 @@ import common.HelpAndSupportListener;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
 import javax.inject.Inject;
-import common.InjectName;
-import common.LanguageService;
+import app.core.LanguageService;
 import common.ManualSelectionListener;
 import common.MvpActivity;
 import common.RadioChannelContract;
@@ -38,6 +37,7 @@ import common.UsedChannelView;
 import common.WifiScanSupport;
 
 import org.jsoup.select.Selector;
+import javax.inject.Named;
 
 /**
  * Screen that lists the used radio channels and offers automatic or manual channel selection. The
@@ -63,7 +63,7 @@ public class RadioChannelActivity extends MvpActivity<RadioChannelContract.Prese
     public IGatewayDataManager mGatewayDataManager;
 
     @Inject
-    @InjectName("CpeSerial")
+    @Named("CpeSerial")
     public String mDeviceSerial;
     /**
      * Forwards every scan-results broadcast to the presenter. It is attached and detached only

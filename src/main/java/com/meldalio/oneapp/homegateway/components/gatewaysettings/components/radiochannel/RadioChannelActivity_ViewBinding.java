@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import common.ActionButton2;
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the activity's view fields from the inflated layout and clears them again on unbind.
@@ -22,12 +22,12 @@ public class RadioChannelActivity_ViewBinding implements Unbinder {
 
         // Each lookup is a required one. The quoted field name identifies which binding failed
         // when a view is missing or has the wrong type.
-        target.mContainerUsedChannels = ViewBinder.findRequiredViewAsType(source, R.id.ll_used_channels_flowlayout, "field 'mContainerUsedChannels'", LinearLayout.class);
-        target.mBtnAutomaticRadioSelection = ViewBinder.findRequiredViewAsType(source, R.id.btn_automatic_radio_selection, "field 'mBtnAutomaticRadioSelection'", ActionButton2.class);
-        target.mBtnManualRadioSelection = ViewBinder.findRequiredViewAsType(source, R.id.btn_manual_radio_selection, "field 'mBtnManualRadioSelection'", ActionButton2.class);
-        target.mOpenHelpAndSupport = ViewBinder.findRequiredViewAsType(source, R.id.bOpenHelpAndSupport, "field 'mOpenHelpAndSupport'", ActionButton2.class);
-        target.mHgwLoadingContainer = ViewBinder.findRequiredViewAsType(source, R.id.homegateway__loading__container, "field 'mHgwLoadingContainer'", FrameLayout.class);
-        target.mHelpSupportContainer = ViewBinder.findRequiredViewAsType(source, R.id.ll_hgw_help_support, "field 'mHelpSupportContainer'", LinearLayout.class);
+        target.mContainerUsedChannels = Utils.findRequiredViewAsType(source, R.id.ll_used_channels_flowlayout, "field 'mContainerUsedChannels'", LinearLayout.class);
+        target.mBtnAutomaticRadioSelection = Utils.findRequiredViewAsType(source, R.id.btn_automatic_radio_selection, "field 'mBtnAutomaticRadioSelection'", ActionButton2.class);
+        target.mBtnManualRadioSelection = Utils.findRequiredViewAsType(source, R.id.btn_manual_radio_selection, "field 'mBtnManualRadioSelection'", ActionButton2.class);
+        target.mOpenHelpAndSupport = Utils.findRequiredViewAsType(source, R.id.bOpenHelpAndSupport, "field 'mOpenHelpAndSupport'", ActionButton2.class);
+        target.mHgwLoadingContainer = Utils.findRequiredViewAsType(source, R.id.homegateway__loading__container, "field 'mHgwLoadingContainer'", FrameLayout.class);
+        target.mHelpSupportContainer = Utils.findRequiredViewAsType(source, R.id.ll_hgw_help_support, "field 'mHelpSupportContainer'", LinearLayout.class);
     }
 
     @Override

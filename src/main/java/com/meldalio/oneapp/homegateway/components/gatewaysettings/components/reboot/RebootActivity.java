@@ -17,7 +17,7 @@ import common.ActionButton2;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
 import javax.inject.Inject;
-import common.LanguageService;
+import app.core.LanguageService;
 import common.RebootClickListener;
 import common.RebootContract;
 import common.RebootPresenter;

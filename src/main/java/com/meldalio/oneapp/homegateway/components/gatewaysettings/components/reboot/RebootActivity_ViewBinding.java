@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import common.ActionButton2;
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the countdown text and the reboot button. unbind may be called only once.
@@ -19,8 +19,8 @@ public class RebootActivity_ViewBinding implements Unbinder {
     public RebootActivity_ViewBinding(RebootActivity target, View source) {
         this.target = target;
 
-        target.mTimeLeftTextView = ViewBinder.findRequiredViewAsType(source, R.id.tv_seconds_left, "field 'mTimeLeftTextView'", TextView.class);
-        target.mButton = ViewBinder.findRequiredViewAsType(source, 2131296519, "field 'mButton'", ActionButton2.class);
+        target.mTimeLeftTextView = Utils.findRequiredViewAsType(source, R.id.tv_seconds_left, "field 'mTimeLeftTextView'", TextView.class);
+        target.mButton = Utils.findRequiredViewAsType(source, 2131296519, "field 'mButton'", ActionButton2.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import common.ActionButton2;
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the back button and releases it on unbind.
@@ -16,7 +16,7 @@ public class ReconfiguringActivity_ViewBinding implements Unbinder {
   public ReconfiguringActivity_ViewBinding(ReconfiguringActivity target, View source) {
     this.target = target;
 
-    target.mBackBtn = ViewBinder.findRequiredViewAsType(source, 2131296519, "field 'mBackBtn'", ActionButton2.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, 2131296519, "field 'mBackBtn'", ActionButton2.class);
   }
 
   @Override

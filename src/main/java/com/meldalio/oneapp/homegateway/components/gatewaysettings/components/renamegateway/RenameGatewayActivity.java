@@ -24,11 +24,11 @@ import o.CharacterCountWatcher;
 import o.EditTextView;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.Injected;
 import o.MvpActivity;
 import o.RenameGatewayContract;
 import o.RenameGatewayInteractor;
 import o.RenameGatewayPresenter;
+import javax.inject.Inject;
 
 /**
  * Screen for renaming a gateway. The current name comes from the "Extra.CurrentGatewayName" intent
@@ -43,11 +43,11 @@ public class RenameGatewayActivity extends MvpActivity<RenameGatewayContract.Pre
     TextView mGatewayCurrentName;
     @BindView(2131298375)
     TextView mCharacterRemainingText;
-    @Injected
+    @Inject
     public IHomeGatewayBuilder mBuilder;
-    @Injected
+    @Inject
     public IGateway mGateway;
-    @Injected
+    @Inject
     public IHomeGatewayPreferences homeGatewayPreferences;
 
     @Override

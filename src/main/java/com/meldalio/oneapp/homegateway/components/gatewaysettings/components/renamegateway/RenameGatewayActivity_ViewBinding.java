@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class RenameGatewayActivity_ViewBinding implements Unbinder {
     private RenameGatewayActivity target;
@@ -16,10 +15,10 @@ public class RenameGatewayActivity_ViewBinding implements Unbinder {
     public RenameGatewayActivity_ViewBinding(RenameGatewayActivity target, View source) {
         this.target = target;
 
-        target.mGatewayCurrentName = ViewBinder.requireView(source, 2131298406, "field 'mGatewayCurrentName'", TextView.class);
-        target.mGatewayNameInput = ViewBinder.requireView(source, 2131297364, "field 'mGatewayNameInput'", AppEditText.class);
-        target.mRenameGatewayBtn = ViewBinder.requireView(source, 2131298030, "field 'mRenameGatewayBtn'", SubmitButton.class);
-        target.mCharacterRemainingText = ViewBinder.requireView(source, 2131298375, "field 'mCharacterRemainingText'", TextView.class);
+        target.mGatewayCurrentName = Utils.findRequiredViewAsType(source, 2131298406, "field 'mGatewayCurrentName'", TextView.class);
+        target.mGatewayNameInput = Utils.findRequiredViewAsType(source, 2131297364, "field 'mGatewayNameInput'", AppEditText.class);
+        target.mRenameGatewayBtn = Utils.findRequiredViewAsType(source, 2131298030, "field 'mRenameGatewayBtn'", SubmitButton.class);
+        target.mCharacterRemainingText = Utils.findRequiredViewAsType(source, 2131298375, "field 'mCharacterRemainingText'", TextView.class);
     }
 
     @Override

@@ -27,14 +27,14 @@ import o.GatewayDataManagerAdapter;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import o.ImproveWifiClickListener;
-import o.Injected;
 import o.KnownDevicesClickListener;
-import o.LanguageService;
+import app.core.LanguageService;
 import app.core.RetryClickListener;
 import o.RouterConfigFeatures;
 import o.RouterDetailsContract;
 import o.RouterDetailsPresenter;
 import o.TimeRuleClickListener;
+import javax.inject.Inject;
 
 /**
  * Settings page for the router that shows the improve-wifi entry, known devices and time rules.
@@ -67,13 +67,13 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
     ImageView mKnownDevicesArrow;
     @BindView(2131297337)
     ImageView mTimeRulesArrow;
-    @Injected
+    @Inject
     public IHomeGatewayBuilder mBuilder;
-    @Injected
+    @Inject
     public IGatewayDataManager mGatewayDataManager;
-    @Injected
+    @Inject
     public IGateway gateway;
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     @Override

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class RouterDetailsFragment_ViewBinding implements Unbinder {
     private RouterDetailsFragment target;
@@ -22,19 +21,19 @@ public class RouterDetailsFragment_ViewBinding implements Unbinder {
     public RouterDetailsFragment_ViewBinding(RouterDetailsFragment target, View source) {
         this.target = target;
 
-        target.mTimeRuleContainer = ViewBinder.requireView(source, 2131296891, "field 'mTimeRuleContainer'", LinearLayout.class);
-        target.mRulesCount = ViewBinder.requireView(source, 2131298469, "field 'mRulesCount'", TextView.class);
-        target.mImproveWifiContainer = ViewBinder.requireView(source, 2131296840, "field 'mImproveWifiContainer'", LinearLayout.class);
-        target.mKnownDevices = ViewBinder.requireView(source, 2131296845, "field 'mKnownDevices'", LinearLayout.class);
-        target.mSuccessRulesCount = ViewBinder.requireView(source, 2131296892, "field 'mSuccessRulesCount'", LinearLayout.class);
-        target.mTimeRuleProgress = ViewBinder.requireView(source, 2131297969, "field 'mTimeRuleProgress'", ProgressBar.class);
-        target.mErrorViewTimeRule = ViewBinder.requireView(source, 2131297118, "field 'mErrorViewTimeRule'", CommonErrorView.class);
-        target.mTimeRulesTitle = ViewBinder.requireView(source, 2131298516, "field 'mTimeRulesTitle'", TextView.class);
-        target.mKnownDevicesTitle = ViewBinder.requireView(source, 2131298513, "field 'mKnownDevicesTitle'", TextView.class);
-        target.mIncompatibleKnownDevices = ViewBinder.requireView(source, 2131298415, "field 'mIncompatibleKnownDevices'", TextView.class);
-        target.mIncompatibleTimeRule = ViewBinder.requireView(source, 2131298417, "field 'mIncompatibleTimeRule'", TextView.class);
-        target.mKnownDevicesArrow = ViewBinder.requireView(source, 2131297332, "field 'mKnownDevicesArrow'", ImageView.class);
-        target.mTimeRulesArrow = ViewBinder.requireView(source, 2131297337, "field 'mTimeRulesArrow'", ImageView.class);
+        target.mTimeRuleContainer = Utils.findRequiredViewAsType(source, 2131296891, "field 'mTimeRuleContainer'", LinearLayout.class);
+        target.mRulesCount = Utils.findRequiredViewAsType(source, 2131298469, "field 'mRulesCount'", TextView.class);
+        target.mImproveWifiContainer = Utils.findRequiredViewAsType(source, 2131296840, "field 'mImproveWifiContainer'", LinearLayout.class);
+        target.mKnownDevices = Utils.findRequiredViewAsType(source, 2131296845, "field 'mKnownDevices'", LinearLayout.class);
+        target.mSuccessRulesCount = Utils.findRequiredViewAsType(source, 2131296892, "field 'mSuccessRulesCount'", LinearLayout.class);
+        target.mTimeRuleProgress = Utils.findRequiredViewAsType(source, 2131297969, "field 'mTimeRuleProgress'", ProgressBar.class);
+        target.mErrorViewTimeRule = Utils.findRequiredViewAsType(source, 2131297118, "field 'mErrorViewTimeRule'", CommonErrorView.class);
+        target.mTimeRulesTitle = Utils.findRequiredViewAsType(source, 2131298516, "field 'mTimeRulesTitle'", TextView.class);
+        target.mKnownDevicesTitle = Utils.findRequiredViewAsType(source, 2131298513, "field 'mKnownDevicesTitle'", TextView.class);
+        target.mIncompatibleKnownDevices = Utils.findRequiredViewAsType(source, 2131298415, "field 'mIncompatibleKnownDevices'", TextView.class);
+        target.mIncompatibleTimeRule = Utils.findRequiredViewAsType(source, 2131298417, "field 'mIncompatibleTimeRule'", TextView.class);
+        target.mKnownDevicesArrow = Utils.findRequiredViewAsType(source, 2131297332, "field 'mKnownDevicesArrow'", ImageView.class);
+        target.mTimeRulesArrow = Utils.findRequiredViewAsType(source, 2131297337, "field 'mTimeRulesArrow'", ImageView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import o.ActionButton2;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SelectBandActivity's views by resource id. Each lookup is required, so the layout must
@@ -19,12 +19,12 @@ public class SelectBandActivity_ViewBinding implements Unbinder {
     public SelectBandActivity_ViewBinding(SelectBandActivity pTarget, View pSource) {
         target = pTarget;
         // The quoted string names the target field for the lookup.
-        pTarget.mBandName = ViewBinder.findRequiredViewAsType(pSource, 2131298372, "field 'mBandName'", TextView.class);
-        pTarget.mScanChanelContent = ViewBinder.findRequiredViewAsType(pSource, 2131298451, "field 'mScanChanelContent'", TextView.class);
+        pTarget.mBandName = Utils.findRequiredViewAsType(pSource, 2131298372, "field 'mBandName'", TextView.class);
+        pTarget.mScanChanelContent = Utils.findRequiredViewAsType(pSource, 2131298451, "field 'mScanChanelContent'", TextView.class);
         pTarget.mScanChangeChannelsBtn =
-                ViewBinder.findRequiredViewAsType(pSource, 2131296546, "field 'mScanChangeChannelsBtn'", ActionButton2.class);
-        pTarget.mSkipBtn = ViewBinder.findRequiredViewAsType(pSource, 2131296549, "field 'mSkipBtn'", ActionButton2.class);
-        pTarget.mHgwLoadingContainer = ViewBinder.findRequiredViewAsType(pSource, 2131297233, "field 'mHgwLoadingContainer'", FrameLayout.class);
+                Utils.findRequiredViewAsType(pSource, 2131296546, "field 'mScanChangeChannelsBtn'", ActionButton2.class);
+        pTarget.mSkipBtn = Utils.findRequiredViewAsType(pSource, 2131296549, "field 'mSkipBtn'", ActionButton2.class);
+        pTarget.mHgwLoadingContainer = Utils.findRequiredViewAsType(pSource, 2131297233, "field 'mHgwLoadingContainer'", FrameLayout.class);
     }
 
 }

@@ -13,7 +13,7 @@ import app.core.AlertViewImpl
 import app.core.ApplicationComponent
 import app.core.ConsentContracts
 import app.core.ConsentPresenter
-import app.core.Inject
+import javax.inject.Inject
 import app.core.PresenterComponentBuilder
 import app.core.ScreenFragment
 import app.core.ServiceLocator

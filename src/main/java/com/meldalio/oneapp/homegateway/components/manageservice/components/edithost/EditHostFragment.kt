@@ -21,7 +21,7 @@ import app.core.DeviceCategoryContracts
 import app.core.DeviceUiUtils
 import app.core.FormButton
 import app.core.FormInput
-import app.core.Inject
+import javax.inject.Inject
 import app.core.PresenterComponentBuilder
 import app.core.ResourceIds
 import app.core.ServiceLocator

@@ -13,11 +13,11 @@ import android.widget.TextView
 import app.core.AlertDisplay
 import app.core.ApplicationComponent
 import app.core.ConfirmDialog
-import app.core.ContextColors
+import androidx.core.content.ContextCompat
 import app.core.DeviceUiUtils
 import app.core.HgwDataManager
 import app.core.HostDetailsContract
-import app.core.Inject
+import javax.inject.Inject
 import app.core.PresenterComponentBuilder
 import app.core.R
 import app.core.ScreenId
@@ -399,7 +399,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 findViewById<LinearLayout>(R.id.container_header).backgroundTintList = null
                 findViewById<LinearLayout>(R.id.container_header).setBackgroundResource(R.drawable.bg_header_poor_signal)
                 findViewById<ImageView>(R.id.image_hgw_icon).setImageResource(R.drawable.ic_weak_signal)
-                findViewById<ImageView>(R.id.image_hgw_icon).setColorFilter(ContextColors.getColor(this, R.color.color_warning_icon))
+                findViewById<ImageView>(R.id.image_hgw_icon).setColorFilter(ContextCompat.getColor(this, R.color.color_warning_icon))
                 findViewById<FrameLayout>(R.id.hgw_icon).setBackgroundResource(R.drawable.bg_hgw_icon_warning)
             }
 
@@ -407,12 +407,12 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.t(R.string.signal_none)
                 findViewById<TextView>(R.id.text_connection_type).setBackgroundResource(R.drawable.bg_signal_none)
                 findViewById<ImageView>(R.id.image_hgw_icon).setImageResource(R.drawable.ic_weak_signal)
-                findViewById<ImageView>(R.id.image_hgw_icon).setColorFilter(ContextColors.getColor(this, R.color.color_warning_icon))
+                findViewById<ImageView>(R.id.image_hgw_icon).setColorFilter(ContextCompat.getColor(this, R.color.color_warning_icon))
                 findViewById<FrameLayout>(R.id.hgw_icon).setBackgroundResource(R.drawable.bg_hgw_icon_warning)
                 // SRC_IN repaints the warning background in the no-signal colour while keeping the
                 // drawable's shape.
                 findViewById<FrameLayout>(R.id.hgw_icon).background
-                    .setColorFilter(ContextColors.getColor(this, R.color.color_no_signal_background), PorterDuff.Mode.SRC_IN)
+                    .setColorFilter(ContextCompat.getColor(this, R.color.color_no_signal_background), PorterDuff.Mode.SRC_IN)
             }
 
             else -> {

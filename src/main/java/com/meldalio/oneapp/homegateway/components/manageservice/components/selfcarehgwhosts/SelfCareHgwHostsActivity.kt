@@ -29,7 +29,7 @@ import app.core.HeaderCheckableView
 import app.core.HgwDataManager
 import app.core.HostItemView
 import app.core.HostListItem
-import app.core.Inject
+import javax.inject.Inject
 import app.core.ListItem
 import app.core.NoChangeItemAnimator
 import app.core.PresenterComponentBuilder

@@ -23,18 +23,18 @@ import shared.ActionButton
 import shared.BulletListView
 import app.core.ServiceLocator
 import shared.EditTextView
-import shared.EventStream
 import shared.HomeGatewayComponents
-import shared.Injected
 import shared.Injector
 import shared.LanguageService
-import shared.LifecycleBindable
-import shared.LifecycleEvent
+import app.core.LifecycleEvent
 import shared.SecurityConfig
 import shared.SelfServiceSecurityContract
 import shared.SelfServiceSecurityPresenter
 import shared.SelfServiceSecurityRepository
 import shared.SpinnerView
+import app.core.ErrorContract
+import io.reactivex.Observable
+import javax.inject.Inject
 
 @SuppressLint("ViewConstructor")
 class SelfServiceSecurityView(
@@ -42,7 +42,7 @@ class SelfServiceSecurityView(
     override val device: HgwDevice,
     override val deviceId: String?,
     override val config: SecurityConfig,
-) : FrameLayout(context), SelfServiceSecurityContract.View, LifecycleBindable {
+) : FrameLayout(context), SelfServiceSecurityContract.View, ErrorContract {
 
     /**
      * The lookup is lazy because this property is declared before the init block. A plain
@@ -132,7 +132,7 @@ class SelfServiceSecurityView(
         this.mPresenter = presenter!!
     }
 
-    override fun bindToLifecycle(lifecycle: EventStream<LifecycleEvent>) {
+    override fun bindToLifecycle(lifecycle: Observable<LifecycleEvent>) {
         mPresenter.bindToLifecycle(lifecycle)
     }
 
@@ -231,9 +231,9 @@ class SelfServiceSecurityView(
             .show()
     }
 
-    @Injected
+    @Inject
     lateinit var mLanguageService: LanguageService
 
-    @Injected
+    @Inject
     lateinit var mBuilder: HomeGatewayComponents
 }

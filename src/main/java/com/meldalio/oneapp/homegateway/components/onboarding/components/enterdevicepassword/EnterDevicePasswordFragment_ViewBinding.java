@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views from the inflated layout. unbind nulls them so the fragment keeps no
@@ -22,8 +21,8 @@ public class EnterDevicePasswordFragment_ViewBinding implements Unbinder {
 
         // Both views are required, so a missing id or a wrong view type fails here rather than
         // later in the presenter.
-        target.mPassword = ViewBinder.findRequiredViewAsType(source, R.id.field, "field 'mPassword'", AppEditText.class);
-        target.mPrimaryBtn = ViewBinder.findRequiredViewAsType(source, R.id.btn_primary, "field 'mPrimaryBtn'", SubmitButton.class);
+        target.mPassword = Utils.findRequiredViewAsType(source, R.id.field, "field 'mPassword'", AppEditText.class);
+        target.mPrimaryBtn = Utils.findRequiredViewAsType(source, R.id.btn_primary, "field 'mPrimaryBtn'", SubmitButton.class);
     }
 
     @Override

@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * The same binding pattern as the device-password screen, with an extra SSID field.
@@ -21,9 +20,9 @@ public class EnterWifiDetailsFragment_ViewBinding implements Unbinder {
 
         // The SSID comes from field_name and the password from field. Swapping the ids would swap
         // the values the presenter reads.
-        target.mSSID = ViewBinder.findRequiredViewAsType(source, R.id.field_name, "field 'mSSID'", AppEditText.class);
-        target.mPassword = ViewBinder.findRequiredViewAsType(source, R.id.field, "field 'mPassword'", AppEditText.class);
-        target.mPrimaryBtn = ViewBinder.findRequiredViewAsType(source, R.id.btn_primary, "field 'mPrimaryBtn'", SubmitButton.class);
+        target.mSSID = Utils.findRequiredViewAsType(source, R.id.field_name, "field 'mSSID'", AppEditText.class);
+        target.mPassword = Utils.findRequiredViewAsType(source, R.id.field, "field 'mPassword'", AppEditText.class);
+        target.mPrimaryBtn = Utils.findRequiredViewAsType(source, R.id.btn_primary, "field 'mPrimaryBtn'", SubmitButton.class);
     }
 
     @Override

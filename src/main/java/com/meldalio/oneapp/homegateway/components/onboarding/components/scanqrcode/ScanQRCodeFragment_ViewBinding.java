@@ -7,8 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result container and the progress bar. unbind releases both.
@@ -20,8 +19,8 @@ public class ScanQRCodeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required. A missing id or a wrong type throws while binding.
-        target.mContainer = ViewBinder.findRequiredViewAsType(source, 2131296875, "field 'mContainer'", LinearLayout.class);
-        target.mProgress = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, 2131296875, "field 'mContainer'", LinearLayout.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
     }
 
     @Override

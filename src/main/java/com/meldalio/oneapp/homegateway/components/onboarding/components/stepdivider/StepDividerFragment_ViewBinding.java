@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.PrimaryButtonView;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four step markers and the primary button for the divider screen.
@@ -21,12 +21,12 @@ public class StepDividerFragment_ViewBinding implements Unbinder {
 
         // step1Res to step4Res must map to mStep1Res to mStep4Res in order, because onViewCreated
         // treats the index as the setup phase.
-        target.mStep1Res = ViewBinder.findRequiredViewAsType(source, R.id.step1Res, "field 'mStep1Res'", TextView.class);
-        target.mStep2Res = ViewBinder.findRequiredViewAsType(source, R.id.step2Res, "field 'mStep2Res'", TextView.class);
-        target.mStep3Res = ViewBinder.findRequiredViewAsType(source, R.id.step3Res, "field 'mStep3Res'", TextView.class);
-        target.mStep4Res = ViewBinder.findRequiredViewAsType(source, R.id.step4Res, "field 'mStep4Res'", TextView.class);
+        target.mStep1Res = Utils.findRequiredViewAsType(source, R.id.step1Res, "field 'mStep1Res'", TextView.class);
+        target.mStep2Res = Utils.findRequiredViewAsType(source, R.id.step2Res, "field 'mStep2Res'", TextView.class);
+        target.mStep3Res = Utils.findRequiredViewAsType(source, R.id.step3Res, "field 'mStep3Res'", TextView.class);
+        target.mStep4Res = Utils.findRequiredViewAsType(source, R.id.step4Res, "field 'mStep4Res'", TextView.class);
         // The button must be a PrimaryButtonView. Any other type throws during binding.
-        target.mBtnPrimary = ViewBinder.findRequiredViewAsType(source, R.id.btn_primary, "field 'mBtnPrimary'", PrimaryButtonView.class);
+        target.mBtnPrimary = Utils.findRequiredViewAsType(source, R.id.btn_primary, "field 'mBtnPrimary'", PrimaryButtonView.class);
     }
 
     @Override

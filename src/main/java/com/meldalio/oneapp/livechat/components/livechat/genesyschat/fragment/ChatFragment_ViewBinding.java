@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import shared.AddonRecyclerView;
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chat fragment's views: message list, input box, attachment actions and status texts.
@@ -24,17 +24,17 @@ public final class ChatFragment_ViewBinding implements Unbinder {
 
     // All lookups are required, and the typed ones also check the view class, so the layout must
     // hold every view with a matching type.
-    target.mProgressBar = ViewBinder.findRequiredViewAsType(source, 2131297974, "field 'mProgressBar'", ProgressBar.class);
-    target.mContainer = ViewBinder.findRequiredView(source, R.id.container, "field 'mContainer'");
-    target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, 2131296674, "field 'mRecyclerView'", AddonRecyclerView.class);
-    target.mFinishChatAction = ViewBinder.findRequiredViewAsType(source, 2131297186, "field 'mFinishChatAction'", TextView.class);
-    target.mChatStatusDescription = ViewBinder.findRequiredViewAsType(source, 2131296673, "field 'mChatStatusDescription'", TextView.class);
-    target.mChatBoxAction = ViewBinder.findRequiredViewAsType(source, 2131296669, "field 'mChatBoxAction'", EditText.class);
-    target.mChatMessageTooLong = ViewBinder.findRequiredViewAsType(source, 2131296671, "field 'mChatMessageTooLong'", TextView.class);
-    target.mDocumentAction = ViewBinder.findRequiredViewAsType(source, 2131297028, "field 'mDocumentAction'", ImageView.class);
-    target.mGalleryAction = ViewBinder.findRequiredViewAsType(source, 2131297237, "field 'mGalleryAction'", ImageView.class);
-    target.mCameraAction = ViewBinder.findRequiredViewAsType(source, 2131296610, "field 'mCameraAction'", ImageView.class);
-    target.mMessageSendAction = ViewBinder.findRequiredViewAsType(source, 2131298166, "field 'mMessageSendAction'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, 2131297974, "field 'mProgressBar'", ProgressBar.class);
+    target.mContainer = Utils.findRequiredView(source, R.id.container, "field 'mContainer'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296674, "field 'mRecyclerView'", AddonRecyclerView.class);
+    target.mFinishChatAction = Utils.findRequiredViewAsType(source, 2131297186, "field 'mFinishChatAction'", TextView.class);
+    target.mChatStatusDescription = Utils.findRequiredViewAsType(source, 2131296673, "field 'mChatStatusDescription'", TextView.class);
+    target.mChatBoxAction = Utils.findRequiredViewAsType(source, 2131296669, "field 'mChatBoxAction'", EditText.class);
+    target.mChatMessageTooLong = Utils.findRequiredViewAsType(source, 2131296671, "field 'mChatMessageTooLong'", TextView.class);
+    target.mDocumentAction = Utils.findRequiredViewAsType(source, 2131297028, "field 'mDocumentAction'", ImageView.class);
+    target.mGalleryAction = Utils.findRequiredViewAsType(source, 2131297237, "field 'mGalleryAction'", ImageView.class);
+    target.mCameraAction = Utils.findRequiredViewAsType(source, 2131296610, "field 'mCameraAction'", ImageView.class);
+    target.mMessageSendAction = Utils.findRequiredViewAsType(source, 2131298166, "field 'mMessageSendAction'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import app.core.ChatSessionTracker
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
 import app.core.CoreResourceIds
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LiveChatBuilder
 import app.core.LiveChatComponent
 import app.core.ServiceLocator

@@ -5,7 +5,6 @@ import android.view.View
 import app.core.ChatSettingsContract
 import app.core.ChatViewCallbacks
 import app.core.ChatWidgetComponent
-import app.core.Injected
 import app.core.LiveChatBuilder
 import app.core.LiveChatComponent
 import app.core.R
@@ -14,10 +13,11 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.utils.alert.AlertContainerView
 import com.meldalio.oneapp.core.widgets.toolbar.GenesysChatToolbar
 import com.meldalio.oneapp.livechat.components.livechat.oachat.OAChatFragment
+import javax.inject.Inject
 
 class OAChatWrapperActivity : BaseActivity<ChatWidgetComponent>(), ChatSettingsContract.ChatSettingsView {
 
-    @Injected
+    @Inject
     lateinit var mLiveChatBuilder: LiveChatBuilder
 
     private var toolbar: GenesysChatToolbar? = null

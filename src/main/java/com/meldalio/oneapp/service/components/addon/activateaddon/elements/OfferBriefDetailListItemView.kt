@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.AddonDataView
-import app.core.ContextColorUtils
-import common.DateFormatUtil
+import androidx.core.content.ContextCompat
+import app.core.DateFormatUtil
 import app.core.HtmlFormatter
-import app.core.Inject
+import javax.inject.Inject
 import common.LanguageService
 import app.core.ListItem
 import app.core.PriceFormatter
@@ -94,7 +94,7 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
       if (description.isNotEmpty()) {
          val descriptionWithoutStrongTag = description.replace("<strong>", "<b>").replace("</strong>", "</b>").replace("<em>", "<i>").replace("</em>", "</i>")
          (getCachedView(ViewId.DESCRIPTION) as TextView).text = HtmlFormatter.format(
-                 HtmlSpanner().fromHtml(descriptionWithoutStrongTag), LinkClickListener(this), false, ContextColorUtils.getColor(context, Colors.ACCENT))
+                 HtmlSpanner().fromHtml(descriptionWithoutStrongTag), LinkClickListener(this), false, ContextCompat.getColor(context, Colors.ACCENT))
          (getCachedView(ViewId.DESCRIPTION) as TextView).movementMethod = LinkMovementMethod.getInstance()
          // The details containers are shown only if a description, a valid-until date or a
          // recurring charge period was bound.
@@ -148,7 +148,7 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
       if (!data.isEnableForActivation) {
          (getCachedView(ViewId.ADDON_STATUS) as TextView).text = mLanguageService.getString(StringIds.NOT_ENABLED_STATUS)
          (getCachedView(ViewId.ADDON_STATUS) as TextView).setBackgroundResource(ButtonId.STATUS_BACKGROUND)
-         (getCachedView(ViewId.ADDON_STATUS) as TextView).backgroundTintList = ContextColorUtils.getColorStateList(context, Colors.STATUS_TINT)
+         (getCachedView(ViewId.ADDON_STATUS) as TextView).backgroundTintList = ContextCompat.getColorStateList(context, Colors.STATUS_TINT)
          (getCachedView(ViewId.STATUS_ICON) as TextView).visibility = View.VISIBLE
       }
 

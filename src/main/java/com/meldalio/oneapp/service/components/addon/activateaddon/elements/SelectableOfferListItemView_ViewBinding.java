@@ -10,8 +10,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five child views of a SelectableOfferListItemView by id and clears them again on
@@ -24,11 +23,11 @@ implements Unbinder {
     public SelectableOfferListItemView_ViewBinding(final SelectableOfferListItemView selectableOfferListItemView, final View view) {
         this.target = selectableOfferListItemView;
         // All five ids must be present in the item layout, each with the view type named here.
-        selectableOfferListItemView.mContainer = ViewBinder.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
-        selectableOfferListItemView.mRadioButton = ViewBinder.findRequiredViewAsType(view, app.core.R.id.radio, "field 'mRadioButton'", RadioButton.class);
-        selectableOfferListItemView.mNameText = ViewBinder.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__name_text, "field 'mNameText'", TextView.class);
-        selectableOfferListItemView.mPriceText = ViewBinder.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__price_text, "field 'mPriceText'", TextView.class);
-        selectableOfferListItemView.mRecurrenceText = ViewBinder.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__recurrence_text, "field 'mRecurrenceText'", TextView.class);
+        selectableOfferListItemView.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", ViewGroup.class);
+        selectableOfferListItemView.mRadioButton = Utils.findRequiredViewAsType(view, app.core.R.id.radio, "field 'mRadioButton'", RadioButton.class);
+        selectableOfferListItemView.mNameText = Utils.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__name_text, "field 'mNameText'", TextView.class);
+        selectableOfferListItemView.mPriceText = Utils.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__price_text, "field 'mPriceText'", TextView.class);
+        selectableOfferListItemView.mRecurrenceText = Utils.findRequiredViewAsType(view, app.core.R.id.service__service_addon__component_item__recurrence_text, "field 'mRecurrenceText'", TextView.class);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import common.FilterItemView;
-import common.ViewBinder;
 
 import app.core.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder from the row view by id. The row layout must contain filter_item as a
@@ -19,7 +19,7 @@ public class CallListFilterSpinnerAdapter$ViewHolder_ViewBinding implements Unbi
 
     public CallListFilterSpinnerAdapter$ViewHolder_ViewBinding(CallListFilterSpinnerAdapter.ViewHolder holder, View view) {
         this.target = holder;
-        holder.mFilterItem = ViewBinder.findRequiredViewAsType(view, R.id.filter_item, "field 'mFilterItem'", FilterItemView.class);
-        holder.mFilterLabel = ViewBinder.findRequiredViewAsType(view, R.id.filter_label, "field 'mFilterLabel'", TextView.class);
+        holder.mFilterItem = Utils.findRequiredViewAsType(view, R.id.filter_item, "field 'mFilterItem'", FilterItemView.class);
+        holder.mFilterLabel = Utils.findRequiredViewAsType(view, R.id.filter_label, "field 'mFilterLabel'", TextView.class);
     }
 }

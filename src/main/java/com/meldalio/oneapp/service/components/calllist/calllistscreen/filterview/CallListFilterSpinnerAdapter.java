@@ -17,7 +17,7 @@ import common.CallListFilter;
 import common.FilterItemClickListener;
 import common.FilterItemView;
 import common.FilterModel;
-import common.LanguageService;
+import app.core.LanguageService;
 
 import app.core.R;
 

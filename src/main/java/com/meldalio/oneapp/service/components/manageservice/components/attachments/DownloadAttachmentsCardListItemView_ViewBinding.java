@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import o.AttachmentsContainer;
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and the attachments container of DownloadAttachmentsCardListItemView. Both
@@ -19,8 +19,8 @@ public final class DownloadAttachmentsCardListItemView_ViewBinding implements Un
 
     public DownloadAttachmentsCardListItemView_ViewBinding(DownloadAttachmentsCardListItemView downloadAttachmentsCardListItemView, View view) {
         this.target = downloadAttachmentsCardListItemView;
-        downloadAttachmentsCardListItemView.mTitle = ViewBinder.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
-        downloadAttachmentsCardListItemView.mContainer = ViewBinder.findRequiredViewAsType(view, app.core.R.id.container, "field 'mContainer'", AttachmentsContainer.class);
+        downloadAttachmentsCardListItemView.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
+        downloadAttachmentsCardListItemView.mContainer = Utils.findRequiredViewAsType(view, app.core.R.id.container, "field 'mContainer'", AttachmentsContainer.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import app.core.ConfirmDialog
 import app.core.ErrorDialog
-import app.core.Inject
+import javax.inject.Inject
 import app.ManageSharedDataContract
 import app.core.ResourceIds
 import app.core.ScreenVisitor

@@ -22,16 +22,16 @@ import o.ActionButton;
 import o.ActivityComponent;
 import app.core.ServiceLocator;
 import o.EditTextView;
-import o.Injected;
 import o.MultiRingContract;
 import o.MultiRingPresenter;
 import o.MultiRingRepository;
 import o.MultiRingRouter;
-import o.PhoneNumberFormatter;
+import app.core.PhoneNumberTool;
 import o.PhoneBookClickListener;
 import o.ServiceComponent;
 import o.SwitchListener;
 import o.SwitchView;
+import javax.inject.Inject;
 
 /**
  * Screen for switching the multi-ring service on or off and setting its secondary phone number.
@@ -40,10 +40,10 @@ import o.SwitchView;
 public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
         implements MultiRingContract.View {
 
-    @Injected
-    public PhoneNumberFormatter mPhoneNumberTool;
+    @Inject
+    public PhoneNumberTool mPhoneNumberTool;
 
-    @Injected
+    @Inject
     public ActivityComponent mBuilder;
 
     @BindView
@@ -93,7 +93,7 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
         super.onCreate(savedInstanceState);
 
         // The bound views are used only after super.onCreate has returned.
-        PhoneNumberFormatter phNumberTool = this.mPhoneNumberTool;
+        PhoneNumberTool phNumberTool = this.mPhoneNumberTool;
         // Typed numbers are formatted for the country code held by mPhoneNumberTool.
         PhoneNumberFormattingTextWatcher phoneNumberFormatter =
                 new PhoneNumberFormattingTextWatcher(phNumberTool.countryCode);

@@ -10,8 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 public class MultiRingActivity_ViewBinding implements Unbinder {
     private MultiRingActivity target;
@@ -25,13 +24,13 @@ public class MultiRingActivity_ViewBinding implements Unbinder {
 
         // The container is found by a literal numeric id rather than an R field, so this number
         // must match that view's generated id whenever resources change.
-        target.mMultiRingContainer = ViewBinder.findRequiredView(source, 2131297698, "field 'mMultiRingContainer'");
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", CoreProgressBar.class);
-        target.mMultiRingName = ViewBinder.findRequiredViewAsType(source, R.id.multi_ring_name, "field 'mMultiRingName'", TextView.class);
-        target.mDescription = ViewBinder.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
-        target.mSwitch = ViewBinder.findRequiredViewAsType(source, R.id.switch_multi_ring, "field 'mSwitch'", AppSwitch.class);
-        target.mPhoneNumber = ViewBinder.findRequiredViewAsType(source, R.id.multi_ring_phone_number, "field 'mPhoneNumber'", AppEditText.class);
-        target.mSubmitBtn = ViewBinder.findRequiredViewAsType(source, R.id.button_set, "field 'mSubmitBtn'", SubmitButton.class);
+        target.mMultiRingContainer = Utils.findRequiredView(source, 2131297698, "field 'mMultiRingContainer'");
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", CoreProgressBar.class);
+        target.mMultiRingName = Utils.findRequiredViewAsType(source, R.id.multi_ring_name, "field 'mMultiRingName'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
+        target.mSwitch = Utils.findRequiredViewAsType(source, R.id.switch_multi_ring, "field 'mSwitch'", AppSwitch.class);
+        target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.multi_ring_phone_number, "field 'mPhoneNumber'", AppEditText.class);
+        target.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.button_set, "field 'mSubmitBtn'", SubmitButton.class);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.core.ComponentsServiceLocator
 import app.core.DateFormatUtil
 import app.core.DownloadStateSubject
 import app.core.ErrorContract
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LanguageService
 import app.core.LifecycleEvent
 import app.core.Logger

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.nem;
-import shared.AlertManager;
+import app.core.AlertManager;
 import app.core.AlertView;
 import app.core.AlertViewImpl;
 import shared.AmountOptionClickListener;
@@ -29,7 +29,7 @@ import app.core.AmountOptionView;
 import app.core.BaseActivity2;
 import app.core.ErrorDialog;
 import app.core.FormButton;
-import shared.PhoneNumberTool;
+import app.core.PhoneNumberTool;
 import app.core.ResourceIds8;
 import shared.RoamingLimitContract;
 import app.core.ScreenVisitor;

@@ -13,24 +13,24 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar;
 
 import app.core.ResourceIds8;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RoamingLimitFragment_ViewBinding implements Unbinder {
     private RoamingLimitFragment target;
 
     public RoamingLimitFragment_ViewBinding(RoamingLimitFragment roamingLimitFragment, View view) {
         this.target = roamingLimitFragment;
-        roamingLimitFragment.mProgressBar = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.progressBar, "field 'mProgressBar'", AppProgressBar.class);
+        roamingLimitFragment.mProgressBar = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.progressBar, "field 'mProgressBar'", AppProgressBar.class);
         // containerView is bound as a plain View, matching its field type; only its visibility is
         // changed.
-        roamingLimitFragment.mContainerView = ViewFinder.findRequiredView(view, ResourceIds8.ViewId.containerView, "field 'mContainerView'");
-        roamingLimitFragment.mPhoneNumber = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.phoneNumber, "field 'mPhoneNumber'", AppEditText.class);
-        roamingLimitFragment.mSubmitBtn = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.submitButton, "field 'mSubmitBtn'", SubmitButton.class);
-        roamingLimitFragment.mHeading = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.heading, "field 'mHeading'", TextView.class);
-        roamingLimitFragment.mDescription = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.description, "field 'mDescription'", TextView.class);
-        roamingLimitFragment.mAmountContainer = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.amountContainer, "field 'mAmountContainer'", LinearLayout.class);
-        roamingLimitFragment.mToolbar = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.toolbar, "field 'mToolbar'", AppFullBottomSheetToolbar.class);
-        roamingLimitFragment.mAlertContainerView = ViewFinder.findRequiredViewAsType(view, ResourceIds8.ViewId.alertContainerView, "field 'mAlertContainerView'", AlertContainerView.class);
+        roamingLimitFragment.mContainerView = Utils.findRequiredView(view, ResourceIds8.ViewId.containerView, "field 'mContainerView'");
+        roamingLimitFragment.mPhoneNumber = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.phoneNumber, "field 'mPhoneNumber'", AppEditText.class);
+        roamingLimitFragment.mSubmitBtn = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.submitButton, "field 'mSubmitBtn'", SubmitButton.class);
+        roamingLimitFragment.mHeading = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.heading, "field 'mHeading'", TextView.class);
+        roamingLimitFragment.mDescription = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.description, "field 'mDescription'", TextView.class);
+        roamingLimitFragment.mAmountContainer = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.amountContainer, "field 'mAmountContainer'", LinearLayout.class);
+        roamingLimitFragment.mToolbar = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.toolbar, "field 'mToolbar'", AppFullBottomSheetToolbar.class);
+        roamingLimitFragment.mAlertContainerView = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.alertContainerView, "field 'mAlertContainerView'", AlertContainerView.class);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.meldalio.oneapp.service.components.manageservice.reconnectservice.success
 
 import android.os.Bundle
-import core.Injected
 import app.core.MenuContract
 import app.core.ResourceIds
 import app.core.ScreenVisitor
 import core.ServiceBuilder
 import app.core.ServiceLocator
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity
+import javax.inject.Inject
 
 class SelfReconnectSuccessActivity : BaseSuccessActivity<MenuContract.MenuRouterContract>(), MenuContract.MenuPresenterContract {
 
-    @Injected
+    @Inject
     lateinit var mBuilder: ServiceBuilder
 
     /**

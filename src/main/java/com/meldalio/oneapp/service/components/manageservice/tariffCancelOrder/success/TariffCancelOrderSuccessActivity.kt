@@ -1,6 +1,4 @@
 package com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success
-
-import core.Injected
 import app.core.ResourceIds
 import app.core.ScreenVisitor
 import core.ServiceBuilder
@@ -9,10 +7,11 @@ import app.core.SuspendedContract
 import core.SuspendedPresenter
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity
 import android.os.Bundle
+import javax.inject.Inject
 
 class TariffCancelOrderSuccessActivity : BaseSuccessActivity<SuspendedPresenter>(), SuspendedContract.SuspendedView {
 
-    @Injected
+    @Inject
     lateinit var mBuilder: ServiceBuilder
 
     /**

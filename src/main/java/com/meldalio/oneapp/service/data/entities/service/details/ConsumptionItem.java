@@ -9,7 +9,7 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import o.ConsumptionUtils;
-import o.LanguageService;
+import app.core.LanguageService;
 
 public class ConsumptionItem implements Serializable, IConsumptionValue {
 

@@ -2,8 +2,8 @@ package com.meldalio.oneapp.serviceinterface.data.entities.profile.SC;
 
 import java.util.List;
 
-import o.inn;
-import o.nw;
+import io.reactivex.Observable;
+import com.google.gson.annotations.SerializedName;
 
 public interface ISeamlessConnectivity {
 
@@ -12,32 +12,32 @@ public interface ISeamlessConnectivity {
      * constant keeps its string, and a changed string leaves the name as is.
      */
     public enum Status {
-        @nw(ˏ = "Active")
+        @SerializedName("Active")
         ELIGIBLE,
 
-        @nw(ˏ = "Ineligible_first_time")
+        @SerializedName("Ineligible_first_time")
         INELIGIBLE_FIRST_TIME,
 
-        @nw(ˏ = "Ineligible")
+        @SerializedName("Ineligible")
         INELIGIBLE,
 
-        @nw(ˏ = "Suspended")
+        @SerializedName("Suspended")
         SUSPENDED,
 
-        @nw(ˏ = "Disabled")
+        @SerializedName("Disabled")
         DISABLED
     }
 
     public enum PasswordState {
-        @nw(ˏ = "unused")
+        @SerializedName("unused")
         UNUSED,
-        @nw(ˏ = "active")
+        @SerializedName("active")
         ACTIVE
     }
 
     Status getStatus();
 
-    inn<List<ISCSSIDCharacteristics>> getSCSSIDCharacteristics();
+    Observable<List<ISCSSIDCharacteristics>> getSCSSIDCharacteristics();
 
     String getValues();
 }

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.setting.components.consents.view.BaseConsentBottomSheetFragment_ViewBinding;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Runs the base binding first, then binds this subclass's button. The layout must contain
@@ -19,6 +19,6 @@ public class PrivacyConsentBottomSheetFragment_ViewBinding extends BaseConsentBo
         super(privacyConsentBottomSheetFragment, view);
         this.target = privacyConsentBottomSheetFragment;
         // Fills the field declared in the fragment. onViewCreated reads it without a null check.
-        privacyConsentBottomSheetFragment.mAcceptSelectedButton = ViewFinder.findViewAsType(view, ResourceIds.id.accept_selected_button, "field 'mAcceptSelectedButton'", SubmitButton.class);
+        privacyConsentBottomSheetFragment.mAcceptSelectedButton = Utils.findRequiredViewAsType(view, ResourceIds.id.accept_selected_button, "field 'mAcceptSelectedButton'", SubmitButton.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment_ViewBinding;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Runs the base binding first, then binds this fragment's fields. The layout must contain
@@ -21,7 +21,7 @@ public class PrivacyConsentFragment_ViewBinding extends BaseConsentFragment_View
         this.target = privacyConsentFragment;
         // onEmptyStateShown adds views to this container, so it must be bound before the empty
         // state can appear.
-        privacyConsentFragment.hgwItemContainer = ViewFinder.findViewAsType(view, ResourceIds.id.hgw_item_container, "field 'hgwItemContainer'", FrameLayout.class);
-        privacyConsentFragment.mBottomDescription = ViewFinder.findViewAsType(view, ResourceIds.id.bottom_description, "field 'mBottomDescription'", TextView.class);
+        privacyConsentFragment.hgwItemContainer = Utils.findRequiredViewAsType(view, ResourceIds.id.hgw_item_container, "field 'hgwItemContainer'", FrameLayout.class);
+        privacyConsentFragment.mBottomDescription = Utils.findRequiredViewAsType(view, ResourceIds.id.bottom_description, "field 'mBottomDescription'", TextView.class);
     }
 }

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.setting.components.consents.view.BaseSimplifiedConsentFragment_ViewBinding;
 
 import app.core.ResourceIds;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Runs the base binding first, then binds the accept-selected button. The layout must contain
@@ -20,6 +20,6 @@ public final class SimplifiedPrivacyConsentFragment_ViewBinding extends BaseSimp
         this.target = simplifiedPrivacyConsentFragment;
         // Assigned straight into the fragment's field. No other field of this fragment is bound
         // here.
-        simplifiedPrivacyConsentFragment.mAcceptSelectedButton = ViewFinder.findViewAsType(view, ResourceIds.id.accept_selected_button, "field 'mAcceptSelectedButton'", SubmitButton.class);
+        simplifiedPrivacyConsentFragment.mAcceptSelectedButton = Utils.findRequiredViewAsType(view, ResourceIds.id.accept_selected_button, "field 'mAcceptSelectedButton'", SubmitButton.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.topupinterface.data.entity.recurring.details;
 
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
-import com.meldalio.oneapp.coreinterface.data.enums.RecurringPeriod;
+import com.meldalio.oneapp.topupinterface.data.entity.recurring.RecurringPeriod;
 import com.meldalio.oneapp.topupinterface.data.entity.TopUpItemDetails;
 
 import common.PhoneNumberFormatter;

@@ -31,7 +31,7 @@ import o.iuy;
 import o.iys;
 import o.iyu;
 import o.iyz;
-import o.jmo;
+import timber.log.Timber;
 
 /**
  * Keeps the registered ConnectivityMonitor in networkCallback so that dispose can unregister that
@@ -51,7 +51,7 @@ public final class LollipopNetworkObservingStrategy implements NetworkObservingS
 
     @Override
     public final inn<Connectivity> observeNetworkConnectivity(Context context) {
-        jmo.ˏ("DevDebug").ˋ("observeNetworkConnectivity()");
+        Timber.tag("DevDebug").d("observeNetworkConnectivity()");
         // Starts with the current state, registers the callback on subscribe and
         // unregisters it on dispose, drops repeated states and shares one source.
         ioj onDispose = unregisterCallbackOnDispose(context);
@@ -100,11 +100,11 @@ public final class LollipopNetworkObservingStrategy implements NetworkObservingS
 
     @Override
     public final void onError(Exception e, String message) {
-        jmo.ˏ(e,message);
+        Timber.w(e,message);
     }
 
     private void registerNetworkCallback(Context context, ConnectivityManager manager) {
-        jmo.ˏ("DevDebug").ˋ("registerNetworkCallback()");
+        Timber.tag("DevDebug").d("registerNetworkCallback()");
         //register connectivity NetworkCallback
         networkCallback = new ConnectivityMonitor(context, emitterSubject);
         // Nougat and above follow only the system default network. Earlier levels use a request
@@ -117,7 +117,7 @@ public final class LollipopNetworkObservingStrategy implements NetworkObservingS
     }
 
     private void tryToUnregisterCallback(ConnectivityManager manager) {
-        jmo.ˏ("DevDebug").ˋ("tryToUnregisterCallback()");
+        Timber.tag("DevDebug").d("tryToUnregisterCallback()");
         // Nothing is registered yet, or it was already removed. Returning here makes a repeated
         // dispose harmless.
         if (networkCallback == null) {

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
-import shared.PermissionChecks;
+import androidx.core.content.ContextCompat;
 import shared.Transformers;
 
 /**
@@ -245,8 +245,8 @@ public class LocationController {
     Observable<android.location.Location> requestLocation(LocationRequest locationRequest) {
         // Either fine or coarse permission is enough for the fused request. The stream fails only
         // when both are missing.
-        if (PermissionChecks.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                PermissionChecks.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return Observable.error(new LocationPermissionNotGrantedException());
         } else {
             //noinspection MissingPermission

@@ -21,7 +21,7 @@ import de.meldalio.collect.android.collector.common.rx.RxBroadcastReceiver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposables;
-import shared.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
 public final class RxLocationManager {
 
@@ -86,7 +86,7 @@ public final class RxLocationManager {
     private static void requestGnssUpdates(Context context, long minTimeInMillis, ObservableEmitter<Location> emitter) throws Exception {
         // Without fine permission, a location service or an enabled provider, the stream completes
         // empty instead of failing.
-        if (PermissionChecks.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             emitter.onComplete();
             return;
         }
@@ -143,7 +143,7 @@ public final class RxLocationManager {
     @SuppressLint("MissingPermission")
     private static void registerGnssCallback(Context context, ObservableEmitter<GnssSatelliteEvent> emitter) throws Exception {
         // Without fine permission, the satellite stream completes empty.
-        if (PermissionChecks.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             emitter.onComplete();
             return;
         }
@@ -208,7 +208,7 @@ public final class RxLocationManager {
 
     @SuppressLint("MissingPermission")
     private static void registerGpsStatusListener(Context context, ObservableEmitter<GnssSatelliteEvent> emitter) throws Exception {
-        if (PermissionChecks.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             emitter.onComplete();
             return;
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.places.zzcr;
 
 import de.meldalio.collect.android.trigger.awareness.exceptions.FenceNotRegistered;
 
-import o.Logger2;
+import app.core.Logger;
 import o.imz;
 import o.inb;
 import o.inn;
@@ -104,12 +104,12 @@ public class FenceController {
     }
 
     private static void onFenceRegistered(inb emitter, Void aVoid) {
-        Logger2.log("fence successfully registered!");
+        Logger.log("fence successfully registered!");
         emitter.ˏ();
     }
 
     private static void onFenceRegistrationFailed(inb emitter, Exception e) {
-        Logger2.log("fence registration failed!");
+        Logger.log("fence registration failed!");
         emitter.ˎ(new FenceNotRegistered());
     }
 
@@ -138,11 +138,11 @@ public class FenceController {
 
     private static void onFenceUnregistered(inb emitter, Void aVoid) {
         emitter.ˏ();
-        Logger2.log("fence unregistered");
+        Logger.log("fence unregistered");
     }
 
     private static void onFenceUnregistrationFailed(inb emitter, Exception e) {
-        Logger2.log("unregister fence failed!");
+        Logger.log("unregister fence failed!");
         emitter.ˎ(new FenceNotRegistered());
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import o.Logger2;
+import app.core.Logger;
 import o.u1adu268;
 
 /**
@@ -15,7 +15,7 @@ public class FenceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.log("Fence state received!");
+        Logger.log("Fence state received!");
         // The key "during" must match the key FenceController registers; states for other keys or
         // other values are logged and dropped.
         final u1adu268 fenceState = u1adu268.extract(intent);
@@ -23,7 +23,7 @@ public class FenceReceiver extends BroadcastReceiver {
         if ("during".equals(fenceState.getFenceKey()) &&
                 fenceState.getCurrentState() ==
                         2) {
-            Logger2.log("Fence state during still is true");
+            Logger.log("Fence state during still is true");
             FenceController.getInstance().onNextActivityFence(fenceState);
 
         }

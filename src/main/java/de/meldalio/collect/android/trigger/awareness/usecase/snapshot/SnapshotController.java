@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import o.RunnableDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.Logger2;
+import app.core.Logger;
 import o.LocationApi;
 import o.ApiWrapper;
 import o.ApiWrapperImpl;
@@ -43,7 +43,7 @@ import o.LocationTask;
 import o.LocationHolder;
 import o.TaskUtils;
 import o.LocationCompleteListener;
-import o.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public final class SnapshotController {
 
@@ -85,7 +85,7 @@ public final class SnapshotController {
     }
 
     public static void logGnssTimeout() {
-        Logger2.log("Timeout Gnss Location updates! Give up!");
+        Logger.log("Timeout Gnss Location updates! Give up!");
     }
 
     /**
@@ -114,14 +114,14 @@ public final class SnapshotController {
 
         if (taskResult.isSuccessful() && taskResult.getResult() != null) {
 
-            Logger2.log("Snapshot Location: %s", ((LocationHolder) taskResult.getResult()).getLocation());
+            Logger.log("Snapshot Location: %s", ((LocationHolder) taskResult.getResult()).getLocation());
 
             emitter.onNext(((LocationHolder) taskResult.getResult()).getLocation());
             emitter.onComplete();
 
         } else {
 
-            Logger2.logError(taskResult.getException(), "Snapshot Location failed!");
+            Logger.logError(taskResult.getException(), "Snapshot Location failed!");
             emitter.onComplete();
 
         }
@@ -156,7 +156,7 @@ public final class SnapshotController {
             // No exception -> location settings satisfied
             emitter.onNext(new Object());
         } catch (ApiException e) {
-            Logger2.log("GPS RESOLUTION NOT SATISFIED");
+            Logger.log("GPS RESOLUTION NOT SATISFIED");
             // This error is what makes observeLocation resume with the snapshot source.
             emitter.onError(new GpsResolutionNotSatisfied());
         }
@@ -197,7 +197,7 @@ public final class SnapshotController {
         LocationListener locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                Logger2.log("Fallback location: %s", location);
+                Logger.log("Fallback location: %s", location);
                 // Every fix is emitted, but observeLocation keeps only the first one.
                 emitter.onNext(location);
             }

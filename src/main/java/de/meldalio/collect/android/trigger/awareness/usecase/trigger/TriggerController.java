@@ -27,12 +27,12 @@ import o.MaxTriggerPredicate;
 import o.MaxTriggerComposer;
 import o.PoiFoundConsumer;
 import o.PoiErrorResume;
-import o.ReactiveSingle;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
-import o.Logger2;
+import app.core.Logger;
 import o.FenceState;
 
 public class TriggerController {
@@ -69,7 +69,7 @@ public class TriggerController {
     }
 
     public static void logCurrentPoi(AwarenessPoi awarenessPoi) {
-        Logger2.log("Current Poi: %s", awarenessPoi);
+        Logger.log("Current Poi: %s", awarenessPoi);
     }
 
     /**
@@ -113,10 +113,10 @@ public class TriggerController {
             final Poi defaultPoi = triggerController.createDefaultPoi(geohash);
             triggerController.mLibraryDatabase.poiDao()
                     .insertPoi(defaultPoi);
-            return ReactiveSingle.just(defaultPoi);
+            return Single.just(defaultPoi);
         }
 
-        return ReactiveSingle.error(throwable);
+        return Single.error(throwable);
     }
 
     public static AwarenessPoi convertPoi(TriggerController triggerController, Location awarenessPoi, Poi updatedPoi) {
@@ -130,7 +130,7 @@ public class TriggerController {
         triggerController.mTriggerConfig.setTriggerCount(counter);
         triggerController.mTriggerConfig.setLatestTriggerTime(System.currentTimeMillis());
 
-        Logger2.log("emit trigger signal: %s", awarenessPoi);
+        Logger.log("emit trigger signal: %s", awarenessPoi);
     }
 
     public void stopTrigger(Context context) {
@@ -149,10 +149,10 @@ public class TriggerController {
     public static boolean passesMaxTriggerPerDay(TriggerController triggerController, AwarenessPoi awarenessPoi) {
         if (triggerController.isSameDay()) {
             boolean result = triggerController.mTriggerConfig.getTriggerCount() < triggerController.mTriggerConfig.getMaxTriggerPerDay();
-            Logger2.log("Trigger count below max triggers per day: %s, counter: %s, maxTrigger: %s", result, triggerController.mTriggerConfig.getTriggerCount(), triggerController.mTriggerConfig.getMaxTriggerPerDay());
+            Logger.log("Trigger count below max triggers per day: %s, counter: %s, maxTrigger: %s", result, triggerController.mTriggerConfig.getTriggerCount(), triggerController.mTriggerConfig.getMaxTriggerPerDay());
             return result;
         } else {
-            Logger2.log("Reset trigger counter not the same day! Pass filter!");
+            Logger.log("Reset trigger counter not the same day! Pass filter!");
             triggerController.mTriggerConfig.setTriggerCount(0);
         }
         return true;
@@ -164,7 +164,7 @@ public class TriggerController {
 
     public static boolean passesMinTimeDistance(TriggerController triggerController, AwarenessPoi awarenessPoi) {
         boolean result = triggerController.isTimeDistanceExceeded(System.currentTimeMillis());
-        Logger2.log("Min time distance exceeded: %s", result);
+        Logger.log("Min time distance exceeded: %s", result);
         return result;
     }
 
@@ -201,7 +201,7 @@ public class TriggerController {
     }
 
     public void configure(TriggerConfig triggerConfig) {
-        Logger2.log("New Trigger Configuration: %s", triggerConfig);
+        Logger.log("New Trigger Configuration: %s", triggerConfig);
         // The filters read this field on each item, so a new config applies from the next item on.
         this.mTriggerConfig = triggerConfig;
     }

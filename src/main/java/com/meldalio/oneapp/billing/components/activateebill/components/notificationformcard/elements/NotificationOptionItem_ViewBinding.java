@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
 import app.core.ResourceIds3.Ids;
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six view fields of NotificationOptionItem from its inflated item layout.
@@ -21,14 +21,14 @@ public class NotificationOptionItem_ViewBinding implements Unbinder {
 	public NotificationOptionItem_ViewBinding(NotificationOptionItem target, View source) {
 		this.target = target;
 
-		target.mInputContainer = ViewFinder.findRequiredViewAsType(source, Ids.INPUT_CONTAINER, "field 'mInputContainer'", FrameLayout.class);
-		target.mInputLabel = ViewFinder.findRequiredViewAsType(source, Ids.INPUT_LABEL, "field 'mInputLabel'", TextView.class);
-		target.mAdditionalInput = ViewFinder.findRequiredViewAsType(source, Ids.ADDITIONAL_INPUT, "field 'mAdditionalInput'", AppEditText.class);
+		target.mInputContainer = Utils.findRequiredViewAsType(source, Ids.INPUT_CONTAINER, "field 'mInputContainer'", FrameLayout.class);
+		target.mInputLabel = Utils.findRequiredViewAsType(source, Ids.INPUT_LABEL, "field 'mInputLabel'", TextView.class);
+		target.mAdditionalInput = Utils.findRequiredViewAsType(source, Ids.ADDITIONAL_INPUT, "field 'mAdditionalInput'", AppEditText.class);
 		// The divider only needs to be a View. Every other lookup requires the listed widget type,
 		// and the layout must provide each ID.
-		target.mDivider = ViewFinder.findRequiredView(source, Ids.DIVIDER, "field 'mDivider'");
-		target.mAdditionalLabelContainer = ViewFinder.findRequiredViewAsType(source, Ids.ADDITIONAL_LABEL_CONTAINER, "field 'mAdditionalLabelContainer'", LinearLayout.class);
-		target.mAdditionalLabelText = ViewFinder.findRequiredViewAsType(source, Ids.ADDITIONAL_LABEL_TEXT, "field 'mAdditionalLabelText'", TextView.class);
+		target.mDivider = Utils.findRequiredView(source, Ids.DIVIDER, "field 'mDivider'");
+		target.mAdditionalLabelContainer = Utils.findRequiredViewAsType(source, Ids.ADDITIONAL_LABEL_CONTAINER, "field 'mAdditionalLabelContainer'", LinearLayout.class);
+		target.mAdditionalLabelText = Utils.findRequiredViewAsType(source, Ids.ADDITIONAL_LABEL_TEXT, "field 'mAdditionalLabelText'", TextView.class);
 	}
 
 }

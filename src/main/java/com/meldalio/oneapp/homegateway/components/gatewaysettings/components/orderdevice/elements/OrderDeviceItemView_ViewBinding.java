@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six row views by id, taking ids from several R classes. Every lookup is required, so a
@@ -20,18 +19,18 @@ public class OrderDeviceItemView_ViewBinding implements Unbinder {
 
     public OrderDeviceItemView_ViewBinding(OrderDeviceItemView target, View source) {
         this.target = target;
-        target.mContainer = ViewBinder.findRequiredViewAsType(source,
+        target.mContainer = Utils.findRequiredViewAsType(source,
                 R.id.container, "field 'mContainer'", ViewGroup.class);
-        target.mSubtext = ViewBinder.findRequiredViewAsType(source,
+        target.mSubtext = Utils.findRequiredViewAsType(source,
                 R.id.text_subtext, "field 'mSubtext'", TextView.class);
-        target.mLabelText = ViewBinder.findRequiredViewAsType(source,
+        target.mLabelText = Utils.findRequiredViewAsType(source,
                 app.core.R.id.text_label, "field 'mLabelText'", TextView.class);
-        target.mIconImage = ViewBinder.findRequiredViewAsType(source,
+        target.mIconImage = Utils.findRequiredViewAsType(source,
                 app.core.R.id.image_icon, "field 'mIconImage'", ImageView.class);
-        target.mRightArrowImage = ViewBinder.findRequiredViewAsType(source,
+        target.mRightArrowImage = Utils.findRequiredViewAsType(source,
                 R.id.image_right_arrow, "field 'mRightArrowImage'", ImageView.class);
         // Looked up only as a plain View, so any view type is accepted.
-        target.mDividerView = ViewBinder.findRequiredView(source,
+        target.mDividerView = Utils.findRequiredView(source,
                 R.id.view_divider, "field 'mDividerView'");
     }
 

@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core.HgwOnboardingConsentPresenter
 import app.core.HtmlFormatter
-import app.core.Inject
+import javax.inject.Inject
 import app.core.InfoViewHelper
 import app.core.ResourceIds
 import com.meldalio.oneapp.core.widgets.AppButton
@@ -51,7 +51,7 @@ class HgwOnboardingConsentItemView(context: Context, private val consent: Consen
                             mPresenter.openUrl(link)
                         }
 
-                    }, false, ContextColorUtils.getColor(context, ResourceIds.ColorIds.linkColor))
+                    }, false, ContextCompat.getColor(context, ResourceIds.ColorIds.linkColor))
                 }
         findViewById<TextView>(ResourceIds.IdIds.descriptionText).movementMethod = LinkMovementMethod.getInstance()
         //Set description max lines

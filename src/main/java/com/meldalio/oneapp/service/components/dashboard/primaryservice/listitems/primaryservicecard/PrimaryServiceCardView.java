@@ -17,12 +17,9 @@ import shared.ServiceInjector;
 import app.core.ServiceLocator;
 import shared.DashboardCardBase;
 import shared.ContentPaddable;
-import shared.LanguageService;
-import shared.Injected;
-import shared.Lifecycle;
-import shared.LifecycleEvent;
+import app.core.LanguageService;
+import app.core.LifecycleEvent;
 import shared.DebugLog;
-import shared.EventStream;
 import app.core.PrimaryServiceContract;
 import shared.PrimaryServiceData;
 import shared.PrimaryServiceModel;
@@ -31,17 +28,20 @@ import shared.PrimaryServiceViewFactory;
 import shared.RetryListener;
 import shared.BuilderHolder;
 import shared.ServiceViewPool;
+import app.core.ErrorContract;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Dashboard card with three states: loading, error and data. Each show method leaves exactly one
  * of mLoadingView, mErrorView and mServiceCnt visible.
  */
-public class PrimaryServiceCardView extends DashboardCardBase implements PrimaryServiceContract.View, ContentPaddable, Lifecycle {
+public class PrimaryServiceCardView extends DashboardCardBase implements PrimaryServiceContract.View, ContentPaddable, ErrorContract {
 
-    @Injected
+    @Inject
     public BuilderHolder mServiceBuilder;
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     @BindView LinearLayout mCnt;
@@ -52,10 +52,10 @@ public class PrimaryServiceCardView extends DashboardCardBase implements Primary
 
     public PrimaryServiceContract.Presenter mPresenter;
 
-    @Injected
+    @Inject
     public ServiceViewPool mServiceViewPool;
 
-    private EventStream<LifecycleEvent> lifecycleProvider;
+    private Observable<LifecycleEvent> lifecycleProvider;
 
     public PrimaryServiceCardView(Context context) {
         super(context);
@@ -165,7 +165,7 @@ public class PrimaryServiceCardView extends DashboardCardBase implements Primary
     }
 
     @Override
-    public void bindToLifecycle(final EventStream<LifecycleEvent> appLifecycleProvider) {
+    public void bindToLifecycle(final Observable<LifecycleEvent> appLifecycleProvider) {
         this.lifecycleProvider = appLifecycleProvider;
     }
 

@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 import app.core.R;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
 import com.meldalio.oneapp.core.widgets.DashboardLoadingView;
-
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the five card containers by id, all taken from the bannerinterface R class.
@@ -19,11 +18,11 @@ public class PrimaryServiceCardView_ViewBinding implements Unbinder {
 
     public PrimaryServiceCardView_ViewBinding(PrimaryServiceCardView target, View source) {
         this.target = target;
-        target.mCnt = ViewBinder.findRequiredView(source, R.id.cnt, "field 'mCnt'", LinearLayout.class);
-        target.mCntInner = ViewBinder.findRequiredView(source, R.id.cntInner, "field 'mCntInner'", LinearLayout.class);
-        target.mErrorView = ViewBinder.findRequiredView(source, R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
-        target.mLoadingView = ViewBinder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'", DashboardLoadingView.class);
-        target.mServiceCnt = ViewBinder.findRequiredView(source, R.id.service_cnt, "field 'mServiceCnt'", LinearLayout.class);
+        target.mCnt = Utils.findRequiredViewAsType(source, R.id.cnt, "field 'mCnt'", LinearLayout.class);
+        target.mCntInner = Utils.findRequiredViewAsType(source, R.id.cntInner, "field 'mCntInner'", LinearLayout.class);
+        target.mErrorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", DashboardLoadingView.class);
+        target.mServiceCnt = Utils.findRequiredViewAsType(source, R.id.service_cnt, "field 'mServiceCnt'", LinearLayout.class);
     }
 
     public void unbind() {

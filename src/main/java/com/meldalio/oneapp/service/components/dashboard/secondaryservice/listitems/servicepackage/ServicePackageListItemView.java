@@ -15,31 +15,31 @@ import com.meldalio.oneapp.service.components.dashboard.secondaryservice.listite
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.BundleType;
 
 import app.core.ServiceLocator;
-import shared.Lifecycle;
-import shared.LifecycleEvent;
+import app.core.LifecycleEvent;
 import shared.ContentPaddable;
 import shared.ServiceData;
 import shared.ServiceViewPool;
 import shared.PackageListItem;
 import shared.ServiceInjector;
-import shared.EventStream;
-import shared.Injected;
 import shared.DebugLog;
+import app.core.ErrorContract;
+import io.reactivex.Observable;
+import javax.inject.Inject;
 
 /**
  * Package row showing a title, an icon and one child view per service. The child views are taken
  * from the shared ServiceViewPool when it has any.
  */
-public class ServicePackageListItemView extends LinearLayout implements ContentPaddable<PackageListItem.Data>, Lifecycle {
+public class ServicePackageListItemView extends LinearLayout implements ContentPaddable<PackageListItem.Data>, ErrorContract {
 
     @BindView ImageView mIcon;
     @BindView TextView mTitle;
     @BindView LinearLayout mServiceCnt;
     @BindView ViewGroup mCnt;
 
-    @Injected
+    @Inject
     public ServiceViewPool mServiceViewPool;
-    private EventStream<LifecycleEvent> lifecycleProvider;
+    private Observable<LifecycleEvent> lifecycleProvider;
 
     public ServicePackageListItemView(Context context) {
         super(context);
@@ -140,7 +140,7 @@ public class ServicePackageListItemView extends LinearLayout implements ContentP
     }
 
     @Override
-    public void bindToLifecycle(final EventStream<LifecycleEvent> appLifecycleProvider) {
+    public void bindToLifecycle(final Observable<LifecycleEvent> appLifecycleProvider) {
         this.lifecycleProvider = appLifecycleProvider;
     }
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.core.R;
-
-import shared.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four row views. The icon and title ids come from a different generated R class than
@@ -21,10 +20,10 @@ public class ServicePackageListItemView_ViewBinding implements Unbinder {
 
     public ServicePackageListItemView_ViewBinding(ServicePackageListItemView target, View source) {
         this.target = target;
-        target.mCnt = ViewBinder.findRequiredView(source, R.id.cnt, "field 'mCnt'", ViewGroup.class);
-        target.mIcon = ViewBinder.findRequiredView(source, app.core.R.id.icon, "field 'mIcon'", ImageView.class);
-        target.mTitle = ViewBinder.findRequiredView(source, app.core.R.id.title, "field 'mTitle'", TextView.class);
-        target.mServiceCnt = ViewBinder.findRequiredView(source, R.id.service_cnt, "field 'mServiceCnt'", LinearLayout.class);
+        target.mCnt = Utils.findRequiredViewAsType(source, R.id.cnt, "field 'mCnt'", ViewGroup.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, app.core.R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, app.core.R.id.title, "field 'mTitle'", TextView.class);
+        target.mServiceCnt = Utils.findRequiredViewAsType(source, R.id.service_cnt, "field 'mServiceCnt'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -30,9 +30,7 @@ import app.core.SharedWithServiceContract
 import app.core.StringUtils
 
 import javax.inject.Inject
-
-import app.core.mug
-
+import io.reactivex.Observable
 class SharedWithServiceItemView(context: Context, private val serviceId:String) : FrameLayout(context),
         SharedWithServiceContract.View, ErrorContract, SeekBar.OnSeekBarChangeListener, ContactListener {
 
@@ -204,7 +202,7 @@ class SharedWithServiceItemView(context: Context, private val serviceId:String) 
         return context
     }
 
-    override fun bindToLifecycle(lifecycle: mug<LifecycleEvent>) {
+    override fun bindToLifecycle(lifecycle: Observable<LifecycleEvent>) {
         mPresenter.bindToLifecycle(lifecycle)
     }
 

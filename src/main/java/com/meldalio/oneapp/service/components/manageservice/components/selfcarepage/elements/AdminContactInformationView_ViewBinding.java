@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
-
-import o.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the contact row's fields from its inflated layout and keeps the view as target.
@@ -22,12 +21,12 @@ public class AdminContactInformationView_ViewBinding implements Unbinder {
      */
     public AdminContactInformationView_ViewBinding(AdminContactInformationView adminContactInformationView, View view) {
         this.target = adminContactInformationView;
-        adminContactInformationView.mName = ViewBinder.findRequiredViewAsType(view, 2131296358, "field 'mName'", TextView.class);
-        adminContactInformationView.mNumber = ViewBinder.findRequiredViewAsType(view, 2131296359, "field 'mNumber'", TextView.class);
-        adminContactInformationView.mEmaiId = ViewBinder.findRequiredViewAsType(view, 2131296357, "field 'mEmaiId'", TextView.class);
+        adminContactInformationView.mName = Utils.findRequiredViewAsType(view, 2131296358, "field 'mName'", TextView.class);
+        adminContactInformationView.mNumber = Utils.findRequiredViewAsType(view, 2131296359, "field 'mNumber'", TextView.class);
+        adminContactInformationView.mEmaiId = Utils.findRequiredViewAsType(view, 2131296357, "field 'mEmaiId'", TextView.class);
         // Bound as a plain View because only its visibility is changed.
-        adminContactInformationView.mDivider = ViewBinder.findRequiredView(view, R.id.divider, "field 'mDivider'");
-        adminContactInformationView.mContactDisplayImageview = ViewBinder.findRequiredViewAsType(view, 2131297303, "field 'mContactDisplayImageview'", ContactDisplayView.class);
-        adminContactInformationView.mButton = ViewBinder.findRequiredViewAsType(view, 2131297868, "field 'mButton'", ImageButton.class);
+        adminContactInformationView.mDivider = Utils.findRequiredView(view, R.id.divider, "field 'mDivider'");
+        adminContactInformationView.mContactDisplayImageview = Utils.findRequiredViewAsType(view, 2131297303, "field 'mContactDisplayImageview'", ContactDisplayView.class);
+        adminContactInformationView.mButton = Utils.findRequiredViewAsType(view, 2131297868, "field 'mButton'", ImageButton.class);
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import o.jmo;
+import timber.log.Timber;
 import o.u188;
 
 /**
@@ -370,7 +370,7 @@ public class CellularRecordHelper {
             signalStrengthField.setAccessible(true);
             return (Integer) signalStrengthField.get(object);
         } catch (NoSuchFieldException | IllegalAccessException e) {
-            jmo.ˊ(e);
+            Timber.e(e);
             return null;
         }
     }

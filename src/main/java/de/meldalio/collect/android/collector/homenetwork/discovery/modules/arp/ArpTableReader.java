@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.regex.Pattern;
 
-import lib.Logger2;
+import app.core.Logger;
 
 /**
  * Reads the ARP table from /proc/net/arp and parses the found entries into a list of ArpScanResults.
@@ -60,7 +60,7 @@ public final class ArpTableReader {
                 devices.add(thisDevice);
             }
         } catch (IOException e) {
-            Logger2.log(e.getLocalizedMessage(), new Object[0]);
+            Logger.log(e.getLocalizedMessage(), new Object[0]);
             // Rethrown after logging so the caller can report the error.
             throw e;
         }
@@ -105,7 +105,7 @@ public final class ArpTableReader {
                 }
             }
         } catch (Exception e) {
-            Logger2.log(e.getLocalizedMessage(), new Object[0]);
+            Logger.log(e.getLocalizedMessage(), new Object[0]);
         }
 
         if(ip != null) {

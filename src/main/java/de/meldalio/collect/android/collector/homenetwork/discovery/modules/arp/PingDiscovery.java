@@ -10,7 +10,7 @@ import java.util.Enumeration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lib.Logger2;
+import app.core.Logger;
 
 /**
  * Does a reachability test using IP end findings them back in a list.
@@ -47,13 +47,13 @@ public final class PingDiscovery {
         try {
             localIpV4 = getLocalIpV4();
         } catch (SocketException | UnknownHostException e) {
-            Logger2.log(e.getLocalizedMessage(), new Object[0]);
+            Logger.log(e.getLocalizedMessage(), new Object[0]);
         }
 
         if(localIpV4 != null) {
             startDiscovery(localIpV4);
         } else {
-            Logger2.log("Execute PingDiscovery failed. InetAddress is null.", new Object[0]);
+            Logger.log("Execute PingDiscovery failed. InetAddress is null.", new Object[0]);
         }
 
         // Always called, with an empty list when no local IPv4 address was found or no host
@@ -124,7 +124,7 @@ public final class PingDiscovery {
                 // E.g. "192.168.1." + 5 gives 192.168.1.5.
                 mInetAddress = InetAddress.getByName(netAddr + runIp);
             } catch (UnknownHostException e) {
-                Logger2.log(e.getLocalizedMessage(), new Object[0]);
+                Logger.log(e.getLocalizedMessage(), new Object[0]);
                 mInetAddress = null;
             }
         }
@@ -136,7 +136,7 @@ public final class PingDiscovery {
                     addToList(mInetAddress);
                 }
             } catch (IOException e) {
-                Logger2.log(e.getLocalizedMessage(), new Object[0]);
+                Logger.log(e.getLocalizedMessage(), new Object[0]);
             }
         }
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
-import util.Logger2;
+import app.core.Logger;
 
 /**
  * Runs one SSDP search on its own thread. It sends an M-SEARCH for each search target and collects
@@ -85,7 +85,7 @@ public final class UpnpDiscovery extends Thread {
             receive();
         } catch (IOException e) {
             mErrors.add(new Error(e.getCause()));
-            Logger2.logError(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
             mUpnpDiscoveryCallback.onDiscoveryFinished(mUpnpResults, mErrors);
             return;
         }
@@ -148,7 +148,7 @@ public final class UpnpDiscovery extends Thread {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
         return null;
     }
@@ -228,7 +228,7 @@ public final class UpnpDiscovery extends Thread {
     }
 
     private void onDeviceInfoResponse(String url, String response) {
-        Logger2.logInfo("RESPONSE %s", response);
+        Logger.logInfo("RESPONSE %s", response);
         // A result whose parse returns null is dropped.
         if (!isDeviceAlreadyInList(url, mUpnpResults)) {
             UpnpScanResult result = UpnpParser.parseScanResult(url, response);
@@ -240,7 +240,7 @@ public final class UpnpDiscovery extends Thread {
 
     private void onDeviceInfoError(VolleyError error) {
         mErrors.add(new Error(error.getCause()));
-        Logger2.logError(error.getLocalizedMessage());
+        Logger.logError(error.getLocalizedMessage());
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import util.Logger2;
+import app.core.Logger;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -35,7 +35,7 @@ final class UpnpParser {
             mValidIpv4Pattern = Pattern.compile(IP_V4_PATTERN, Pattern.CASE_INSENSITIVE);
             mValidIpv6Pattern = Pattern.compile(IP_V6_PATTERN, Pattern.CASE_INSENSITIVE);
         } catch (PatternSyntaxException e) {
-            Logger2.logError(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
     }
 
@@ -53,7 +53,7 @@ final class UpnpParser {
             builder.setIp(getHost(url));
             return builder.build();
         } catch (IOException | XmlPullParserException e) {
-            Logger2.logError(e.getLocalizedMessage());
+            Logger.logError(e.getLocalizedMessage());
         }
         return null;
     }
@@ -138,7 +138,7 @@ final class UpnpParser {
             try {
                 hostname = new URL(url).getHost();
             } catch (MalformedURLException e) {
-                Logger2.logError(e.getLocalizedMessage());
+                Logger.logError(e.getLocalizedMessage());
             }
         }
         return hostname;

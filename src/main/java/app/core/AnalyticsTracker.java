@@ -1,0 +1,78 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * What screens and presenters track: events (a category, an action and parameters) and screen
+ * views. A screen is named by the name registered for it, else by its class. An int argument
+ * names the back ends that get the hit (see TrackingHelper.Hit#targets).
+ */
+public interface AnalyticsTracker {
+
+    void track(String action);
+
+    void track(String action, AnalyticsEvent event);
+
+    void track(String category, String action, AnalyticsEvent event);
+
+    void track(String action, AnalyticsEvent event, int targets);
+
+    /**
+     * A view of the screen, with the event's parameters.
+     */
+    void track(Object screen, AnalyticsEvent event);
+
+    void trackEvent(String action);
+
+    void trackEvent(String action, AnalyticsEvent event);
+
+    /**
+     * category is a category name or a screen, whose name is then the category.
+     */
+    void trackEvent(Object category, String action, AnalyticsEvent event);
+
+    void trackEvent(String category, String action, Map<String, ?> params);
+
+    void trackEvent(String category, String action, AnalyticsEvent event, int targets);
+
+    /**
+     * A test hit: sent only when test is true, marked with the parameter "test".
+     */
+    void trackTestEvent(String category, String action, AnalyticsEvent event, boolean test, int targets);
+
+    void trackAction(String action);
+
+    void trackButtonClick(String button);
+
+    void trackAction(String action, AnalyticsEvent event);
+
+    void logEvent(String action, AnalyticsEvent event);
+
+    void trackCustomEvent(Map<String, String> params, String action);
+
+    void trackDebug(String action, AnalyticsEvent event, int targets);
+
+    void trackSelection(AnalyticsEvent event, int targets);
+
+    void trackDeselection(AnalyticsEvent event, int targets);
+
+    void trackItemSelection(AnalyticsEvent event, int targets);
+
+    void trackSelectAll(AnalyticsEvent event);
+
+    void registerScreen(Object screen, String screenName);
+
+    void trackScreen(Object screen);
+
+    void trackScreen(Object screen, AnalyticsEvent event);
+
+    void trackScreen(Object screen, String screenName, AnalyticsEvent event);
+
+    void trackScreen(Object screen, String screenName, AnalyticsEvent event, int targets);
+
+    void trackScreenView(Object screen);
+
+    void trackScreenView(String screenName, AnalyticsEvent event);
+
+    void trackScreenView(Object screen, String screenName, AnalyticsEvent event);
+}

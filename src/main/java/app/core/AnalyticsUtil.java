@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The analytics tracker under the name some screens inject it by; the same object.
+ */
+public interface AnalyticsUtil extends AnalyticsTracker {
+}

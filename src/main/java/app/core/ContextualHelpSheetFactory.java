@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * The core screens' builder: gives the error and placeholder screens their presenters and routers.
+ */
+public class ContextualHelpSheetFactory {
+
+    /**
+     * The defaults error screen: back goes to the overview.
+     */
+    public static void attach(ErrorContracts.ErrorViewContract view) {
+        view.setPresenter(new MinorErrorPresenter(view, new OverviewRouter(view.getViewContext())));
+    }
+
+    /**
+     * The minor error screen: only the generic retry and close.
+     */
+    public static void attach(SoftErrorContracts.SoftErrorViewProvider view) {
+        view.setPresenter(new SoftErrorPresenter(view, new SoftErrorRouterImpl(view.getViewContext())));
+    }
+
+    /**
+     * The soft error screen: only the generic retry and close.
+     */
+    public static void setup(NoInternetContracts.NoInternetViewProvider view) {
+        view.setPresenter(new NoInternetPresenter(view, new NoInternetRouterImpl(view.getViewContext())));
+    }
+
+    /**
+     * The placeholder of a screen not built yet.
+     */
+    public static void setup(NotImplementedContracts.NotImplementedViewProvider view) {
+        view.setPresenter(new NotImplementedPresenter(view));
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Watches the layout of an activity's content and reports when the visible part of the window
+ * shrinks by more than a quarter of the root's height (the soft keyboard is up) or grows back.
+ */
+public final class KeyboardVisibilityHelper {
+
+    private static final float KEYBOARD_RATIO = 0.25f;
+
+    private KeyboardVisibilityHelper() {
+    }
+
+    public static void attach(Activity activity, KeyboardListener listener) {
+        final View root = activity.findViewById(android.R.id.content);
+        if (root == null) {
+            return;
+        }
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private Boolean lastVisible;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                root.getWindowVisibleDisplayFrame(visible);
+                int height = root.getRootView().getHeight();
+                boolean keyboardVisible = height > 0 && height - visible.height() > height * KEYBOARD_RATIO;
+                // Only changes are reported, not every layout pass.
+                if (lastVisible == null || lastVisible != keyboardVisible) {
+                    lastVisible = keyboardVisible;
+                    listener.onKeyboardVisibilityChanged(keyboardVisible);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,176 @@
+package app.core;
+
+/**
+ * One row of a sectioned list: the data it shows and the view type (a layout id or an item type
+ * constant) by which the adapter creates and binds its view.
+ *
+ * @param <T> the data type
+ */
+public class ListItem<T> {
+
+    /**
+     * How the adapter frames the item's view.
+     */
+    public enum ViewStyle {
+        DEFAULT,
+        NONE
+    }
+
+    /**
+     * Where the item sits in its section.
+     */
+    public enum ItemListener {
+        FIRST,
+        MIDDLE,
+        LAST,
+        SINGLE
+    }
+
+    public T data;
+
+    public int viewType;
+
+    /**
+     * Set by the adapter for the last item of a section.
+     */
+    public boolean isLast;
+
+    protected final boolean mCardStyle;
+
+    protected ViewStyle mViewStyle = ViewStyle.DEFAULT;
+
+    protected boolean mClickable;
+
+    protected boolean mShowDivider;
+
+    protected int mTopPadding;
+
+    protected int mBottomPadding;
+
+    protected int mSpacingRes;
+
+    protected boolean mEmphasized;
+
+    protected String mContentDescription;
+
+    public ListItem(T data, boolean cardStyle) {
+        this.data = data;
+        this.mCardStyle = cardStyle;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public T getItem() {
+        return data;
+    }
+
+    public T getContent() {
+        return data;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public int getType() {
+        return viewType;
+    }
+
+    public int getLayoutId() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public void setLayoutId(int layoutId) {
+        this.viewType = layoutId;
+    }
+
+    public void setLayoutRes(int layoutRes) {
+        this.viewType = layoutRes;
+    }
+
+    public void setLayout(int layout) {
+        this.viewType = layout;
+    }
+
+    public void setItemType(int itemType) {
+        this.viewType = itemType;
+    }
+
+    public void setScreen(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public void setAnalyticsScreen(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public ViewStyle getViewStyle() {
+        return mViewStyle;
+    }
+
+    public void setViewStyle(ViewStyle viewStyle) {
+        this.mViewStyle = viewStyle;
+    }
+
+    public boolean isClickable() {
+        return mClickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.mClickable = clickable;
+    }
+
+    public boolean isShowDivider() {
+        return mShowDivider;
+    }
+
+    public void setShowDivider(boolean showDivider) {
+        this.mShowDivider = showDivider;
+    }
+
+    public int getTopPadding() {
+        return mTopPadding;
+    }
+
+    public void setTopPadding(int topPadding) {
+        this.mTopPadding = topPadding;
+    }
+
+    public int getBottomPadding() {
+        return mBottomPadding;
+    }
+
+    public void setBottomPadding(int bottomPadding) {
+        this.mBottomPadding = bottomPadding;
+    }
+
+    public int getSpacingRes() {
+        return mSpacingRes;
+    }
+
+    public void setSpacingRes(int spacingRes) {
+        this.mSpacingRes = spacingRes;
+    }
+
+    public boolean isEmphasized() {
+        return mEmphasized;
+    }
+
+    public void setEmphasized(boolean emphasized) {
+        this.mEmphasized = emphasized;
+    }
+
+    public String getContentDescription() {
+        return mContentDescription;
+    }
+
+    public void setContentDescription(String contentDescription) {
+        this.mContentDescription = contentDescription;
+    }
+}

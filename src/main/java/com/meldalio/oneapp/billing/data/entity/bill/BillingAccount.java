@@ -1,0 +1,21 @@
+package com.meldalio.oneapp.billing.data.entity.bill;
+
+import java.io.Serializable;
+
+/**
+ * The billing account a bill belongs to: its name and business id.
+ */
+public class BillingAccount implements Serializable {
+
+    String name;
+
+    String businessId;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getBusinessId() {
+        return businessId;
+    }
+}

@@ -1,0 +1,57 @@
+package com.meldalio.oneapp.core.components.basesuccess;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.core.base.BaseActivity;
+import com.meldalio.oneapp.core.widgets.AppButton;
+
+import app.core.MvpPresenter;
+import app.core.R;
+
+/**
+ * Base of the success screens: a title, a subtitle, a footer, an optional banner and one button,
+ * which leaves the screen like the back key. Screens set the texts after super.onCreate.
+ */
+public abstract class BaseSuccessActivity<P extends MvpPresenter> extends BaseActivity<P> {
+
+    @Override
+    public void setView() {
+        setContentView(R.layout.activity_base_success);
+        findViewById(R.id.success_button).setOnClickListener(v -> onBackPressed());
+    }
+
+    public void setSuccessTitle(CharSequence title) {
+        ((TextView) findViewById(R.id.success_title)).setText(title);
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        setTextOrHide(R.id.success_subtitle, subtitle);
+    }
+
+    public void setFooter(CharSequence footer) {
+        setTextOrHide(R.id.success_footer, footer);
+    }
+
+    public void setButtonText(CharSequence text) {
+        ((AppButton) findViewById(R.id.success_button)).setText(text);
+    }
+
+    /**
+     * A null banner (none to show) leaves the place empty.
+     */
+    public void setBanner(ViewGroup banner) {
+        ViewGroup container = findViewById(R.id.success_banner_container);
+        container.removeAllViews();
+        if (banner != null) {
+            container.addView(banner);
+        }
+    }
+
+    private void setTextOrHide(int id, CharSequence text) {
+        TextView view = findViewById(id);
+        view.setText(text);
+        view.setVisibility(text != null && text.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+}

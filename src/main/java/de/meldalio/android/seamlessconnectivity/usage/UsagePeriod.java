@@ -1,0 +1,9 @@
+package de.meldalio.android.seamlessconnectivity.usage;
+
+/**
+ * The period usage statistics are asked for.
+ */
+public enum UsagePeriod {
+    CURRENT_MONTH,
+    ALL
+}
