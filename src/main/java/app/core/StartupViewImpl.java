@@ -48,11 +48,10 @@ public final class StartupViewImpl extends BasePresenter<StartupContract.Startup
     }
 
     /**
-     * The start hands the central logging token here; it is logged, not shown.
+     * The start hands the central logging token here: it is neither shown nor logged.
      */
     @Override
     public void showMessage(String message) {
-        Logger.debug("Startup: " + message);
     }
 
     @Override
