@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.meldalio.oneapp.core.components.genericerror.defaults.DefaultsErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.major.MajorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.minor.MinorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.soft.SoftErrorActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
@@ -12,18 +13,12 @@ import dagger.Lazy;
 
 /**
  * What the app component hands to the core screens: the application context, the alert
- * manager (as dialogs and as notifier), the analytics tracker, the API client factory and the
+ * manager, the analytics tracker, the API client factory and the
  * language service, and the injection of the core error screens.
  */
 public interface AlertDisplay {
 
     Context getAppContext();
-
-    Context getContext();
-
-    Context applicationContext();
-
-    AlertManager dialogs();
 
     AlertManager getNotifier();
 
@@ -38,6 +33,8 @@ public interface AlertDisplay {
     void inject(SoftErrorActivity activity);
 
     void inject(DefaultsErrorActivity activity);
+
+    void inject(MajorErrorActivity activity);
 
     void inject(NotImplementedActivity activity);
 

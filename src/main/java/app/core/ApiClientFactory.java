@@ -23,4 +23,14 @@ public interface ApiClientFactory {
     String getCmsNatcoKey();
 
     boolean isHmsEnabled();
+
+    /**
+     * Whether the loading views show their spinner (on unless the setting turns it off).
+     */
+    boolean isProgressBarEnabled();
+
+    /**
+     * The id of the running app session.
+     */
+    String getSessionId();
 }

@@ -7,11 +7,14 @@ import com.google.gson.Gson;
 import com.meldalio.oneapp.cms.data.provider.GlobalSettingsProvider;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.components.genericerror.defaults.DefaultsErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.major.MajorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.minor.MinorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.soft.SoftErrorActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
+import com.meldalio.oneapp.core.widgets.AppLogoView;
+import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.components.appblock.BaseAppBlockActivity;
 import com.meldalio.oneapp.launcher.components.appblock.forceupdate.ForceUpdateActivity;
@@ -26,7 +29,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements AlertDisplay, CoreComponent, LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
+public final class AppComponentImpl implements AlertDisplay, CoreComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -59,6 +62,8 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, Laun
         analyticsTracker = new AnalyticsTrackerImpl(application, new CoreDataStore(new AssetService(new KeyStoreManager(application)),
                 gson, new CoreEventBus(), new DatabaseManager(application), new SharedPreferenceManager(application),
                 new FileManager(application), new InMemoryDataManager()), new AppSettings());
+        contextualHelpSheetFactory.intentProvider = notInBuild("Sign-in");
+        contextualHelpSheetFactory.repository = () -> bundleService;
     }
 
     /**
@@ -110,21 +115,6 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, Laun
     }
 
     @Override
-    public Context getContext() {
-        return application;
-    }
-
-    @Override
-    public Context applicationContext() {
-        return application;
-    }
-
-    @Override
-    public AlertManager dialogs() {
-        return alertManager;
-    }
-
-    @Override
     public AlertManager getNotifier() {
         return alertManager;
     }
@@ -170,6 +160,12 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, Laun
     }
 
     @Override
+    public void inject(MajorErrorActivity activity) {
+        injectBase(activity);
+        activity.mCoreBuilder = contextualHelpSheetFactory;
+    }
+
+    @Override
     public void inject(NotImplementedActivity activity) {
         injectBase(activity);
         activity.mBuilder = contextualHelpSheetFactory;
@@ -178,5 +174,15 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, Laun
     @Override
     public void inject(NotImplementedFragment fragment) {
         fragment.mBuilder = contextualHelpSheetFactory;
+    }
+
+    @Override
+    public void inject(AppLogoView view) {
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(CoreProgressBar view) {
+        view.mEnvironment = apiClientFactory;
     }
 }

@@ -78,4 +78,15 @@ public final class AppConfigImpl implements ApiClientFactory {
     public boolean isHmsEnabled() {
         return Boolean.parseBoolean(setting("hmsEnabled"));
     }
+
+    @Override
+    public boolean isProgressBarEnabled() {
+        final String enabled = setting("progressBarEnabled");
+        return enabled == null || Boolean.parseBoolean(enabled);
+    }
+
+    @Override
+    public String getSessionId() {
+        return appSession.getSessionId();
+    }
 }

@@ -98,4 +98,18 @@ public class BundleService {
             return new AppConfigManager.ConfigData(languages, texts);
         });
     }
+
+    /**
+     * @param required whether a missing dictionary is an error
+     * @return the stored texts by language, then by key; empty before the first were stored,
+     * unless required
+     */
+    public Single<HashMap<String, HashMap<String, String>>> getDictionary(boolean required) {
+        return Single.fromCallable(() -> {
+            if (required && !hasTranslations()) {
+                throw new IllegalStateException("No translations stored");
+            }
+            return getTranslations();
+        });
+    }
 }

@@ -1,9 +1,23 @@
 package app.core;
 
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
 /**
  * The core screens' builder: gives the error and placeholder screens their presenters and routers.
  */
 public class ContextualHelpSheetFactory {
+
+    /**
+     * The sign-in builder, which the major error screen restarts the app through.
+     */
+    public Lazy<ConsentRouterFactory> intentProvider;
+
+    /**
+     * The stored CMS bundle.
+     */
+    public Provider<BundleService> repository;
 
     /**
      * The defaults error screen: back goes to the overview.

@@ -24,7 +24,7 @@ class DocumentDownloader(
                     // A LoginException logs the user out; any other error only shows progress
                     // again.
                     when (error) {
-                        is LoginException -> ((ServiceLocator.getComponent() as AlertDisplay).context as CoreApplication).logout()
+                        is LoginException -> ((ServiceLocator.getComponent() as AlertDisplay).appContext as CoreApplication).logout()
                         else -> mPresenter.retry()
                     }
                 })

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.core.ForwardContracts.ForwardRouter;
 import app.core.ForwardContracts.ForwardView;
 import app.core.ForwardContracts.ForwardViewProvider;

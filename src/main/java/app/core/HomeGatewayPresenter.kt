@@ -417,7 +417,7 @@ internal class HomeGatewayPresenter(
 
             // The dialog's action is a ReloadTask, so dismissing through it retries the load.
             errorString?.let { error ->
-                (ServiceLocator.getComponent() as AlertDisplay).dialogs().show(
+                (ServiceLocator.getComponent() as AlertDisplay).getNotifier().show(
                     error,
                     stringResolver.resolve(StringIds.ERROR_TITLE),
                     ReloadTask(this)

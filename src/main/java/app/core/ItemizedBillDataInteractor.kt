@@ -102,7 +102,7 @@ class ItemizedBillDataInteractor(val billRepository: AccountRepository, private 
                 Timber.e(throwable)
                 // A LoginException logs the user out and skips the other error handling.
                 if (throwable is LoginException) {
-                    ((ServiceLocator.getComponent() as AlertDisplay).applicationContext() as CoreApplication).logout()
+                    ((ServiceLocator.getComponent() as AlertDisplay).appContext as CoreApplication).logout()
                     return@subscribe
                 }
                 // A 403 means a PIN is required. The flag is true only when this request already

@@ -12,8 +12,8 @@ final class ResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Compares by reference, not equals. The view finishes unless the emitted object is its
-        // own request id.
-        if (presenter.mView.getRequestId() != obj)
-            presenter.mView.finish();
+        // own request id (the identifier it was opened with).
+        if (((MvpContract.ContractView) presenter.mView).getHost() != obj)
+            ((MvpContract.ContractView) presenter.mView).finish();
     }
 }

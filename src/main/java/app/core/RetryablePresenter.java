@@ -135,7 +135,7 @@ public class RetryablePresenter<V extends MvpContract.ContractView, R extends Mv
         subscriptions.add(errorSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LogErrorConsumer(this)));
+                .subscribe(new RetryableErrorConsumer(this)));
 
         // A retry subject set after onStart is only picked up on the next start.
         if (retrySubject != null)

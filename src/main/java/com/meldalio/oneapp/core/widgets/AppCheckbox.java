@@ -1,12 +1,12 @@
 package com.meldalio.oneapp.core.widgets;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 import com.meldalio.oneapp.core.validation.ConsentItemHolder;
-import com.meldalio.oneapp.core.validation.ValidationHandler;
+import app.core.ValidationHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,9 @@ public class AppCheckbox extends AppCompatCheckBox implements ConsentItemHolder 
         if (!getValue()) {
             isValid(true);
         }
-        // The handler is told on every toggle, in either direction. It always gets null and true,
-        // whatever the new state.
+        // The handler is told on every toggle, in either direction, with the checkbox's validity.
         if (validationHandler != null) {
-            validationHandler.onValidationChanged(null, true);
+            validationHandler.onValidationChanged(null, isValid(true));
         }
         // Added listeners run in the order they were added, and only after the validation handler.
         for (OnCheckedChangeListener l : changeListeners) {

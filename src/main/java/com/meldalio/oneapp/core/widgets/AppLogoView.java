@@ -11,15 +11,15 @@ import app.core.R;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
-import o.AppComponent2;
+import app.core.AppComponent2;
 import app.core.ServiceLocator;
-import o.Injected;
-import o.LanguageService;
-import o.TranslatedTextView;
+import javax.inject.Inject;
+import app.core.LanguageService;
+import app.core.TranslatedTextView;
 
 public class AppLogoView extends TranslatedTextView {
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     public AppLogoView(Context context) {

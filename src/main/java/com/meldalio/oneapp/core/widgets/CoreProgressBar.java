@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import o.AppComponent2;
+import app.core.AppComponent2;
 import app.core.ServiceLocator;
-import o.Environment;
-import o.Injected;
+import app.core.ApiClientFactory;
+import javax.inject.Inject;
 
 public class CoreProgressBar extends FrameLayout {
     private ProgressBar progressBar;
 
-    @Injected
-    public Environment mEnvironment;
+    @Inject
+    public ApiClientFactory mEnvironment;
 
     public CoreProgressBar(Context context) {
         super(context);

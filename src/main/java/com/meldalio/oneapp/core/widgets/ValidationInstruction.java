@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.core.widgets;
 
 import android.content.Context;
-import android.support.v7.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.meldalio.oneapp.core.utils.ViewUtils;
@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.validation.ValidationListener;
 /**
  * Validation message that reacts on validation result and will be visible or hidden on onValidationResult call
  */
-public class ValidationInstruction extends z implements ValidationListener {
+public class ValidationInstruction extends AppCompatTextView implements ValidationListener {
 
     public ValidationInstruction(Context context) {
         super(context);

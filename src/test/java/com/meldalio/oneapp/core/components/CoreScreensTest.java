@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldalio.oneapp.core.components.genericerror.defaults.DefaultsErrorActivity;
+import com.meldalio.oneapp.core.components.genericerror.major.MajorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.minor.MinorErrorActivity;
 import com.meldalio.oneapp.core.components.genericerror.soft.SoftErrorActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
@@ -84,6 +85,19 @@ public class CoreScreensTest {
         activity.findViewById(R.id.card_retry_button).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loader).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.error_content).getVisibility());
+    }
+
+    @Test
+    public void majorErrorShowsItsCardAndCloseLeaves() {
+        MajorErrorActivity activity = Robolectric.buildActivity(MajorErrorActivity.class, errorIntent(MajorErrorActivity.class)).setup().get();
+
+        assertEquals(context.getString(R.string.core__error_major__title), text(activity, R.id.error_title));
+        assertEquals(context.getString(R.string.core__error_major__message), text(activity, R.id.error_message));
+        assertEquals(context.getString(R.string.core__error_major__button), text(activity, R.id.card_retry_button));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_retry_button).getVisibility());
+
+        activity.findViewById(R.id.close_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -26,7 +26,7 @@ import o.SplashAnimationState;
 import o.SplashAnimationChange;
 import o.SplashAnimator;
 import o.SessionVariables;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContract.Presenter> implements HeaderEnrichmentContract.View {
     @BindView
-    ActionButton2 mCancelButton;
+    AppButton mCancelButton;
     @BindView
     TextView mAppName;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ContainerLayout;
 import o.DebouncingClickListener;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ public class HeaderEnrichmentActivity_ViewBinding implements Unbinder {
     public HeaderEnrichmentActivity_ViewBinding(HeaderEnrichmentActivity target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.cancel_button, "field 'mCancelButton' and method 'onCancelBtnClicked'");
-        target.mCancelButton = Utils.castView(view, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+        target.mCancelButton = Utils.castView(view, R.id.cancel_button, "field 'mCancelButton'", AppButton.class);
         // The view is kept so unbind can detach the listener that was set on it.
         this.cancelButtonView = view;
         view.setOnClickListener(new DebouncingClickListener() {

@@ -22,9 +22,8 @@ import o.AppComponent;
 import app.core.ServiceLocator;
 import o.EditTextView;
 import com.meldalio.oneapp.core.widgets.ValidationInstruction;
-import o.ActionButton;
 import app.core.AnalyticsParams;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ValidationInstructionTextView;
 import javax.inject.Inject;
 import androidx.appcompat.app.ActionBar;
@@ -41,7 +40,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     @BindView
     SubmitButton mLoginBtn;
     @BindView
-    ActionButton2 mForgotCredentialsBtn;
+    AppButton mForgotCredentialsBtn;
     @BindView
     ValidationInstructionTextView mValidationInstruction;
     @BindView
@@ -155,7 +154,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     }
 
     @Override
-    public final ActionButton getLoginButton() {
+    public final SubmitButton getLoginButton() {
         return this.mLoginBtn;
     }
 

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ValidationInstructionTextView;
 import butterknife.internal.Utils;
 
@@ -26,7 +26,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mUserName = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mUserName'", AppEditText.class);
         target.mPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPassword'", AppEditText.class);
         target.mLoginBtn = Utils.findRequiredViewAsType(source, R.id.btn_log_in, "field 'mLoginBtn'", SubmitButton.class);
-        target.mForgotCredentialsBtn = Utils.findRequiredViewAsType(source, R.id.btn_forgot_credentials, "field 'mForgotCredentialsBtn'", ActionButton2.class);
+        target.mForgotCredentialsBtn = Utils.findRequiredViewAsType(source, R.id.btn_forgot_credentials, "field 'mForgotCredentialsBtn'", AppButton.class);
         target.mValidationInstruction = Utils.findRequiredViewAsType(source, R.id.tv_login_info, "field 'mValidationInstruction'", ValidationInstructionTextView.class);
         target.mDiscoverServiceFailMessage = Utils.findRequiredViewAsType(source, R.id.tv_discover_service_fail, "field 'mDiscoverServiceFailMessage'", TextView.class);
     }

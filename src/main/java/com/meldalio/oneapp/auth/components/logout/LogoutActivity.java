@@ -12,8 +12,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import shared.ActionButton;
-import shared.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import shared.AppComponent;
 import shared.AuthBuilder;
 import shared.AuthBuilderBase;
@@ -36,7 +35,7 @@ public class LogoutActivity extends BaseActivity<LogoutContract.Presenter> imple
     @BindView(R.id.positiveButton)
     SubmitButton mPositiveButton;
     @BindView(R.id.negativeButton)
-    ActionButton2 mNegativeButton;
+    AppButton mNegativeButton;
 
     @Inject
     public AuthBuilderBase mAuthBuilder;
@@ -76,7 +75,7 @@ public class LogoutActivity extends BaseActivity<LogoutContract.Presenter> imple
     }
 
     @Override
-    public final ActionButton getPositiveButton() {
+    public final SubmitButton getPositiveButton() {
         return mPositiveButton;
     }
 

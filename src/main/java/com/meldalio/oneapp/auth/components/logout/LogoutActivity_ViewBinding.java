@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import shared.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -26,7 +26,7 @@ public class LogoutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mPositiveButton = Utils.findRequiredViewAsType(source, R.id.positiveButton, "field 'mPositiveButton'", SubmitButton.class);
-        target.mNegativeButton = Utils.findRequiredViewAsType(source, R.id.negativeButton, "field 'mNegativeButton'", ActionButton2.class);
+        target.mNegativeButton = Utils.findRequiredViewAsType(source, R.id.negativeButton, "field 'mNegativeButton'", AppButton.class);
         target.mLogoutMessageForScreenLock = Utils.findRequiredViewAsType(source, R.id.mobile_logout_layout, "field 'mLogoutMessageForScreenLock'", LinearLayout.class);
     }
 

@@ -11,7 +11,7 @@ import com.dynatrace.android.callback.Callback;
 import app.core.R;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.AppComponent;
 import o.AuthBuilder;
 import o.Builder;
@@ -40,10 +40,10 @@ public class SocialLoginConfirmationActivity extends BaseActivity<SocialLoginCon
     TextView mLastName;
 
     @BindView(R.id.confirm)
-    ActionButton2 mConfirmBtn;
+    AppButton mConfirmBtn;
 
     @BindView(R.id.cancel)
-    ActionButton2 mCancelBtn;
+    AppButton mCancelBtn;
 
     @Inject
     public Builder mAuthBuilder;

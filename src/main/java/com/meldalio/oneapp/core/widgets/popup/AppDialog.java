@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.core.R;
 import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.AppComponent2;
 import app.core.ServiceLocator;
 import o.Injected;
@@ -39,10 +39,10 @@ public class AppDialog extends Dialog {
     TextView mContentText;
 
     @BindView
-    ActionButton2 mPositiveButton;
+    AppButton mPositiveButton;
 
     @BindView
-    ActionButton2 mNegativeButton;
+    AppButton mNegativeButton;
 
     @BindView
     ViewGroup mContentContainer;
@@ -138,7 +138,7 @@ public class AppDialog extends Dialog {
     }
 
     public final AppDialog setButtonText(int buttonType, CharSequence text) {
-        ActionButton2 button;
+        AppButton button;
         if (buttonType == 1) {
             this.positiveText = text;
             button = mPositiveButton;
@@ -158,7 +158,7 @@ public class AppDialog extends Dialog {
     }
 
     public final AppDialog setButtonListener(int buttonType, View.OnClickListener listener) {
-        ActionButton2 button;
+        AppButton button;
 
         if (buttonType == 1) {
             // The default label is stored only in the field. Call this before show() so that

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ViewLookup;
 
 public class AppDialog_ViewBinding implements Unbinder {
@@ -19,8 +19,8 @@ public class AppDialog_ViewBinding implements Unbinder {
 
     target.mHeaderText = ViewLookup.findRequiredViewAsType(source, R.id.header_text, "field 'mHeaderText'", TextView.class);
     target.mContentText = ViewLookup.findRequiredViewAsType(source, R.id.content_text, "field 'mContentText'", TextView.class);
-    target.mPositiveButton = ViewLookup.findRequiredViewAsType(source, R.id.positive_button, "field 'mPositiveButton'", ActionButton2.class);
-    target.mNegativeButton = ViewLookup.findRequiredViewAsType(source, R.id.negative_button, "field 'mNegativeButton'", ActionButton2.class);
+    target.mPositiveButton = ViewLookup.findRequiredViewAsType(source, R.id.positive_button, "field 'mPositiveButton'", AppButton.class);
+    target.mNegativeButton = ViewLookup.findRequiredViewAsType(source, R.id.negative_button, "field 'mNegativeButton'", AppButton.class);
     // setLoading switches between these two containers, so both ids must be in dialog_app_default.
     target.mContentContainer = ViewLookup.findRequiredViewAsType(source, R.id.container_content, "field 'mContentContainer'", ViewGroup.class);
     target.mProgressBarContainer = ViewLookup.findRequiredViewAsType(source, R.id.container_progress_bar, "field 'mProgressBarContainer'", ViewGroup.class);

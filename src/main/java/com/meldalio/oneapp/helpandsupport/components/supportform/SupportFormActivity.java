@@ -24,8 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.ActionButton;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.AppComponent5;
 import app.core.ServiceLocator;
 import o.EditTextView;
@@ -44,7 +43,7 @@ public class SupportFormActivity
   @Inject
   public HelpAndSupportDependencies mBuilder;
   @BindView(R.id.button_back)
-  ActionButton2 mBackButton;
+  AppButton mBackButton;
   @BindView(R.id.container_content)
   ViewGroup mContentContainer;
   @BindView(2131297047)
@@ -154,7 +153,7 @@ public class SupportFormActivity
   }
   
   @Override
-  public final ActionButton getSubmitButton()
+  public final SubmitButton getSubmitButton()
   {
     return mSubmitButton;
   }

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.AppSpinner;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 
 /**
  * Binds each view field of SupportFormActivity from the inflated layout. Every lookup is required,
@@ -46,7 +46,7 @@ public class SupportFormActivity_ViewBinding implements Unbinder {
         );
         target.mEmailEdit = (AppEditText) Utils.findRequiredViewAsType(source, R.id.email_address, "field 'mEmailEdit'", AppEditText.class);
         target.mSubmitButton = (SubmitButton) Utils.findRequiredViewAsType(source, R.id.submit, "field 'mSubmitButton'", SubmitButton.class);
-        target.mBackButton = (ActionButton2) Utils.findRequiredViewAsType(source, R.id.button_back, "field 'mBackButton'", ActionButton2.class);
+        target.mBackButton = (AppButton) Utils.findRequiredViewAsType(source, R.id.button_back, "field 'mBackButton'", AppButton.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.HomeGateway;
 
 import java.util.List;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.AddonRecyclerView;
 import o.BaseFragment2;
 import o.BaseListAdapter;
@@ -81,7 +81,7 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
     LinearLayout mHelpSupportContainer;
 
     @BindView(R.id.helpAndSupport)
-    ActionButton2 mHelpAndSupportBtn;
+    AppButton mHelpAndSupportBtn;
 
     @BindView(R.id.appSwipeRefreshContainer)
     AppSwipeRefreshLayout mAppSwipeRefreshContainer;
@@ -93,10 +93,10 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
     public LanguageService mLanguageService;
 
     @BindView(R.id.startSetupButton)
-    ActionButton2 mStartSetupBtn;
+    AppButton mStartSetupBtn;
 
     @BindView(R.id.openWifiSettings)
-    ActionButton2 mOpenWifiSettings;
+    AppButton mOpenWifiSettings;
 
     private GatewayManager gatewayManager;
     private ListAdapter    adapter;

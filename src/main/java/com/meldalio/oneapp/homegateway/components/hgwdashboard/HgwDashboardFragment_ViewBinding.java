@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.AddonRecyclerView;
 import butterknife.internal.Utils;
 
@@ -34,10 +34,10 @@ public class HgwDashboardFragment_ViewBinding implements Unbinder {
         pTarget.mWifiDisconnectedContainer = Utils.findRequiredViewAsType(pSource, 2131296902, "field 'mWifiDisconnectedContainer'", LinearLayout.class);
         pTarget.mMainContainer = Utils.findRequiredViewAsType(pSource, 2131297633, "field 'mMainContainer'", FrameLayout.class);
         pTarget.mHelpSupportContainer = Utils.findRequiredViewAsType(pSource, 2131296838, "field 'mHelpSupportContainer'", LinearLayout.class);
-        pTarget.mHelpAndSupportBtn = Utils.findRequiredViewAsType(pSource, 2131297801, "field 'mHelpAndSupportBtn'", ActionButton2.class);
+        pTarget.mHelpAndSupportBtn = Utils.findRequiredViewAsType(pSource, 2131297801, "field 'mHelpAndSupportBtn'", AppButton.class);
         pTarget.mAppSwipeRefreshContainer = Utils.findRequiredViewAsType(pSource, 2131298310, "field 'mAppSwipeRefreshContainer'", AppSwipeRefreshLayout.class);
-        pTarget.mStartSetupBtn = Utils.findRequiredViewAsType(pSource, 2131298252, "field 'mStartSetupBtn'", ActionButton2.class);
-        pTarget.mOpenWifiSettings = Utils.findRequiredViewAsType(pSource, 2131297802, "field 'mOpenWifiSettings'", ActionButton2.class);
+        pTarget.mStartSetupBtn = Utils.findRequiredViewAsType(pSource, 2131298252, "field 'mStartSetupBtn'", AppButton.class);
+        pTarget.mOpenWifiSettings = Utils.findRequiredViewAsType(pSource, 2131297802, "field 'mOpenWifiSettings'", AppButton.class);
     }
 
 }

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.CommonErrorView
 import com.meldalio.oneapp.loyalty.components.dashboard.element.LoyaltyOfferItemView
 import com.meldalio.oneapp.loyaltyinterface.data.Loyalty
 import app.core.R
-import o.ActionButton2
+import com.meldalio.oneapp.core.widgets.AppButton
 import o.AddonRecyclerView
 import o.BaseFragment2
 import o.BaseListAdapter
@@ -132,7 +132,7 @@ class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presente
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<AddonRecyclerView>(R.id.recycler_view).setAdapter(adapter)
         requireView().findViewById<AddonRecyclerView>(R.id.recycler_view).setLayoutManager(LinearLayoutManager(context))
-        requireView().findViewById<ActionButton2>(R.id.action_login).setOnClickListener(View.OnClickListener { view2 ->
+        requireView().findViewById<AppButton>(R.id.action_login).setOnClickListener(View.OnClickListener { view2 ->
             Callback.onClick_ENTER(view2)
             mPresenter.onActionClicked()
             Callback.onClick_EXIT()

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -17,7 +17,7 @@ public class PaymentFeedbackErrorActivity_ViewBinding implements Unbinder {
 
     public PaymentFeedbackErrorActivity_ViewBinding(PaymentFeedbackErrorActivity paymentFeedbackErrorActivity, View view) {
         this.target = paymentFeedbackErrorActivity;
-        paymentFeedbackErrorActivity.mBackButton = Utils.findRequiredViewAsType(view, R.id.payment__back_button, "field 'mBackButton'", ActionButton2.class);
+        paymentFeedbackErrorActivity.mBackButton = Utils.findRequiredViewAsType(view, R.id.payment__back_button, "field 'mBackButton'", AppButton.class);
     }
 
     @Override // butterknife.Unbinder

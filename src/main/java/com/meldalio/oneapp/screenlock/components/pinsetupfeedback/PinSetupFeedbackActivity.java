@@ -9,7 +9,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BackClickListener;
 import app.core.ServiceLocator;
 import o.PinSetupFeedbackContract;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  */
 public class PinSetupFeedbackActivity extends BaseActivity<PinSetupFeedbackContract.Presenter> implements PinSetupFeedbackContract.View {
     @BindView
-    ActionButton2 mBackButton;
+    AppButton mBackButton;
     @Inject
     public ScreenLockBuilderHolder mScreenLockBuilder;
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -17,7 +17,7 @@ public class PinSetupFeedbackActivity_ViewBinding implements Unbinder {
 
     public PinSetupFeedbackActivity_ViewBinding(PinSetupFeedbackActivity pinSetupFeedbackActivity, View view) {
         this.target = pinSetupFeedbackActivity;
-        pinSetupFeedbackActivity.mBackButton = Utils.findRequiredViewAsType(view, R.id.pin_setup_feedback__button_back, "field 'mBackButton'", ActionButton2.class);
+        pinSetupFeedbackActivity.mBackButton = Utils.findRequiredViewAsType(view, R.id.pin_setup_feedback__button_back, "field 'mBackButton'", AppButton.class);
     }
 
     @Override // butterknife.Unbinder

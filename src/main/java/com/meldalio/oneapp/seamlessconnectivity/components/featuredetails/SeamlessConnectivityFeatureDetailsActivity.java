@@ -17,7 +17,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessCo
 
 import app.core.R;
 
-import o.ActionButton;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.AnalyticsUtil;
 import o.AppComponent3;
 import app.core.ServiceLocator;
@@ -41,9 +41,9 @@ import app.core.Logger;
 public class SeamlessConnectivityFeatureDetailsActivity extends BaseActivity<FeatureDetailsContract.Presenter> implements FeatureDetailsContract.View {
 
     @BindView
-    ActionButton mEligibleActionButton;
+    SubmitButton mEligibleActionButton;
     @BindView
-    ActionButton mIneligibleActionButton;
+    SubmitButton mIneligibleActionButton;
     @BindView
     ScrollView mScrollView;
     @BindView

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
 import butterknife.internal.Utils;
 
 /**
@@ -29,9 +29,9 @@ public class SeamlessConnectivityFeatureDetailsActivity_ViewBinding implements U
         pTarget.mTitle = Utils.findRequiredViewAsType(pSource, R.id.title, "field 'mTitle'", TextView.class);
         pTarget.mIneligibleContainer = Utils.findRequiredView(pSource, app.core.R.id.container_ineligible, "field 'mIneligibleContainer'");
         pTarget.mEligibleActionButton = Utils.findRequiredViewAsType(pSource, app.core.R.id.button_eligible, "field 'mEligibleActionButton'",
-                ActionButton.class);
+                SubmitButton.class);
         pTarget.mIneligibleActionButton = Utils.findRequiredViewAsType(pSource, app.core.R.id.button_ineligible, "field 'mIneligibleActionButton'",
-                ActionButton.class);
+                SubmitButton.class);
     }
 
     public void unbind() {

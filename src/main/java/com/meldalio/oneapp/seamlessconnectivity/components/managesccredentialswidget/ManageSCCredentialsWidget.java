@@ -15,7 +15,7 @@ import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
 import app.core.ServiceLocator;
@@ -59,9 +59,9 @@ public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContr
     @BindView
     TextView mPasswordLimitReached;
     @BindView
-    ActionButton2 mRequestPasswordButton;
+    AppButton mRequestPasswordButton;
     @BindView
-    ActionButton2 mCopy;
+    AppButton mCopy;
 
     @Inject
     public LanguageService mLanguageService;

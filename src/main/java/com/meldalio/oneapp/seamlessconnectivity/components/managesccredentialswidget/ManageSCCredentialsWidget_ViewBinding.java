@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.core.R;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -35,8 +35,8 @@ public class ManageSCCredentialsWidget_ViewBinding extends BaseWidget_ViewBindin
         pTarget.mPasswordLimitReached = Utils.findRequiredViewAsType(pSource, app.core.R.id.password_limit_reached, "field 'mPasswordLimitReached'",
                 TextView.class);
         pTarget.mRequestPasswordButton = Utils.findRequiredViewAsType(pSource, app.core.R.id.request_new_password, "field 'mRequestPasswordButton'",
-                ActionButton2.class);
-        pTarget.mCopy = Utils.findRequiredViewAsType(pSource, app.core.R.id.copy, "field 'mCopy'", ActionButton2.class);
+                AppButton.class);
+        pTarget.mCopy = Utils.findRequiredViewAsType(pSource, app.core.R.id.copy, "field 'mCopy'", AppButton.class);
     }
 
     /**

@@ -18,7 +18,7 @@ import de.meldalio.collect.models.network.NetworkType;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsUtil;
 import o.AppComponent3;
 import app.core.ServiceLocator;
@@ -88,7 +88,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     TextView mInactiveTextDescription;
 
     @BindView(R.id.action_button)
-    ActionButton2 mInactiveStateActionButton;
+    AppButton mInactiveStateActionButton;
 
     @Inject
     public LanguageService mLanguageService;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.core.R;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -38,6 +38,6 @@ public class ManageSCTechnicalDetailsWidget_ViewBinding extends BaseWidget_ViewB
         target.mInactiveTextDescription = Utils.findRequiredViewAsType(source, app.core.R.id.technical_details_consent_container_defaultText_description, "field 'mInactiveTextDescription'", TextView.class);
         // This id comes from the R class imported here, not hu.telekom.telekomapp.R as the other
         // lookups use, and it must match the action button in the inflated layout.
-        target.mInactiveStateActionButton = Utils.findRequiredViewAsType(source, R.id.action_button, "field 'mInactiveStateActionButton'", ActionButton2.class);
+        target.mInactiveStateActionButton = Utils.findRequiredViewAsType(source, R.id.action_button, "field 'mInactiveStateActionButton'", AppButton.class);
     }
 }

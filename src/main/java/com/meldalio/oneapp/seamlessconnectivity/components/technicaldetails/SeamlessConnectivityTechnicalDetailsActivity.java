@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
-import o.ActionButton;
-import o.ActionButtonClickListener;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+import com.meldalio.oneapp.core.widgets.SubmitButtonClickListener;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import app.core.Logger;
@@ -32,7 +32,7 @@ import app.core.ErrorContract;
  */
 public class SeamlessConnectivityTechnicalDetailsActivity extends BaseActivity<SeamlessConnectivityContract.ActivityViewContract> implements TechnicalDetailsContract.TechnicalDetailsView, TechnicalDetailsHostView {
     @BindView(app.core.R.id.action_button)
-    ActionButton mActionButton;
+    SubmitButton mActionButton;
     @BindView(app.core.R.id.container)
     ViewGroup mContainer;
     @BindView(app.core.R.id.progress_bar)

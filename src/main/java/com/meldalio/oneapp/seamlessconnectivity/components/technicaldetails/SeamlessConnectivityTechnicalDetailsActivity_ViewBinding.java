@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
 import butterknife.internal.Utils;
 
 /**
@@ -23,7 +23,7 @@ public class SeamlessConnectivityTechnicalDetailsActivity_ViewBinding implements
         target.mScrollView = Utils.findRequiredViewAsType(source, app.core.R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         target.mContainer = Utils.findRequiredViewAsType(source, app.core.R.id.container, "field 'mContainer'", ViewGroup.class);
-        target.mActionButton = Utils.findRequiredViewAsType(source, app.core.R.id.action_button, "field 'mActionButton'", ActionButton.class);
+        target.mActionButton = Utils.findRequiredViewAsType(source, app.core.R.id.action_button, "field 'mActionButton'", SubmitButton.class);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import shared.ActionButton;
 import shared.ActivityComponent;
 import app.core.AlertManager;
 import shared.BuilderHolder;
@@ -101,7 +100,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordContract.
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitBtn;
     }
 

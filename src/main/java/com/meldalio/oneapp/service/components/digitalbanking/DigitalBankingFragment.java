@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BaseFragment2;
 import o.BuilderHolder;
 import app.core.ServiceLocator;
@@ -40,7 +40,7 @@ public class DigitalBankingFragment extends BaseFragment2<DigitalBankingContract
     @BindView(R.id.digital_banking_name) TextView mDigitalBankingName;
     @BindView(R.id.progress_bar) ProgressBar mProgressBar;
     @BindView(R.id.image) ImageView mImageView;
-    @BindView(R.id.app_button) ActionButton2 mAppButton;
+    @BindView(R.id.app_button) AppButton mAppButton;
 
     @Inject public LanguageService mLanguageService;
     @Inject public BuilderHolder mBuilder;

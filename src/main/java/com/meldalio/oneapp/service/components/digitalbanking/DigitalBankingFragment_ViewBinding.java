@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -25,7 +25,7 @@ public class DigitalBankingFragment_ViewBinding implements Unbinder {
 
         target.mDigitalBankContainer = Utils.findRequiredViewAsType(source, app.core.R.id.digital_banking_container, "field 'mDigitalBankContainer'", LinearLayout.class);
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mAppButton = Utils.findRequiredViewAsType(source, app.core.R.id.app_button, "field 'mAppButton'", ActionButton2.class);
+        target.mAppButton = Utils.findRequiredViewAsType(source, app.core.R.id.app_button, "field 'mAppButton'", AppButton.class);
         target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", ImageView.class);
         target.mDigitalBankingName = Utils.findRequiredViewAsType(source, app.core.R.id.digital_banking_name, "field 'mDigitalBankingName'", TextView.class);
         target.mDigitalBankingDescription = Utils.findRequiredViewAsType(source, app.core.R.id.digital_banking_description, "field 'mDigitalBankingDescription'", TextView.class);

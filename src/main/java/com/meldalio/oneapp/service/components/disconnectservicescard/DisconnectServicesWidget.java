@@ -12,7 +12,7 @@ import app.core.R;
 
 import java.util.Map;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BuilderHolder;
 import o.CancelClickListener;
 import app.core.ServiceLocator;
@@ -43,8 +43,8 @@ public class DisconnectServicesWidget extends LinearLayout implements Disconnect
     @BindView(2131296622) LinearLayout mDisconnectServicesCard;
     @BindView(R.id.progress_bar) ProgressBar mProgressBar;
     @BindView(2131297015) TextView mDisconnectServicesText;
-    @BindView(2131297014) ActionButton2 mDisconnectServicesButton;
-    @BindView(R.id.cancel_button) ActionButton2 mCancelButton;
+    @BindView(2131297014) AppButton mDisconnectServicesButton;
+    @BindView(R.id.cancel_button) AppButton mCancelButton;
 
     private DisconnectServicesCardContract.Presenter presenter;
     private DisconnectServicesHost hostView;

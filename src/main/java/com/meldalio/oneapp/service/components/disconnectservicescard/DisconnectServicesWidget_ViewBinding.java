@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 public class DisconnectServicesWidget_ViewBinding implements Unbinder {
@@ -21,8 +21,8 @@ public class DisconnectServicesWidget_ViewBinding implements Unbinder {
         target.mDisconnectServicesCard = Utils.findRequiredViewAsType(source, 2131296622, "field 'mDisconnectServicesCard'", LinearLayout.class);
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         target.mDisconnectServicesText = Utils.findRequiredViewAsType(source, 2131297015, "field 'mDisconnectServicesText'", TextView.class);
-        target.mDisconnectServicesButton = Utils.findRequiredViewAsType(source, 2131297014, "field 'mDisconnectServicesButton'", ActionButton2.class);
-        target.mCancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+        target.mDisconnectServicesButton = Utils.findRequiredViewAsType(source, 2131297014, "field 'mDisconnectServicesButton'", AppButton.class);
+        target.mCancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'mCancelButton'", AppButton.class);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import javax.inject.Inject;
 
-import shared.ActionButton;
 import shared.ActivityComponent;
 import shared.AppComponent;
 import app.core.ServiceLocator;
@@ -69,7 +68,7 @@ public class ProfileValidateActivity extends BaseActivity<ProfileValidateContrac
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitButton;
     }
 

@@ -14,7 +14,6 @@ import com.meldalio.oneapp.serviceinterface.cms.ProfileValidationMethod;
 
 import app.core.R;
 
-import o.ActionButton;
 import o.ActivityComponent;
 import app.core.AlertManager;
 import o.BuilderHolder;
@@ -153,7 +152,7 @@ public class SetUpProfileActivity extends BaseActivity<SetUpProfileContract.Pres
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return this.mSubmitButton;
     }
 

@@ -18,7 +18,6 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 
 import app.core.R;
 
-import o.ActionButton;
 import o.ActivityComponent;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
@@ -151,7 +150,7 @@ public class TvChangePinActivity extends BaseActivity<TvChangePinContract.Presen
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return this.mSubmitBtn;
     }
 

@@ -22,7 +22,7 @@ import app.core.R;
 
 import java.util.List;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsUtil;
 import common.AppNavigator;
 import common.BaseFragment2;
@@ -66,7 +66,7 @@ public class SettingsAndProfileFragment extends BaseFragment2<SettingsContract.P
     LinearLayout manageInFlightView;
 
     @BindView
-    ActionButton2 mManageServicesButton, mManageCreditCardsButton, mManageNotificationsButton, mManageSecurityButton,
+    AppButton mManageServicesButton, mManageCreditCardsButton, mManageNotificationsButton, mManageSecurityButton,
             mShowLegalButton, mRateAppButton, mSendFeedbackButton, mChangeLanguageButton, mInternalToolButton,
             mManageInFlightButton;
 

@@ -11,8 +11,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.ActionButton;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsLabel;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
@@ -45,7 +44,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
     public IAuthSettingsProvider mModuleSettingsProvider;
 
     @BindView
-    ActionButton2 mResendBtn;
+    AppButton mResendBtn;
 
     @BindView
     SubmitButton mSubmitBtn;
@@ -109,7 +108,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return this.mSubmitBtn;
     }
 

@@ -9,7 +9,7 @@ import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ValidationInstructionView;
 import butterknife.internal.Utils;
 
@@ -26,7 +26,7 @@ public class BaseEnterPinActivity_ViewBinding implements Unbinder {
         baseEnterPinActivity.mTextCopy1 = Utils.findRequiredViewAsType(view, R.id.textCopy1, "field 'mTextCopy1'", TextView.class);
         baseEnterPinActivity.mInputField = Utils.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
         baseEnterPinActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
-        baseEnterPinActivity.mResendBtn = Utils.findRequiredViewAsType(view, R.id.resendBtn, "field 'mResendBtn'", ActionButton2.class);
+        baseEnterPinActivity.mResendBtn = Utils.findRequiredViewAsType(view, R.id.resendBtn, "field 'mResendBtn'", AppButton.class);
         baseEnterPinActivity.mValidationInstruction = Utils.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
     }
 }

@@ -11,7 +11,6 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.ActionButton;
 import o.AppComponent;
 import o.AuthBuilder;
 import o.AutoLoginInteractor;
@@ -91,7 +90,7 @@ public abstract class BaseRequestPinActivity extends BaseActivity<RequestPinCont
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return this.mSubmitBtn;
     }
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import common.AppComponent;
 import app.core.ServiceLocator;
 import app.core.AnalyticsParams;
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import javax.inject.Inject;
 
 /**
@@ -36,7 +36,7 @@ public class RecoveryFeedbackActivity
      * is bound from a different view.
      */
     @BindView(2131296418)
-    ActionButton2 mBackButton;
+    AppButton mBackButton;
 
     @Override
     public void setView() {

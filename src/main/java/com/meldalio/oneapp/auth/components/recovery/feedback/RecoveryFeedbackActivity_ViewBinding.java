@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 public class RecoveryFeedbackActivity_ViewBinding implements Unbinder {
@@ -16,6 +16,6 @@ public class RecoveryFeedbackActivity_ViewBinding implements Unbinder {
 
         // The id must equal the @BindView id on mBackButton. The quoted field name identifies the
         // field in the lookup's error message.
-        target.mBackButton = Utils.findRequiredViewAsType(source, 2131296418, "field 'mBackButton'", ActionButton2.class);
+        target.mBackButton = Utils.findRequiredViewAsType(source, 2131296418, "field 'mBackButton'", AppButton.class);
     }
 }

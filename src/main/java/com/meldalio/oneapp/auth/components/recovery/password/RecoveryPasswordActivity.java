@@ -21,9 +21,8 @@ import common.AppComponent;
 import app.core.ServiceLocator;
 import common.EditTextView;
 import common.InstructionView;
-import common.ActionButton;
 import app.core.AnalyticsParams;
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import common.InstructionTextView;
 import javax.inject.Inject;
 import androidx.appcompat.app.ActionBar;
@@ -52,7 +51,7 @@ public class RecoveryPasswordActivity
     InstructionTextView mValidationInstruction;
 
     @BindView(2131297846)
-    ActionButton2 mForgotUsernameButton;
+    AppButton mForgotUsernameButton;
 
     @Override
     public void setView() {
@@ -123,7 +122,7 @@ public class RecoveryPasswordActivity
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitButton;
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import common.InstructionTextView;
 import butterknife.internal.Utils;
 
@@ -23,6 +23,6 @@ public class RecoveryPasswordActivity_ViewBinding implements Unbinder {
         target.mUsernameInput = Utils.findRequiredViewAsType(source, 2131297848, "field 'mUsernameInput'", AppEditText.class);
         target.mSubmitButton = Utils.findRequiredViewAsType(source, 2131297847, "field 'mSubmitButton'", SubmitButton.class);
         target.mValidationInstruction = Utils.findRequiredViewAsType(source, 2131297849, "field 'mValidationInstruction'", InstructionTextView.class);
-        target.mForgotUsernameButton = Utils.findRequiredViewAsType(source, 2131297846, "field 'mForgotUsernameButton'", ActionButton2.class);
+        target.mForgotUsernameButton = Utils.findRequiredViewAsType(source, 2131297846, "field 'mForgotUsernameButton'", AppButton.class);
     }
 }

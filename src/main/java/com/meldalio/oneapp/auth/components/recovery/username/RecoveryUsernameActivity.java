@@ -21,9 +21,8 @@ import common.BaseAuthBuilder;
 import common.AppComponent;
 import app.core.ServiceLocator;
 import common.EditTextView;
-import common.ActionButton;
 import app.core.AnalyticsParams;
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import javax.inject.Inject;
 import androidx.appcompat.app.ActionBar;
 
@@ -49,10 +48,10 @@ public class RecoveryUsernameActivity
     SubmitButton mSubmitButton;
 
     @BindView(2131297218)
-    ActionButton2 mCallButton;
+    AppButton mCallButton;
 
     @BindView(2131297217)
-    ActionButton2 mBackButton;
+    AppButton mBackButton;
 
     @Override
     public void setView() {
@@ -121,7 +120,7 @@ public class RecoveryUsernameActivity
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitButton;
     }
 

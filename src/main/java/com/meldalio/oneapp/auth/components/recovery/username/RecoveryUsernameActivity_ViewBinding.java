@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 public class RecoveryUsernameActivity_ViewBinding implements Unbinder {
@@ -18,10 +18,10 @@ public class RecoveryUsernameActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Ids must match the @BindView ids in RecoveryUsernameActivity. The call and back buttons
-        // share the ActionButton2 type, so swapping their ids would still bind without error.
+        // share the AppButton type, so swapping their ids would still bind without error.
         target.mEmailInput = Utils.findRequiredViewAsType(source, 2131297219, "field 'mEmailInput'", AppEditText.class);
         target.mSubmitButton = Utils.findRequiredViewAsType(source, 2131297220, "field 'mSubmitButton'", SubmitButton.class);
-        target.mCallButton = Utils.findRequiredViewAsType(source, 2131297218, "field 'mCallButton'", ActionButton2.class);
-        target.mBackButton = Utils.findRequiredViewAsType(source, 2131297217, "field 'mBackButton'", ActionButton2.class);
+        target.mCallButton = Utils.findRequiredViewAsType(source, 2131297218, "field 'mCallButton'", AppButton.class);
+        target.mBackButton = Utils.findRequiredViewAsType(source, 2131297217, "field 'mBackButton'", AppButton.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import app.core.R;
 
-import o.ContentPaddable;
+import app.core.ContentPaddable;
 
 public class BodyTextCardListItemView extends LinearLayout implements ContentPaddable {
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ViewLookup;
+import butterknife.internal.Utils;
 
 public class BodyTextCardListItemView_ViewBinding implements Unbinder {
   private BodyTextCardListItemView target;
@@ -17,6 +17,15 @@ public class BodyTextCardListItemView_ViewBinding implements Unbinder {
 
     // The list_item_card_text_body layout must contain a view with R.id.text from the imported R
     // class.
-    target.mText = ViewLookup.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BodyTextCardListItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mText = null;
   }
 }

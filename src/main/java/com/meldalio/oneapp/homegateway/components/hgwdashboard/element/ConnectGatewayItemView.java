@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ContentPaddable;
 import o.DashboardActions;
 
@@ -21,7 +21,7 @@ import o.DashboardActions;
 public class ConnectGatewayItemView extends LinearLayout implements ContentPaddable {
 
     @BindView
-    ActionButton2 mConnectGatewayBtn;
+    AppButton mConnectGatewayBtn;
 
     private DashboardActions.ItemListener listener;
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -18,7 +18,7 @@ public class ConnectGatewayItemView_ViewBinding implements Unbinder {
   public ConnectGatewayItemView_ViewBinding(ConnectGatewayItemView target, View source) {
     this.target = target;
 
-    target.mConnectGatewayBtn = Utils.findRequiredViewAsType(source, R.id.connect_gateway_btn, "field 'mConnectGatewayBtn'", ActionButton2.class);
+    target.mConnectGatewayBtn = Utils.findRequiredViewAsType(source, R.id.connect_gateway_btn, "field 'mConnectGatewayBtn'", AppButton.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -18,7 +18,7 @@ public class HelpAndSupportItemView_ViewBinding implements Unbinder {
   public HelpAndSupportItemView_ViewBinding(HelpAndSupportItemView target, View source) {
     this.target = target;
 
-    target.mHelpAndSupportBtn = Utils.findRequiredViewAsType(source, R.id.help_and_support_btn, "field 'mHelpAndSupportBtn'", ActionButton2.class);
+    target.mHelpAndSupportBtn = Utils.findRequiredViewAsType(source, R.id.help_and_support_btn, "field 'mHelpAndSupportBtn'", AppButton.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.Protocol;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.ServiceLocator;
 import o.ContentPaddable;
 import io.reactivex.internal.functions.Functions;
@@ -65,7 +65,7 @@ public class HgwGatewayItemView extends LinearLayout implements ContentPaddable 
     @BindView
     LinearLayout mUpgradeInfoContainer;
     @BindView
-    ActionButton2 mGetMoreDataBtn;
+    AppButton mGetMoreDataBtn;
     @BindView
     TextView mGatewayStatus;
     @BindView

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 public class HgwGatewayItemView_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class HgwGatewayItemView_ViewBinding implements Unbinder {
     target.mGatewayConnectedContainer = Utils.findRequiredViewAsType(source, R.id.gateway_connected_container, "field 'mGatewayConnectedContainer'", LinearLayout.class);
     target.mGatewayDisconnectedContainer = Utils.findRequiredViewAsType(source, R.id.gateway_disconnected_container, "field 'mGatewayDisconnectedContainer'", LinearLayout.class);
     target.mUpgradeInfoContainer = Utils.findRequiredViewAsType(source, R.id.upgrade_info_container, "field 'mUpgradeInfoContainer'", LinearLayout.class);
-    target.mGetMoreDataBtn = Utils.findRequiredViewAsType(source, R.id.get_more_data_btn, "field 'mGetMoreDataBtn'", ActionButton2.class);
+    target.mGetMoreDataBtn = Utils.findRequiredViewAsType(source, R.id.get_more_data_btn, "field 'mGetMoreDataBtn'", AppButton.class);
     target.mGatewayStatus = Utils.findRequiredViewAsType(source, R.id.gateway_status, "field 'mGatewayStatus'", TextView.class);
     target.mConnectionImageIcon = Utils.findRequiredViewAsType(source, R.id.connection_image_icon, "field 'mConnectionImageIcon'", ImageView.class);
     target.mImageRightArrow = Utils.findRequiredViewAsType(source, R.id.image_right_arrow, "field 'mImageRightArrow'", ImageView.class);

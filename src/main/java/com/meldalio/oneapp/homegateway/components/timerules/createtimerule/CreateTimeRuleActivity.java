@@ -29,8 +29,7 @@ import app.core.R;
 
 import java.util.List;
 
-import o.ActionButton;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ButtonContainer;
 import o.EditTextView;
 import o.FilterItemView;
@@ -70,7 +69,7 @@ public class CreateTimeRuleActivity extends BaseActivity<SkipClickListener.Prese
     SubmitButton mCreateRule;
     private AppDialog mDeleteDialog;
     @BindView(2131296529)
-    ActionButton2 mDeleteRule;
+    AppButton mDeleteRule;
     @BindView(2131296825)
     LinearLayout mDevicesContainer;
     @BindView(2131298505)
@@ -157,12 +156,12 @@ public class CreateTimeRuleActivity extends BaseActivity<SkipClickListener.Prese
     }
 
     @Override // o.SkipClickListener.View
-    public final ActionButton getCreateRuleButton() {
+    public final SubmitButton getCreateRuleButton() {
         return this.mCreateRule;
     }
 
     @Override // o.SkipClickListener.View
-    public final ActionButton getSaveButton() {
+    public final SubmitButton getSaveButton() {
         return this.mSaveButton;
     }
 

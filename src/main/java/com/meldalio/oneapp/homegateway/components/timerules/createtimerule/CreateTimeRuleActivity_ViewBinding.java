@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.AppTimePickerView;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import o.ButtonContainer;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.FilterItemView;
 import butterknife.internal.Utils;
 
@@ -41,7 +41,7 @@ public class CreateTimeRuleActivity_ViewBinding implements Unbinder {
         createTimeRuleActivity.mAddDevices = Utils.findRequiredViewAsType(view, 2131298384, "field 'mAddDevices'", TextView.class);
         createTimeRuleActivity.mSaveButton = Utils.findRequiredViewAsType(view, 2131296545, "field 'mSaveButton'", SubmitButton.class);
         createTimeRuleActivity.mCreateRule = Utils.findRequiredViewAsType(view, 2131296527, "field 'mCreateRule'", SubmitButton.class);
-        createTimeRuleActivity.mDeleteRule = Utils.findRequiredViewAsType(view, 2131296529, "field 'mDeleteRule'", ActionButton2.class);
+        createTimeRuleActivity.mDeleteRule = Utils.findRequiredViewAsType(view, 2131296529, "field 'mDeleteRule'", AppButton.class);
         createTimeRuleActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         createTimeRuleActivity.mAppButtonContainer = Utils.findRequiredViewAsType(view, 2131296389, "field 'mAppButtonContainer'", ButtonContainer.class);
         createTimeRuleActivity.mErrorTextTime = Utils.findRequiredViewAsType(view, 2131298401, "field 'mErrorTextTime'", TextView.class);

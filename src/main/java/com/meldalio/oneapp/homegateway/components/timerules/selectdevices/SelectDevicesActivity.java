@@ -20,7 +20,7 @@ import app.core.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.HomeGatewayComponents;
 import o.SelectDevicesContract;
 import o.OnBackToRuleClickListener;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  */
 public class SelectDevicesActivity extends BaseActivity<SelectDevicesContract.Presenter> implements SelectDevicesContract.View {
     @BindView(2131296519)
-    ActionButton2 mBackToRuleBtn;
+    AppButton mBackToRuleBtn;
     @BindView(2131296825)
     LinearLayout mDevicesContainer;
     @Inject

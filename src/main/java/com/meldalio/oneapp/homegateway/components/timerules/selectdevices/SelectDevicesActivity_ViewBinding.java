@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 public class SelectDevicesActivity_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class SelectDevicesActivity_ViewBinding implements Unbinder {
         this.target = selectDevicesActivity;
         selectDevicesActivity.mMainContainer = Utils.findRequiredViewAsType(view, 2131297633, "field 'mMainContainer'", LinearLayout.class);
         selectDevicesActivity.mDevicesContainer = Utils.findRequiredViewAsType(view, 2131296825, "field 'mDevicesContainer'", LinearLayout.class);
-        selectDevicesActivity.mBackToRuleBtn = Utils.findRequiredViewAsType(view, 2131296519, "field 'mBackToRuleBtn'", ActionButton2.class);
+        selectDevicesActivity.mBackToRuleBtn = Utils.findRequiredViewAsType(view, 2131296519, "field 'mBackToRuleBtn'", AppButton.class);
         selectDevicesActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 

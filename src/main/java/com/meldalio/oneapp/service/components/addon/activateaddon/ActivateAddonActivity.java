@@ -23,7 +23,7 @@ import app.core.R;
 import java.util.List;
 
 import androidx.appcompat.app.ActionBar;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ActivityComponent;
 import o.AddonRecyclerView;
 import app.core.ServiceEnumMapper;
@@ -54,7 +54,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
     AddonRecyclerView mList;
 
     @BindView(R.id.cancel_button)
-    ActionButton2 mCancelButton;
+    AppButton mCancelButton;
 
     private ListAdapter adapter;
     private Offer selectedOffer;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.R;
 import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonActivity_ViewBinding;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.AddonRecyclerView;
 import butterknife.internal.Utils;
 
@@ -20,6 +20,6 @@ public class ActivateAddonActivity_ViewBinding extends BaseActivateAddonActivity
         super(activity, view);
         this.target = activity;
         activity.mList = Utils.findRequiredViewAsType(view, 2131297479, "field 'mList'", AddonRecyclerView.class);
-        activity.mCancelButton = Utils.findRequiredViewAsType(view, R.id.cancel_button, "field 'mCancelButton'", ActionButton2.class);
+        activity.mCancelButton = Utils.findRequiredViewAsType(view, R.id.cancel_button, "field 'mCancelButton'", AppButton.class);
     }
 }

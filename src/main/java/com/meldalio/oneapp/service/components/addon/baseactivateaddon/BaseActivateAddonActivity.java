@@ -24,7 +24,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
 import app.core.R;
 
-import o.ActionButton;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
 import o.ActivationType;
 import o.AddonContract;
 import androidx.appcompat.app.AlertDialog;
@@ -76,7 +76,7 @@ implements AddonContract.View<P> {
     @BindView
     protected ProgressBar mProgressBar;
     @BindView
-    protected ActionButton mPurchaseButton;
+    protected SubmitButton mPurchaseButton;
 
     @Override
     public void setView() {

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.service.data.entities.service.Addon
 import com.meldalio.oneapp.service.data.entities.service.Plan
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
-import common.ActionButton2
+import com.meldalio.oneapp.core.widgets.AppButton
 import common.ActivityComponent
 import common.BaseListAdapter
 import common.ChooseAddonPlanContract
@@ -44,7 +44,7 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
         // The layout manager is set here, while the adapter is only attached once showPlans()
         // runs.
         findViewById<RecyclerView>(R.id.list_options).layoutManager = LinearLayoutManager(viewContext)
-        findViewById<ActionButton2>(R.id.button_change_plan).setOnClickListener { mPresenter.onChangePlanClicked() }
+        findViewById<AppButton>(R.id.button_change_plan).setOnClickListener { mPresenter.onChangePlanClicked() }
     }
 
     override fun showConfirmActivationDialog() {
@@ -111,7 +111,7 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
         mAdapter.setItems(items)
         // The change button is enabled only while a plan is selected, and stays disabled until
         // selectPlan() is called.
-        findViewById<ActionButton2>(R.id.button_change_plan).isEnabled = selectedPlan != null
+        findViewById<AppButton>(R.id.button_change_plan).isEnabled = selectedPlan != null
     }
 
     override fun selectPlan(plan: Plan) {
@@ -121,7 +121,7 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
         if (plan.characteristicsValue != null) {
             characteristicsSubject.onNext(plan.characteristicsValue)
         }
-        findViewById<ActionButton2>(R.id.button_change_plan).isEnabled = selectedPlan != null
+        findViewById<AppButton>(R.id.button_change_plan).isEnabled = selectedPlan != null
     }
 
     /**

@@ -35,7 +35,6 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import common.ActionButton;
 import common.AddonDataSource;
 import common.AddonNavigator;
 import app.core.ServiceEnumMapper;
@@ -253,7 +252,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitButton;
     }
 

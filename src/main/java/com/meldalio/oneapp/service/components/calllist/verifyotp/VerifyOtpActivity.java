@@ -15,8 +15,7 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 
 import app.core.R;
 
-import common.ActionButton;
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import common.ActivityComponent;
 import common.AppComponent4;
 import common.BuilderHolder;
@@ -44,7 +43,7 @@ public class VerifyOtpActivity extends BaseActivity<VerifyOtpContract.Presenter>
     @BindView
     SubmitButton mSubmitBtn;
     @BindView
-    ActionButton2 mResendBtn;
+    AppButton mResendBtn;
     @Inject
     public LanguageService mLanguageService;
     @Inject
@@ -101,7 +100,7 @@ public class VerifyOtpActivity extends BaseActivity<VerifyOtpContract.Presenter>
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitBtn;
     }
 

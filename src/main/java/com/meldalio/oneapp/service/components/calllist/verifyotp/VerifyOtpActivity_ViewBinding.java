@@ -9,7 +9,7 @@ import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -26,6 +26,6 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
         verifyOtpActivity.mMessage = Utils.findRequiredViewAsType(view, R.id.message, "field 'mMessage'", TextView.class);
         verifyOtpActivity.mInputField = Utils.findRequiredViewAsType(view, app.core.R.id.input_field, "field 'mInputField'", AppEditText.class);
         verifyOtpActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, app.core.R.id.submit_btn, "field 'mSubmitBtn'", SubmitButton.class);
-        verifyOtpActivity.mResendBtn = Utils.findRequiredViewAsType(view, app.core.R.id.resend_btn, "field 'mResendBtn'", ActionButton2.class);
+        verifyOtpActivity.mResendBtn = Utils.findRequiredViewAsType(view, app.core.R.id.resend_btn, "field 'mResendBtn'", AppButton.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BaseView;
 import o.IconFactory;
 
@@ -20,7 +20,7 @@ import o.IconFactory;
  */
 public class ProfileErrorView extends BaseView {
     @BindView
-    ActionButton2 mActionButton;
+    AppButton mActionButton;
     @BindView
     TextView mDescriptionText;
     @BindView
@@ -29,7 +29,7 @@ public class ProfileErrorView extends BaseView {
      * Public so ProfileStatusView can change the retry button's visibility directly.
      */
     @BindView
-    public ActionButton2 mRetryButton;
+    public AppButton mRetryButton;
     @BindView
     TextView mTitleText;
     @BindView

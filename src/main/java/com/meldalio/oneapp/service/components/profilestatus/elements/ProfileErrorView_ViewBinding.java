@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -24,7 +24,7 @@ public class ProfileErrorView_ViewBinding implements Unbinder {
         profileErrorView.mDescriptionText = Utils.findRequiredViewAsType(view, 2131298390, "field 'mDescriptionText'", TextView.class);
         // Same id as the placeholder in UserProfileView, so both layouts must declare it.
         profileErrorView.mTitleTextPlaceholder = Utils.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
-        profileErrorView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
-        profileErrorView.mRetryButton = Utils.findRequiredViewAsType(view, 2131298056, "field 'mRetryButton'", ActionButton2.class);
+        profileErrorView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", AppButton.class);
+        profileErrorView.mRetryButton = Utils.findRequiredViewAsType(view, 2131298056, "field 'mRetryButton'", AppButton.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BaseView;
 import o.ImageLoadCallback;
 import o.ImageLoader;
@@ -25,7 +25,7 @@ import app.core.Logger;
  */
 public class UserProfileView extends BaseView {
     @BindView
-    ActionButton2 mActionButton;
+    AppButton mActionButton;
     @BindView
     TextView mEmailText;
     @BindView

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -24,6 +24,6 @@ public class UserProfileView_ViewBinding implements Unbinder {
         userProfileView.mEmailText = Utils.findRequiredViewAsType(view, 2131298396, "field 'mEmailText'", TextView.class);
         // Same id as the placeholder bound in ProfileErrorView_ViewBinding.
         userProfileView.mTitleTextPlaceholder = Utils.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
-        userProfileView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", ActionButton2.class);
+        userProfileView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", AppButton.class);
     }
 }

@@ -21,7 +21,6 @@ import app.core.R;
 
 import javax.inject.Inject;
 
-import shared.ActionButton;
 import shared.ActivityComponent;
 import app.core.ServiceEnumMapper;
 import shared.AppComponent;
@@ -184,7 +183,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitButton;
     }
 

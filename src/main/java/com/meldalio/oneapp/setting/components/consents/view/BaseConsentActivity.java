@@ -13,7 +13,6 @@ import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
-import common.ActionButton;
 import app.core.ConsentContract;
 import common.ConsentFlow;
 import common.ConsentView;
@@ -113,7 +112,7 @@ public abstract class BaseConsentActivity extends BaseActivity<ConsentContract.P
     protected abstract Pair<ConsentView, View> createConsentView(Consent pConsent);
 
     @Override
-    public final ActionButton getContinueButton() {
+    public final SubmitButton getContinueButton() {
         return mContinue;
     }
 

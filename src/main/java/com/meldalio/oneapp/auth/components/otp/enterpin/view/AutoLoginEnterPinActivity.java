@@ -8,7 +8,7 @@ import com.dynatrace.android.callback.Callback;
 import app.core.R;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ActivityTracker;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
@@ -23,7 +23,7 @@ import o.SkipClickListener;
 public class AutoLoginEnterPinActivity extends BaseEnterPinActivity implements EnterPinContract.AutoLoginView {
 
     @BindView
-    ActionButton2 mSkipBtn;
+    AppButton mSkipBtn;
 
     @Override
     public void setView() {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.R;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity_ViewBinding;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 public class AutoLoginEnterPinActivity_ViewBinding extends BaseEnterPinActivity_ViewBinding {
@@ -17,6 +17,6 @@ public class AutoLoginEnterPinActivity_ViewBinding extends BaseEnterPinActivity_
         // R.id.action_skip.
         super(autoLoginEnterPinActivity, view);
         this.target = autoLoginEnterPinActivity;
-        autoLoginEnterPinActivity.mSkipBtn = Utils.findRequiredViewAsType(view, R.id.action_skip, "field 'mSkipBtn'", ActionButton2.class);
+        autoLoginEnterPinActivity.mSkipBtn = Utils.findRequiredViewAsType(view, R.id.action_skip, "field 'mSkipBtn'", AppButton.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity;
 
-import app.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.ActivityTracker;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
@@ -32,7 +32,7 @@ import o.u279u279;
  */
 public class AutoLoginRequestPinActivity extends BaseRequestPinActivity implements RequestPinContract.RequestPinView {
     @BindView
-    ActionButton2 mSkipBtn;
+    AppButton mSkipBtn;
     @BindView
     TextView mPhoneNumTv;
 

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity
 
 import app.core.R;
 
-import app.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.u44f;
 
 /**
@@ -22,7 +22,7 @@ public class AutoLoginRequestPinActivity_ViewBinding extends BaseRequestPinActiv
     this.target = target;
 
     // Both views are looked up by id in source.
-    target.mSkipBtn = u44f.ॱ(source, R.id.skipBtn, "field 'mSkipBtn'", ActionButton2.class);
+    target.mSkipBtn = u44f.ॱ(source, R.id.skipBtn, "field 'mSkipBtn'", AppButton.class);
     target.mPhoneNumTv = u44f.ॱ(source, R.id.phoneNumTv, "field 'mPhoneNumTv'", TextView.class);
   }
 }

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.ActionButton;
 import common.AddonRecyclerView;
 import common.CharacterCountWatcher;
 import common.DeviceGridAdapter;
@@ -239,7 +238,7 @@ public class RenameDeviceActivity extends MvpActivity<RenameDeviceContract.Prese
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mRenameDeviceBtn;
     }
 

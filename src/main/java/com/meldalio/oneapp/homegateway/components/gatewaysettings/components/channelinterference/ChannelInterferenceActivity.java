@@ -26,8 +26,7 @@ import app.core.R;
 
 import java.util.List;
 
-import o.ActionButton;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BarHeightCallback;
 import o.BarLayoutListener;
 import o.BarWidthCallback;
@@ -82,7 +81,7 @@ public class ChannelInterferenceActivity extends MvpActivity<ChannelInterference
     LinearLayout mNoPermissionContainer;
 
     @BindView(2131296532)
-    ActionButton2 mGrantPermissionBtn;
+    AppButton mGrantPermissionBtn;
 
     @Inject
     public IHomeGatewayBuilder mBuilder;
@@ -288,7 +287,7 @@ public class ChannelInterferenceActivity extends MvpActivity<ChannelInterference
     }
 
     @Override // o.ChannelInterferenceContract.View
-    public final ActionButton getApplyButton() {
+    public final SubmitButton getApplyButton() {
         return this.mApplyChangesBtn;
     }
 

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.NoiseBarChart;
 import butterknife.internal.Utils;
 
@@ -36,7 +36,7 @@ public class ChannelInterferenceActivity_ViewBinding implements Unbinder {
         channelInterferenceActivity.mFrequencyBandTitle = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__frequency_band_title, "field 'mFrequencyBandTitle'", TextView.class);
         channelInterferenceActivity.mNoiseGraphContainer = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__noise_graph_container, "field 'mNoiseGraphContainer'", LinearLayout.class);
         channelInterferenceActivity.mNoPermissionContainer = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__no_permission_container, "field 'mNoPermissionContainer'", LinearLayout.class);
-        channelInterferenceActivity.mGrantPermissionBtn = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__enable_location_btn, "field 'mGrantPermissionBtn'", ActionButton2.class);
+        channelInterferenceActivity.mGrantPermissionBtn = Utils.findRequiredViewAsType(view, R.id.activity_channel_interference__enable_location_btn, "field 'mGrantPermissionBtn'", AppButton.class);
     }
 
     @Override

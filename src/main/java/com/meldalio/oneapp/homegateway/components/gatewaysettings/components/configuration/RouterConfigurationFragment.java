@@ -30,8 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.BaseFragment;
-import o.ActionButton;
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BandChannels;
 import o.BulletListView;
 import o.ConfigDataSource;
@@ -88,10 +87,10 @@ public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsCon
     LinearLayout mAdvancedSettingsContainer;
 
     @BindView(2131296540)
-    ActionButton2 mRebootBtn;
+    AppButton mRebootBtn;
 
     @BindView(2131296523)
-    ActionButton2 mChangeBandChannels;
+    AppButton mChangeBandChannels;
 
     @BindView(2131298318)
     Switch mShowOverviewSwitch;
@@ -275,7 +274,7 @@ public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsCon
     }
 
     @Override
-    public final ActionButton getSaveButton() {
+    public final SubmitButton getSaveButton() {
         return mSaveConfigChanges;
     }
 

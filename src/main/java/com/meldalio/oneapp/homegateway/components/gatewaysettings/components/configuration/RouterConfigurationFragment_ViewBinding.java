@@ -15,7 +15,7 @@ import com.meldalio.oneapp.core.widgets.AppSpinner;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.BulletListView;
 import butterknife.internal.Utils;
 
@@ -36,8 +36,8 @@ public class RouterConfigurationFragment_ViewBinding implements Unbinder {
         // element type is not verified.
         target.mSpinnerEncryption = Utils.findRequiredViewAsType(source, 2131298234, "field 'mSpinnerEncryption'", AppSpinner.class);
         target.mAdvancedSettingsContainer = Utils.findRequiredViewAsType(source, 2131296805, "field 'mAdvancedSettingsContainer'", LinearLayout.class);
-        target.mRebootBtn = Utils.findRequiredViewAsType(source, 2131296540, "field 'mRebootBtn'", ActionButton2.class);
-        target.mChangeBandChannels = Utils.findRequiredViewAsType(source, 2131296523, "field 'mChangeBandChannels'", ActionButton2.class);
+        target.mRebootBtn = Utils.findRequiredViewAsType(source, 2131296540, "field 'mRebootBtn'", AppButton.class);
+        target.mChangeBandChannels = Utils.findRequiredViewAsType(source, 2131296523, "field 'mChangeBandChannels'", AppButton.class);
         target.mShowOverviewSwitch = Utils.findRequiredViewAsType(source, 2131298318, "field 'mShowOverviewSwitch'", Switch.class);
         target.mSaveConfigChanges = Utils.findRequiredViewAsType(source, 2131298287, "field 'mSaveConfigChanges'", SubmitButton.class);
         target.mContainerSaveChanges = Utils.findRequiredViewAsType(source, 2131296879, "field 'mContainerSaveChanges'", LinearLayout.class);

@@ -20,7 +20,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
 import java.util.List;
 
-import o.ActionButton;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import o.HostCheckedListener;
@@ -52,7 +52,7 @@ public class InternetAccessActivity extends BaseActivity<InternetAccessContract.
     ProgressBar mProgressBar;
 
     @BindView
-    ActionButton mSubmitButton;
+    SubmitButton mSubmitButton;
 
     @Inject
     public IHomeGatewayBuilder mBuilder;
@@ -154,7 +154,7 @@ public class InternetAccessActivity extends BaseActivity<InternetAccessContract.
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return mSubmitButton;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ActionButton;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
 import o.DebouncedClickListener;
 import butterknife.internal.Utils;
 
@@ -46,7 +46,7 @@ public class InternetAccessActivity_ViewBinding implements Unbinder {
         target.mProgressBar = Utils.findRequiredViewAsType(source,
                 R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         target.mSubmitButton = Utils.findRequiredViewAsType(source,
-                R.id.btn_apply, "field 'mSubmitButton'", ActionButton.class);
+                R.id.btn_apply, "field 'mSubmitButton'", SubmitButton.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.core.R;
 
 import java.util.List;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import common.HelpAndSupportListener;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
@@ -47,9 +47,9 @@ import javax.inject.Named;
 public class RadioChannelActivity extends MvpActivity<RadioChannelContract.Presenter> implements RadioChannelContract.View {
 
     @BindView LinearLayout mContainerUsedChannels;
-    @BindView ActionButton2 mBtnAutomaticRadioSelection;
-    @BindView ActionButton2 mBtnManualRadioSelection;
-    @BindView ActionButton2 mOpenHelpAndSupport;
+    @BindView AppButton mBtnAutomaticRadioSelection;
+    @BindView AppButton mBtnManualRadioSelection;
+    @BindView AppButton mOpenHelpAndSupport;
     @BindView FrameLayout mHgwLoadingContainer;
     @BindView LinearLayout mHelpSupportContainer;
 

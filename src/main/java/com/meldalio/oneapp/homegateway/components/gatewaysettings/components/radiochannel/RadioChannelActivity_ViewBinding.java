@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -23,9 +23,9 @@ public class RadioChannelActivity_ViewBinding implements Unbinder {
         // Each lookup is a required one. The quoted field name identifies which binding failed
         // when a view is missing or has the wrong type.
         target.mContainerUsedChannels = Utils.findRequiredViewAsType(source, R.id.ll_used_channels_flowlayout, "field 'mContainerUsedChannels'", LinearLayout.class);
-        target.mBtnAutomaticRadioSelection = Utils.findRequiredViewAsType(source, R.id.btn_automatic_radio_selection, "field 'mBtnAutomaticRadioSelection'", ActionButton2.class);
-        target.mBtnManualRadioSelection = Utils.findRequiredViewAsType(source, R.id.btn_manual_radio_selection, "field 'mBtnManualRadioSelection'", ActionButton2.class);
-        target.mOpenHelpAndSupport = Utils.findRequiredViewAsType(source, R.id.bOpenHelpAndSupport, "field 'mOpenHelpAndSupport'", ActionButton2.class);
+        target.mBtnAutomaticRadioSelection = Utils.findRequiredViewAsType(source, R.id.btn_automatic_radio_selection, "field 'mBtnAutomaticRadioSelection'", AppButton.class);
+        target.mBtnManualRadioSelection = Utils.findRequiredViewAsType(source, R.id.btn_manual_radio_selection, "field 'mBtnManualRadioSelection'", AppButton.class);
+        target.mOpenHelpAndSupport = Utils.findRequiredViewAsType(source, R.id.bOpenHelpAndSupport, "field 'mOpenHelpAndSupport'", AppButton.class);
         target.mHgwLoadingContainer = Utils.findRequiredViewAsType(source, R.id.homegateway__loading__container, "field 'mHgwLoadingContainer'", FrameLayout.class);
         target.mHelpSupportContainer = Utils.findRequiredViewAsType(source, R.id.ll_hgw_help_support, "field 'mHelpSupportContainer'", LinearLayout.class);
     }

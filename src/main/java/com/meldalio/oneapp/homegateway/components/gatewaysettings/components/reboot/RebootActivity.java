@@ -13,7 +13,7 @@ import com.meldalio.oneapp.homegatewayinterface.utils.IHgwWifiManager;
 
 import app.core.R;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
 import javax.inject.Inject;
@@ -34,7 +34,7 @@ public class RebootActivity extends BaseActivity<RebootContract.Presenter> imple
     @Inject public IHgwWifiManager mWifiManager;
     @Inject public LanguageService mLanguageService;
     @BindView TextView mTimeLeftTextView;
-    @BindView ActionButton2 mButton;
+    @BindView AppButton mButton;
 
     @Override
     public void setView() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -20,7 +20,7 @@ public class RebootActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTimeLeftTextView = Utils.findRequiredViewAsType(source, R.id.tv_seconds_left, "field 'mTimeLeftTextView'", TextView.class);
-        target.mButton = Utils.findRequiredViewAsType(source, 2131296519, "field 'mButton'", ActionButton2.class);
+        target.mButton = Utils.findRequiredViewAsType(source, 2131296519, "field 'mButton'", AppButton.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
 import javax.inject.Inject;
@@ -24,7 +24,7 @@ import common.ReconfiguringViewDependencies;
  */
 public class ReconfiguringActivity extends MvpActivity<ReconfiguringContract.Presenter> implements ReconfiguringContract.View {
     @Inject public IHomeGatewayBuilder mBuilder;
-    @BindView ActionButton2 mBackBtn;
+    @BindView AppButton mBackBtn;
 
     @Override
     public void setView() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import common.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -16,7 +16,7 @@ public class ReconfiguringActivity_ViewBinding implements Unbinder {
   public ReconfiguringActivity_ViewBinding(ReconfiguringActivity target, View source) {
     this.target = target;
 
-    target.mBackBtn = Utils.findRequiredViewAsType(source, 2131296519, "field 'mBackBtn'", ActionButton2.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, 2131296519, "field 'mBackBtn'", AppButton.class);
   }
 
   @Override

@@ -19,7 +19,6 @@ import app.core.R;
 
 import java.util.HashMap;
 
-import o.ActionButton;
 import o.CharacterCountWatcher;
 import o.EditTextView;
 import o.HomeGatewayComponents;
@@ -121,7 +120,7 @@ public class RenameGatewayActivity extends MvpActivity<RenameGatewayContract.Pre
     }
 
     @Override
-    public final ActionButton getRenameButton() {
+    public final SubmitButton getRenameButton() {
         return this.mRenameGatewayBtn;
     }
 

@@ -22,7 +22,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Radio;
 
 import app.core.R;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ChangeChannelsListener;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
@@ -44,7 +44,7 @@ import o.WifiScanSupport;
 public class SelectBandActivity extends MvpActivity<SelectBandContract.Presenter> implements SelectBandContract.Display {
 
     @BindView(R.id.scanChange)
-    ActionButton2 mScanChangeChannelsBtn;
+    AppButton mScanChangeChannelsBtn;
 
     @BindView(R.id.bandName)
     TextView mBandName;
@@ -53,7 +53,7 @@ public class SelectBandActivity extends MvpActivity<SelectBandContract.Presenter
     TextView mScanChanelContent;
 
     @BindView(R.id.skipBtn)
-    ActionButton2 mSkipBtn;
+    AppButton mSkipBtn;
 
     @BindView(R.id.hgwLoadingContainer)
     FrameLayout mHgwLoadingContainer;

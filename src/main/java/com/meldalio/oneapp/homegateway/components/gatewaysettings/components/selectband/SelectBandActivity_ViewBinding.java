@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import o.ActionButton2;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import butterknife.internal.Utils;
 
 /**
@@ -22,8 +22,8 @@ public class SelectBandActivity_ViewBinding implements Unbinder {
         pTarget.mBandName = Utils.findRequiredViewAsType(pSource, 2131298372, "field 'mBandName'", TextView.class);
         pTarget.mScanChanelContent = Utils.findRequiredViewAsType(pSource, 2131298451, "field 'mScanChanelContent'", TextView.class);
         pTarget.mScanChangeChannelsBtn =
-                Utils.findRequiredViewAsType(pSource, 2131296546, "field 'mScanChangeChannelsBtn'", ActionButton2.class);
-        pTarget.mSkipBtn = Utils.findRequiredViewAsType(pSource, 2131296549, "field 'mSkipBtn'", ActionButton2.class);
+                Utils.findRequiredViewAsType(pSource, 2131296546, "field 'mScanChangeChannelsBtn'", AppButton.class);
+        pTarget.mSkipBtn = Utils.findRequiredViewAsType(pSource, 2131296549, "field 'mSkipBtn'", AppButton.class);
         pTarget.mHgwLoadingContainer = Utils.findRequiredViewAsType(pSource, 2131297233, "field 'mHgwLoadingContainer'", FrameLayout.class);
     }
 

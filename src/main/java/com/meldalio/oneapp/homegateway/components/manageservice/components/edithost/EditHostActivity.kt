@@ -22,7 +22,7 @@ import app.core.R
 
 import javax.inject.Inject
 
-import common.ActionButton
+import com.meldalio.oneapp.core.widgets.SubmitButton
 import common.AfterTextChangedListener
 import common.BitmapUtil
 import app.core.ServiceLocator
@@ -203,7 +203,7 @@ class EditHostActivity : BaseActivity<EditHostContract.Presenter>(), EditHostCon
 
     override fun getCustomName(): String = input_custom_name.value
 
-    override fun getSubmitButton(): ActionButton = rename_btn
+    override fun getSubmitButton(): SubmitButton = rename_btn
 
     override fun setResultAndFinish() {
         // Tells the calling screen the edit completed.

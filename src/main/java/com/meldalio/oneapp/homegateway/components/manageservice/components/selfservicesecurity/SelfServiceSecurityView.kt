@@ -19,7 +19,6 @@ import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import com.meldalio.oneapp.hgwcore.data.HgwDevice
 import app.core.R
 
-import shared.ActionButton
 import shared.BulletListView
 import app.core.ServiceLocator
 import shared.EditTextView
@@ -115,7 +114,7 @@ class SelfServiceSecurityView(
 
     private lateinit var mPresenter: SelfServiceSecurityContract.Presenter
 
-    override val configureButton: ActionButton
+    override val configureButton: SubmitButton
         get() = findViewById<SubmitButton>(R.id.btn_configure_wifi)
 
     override val passwordInput: EditTextView

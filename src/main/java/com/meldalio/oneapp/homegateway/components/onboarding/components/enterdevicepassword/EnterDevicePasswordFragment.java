@@ -14,7 +14,6 @@ import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
-import o.ActionButton;
 import app.core.ServiceLocator;
 import o.EditTextView;
 import o.EnterDevicePasswordContract;
@@ -68,7 +67,7 @@ public class EnterDevicePasswordFragment
     }
 
     @Override
-    public final ActionButton getPrimaryButton() {
+    public final SubmitButton getPrimaryButton() {
         return mPrimaryBtn;
     }
 

@@ -14,7 +14,6 @@ import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.service.data.entities.vas.VasService
 import app.core.R
 import kotlin.jvm.internal.Ref
-import o.ActionButton
 import o.ActivityComponent
 import o.AppComponent4
 import o.BarringClickListener
@@ -119,7 +118,7 @@ class ManageBarringsActivity : BaseActivity<ManageBarringsContract.Presenter>(),
         finish()
     }
 
-    override fun getSubmitView(): ActionButton {
-        return findViewById<SubmitButton>(R.id.submit_btn) as ActionButton
+    override fun getSubmitView(): SubmitButton {
+        return findViewById<SubmitButton>(R.id.submit_btn) as SubmitButton
     }
 }

@@ -17,7 +17,6 @@ import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import app.core.R
 import com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.element.manageconfiguration.ManageConfigurationItemView
 import com.meldalio.oneapp.service.data.entities.vas.VasService
-import shared.ActionButton
 import shared.ActivityComponent
 import shared.AppComponent4
 import app.core.ServiceLocator
@@ -198,8 +197,8 @@ class ManageBusinessCallsActivity : BaseActivity<ManageBusinessCallsContract.Pre
         this.findViewById<LinearLayout>(R.id.container_config_options).removeAllViews()
     }
 
-    override fun getSubmitButton(): ActionButton {
-        return findViewById<SubmitButton>(R.id.submit_btn) as ActionButton
+    override fun getSubmitButton(): SubmitButton {
+        return findViewById<SubmitButton>(R.id.submit_btn) as SubmitButton
     }
 
     /**

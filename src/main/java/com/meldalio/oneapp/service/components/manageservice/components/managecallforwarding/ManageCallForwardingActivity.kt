@@ -18,7 +18,7 @@ import com.meldalio.oneapp.service.data.entities.vas.VasService
 import app.core.R
 import kotlinx.android.synthetic.main.activity_manage_call_forwarding.*
 
-import common.ActionButton
+import com.meldalio.oneapp.core.widgets.SubmitButton
 import common.ActivityComponent
 import common.AppComponent4
 import common.CallForwardingRepository
@@ -142,7 +142,7 @@ class ManageCallForwardingActivity : BaseActivity<ManageCallForwardingContract.P
         container_config_options.removeAllViews()
     }
 
-    override fun getSubmitView(): ActionButton {
+    override fun getSubmitView(): SubmitButton {
         return submit_btn
     }
 

@@ -20,8 +20,7 @@ import com.meldalio.oneapp.service.data.entities.vas.ValueAddedServices
 
 import java.io.Serializable
 
-import o.ActionButton
-import o.ActionButton2
+import com.meldalio.oneapp.core.widgets.AppButton
 import o.ActivityComponent
 import o.AppComponent4
 import app.core.ServiceLocator
@@ -50,7 +49,7 @@ class ManageTimeRulesActivity : BaseActivity<TimeRulesContract.Presenter>(), Tim
     private val checkboxAllDay: FilterItemView get() = findViewById(2131296684)
     private val checkboxEverydayText: TextView get() = findViewById(2131296687)
     private val checkboxEveryday: FilterItemView get() = findViewById(2131296686)
-    private val ruleActionButton: ActionButton2 get() = findViewById(2131296529)
+    private val ruleActionButton: AppButton get() = findViewById(2131296529)
     private val timepickerStartTime: AppTimePickerView get() = findViewById(2131298506)
     private val timepickerEndTime: AppTimePickerView get() = findViewById(2131298505)
     private val containerWeekdays: LinearLayout get() = findViewById(2131296900)
@@ -188,7 +187,7 @@ class ManageTimeRulesActivity : BaseActivity<TimeRulesContract.Presenter>(), Tim
         return containerWeekdays
     }
 
-    override fun saveButton(): ActionButton {
+    override fun saveButton(): SubmitButton {
         return btnSave
     }
 

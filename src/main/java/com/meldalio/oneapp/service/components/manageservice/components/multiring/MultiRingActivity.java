@@ -18,7 +18,6 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.service.data.entities.vas.ServiceCharacteristic;
 import com.meldalio.oneapp.service.data.entities.vas.VasService;
 
-import o.ActionButton;
 import o.ActivityComponent;
 import app.core.ServiceLocator;
 import o.EditTextView;
@@ -176,7 +175,7 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
     }
 
     @Override
-    public final ActionButton getSubmitButton() {
+    public final SubmitButton getSubmitButton() {
         return this.mSubmitBtn;
     }
 

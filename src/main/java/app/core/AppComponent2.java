@@ -1,0 +1,14 @@
+package app.core;
+
+import com.meldalio.oneapp.core.widgets.AppLogoView;
+import com.meldalio.oneapp.core.widgets.CoreProgressBar;
+
+/**
+ * What the app component gives the core widgets: it injects them when they are created.
+ */
+public interface AppComponent2 {
+
+    void inject(AppLogoView view);
+
+    void inject(CoreProgressBar view);
+}
