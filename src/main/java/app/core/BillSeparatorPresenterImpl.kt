@@ -78,16 +78,16 @@ class BillSeparatorPresenterImpl(view: BillSeparatorContract.BillSeparatorView, 
 
             val dialog = ConfirmDialog.Builder(mView.viewContext).apply {
                 alertText =
-                        languageService.t(StringIds.dialogPositiveButtonLabel)
+                        languageService.getString(StringIds.dialogPositiveButtonLabel)
                 positiveListener = View.OnClickListener {
                     toggleBillSeparator(this@BillSeparatorPresenterImpl, listItem)
                 }
                 negativeText =
-                        languageService.t(StringIds.dialogNegativeButtonLabel)
+                        languageService.getString(StringIds.dialogNegativeButtonLabel)
                 negativeListener = View.OnClickListener { dismissDialog(this@BillSeparatorPresenterImpl) }
-                titleText = if (listItem.setting.type.equals(BillSeparatorSetting.Type.BUSINESS)) languageService.t(StringIds.dialogTitleBusinessBill) else languageService.t(StringIds.dialogTitlePrivateBill)
+                titleText = if (listItem.setting.type.equals(BillSeparatorSetting.Type.BUSINESS)) languageService.getString(StringIds.dialogTitleBusinessBill) else languageService.getString(StringIds.dialogTitlePrivateBill)
 
-                contentText = languageService.t(if (listItem.setting.type.equals(BillSeparatorSetting.Type.BUSINESS)) StringIds.dialogContentBusinessBill else StringIds.dialogContentPrivateBill, listItem.setting.label)
+                contentText = languageService.getString(if (listItem.setting.type.equals(BillSeparatorSetting.Type.BUSINESS)) StringIds.dialogContentBusinessBill else StringIds.dialogContentPrivateBill, listItem.setting.label)
             }.build()
 
             // Kept so the negative button can dismiss this dialog.
@@ -144,14 +144,14 @@ class BillSeparatorPresenterImpl(view: BillSeparatorContract.BillSeparatorView, 
         listItem.state = BillSeparatorListItemView.Model.State.DONE
         mView.updateItem(listItem.position, listItem)
 
-        val defaultMessage: String = languageService.t(StringIds.updateErrorMessage).toString()
+        val defaultMessage: String = languageService.getString(StringIds.updateErrorMessage).toString()
         val errorMessage: CharSequence? = getErrorMessage(throwable)
         // A non-empty error text from the throwable wins; null or empty falls back to the
         // localized default.
         val message: String = if (!errorMessage.isNullOrEmpty()) errorMessage.toString() else defaultMessage
 
         // Retry resends the same request for the same row.
-        mView.showErrorDialog(message, languageService.t(StringIds.commonErrorButtonRetry), Runnable {
+        mView.showErrorDialog(message, languageService.getString(StringIds.commonErrorButtonRetry), Runnable {
             mInteractor.updateBillSeparator(request, listItem)
         })
     }

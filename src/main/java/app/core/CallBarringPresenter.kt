@@ -93,14 +93,14 @@ class CallBarringPresenter(
     override fun onSaveError(e: Throwable) {
         mForm?.onSubmitError()
         val errorMessage = if (e is RetrofitException && e.response != null) {
-            mLanguageService.t(StringIds.manage_barrings__error_message,
+            mLanguageService.getString(StringIds.manage_barrings__error_message,
                     e.response?.let { if (it.message.isNullOrEmpty()) "" else it.message } ?: "Unknown error")
         } else {
-            mLanguageService.t(StringIds.manage_barrings__error_generic)
+            mLanguageService.getString(StringIds.manage_barrings__error_generic)
         }.toString()
         // Retry resubmits the form, which runs the save again through submitEvents.
         mView.showError(errorMessage,
-                mLanguageService.t(StringIds.manage_barrings__error_retry),
+                mLanguageService.getString(StringIds.manage_barrings__error_retry),
                 Runnable { mForm?.submit() })
     }
 

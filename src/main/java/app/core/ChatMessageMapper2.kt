@@ -63,8 +63,8 @@ object ChatMessageMapper {
         return NoticeMessage(
             id = message.index,
             message = message.text ?: when (message.type) {
-                GenesysMessageType.PARTICIPANT_JOINED -> languageService.t(ChatStringKeys.PARTICIPANT_JOINED_TEXT, message.from?.nickname)
-                GenesysMessageType.PARTICIPANT_LEFT -> languageService.t(ChatStringKeys.PARTICIPANT_LEFT_TEXT, message.from?.nickname)
+                GenesysMessageType.PARTICIPANT_JOINED -> languageService.getString(ChatStringKeys.PARTICIPANT_JOINED_TEXT, message.from?.nickname)
+                GenesysMessageType.PARTICIPANT_LEFT -> languageService.getString(ChatStringKeys.PARTICIPANT_LEFT_TEXT, message.from?.nickname)
                 else -> "No parsable message"
             }.toString(),
             timestamp = timestamp,
@@ -114,11 +114,11 @@ object ChatMessageMapper {
         // Compares start of day in the default zone, so any time on the current calendar day reads
         // "today", the previous day "yesterday", and older dates use the localized pattern.
         val text = if (dateTime.withTimeAtStartOfDay() == DateTime.now().withTimeAtStartOfDay()) {
-            languageService.t(ChatStringKeys.TODAY)
+            languageService.getString(ChatStringKeys.TODAY)
         } else if (dateTime.withTimeAtStartOfDay() == DateTime.now().minusDays(1).withTimeAtStartOfDay()) {
-            languageService.t(ChatStringKeys.YESTERDAY)
+            languageService.getString(ChatStringKeys.YESTERDAY)
         } else {
-            val format = languageService.t(ChatStringKeys.DATE_FORMAT).toString()
+            val format = languageService.getString(ChatStringKeys.DATE_FORMAT).toString()
             dateFormatUtil.format(format, dateTime)
         }
         return TimeStampMessage(
@@ -207,18 +207,18 @@ object ChatMessageMapper {
 
     @JvmStatic
     fun createPromptItem(id: Int, url: String, context: Context, languageService: LanguageService, clickableSpan: ClickableSpan): ChatMessage {
-        val displayText = languageService.t(ChatStringKeys.PROMPT_URL_DISPLAY_TEXT)
+        val displayText = languageService.getString(ChatStringKeys.PROMPT_URL_DISPLAY_TEXT)
         var spanableString: SpannableString? = null
         // With a display text, the link text is inserted and the span runs from where '{' sits in
         // the format string to the end; without one, the raw URL is inserted and no span is set.
         if (displayText.isNotEmpty()) {
             val originalMessage = context.getString(ChatStringKeys.SURVEY_PROMPT_FORMAT)
             val urlStartIndex = originalMessage.indexOf('{')
-            val message = SpannableString(languageService.t(ChatStringKeys.SURVEY_PROMPT_FORMAT, displayText))
+            val message = SpannableString(languageService.getString(ChatStringKeys.SURVEY_PROMPT_FORMAT, displayText))
             message.setSpan(clickableSpan, urlStartIndex, message.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanableString = message
         } else {
-            spanableString = SpannableString(languageService.t(ChatStringKeys.SURVEY_PROMPT_FORMAT, url))
+            spanableString = SpannableString(languageService.getString(ChatStringKeys.SURVEY_PROMPT_FORMAT, url))
         }
         val currentTime = System.currentTimeMillis()
         return ChatMessage(

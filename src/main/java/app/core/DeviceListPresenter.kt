@@ -234,7 +234,7 @@ class DeviceListPresenter(view: HostsView, interactor: HostsInteractor, router: 
         if (!mDevices.connected.isNullOrEmpty() && showAsEdit) {
             val items = ArrayList<ListItem<*>>()
             // Only the connected header carries lastUpdatedTime. The other headers pass null.
-            items.add(SectionHeaderItem(BaseHgwHostItemView.HeaderData(stringProvider.get(StringIds.connectedDevicesHeader).toString(),
+            items.add(SectionHeaderItem(BaseHgwHostItemView.HeaderData(stringProvider.getString(StringIds.connectedDevicesHeader).toString(),
                     mDevices.connected!!.size, mDevices.lastUpdatedTime, mView.isConnectedExpanded())))
             // A collapsed section still shows its header and count, but no device rows.
             if (mView.isConnectedExpanded()) {
@@ -256,7 +256,7 @@ class DeviceListPresenter(view: HostsView, interactor: HostsInteractor, router: 
         }
         if (!mDevices.disconnected.isNullOrEmpty()) {
             val items = ArrayList<ListItem<*>>()
-            items.add(SectionHeaderItem(BaseHgwHostItemView.HeaderData(stringProvider.get(StringIds.disconnectedDevicesHeader).toString(),
+            items.add(SectionHeaderItem(BaseHgwHostItemView.HeaderData(stringProvider.getString(StringIds.disconnectedDevicesHeader).toString(),
                     mDevices.disconnected!!.size, null, mView.isDisconnectedExpanded())))
             if (mView.isDisconnectedExpanded()) {
                 for (device in mDevices.disconnected!!) {
@@ -273,7 +273,7 @@ class DeviceListPresenter(view: HostsView, interactor: HostsInteractor, router: 
         }
         if (!mDevices.blocked.isNullOrEmpty() && showAsEdit) {
             val items = ArrayList<ListItem<*>>()
-            items.add(SectionHeaderItem(BaseHgwHostItemView.HeaderData(stringProvider.get(StringIds.blockedDevicesHeader).toString(),
+            items.add(SectionHeaderItem(BaseHgwHostItemView.HeaderData(stringProvider.getString(StringIds.blockedDevicesHeader).toString(),
                     mDevices.blocked!!.size, null, mView.isBlockedExpanded())))
             if (mView.isBlockedExpanded()) {
                 for (device in mDevices.blocked!!) {

@@ -17,7 +17,7 @@ class EsimIccidPresenter(view: EsimContracts.EsimView, interactor: EsimContracts
 
         mForm = ConsentForm.create()
                 .addField(mView!!.getIccicInputField()
-                        .addRule(StringRules.satisfy(FormFieldType.NOT_EMPTY, languageService.t(StringIds.error__can_not_be_empty)).apply {
+                        .addRule(StringRules.satisfy(FormFieldType.NOT_EMPTY, languageService.getString(StringIds.error__can_not_be_empty)).apply {
                             // The ICCID pattern rule is chained onto the not-empty rule only when
                             // eSim settings exist and their validator is enabled. Otherwise the
                             // field only has to be non-empty.
@@ -25,7 +25,7 @@ class EsimIccidPresenter(view: EsimContracts.EsimView, interactor: EsimContracts
                                 if (it.iccidValidator?.isEnable ?: false) {
                                     and(StringRules.satisfy(PatternTextValidator(
                                             Pattern.compile(it.iccidValidator?.validationPattern))
-                                            , languageService.t(StringIds.iccid_pattern_error_message)))
+                                            , languageService.getString(StringIds.iccid_pattern_error_message)))
                                 }
                             }
                         }))
@@ -38,7 +38,7 @@ class EsimIccidPresenter(view: EsimContracts.EsimView, interactor: EsimContracts
                 .filter { `object` -> `object` }
                 .subscribe { finished ->
                     if (mView!!.getProduct() == null) {
-                        mView!!.setIccid(languageService.t(StringIds.missing_product_error_message).toString())
+                        mView!!.setIccid(languageService.getString(StringIds.missing_product_error_message).toString())
                     } else {
                         val request = ESimRequest(mView!!.getIccicInputField().value, mView!!.getProduct()!!.id)
                         // The outcome comes back through showConfirmDialog, setIccid,
@@ -79,7 +79,7 @@ class EsimIccidPresenter(view: EsimContracts.EsimView, interactor: EsimContracts
                 && throwable.response.message != null)
             throwable.response.message
         else
-            languageService.t(StringIds.iccid_verification_failed_message)
+            languageService.getString(StringIds.iccid_verification_failed_message)
 
         mView!!.getIccicInputField().setError(errorMessage)
     }
@@ -89,10 +89,10 @@ class EsimIccidPresenter(view: EsimContracts.EsimView, interactor: EsimContracts
         // are turned off, and the positive button finishes the view.
         mForm!!.complete()
         ConfirmDialog.Builder(mView!!.viewContext)
-                .setAlertText(languageService.t(StringIds.processing_submit_button_label))
+                .setAlertText(languageService.getString(StringIds.processing_submit_button_label))
                 .setPositiveListener(View.OnClickListener { v -> mView!!.finish() })
-                .setTitleText(languageService.t(StringIds.dialog_processing_title))
-                .setContentText(languageService.t(StringIds.dialog_processing_message))
+                .setTitleText(languageService.getString(StringIds.dialog_processing_title))
+                .setContentText(languageService.getString(StringIds.dialog_processing_message))
                 .setBackOverride(false)
                 .setCancelOnTouchOutside(false)
                 .build()

@@ -58,7 +58,7 @@ class EsimInfoPresenter (
             if(hasSimInfo) {
                 mView.addView(ManageableVasItemView(
                     mView.viewContext,
-                    languageService.t(R.string.simPukLabel),
+                    languageService.getString(R.string.simPukLabel),
                     isPuk2,
                     object : ManageableVasItemView.OnActionListener {
                         override fun onAction() {
@@ -71,7 +71,7 @@ class EsimInfoPresenter (
                 mView.addView(
                     ManageableVasItemView(
                         mView.viewContext,
-                        languageService.t(R.string.puk2Label),
+                        languageService.getString(R.string.puk2Label),
                         false,
                         object : ManageableVasItemView.OnActionListener {
                             override fun onAction() {
@@ -91,17 +91,17 @@ class EsimInfoPresenter (
         // for an eSIM, ask for confirmation before retrying
         if (simInfo != null && simInfo!!.simType === SimType.ESIM ) {
             ConfirmDialog.Builder(mView.viewContext).apply {
-                val cancelButtonlabelTitle = languageService.t(R.string.backButtonLabel)
+                val cancelButtonlabelTitle = languageService.getString(R.string.backButtonLabel)
                 negativeText = cancelButtonlabelTitle
 
-                val submitLabel = languageService.t(R.string.submitButtonLabel)
+                val submitLabel = languageService.getString(R.string.submitButtonLabel)
                 alertText = submitLabel
 
                 positiveListener = View.OnClickListener { retryEsimFlow() }
-                val disconnectTitle = languageService.t(R.string.requestEsimMessage)
+                val disconnectTitle = languageService.getString(R.string.requestEsimMessage)
                 titleText = disconnectTitle
 
-                val disconnectMessage = languageService.t(R.string.submitButtonLabel)
+                val disconnectMessage = languageService.getString(R.string.submitButtonLabel)
                 contentText = disconnectMessage
 
                 backOverride = false
@@ -133,7 +133,7 @@ class EsimInfoPresenter (
             } else {
                 Logger.warn("Both eSIM methods are false")
             }
-        } ?: mView.showMessage(languageService.t(R.string.genericError).toString())
+        } ?: mView.showMessage(languageService.getString(R.string.genericError).toString())
 
     }
 
@@ -255,17 +255,17 @@ class EsimInfoPresenter (
 
                 } ?: "Unknown error"
             } else {
-                languageService.t(R.string.unknownError).toString()
+                languageService.getString(R.string.unknownError).toString()
             }
         } else {
-            languageService.t(R.string.unknownError).toString()
+            languageService.getString(R.string.unknownError).toString()
         }
         mView.showMessage(errorMessage)
     }
 
     override fun onRefreshRequested() {
         // The requestError message is shown first, and then an uncached fetch follows.
-        mView.showMessage(languageService.t(R.string.requestError).toString())
+        mView.showMessage(languageService.getString(R.string.requestError).toString())
         fetchSimInfo(false)
     }
 
@@ -282,19 +282,19 @@ class EsimInfoPresenter (
     override fun copyActivationCode(activationCode: String?) {
         // A null or empty code copies nothing and shows the generic error.
         if (activationCode.isNullOrEmpty()) {
-            mView.showMessage(languageService.t(R.string.genericError).toString())
+            mView.showMessage(languageService.getString(R.string.genericError).toString())
             return
         }
         val clipboard = mView.viewContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("label", activationCode)
         clipboard.setPrimaryClip(clip)
-        mView.showMessage(languageService.t(R.string.copiedMessage).toString())
+        mView.showMessage(languageService.getString(R.string.copiedMessage).toString())
     }
 
     // Function call to start eSIM profile download flow
     override fun startProfileDownload(activationCode: String?){
         if (activationCode.isNullOrEmpty()) {
-            mView.showMessage(languageService.t(R.string.genericError).toString())
+            mView.showMessage(languageService.getString(R.string.genericError).toString())
             return
         }
 
@@ -316,7 +316,7 @@ class EsimInfoPresenter (
     // callback invoked on profile download failure
     override fun onError(error: String) {
         Logger.info("failure on profile download: $error")
-        mView.showMessage(languageService.t(R.string.profileDownloadError).toString())
+        mView.showMessage(languageService.getString(R.string.profileDownloadError).toString())
     }
 
     override fun onDestroy() {
@@ -327,7 +327,7 @@ class EsimInfoPresenter (
 
     override fun showCancelEsimDialog() {
         ConfirmDialog.Builder(mView.viewContext).apply {
-            val submitLabel = languageService.t(R.string.cancelEsimSubmitLabel)
+            val submitLabel = languageService.getString(R.string.cancelEsimSubmitLabel)
             alertText = submitLabel
             // The cancel request runs from the negative button. It needs both the product and
             // simInfo.orderId; otherwise it logs the problem and shows the generic error.
@@ -344,15 +344,15 @@ class EsimInfoPresenter (
                     return@OnClickListener
                 }
                 Logger.error(IllegalStateException("Product or orderId is null"))
-                mView.showMessage(languageService.t(R.string.genericError).toString())
+                mView.showMessage(languageService.getString(R.string.genericError).toString())
             }
-            val cancelButtonlabelTitle = languageService.t(R.string.cancelEsimBackLabel)
+            val cancelButtonlabelTitle = languageService.getString(R.string.cancelEsimBackLabel)
             negativeText = cancelButtonlabelTitle
 
-            val disconnectTitle = languageService.t(R.string.cancelEsimTitle)
+            val disconnectTitle = languageService.getString(R.string.cancelEsimTitle)
             titleText = disconnectTitle
 
-            val disconnectMessage = languageService.t(R.string.cancelEsimMessage)
+            val disconnectMessage = languageService.getString(R.string.cancelEsimMessage)
             contentText = disconnectMessage
 
             backOverride = false
@@ -362,13 +362,13 @@ class EsimInfoPresenter (
 
     override fun showActivateEsimDialog() {
         ConfirmDialog.Builder(mView.viewContext).apply {
-            val submitLabel = languageService.t(R.string.activateEsimSubmitLabel)
+            val submitLabel = languageService.getString(R.string.activateEsimSubmitLabel)
             alertText = submitLabel
 
-            val disconnectTitle = languageService.t(R.string.activateEsimTitle)
+            val disconnectTitle = languageService.getString(R.string.activateEsimTitle)
             titleText = disconnectTitle
 
-            val disconnectMessage = languageService.t(R.string.activateEsimMessage)
+            val disconnectMessage = languageService.getString(R.string.activateEsimMessage)
             contentText = disconnectMessage
 
             backOverride = false

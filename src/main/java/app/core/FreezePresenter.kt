@@ -34,8 +34,8 @@ class FreezePresenter(
                         when (mView.getExpectedCompletionDate()) {
                             null -> ""
                             else -> when (buildDaysParameters().containsValue(0)) {
-                                true -> resources.formatString(R.string.completion_today, buildDaysParameters())
-                                else -> resources.formatString(R.string.completion_in_days, buildDaysParameters())
+                                true -> resources.getFormattedString(R.string.completion_today, buildDaysParameters())
+                                else -> resources.getFormattedString(R.string.completion_in_days, buildDaysParameters())
                             }
                         }
                     )

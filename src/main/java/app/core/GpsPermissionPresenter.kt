@@ -24,19 +24,19 @@ class GpsPermissionPresenter(
     }
 
     override fun getTitle(): CharSequence {
-        return languageService.translate(AppResources2.StyleIds.gpsPermissionTitle)
+        return languageService.getString(AppResources2.StyleIds.gpsPermissionTitle)
     }
 
     override fun getDescription(): CharSequence {
-        return languageService.translate(AppResources2.StyleIds.gpsPermissionDescription)
+        return languageService.getString(AppResources2.StyleIds.gpsPermissionDescription)
     }
 
     override fun getActionText(): CharSequence {
-        return languageService.translate(AppResources2.StyleIds.gpsPermissionAction)
+        return languageService.getString(AppResources2.StyleIds.gpsPermissionAction)
     }
 
     override fun getEnabledText(): CharSequence {
-        return languageService.translate(AppResources2.StyleIds.gpsPermissionActionEnabledText)
+        return languageService.getString(AppResources2.StyleIds.gpsPermissionActionEnabledText)
     }
 
     override fun getPermissions(): Array<String> {
@@ -52,11 +52,11 @@ class GpsPermissionPresenter(
     }
 
     override fun getDeniedTitle(): CharSequence? {
-        return languageService.translate(AppResources2.StyleIds.gpsManualPermissionTitle)
+        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionTitle)
     }
 
     override fun getDeniedMessage(): CharSequence? {
-        return languageService.translate(AppResources2.StyleIds.gpsManualPermissionMessage)
+        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionMessage)
     }
 
     /**
@@ -65,21 +65,21 @@ class GpsPermissionPresenter(
      */
     override fun getManualSteps(): ArrayList<View> {
         val steps: ArrayList<View> = ArrayList()
-        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon1, languageService.translate(AppResources2.StyleIds.gpsManualPermissionStep1)))
+        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon1, languageService.getString(AppResources2.StyleIds.gpsManualPermissionStep1)))
 
-        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon2, languageService.translate(AppResources2.StyleIds.gpsManualPermissionStep2)))
+        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon2, languageService.getString(AppResources2.StyleIds.gpsManualPermissionStep2)))
 
-        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon3, languageService.translate(AppResources2.StyleIds.gpsManualPermissionStep3)))
+        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon3, languageService.getString(AppResources2.StyleIds.gpsManualPermissionStep3)))
 
         return steps
     }
 
     override fun getPositiveText(): CharSequence? {
-        return languageService.translate(AppResources2.StyleIds.gpsManualPermissionPositive)
+        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionPositive)
     }
 
     override fun getCancelText(): CharSequence? {
-        return languageService.translate(AppResources2.StyleIds.gpsManualPermissionCancel)
+        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionCancel)
     }
 
     /**

@@ -406,11 +406,11 @@ internal class HomeGatewayPresenter(
             val errorString: String?
 
             if (homeDetailResponse.httpStatus == 206) {
-                errorString = stringResolver.resolve(StringIds.HTTP_PARTIAL)
+                errorString = stringResolver.getString(StringIds.HTTP_PARTIAL)
             } else if (homeDetailResponse.httpStatus == 202) {
-                errorString = stringResolver.resolve(StringIds.HTTP_ACCEPTED)
+                errorString = stringResolver.getString(StringIds.HTTP_ACCEPTED)
             } else if (homeDetailResponse.httpStatus == 200 && homeDetailResponse.isItEmpty) {
-                errorString = stringResolver.resolve(StringIds.HOME_EMPTY)
+                errorString = stringResolver.getString(StringIds.HOME_EMPTY)
             } else {
                 errorString = null
             }
@@ -419,7 +419,7 @@ internal class HomeGatewayPresenter(
             errorString?.let { error ->
                 (ServiceLocator.getComponent() as AlertDisplay).getNotifier().show(
                     error,
-                    stringResolver.resolve(StringIds.ERROR_TITLE),
+                    stringResolver.getString(StringIds.ERROR_TITLE),
                     ReloadTask(this)
                 )
             }

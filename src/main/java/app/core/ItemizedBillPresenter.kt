@@ -97,7 +97,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                     }
                     models.add(BillItemViewModel(BillItemModel(it.name, if (it.taxIncludedAmount != null) {
                         PriceFormatter.format(it.taxIncludedAmount).toString()
-                    } else null, dateFormatUtil.format(languageService.t(Strings.ITEM_DATE_FORMAT), DateTime(it.date)).toString(), it.numOfUnits, it.description)))
+                    } else null, dateFormatUtil.format(languageService.getString(Strings.ITEM_DATE_FORMAT), DateTime(it.date)).toString(), it.numOfUnits, it.description)))
                 }
             }
 
@@ -254,12 +254,12 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
         } else {
             val builder = OtpDialog.Builder(mView.viewContext)
             builder.apply {
-                alertText = languageService.t(Strings.VERIFY_DIALOG_SUBMIT)
+                alertText = languageService.getString(Strings.VERIFY_DIALOG_SUBMIT)
                 // This only switches the dialog to loading. Verification runs from inputListener
                 // through validateOtp.
                 positiveListener = View.OnClickListener { _ -> otpDialog?.setLoading(true) }
                 negativeListener = View.OnClickListener { _ -> otpDialog?.dismiss() }
-                negativeText = languageService.t(Strings.CONFIRM_DIALOG_CANCEL)
+                negativeText = languageService.getString(Strings.CONFIRM_DIALOG_CANCEL)
                 // The neutral button asks for a new pin with resend set to true.
                 neutralListener = View.OnClickListener { _ -> requestOtp(true) }
                 inputListener = object : ConfirmDialog.InputListener {
@@ -267,10 +267,10 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                         validateOtp(pin, text.toString())
                     }
                 }
-                resendText = languageService.t(Strings.VERIFY_DIALOG_RESEND)
-                titleText = languageService.t(Strings.VERIFY_DIALOG_TITLE)
-                contentText = languageService.t(Strings.VERIFY_DIALOG_CONTENT, getMaskedPhoneNumber())
-                otpLabelText = languageService.t(Strings.VERIFY_DIALOG_OTP_LABEL)
+                resendText = languageService.getString(Strings.VERIFY_DIALOG_RESEND)
+                titleText = languageService.getString(Strings.VERIFY_DIALOG_TITLE)
+                contentText = languageService.getString(Strings.VERIFY_DIALOG_CONTENT, getMaskedPhoneNumber())
+                otpLabelText = languageService.getString(Strings.VERIFY_DIALOG_OTP_LABEL)
                 backOverride = false
                 editVisible = true
                 cancelableOverride = false
@@ -319,11 +319,11 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
         if (!required) {
             val builder = ConfirmDialog.Builder(mView.viewContext)
             builder.apply {
-                alertText = languageService.t(Strings.CONFIRM_DIALOG_CONFIRM)
+                alertText = languageService.getString(Strings.CONFIRM_DIALOG_CONFIRM)
                 positiveListener = View.OnClickListener { _ -> requestOtp(false) }
-                negativeText = languageService.t(Strings.CONFIRM_DIALOG_CANCEL)
-                titleText = languageService.t(Strings.CONFIRM_DIALOG_TITLE)
-                contentText = languageService.t(Strings.CONFIRM_DIALOG_CONTENT, getMaskedPhoneNumber())
+                negativeText = languageService.getString(Strings.CONFIRM_DIALOG_CANCEL)
+                titleText = languageService.getString(Strings.CONFIRM_DIALOG_TITLE)
+                contentText = languageService.getString(Strings.CONFIRM_DIALOG_CONTENT, getMaskedPhoneNumber())
                 backOverride = false
                 cancelOnTouchOutside = false
             }
@@ -353,14 +353,14 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
         // An empty OTP and a pattern mismatch both put an error on the input and stop loading.
         if (otp.isNullOrEmpty()) {
             otpDialog?.run {
-                findViewById<AppEditText>(IdIds.OTP_INPUT).error = languageService.t(StyleIds.OTP_REQUIRED_ERROR)
+                findViewById<AppEditText>(IdIds.OTP_INPUT).error = languageService.getString(StyleIds.OTP_REQUIRED_ERROR)
             }
             otpDialog?.setLoading(false)
         } else {
             val formField = FormValidators.OTP
             if (!PatternValidator(billingSettings.getBillDownloadOtpPattern()).validate(otp)) {
                 otpDialog?.run {
-                    findViewById<AppEditText>(IdIds.OTP_INPUT).error = languageService.t(Strings.INVALID_OTP_ERROR)
+                    findViewById<AppEditText>(IdIds.OTP_INPUT).error = languageService.getString(Strings.INVALID_OTP_ERROR)
                 }
                 otpDialog?.setLoading(false)
             } else {

@@ -189,55 +189,7 @@ public class LanguageService {
         return getString(id, args);
     }
 
-    public String t(int id, Object... args) {
-        return getString(id, args);
-    }
-
-    public String translate(int id, Object... args) {
-        return getString(id, args);
-    }
-
-    public String get(int id, Object... args) {
-        return getString(id, args);
-    }
-
-    public String resolve(int id, Object... args) {
-        return getString(id, args);
-    }
-
-    public String getLocalizedString(int id, Object... args) {
-        return getString(id, args);
-    }
-
     public String getFormattedString(int id, Map<String, ?> params) {
-        return getString(id, params);
-    }
-
-    public String formatString(int id, Map<String, ?> params) {
-        return getString(id, params);
-    }
-
-    public String getFormatted(int id, Map<String, ?> params) {
-        return getString(id, params);
-    }
-
-    public String getPlaceholderString(int id, Map<String, ?> params) {
-        return getString(id, params);
-    }
-
-    public String getTextWithReplacements(int id, Map<String, ?> params) {
-        return getString(id, params);
-    }
-
-    public String getStringWithMap(int id, Map<String, ?> params) {
-        return getString(id, params);
-    }
-
-    public String getStringPlural(int id, Map<String, ?> params) {
-        return getString(id, params);
-    }
-
-    public String getQuantityString(int id, Map<String, ?> params) {
         return getString(id, params);
     }
 

@@ -129,7 +129,7 @@ class LiveChatPresenter(
         logChatWindowStatus("clientConnectedGetQueueMessages")
         mView.hideKeyboard()
         chatState = ChatState.RESTORE
-        mView.addTextMessage(mLanguageService.t(AppResourceIds.ChatStringKeys.subtitleInLiveChat))
+        mView.addTextMessage(mLanguageService.getString(AppResourceIds.ChatStringKeys.subtitleInLiveChat))
         mInteractor.loadHistory()
     }
 
@@ -233,7 +233,7 @@ class LiveChatPresenter(
                     isSendingPaused = false
                     chatState = ChatState.STOPPED
                     mView.onRefresh()
-                    mView.addTextMessage(mLanguageService.t(AppResourceIds.ChatStringKeys.subtitleChatEnded))
+                    mView.addTextMessage(mLanguageService.getString(AppResourceIds.ChatStringKeys.subtitleChatEnded))
                     // With the post-chat survey enabled, the session stays in SURVEYING. Without
                     // it, the stored identifier is removed and the chat is closed with "close".
                     if (helpAndSupportSettings.liveChat?.avayaChatDetails()?.enablePostChatSurvey() == true) {
@@ -281,12 +281,12 @@ class LiveChatPresenter(
         // A "close" acknowledgement stops here unless it failed while offline. Every other
         // acknowledgement first adds a subtitle.
         if (!ack.status && !connectivityUtil.isConnected) {
-            mView.addTextMessage(mLanguageService.t(AppResourceIds.ChatStringKeys.subtitleNotConnected))
+            mView.addTextMessage(mLanguageService.getString(AppResourceIds.ChatStringKeys.subtitleNotConnected))
         } else {
             if (ack.command?.equals("close", ignoreCase = true) == true) {
                 return
             }
-            mView.addTextMessage(mLanguageService.t(AppResourceIds.ChatStringKeys.subtitleInLiveChat))
+            mView.addTextMessage(mLanguageService.getString(AppResourceIds.ChatStringKeys.subtitleInLiveChat))
         }
         when (ack.command ?: return) {
             "open" -> {
@@ -296,16 +296,16 @@ class LiveChatPresenter(
                     if (connectivityUtil.isConnected) {
                         mView.postDelayed(restartRunnable)
                     } else {
-                        mView.setTitle(mLanguageService.t(AppResourceIds.ChatStringKeys.connectionError))
+                        mView.setTitle(mLanguageService.getString(AppResourceIds.ChatStringKeys.connectionError))
                     }
-                    mView.addTextMessage(mLanguageService.t(AppResourceIds.ChatStringKeys.subtitleNotConnected))
+                    mView.addTextMessage(mLanguageService.getString(AppResourceIds.ChatStringKeys.subtitleNotConnected))
                 } else {
                     oaChatManager.state = ChatSession.SessionState.STARTED
                     if (isConnectionPending) {
                         startChatSession()
                         isConnectionPending = false
                     }
-                    mView.addTextMessage(mLanguageService.t(AppResourceIds.ChatStringKeys.subtitleInLiveChat))
+                    mView.addTextMessage(mLanguageService.getString(AppResourceIds.ChatStringKeys.subtitleInLiveChat))
                     val chatIdentifier = chatClient.chatIdentifier()
                     Logger.info("OAChat:Stored chat identifier $chatIdentifier")
                     // The identifier is saved under profileId, and showAgent reads it back under

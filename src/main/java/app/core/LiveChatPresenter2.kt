@@ -65,7 +65,7 @@ class LiveChatPresenter2(view: ChatContract.ChatLogView,
             if (showSurveyLink() && chatClient().cometDConnected() && oaChatManager.getState() != ChatSession.SessionState.STOPPED) {
                 logChatWindowStatus("clientConnectedGetQueueMessages")
                 mView.hideKeyboard()
-                mView.addTextMessage(languageService.translate(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
+                mView.addTextMessage(languageService.getString(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
                 mInteractor.loadHistory()
             } else {
                 setChatStateAbstract(ChatState.INIT)
@@ -316,9 +316,9 @@ class LiveChatPresenter2(view: ChatContract.ChatLogView,
         // This subtitle is added for every publish ack, so a successful request below adds the
         // live-chat subtitle a second time.
         if (!ack.status && !connectivityUtil.isConnected) {
-            mView.addTextMessage(languageService.translate(AppResourceIds.ChatStringKeys.SUBTITLE_NOT_CONNECTED))
+            mView.addTextMessage(languageService.getString(AppResourceIds.ChatStringKeys.SUBTITLE_NOT_CONNECTED))
         } else {
-            mView.addTextMessage(languageService.translate(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
+            mView.addTextMessage(languageService.getString(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
         }
 
         when (ack.operation) {
@@ -330,7 +330,7 @@ class LiveChatPresenter2(view: ChatContract.ChatLogView,
                     // accepts.
                     if(isTerminationRequested)
                         startChatSession()
-                    mView.addTextMessage(languageService.translate(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
+                    mView.addTextMessage(languageService.getString(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
                 }else {
                     logChatWindowStatus("requestChat4")
                     // RESTARTING makes setChatStateAbstract connect again regardless of the
@@ -344,7 +344,7 @@ class LiveChatPresenter2(view: ChatContract.ChatLogView,
                     oaChatManager.setState(ChatSession.SessionState.STARTED)
                     if(isTerminationRequested)
                         startChatSession()
-                    mView.addTextMessage(languageService.translate(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
+                    mView.addTextMessage(languageService.getString(AppResourceIds.ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
                 } else {
                     logChatWindowStatus("requestChat2")
 
@@ -353,10 +353,10 @@ class LiveChatPresenter2(view: ChatContract.ChatLogView,
                     if (connectivityUtil.isConnected) {
                         mView.postDelayed(restartRunnable)
                     } else {
-                        mView.setTitle(languageService.translate(AppResourceIds.ChatStringKeys.CONNECTION_ERROR))
+                        mView.setTitle(languageService.getString(AppResourceIds.ChatStringKeys.CONNECTION_ERROR))
                     }
 
-                    mView.addTextMessage(languageService.translate(AppResourceIds.ChatStringKeys.SUBTITLE_NOT_CONNECTED))
+                    mView.addTextMessage(languageService.getString(AppResourceIds.ChatStringKeys.SUBTITLE_NOT_CONNECTED))
                 }
             }
             "sendMessage" -> {

@@ -296,7 +296,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         interactorHandler.setAttachmentMapper(ChatAttachmentMapper(this))
         chatState = ChatState.CHAT_CONNECTED
         mView.showChatConnected()
-        mView.showMessage(languageService.t(ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
+        mView.showMessage(languageService.getString(ChatStringKeys.SUBTITLE_IN_LIVE_CHAT))
         if (reconnectPending) {
             reconnectPending = false
         }
@@ -415,19 +415,19 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
                             when ((fileRes.throwable as FileManagementError).code()) {
                                 2 -> {
                                     trackDocumentFailure("Could not upload the attachment")
-                                    mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
+                                    mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
                                 }
                                 3 -> {
                                     trackDocumentFailure("Attachment type not supported")
-                                    mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_UNSUPPORTED_TYPE))
+                                    mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_UNSUPPORTED_TYPE))
                                 }
                                 4 -> {
                                     trackDocumentFailure("Size of file exceeded the allowed limit")
-                                    mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_SIZE_LIMIT_EXCEEDED))
+                                    mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_SIZE_LIMIT_EXCEEDED))
                                 }
                                 5 -> {
                                     trackDocumentFailure("Could not upload the attachment")
-                                    mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
+                                    mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
                                 }
                                 9 -> {
                                     trackDocumentFailure("Upload to bot not supported")
@@ -465,7 +465,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
                             }
                             // Only code 7 shows a title for a failed download.
                             if ((fileRes.throwable as FileManagementError).code() == 7) {
-                                mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_DOWNLOAD_FAILED))
+                                mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_DOWNLOAD_FAILED))
                             }
                         }
                     }
@@ -534,7 +534,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
 
     override fun onAttachmentError(e: Throwable) {
         trackDocumentFailure("Could not upload the attachment")
-        mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
+        mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
         Logger.error(e)
     }
 
@@ -608,7 +608,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
             chatClient.sendAttachment(uri, attachmentFlag ?: false)
         } else {
             trackDocumentFailure("Attachment type not supported")
-            mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_UNSUPPORTED_TYPE))
+            mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_UNSUPPORTED_TYPE))
         }
     }
 
@@ -620,7 +620,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         // An empty file is reported as an upload failure before its type is checked.
         if (file.length() == 0L) {
             trackDocumentFailure("Could not upload the attachment")
-            mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
+            mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_CANNOT_BE_UPLOADED))
             return
         }
 
@@ -637,7 +637,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
 
         } else {
             trackDocumentFailure("Attachment type not supported")
-            mView.setTitle(languageService.t(ChatStringKeys.ATTACHMENT_UNSUPPORTED_TYPE))
+            mView.setTitle(languageService.getString(ChatStringKeys.ATTACHMENT_UNSUPPORTED_TYPE))
         }
     }
 
@@ -775,7 +775,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
             chatState = ChatState.STOPPED
             oaChatManager.setState(ChatSession.SessionState.STOPPED)
             mView.onRefresh()
-            mView.showMessage(languageService.t(ChatStringKeys.SUBTITLE_CHAT_ENDED))
+            mView.showMessage(languageService.getString(ChatStringKeys.SUBTITLE_CHAT_ENDED))
 
             showSurveyLink()
         }
@@ -1116,7 +1116,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
 
         // Any value other than "1" counts as unavailable.
         if (!availabilityResponse.chatAvailable.equals("1")) {
-            val systemItemHolder = ChatMessageMapper2.createSystemItem(languageService.t(ChatStringKeys.CHAT_UNAVAILABLE).toString())
+            val systemItemHolder = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.CHAT_UNAVAILABLE).toString())
             mView.setTypingEnabled(false)
             mView.addMessage(ChatMessageGroupItem(systemItemHolder))
             return
@@ -1135,7 +1135,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
     }
 
     override fun showCampaignError() {
-        val systemItem = ChatMessageMapper2.createSystemItem(languageService.t(ChatStringKeys.WAITING_FOR_AGENT).toString())
+        val systemItem = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.WAITING_FOR_AGENT).toString())
         mView.setTypingEnabled(false)
         mView.addMessage(ChatMessageGroupItem(systemItem))
     }
@@ -1196,7 +1196,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         chatState = ChatState.WAITING_FOR_FIRST_MESSAGE
         interactorHandler.clearAttachment()
         mView.showRetry()
-        val systemItem = ChatMessageMapper2.createSystemItem(languageService.t(ChatStringKeys.CHAT_UNAVAILABLE).toString())
+        val systemItem = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.CHAT_UNAVAILABLE).toString())
         mView.setTypingEnabled(false)
         mView.addMessage(ChatMessageGroupItem(systemItem))
     }

@@ -73,7 +73,7 @@ class LiveChatPushHandler(context: Context,
 
 			val builder = notificationHelper.createNotificationBuilder(context, NotificationHelper.CHANNEL_ID_KEY, NotificationHelper.CHANNEL_NAME_KEY, true)
 
-			val contentTitle = notificationHelper.languageService.t(StyleIds.NOTIFICATION_TITLE_WITH_COUNT, mapOf("count" to notificationHelper.pendingMessages.size))
+			val contentTitle = notificationHelper.languageService.getString(StyleIds.NOTIFICATION_TITLE_WITH_COUNT, mapOf("count" to notificationHelper.pendingMessages.size))
 
 			val pendingIntent = topActivity?.let { pushNotifcation ->
 				if (pushNotifcation.intents.isEmpty()) throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
@@ -109,7 +109,7 @@ class LiveChatPushHandler(context: Context,
 				val line = notificationHelper.pendingMessages[i]
 				inboxStyle.addLine(line)
 			}
-			inboxStyle.setSummaryText(notificationHelper.languageService.translate(AppResourceIds.ChatStringKeys.SUMMARY_TEXT))
+			inboxStyle.setSummaryText(notificationHelper.languageService.getString(AppResourceIds.ChatStringKeys.SUMMARY_TEXT))
 			builder.setStyle(inboxStyle)
 			// The notification id never changes, so each push replaces the earlier notification.
 			NotificationHelper.getNotificationManager(context).notify(notificationHelper.notificationId, builder.build())

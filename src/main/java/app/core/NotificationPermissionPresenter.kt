@@ -20,19 +20,19 @@ class NotificationPermissionPresenter : BaseManualPermissionsPresenter,
     }
 
     override fun getTitle(): CharSequence {
-        return languageService.t(R.string.onboarding__notification_permission_title)
+        return languageService.getString(R.string.onboarding__notification_permission_title)
     }
 
     override fun getDescription(): CharSequence {
-        return languageService.t(R.string.onboarding__notification_permission_description)
+        return languageService.getString(R.string.onboarding__notification_permission_description)
     }
 
     override fun getActionText(): CharSequence {
-        return languageService.t(R.string.onboarding__notification_permission_action)
+        return languageService.getString(R.string.onboarding__notification_permission_action)
     }
 
     override fun getEnabledText(): CharSequence {
-        return languageService.t(R.string.onboarding__notification_permission_action_enabled_text)
+        return languageService.getString(R.string.onboarding__notification_permission_action_enabled_text)
     }
 
     /**
@@ -47,11 +47,11 @@ class NotificationPermissionPresenter : BaseManualPermissionsPresenter,
     }
 
     override fun getDeniedTitle(): CharSequence? {
-        return languageService.t(R.string.onboarding__notification_permission_denied_title)
+        return languageService.getString(R.string.onboarding__notification_permission_denied_title)
     }
 
     override fun getDeniedMessage(): CharSequence? {
-        return languageService.t(R.string.onboarding__notification_permission_denied_message)
+        return languageService.getString(R.string.onboarding__notification_permission_denied_message)
     }
 
     /**
@@ -62,30 +62,30 @@ class NotificationPermissionPresenter : BaseManualPermissionsPresenter,
         list.add(
             createStepView(
                 R.drawable.step_one,
-                languageService.t(R.string.onboarding__notification_manual_permission_step_1)
+                languageService.getString(R.string.onboarding__notification_manual_permission_step_1)
             )
         )
         list.add(
             createStepView(
                 R.drawable.step_two,
-                languageService.t(R.string.onboarding__notification_manual_permission_step_2)
+                languageService.getString(R.string.onboarding__notification_manual_permission_step_2)
             )
         )
         list.add(
             createStepView(
                 R.drawable.step_last,
-                languageService.t(R.string.onboarding__notification_manual_permission_step_3)
+                languageService.getString(R.string.onboarding__notification_manual_permission_step_3)
             )
         )
         return list
     }
 
     override fun getPositiveText(): CharSequence? {
-        return languageService.t(R.string.onboarding__notification_permission_grant)
+        return languageService.getString(R.string.onboarding__notification_permission_grant)
     }
 
     override fun getCancelText(): CharSequence? {
-        return languageService.t(R.string.onboarding__notification_permission_later)
+        return languageService.getString(R.string.onboarding__notification_permission_later)
     }
 
     /**

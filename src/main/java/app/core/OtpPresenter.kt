@@ -20,12 +20,12 @@ class OtpPresenter(view: OtpContract.View, interactor: OtpContract.Interactor, p
 
     override fun onCreate() {
         // Personal id initialization
-        val personalIdFormField = FormFieldBuilder.of(FormFieldType.NON_EMPTY, languageService.translate(StyleIds.errorCanNotBeEmpty))
+        val personalIdFormField = FormFieldBuilder.of(FormFieldType.NON_EMPTY, languageService.getString(StyleIds.errorCanNotBeEmpty))
 
         // The pattern rule is added only when the configuration supplies one; otherwise only the
         // non-empty check applies.
         if (configuration.identityConfirmation?.personalIdPattern != null) {
-            personalIdFormField.addRule(FormFieldBuilder.of(FormFieldType.PATTERN(configuration.identityConfirmation?.personalIdPattern), languageService.translate(StyleIds.personalIdError)))
+            personalIdFormField.addRule(FormFieldBuilder.of(FormFieldType.PATTERN(configuration.identityConfirmation?.personalIdPattern), languageService.getString(StyleIds.personalIdError)))
         }
 
         personalIdForm = ConsentForm.create()
@@ -42,9 +42,9 @@ class OtpPresenter(view: OtpContract.View, interactor: OtpContract.Interactor, p
 
         // Otp initialization
         if (authSettings.otpInputPattern != null) {
-            mView.otpInput.withRule(FormFieldBuilder.of(FormFieldType.PATTERN(authSettings.otpInputPattern), languageService.translate(StyleIds.otpError)))
+            mView.otpInput.withRule(FormFieldBuilder.of(FormFieldType.PATTERN(authSettings.otpInputPattern), languageService.getString(StyleIds.otpError)))
         } else {
-            mView.otpInput.withRule(FormFieldBuilder.of(FormFieldType.NON_EMPTY, languageService.translate(StyleIds.errorCanNotBeEmpty)))
+            mView.otpInput.withRule(FormFieldBuilder.of(FormFieldType.NON_EMPTY, languageService.getString(StyleIds.errorCanNotBeEmpty)))
         }
 
         otpForm = ConsentForm.create()
@@ -136,7 +136,7 @@ class OtpPresenter(view: OtpContract.View, interactor: OtpContract.Interactor, p
         this.pin = pin
         if (resend) {
             mView.setResendEnabled(true)
-            mView.setResendLabel(languageService.translate(StyleIds.otpResendLabel))
+            mView.setResendLabel(languageService.getString(StyleIds.otpResendLabel))
         } else {
             mView.hideResendLabel()
         }

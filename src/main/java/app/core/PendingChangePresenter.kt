@@ -16,10 +16,10 @@ class PendingChangePresenter(
         super.onCreate()
 
         mView.setImage(CoreR.drawable.ic_pending_change)
-        mView.setTitle(languageService.t(R.string.pending_change_title))
-        mView.setDescription(languageService.t(R.string.pending_change_text))
-        mView.setSubtext(languageService.t(R.string.pending_change_subtext))
-        mView.setButtonText(languageService.t(R.string.pending_change_button_label))
+        mView.setTitle(languageService.getString(R.string.pending_change_title))
+        mView.setDescription(languageService.getString(R.string.pending_change_text))
+        mView.setSubtext(languageService.getString(R.string.pending_change_subtext))
+        mView.setButtonText(languageService.getString(R.string.pending_change_button_label))
     }
 
     /**

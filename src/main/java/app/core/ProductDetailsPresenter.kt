@@ -44,7 +44,7 @@ class ProductDetailsPresenter(
             mView.showTopUpHistory()
         }
         val items = arrayListOf<ListItem<*>>()
-        mView.setHeader(languageService.t(ResourceIds.StringIds.BALANCE_DETAILS_HEADER,serviceName))
+        mView.setHeader(languageService.getString(ResourceIds.StringIds.BALANCE_DETAILS_HEADER,serviceName))
         // The order is one row per balance detail, then the total price as the last row.
         items.addAll(toBalanceItems(balanceDetails))
         items.add(PriceItem(price))

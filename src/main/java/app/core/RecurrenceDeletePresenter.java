@@ -174,7 +174,7 @@ public final class RecurrenceDeletePresenter extends BasePresenter<RecurringDeta
             // three-day validity.
             AbstractMap<String, Object> periodArgs = new HashMap<>();
             periodArgs.put(unitName, validity.getTimePeriod());
-            validityString = languageService.getString(Strings.Keys.validityLabel, languageService.getStringWithMap(unitRes, periodArgs).toString(),
+            validityString = languageService.getString(Strings.Keys.validityLabel, languageService.getFormattedString(unitRes, periodArgs).toString(),
                     dateFormatter.format(languageService.getString(Strings.Keys.validUntilLabel), rc.getValidity().getValidUntil()));
         }
         mView.showPaymentDetails(lastTopUpDateString, paidString, amountString, validityString);

@@ -236,6 +236,6 @@ public enum RecurringPeriod2 implements Serializable {
         AbstractMap<String, Object> params = new HashMap<>();
         params.put(getKey(), quantityFrom);
 
-        return languageService.getQuantityString(getStringResIdForCmd(true), params);
+        return languageService.getFormattedString(getStringResIdForCmd(true), params);
     }
 }

@@ -82,7 +82,7 @@ class SecondNumberPresenter2(
        // no text id.
        ContactTypeMapper.resolveContactType(mSecondNumberDetailResponse.businessExceptionMaxLimit, mSecondNumberDetailResponse.privateExceptionMaxLimit).let {
            if (it != ContactNumberType.NONE) {
-               items.add(TextListItem2(mLanguageService.t(it.btnTextId!!)))
+               items.add(TextListItem2(mLanguageService.getString(it.btnTextId!!)))
            }
        }
 
@@ -105,8 +105,8 @@ class SecondNumberPresenter2(
         // Details are delivered on the main thread, so onDetailLoaded cannot run before this
         // method returns and the labels below are set.
         mInteractor.init()
-        businessLabel = mLanguageService.t(ResourceTable.String.second_number_business).toString()
-        privateLabel = mLanguageService.t(ResourceTable.String.second_number_private).toString()
+        businessLabel = mLanguageService.getString(ResourceTable.String.second_number_business).toString()
+        privateLabel = mLanguageService.getString(ResourceTable.String.second_number_private).toString()
     }
 
     override fun onServiceSelected(valueAddedService: ValueAddedService?) {
@@ -129,7 +129,7 @@ class SecondNumberPresenter2(
         // The saved loading screen appears only when there is nothing to show, including a null
         // service.
         if (!hasException) {
-            val loadingTitle = mLanguageService.t(ResourceTable.String.second_number_exception_saved).toString()
+            val loadingTitle = mLanguageService.getString(ResourceTable.String.second_number_exception_saved).toString()
             mView.showLoading(loadingTitle)
         }
     }
@@ -141,11 +141,11 @@ class SecondNumberPresenter2(
         } else {
             "business"
         })
-        val dialogMessage =  mLanguageService.t(ResourceTable.String.second_number_error_message).toString()
+        val dialogMessage =  mLanguageService.getString(ResourceTable.String.second_number_error_message).toString()
         val errorMessage = getErrorMessage(e)
         // The error from the throwable wins and the generic text is only the fallback.
         val combinedMessage = if (errorMessage.isNullOrEmpty()) dialogMessage else errorMessage.toString()
-        val positiveText = mLanguageService.t(ResourceTable.String.common_error__button_retry)
+        val positiveText = mLanguageService.getString(ResourceTable.String.common_error__button_retry)
         // Retry resends the same number with the same response data.
         mView.showDialog(combinedMessage, positiveText, Runnable { onNumberEntered(number) })
     }

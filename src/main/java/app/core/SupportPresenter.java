@@ -13,8 +13,8 @@ public final class SupportPresenter extends AbstractInputPresenter<SupportContra
     public final void onCreate() {
         // The title and subtitle go into the input view's error and hint slots.
         super.onCreate();
-        mView.setError(languageService.translate(ListConstants.Labels.TITLE));
-        mView.setHint(languageService.translate(ListConstants.Labels.SUBTITLE));
+        mView.setError(languageService.getString(ListConstants.Labels.TITLE));
+        mView.setHint(languageService.getString(ListConstants.Labels.SUBTITLE));
     }
 
     @Override

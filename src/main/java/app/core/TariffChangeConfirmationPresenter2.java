@@ -124,17 +124,17 @@ implements TariffPlanSuccessView {
                     if (this.mView.getProduct() != null) {
                         switch (this.mView.getProduct().getCategory()) {
                             case MOBILE_PREPAID:
-                                description = this.languageService.formatString(ServiceResources.StringIds.PREPAID_DAYS_LEFT, daysParams);
+                                description = this.languageService.getFormattedString(ServiceResources.StringIds.PREPAID_DAYS_LEFT, daysParams);
                                 break;
                             case MOBILE_POSTPAID:
-                                description = this.languageService.formatString(ServiceResources.StringIds.POSTPAID_DAYS_LEFT, daysParams);
+                                description = this.languageService.getFormattedString(ServiceResources.StringIds.POSTPAID_DAYS_LEFT, daysParams);
                                 break;
                             default:
-                                description = this.languageService.formatString(ServiceResources.StringIds.DEFAULT_DAYS_LEFT, daysParams);
+                                description = this.languageService.getFormattedString(ServiceResources.StringIds.DEFAULT_DAYS_LEFT, daysParams);
                                 break;
                         }
                     } else {
-                        description = this.languageService.formatString(ServiceResources.StringIds.DEFAULT_DAYS_LEFT, daysParams);
+                        description = this.languageService.getFormattedString(ServiceResources.StringIds.DEFAULT_DAYS_LEFT, daysParams);
                     }
                 }
             } else {
@@ -172,17 +172,17 @@ implements TariffPlanSuccessView {
                 if (this.mView.getProduct() != null) {
                     switch (this.mView.getProduct().getCategory()) {
                         case MOBILE_PREPAID:
-                            dateText = this.languageService.formatString(ServiceResources.StringIds.PREPAID_DATE_TEXT, daysParams);
+                            dateText = this.languageService.getFormattedString(ServiceResources.StringIds.PREPAID_DATE_TEXT, daysParams);
                             break;
                         case MOBILE_POSTPAID:
-                            dateText = this.languageService.formatString(ServiceResources.StringIds.POSTPAID_DATE_TEXT, daysParams);
+                            dateText = this.languageService.getFormattedString(ServiceResources.StringIds.POSTPAID_DATE_TEXT, daysParams);
                             break;
                         default:
-                            dateText = this.languageService.formatString(ServiceResources.StringIds.DEFAULT_DATE_TEXT, daysParams);
+                            dateText = this.languageService.getFormattedString(ServiceResources.StringIds.DEFAULT_DATE_TEXT, daysParams);
                             break;
                     }
                 } else {
-                    dateText = this.languageService.formatString(ServiceResources.StringIds.DEFAULT_DATE_TEXT, daysParams);
+                    dateText = this.languageService.getFormattedString(ServiceResources.StringIds.DEFAULT_DATE_TEXT, daysParams);
                 }
                 SpannableStringBuilder builder = new SpannableStringBuilder(dateText);
                 CharSequence recurrenceText = this.getRecurrenceText(this.cmsSettings.isEnableAdditionalRecurrenceOptions());

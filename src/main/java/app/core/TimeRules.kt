@@ -56,13 +56,13 @@ object TimeRules {
 
     fun getDayName(day: WeekDay2?, languageService: LanguageService): CharSequence {
         return when (day) {
-            WeekDay2.MON -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_MONDAY)
-            WeekDay2.TUE -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_TUESDAY)
-            WeekDay2.WED -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_WEDNESDAY)
-            WeekDay2.THU -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_THURSDAY)
-            WeekDay2.FRI -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_FRIDAY)
-            WeekDay2.SAT -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_SATURDAY)
-            WeekDay2.SUN -> languageService.t(ResourceIds8.StringIds.TIME_RULES_DAY_SUNDAY)
+            WeekDay2.MON -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_MONDAY)
+            WeekDay2.TUE -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_TUESDAY)
+            WeekDay2.WED -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_WEDNESDAY)
+            WeekDay2.THU -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_THURSDAY)
+            WeekDay2.FRI -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_FRIDAY)
+            WeekDay2.SAT -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SATURDAY)
+            WeekDay2.SUN -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SUNDAY)
             else -> ""
         }
     }

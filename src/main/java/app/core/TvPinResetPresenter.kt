@@ -21,16 +21,16 @@ class TvPinResetPresenter(
         // Header, title and description come from one of two text sets. The note below is shared
         // by both.
         if (tvPinStatus.isPinSet){
-            mView.setHeader(languageService.t(ResourceIds.StringIds.tv_pin_reset__pin_set__header))
-            mView.setTitle(languageService.t(ResourceIds.StringIds.tv_pin_reset__pin_set__title))
-            mView.setDescription(languageService.t(ResourceIds.StringIds.tv_pin_reset__pin_set__description))
+            mView.setHeader(languageService.getString(ResourceIds.StringIds.tv_pin_reset__pin_set__header))
+            mView.setTitle(languageService.getString(ResourceIds.StringIds.tv_pin_reset__pin_set__title))
+            mView.setDescription(languageService.getString(ResourceIds.StringIds.tv_pin_reset__pin_set__description))
         } else {
-            mView.setHeader(languageService.t(ResourceIds.StringIds.tv_pin_reset__no_pin_set__header))
-            mView.setTitle(languageService.t(ResourceIds.StringIds.tv_pin_reset__no_pin_set__title))
-            mView.setDescription(languageService.t(ResourceIds.StringIds.tv_pin_reset__no_pin_set__description))
+            mView.setHeader(languageService.getString(ResourceIds.StringIds.tv_pin_reset__no_pin_set__header))
+            mView.setTitle(languageService.getString(ResourceIds.StringIds.tv_pin_reset__no_pin_set__title))
+            mView.setDescription(languageService.getString(ResourceIds.StringIds.tv_pin_reset__no_pin_set__description))
         }
 
-        mView.setNote(languageService.t(ResourceIds.StringIds.tv_pin_reset__note))
+        mView.setNote(languageService.getString(ResourceIds.StringIds.tv_pin_reset__note))
         // Reset is offered only when a PIN exists.
         mView.setResetVisible(tvPinStatus.isPinSet)
     }
@@ -63,7 +63,7 @@ class TvPinResetPresenter(
     override fun showResetDialog() {
         // Both dismiss options are turned off, so the user has to choose confirm or cancel.
         ConfirmDialog.Builder(mView.viewContext)
-                .setAlertText(languageService.t(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_reset_button_label))
+                .setAlertText(languageService.getString(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_reset_button_label))
                 .setPositiveListener { _ ->
                     mView.setResetButtonEnabled(true)
                     val profileId = servicePreferences.profileId
@@ -71,9 +71,9 @@ class TvPinResetPresenter(
                     // loadStatus.
                     mInteractor.resetPin(TvPinReset(profileId))
                 }
-                .setNegativeText(languageService.t(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_cancel_button_label))
-                .setTitleText(languageService.t(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_title))
-                .setContentText(languageService.t(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_body))
+                .setNegativeText(languageService.getString(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_cancel_button_label))
+                .setTitleText(languageService.getString(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_title))
+                .setContentText(languageService.getString(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_body))
                 .allowDismiss(false)
                 .allowDismissOnTouchOutside(false)
                 .build().show()

@@ -19,19 +19,19 @@ class WifiPermissionPresenter(
     }
 
     override fun getTitle(): CharSequence {
-        return languageService.t(R.string.onboarding__wifi_permission_title)
+        return languageService.getString(R.string.onboarding__wifi_permission_title)
     }
 
     override fun getDescription(): CharSequence {
-        return languageService.t(R.string.onboarding__wifi_permission_description)
+        return languageService.getString(R.string.onboarding__wifi_permission_description)
     }
 
     override fun getActionText(): CharSequence {
-        return languageService.t(R.string.onboarding__wifi_permission_action)
+        return languageService.getString(R.string.onboarding__wifi_permission_action)
     }
 
     override fun getEnabledText(): CharSequence {
-        return languageService.t(R.string.onboarding__wifi_permission_action_enabled_text)
+        return languageService.getString(R.string.onboarding__wifi_permission_action_enabled_text)
     }
 
     /**
@@ -46,11 +46,11 @@ class WifiPermissionPresenter(
     }
 
     override fun getDeniedTitle(): CharSequence? {
-        return languageService.t(R.string.onboarding__wifi_permission_denied_title)
+        return languageService.getString(R.string.onboarding__wifi_permission_denied_title)
     }
 
     override fun getDeniedMessage(): CharSequence? {
-        return languageService.t(R.string.onboarding__wifi_permission_denied_message)
+        return languageService.getString(R.string.onboarding__wifi_permission_denied_message)
     }
 
     /**
@@ -62,36 +62,36 @@ class WifiPermissionPresenter(
         list.add(
             createStepView(
                 R.drawable.step_one,
-                languageService.t(R.string.onboarding__wifi_manual_permission_step_1)
+                languageService.getString(R.string.onboarding__wifi_manual_permission_step_1)
             )
         )
         list.add(
             createStepView(
                 R.drawable.step_two,
-                languageService.t(R.string.onboarding__wifi_manual_permission_step_2)
+                languageService.getString(R.string.onboarding__wifi_manual_permission_step_2)
             )
         )
         list.add(
             createStepView(
                 R.drawable.step_three,
-                languageService.t(R.string.onboarding__wifi_manual_permission_step_3)
+                languageService.getString(R.string.onboarding__wifi_manual_permission_step_3)
             )
         )
         list.add(
             createStepView(
                 R.drawable.step_last,
-                languageService.t(R.string.onboarding__wifi_manual_permission_step_4)
+                languageService.getString(R.string.onboarding__wifi_manual_permission_step_4)
             )
         )
         return list
     }
 
     override fun getPositiveText(): CharSequence? {
-        return languageService.t(R.string.onboarding__wifi_permission_grant)
+        return languageService.getString(R.string.onboarding__wifi_permission_grant)
     }
 
     override fun getCancelText(): CharSequence? {
-        return languageService.t(R.string.onboarding__wifi_permission_later)
+        return languageService.getString(R.string.onboarding__wifi_permission_later)
     }
 
     /**

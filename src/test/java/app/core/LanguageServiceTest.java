@@ -36,7 +36,7 @@ public class LanguageServiceTest {
 
         // Switching the language switches the texts, and the choice is kept.
         service.setLanguage("de");
-        assertEquals("Gut, Ala", service.t(android.R.string.ok, params));
+        assertEquals("Gut, Ala", service.getString(android.R.string.ok, params));
         assertEquals("de", new LanguageService(context).getLanguage());
 
         // A language the CMS sent nothing for falls back to the resource.

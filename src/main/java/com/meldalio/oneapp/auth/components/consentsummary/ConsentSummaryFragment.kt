@@ -44,7 +44,7 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
             setOnClickListener { mPresenter.onSubmitClicked() }
         }
 
-        val description = mLanguageService.t(ResourceIds10.StringIds.introductionDescription)
+        val description = mLanguageService.getString(ResourceIds10.StringIds.introductionDescription)
         requireView().findViewById<TextView>(ResourceIds10.ViewIds.description).run {
             text = HtmlFormatter.format(description,
                     object : HtmlFormatter.InfoCardListener {
@@ -107,7 +107,7 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
     }
 
     override fun getToolbarTitle(): CharSequence? {
-        return mLanguageService.t(ResourceIds10.StringIds.consentToolbarTitle)
+        return mLanguageService.getString(ResourceIds10.StringIds.consentToolbarTitle)
     }
 
     override fun onAttach(context: Context) {

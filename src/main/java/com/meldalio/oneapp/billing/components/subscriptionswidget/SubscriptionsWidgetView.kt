@@ -57,8 +57,8 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
 
         (findViewById<View>(R.id.errorView) as CommonErrorView)
                 .setErrorContent(
-                        mLanguageService.t(R.string.errorTitle),
-                        mLanguageService.t(R.string.retryButton)
+                        mLanguageService.getString(R.string.errorTitle),
+                        mLanguageService.getString(R.string.retryButton)
                 ) {
                     // mPresenter is lateinit, so a retry click before setPresenter throws
                     // UninitializedPropertyAccessException.
@@ -171,7 +171,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
                 // there is no status to show.
                 containerView.findViewById<TextView>(R.id.subtitle).visibility = if (subscriptionData.status != null) View.VISIBLE else View.GONE
                 if (subscriptionData.status != null) {
-                    ListItemView.setTextSafely(containerView.findViewById(R.id.subtitle), containerView.mLanguageService.t(subscriptionData.status!!.stringResId.toInt()))
+                    ListItemView.setTextSafely(containerView.findViewById(R.id.subtitle), containerView.mLanguageService.getString(subscriptionData.status!!.stringResId.toInt()))
                 }
             }
             if (subscriptionData != null) {

@@ -312,7 +312,7 @@ public class SupportFormFragment extends BaseActivity2<SupportFormContract.Suppo
             // value.
             HashMap<String, Object> others = new HashMap<>();
             others.put("CharacterRemaining", mPresenter.getMaxQuestionLength());
-            mRemainingCharacter.setText(mLanguageService.getTextWithReplacements(R.string.support_form_remaining_characters, others));
+            mRemainingCharacter.setText(mLanguageService.getFormattedString(R.string.support_form_remaining_characters, others));
             mQuestionEdit.addAfterTextChangedListener(editable -> {
                 // Length is counted on trimmed text, so leading and trailing spaces are free. For
                 // example, with a maximum of 500 and 510 trimmed characters, the value is -10. The
@@ -322,11 +322,11 @@ public class SupportFormFragment extends BaseActivity2<SupportFormContract.Suppo
                 if (length <= mPresenter.getMaxQuestionLength()) {
                     mQuestionEdit.setErrorTextWithoutValidation("");
                     mRemainingCharacter.setVisibility(View.VISIBLE);
-                    mRemainingCharacter.setText(mLanguageService.getTextWithReplacements(R.string.support_form_remaining_characters, others));
+                    mRemainingCharacter.setText(mLanguageService.getFormattedString(R.string.support_form_remaining_characters, others));
                 } else if (length > mPresenter.getMaxQuestionLength()) {
                     mRemainingCharacter.setVisibility(View.GONE);
                     mRemainingCharacter.setText("");
-                    mQuestionEdit.setErrorTextWithoutValidation(mLanguageService.getTextWithReplacements(R.string.support_form_character_limit_exceeded, others));
+                    mQuestionEdit.setErrorTextWithoutValidation(mLanguageService.getFormattedString(R.string.support_form_character_limit_exceeded, others));
                 }
             });
         }

@@ -505,7 +505,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
     private fun getFragmentTitle(fragment: BaseHomeFragment<*>): CharSequence {
         // The Christmas setting overrides the title of SalutationFragment only.
         if (fragment is SalutationFragment && mGlobalSettingProvider.getGlobalSettings().enableChristmasTheme()) {
-            return mLanguageService.t(R.string.christmas_title)
+            return mLanguageService.getString(R.string.christmas_title)
         }
         return fragment.getTitle(mLanguageService)
     }

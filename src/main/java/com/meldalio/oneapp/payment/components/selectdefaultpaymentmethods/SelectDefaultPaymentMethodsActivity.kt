@@ -70,7 +70,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getViewById(R.id.submit_button) as SubmitButton).setLabel(mLanguageService.t(R.string.payment_select_default_submit))
+        (getViewById(R.id.submit_button) as SubmitButton).setLabel(mLanguageService.getString(R.string.payment_select_default_submit))
         // Exactly one of the empty layout and the content layout is visible.
         val isEmpty = getPaymentMethodDetailsList().isEmpty()
         (getViewById(R.id.empty_layout) as LinearLayout).visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -90,9 +90,9 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
             // An expired card gets its own message and an active card hides the info line. Every
             // other status uses the generic status text.
             when (preferredPaymentMethod!!.status) {
-                PaymentMethod.Status.EXPIRED -> TextViewUtils.showText(cardInfo, mLanguageService.t(R.string.payment_default_card_expired_info, getBrandName(preferredPaymentMethod!!.bankCardDetails), preferredPaymentMethod!!.bankCardDetails?.lastFourDigits))
+                PaymentMethod.Status.EXPIRED -> TextViewUtils.showText(cardInfo, mLanguageService.getString(R.string.payment_default_card_expired_info, getBrandName(preferredPaymentMethod!!.bankCardDetails), preferredPaymentMethod!!.bankCardDetails?.lastFourDigits))
                 PaymentMethod.Status.ACTIVE -> cardInfo.visibility = View.GONE
-                else -> TextViewUtils.showText(cardInfo, mLanguageService.t(R.string.payment_default_card_status_info, getBrandName(preferredPaymentMethod!!.bankCardDetails), preferredPaymentMethod!!.bankCardDetails?.lastFourDigits))
+                else -> TextViewUtils.showText(cardInfo, mLanguageService.getString(R.string.payment_default_card_status_info, getBrandName(preferredPaymentMethod!!.bankCardDetails), preferredPaymentMethod!!.bankCardDetails?.lastFourDigits))
             }
         }
         (getViewById(R.id.submit_button) as SubmitButton).setOnClickListener {
@@ -108,15 +108,15 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
 
     private fun showDeleteConfirmation(activity: SelectDefaultPaymentMethodsActivity) {
         val builder = AppDialog.Builder(activity.viewContext)
-        builder.titleText = activity.mLanguageService.t(R.string.payment_subscriptions_popup_title)
-        builder.contentText = activity.mLanguageService.t(R.string.payment_subscriptions_popup_description)
-        builder.alertText = activity.mLanguageService.t(R.string.payment_subscriptions_popup_allow)
+        builder.titleText = activity.mLanguageService.getString(R.string.payment_subscriptions_popup_title)
+        builder.contentText = activity.mLanguageService.getString(R.string.payment_subscriptions_popup_description)
+        builder.alertText = activity.mLanguageService.getString(R.string.payment_subscriptions_popup_allow)
         // Only the positive button sets the default. Cancelling leaves the current selection
         // untouched.
         builder.positiveListener = View.OnClickListener {
             activity.mPresenter.setDefaultPaymentMethod(activity.selectedPaymentMethod?.paymentMethod)
         }
-        builder.negativeText = activity.mLanguageService.t(R.string.payment_subscriptions_popup_cancel)
+        builder.negativeText = activity.mLanguageService.getString(R.string.payment_subscriptions_popup_cancel)
         builder.cancelableOverride = true
         builder.backOverride = true
         builder.build().show()
@@ -156,9 +156,9 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
      */
     override fun setHeaderText(text: String) {
         if (text.isEmpty()) {
-            (getViewById(R.id.header) as TextView).text = mLanguageService.t(R.string.payment_select_default_header)
+            (getViewById(R.id.header) as TextView).text = mLanguageService.getString(R.string.payment_select_default_header)
         } else {
-            (getViewById(R.id.header) as TextView).text = mLanguageService.t(R.string.payment_select_default_header_with_name, text)
+            (getViewById(R.id.header) as TextView).text = mLanguageService.getString(R.string.payment_select_default_header_with_name, text)
         }
     }
 
@@ -175,7 +175,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
      * raw brand name.
      */
     private fun getBrandName(details: BankCardDetails?): String = if (CardTypeUtils.fromName(details?.brand?.name) == CardType.UNKNOWN)
-        mLanguageService.t(R.string.payment_unknown_card_brand).toString()
+        mLanguageService.getString(R.string.payment_unknown_card_brand).toString()
     else
         details?.brand.toString()
 

@@ -272,7 +272,7 @@ public class TariffChangeDetailActivity extends
         Map<String, Object> args = new HashMap<>();
         // The alert string is formatted with the placeholder key "count".
         args.put("count", count);
-        CharSequence message = mLanguageService.getFormatted(ResourceIds8
+        CharSequence message = mLanguageService.getFormattedString(ResourceIds8
             .StringIds.ALERT_MESSAGE, args);
         String msg = message.toString();
         // The alert stays up for 4000 ms (4 s).

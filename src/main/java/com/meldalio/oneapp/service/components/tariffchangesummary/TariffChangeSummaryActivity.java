@@ -267,7 +267,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
     public final void setProgress(int give) {
         Map<String, Object> args = new HashMap<>();
         args.put("count", give);
-        CharSequence message = mLanguageService.getFormatted(ResourceIds8
+        CharSequence message = mLanguageService.getFormattedString(ResourceIds8
             .StringIds.ALERT_MESSAGE, args);
         String msg = message.toString();
         // The alert stays up for 4000 ms (4 s), with its count passed under the key "count".

@@ -146,13 +146,13 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
     }
 
     override fun setMaxCount(count: Int) {
-        val text: CharSequence = mLanguageService.t(
+        val text: CharSequence = mLanguageService.getString(
             R.string.act_tariff_upgrade_pending_plans_max_number_alert,
             mapOf(Pair("count", count))
         )
 
         // The button only dismisses the alert and hides loading. No pending plan is changed.
-        mAlertManager.showAlert(text, 4000L, mLanguageService.t(R.string.act_tariff_upgrade_pending_plans_max_number_button), {
+        mAlertManager.showAlert(text, 4000L, mLanguageService.getString(R.string.act_tariff_upgrade_pending_plans_max_number_button), {
             dismissAlert(this@TariffConfirmPendingActivity)
         })
     }

@@ -43,7 +43,7 @@ class TariffConfirmPendingSuccessActivity : BaseActivity<TariffSuccessContracts.
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val text = mLanguageService.t(R.string.tariff_confirm_pending_success__back_cta_label)
+        val text = mLanguageService.getString(R.string.tariff_confirm_pending_success__back_cta_label)
         TextViewUtils.setButtonLabel(this, text)
 
         mCardListAdapter = BillItemsAdapter(TariffConfirmPendingSuccessItemFactory(this))

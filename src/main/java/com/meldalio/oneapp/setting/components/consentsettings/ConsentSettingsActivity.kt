@@ -94,11 +94,11 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
     override fun onResume() {
         super.onResume()
         if (mSettingCmsSettingsProvider.settingSettings.isConsentThirdVersionEnabled) {
-            mSubmitButton.text = mLanguageService.get(R.string.submitThird)
-            mCancelButton.text = mLanguageService.get(R.string.cancelThird)
+            mSubmitButton.text = mLanguageService.getString(R.string.submitThird)
+            mCancelButton.text = mLanguageService.getString(R.string.cancelThird)
         } else {
-            mSubmitButton.text = mLanguageService.get(R.string.submit)
-            mCancelButton.text = mLanguageService.get(R.string.cancel)
+            mSubmitButton.text = mLanguageService.getString(R.string.submit)
+            mCancelButton.text = mLanguageService.getString(R.string.cancel)
         }
     }
 
@@ -132,11 +132,11 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
         // Tabs are matched by their localized title rather than by index, so the OPEN_TAB extra
         // opens the right tab whatever order the adapter uses.
         for (i in 0..pagerAdapter.count) {
-            if (CONSENTS == intent.getStringExtra(OPEN_TAB) && mLanguageService.get(R.string.consentsTab) == pagerAdapter.getPageTitle(i)) {
+            if (CONSENTS == intent.getStringExtra(OPEN_TAB) && mLanguageService.getString(R.string.consentsTab) == pagerAdapter.getPageTitle(i)) {
                 val tabLayout: TabLayout = mToolbar.findViewById<AppTabLayout>(CoreR.id.tabLayout)
                 val tab = tabLayout.getTabAt(i)
                 tab!!.select()
-            } else if (NOTIFICATIONS == intent.getStringExtra(OPEN_TAB) && mLanguageService.get(R.string.notificationsTab) == pagerAdapter.getPageTitle(i)) {
+            } else if (NOTIFICATIONS == intent.getStringExtra(OPEN_TAB) && mLanguageService.getString(R.string.notificationsTab) == pagerAdapter.getPageTitle(i)) {
                 val tabLayout: TabLayout = mToolbar.findViewById<AppTabLayout>(CoreR.id.tabLayout)
                 val tab = tabLayout.getTabAt(i)
                 tab!!.select()
@@ -150,8 +150,8 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
         // after real tabs exist changes nothing.
         if (existingTabLayout.tabCount != 0) return
         mToolbar.setUpDummyTabs(listOf(
-                mLanguageService.get(R.string.notificationsTab).toString(),
-                mLanguageService.get(R.string.consentsTab).toString()))
+                mLanguageService.getString(R.string.notificationsTab).toString(),
+                mLanguageService.getString(R.string.consentsTab).toString()))
     }
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
@@ -187,13 +187,13 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
             // With the third version, submit accepts all consents and cancel dismisses the
             // fragment; otherwise submit follows the form and cancel advances the presenter.
             if (mSettingCmsSettingsProvider.settingSettings.isConsentThirdVersionEnabled) {
-                mSubmitButton.text = mLanguageService.get(R.string.submitThird)
-                mCancelButton.text = mLanguageService.get(R.string.cancelThird)
+                mSubmitButton.text = mLanguageService.getString(R.string.submitThird)
+                mCancelButton.text = mLanguageService.getString(R.string.cancelThird)
                 mSubmitButton.setOnClickListener { handleSubmitClick(this@ConsentSettingsActivity, fragment) }
                 mCancelButton.setOnClickListener { handleCancelClick(this@ConsentSettingsActivity, fragment) }
             } else {
-                mSubmitButton.text = mLanguageService.get(R.string.submit)
-                mCancelButton.text = mLanguageService.get(R.string.cancel)
+                mSubmitButton.text = mLanguageService.getString(R.string.submit)
+                mCancelButton.text = mLanguageService.getString(R.string.cancel)
                 form.bind(mSubmitButton)
                 mCancelButton.setOnClickListener { notifyFragmentChanged(fragment) }
             }
@@ -247,11 +247,11 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
 
     override fun hideLoadingState() {
         if (mSettingCmsSettingsProvider.settingSettings.isConsentThirdVersionEnabled) {
-            mSubmitButton.text = mLanguageService.get(R.string.submitThird)
-            mCancelButton.text = mLanguageService.get(R.string.cancelThird)
+            mSubmitButton.text = mLanguageService.getString(R.string.submitThird)
+            mCancelButton.text = mLanguageService.getString(R.string.cancelThird)
         } else {
-            mSubmitButton.text = mLanguageService.get(R.string.submit)
-            mCancelButton.text = mLanguageService.get(R.string.cancel)
+            mSubmitButton.text = mLanguageService.getString(R.string.submit)
+            mCancelButton.text = mLanguageService.getString(R.string.cancel)
         }
     }
 

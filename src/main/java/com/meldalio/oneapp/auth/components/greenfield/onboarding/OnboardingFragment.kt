@@ -41,7 +41,7 @@ class OnboardingFragment : SettingsScreen<DialogContract.Presenter>(), DialogCon
     }
 
     override fun getToolbarTitle(): CharSequence {
-        return mLanguageService.t(AppResources.StringIds.onboardingHeader)
+        return mLanguageService.getString(AppResources.StringIds.onboardingHeader)
     }
 
     override fun initPresenter() {

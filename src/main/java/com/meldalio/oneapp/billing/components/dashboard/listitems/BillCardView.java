@@ -188,9 +188,9 @@ public class BillCardView extends BaseCardView implements BillCardContract.View,
         // the plural one; the pay label uses the same map.
         AbstractMap<String, Object> translationParams = new HashMap<>();
         translationParams.put("bills", billCount);
-        mUnpaidBillCntTitle.setText(mLanguageService.getStringPlural(R.string.dsh_plural_unpaid_bill_num, translationParams));
+        mUnpaidBillCntTitle.setText(mLanguageService.getFormattedString(R.string.dsh_plural_unpaid_bill_num, translationParams));
         mUnpaidBillCntAmount.setText(sum);
-        mUnpaidBillCntPayBtn.setLabel(mLanguageService.getStringPlural(R.string.all_pay_button_label, translationParams));
+        mUnpaidBillCntPayBtn.setLabel(mLanguageService.getFormattedString(R.string.all_pay_button_label, translationParams));
         mUnpaidBillCntPayBtn.setVisibility(presenter.isEbillPayButtonEnabled() ? GONE : VISIBLE);
         Tracing.endSection();
     }

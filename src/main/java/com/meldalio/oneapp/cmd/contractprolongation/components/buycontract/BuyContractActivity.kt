@@ -252,11 +252,11 @@ class BuyContractActivity : BaseCardAnimationActivity<TariffChangeContract.Prese
     }
 
     override fun onResult(t : Boolean) {
-        mBtnContinue.label = if (t) mLanguageService.t(StyleIds.confirmChangeLabel) else mLanguageService.t(StyleIds.continueLabel)
+        mBtnContinue.label = if (t) mLanguageService.getString(StyleIds.confirmChangeLabel) else mLanguageService.getString(StyleIds.continueLabel)
     }
 
     override fun setMessageRes(messageRes : Int) {
-        mBtnContinue.setText(mLanguageService.t(messageRes))
+        mBtnContinue.setText(mLanguageService.getString(messageRes))
     }
 
     override fun setCheckboxChecked(checked : Boolean) {
@@ -316,13 +316,13 @@ class BuyContractActivity : BaseCardAnimationActivity<TariffChangeContract.Prese
 
     override fun setSubmitEnabled(canCancel : Boolean) {
         ConfirmDialog.Builder(this).apply {
-            contentText = mLanguageService.t(StyleIds.checkAlertDescription)
-            titleText = mLanguageService.t(StyleIds.creditCheckAlertTitle)
-            alertText = mLanguageService.t(StyleIds.creditCheckAlertCtaLabel)
+            contentText = mLanguageService.getString(StyleIds.checkAlertDescription)
+            titleText = mLanguageService.getString(StyleIds.creditCheckAlertTitle)
+            alertText = mLanguageService.getString(StyleIds.creditCheckAlertCtaLabel)
             // The cancel button exists only when cancelling is allowed; it restores the content
             // view.
             if (canCancel) {
-                negativeText = mLanguageService.t(StyleIds.cancelDialogButton)
+                negativeText = mLanguageService.getString(StyleIds.cancelDialogButton)
                 negativeListener = View.OnClickListener({
                     hideLoading()
                 })
@@ -398,9 +398,9 @@ class BuyContractActivity : BaseCardAnimationActivity<TariffChangeContract.Prese
     }
 
     override fun showStep(count : Int) {
-        mAlertManager.show(mLanguageService.t(StyleIds.planCountMessage, mapOf("count" to count)),
+        mAlertManager.show(mLanguageService.getString(StyleIds.planCountMessage, mapOf("count" to count)),
                 4000L,
-                mLanguageService.t(StyleIds.dismissLabel),
+                mLanguageService.getString(StyleIds.dismissLabel),
                 Runnable {
                     // Dismissing the alert runs the same reset as tapping the notification view.
                     resetAndDismiss()

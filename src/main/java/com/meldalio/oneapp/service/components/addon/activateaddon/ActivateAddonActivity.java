@@ -102,7 +102,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         // The title is replaced only when a "product" extra exists and is a TV product. Otherwise
         // the default title stays.
         if (!(actionBar == null || getIntent().getSerializableExtra("product") == null || !((Product) getIntent().getSerializableExtra("product")).isTv())) {
-            actionBar.ˏ(this.mLanguageService.translate(R.string.service__service_addon__tv_activate__title, new Object[0]));
+            actionBar.ˏ(this.mLanguageService.getString(R.string.service__service_addon__tv_activate__title, new Object[0]));
         }
     }
 

@@ -65,7 +65,7 @@ abstract class BaseSimplifiedConsentFragment :
         val consentSettings = mSettingCmsSettingsProvider.getSettingSettings()
 
         val consentTitle = if (consentSettings.isConsentThirdVersionEnabled) StringIds.consentTitleV3 else StringIds.consentTitle
-        mContinue.setLabel(mLanguageService.translate(consentTitle))
+        mContinue.setLabel(mLanguageService.getString(consentTitle))
     }
 
     /**
@@ -118,7 +118,7 @@ abstract class BaseSimplifiedConsentFragment :
     override fun onConsentGroupChanged(group: Consent.ConsentGroup) {
         val consentGroupView = LayoutInflater.from(viewContext).inflate(LayoutIds.consentGroupTitle, null, false)
         val toSet: TextView = consentGroupView.findViewById(ViewIds.title)
-        toSet.text = mLanguageService.translate(group.consentGroupTitle)
+        toSet.text = mLanguageService.getString(group.consentGroupTitle)
         mCheckboxContainer.addView(consentGroupView)
     }
 

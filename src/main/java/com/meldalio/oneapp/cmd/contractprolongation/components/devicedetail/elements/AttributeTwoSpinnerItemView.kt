@@ -131,14 +131,14 @@ class AttributeTwoSpinnerItemView(mContext: Context) : LinearLayout(mContext) {
                     }
 
                     // The label is taken from the first option's name only.
-                    spinner.setLabel(mLanguageService.translate(TariffMapper.indexOfCharacteristic(options.optionValueList[0].name)))
+                    spinner.setLabel(mLanguageService.getString(TariffMapper.indexOfCharacteristic(options.optionValueList[0].name)))
 
 
                 } else {
                     contentLayoutId.visibility = View.VISIBLE
                     spinner.visibility = View.GONE
 
-                    itemLabelId.text = mLanguageService.translate(TariffMapper.indexOfCharacteristic(options.optionValueList[0].name))
+                    itemLabelId.text = mLanguageService.getString(TariffMapper.indexOfCharacteristic(options.optionValueList[0].name))
                     itemValueId.text = options.optionValueList[0].label
                 }
             }

@@ -81,7 +81,7 @@ public class RenameGatewayActivity extends MvpActivity<RenameGatewayContract.Pre
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("number_of_characters", 30);
         // Before any typing the label shows the full 30.
-        this.mCharacterRemainingText.setText(this.mLanguageService.getPlaceholderString(R.string.homegateway__settings__rename_gateway__characters_remaining, hashMap));
+        this.mCharacterRemainingText.setText(this.mLanguageService.getFormattedString(R.string.homegateway__settings__rename_gateway__characters_remaining, hashMap));
         this.mGatewayNameInput.addTextChangedWatcher(new CharacterCountWatcher(this, hashMap));
     }
 
@@ -140,7 +140,7 @@ public class RenameGatewayActivity extends MvpActivity<RenameGatewayContract.Pre
     public static void updateCharactersRemaining(RenameGatewayActivity activity, HashMap map, Editable editable) {
         // Example: 12 characters typed gives 30 - 12 = 18 remaining.
         map.put("number_of_characters", 30 - editable.length());
-        activity.mCharacterRemainingText.setText(activity.mLanguageService.getPlaceholderString(R.string.homegateway__settings__rename_gateway__characters_remaining, map));
+        activity.mCharacterRemainingText.setText(activity.mLanguageService.getFormattedString(R.string.homegateway__settings__rename_gateway__characters_remaining, map));
     }
 
     @Override

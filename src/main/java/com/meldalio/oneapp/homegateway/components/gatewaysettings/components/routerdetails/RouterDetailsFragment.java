@@ -148,7 +148,7 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
     public final void showRulesCount(final int n) {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("count", n);
-        this.mRulesCount.setText(this.mLanguageService.getPlaceholderString(R.string.homegateway__settings__details__no_of_rules, hashMap));
+        this.mRulesCount.setText(this.mLanguageService.getFormattedString(R.string.homegateway__settings__details__no_of_rules, hashMap));
     }
 
     @Override

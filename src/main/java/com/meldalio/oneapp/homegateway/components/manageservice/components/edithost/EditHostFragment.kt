@@ -225,8 +225,8 @@ class EditHostFragment : BaseActivity2<DeviceCategoryContracts.DeviceCategoryVie
     }
 
     override fun onRetry() {
-        val errorMessage = mLanguageService.t(ResourceIds.StringIds.errorMessage).toString()
-        val retry = mLanguageService.t(ResourceIds.StringIds.retryButton)
+        val errorMessage = mLanguageService.getString(ResourceIds.StringIds.errorMessage).toString()
+        val retry = mLanguageService.getString(ResourceIds.StringIds.retryButton)
         val retryAction = Runnable { mPresenter.retry() }
         mAlertManager.show(errorMessage, false)
     }

@@ -103,14 +103,14 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
             if (connectedDevices.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.text_no_connected_devices).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.text_connected_devices_header).text =
-                        mLanguageService.t(R.string.connected_devices_header, "0")
+                        mLanguageService.getString(R.string.connected_devices_header, "0")
             } else {
                 findViewById<LinearLayout>(R.id.list_connected_devices).visibility = View.VISIBLE
                 // Old rows are cleared first, so calling showDevice again does not duplicate the
                 // list.
                 findViewById<LinearLayout>(R.id.list_connected_devices).removeAllViews()
                 findViewById<TextView>(R.id.text_connected_devices_header).text =
-                        mLanguageService.t(R.string.connected_devices_header, connectedDevices.size)
+                        mLanguageService.getString(R.string.connected_devices_header, connectedDevices.size)
                 for ((index, currentDevice) in connectedDevices.withIndex()) {
                     val connectedDeviceItemView: ConnectedDeviceItemView =
                         ConnectedDeviceItemView(this, currentDevice, index == connectedDevices.size - 1)
@@ -126,7 +126,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         }
 
         if (device.isItMesh()) {
-            findViewById<TextView>(R.id.edit_device_label).text = mLanguageService.t(R.string.edit_mesh_label)
+            findViewById<TextView>(R.id.edit_device_label).text = mLanguageService.getString(R.string.edit_mesh_label)
             findViewById<LinearLayout>(R.id.edit_device_container).visibility =
                     if (mHgwDashboardDisplayManager.canEditMeshName(getHomeId())) View.VISIBLE else View.GONE
         } else {
@@ -200,11 +200,11 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         if (mDevice.getName() != null) {
             findViewById<TextView>(R.id.text_title).setText(mDevice.getName())
         } else {
-            findViewById<TextView>(R.id.text_title).setText(mLanguageService.t(R.string.unnamed_device))
+            findViewById<TextView>(R.id.text_title).setText(mLanguageService.getString(R.string.unnamed_device))
         }
 
         if (device.isItMesh()) {//mesh device
-            findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.t(R.string.mesh_device_status))
+            findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.getString(R.string.mesh_device_status))
 
             // setTextAppearance(int) only exists from API 23. Older versions need the overload
             // that takes a Context.
@@ -216,7 +216,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
             }
             if (device.isItDisconnected()) {
                 findViewById<TextView>(R.id.text_mesh_connection_status).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.text_mesh_connection_status).text = mLanguageService.t(R.string.mesh_disconnected)
+                findViewById<TextView>(R.id.text_mesh_connection_status).text = mLanguageService.getString(R.string.mesh_disconnected)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     findViewById<TextView>(R.id.text_mesh_connection_status).setTextAppearance(R.style.TextStatusInactive);
@@ -233,7 +233,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 device.getLastConnectedTime()?.let {
                     TextViewUtils.setText(
                         findViewById<TextView>(R.id.text_last_connected),
-                        mLanguageService.t(R.string.last_connected, DeviceUiUtils.formatLastConnected(mLanguageService, it.toLong()))
+                        mLanguageService.getString(R.string.last_connected, DeviceUiUtils.formatLastConnected(mLanguageService, it.toLong()))
                     )
                 }
             } else {
@@ -257,7 +257,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 findViewById<TextView>(R.id.text_title).setAlpha(1.0f)
                 findViewById<TextView>(R.id.text_connection_status).setTypeface(null, Typeface.NORMAL)
             } else if (device.isItBlocked()) {
-                findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.t(R.string.status_blocked))
+                findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.getString(R.string.status_blocked))
                 findViewById<ImageView>(R.id.image_hgw_icon).setAlpha(0.4f)
                 findViewById<TextView>(R.id.text_title).setAlpha(0.4f)
 
@@ -268,7 +268,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                             .setTextAppearance(findViewById<TextView>(R.id.text_connection_status).getContext(), R.style.TextStatusActive);
                 }
             } else if (device.isItPaused()) {
-                findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.t(R.string.status_paused))
+                findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.getString(R.string.status_paused))
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     findViewById<TextView>(R.id.text_connection_status).setTextAppearance(R.style.TextStatusInactive);
@@ -280,7 +280,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 findViewById<ImageView>(R.id.image_hgw_icon).setAlpha(1.0f)
                 findViewById<TextView>(R.id.text_title).setAlpha(1.0f)
             } else {
-                findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.t(R.string.status_offline))
+                findViewById<TextView>(R.id.text_connection_status).setText(mLanguageService.getString(R.string.status_offline))
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     findViewById<TextView>(R.id.text_connection_status).setTextAppearance(R.style.TextStatusInactive);
@@ -295,7 +295,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 device.getLastConnectedTime()?.let {
                     TextViewUtils.setText(
                         findViewById<TextView>(R.id.text_last_connected),
-                        mLanguageService.t(R.string.last_connected, DeviceUiUtils.formatLastConnected(mLanguageService, it.toLong()))
+                        mLanguageService.getString(R.string.last_connected, DeviceUiUtils.formatLastConnected(mLanguageService, it.toLong()))
                     )
                 }
             }
@@ -377,22 +377,22 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         // showing stale text.
         when (strength) {
             Strength.EXCELLENT -> {
-                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.t(R.string.signal_excellent)
+                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.getString(R.string.signal_excellent)
                 findViewById<TextView>(R.id.text_connection_type).setBackgroundResource(R.drawable.bg_signal_good)
             }
 
             Strength.STRONG -> {
-                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.t(R.string.signal_strong)
+                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.getString(R.string.signal_strong)
                 findViewById<TextView>(R.id.text_connection_type).setBackgroundResource(R.drawable.bg_signal_good)
             }
 
             Strength.FAIR -> {
-                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.t(R.string.signal_fair)
+                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.getString(R.string.signal_fair)
                 findViewById<TextView>(R.id.text_connection_type).setBackgroundResource(R.drawable.bg_signal_fair)
             }
 
             Strength.POOR -> {
-                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.t(R.string.signal_poor)
+                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.getString(R.string.signal_poor)
                 findViewById<TextView>(R.id.text_connection_type).setBackgroundResource(R.drawable.bg_signal_poor)
                 // The tint list is cleared so the poor-signal header drawable keeps its own
                 // colours instead of being recoloured.
@@ -404,7 +404,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
             }
 
             Strength.NO -> {
-                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.t(R.string.signal_none)
+                findViewById<TextView>(R.id.text_connection_type).text = mLanguageService.getString(R.string.signal_none)
                 findViewById<TextView>(R.id.text_connection_type).setBackgroundResource(R.drawable.bg_signal_none)
                 findViewById<ImageView>(R.id.image_hgw_icon).setImageResource(R.drawable.ic_weak_signal)
                 findViewById<ImageView>(R.id.image_hgw_icon).setColorFilter(ContextCompat.getColor(this, R.color.color_warning_icon))
@@ -431,13 +431,13 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         when (internetState) {
             2 -> {
                 findViewById<ImageView>(R.id.ic_pause).setImageResource(R.drawable.ic_pause_internet)
-                findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.t(R.string.pause_internet)
+                findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.getString(R.string.pause_internet)
                 findViewById<AppProgressBar>(R.id.progress_pause).visibility = View.GONE
                 findViewById<ImageView>(R.id.ic_pause).visibility = View.VISIBLE
             }
             3 -> {
                 findViewById<ImageView>(R.id.ic_pause).setImageResource(R.drawable.ic_resume_internet)
-                findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.t(R.string.resume_internet)
+                findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.getString(R.string.resume_internet)
                 findViewById<AppProgressBar>(R.id.progress_pause).visibility = View.GONE
                 findViewById<ImageView>(R.id.ic_pause).visibility = View.VISIBLE
             }
@@ -446,9 +446,9 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 // that is not paused yet must be pausing. This reads mDevice, so showDevice must
                 // have run at least once before any state other than 2 or 3 is applied.
                 if (!mDevice.isItPaused()) {
-                    findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.t(R.string.pausing_internet)
+                    findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.getString(R.string.pausing_internet)
                 } else {
-                    findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.t(R.string.resuming_internet)
+                    findViewById<TextView>(R.id.text_internet_status).text = mLanguageService.getString(R.string.resuming_internet)
                 }
                 findViewById<AppProgressBar>(R.id.progress_pause).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.ic_pause).visibility = View.GONE
@@ -465,13 +465,13 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         when (blockState) {
             2 -> {
                 findViewById<ImageView>(R.id.ic_block).setImageResource(R.drawable.ic_block_device)
-                findViewById<TextView>(R.id.text_block_status).text = mLanguageService.t(R.string.block_device)
+                findViewById<TextView>(R.id.text_block_status).text = mLanguageService.getString(R.string.block_device)
                 findViewById<AppProgressBar>(R.id.progress_block).visibility = View.GONE
                 findViewById<ImageView>(R.id.ic_block).visibility = View.VISIBLE
             }
             3 -> {
                 findViewById<ImageView>(R.id.ic_block).setImageResource(R.drawable.ic_unblock_device)
-                findViewById<TextView>(R.id.text_block_status).text = mLanguageService.t(R.string.unblock_device)
+                findViewById<TextView>(R.id.text_block_status).text = mLanguageService.getString(R.string.unblock_device)
                 findViewById<AppProgressBar>(R.id.progress_block).visibility = View.GONE
                 findViewById<ImageView>(R.id.ic_block).visibility = View.VISIBLE
             }
@@ -480,9 +480,9 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 // device can only be unblocking. Like the internet toggle, this needs showDevice
                 // to have assigned mDevice first.
                 if (mDevice.isItBlocked()) {
-                    findViewById<TextView>(R.id.text_block_status).text = mLanguageService.t(R.string.unblocking_device)
+                    findViewById<TextView>(R.id.text_block_status).text = mLanguageService.getString(R.string.unblocking_device)
                 } else {
-                    findViewById<TextView>(R.id.text_block_status).text = mLanguageService.t(R.string.blocking_device)
+                    findViewById<TextView>(R.id.text_block_status).text = mLanguageService.getString(R.string.blocking_device)
                 }
                 findViewById<AppProgressBar>(R.id.progress_block).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.ic_block).visibility = View.GONE
@@ -582,20 +582,20 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun showPauseDialog() {
         ConfirmDialog.Builder(viewContext).apply {
-            alertText = mLanguageService.t(R.string.pause_alert_button)
+            alertText = mLanguageService.getString(R.string.pause_alert_button)
             positiveClickListener = View.OnClickListener {
                 mPresenter.pauseInternet()
             }
-            negativeText = mLanguageService.t(R.string.pause_alert_cancel)
-            titleText = mLanguageService.t(R.string.pause_alert_title)
-            contentText = mLanguageService.t(R.string.pause_alert_message, mDevice.getName() ?: "")
+            negativeText = mLanguageService.getString(R.string.pause_alert_cancel)
+            titleText = mLanguageService.getString(R.string.pause_alert_title)
+            contentText = mLanguageService.getString(R.string.pause_alert_message, mDevice.getName() ?: "")
         }
             .build()
             .show()
     }
 
     override fun onRename(newName: String, deviceCategory: DeviceCategory?) {
-        (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showTimedMessage(mLanguageService.t(R.string.device_renamed), 5000L)
+        (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showTimedMessage(mLanguageService.getString(R.string.device_renamed), 5000L)
         mDevice.setName(newName)
         // The category is changed only when one is given. The icon is recomputed afterwards
         // because getDeviceIcon reads it from mDevice.
@@ -606,7 +606,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         if (mDevice.getName() != null) {
             findViewById<TextView>(R.id.text_title).setText(mDevice.getName())
         } else {
-            findViewById<TextView>(R.id.text_title).setText(mLanguageService.t(R.string.unnamed_device))
+            findViewById<TextView>(R.id.text_title).setText(mLanguageService.getString(R.string.unnamed_device))
         }
     }
 
@@ -629,8 +629,8 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun showLoadFailed() {
         (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showActionMessage(
-            mLanguageService.t(R.string.error_load_device),
-            mLanguageService.t(R.string.button_retry),
+            mLanguageService.getString(R.string.error_load_device),
+            mLanguageService.getString(R.string.button_retry),
             Runnable {
                 mPresenter.retry()
             })
@@ -638,8 +638,8 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun showUpdateFailed() {
         (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showActionMessage(
-            mLanguageService.t(R.string.error_update_device),
-            mLanguageService.t(R.string.button_retry),
+            mLanguageService.getString(R.string.error_update_device),
+            mLanguageService.getString(R.string.button_retry),
             Runnable {
                 mPresenter.retry()
             })
@@ -647,8 +647,8 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun showRequestFailed() {
         (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showActionMessage(
-            mLanguageService.t(R.string.error_request_failed),
-            mLanguageService.t(R.string.button_retry),
+            mLanguageService.getString(R.string.error_request_failed),
+            mLanguageService.getString(R.string.button_retry),
             Runnable {
                 mPresenter.retry()
             })
@@ -656,13 +656,13 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun showForgetDialog() {
         ConfirmDialog.Builder(viewContext).apply {
-            alertText = mLanguageService.t(R.string.forget_alert_button)
+            alertText = mLanguageService.getString(R.string.forget_alert_button)
             positiveClickListener = View.OnClickListener {
                 mPresenter.forgetDevice()
             }
-            negativeText = mLanguageService.t(R.string.forget_alert_cancel)
-            titleText = mLanguageService.t(R.string.forget_alert_title)
-            contentText = mLanguageService.t(R.string.forget_alert_message, mDevice.getName() ?: "")
+            negativeText = mLanguageService.getString(R.string.forget_alert_cancel)
+            titleText = mLanguageService.getString(R.string.forget_alert_title)
+            contentText = mLanguageService.getString(R.string.forget_alert_message, mDevice.getName() ?: "")
         }
             .build()
             .show()
@@ -772,13 +772,13 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun showBlockDialog() {
         ConfirmDialog.Builder(viewContext).apply {
-            alertText = mLanguageService.t(R.string.block_alert_block_button)
+            alertText = mLanguageService.getString(R.string.block_alert_block_button)
             positiveClickListener = View.OnClickListener {
                 mPresenter.blockDevice()
             }
-            negativeText = mLanguageService.t(R.string.block_alert_Cancel_button)
-            titleText = mLanguageService.t(R.string.block_alert_title)
-            contentText = mLanguageService.t(R.string.block_alert_message, mDevice.getName() ?: "")
+            negativeText = mLanguageService.getString(R.string.block_alert_Cancel_button)
+            titleText = mLanguageService.getString(R.string.block_alert_title)
+            contentText = mLanguageService.getString(R.string.block_alert_message, mDevice.getName() ?: "")
         }
             .build()
             .show()

@@ -150,7 +150,7 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
             Intent()
                 .putExtra(
                     ManageSharedDataContract.resultKey(),
-                    mLanguageService.t(ResourceIds.StringIds.resultMessage)
+                    mLanguageService.getString(ResourceIds.StringIds.resultMessage)
                 )
         )
         finish()
@@ -160,12 +160,12 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
         // A null or empty error falls back to the generic message. Dismissing the alert notifies
         // the presenter.
         val message: String = if (error.isNullOrEmpty())
-            mLanguageService.t(ResourceIds.StringIds.genericError).toString()
+            mLanguageService.getString(ResourceIds.StringIds.genericError).toString()
         else
-            mLanguageService.t(ResourceIds.StringIds.errorWithDetail, error).toString()
+            mLanguageService.getString(ResourceIds.StringIds.errorWithDetail, error).toString()
         mAlertManager?.showAlert(
             message,
-            mLanguageService.t(ResourceIds.StringIds.okButton),
+            mLanguageService.getString(ResourceIds.StringIds.okButton),
             Runnable { mPresenter.onErrorDismissed() }
         )
     }
@@ -184,7 +184,7 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
         // asks for confirmation.
         if (changed) {
             discardDialog = ConfirmDialog.Builder(viewContext).apply {
-                alertText = mLanguageService.t(ResourceIds.StringIds.discardCancelButton)
+                alertText = mLanguageService.getString(ResourceIds.StringIds.discardCancelButton)
                 positiveListener = object : View.OnClickListener {
                     override fun onClick(view: View) {
                         // Clearing the reference after dismissing keeps a second click from
@@ -195,7 +195,7 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
                         }
                     }
                 }
-                negativeText = mLanguageService.t(ResourceIds.StringIds.discardConfirmButton)
+                negativeText = mLanguageService.getString(ResourceIds.StringIds.discardConfirmButton)
                 // Confirming the discard leaves the screen
                 negativeListener = object : View.OnClickListener {
                     override fun onClick(view: View) {
@@ -204,8 +204,8 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
                         super@ManageSharedDataActivity.onBackPressed()
                     }
                 }
-                titleText = mLanguageService.t(ResourceIds.StringIds.discardDialogTitle)
-                contentText = mLanguageService.t(ResourceIds.StringIds.discardDialogDescription)
+                titleText = mLanguageService.getString(ResourceIds.StringIds.discardDialogTitle)
+                contentText = mLanguageService.getString(ResourceIds.StringIds.discardDialogDescription)
             }.build()
             if (discardDialog != null) {
                 discardDialog!!.show()

@@ -136,24 +136,24 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
                     && detailedProduct.expirationDate != null
             ) {
                 showContractDetails(
-                        mLanguageService.t(
+                        mLanguageService.getString(
                                 StringIds.SUBSCRIPTION_EXPIRES_ON,
                                 mDateFormatUtil.format(
-                                        mLanguageService.t(StringIds.EXPIRATION_DATE_PATTERN),
+                                        mLanguageService.getString(StringIds.EXPIRATION_DATE_PATTERN),
                                         detailedProduct.expirationDate)))
             } else if (!detailedProduct.isInvalidContractExpiry) {
                 // A valid expiry with a null contractExpires leaves the contract details hidden
                 // rather than showing the no-contract text.
                 detailedProduct.contractExpires?.let {
                     showContractDetails(
-                            mLanguageService.t(
+                            mLanguageService.getString(
                                     StringIds.CONTRACT_EXPIRES_ON,
                                     mDateFormatUtil.format(
-                                            mLanguageService.t(StringIds.CONTRACT_DATE_PATTERN),
+                                            mLanguageService.getString(StringIds.CONTRACT_DATE_PATTERN),
                                             detailedProduct.contractExpires)))
                 }
             } else {
-                showContractDetails(mLanguageService.t(StringIds.NO_CONTRACT_PRESENT))
+                showContractDetails(mLanguageService.getString(StringIds.NO_CONTRACT_PRESENT))
             }
         }
 
@@ -161,26 +161,26 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
             findCachedViewById<PlanInfoItem>(ViewId.PLAN_TYPE).visibility = View.VISIBLE
 
             findCachedViewById<PlanInfoItem>(ViewId.PLAN_TYPE).apply {
-                setLeftHeading(mLanguageService.t(
+                setLeftHeading(mLanguageService.getString(
                         StringIds.PLAN_TYPE_LABEL))
                 // The row is already visible, so a category not listed here shows the label with
                 // an empty value.
                 setRightHeading(when (category) {
-                    ProductCategory.MOBILE_POSTPAID -> mLanguageService.t(
+                    ProductCategory.MOBILE_POSTPAID -> mLanguageService.getString(
                             StringIds.MOBILE_POSTPAID)
-                    ProductCategory.MOBILE_PREPAID -> mLanguageService.t(
+                    ProductCategory.MOBILE_PREPAID -> mLanguageService.getString(
                             StringIds.MOBILE_PREPAID)
-                    ProductCategory.MOBILE_INTERNET -> mLanguageService.t(
+                    ProductCategory.MOBILE_INTERNET -> mLanguageService.getString(
                             StringIds.MOBILE_INTERNET)
-                    ProductCategory.FIXED_VOICE -> mLanguageService.t(
+                    ProductCategory.FIXED_VOICE -> mLanguageService.getString(
                             StringIds.FIXED_VOICE)
-                    ProductCategory.FIXED_INTERNET -> mLanguageService.t(
+                    ProductCategory.FIXED_INTERNET -> mLanguageService.getString(
                             StringIds.FIXED_INTERNET)
-                    ProductCategory.TV -> mLanguageService.t(
+                    ProductCategory.TV -> mLanguageService.getString(
                             StringIds.TV)
-                    ProductCategory.ICT_CLOUD -> mLanguageService.t(
+                    ProductCategory.ICT_CLOUD -> mLanguageService.getString(
                             StringIds.ICT_CLOUD)
-                    ProductCategory.SUBSCRIPTION_SERVICE -> mLanguageService.t(
+                    ProductCategory.SUBSCRIPTION_SERVICE -> mLanguageService.getString(
                             StringIds.SUBSCRIPTION_SERVICE)
                     else -> {
                         ""
@@ -193,7 +193,7 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
             val price = priceDetail
             findCachedViewById<PlanInfoItem>(ViewId.ACTUAL_SPENDING).visibility = View.VISIBLE
             findCachedViewById<PlanInfoItem>(ViewId.ACTUAL_SPENDING).setLeftHeading(
-                    mLanguageService.t(
+                    mLanguageService.getString(
                             StringIds.ACTUAL_SPENDING_LABEL))
 
             // Without a currency code, an amount of 12 prints as "12" and 12.5 prints as "12.50".
@@ -210,7 +210,7 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
 
             if (showActualSpendingDescription) {
                 findCachedViewById<PlanInfoItem>(ViewId.ACTUAL_SPENDING).setBottomDescription(
-                        mLanguageService.t(
+                        mLanguageService.getString(
                                 StringIds.ACTUAL_SPENDING_DESCRIPTION))
             }
         }
@@ -218,12 +218,12 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
         detailedProduct.monthlyFee?.let { price ->
             findCachedViewById<PlanInfoItem>(ViewId.MONTHLY_FEE).visibility = View.VISIBLE
             findCachedViewById<PlanInfoItem>(ViewId.MONTHLY_FEE).setLeftHeading(
-                    mLanguageService.t(
+                    mLanguageService.getString(
                             StringIds.MONTHLY_FEE_LABEL))
             findCachedViewById<PlanInfoItem>(ViewId.MONTHLY_FEE).setRightHeading(
                     PriceFormatter.format(price.amount, price.currencyCode))
             if (showMonthlyFeeDescription) {
-                findCachedViewById<PlanInfoItem>(ViewId.MONTHLY_FEE).setBottomDescription(mLanguageService.t(
+                findCachedViewById<PlanInfoItem>(ViewId.MONTHLY_FEE).setBottomDescription(mLanguageService.getString(
                         StringIds.MONTHLY_FEE_DESCRIPTION))
             }
         }
@@ -291,10 +291,10 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
                 })
 
         val title: CharSequence = when (product?.category) {
-            ProductCategory.MOBILE_PREPAID -> mLanguageService.t(StringIds.PREPAID_PLAN_NAME_LABEL)
-            ProductCategory.MOBILE_POSTPAID -> mLanguageService.t(StringIds.POSTPAID_PLAN_NAME_LABEL)
+            ProductCategory.MOBILE_PREPAID -> mLanguageService.getString(StringIds.PREPAID_PLAN_NAME_LABEL)
+            ProductCategory.MOBILE_POSTPAID -> mLanguageService.getString(StringIds.POSTPAID_PLAN_NAME_LABEL)
             else ->
-                mLanguageService.t(StringIds.PLAN_NAME_HEADING)
+                mLanguageService.getString(StringIds.PLAN_NAME_HEADING)
         }
 
         findCachedViewById<TextView>(
@@ -353,12 +353,12 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
                     // set it before calling this method.
                     findCachedViewById<AppButton>(
                             ViewId.BTN_SEE_OFFERS).setText((when (product?.category) {
-                        ProductCategory.MOBILE_PREPAID -> mLanguageService.t(
+                        ProductCategory.MOBILE_PREPAID -> mLanguageService.getString(
                                 StringIds.PREPAID_SEE_ALL_OFFERS)
-                        ProductCategory.MOBILE_POSTPAID -> mLanguageService.t(
+                        ProductCategory.MOBILE_POSTPAID -> mLanguageService.getString(
                                 StringIds.POSTPAID_SEE_ALL_OFFERS)
                         else ->
-                            mLanguageService.t(StringIds.SEE_OFFERS)
+                            mLanguageService.getString(StringIds.SEE_OFFERS)
                     }))
                 }
                 if (isEligible) {
@@ -414,7 +414,7 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
                 documents
             }?.also {
                 findCachedViewById<PlanInfoItem>(ViewId.DOCUMENTS).also { documentsItem ->
-                    documentsItem.setLeftHeading(mLanguageService.t(StringIds.DOCUMENTS_LABEL))
+                    documentsItem.setLeftHeading(mLanguageService.getString(StringIds.DOCUMENTS_LABEL))
                     documentsItem.setRightIcon(ButtonId.RIGHT_ARROW)
                     documentsItem.visibility = View.VISIBLE
                     documentsItem.setOnClickListener {
