@@ -59,26 +59,6 @@ public class AlertManager {
         }
     }
 
-    public void attach(AlertView display) {
-        registerDisplay(display);
-    }
-
-    public void detach(AlertView display) {
-        unregisterDisplay(display);
-    }
-
-    public void attachView(AlertView display) {
-        registerDisplay(display);
-    }
-
-    public void detachView(AlertView display) {
-        unregisterDisplay(display);
-    }
-
-    public void setAlertView(AlertView display) {
-        registerDisplay(display);
-    }
-
     // ---- alerts ----
 
     public synchronized void show(Alert alert) {
@@ -101,26 +81,6 @@ public class AlertManager {
         show(new Alert(text, actionText, action, 0L, false));
     }
 
-    public void showAlert(CharSequence text, CharSequence actionText, Runnable action) {
-        show(text, actionText, action);
-    }
-
-    public void showAlert(CharSequence text, long duration, CharSequence actionText, Runnable action) {
-        show(text, duration, actionText, action);
-    }
-
-    public void showAlert(CharSequence text, boolean error) {
-        show(text, error);
-    }
-
-    public void showDialog(CharSequence text, CharSequence actionText, Runnable action) {
-        show(text, actionText, action);
-    }
-
-    public void showConfirmation(CharSequence text, CharSequence actionText, Runnable action) {
-        show(text, actionText, action);
-    }
-
     public void showMessage(CharSequence text) {
         show(text, DEFAULT_DURATION, null, null);
     }
@@ -129,19 +89,7 @@ public class AlertManager {
         show(text, duration, null, null);
     }
 
-    public void showTimedMessage(CharSequence text, long duration) {
-        show(text, duration, null, null);
-    }
-
-    public void showMessageWithAction(CharSequence text, long duration, CharSequence actionText, Runnable action) {
-        show(text, duration, actionText, action);
-    }
-
     public void showActionMessage(CharSequence text, CharSequence actionText, Runnable action) {
         show(text, DEFAULT_DURATION, actionText, action);
-    }
-
-    public void showInfo(CharSequence text, boolean error) {
-        show(text, error);
     }
 }

@@ -254,7 +254,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
 
         // The alert is shown only when an alert manager is present.
         if (mAlertManager != null) {
-            mAlertManager.showAlert(mLanguageService.getString(R.string.support_ticket_alert), true);
+            mAlertManager.show(mLanguageService.getString(R.string.support_ticket_alert), true);
         }
     }
 

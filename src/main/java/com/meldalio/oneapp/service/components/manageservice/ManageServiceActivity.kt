@@ -468,7 +468,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
 
                     override fun showMessage(message: CharSequence, alertView: AlertViewImpl) {
                         if (mAlertManager != null) {
-                            this@ManageServiceActivity.mAlertManager.setAlertView(alertView)
+                            this@ManageServiceActivity.mAlertManager.registerDisplay(alertView)
                         }
                         if (mAlertManager != null) {
                             mAlertManager.showMessage(message, 2000L)
@@ -477,10 +477,10 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
 
                     override fun showMessageWithAction(message: CharSequence, actionText: CharSequence, listener: Runnable, alertView: AlertViewImpl) {
                         if (mAlertManager != null) {
-                            this@ManageServiceActivity.mAlertManager.setAlertView(alertView)
+                            this@ManageServiceActivity.mAlertManager.registerDisplay(alertView)
                         }
                         if (mAlertManager != null) {
-                            mAlertManager.showMessageWithAction(message, 4000L, actionText, listener)
+                            mAlertManager.show(message, 4000L, actionText, listener)
                         }
                     }
 
@@ -1253,7 +1253,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         if (RESULT_OK == resultCode && MessageResult.getRequestCode() == requestCode && data != null) {
             val message = data.getStringExtra(MessageResult.getMessageExtraKey())
             if (!message.isNullOrEmpty() && mAlertManager != null) {
-                mAlertManager.showInfo(data.getStringExtra(MessageResult.getMessageExtraKey()), false)
+                mAlertManager.show(data.getStringExtra(MessageResult.getMessageExtraKey()), false)
             }
         }
     }

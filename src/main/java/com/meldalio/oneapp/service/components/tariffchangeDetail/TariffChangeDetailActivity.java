@@ -276,7 +276,7 @@ public class TariffChangeDetailActivity extends
             .StringIds.ALERT_MESSAGE, args);
         String msg = message.toString();
         // The alert stays up for 4000 ms (4 s).
-        mAlertManager.showAlert(msg,
+        mAlertManager.show(msg,
             4000L,
             mLanguageService.getString(ResourceIds8.StringIds.ALERT_ACTION),
             new TariffChangeDetailDismissRunnable(TariffChangeDetailActivity.this));

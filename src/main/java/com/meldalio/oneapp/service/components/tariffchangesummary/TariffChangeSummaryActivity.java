@@ -271,7 +271,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
             .StringIds.ALERT_MESSAGE, args);
         String msg = message.toString();
         // The alert stays up for 4000 ms (4 s), with its count passed under the key "count".
-        mAlertManager.showAlert(msg,
+        mAlertManager.show(msg,
             4000L,
             mLanguageService.getString(ResourceIds8.StringIds.ALERT_ACTION),
             new TariffChangeSummaryRunnable(TariffChangeSummaryActivity.this));

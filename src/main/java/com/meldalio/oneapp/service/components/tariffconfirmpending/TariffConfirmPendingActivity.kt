@@ -152,7 +152,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
         )
 
         // The button only dismisses the alert and hides loading. No pending plan is changed.
-        mAlertManager.showAlert(text, 4000L, mLanguageService.getString(R.string.act_tariff_upgrade_pending_plans_max_number_button), {
+        mAlertManager.show(text, 4000L, mLanguageService.getString(R.string.act_tariff_upgrade_pending_plans_max_number_button), {
             dismissAlert(this@TariffConfirmPendingActivity)
         })
     }

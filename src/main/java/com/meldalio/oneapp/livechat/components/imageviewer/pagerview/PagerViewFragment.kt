@@ -84,7 +84,7 @@ class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContr
             override fun onBitmapFailed() {
                 setProgressVisible(false)
                 Logger.debug("onBitmapFailed")
-                mAlertManager.showDialog(mLanguageService.getString(ChatStringKeys.errorMessage), mLanguageService.getString(ChatStringKeys.retryButton), Runnable { retry.run() })
+                mAlertManager.show(mLanguageService.getString(ChatStringKeys.errorMessage), mLanguageService.getString(ChatStringKeys.retryButton), Runnable { retry.run() })
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap) {
@@ -109,7 +109,7 @@ class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContr
             override fun onBitmapFailed() {
                 setProgressVisible(false)
                 Logger.debug("onBitmapFailed")
-                mAlertManager.showDialog(mLanguageService.getString(ChatStringKeys.errorMessage), mLanguageService.getString(ChatStringKeys.retryButton), Runnable { retry.run() })
+                mAlertManager.show(mLanguageService.getString(ChatStringKeys.errorMessage), mLanguageService.getString(ChatStringKeys.retryButton), Runnable { retry.run() })
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap) {

@@ -96,13 +96,13 @@ class ConsentFragment : ScreenFragment<ConsentContracts.Presenter>(), ConsentCon
         // A new alert view is attached on each resume and detached on pause, so alerts only show
         // while the screen is resumed.
         alertPresenter = AlertViewImpl(mAlertContainer)
-        mAlertManager.attach(alertPresenter)
+        mAlertManager.registerDisplay(alertPresenter)
     }
 
     override fun onPause() {
         super.onPause()
 
-        mAlertManager.detach(alertPresenter)
+        mAlertManager.unregisterDisplay(alertPresenter)
         alertPresenter = null
     }
 

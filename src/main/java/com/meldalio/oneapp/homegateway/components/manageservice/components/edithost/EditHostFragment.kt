@@ -240,12 +240,12 @@ class EditHostFragment : BaseActivity2<DeviceCategoryContracts.DeviceCategoryVie
         // Alerts are attached only while the fragment is resumed. onPause detaches them and drops
         // the view, so alerts never target a paused fragment's views.
         alertView = AlertViewImpl(requireView().findViewById<AlertContainerView>(ResourceIds.IdIds.alertContainer))
-        mAlertManager.attach(alertView)
+        mAlertManager.registerDisplay(alertView)
     }
 
     override fun onPause() {
         super.onPause()
-        mAlertManager.detach(alertView)
+        mAlertManager.unregisterDisplay(alertView)
         alertView = null
     }
 

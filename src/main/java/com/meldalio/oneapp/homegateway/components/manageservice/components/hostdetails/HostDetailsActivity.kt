@@ -595,7 +595,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
     }
 
     override fun onRename(newName: String, deviceCategory: DeviceCategory?) {
-        (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showTimedMessage(mLanguageService.getString(R.string.device_renamed), 5000L)
+        (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showMessage(mLanguageService.getString(R.string.device_renamed), 5000L)
         mDevice.setName(newName)
         // The category is changed only when one is given. The icon is recomputed afterwards
         // because getDeviceIcon reads it from mDevice.

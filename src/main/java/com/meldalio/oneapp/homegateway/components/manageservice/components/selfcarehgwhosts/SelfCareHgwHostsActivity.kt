@@ -229,7 +229,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                 mPresenter.setRefreshable(false)
             }
         }
-        alertDisplay.getNotifier().showConfirmation(mLanguageService.getString(StringIds.OFFLINE_TITLE),
+        alertDisplay.getNotifier().show(mLanguageService.getString(StringIds.OFFLINE_TITLE),
                 mLanguageService.getString(StringIds.RELOAD_BUTTON), runnable)
     }
 
@@ -244,7 +244,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                 mPresenter.setRefreshable(false)
             }
         }
-        alertDisplay.getNotifier().showConfirmation(mLanguageService.getString(StringIds.ERROR_TITLE),
+        alertDisplay.getNotifier().show(mLanguageService.getString(StringIds.ERROR_TITLE),
                 mLanguageService.getString(StringIds.RELOAD_BUTTON), runnable)
     }
 
@@ -259,7 +259,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                 mPresenter.setRefreshable(false)
             }
         }
-        alertDisplay.getNotifier().showConfirmation(mLanguageService.getString(StringIds.RETRY_TITLE),
+        alertDisplay.getNotifier().show(mLanguageService.getString(StringIds.RETRY_TITLE),
                 mLanguageService.getString(StringIds.RELOAD_BUTTON), runnable)
     }
 

@@ -163,7 +163,7 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
             mLanguageService.getString(ResourceIds.StringIds.genericError).toString()
         else
             mLanguageService.getString(ResourceIds.StringIds.errorWithDetail, error).toString()
-        mAlertManager?.showAlert(
+        mAlertManager?.show(
             message,
             mLanguageService.getString(ResourceIds.StringIds.okButton),
             Runnable { mPresenter.onErrorDismissed() }

@@ -160,7 +160,7 @@ public class RoamingLimitFragment extends BaseActivity2<RoamingLimitContract.Pre
     public final void showAlert(String title, CharSequence message, Runnable runnable) {
         // With no alert manager, the alert is dropped without notice.
         if (this.mAlertManager != null) {
-            this.mAlertManager.showAlert(title, message, runnable);
+            this.mAlertManager.show(title, message, runnable);
         }
     }
 
@@ -234,7 +234,7 @@ public class RoamingLimitFragment extends BaseActivity2<RoamingLimitContract.Pre
         // alerts attach only between resume and pause.
         this.alertContainerHelper = new AlertViewImpl(this.mAlertContainerView);
         if (this.mAlertManager != null) {
-            this.mAlertManager.attachView(this.alertContainerHelper);
+            this.mAlertManager.registerDisplay(this.alertContainerHelper);
         }
     }
 
@@ -242,7 +242,7 @@ public class RoamingLimitFragment extends BaseActivity2<RoamingLimitContract.Pre
     public void onPause() {
         super.onPause();
         if (this.mAlertManager != null) {
-            this.mAlertManager.detachView(this.alertContainerHelper);
+            this.mAlertManager.unregisterDisplay(this.alertContainerHelper);
         }
         this.alertContainerHelper = null;
     }
