@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.Observable;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
@@ -48,8 +51,8 @@ public final class ActualSpendingViewImpl extends AbstractInteractor<ActualSpend
                 source = service.getPrepaidProduct(mPresenter.getSubscriptionId());
             }
             // Kept in mCompositeDisposable together with the interactor's other subscriptions.
-            this.mCompositeDisposable.add(source.subscribeOn(SchedulerProvider.io())
-                                              .observeOn(SchedulerProvider.mainThread())
+            this.mCompositeDisposable.add(source.subscribeOn(Schedulers.io())
+                                              .observeOn(AndroidSchedulers.mainThread())
                                               .subscribe(data -> {
                                                   // Each stream status maps to one presenter call;
                                                   // other statuses are ignored.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.core.utils.Pair;
@@ -38,7 +40,7 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         // Without an installed hook, the stage is used unchanged. The same applies to each hook
         // check below.
         AsyncResult hookedRunOn = RxJavaPlugins.onAssembly(runOn);
-        WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        WorkScheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
         AsyncResult hookedDeliverOn = RxJavaPlugins.onAssembly(deliverOn);
@@ -73,7 +75,7 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         AsyncResult runOn = new RunOnResult<>(call, backgroundScheduler);
         AsyncResult hookedRunOn = RxJavaPlugins.onAssembly(runOn);
-        WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        WorkScheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
         AsyncResult hookedDeliverOn = RxJavaPlugins.onAssembly(deliverOn);
@@ -97,7 +99,7 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         AsyncResult runOn = new RunOnResult<>(call, backgroundScheduler);
         AsyncResult hookedRunOn = RxJavaPlugins.onAssembly(runOn);
-        WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        WorkScheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
         // There is no error hook or presenter transformer here. A failed determination reaches

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -33,12 +35,12 @@ public final class BankTransferListPresenter extends AbstractInteractor<BankTran
 		super.init();
 		CompositeDisposable compositeDisposable = mCompositeDisposable;
 		Observable observable1 = paymentRepository.getPayments(paymentIds);
-		Scheduler scheduler = SchedulerProvider.background();
+		Scheduler scheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		// Emissions from the repository are moved onto the background scheduler.
 		Observable observable2 = new ObservableObserveOn<>(observable1, scheduler);
 		Observable observable3 = RxJavaPlugins.onAssembly(observable2);
-		Scheduler ioScheduler = SchedulerProvider.get();
+		Scheduler ioScheduler = Schedulers.io();
 		int bufferSize = Observable.bufferSize();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		// Buffer size comes from Observable.bufferSize and must be positive.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.fragment.app.Fragment;
@@ -46,20 +48,20 @@ public class BankTransferListPresenter2 extends BasePresenter<BankTransferListCo
         super.onStart();
         // Both subscriptions listen to the same selection stream; each predicate picks the values it handles.
         disposables.add(paymentStateSubject.selectionSubject
-            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(ValidPaymentPredicate.INSTANCE)
-            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(value -> mView.showPreviousPage()));
 
         // Values matching FailedPaymentPredicate move forward a page; the subscription above moves
         // back for values matching ValidPaymentPredicate.
         disposables.add(paymentStateSubject.selectionSubject
-            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(FailedPaymentPredicate.INSTANCE)
-            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(value -> mView.showNextPage()));
     }
@@ -79,7 +81,7 @@ public class BankTransferListPresenter2 extends BasePresenter<BankTransferListCo
         return NetworkErrorComposerFactory.composeErrors(
             mView.getViewContext(),
             new PresenterRefreshTask(mInteractor),
-            SchedulerProvider.scheduler(),
+            Schedulers.io(),
             new Action2("Action.CloseHost")
         );
     }

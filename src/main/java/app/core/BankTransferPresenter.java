@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.functions.Function;
 import io.reactivex.Scheduler;
 
@@ -29,14 +31,14 @@ public final class BankTransferPresenter extends BasePresenter<BankTransferContr
 		mView.showAmount(bankTransferDetails.getCalculatedAmount());
 		// The barcode bitmap is built on the background scheduler and delivered on the observing one.
 		Single deferred1 = Single.create(new BarcodeBitmapEmitter(paymentWithBankTransfer));
-		Scheduler scheduler = SchedulerProvider.background();
+		Scheduler scheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		// Encoding is subscribed on the background scheduler.
 		Single deferred2 = new ObservableSubscribeOn<>(deferred1, scheduler);
 		// Each assembly step goes through the plugin hook when one is installed, otherwise it is
 		// used unchanged.
 		Single deferred3 = RxJavaPlugins.onAssembly(deferred2);
-		Scheduler ioScheduler = SchedulerProvider.get();
+		Scheduler ioScheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		// Results, errors and the finish callback then run on the IoScheduler.
 		Single deferred4 = new ObservableObserveOn2<>(deferred3, ioScheduler);

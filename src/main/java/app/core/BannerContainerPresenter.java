@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -61,13 +63,13 @@ public final class BannerContainerPresenter extends BasePresenter {
         // listed. The merged stream completes only after all four branches have completed.
         Observable merged = Observable.merge(banners, carousels, tiles, RxJavaPlugins.onAssembly(offerTake));
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler timerScheduler = SchedulerProvider.computation();
+        Scheduler timerScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(timerScheduler, "scheduler is null");
         // TimedObservable is given 2 seconds, and its timer runs on the computation scheduler.
         Observable timed = new TimedObservable<>(merged, 2L, unit, timerScheduler);
         Observable timedHooked = RxJavaPlugins.onAssembly(timed);
-        Scheduler ioScheduler = SchedulerProvider.io();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         // The subscription to the sources is made on the io scheduler, so the source work starts
         // off the main thread.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.functions.Function;
 
 import android.annotation.SuppressLint;
@@ -46,7 +48,7 @@ public class BaseBannerInteractor<P extends BannerContract.Presenter> extends Ab
         // because the completion and error callbacks reach the presenter.
         final Completable subscribedAction = new SubscribeOnOperator(transformedAction, backgroundScheduler);
         final Completable assembledSubscribed = RxJavaPlugins.onAssembly(subscribedAction);
-        final WorkScheduler mainScheduler = SchedulerProvider.mainThread();
+        final WorkScheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         final Completable observedAction = new ObserveOnOperator(assembledSubscribed, mainScheduler);
         // Adding the subscription to the composite lets the presenter's onStop disposal cancel an

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import com.meldalio.oneapp.bannerinterface.Banner
 import com.meldalio.oneapp.bannerinterface.IBannerDataManager
 import com.meldalio.oneapp.service.api.response.BenefitResponse
@@ -40,7 +42,7 @@ class BenefitListLoader(private val benefitDataSource: CampaignApiClient, privat
                 Single.zip(serviceData, campaignData, BiFunction { serviceResolveResponse: BenefitResponse, benefitBanners: ArrayList<Banner> ->
                     return@BiFunction Pair(serviceResolveResponse, benefitBanners as List<IBenefitItem>)
                 })
-                        .subscribeOn(SchedulerProvider.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(mPresenter.getBenefitTransformer())
                         .subscribe({ mPresenter.onBenefitsLoaded(it.first, it.second) }, { mPresenter.onBenefitsError() })

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.core.BillSeparatorWidgetContract.BillSeparatorWidgetPresenter;
 import app.core.BillSeparatorWidgetContract.BillSeparatorWidgetView;
 
@@ -51,7 +53,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
         // ProfileErrorConsumer sees it as the subscriber's error.
         billSeparatorSubscriptions.add(repository.profileSubject
                 .filter(ProfileStreamFilter.INSTANCE)
-                .subscribeOn(SchedulerProvider.backgroundThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new SubscriptionErrorConsumer(this))
                 .subscribe(new ProfileMetaConsumer(this), new ProfileErrorConsumer(this)));
@@ -68,7 +70,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
 
     private Disposable subscribeServicesStream() {
         return repository.servicesStream
-                .subscribeOn(SchedulerProvider.backgroundThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ServicesConsumer(this));
     }
@@ -88,7 +90,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
         // Replaces any earlier second-number subscription rather than stacking another one.
         secondNumberSubscriptions.clear();
         secondNumberSubscriptions.add(repository.secondPhoneNumberStream
-                .subscribeOn(SchedulerProvider.backgroundThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SecondPhoneNumberConsumer(this)));
         Logger.debug("Bill Separator Widget Bill Separator state Listener Size : " + secondNumberSubscriptions.size());
@@ -107,7 +109,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
     public void fetchBillSeparatorIds(BillSeparatorIdsRequest billSeparatorIdsRequest) {
         // mCompositeDisposable is never cleared here, so every call adds one more subscription.
         mCompositeDisposable.add(repository.observeBillSeparatorIds(billSeparatorIdsRequest)
-                .subscribeOn(SchedulerProvider.backgroundThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BillSeparatorIdsConsumer(this)));
     }
@@ -117,7 +119,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
         // The disposable from onSubscribe is not stored, so clearing the composites does not
         // cancel this request.
         interactor.updateVasBillSeparator(serviceAndVasInfo.getVasId(), vasBillSeparatorRequest, true)
-                .subscribeOn(SchedulerProvider.backgroundThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Object>() {
                     @Override
@@ -153,7 +155,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
         // Unlike the VAS update, every failure here goes to showErrorState, with no IOException
         // branch.
         interactor.updateSecondPhoneNumberException(serviceId, secondNumberExceptionRequest, true)
-                .subscribeOn(SchedulerProvider.backgroundThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Object>() {
                     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -76,7 +78,7 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(mappedAssembled, predicate);
         Observable filteredAssembled = RxJavaPlugins.onAssembly(filtered);
-        Scheduler ioScheduler = SchedulerProvider.io();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(filteredAssembled, ioScheduler);
         Observable subscribedOnAssembled = RxJavaPlugins.onAssembly(subscribedOn);

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -103,7 +105,7 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
     @Override // app.core.CallListContract.CallListPresenter
     public final NetworkErrorComposer<Pin> observePin() {
         NetworkErrorComposerFactory.prepare();
-        return NetworkErrorComposerFactory.create(((CallListContract.CallListView) this.mView).getViewContext(), null, SchedulerProvider.io(), null, true);
+        return NetworkErrorComposerFactory.create(((CallListContract.CallListView) this.mView).getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override // app.core.CallListContract.CallListPresenter

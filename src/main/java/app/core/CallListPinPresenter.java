@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.core.data.entity.Pin;
 
 /**
@@ -30,7 +32,7 @@ public final class CallListPinPresenter extends BasePresenter<CallListPinContrac
     @Override // app.core.CallListPinContract.Presenter
     public final NetworkErrorComposer<Pin> observePin() {
         NetworkErrorComposerFactory.prepare();
-        return NetworkErrorComposerFactory.create(this.mView.getViewContext(), null, SchedulerProvider.io(), null, true);
+        return NetworkErrorComposerFactory.create(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override // app.core.CallListPinContract.Presenter

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.service.data.entities.companyoverview.CallMeBackRequest;
@@ -18,8 +21,8 @@ public final class CallMeBackInteractorImpl extends AbstractInteractor<CallMeBac
         // Runs on the io scheduler and reports on the main thread, because the presenter touches
         // views. The disposable is not kept.
         service.requestCallMeBack(request)
-               .subscribeOn(SchedulerProvider.io())
-               .observeOn(SchedulerProvider.mainThread())
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new CallMeBackRunnable(this), new CallMeBackErrorConsumer(this));
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
@@ -150,8 +153,8 @@ public final class CampaignBannerManager implements IBannerDataManager {
                 && campaignSettingsProvider.getCampaignSettings().getOverviewCampaignSource() != null
                 ? campaignSettingsProvider.getCampaignSettings().getOverviewCampaignSource() : ICampaignSettings.CampaignSource.BFF)
                 .flatMap(new CampaignSourceMapper(this, refreshFlag))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new CampaignDataConsumer(this))
                 .subscribe(new CampaignDataProcessor(this), ErrorLogger.INSTANCE);
     }

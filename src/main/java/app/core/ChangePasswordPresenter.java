@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -51,7 +53,7 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(profiles, predicate);
         Observable filteredAssembled = RxJavaPlugins.onAssembly(filtered);
-        Scheduler ioScheduler = SchedulerProvider.io();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(filteredAssembled, ioScheduler);
         Observable subscribedOnAssembled = RxJavaPlugins.onAssembly(subscribedOn);
@@ -81,7 +83,7 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         profile.setPassword(this.passwordEncryptor.encrypt(str2, Boolean.FALSE));
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Single updateRequest = this.passwordService.updateProfile(str, profile);
-        Scheduler ioScheduler = SchedulerProvider.io();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(updateRequest, ioScheduler);
         Single subscribedOnAssembled = RxJavaPlugins.onAssembly(subscribedOn);

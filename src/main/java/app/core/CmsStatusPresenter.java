@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 
@@ -46,7 +48,7 @@ public final class CmsStatusPresenter extends RetryablePresenter<CmsStatusViewPr
         // skip(1) drops the first errorSubject item, so at least two are needed. zip pairs the
         // next one with the one-shot 3-second timer, so state 1 is set no sooner than 3 seconds.
         // take(1) ends the stream after that.
-        Observable observeOn = Observable.zip(this.errorSubject.skip(1), Observable.timer(3L, TimeUnit.SECONDS), CmsStatusMapper.INSTANCE).take(1).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observeOn = Observable.zip(this.errorSubject.skip(1), Observable.timer(3L, TimeUnit.SECONDS), CmsStatusMapper.INSTANCE).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         compositeDisposable.add(observeOn.subscribe(new CmsStatusConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.emptyOnSubscribe()));
         // The zip is subscribed before this call, so it is already listening while the base
         // configuration runs.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
@@ -207,13 +209,13 @@ public final class ConnectServiceLoginPresenter extends BasePresenter<ConnectSer
     @Override
     public final StreamTransformer<StreamData<ServiceResults.ServiceResult>> createLoginStream() {
         BackgroundExecutor.init();
-        return BackgroundExecutor.create(this.mView.getViewContext(), this.sessionManager.getLoginConverter(), SchedulerProvider.ioScheduler(), null, true);
+        return BackgroundExecutor.create(this.mView.getViewContext(), this.sessionManager.getLoginConverter(), Schedulers.io(), null, true);
     }
 
     @Override
     public final StreamTransformer<LoginResult> createDataStream() {
         BackgroundExecutor.init();
-        return BackgroundExecutor.create(this.mView.getViewContext(), null, SchedulerProvider.ioScheduler(), null, true);
+        return BackgroundExecutor.create(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     /**
@@ -232,7 +234,7 @@ public final class ConnectServiceLoginPresenter extends BasePresenter<ConnectSer
     @Override
     public final StreamTransformer<DiscoverServicesResponse> createDiscoverStream() {
         BackgroundExecutor.init();
-        return BackgroundExecutor.create(this.mView.getViewContext(), null, SchedulerProvider.ioScheduler(), null, true);
+        return BackgroundExecutor.create(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override
@@ -251,7 +253,7 @@ public final class ConnectServiceLoginPresenter extends BasePresenter<ConnectSer
         ConnectServiceLoginContract.Interactor interactor = this.mInteractor;
         CloseHostRunnable closeHostRunnable = new CloseHostRunnable(interactor);
         Action2 closeHostAction = new Action2("Action.CloseHost");
-        return BackgroundExecutor.create(viewContext, closeHostRunnable, SchedulerProvider.ioScheduler(), closeHostAction, true);
+        return BackgroundExecutor.create(viewContext, closeHostRunnable, Schedulers.io(), closeHostAction, true);
     }
 
     /**

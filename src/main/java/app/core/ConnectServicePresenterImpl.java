@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.auth.api.response.DiscoverServicesResponse;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
@@ -204,14 +206,14 @@ public final class ConnectServicePresenterImpl extends BaseOtpPresenter<AuthCont
         NetworkErrorComposerFactory.getInstance();
         // Network errors offer the consent retry action, with an ErrorAction named
         // Action.CloseHost as the fallback.
-        return NetworkErrorComposerFactory.create(mView.getViewContext(), actionHandler.getRetryAction(), SchedulerProvider.defaultScheduler(), new ErrorAction("Action.CloseHost"), true);
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), actionHandler.getRetryAction(), Schedulers.io(), new ErrorAction("Action.CloseHost"), true);
     }
 
     @Override
     public RxStream<LoginResult> loadProfile() {
         NetworkErrorComposerFactory.getInstance();
         // Unlike loadServicesStream, no retry or error action is passed.
-        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, SchedulerProvider.defaultScheduler(), null, true);
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import android.annotation.SuppressLint
 import com.google.gson.Gson
 import com.meldalio.oneapp.coreinterface.data.StreamData
@@ -53,7 +55,7 @@ class DeleteTimeRuleUseCase(val homeId: String, val ruleId: String, private val 
     override fun retry(retry: Int) {
         super.retry(retry)
         Observable.timer(this.retryDelay(), TimeUnit.SECONDS)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Budget rules: -1 starts at defaultRetryCount, 0 means exhausted, and any
@@ -89,7 +91,7 @@ class DeleteTimeRuleUseCase(val homeId: String, val ruleId: String, private val 
         Logger.d("Delete Time Rule API invoked with trxId $trx")
         transactionId = trx
         mHgwApiClient.get().deleteTimeRuleRequest(ruleId, trx, Gson().toJson(context))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     Logger.d("#### deleteTimeRule onNext response ${response.raw().code()}")

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
 import com.meldalio.oneapp.homegatewayinterface.data.request.Identifier
@@ -184,7 +186,7 @@ class DeviceDetailsPresenter(
         NetworkErrorComposerFactory.init()
         val composer = NetworkErrorComposerFactory.create<Device>(
             mView.viewContext, null,
-            SchedulerProvider.instance(),
+            Schedulers.io(),
             Action2("Action.CloseHost"), true
         )
         return composer as ErrorComposer<Device>

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.elements.BaseHgwHostItemView
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
@@ -426,7 +428,7 @@ class DeviceListPresenter(view: HostsView, interactor: HostsInteractor, router: 
         // The factory is initialised before each create.
         NetworkErrorComposerFactory.init()
         val composer: ErrorStateToggleViewComposer<HgwHomeDeviceResponse> =
-                NetworkErrorComposerFactory.create(mView.viewContext, null, SchedulerProvider.instance(), Action2("Action.CloseHost"))
+                NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), Action2("Action.CloseHost"))
         return composer
     }
 

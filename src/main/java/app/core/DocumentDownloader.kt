@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import android.Manifest
 import com.meldalio.oneapp.core.CoreApplication
 import com.meldalio.oneapp.core.data.entity.DownloadStatus
@@ -16,8 +18,8 @@ class DocumentDownloader(
     override fun downloadDocument(url: String) {
         // A denied permission is filtered out, so no download starts and no error is raised.
         permissionRequester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).filter(NonNullPredicate)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap { downloadApi.downloadFile(url) }
                 .subscribe({ id -> mPresenter.setDownloadId(id) }, { error ->
                     Logger.logError(error)

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -164,7 +166,7 @@ class EsimInfoPresenter (
         return NetworkErrorComposerFactory.compose(
             mView.viewContext,
             Runnable {fetchSimInfo(false) },
-            SchedulerProvider.io(),
+            Schedulers.io(),
             closeHostAction
         )
     }

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import android.widget.Toast
 import com.evdedex.api.EvdeDexCallback
 import com.evdedex.api.EvdeDexCallbackImpl
@@ -154,7 +156,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
     override fun getProfileStream(): StreamComposer<StreamData<IProfile>> {
         NetworkErrorComposerFactory.initialize()
         // The error composer's retry action re-runs the interactor refresh.
-        return NetworkErrorComposerFactory.create(mView.viewContext, Runnable(mInteractor::refresh), SchedulerProvider.getScheduler(), ButtonBehaviour("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create(mView.viewContext, Runnable(mInteractor::refresh), Schedulers.io(), ButtonBehaviour("Action.CloseHost"))
     }
 
     private fun registerEvdeDexCallback() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.core.ForwardContracts.ForwardRouter;
@@ -28,6 +30,6 @@ public final class ForwardPresenter extends GenericErrorPresenterImpl<ForwardVie
      */
     @Override
     public final void loadData() {
-        this.repository.getDictionary(false).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        this.repository.getDictionary(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

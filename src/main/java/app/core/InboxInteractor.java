@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
@@ -31,8 +34,8 @@ public final class InboxInteractor extends AbstractInteractor<NotificationInboxC
         // Tracked in mCompositeDisposable; every emission passes the presenter's
         // notification-stream composer before reaching onStreamData.
         mCompositeDisposable.add(notificationService.streamNotification(this.notificationId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mPresenter.getNotificationStream())
                 .subscribe(new StreamConsumer(this)));
     }
@@ -49,8 +52,8 @@ public final class InboxInteractor extends AbstractInteractor<NotificationInboxC
     public void loadNotification(String serviceName) {
         // The returned disposable is not kept, which is why the CheckResult lint is suppressed.
         actionService.fetchNotification(serviceName)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mPresenter.getViewContext())
                 .subscribe(new ReloadRunnable(this), new InboxErrorConsumer(this));
     }
@@ -60,8 +63,8 @@ public final class InboxInteractor extends AbstractInteractor<NotificationInboxC
         // Order matters: doOnError shows the failure message first, the composer then sees the
         // error, and anything that still reaches subscribe is only logged.
         mCompositeDisposable.add(actionService.performAction(request)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ActionErrorConsumer(this, action, request))
                 .compose(mPresenter.getActionResponseStream())
                 .subscribe(new ActionSuccessConsumer(this, successMessage, action), LogErrorConsumer.INSTANCE));

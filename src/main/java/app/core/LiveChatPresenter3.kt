@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -182,7 +184,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
     override fun onCreate() {
         super.onCreate()
         mCompositeDisposable.add(mView.activityResultObservable
-                .subscribeOn(SchedulerProvider.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bundle -> onActivityResult(bundle.requestCode, bundle.resultCode, bundle.data) },
                         { error -> }))
@@ -818,7 +820,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
                     return@Callable if (messageId < -1) findMessageIndexById(messageId) else -1
                 })
                         .filter { true }
-                        .subscribeOn(SchedulerProvider.ioThread())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { index ->
@@ -1143,32 +1145,32 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
     override fun observeUser(): ErrorComposer<InitializeChatMessage> {
         // Each factory call clears earlier errors first.
         NetworkErrorComposerFactory.clearErrors()
-        return NetworkErrorComposerFactory.create<InitializeChatMessage>(mView.viewContext, null, SchedulerProvider.mainThread(), ActionIdentifier("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create<InitializeChatMessage>(mView.viewContext, null, AndroidSchedulers.mainThread(), ActionIdentifier("Action.CloseHost"))
                 as ErrorComposer<InitializeChatMessage>
     }
 
     override fun observeProfiles(): ErrorComposer<StreamData<IProfile>> {
         NetworkErrorComposerFactory.clearErrors()
         // Only this composer has a retry, which requests an agent again.
-        return NetworkErrorComposerFactory.create<StreamData<IProfile>>(mView.viewContext, Runnable(mInteractor::requestAgent), SchedulerProvider.mainThread(), ActionIdentifier("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create<StreamData<IProfile>>(mView.viewContext, Runnable(mInteractor::requestAgent), AndroidSchedulers.mainThread(), ActionIdentifier("Action.CloseHost"))
                 as ErrorComposer<StreamData<IProfile>>
     }
 
     private fun createInitializeErrorComposer(): ObservableTransformer<InitializeResponse, InitializeResponse> {
         NetworkErrorComposerFactory.clearErrors()
-        return NetworkErrorComposerFactory.create<InitializeResponse>(mView.viewContext, null, SchedulerProvider.mainThread(), ActionIdentifier("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create<InitializeResponse>(mView.viewContext, null, AndroidSchedulers.mainThread(), ActionIdentifier("Action.CloseHost"))
                 as ObservableTransformer<InitializeResponse, InitializeResponse>
     }
 
     private fun createResponseErrorComposer(): ObservableTransformer<ResponseMessage, ResponseMessage> {
         NetworkErrorComposerFactory.clearErrors()
-        return NetworkErrorComposerFactory.create<ResponseMessage>(mView.viewContext, null, SchedulerProvider.mainThread(), ActionIdentifier("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create<ResponseMessage>(mView.viewContext, null, AndroidSchedulers.mainThread(), ActionIdentifier("Action.CloseHost"))
                 as ObservableTransformer<ResponseMessage, ResponseMessage>
     }
 
     override fun observeSurveys(): ErrorComposer<CampaignResponse> {
         NetworkErrorComposerFactory.clearErrors()
-        return NetworkErrorComposerFactory.create<CampaignResponse>(mView.viewContext, null, SchedulerProvider.mainThread(), ActionIdentifier("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create<CampaignResponse>(mView.viewContext, null, AndroidSchedulers.mainThread(), ActionIdentifier("Action.CloseHost"))
                 as ErrorComposer<CampaignResponse>
     }
 

@@ -1,5 +1,8 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.meldalio.oneapp.loyalty.data.LoyaltyDataManager
 import io.reactivex.Single
 
@@ -18,16 +21,16 @@ class LoyaltyInteractorImpl constructor (private val loyaltyRepository: ProfileS
                         .flatMap{ currencyCode -> loyaltyDataManager.fetchLoyaltyInfoAndOffers(currencyCode) }
                         .doOnSuccess(LoyaltyValidator)
                         .compose(mPresenter.fetchLoyaltyWrapper())
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(SchedulerProvider.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ loyaltyWrapper -> mPresenter.showLoyalty(loyaltyWrapper) }, ThrowableLogger))
     }
 
     override fun loadOffers(offer: LoyaltyOffer) {
         mCompositeDisposable.add(
                 loyaltyRepository.getAssetList()
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(SchedulerProvider.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({assetList -> mPresenter.showAssetDetails(assetList, offer, offer)},
                                 ThrowableLogConsumer))
     }

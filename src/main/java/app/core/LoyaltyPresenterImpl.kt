@@ -1,5 +1,8 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import app.core.LoyaltyContract.LoyaltyInteractor
 import app.core.LoyaltyContract.LoyaltyRouter
 import app.core.LoyaltyContract.LoyaltyView
@@ -32,8 +35,8 @@ class LoyaltyPresenterImpl(view: LoyaltyView, interactor: LoyaltyInteractor, rou
         if (mView.viewContext is HostContext) {
             mLifeCycleCompositeDisposable.add(
                     BaseActivity.fromContext(mView.viewContext)!!.resetHostObservable
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .filter(AlwaysTruePredicate)
                     .subscribe({ (mView.viewContext as BaseActivity<*>).resetHost(false) })
             )
@@ -120,6 +123,6 @@ class LoyaltyPresenterImpl(view: LoyaltyView, interactor: LoyaltyInteractor, rou
         // Earlier errors are cleared before a new composer is built for this load.
         NetworkErrorComposerFactory.resetErrors()
         return NetworkErrorComposerFactory.create<LoyaltyWrapper>(mView.viewContext, null,
-                SchedulerProvider.io(), Action("Action.ResetHost"))
+                Schedulers.io(), Action("Action.ResetHost"))
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.Completable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -40,7 +42,7 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
         ObjectHelper.requireNonNull(clearCache, "next is null");
         Completable andThen = new AndThenCompletable(deleteRequest, clearCache);
         Completable chained = RxJavaPlugins.onAssembly(andThen);
-        Scheduler ioScheduler = SchedulerProvider.io();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Completable subscribeOn = new SubscribeOnCompletable(chained, ioScheduler);
         Completable subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);
@@ -74,7 +76,7 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
         ObjectHelper.requireNonNull(clearCacheMapper, "mapper is null");
         Single flatMap = new FlatMapSingle<>(fetchServiceDetails, clearCacheMapper);
         Single mapped = RxJavaPlugins.onAssembly(flatMap);
-        Scheduler ioScheduler = SchedulerProvider.io();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribeOn = new SubscribeOnSingle<>(mapped, ioScheduler);
         Single subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -36,7 +38,7 @@ public final class MagentaOffersInteractorImpl extends AbstractInteractor<Magent
         // The plan name comes from the presenter; MagentaOffersPresenterImpl returns the view's
         // product offer id here.
         Single fetchBenefitCampaign = this.repository.fetchBenefitCampaign(mPresenter.getPlanName());
-        Scheduler ioScheduler = SchedulerProvider.io();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribeOn = new SubscribeOnSingle<>(fetchBenefitCampaign, ioScheduler);
         Single subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);

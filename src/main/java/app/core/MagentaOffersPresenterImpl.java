@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.core.MagentaOffersContracts.MagentaOffersInteractor;
 import app.core.MagentaOffersContracts.MagentaOffersPresenter;
 import app.core.MagentaOffersContracts.MagentaOffersRouter;
@@ -62,7 +64,7 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
     @Override
     public final ErrorTransformer<MagentaOfferDetailResponse> observeCloseAction() {
         NetworkErrorComposerFactory.getInstance();
-        return NetworkErrorComposerFactory.compose(((MagentaOffersView) this.mView).getViewContext(), null, SchedulerProvider.io(), new Action2("Action.CloseHost"));
+        return NetworkErrorComposerFactory.compose(((MagentaOffersView) this.mView).getViewContext(), null, Schedulers.io(), new Action2("Action.CloseHost"));
     }
 
     @Override

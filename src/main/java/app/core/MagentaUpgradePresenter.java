@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -91,7 +93,7 @@ public final class MagentaUpgradePresenter
         NetworkErrorComposerFactory.initialize();
         return NetworkErrorComposerFactory.createErrorComposer(mView.getViewContext(),
                 null,
-                SchedulerProvider.io(),
+                Schedulers.io(),
                 null);
     }
 
@@ -100,7 +102,7 @@ public final class MagentaUpgradePresenter
         NetworkErrorComposerFactory.initialize();
         return NetworkErrorComposerFactory.createErrorComposer(mView.getViewContext(),
                 null,
-                SchedulerProvider.io(),
+                Schedulers.io(),
                 null);
     }
 

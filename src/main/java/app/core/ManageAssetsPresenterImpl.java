@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.Observable;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
@@ -39,7 +41,7 @@ public final class ManageAssetsPresenterImpl extends AbstractInteractor<ManageAs
         this.mCompositeDisposable.add(Observable.wrap(((ProfileComposer) Preconditions.checkNotNull(((ManageAssetsView) this.mPresenter).getProfileStream(), "composer is null")).apply(this.repository
                 .profileStream
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.getUIScheduler()))).subscribe(new ManageAssetsLoadConsumer(this, assetId), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .observeOn(AndroidSchedulers.mainThread()))).subscribe(new ManageAssetsLoadConsumer(this, assetId), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public void showAssets() {
@@ -52,7 +54,7 @@ public final class ManageAssetsPresenterImpl extends AbstractInteractor<ManageAs
         this.mCompositeDisposable.add(Completable.wrap(((CompletableTransformer) Preconditions.checkNotNull(((ManageAssetsView) this.mPresenter).getAssetName(), "transformer is null")).apply(this.interactor
                 .renameManageableAsset(this.profile.getId(), name, alias)
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerProvider.getUIScheduler())))
+                .observeOn(AndroidSchedulers.mainThread())))
                 .subscribe(new ManageAssetsCompleteAction(this), new ManageAssetsErrorConsumer(this)));
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 
@@ -31,7 +33,7 @@ public final class ManageProfileInteractor extends AbstractInteractor<ManageProf
         mCompositeDisposable.add(
                 Observable.merge(profileStore.source, Observable.defer(new ProfileStoreCallable(profileStore)))
                         .filter(ProfileStorePredicate.INSTANCE)
-                        .subscribeOn(SchedulerProvider.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(mPresenter.getProfileLoader())
                         .subscribe(new ProfileStreamConsumer(this))
@@ -92,7 +94,7 @@ public final class ManageProfileInteractor extends AbstractInteractor<ManageProf
         // The subscription lives in mCompositeDisposable, so it ends with the interactor.
         mCompositeDisposable.add(
                 profileRepository.update(id, profile)
-                        .subscribeOn(SchedulerProvider.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(mPresenter.getSaveTransformer())
                         .subscribe(new SaveResultCallback(this, profile))

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import com.meldalio.oneapp.core.data.cms.IField;
@@ -470,7 +472,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
         // Unlike the profile loader below, no retry or close action is given for saving.
         NetworkErrorComposerFactory.reset();
 
-        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, SchedulerProvider.io(), null);
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override
@@ -479,7 +481,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
 
         return NetworkErrorComposerFactory.create(mView.getViewContext(),
                 new RefreshAction(mInteractor),
-                SchedulerProvider.io(),
+                Schedulers.io(),
                 new HostAction("Action.CloseHost"));
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
@@ -69,7 +71,7 @@ public final class ManageableAssetsPresenter extends BasePresenter<
         return NetworkErrorComposerFactory.create(
                 mView.getViewContext(),
                 new RefreshRunnable2(mInteractor),
-                SchedulerProvider.background(),
+                Schedulers.io(),
                 new Action2("Action.CloseHost"));
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -68,11 +70,11 @@ public final class MenuSettingsPresenterImpl extends AbstractInteractor<MenuCont
     public final void subscribeUnreadCount() {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Observable unreadCountStream = this.notificationDataManager.getUnreadNotificationCountStream();
-        Scheduler subscribeScheduler = SchedulerProvider.get();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribedOn = new SubscribeOnObservable<>(unreadCountStream, subscribeScheduler);
         Observable subscribedStream = RxJavaPlugins.onAssembly(subscribedOn);
-        Scheduler observeScheduler = SchedulerProvider.get();
+        Scheduler observeScheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
@@ -55,14 +57,14 @@ public final class NotificationInboxPresenter extends BasePresenter<Notification
         NetworkErrorComposerFactory.getInstance();
         // Passes RefreshTask2 so the composer can call the interactor's refresh; the plain
         // getViewContext composer below passes null for both the task and the action.
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(), new RefreshTask2(mInteractor), SchedulerProvider.io(), new Action2("Action.CloseHost"));
+        return NetworkErrorComposerFactory.compose(mView.getViewContext(), new RefreshTask2(mInteractor), Schedulers.io(), new Action2("Action.CloseHost"));
 
     }
 
     @Override
     public NetworkErrorComposer getViewContext() {
         NetworkErrorComposerFactory.getInstance();
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(), null, SchedulerProvider.io(), null);
+        return NetworkErrorComposerFactory.compose(mView.getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override
@@ -133,7 +135,7 @@ public final class NotificationInboxPresenter extends BasePresenter<Notification
     @Override
     public NetworkErrorComposer<InboxActionResponse> getActionResponseStream() {
         NetworkErrorComposerFactory.getInstance();
-        return NetworkErrorComposerFactory.composeWithFlag(mView.getViewContext(), null, SchedulerProvider.io(), new Action2("Action.ResetHost"), true);
+        return NetworkErrorComposerFactory.composeWithFlag(mView.getViewContext(), null, Schedulers.io(), new Action2("Action.ResetHost"), true);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.annotation.SuppressLint
 import com.meldalio.oneapp.cmdinterface.exception.ValidationException
 import com.meldalio.oneapp.core.api.exception.RetrofitException
@@ -28,7 +31,7 @@ class OfferingRepository @Inject constructor(@JvmField val apiProvider: Prolonga
         streamsProvider.get().deviceListSubject.onNext(StreamData.loading<PlanListing>())
         // 404 and credit-check 422 errors become ValidationException before reaching the error
         // handler. Results and errors are delivered on the main thread.
-        apiProvider.apiInterface.getPlanListing(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ planListing -> streamsProvider.get().deviceListSubject.onNext(StreamData.just(planListing)) }) { error -> streamsProvider.get().deviceListSubject.onNext(StreamData.error(error)) }
+        apiProvider.apiInterface.getPlanListing(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ planListing -> streamsProvider.get().deviceListSubject.onNext(StreamData.just(planListing)) }) { error -> streamsProvider.get().deviceListSubject.onNext(StreamData.error(error)) }
     }
 
     @SuppressLint("CheckResult")
@@ -38,7 +41,7 @@ class OfferingRepository @Inject constructor(@JvmField val apiProvider: Prolonga
         streamsProvider.get().detailPriceSubject.onNext(StreamData.loading<Pair<PriceBreakdown?, FooterPriceBreakdown?>>())
         // Only credit-check 422 errors are mapped here. A 404 reaches subscribers as the original
         // error, unlike with mapRetrofitError.
-        apiProvider.apiInterface.getProductOptions(request.getProductId(), request).onErrorResumeNext(CreditCheckErrorMapper).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ priceBreakdown ->
+        apiProvider.apiInterface.getProductOptions(request.getProductId(), request).onErrorResumeNext(CreditCheckErrorMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ priceBreakdown ->
             streamsProvider.get().productDetailSubject.onNext(StreamData.just(priceBreakdown))
             // The pair holds the whole breakdown and its footer breakdown, taken from the same
             // response.
@@ -53,21 +56,21 @@ class OfferingRepository @Inject constructor(@JvmField val apiProvider: Prolonga
     @SuppressLint("CheckResult")
     fun loadProductDetail(request: TariffsRequest) {
         streamsProvider.get().secondaryDetailSubject.onNext(StreamData.loading<PriceBreakdown>())
-        apiProvider.apiInterface.getTariffs(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ priceBreakdown -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.just(priceBreakdown)) }) { error -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.error<PriceBreakdown>(error)) }
+        apiProvider.apiInterface.getTariffs(request).onErrorResumeNext { mapRetrofitError(it) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ priceBreakdown -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.just(priceBreakdown)) }) { error -> streamsProvider.get().secondaryDetailSubject.onNext(StreamData.error<PriceBreakdown>(error)) }
     }
 
     @SuppressLint("CheckResult")
     fun loadAddressList(request: FetchAddressesRequest, searchedAddress: String?) {
         streamsProvider.get().addressListSubject.onNext(StreamData.loading<AddressList>())
         // No error mapping here. A null searchedAddress is sent as an empty string.
-        apiProvider.apiInterface.fetchAddresses(request).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ addressList -> streamsProvider.get().addressListSubject.onNext(StreamData.just(searchedAddress ?: "", addressList)) }) { error -> streamsProvider.get().addressListSubject.onNext(StreamData.error<AddressList>(error)) }
+        apiProvider.apiInterface.fetchAddresses(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ addressList -> streamsProvider.get().addressListSubject.onNext(StreamData.just(searchedAddress ?: "", addressList)) }) { error -> streamsProvider.get().addressListSubject.onNext(StreamData.error<AddressList>(error)) }
     }
 
     @SuppressLint("CheckResult")
     fun loadConsents(shopType: String, offerId: String, operationType: String, renewalOnly: Boolean) {
         streamsProvider.get().consentsSubject.onNext(StreamData.loading<List<Consent2>>())
         // Errors are forwarded unmapped.
-        apiProvider.apiInterface.fetchConsents(shopType, offerId, operationType, renewalOnly).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.mainThread()).subscribe({ consent2s -> streamsProvider.get().consentsSubject.onNext(StreamData.just(consent2s)) }) { error -> streamsProvider.get().consentsSubject.onNext(StreamData.error<List<Consent2>>(error)) }
+        apiProvider.apiInterface.fetchConsents(shopType, offerId, operationType, renewalOnly).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ consent2s -> streamsProvider.get().consentsSubject.onNext(StreamData.just(consent2s)) }) { error -> streamsProvider.get().consentsSubject.onNext(StreamData.error<List<Consent2>>(error)) }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 import com.meldalio.oneapp.setting.api.model.BaseConsent;
@@ -15,7 +17,7 @@ public final class OnboardingPresenter extends BaseConsentPresenter<OnboardingRo
     @Override
     public final DataStream<List<BaseConsent>> loadConsents() {
         NetworkErrorComposerFactory.clear();
-        return NetworkErrorComposerFactory.createLoader(this.mView.getViewContext(), null, SchedulerProvider.io(), null, true);
+        return NetworkErrorComposerFactory.createLoader(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     public OnboardingPresenter(ConsentsContract.ConsentsScreen screen, ConsentsContract.ConsentsCallback callback, OnboardingRouter router, BundleService bundleService, IMenuEventEmitter menuEventEmitter, AnalyticsTracker analyticsTracker, ISettingCmsSettingsProvider settingCmsSettingsProvider, TrackingHelper trackingHelper, ConsentDataManager consentDataManager, ConsentSettingsLoader consentSettingsLoader) {

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.view.View
@@ -47,7 +49,7 @@ internal class OnboardingPresenter2(
     override fun loadConsents(): ErrorComposer<MutableList<BaseConsent>> {
         NetworkErrorComposerFactory.prepare()
         return NetworkErrorComposerFactory
-            .compose<MutableList<BaseConsent>>(mView.getViewContext(), null, SchedulerProvider.create(), null, true)
+            .compose<MutableList<BaseConsent>>(mView.getViewContext(), null, Schedulers.io(), null, true)
     }
 
     override fun onResume() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 import io.reactivex.Observable;
@@ -41,7 +43,7 @@ public final class ProfileAssetsInteractor extends AbstractInteractor<Manageable
         // Each operator goes through RxHooks.onStreamAssembly when a hook is set. The filter,
         // subscribeOn and observeOn stages all get the same treatment.
         Observable hookedFiltered = RxJavaPlugins.onAssembly(filtered);
-        TaskScheduler backgroundScheduler = SchedulerProvider.background();
+        TaskScheduler backgroundScheduler = Schedulers.io();
         Checks.requireNonNull(backgroundScheduler, "scheduler is null");
         Observable subscribedOn = new SubscribeOnOperator<>(hookedFiltered, backgroundScheduler);
         Observable hookedSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);

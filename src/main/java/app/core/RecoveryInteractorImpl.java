@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.core.RecoveryContract.RecoveryInteractor;
 import app.core.RecoveryContract.RecoveryPresenter;
 import io.reactivex.Completable;
@@ -16,6 +18,6 @@ public final class RecoveryInteractorImpl extends AbstractInteractor<RecoveryPre
     public final void fetchUsername(String msisdnOrEmail) {
         // The fetch runs on the io scheduler and reports on the main thread. Adding it to the
         // composite lets disposal cancel a request that has not finished.
-        this.mCompositeDisposable.add(Completable.wrap(this.mPresenter.createLoader().apply(this.repository.fetchUsername(msisdnOrEmail).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()))).subscribe(new UsernameCompleteAction(this), new UsernameErrorConsumer(this)));
+        this.mCompositeDisposable.add(Completable.wrap(this.mPresenter.createLoader().apply(this.repository.fetchUsername(msisdnOrEmail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))).subscribe(new UsernameCompleteAction(this), new UsernameErrorConsumer(this)));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.Disposable;
 
 import app.core.RecoveryContract.RecoveryInteractor;
@@ -83,7 +85,7 @@ public final class RecoveryPresenterImpl extends BasePresenter<RecoveryView, Rec
     @Override
     public final LoaderTransformer createLoader() {
         NetworkErrorComposerFactory.reset();
-        return NetworkErrorComposerFactory.createComposer(this.mView.getViewContext(), null, SchedulerProvider.io(), null, true);
+        return NetworkErrorComposerFactory.createComposer(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override

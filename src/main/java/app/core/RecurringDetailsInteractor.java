@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -44,12 +47,12 @@ public final class RecurringDetailsInteractor extends AbstractInteractor<Recurri
 
         // Work is subscribed on the io scheduler, and results are delivered on the main thread
         // with the default buffer size.
-        Scheduler subscribeScheduler = SchedulerProvider.io();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribed = new ObservableSubscribeOn<>(filtered, subscribeScheduler);
         subscribed = RxJavaPlugins.onAssembly(subscribed);
 
-        Scheduler observeScheduler = SchedulerProvider.mainThread();
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.google.gson.Gson;
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
@@ -246,7 +248,7 @@ public final class RecurringDetailsPresenter
         return NetworkErrorComposerFactory.create(
                 mView.getViewContext(),
                 new PresenterRefreshRunnable(this),
-                SchedulerProvider.io(),
+                Schedulers.io(),
                 new NavigationAction("Action.CloseHost"));
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.core.ResourceIds8.StringIds;
 
 import com.meldalio.oneapp.service.api.response.PukCodeResponse;
@@ -103,7 +105,7 @@ public final class RemoveSharedServicePresenter extends BasePresenter<SharedServ
         // the current request type.
         return NetworkErrorRxComposerFactory.createComposer(mView.getViewContext(),
                 new CloseHostRunnable2(this),
-                SchedulerProvider.getScheduler(),
+                Schedulers.io(),
                 new Action2("Action.CloseHost"), true);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +136,7 @@ public final class ScreenLockPresenterImpl extends BasePresenter<ScreenLockView,
 
         return NetworkErrorComposerFactory.initialize()
                 .composeAction(mView.getViewContext(), null,
-                        SchedulerProvider.getDefault(), new Action2("Action.CloseHost"));
+                        Schedulers.io(), new Action2("Action.CloseHost"));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberExceptionRequest
 
 /** @suppress */
@@ -18,8 +21,8 @@ class SecondNumberInteractorImpl(private val servicesService: AddonsRepository) 
                 action,
                 false
             )
-                .subscribeOn(SchedulerProvider.subscribeScheduler())
-                .observeOn(SchedulerProvider.observeScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { addon ->
                         mPresenter.showServiceDetails(addon)

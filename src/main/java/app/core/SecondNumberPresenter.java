@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -119,7 +121,7 @@ public final class SecondNumberPresenter extends BasePresenter<RoamingLimitContr
         ResponseHandlerFactory.getInstance();
         Context viewContext = mView.getViewContext();
         Action2 closeHostAction = new Action2("Action.CloseHost");
-        return ResponseHandlerFactory.create(viewContext, null, SchedulerProvider.get(), closeHostAction);
+        return ResponseHandlerFactory.create(viewContext, null, Schedulers.io(), closeHostAction);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import app.core.DashboardItems.ItemKind
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta
@@ -24,13 +26,13 @@ class SecondaryServiceInteractor(
                 // order, a later LOADING or ERROR can arrive before a delayed SUCCESS.
                 if (it.status == StreamData.Status.SUCCESS) {
                     val bindingDelay = it.meta.bindingDelay
-                    Observable.just(it).delay(bindingDelay, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
+                    Observable.just(it).delay(bindingDelay, TimeUnit.MILLISECONDS, Schedulers.computation())
                 } else {
                     Observable.just(it)
                 }
             }
 
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Each call is skipped when the presenter is already in the matching state, so

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import app.core.SecondaryServiceContract.SecondaryServiceInteractorContract
 import app.core.SecondaryServiceContract.SecondaryServicePresenter
 import app.core.SecondaryServiceContract.SecondaryServiceView
@@ -74,7 +76,7 @@ class SecondaryServicePackagePresenter(
             .filter { it.isNotEmpty() }
             .map { it.onEach { listItem -> (listItem.item as? DashboardServiceItem)?.apply { state = ServiceState.DONE } } }
             .map { DiffUtil.calculateDiff(ServiceDiffCallback(it, mView.getAllItems()!!)) to it }
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 state = ServiceState.DONE

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
@@ -33,7 +35,7 @@ public final class ServiceAddonInteractorImpl
     Observable observable = Observable.combineLatest(productRepository.getAddons(mPresenter.getProductId(), mPresenter.getGroupsType()), !mPresenter.isActive() ? Observable.just(StreamData.just("empty", new DetailedProduct())) : productRepository.getProductDetails(mPresenter.getProductId(), mPresenter.getRecurrence()), PairMerger.INSTANCE);
     // Work runs on io and results arrive on the main thread. The subscription goes into the
     // composite so it is disposed with the interactor.
-    Disposable disposable = observable.compose(((ServiceAddonContract.ServiceAddonPresenter) mPresenter).loadData()).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddonsResultConsumer(this));
+    Disposable disposable = observable.compose(((ServiceAddonContract.ServiceAddonPresenter) mPresenter).loadData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddonsResultConsumer(this));
     mCompositeDisposable.add(disposable);
   }
 

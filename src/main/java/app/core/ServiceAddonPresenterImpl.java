@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.Single;
 
 import android.content.Context;
@@ -237,7 +239,7 @@ public final class ServiceAddonPresenterImpl
     RefreshRunnable refreshRunnable = new RefreshRunnable(interactor);
     // Close action handed to the error composer alongside the retry, which reruns refresh on io.
     Action2 closeAction = new Action2("Action.CloseHost");
-    return NetworkErrorComposerFactory.create(viewContext, refreshRunnable, SchedulerProvider.io(), closeAction);
+    return NetworkErrorComposerFactory.create(viewContext, refreshRunnable, Schedulers.io(), closeAction);
   }
 
   /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
 
@@ -23,8 +26,8 @@ public final class ServicePlansInteractorImpl extends AbstractInteractor<PlansUp
         mCompositeDisposable.add(Single.wrap(
                 ((PlansUpgradeContract.PlansUpgradeView) mPresenter).getOfferings()
                         .apply(interactor.fetchOfferings(mPresenter.getSelectedOfferingId())
-                                .subscribeOn(SchedulerProvider.getScheduler())
-                                .observeOn(SchedulerProvider.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError(new ServicePlansErrorConsumer(mPresenter))
                         )
                 ).subscribe(new ProductOfferingsConsumer(mPresenter), Functions.ERROR_CONSUMER)

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 
 import app.core.ResourceIds8.StringIds;
@@ -67,7 +69,7 @@ public final class ServicePlansPresenterImpl
         NetworkErrorRxComposerFactory.getInstance();
         // Passes no retry runnable, unlike getPukCodeResult in RemoveSharedServicePresenter.
         return NetworkErrorRxComposerFactory.createComposer(mView.getViewContext(), null,
-                SchedulerProvider.getScheduler(), new Action2("Action.CloseHost"));
+                Schedulers.io(), new Action2("Action.CloseHost"));
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Scheduler;
@@ -49,13 +52,13 @@ public final class SetupProfileInteractorImpl extends AbstractInteractor<SetupPr
         CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
         // Run the request on the io scheduler and deliver the result on the main thread.
         Single createProfile = this.profileService.createProfile(str, profile);
-        Scheduler ioScheduler = SchedulerProvider.ioScheduler();
+        Scheduler ioScheduler = Schedulers.io();
         // A null scheduler fails here, at assembly, instead of at subscription.
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribed = new SingleSubscribeOn<>(createProfile, ioScheduler);
         // A registered assembly hook may replace the Single. Without a hook it is used unchanged.
         Single subscribedOn = RxJavaPlugins.onAssembly(subscribed);
-        Scheduler mainThread = SchedulerProvider.mainThread();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         Single observed = new SingleObserveOn<>(subscribedOn, mainThread);
         Single observedOn = RxJavaPlugins.onAssembly(observed);

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -183,7 +185,7 @@ public final class SetupProfilePresenterImpl extends BasePresenter<SetupProfileV
     public final ResultTransformer<SetupProfileResult> getSetupResultSource() {
         NetworkErrorComposerFactory.initialize();
         // Each call builds a new transformer bound to the current view context.
-        return NetworkErrorComposerFactory.compose(this.mView.getViewContext(), null, SchedulerProvider.ioScheduler(), null);
+        return NetworkErrorComposerFactory.compose(this.mView.getViewContext(), null, Schedulers.io(), null);
     }
 
     @Override

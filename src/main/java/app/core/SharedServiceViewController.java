@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
@@ -44,11 +47,11 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
         CompositeDisposable mCompositeDisposable = this.mCompositeDisposable;
         // Listen to the profile stream on the io scheduler and deliver updates on the main thread.
         StreamSubject stream = this.sharedServiceRepository.stream;
-        Scheduler ioScheduler = SchedulerProvider.ioScheduler();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribed = new ObservableSubscribeOn<>(stream, ioScheduler);
         Observable subscribedOn = RxJavaPlugins.onAssembly(subscribed);
-        Scheduler mainThread = SchedulerProvider.mainThread();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         // A non-positive buffer size is rejected before the operator is built.
@@ -87,11 +90,11 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
         }
         this.mPresenter.showLoading();
         Completable requestAccess = this.profileService.requestAccess(this.profile.getId(), sharedService.getAssetId(), sharedService.getRpId());
-        Scheduler ioScheduler = SchedulerProvider.ioScheduler();
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Completable subscribed = new CompletableSubscribeOn(requestAccess, ioScheduler);
         Completable subscribedOn = RxJavaPlugins.onAssembly(subscribed);
-        Scheduler mainThread = SchedulerProvider.mainThread();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         Completable observed = new CompletableObserveOn(subscribedOn, mainThread);
         Completable observedOn = RxJavaPlugins.onAssembly(observed);

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
 import io.reactivex.Single;
@@ -28,7 +30,7 @@ public final class SlaveSimCardInfoInteractor extends AbstractInteractor<SlaveSi
         // This uses the same chain as the other interactors: request on io, result on the main
         // thread, assembly hooks when set, then the presenter's transformer. The subscription is
         // kept in mCompositeDisposable.
-        WorkScheduler ioScheduler = SchedulerProvider.io();
+        WorkScheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribed = new SubscribeOnDeferred<>(request, ioScheduler);
         Single hookedSubscribed = RxJavaPlugins.onAssembly(subscribed);

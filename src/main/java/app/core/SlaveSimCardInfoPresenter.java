@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
@@ -35,7 +37,7 @@ public final class SlaveSimCardInfoPresenter extends BasePresenter<SlaveSimCardI
         NetworkErrorComposerFactory.newComposer();
         Context viewContext = mView.getViewContext();
         ActionEvent resetAction = new ActionEvent("Action.ResetHost");
-        return NetworkErrorComposerFactory.compose(viewContext, null, SchedulerProvider.io(), resetAction, true);
+        return NetworkErrorComposerFactory.compose(viewContext, null, Schedulers.io(), resetAction, true);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
 import com.meldalio.oneapp.service.data.entities.service.UpdateSlaveSimRequestBody;
 import io.reactivex.Single;
@@ -22,7 +24,7 @@ public final class SlaveSimEditInteractor extends AbstractInteractor<SlaveSimIns
     @Override
     public void updateInstanceService(InstanceService instanceService, UpdateSlaveSimRequestBody updateSlaveSimRequestBody) {
         Single request = this.dataService.updateSlaveSim(instanceService.getId(), updateSlaveSimRequestBody);
-        WorkScheduler ioScheduler = SchedulerProvider.io();
+        WorkScheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribed = new SubscribeOnDeferred<>(request, ioScheduler);
         Single hookedSubscribed = RxJavaPlugins.onAssembly(subscribed);

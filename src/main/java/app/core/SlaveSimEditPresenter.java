@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.meldalio.oneapp.service.data.entities.service.InstanceService;
@@ -39,7 +41,7 @@ public final class SlaveSimEditPresenter extends BasePresenter<SlaveSimInstanceE
         NetworkErrorComposerFactory.newComposer();
         Context viewContext = mView.getViewContext();
         ActionEvent resetAction = new ActionEvent("Action.ResetHost");
-        return NetworkErrorComposerFactory.compose(viewContext, null, SchedulerProvider.io(), resetAction, true);
+        return NetworkErrorComposerFactory.compose(viewContext, null, Schedulers.io(), resetAction, true);
     }
 
     @Override

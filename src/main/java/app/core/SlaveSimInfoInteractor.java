@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.meldalio.oneapp.service.data.entities.service.SlaveSimInfo;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.Functions;
@@ -22,7 +24,7 @@ public final class SlaveSimInfoInteractor extends AbstractInteractor<SlaveSimCon
     @Override
     public void loadSlaveSimInfo(String slaveSimId) {
         Single request = dataService.getSlaveSimInfo(slaveSimId);
-        WorkScheduler ioScheduler = SchedulerProvider.io();
+        WorkScheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribed = new SubscribeOnDeferred<>(request, ioScheduler);
         Single hookedSubscribed = RxJavaPlugins.onAssembly(subscribed);

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 
 import app.core.SsoContracts.SsoPresenter;
@@ -28,7 +30,7 @@ public final class SsoPresenterImpl extends AbstractInteractor<SsoViewProvider> 
     public final void requestSsoToken(SSOTokenRequest sSOTokenRequest) {
         // A null transformer throws NullPointerException with "transformer is null" before any
         // request is made. Success goes to SsoResponseConsumer and failure to SsoErrorConsumer.
-        Single.wrap(((SingleTransformer<SSOTokenResponse, SSOTokenResponse>) Preconditions.requireNonNull(this.mPresenter.getSsoTokenObservable(), "transformer is null")).apply(this.repository.fetchSsoToken(sSOTokenRequest).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()))).subscribe(new SsoResponseConsumer(this), new SsoErrorConsumer(this));
+        Single.wrap(((SingleTransformer<SSOTokenResponse, SSOTokenResponse>) Preconditions.requireNonNull(this.mPresenter.getSsoTokenObservable(), "transformer is null")).apply(this.repository.fetchSsoToken(sSOTokenRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))).subscribe(new SsoResponseConsumer(this), new SsoErrorConsumer(this));
     }
 
     /**
@@ -37,6 +39,6 @@ public final class SsoPresenterImpl extends AbstractInteractor<SsoViewProvider> 
     @Override
     @SuppressLint({"CheckResult"})
     public final void startLogin() {
-        this.repository.getLoginCompletable().subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSuccessConsumer(this), new LoginErrorConsumer(this), Functions.EMPTY_ACTION);
+        this.repository.getLoginCompletable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSuccessConsumer(this), new LoginErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 }

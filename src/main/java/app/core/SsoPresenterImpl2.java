@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
@@ -32,13 +35,13 @@ public final class SsoPresenterImpl2 extends AbstractInteractor<SsoContract.SsoP
         // subscribe on the background scheduler, observe on the UI scheduler, each step through the assembly hook
         Single tokenSource = this.dataManager.requestToken(request);
         // Both scheduler checks throw NullPointerException before anything is subscribed.
-        Scheduler backgroundScheduler = SchedulerProvider.getScheduler();
+        Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         Single subscribedOn = new SingleSubscribeOn<>(tokenSource, backgroundScheduler);
         // The hook is read on every call, so a hook installed later still applies. A null hook
         // leaves the Single unchanged.
         Single hookedSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);
-        Scheduler uiScheduler = SchedulerProvider.uiScheduler();
+        Scheduler uiScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
         Single observedOn = new SingleObserveOn<>(hookedSubscribedOn, uiScheduler);
         Single hookedObservedOn = RxJavaPlugins.onAssembly(observedOn);
@@ -56,11 +59,11 @@ public final class SsoPresenterImpl2 extends AbstractInteractor<SsoContract.SsoP
     public final void loadSession() {
         // subscribe on the background scheduler, observe on the UI scheduler, each step through the assembly hook
         Maybe sessionSource = this.dataManager.loadSession();
-        Scheduler backgroundScheduler = SchedulerProvider.getScheduler();
+        Scheduler backgroundScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         Maybe subscribedOn = new MaybeSubscribeOn<>(sessionSource, backgroundScheduler);
         Maybe hookedSubscribedOn = RxJavaPlugins.onAssembly(subscribedOn);
-        Scheduler uiScheduler = SchedulerProvider.uiScheduler();
+        Scheduler uiScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
         Maybe observedOn = new MaybeObserveOn<>(hookedSubscribedOn, uiScheduler);
         (RxJavaPlugins.onAssembly(observedOn))

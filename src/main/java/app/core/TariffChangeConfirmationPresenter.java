@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.core.TariffChangeSummaryContract.TariffChangeSummaryPresenterContract;
 import app.core.TariffChangeSummaryContract.TariffChangeSummaryRouter;
 import app.core.TariffChangeSummaryContract.TariffChangeSummaryScreenView;
@@ -280,8 +283,8 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
         // is set only when that count is above zero.
         mCompositeDisposable.add(
                 liveChatController.getUnreadCountStream()
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(SchedulerProvider.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter(count -> count == 0 || !liveChatController.isChatOpen())
                         .doOnNext(count -> {
                             Logger.d("OAChat : - Unread count - ".concat(String.valueOf(count)));
@@ -381,7 +384,7 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
         NetworkErrorComposerFactory.getInstance();
         return NetworkErrorComposerFactory.compose(
                 mView.getViewContext(), null,
-                SchedulerProvider.io(), null
+                Schedulers.io(), null
         );
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.functions.Action;
 import io.reactivex.Flowable;
 
@@ -82,7 +84,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
     {
         // compose is static but reached through the singleton
         LocalErrorsComposer.getInstance();
-        return LocalErrorsComposer.compose(mView.getViewContext(), null, SchedulerProvider.get(),
+        return LocalErrorsComposer.compose(mView.getViewContext(), null, Schedulers.io(),
                                            new Action("Action.CloseHost"));
     }
 
@@ -90,7 +92,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
     public final Flowable<DetailedProduct> getProductSource()
     {
         LocalErrorsComposer.getInstance();
-        return LocalErrorsComposer.compose(mView.getViewContext(), null, SchedulerProvider.get(),
+        return LocalErrorsComposer.compose(mView.getViewContext(), null, Schedulers.io(),
                                            new Action("Action.CloseHost"));
     }
 

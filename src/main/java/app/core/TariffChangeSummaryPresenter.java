@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.functions.Function;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -33,13 +35,13 @@ public final class TariffChangeSummaryPresenter extends AbstractInteractor<Tarif
         // then apply the presenter's transformer and deliver the response
         Single upgradeSource = this.upgradeService.upgradeTariff(upgradeTariffRequest);
         // A null scheduler throws NullPointerException here, before the request is subscribed.
-        Scheduler subscribeScheduler = SchedulerProvider.getScheduler();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Single subscribeOn = new SingleSubscribeOn<>(upgradeSource, subscribeScheduler);
         // Each stage goes through the onSingleAssembly hook when one is installed, so global hooks
         // see every operator.
         Single subscribed = RxJavaPlugins.onAssembly(subscribeOn);
-        Scheduler observeScheduler = SchedulerProvider.getIoScheduler();
+        Scheduler observeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         // Results and errors are delivered on the scheduler from getIoScheduler.
         Single observeOn = new SingleObserveOn<>(subscribed, observeScheduler);

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import app.core.TariffUpgradeContracts.TariffConfirmPresenter
 import app.core.TariffUpgradeContracts.TariffConfirmView
 import com.meldalio.oneapp.service.api.request.TariffConfirmRequest
@@ -20,8 +22,8 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
             mCompositeDisposable.add(
                     addonsRepository.getPendingDetail(addonsRepository.getPendingDetailId())
                             .compose(mPresenter.getPendingDetails())
-                            .subscribeOn(SchedulerProvider.get())
-                            .observeOn(SchedulerProvider.io())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .subscribe(
                                     { detail ->
                                         mPresenter.showPendingDetail(detail) },
@@ -32,8 +34,8 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
             mCompositeDisposable.add(
                     addonsRepository.getTariffPendingDetail(mPresenter.getTariffId())
                             .compose(mPresenter.getPendingDetails())
-                            .subscribeOn(SchedulerProvider.get())
-                            .observeOn(SchedulerProvider.io())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .subscribe(
                                     { detail ->
                                         mPresenter.showPendingDetail(detail) },
@@ -44,8 +46,8 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
     override fun confirm(request: TariffConfirmRequest) {
         mCompositeDisposable.add(
                 addonsRepository.postConfirm(request)
-                        .subscribeOn(SchedulerProvider.get())
-                        .observeOn(SchedulerProvider.io())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .doOnError{ error -> mPresenter.showError(error)}
                         .compose(mPresenter.getConfirmTransformer())
                         .subscribe { response -> mPresenter.showConfirmation(response) })

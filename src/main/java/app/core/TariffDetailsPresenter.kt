@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +20,7 @@ class TariffDetailsPresenter(
     } else {
       mCompositeDisposable.add(
         deviceRepository.secondaryDetailSubject
-          .subscribeOn(SchedulerProvider.computation())
+          .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe { streamData ->
             // Data and errors of this stream are only read, not forwarded
@@ -41,7 +43,7 @@ class TariffDetailsPresenter(
     val priceBreakdownResponseSingle = requestApi.getProductOptions(productOfferingRequest.productId, productOfferingRequest)
 
       val observable = priceBreakdownResponseSingle
-          .subscribeOn(SchedulerProvider.computation())
+          .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
 
       // A response is applied only while mPresenter.getPlanName() still equals msisdn, so a late
@@ -83,7 +85,7 @@ class TariffDetailsPresenter(
               ProductDetailSource(deviceRepository, request)
           ))
               .compose(mPresenter.getStreamDataFlow())
-              .subscribeOn(SchedulerProvider.computation())
+              .subscribeOn(Schedulers.computation())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe({
                   when (it.status) {
@@ -113,7 +115,7 @@ class TariffDetailsPresenter(
       val priceBreakdownResponseSingle = requestApi.getTariffs(request)
 
       val observable = priceBreakdownResponseSingle
-          .subscribeOn(SchedulerProvider.computation())
+          .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
 
       mCompositeDisposable.add(observable.subscribe({ priceBreakdown: PriceBreakdown? ->

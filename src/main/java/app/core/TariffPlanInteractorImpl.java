@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.core.TariffPlanContract.TariffPlanInteractor;
 import app.core.TariffPlanContract.TariffPlanPresenter;
 
@@ -22,7 +24,7 @@ public final class TariffPlanInteractorImpl extends AbstractInteractor<TariffPla
         // Nothing is delivered until the subscribe at the end. subscribeOn comes before observeOn,
         // so the work is subscribed on io and the result reaches the main thread.
         RxSingle source = this.serviceDataManager.changePlan(customizeTariffDetail, str);
-        RxScheduler ioScheduler = SchedulerProvider.io();
+        RxScheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         RxSingle subscribedOn = new SubscribeOnSingle<>(source, ioScheduler);
         // Each stage goes through the assembly hook when one is installed, and stays unchanged

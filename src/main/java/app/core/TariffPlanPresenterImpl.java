@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.Flowable;
 
 import app.core.TariffPlanContract.TariffPlanInteractor;
@@ -39,7 +41,7 @@ public final class TariffPlanPresenterImpl extends BasePresenter<TariffPlanView,
         NetworkErrorComposerFactory.getInstance();
         // Builds a new composer on every call, using the view context, the io scheduler and a
         // close-host action.
-        return NetworkErrorComposerFactory.create(this.mView.getViewContext(), null, SchedulerProvider.io(), new Action2("Action.CloseHost"));
+        return NetworkErrorComposerFactory.create(this.mView.getViewContext(), null, Schedulers.io(), new Action2("Action.CloseHost"));
     }
 
     @Override

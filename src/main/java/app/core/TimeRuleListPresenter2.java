@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -130,7 +132,7 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
       ResultCallbacks.init();
       Context viewContext = this.mView.getViewContext();
       HostAction closeHostAction = new HostAction("Action.CloseHost");
-      return ResultCallbacks.create(viewContext, null, SchedulerProvider.background(), closeHostAction, true);
+      return ResultCallbacks.create(viewContext, null, Schedulers.io(), closeHostAction, true);
    }
 
    /**
@@ -205,15 +207,15 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
                .observeOn(ObserveSchedulers.get())
                .subscribe(new HomeLockedConsumer(this)));
          this.mCompositeDisposable.add(this.homeGatewayStream.createTimeRuleStatus(this.mView.getHomeId())
-               .subscribeOn(SchedulerProvider.background())
+               .subscribeOn(Schedulers.io())
                .observeOn(ObserveSchedulers.get())
                .subscribe(new CreateRuleStreamConsumer(this)));
          this.mCompositeDisposable.add(this.homeGatewayStream.deleteTimeRuleStatus(this.mView.getHomeId())
-               .subscribeOn(SchedulerProvider.background())
+               .subscribeOn(Schedulers.io())
                .observeOn(ObserveSchedulers.get())
                .subscribe(new DeleteRuleStreamConsumer(this)));
          this.mCompositeDisposable.add(this.homeGatewayStream.updateTimeRuleStatus(this.mView.getHomeId())
-               .subscribeOn(SchedulerProvider.background())
+               .subscribeOn(Schedulers.io())
                .observeOn(ObserveSchedulers.get())
                .subscribe(new UpdateRuleStreamConsumer(this)));
          this.observersAttached = true;

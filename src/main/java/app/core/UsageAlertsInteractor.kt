@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UsageAlertsInteractor(private val alertsService: AddonsRepository) : AbstractInteractor<UsageAlertsContract.Presenter>(), UsageAlertsContract.Interactor {
@@ -20,7 +22,7 @@ class UsageAlertsInteractor(private val alertsService: AddonsRepository) : Abstr
         mPresenter.getTitle()
         mCompositeDisposable.add(
                 alertsService.getUsageAlerts(mPresenter.pageNumber)
-                        .subscribeOn(SchedulerProvider.provide())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(mPresenter.getAlertsSource())
                         .subscribe({ response ->

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.schedulers.Schedulers
+
 import com.meldalio.oneapp.service.data.entities.usagealerts.UsageAlertsResponse
 
 class UsageAlertsPresenter constructor(view: UsageAlertsContract.View,
@@ -34,7 +36,7 @@ class UsageAlertsPresenter constructor(view: UsageAlertsContract.View,
      */
     override fun getAlertsSource(): ErrorComposer<UsageAlertsResponse> {
         NetworkErrorComposerFactory.prepare()
-        return NetworkErrorComposerFactory.create<UsageAlertsResponse>(mView.viewContext, null, SchedulerProvider.provide(), ErrorAction("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create<UsageAlertsResponse>(mView.viewContext, null, Schedulers.io(), ErrorAction("Action.CloseHost"))
     }
 
     override fun getTitle(): String {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.disposables.Disposable;
 
 import app.core.UsernameRecoveryContract.UsernameRecoveryInteractor;
@@ -70,7 +72,7 @@ public final class UsernameRecoveryPresenterImpl extends BasePresenter<UsernameR
     @Override
     public final LoaderTransformer createLoader() {
         NetworkErrorComposerFactory.reset();
-        return NetworkErrorComposerFactory.createComposer(this.mView.getViewContext(), null, SchedulerProvider.io(), null, true);
+        return NetworkErrorComposerFactory.createComposer(this.mView.getViewContext(), null, Schedulers.io(), null, true);
     }
 
     @Override

@@ -29,7 +29,8 @@ import app.core.ResourceIds3;
 import app.core.ResourceIds4;
 import app.core.ResultPoint;
 import app.core.ScreenNameLogger;
-import app.core.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.ServiceLocator;
 import io.reactivex.internal.functions.Functions;
 
@@ -112,8 +113,8 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
     private void subscribeToCameraPermission() {
         (new ChatNavigator(this).observePermission(Manifest.permission.CAMERA))
                 .filter(granted -> granted)
-                .subscribeOn(SchedulerProvider.defaultScheduler())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         granted -> {
                             // Reached only when permission is granted. The filter drops denials,

@@ -37,7 +37,7 @@ import app.core.PermissionCompat
 import app.core.PermissionsUtil
 import app.core.Predicate
 import app.core.R
-import app.core.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.core.ServiceLocator
 import app.core.SessionManager
 import app.core.SharedInFlightPreferences
@@ -182,7 +182,7 @@ class InFlightConnectivityService : Service() {
             return source.delay(
                 30L,
                 TimeUnit.SECONDS,
-                SchedulerProvider.computation()
+                Schedulers.computation()
             )
         }
 
@@ -227,7 +227,7 @@ class InFlightConnectivityService : Service() {
                 inFlightService.compositeDisposable.add(
                     Observable.timer(minDelay.toLong(), TimeUnit.SECONDS)
                         .map { pollBlackListUrlWithDelay(inFlightService, frequency) }
-                        .observeOn(SchedulerProvider.get())
+                        .observeOn(Schedulers.io())
                         .subscribe(
                             Functions.emptyConsumer(),
                             Functions.ON_ERROR_MISSING,
@@ -253,8 +253,8 @@ class InFlightConnectivityService : Service() {
                 repeatWhen { applyPollBlackListRepeat(inFlightService, pollingInterval, it) }.
                 takeUntil(Predicate<ApiResponse<String>> { isPollingNeeded(it) }).
                 filter { isNotNoContent(it) }.
-                subscribeOn(SchedulerProvider.io()).
-                observeOn(SchedulerProvider.io()).
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
                 subscribe(
                     { onPollBlackListResponse(inFlightService, it) },
                     { logPollBlackListError(it) },
@@ -299,8 +299,8 @@ class InFlightConnectivityService : Service() {
                 inflightDataManager.callUrl(loginResultsUrl).
                 retryWhen { applyLoginPollRetry(it) }.
                 takeUntil(Predicate<ApiResponse<String>> { isLoginPollResponse(it) }).
-                subscribeOn(SchedulerProvider.io()).
-                observeOn(SchedulerProvider.io()).
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
                 subscribe(
                     { onLoginPollResponse(inFlightService, loginResultsUrl, it) },
                     { logLoginPollError(it) },
@@ -314,7 +314,7 @@ class InFlightConnectivityService : Service() {
             return source.delay(
                 30L,
                 TimeUnit.SECONDS,
-                SchedulerProvider.computation()
+                Schedulers.computation()
             )
         }
 
@@ -343,7 +343,7 @@ class InFlightConnectivityService : Service() {
                 return source.delay(
                     pollingInterval.toLong(),
                     TimeUnit.SECONDS,
-                    SchedulerProvider.computation()
+                    Schedulers.computation()
                 )
             }
             return Observable.error(Exception())
@@ -359,7 +359,7 @@ class InFlightConnectivityService : Service() {
                 return source.delay(
                     pollingInterval.toLong(),
                     TimeUnit.SECONDS,
-                    SchedulerProvider.computation()
+                    Schedulers.computation()
                 )
             }
             return Observable.error(Exception())
@@ -671,8 +671,8 @@ class InFlightConnectivityService : Service() {
                 retryWhen { applyRetryWhen(this@InFlightConnectivityService, it) }.
                 repeatWhen { applyRepeatWhen(this@InFlightConnectivityService, it) }.
                 takeUntil(Predicate<ApiResponse<String>> { isLoginComplete(it) }).
-                subscribeOn(SchedulerProvider.io()).
-                observeOn(SchedulerProvider.get()).
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
                 subscribe(
                     { logNextResponse(this@InFlightConnectivityService) },
                     { logErrorResponse(it) },
@@ -725,8 +725,8 @@ class InFlightConnectivityService : Service() {
                 callUrl(blackListUrl).
                 retryWhen { applyBlackListRetry(it) }.
                 takeUntil(Predicate<ApiResponse<String>> { isBlackListHit(it) }).
-                subscribeOn(SchedulerProvider.io()).
-                observeOn(SchedulerProvider.io()).
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
                 subscribe(
                     {
                         onBlackListResponse(
@@ -760,8 +760,8 @@ class InFlightConnectivityService : Service() {
                     retryWhen { applyAuthenticateRetry(this@InFlightConnectivityService, it) }.
                     repeatWhen { applyAuthenticateRepeat(this@InFlightConnectivityService, it) }.
                     takeUntil(Predicate<ApiResponse<String>> { isAuthenticateResponse(it) }).
-                    subscribeOn(SchedulerProvider.io()).
-                    observeOn(SchedulerProvider.io()).
+                    subscribeOn(Schedulers.io()).
+                    observeOn(Schedulers.io()).
                     subscribe(
                         {
                             onAuthenticateResponse(
@@ -835,7 +835,7 @@ class InFlightConnectivityService : Service() {
         compositeDisposable.add(
             Observable.timer(delay.toLong(), TimeUnit.SECONDS)
                 .map { pollLoginResultWithDelay(this@InFlightConnectivityService, url) }
-                .observeOn(SchedulerProvider.get())
+                .observeOn(Schedulers.io())
                 .subscribe(
                     Functions.emptyConsumer(),
                     Functions.ON_ERROR_MISSING,
