@@ -14,6 +14,6 @@ final class BillingCyclesErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         // Only logs; the presenter is not told.
-        Logger.logError(throwable);
+        Logger.error(throwable);
     }
 }

@@ -53,8 +53,8 @@ class ChatPreferences(prefs: Prefs, val environment: AppVersionProvider) : ChatP
                 try {
                     CampaignInfo(campaignId!!, engagementId!!, campaignName!!, sessionId, visitorId)
                 } catch (e: BadArgumentException) {
-                    Logger.e(TAG + " : getCampaignInfo " + e)
-                    Logger.e(TAG + " : " + e.message)
+                    Logger.error(TAG + " : getCampaignInfo " + e)
+                    Logger.error(TAG + " : " + e.message)
                     null
                 }
             } else {

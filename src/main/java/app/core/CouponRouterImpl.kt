@@ -18,7 +18,7 @@ class CouponRouterImpl(private val context: Context,
             // The presenter waits for the scanner result under request code 100
             (mContext as BaseActivity<*>).startActivityForResult(intent, 100)
         } catch (exception: Exception) {
-            Logger.logException(exception)
+            Logger.error(exception)
         }
     }
 

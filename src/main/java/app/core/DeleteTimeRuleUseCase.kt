@@ -78,7 +78,7 @@ class DeleteTimeRuleUseCase(val homeId: String, val ruleId: String, private val 
     }
 
     override fun onError(e: Throwable) {
-        Logger.e(e, "#### deleteTimeRule onError response ${e.message}")
+        Logger.error(e, "#### deleteTimeRule onError response ${e.message}")
         var data = StreamData.error<CreateTimeRuleResponse>(ruleId, e)
         publishData(data)
         // After the real error, a second emission with IgnoreTransactionException follows.

@@ -22,7 +22,7 @@ class DocumentDownloader(
                 .observeOn(Schedulers.io())
                 .flatMap { downloadApi.downloadFile(url) }
                 .subscribe({ id -> mPresenter.setDownloadId(id) }, { error ->
-                    Logger.logError(error)
+                    Logger.error(error)
                     // A LoginException logs the user out; any other error only shows progress
                     // again.
                     when (error) {

@@ -11,6 +11,6 @@ public final class ErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object param1) {
-        Logger.logError((Throwable) param1);
+        Logger.error((Throwable) param1);
     }
 }

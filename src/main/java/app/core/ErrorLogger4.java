@@ -11,6 +11,6 @@ final class ErrorLogger4 implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Only logs the error. The presenter is not told that the request failed.
-        Logger.logError((Throwable) obj);
+        Logger.error((Throwable) obj);
     }
 }

@@ -71,7 +71,7 @@ class EvdeDexChatService(context: Context,
 
         override fun onInitFailed(exception: Exception) {
             Logger.d(service.TAG + " : initializeChat onInitFailed  " + exception)
-            Logger.e(service.TAG + " : " + exception.message)
+            Logger.error(service.TAG + " : " + exception.message)
         }
 
     }

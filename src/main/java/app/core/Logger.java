@@ -21,10 +21,6 @@ public final class Logger {
         return new Tagged(tag);
     }
 
-    public static Tagged forTag(String tag) {
-        return new Tagged(tag);
-    }
-
     // Static forms, default tag.
 
     public static void v(String message, Object... args) {
@@ -51,14 +47,6 @@ public final class Logger {
         write(Log.DEBUG, DEFAULT_TAG, throwable, null);
     }
 
-    public static void logFormatted(String message, Object... args) {
-        write(Log.DEBUG, DEFAULT_TAG, null, message, args);
-    }
-
-    public static void i(String message, Object... args) {
-        write(Log.INFO, DEFAULT_TAG, null, message, args);
-    }
-
     public static void info(String message, Object... args) {
         write(Log.INFO, DEFAULT_TAG, null, message, args);
     }
@@ -71,32 +59,12 @@ public final class Logger {
         write(Log.INFO, DEFAULT_TAG, null, message, args);
     }
 
-    public static void w(String message, Object... args) {
-        write(Log.WARN, DEFAULT_TAG, null, message, args);
-    }
-
     public static void warn(String message, Object... args) {
         write(Log.WARN, DEFAULT_TAG, null, message, args);
     }
 
     public static void warn(Throwable throwable) {
         write(Log.WARN, DEFAULT_TAG, throwable, null);
-    }
-
-    public static void logWarning(String message, Object... args) {
-        write(Log.WARN, DEFAULT_TAG, null, message, args);
-    }
-
-    public static void e(String message, Object... args) {
-        write(Log.ERROR, DEFAULT_TAG, null, message, args);
-    }
-
-    public static void e(Throwable throwable) {
-        write(Log.ERROR, DEFAULT_TAG, throwable, null);
-    }
-
-    public static void e(Throwable throwable, String message, Object... args) {
-        write(Log.ERROR, DEFAULT_TAG, throwable, message, args);
     }
 
     public static void error(String message, Object... args) {
@@ -112,26 +80,6 @@ public final class Logger {
     }
 
     public static void error(Throwable throwable, String message, Object... args) {
-        write(Log.ERROR, DEFAULT_TAG, throwable, message, args);
-    }
-
-    public static void logError(String message, Object... args) {
-        write(Log.ERROR, DEFAULT_TAG, null, message, args);
-    }
-
-    public static void logError(Throwable throwable) {
-        write(Log.ERROR, DEFAULT_TAG, throwable, null);
-    }
-
-    public static void logError(Throwable throwable, String message, Object... args) {
-        write(Log.ERROR, DEFAULT_TAG, throwable, message, args);
-    }
-
-    public static void logException(Throwable throwable) {
-        write(Log.ERROR, DEFAULT_TAG, throwable, null);
-    }
-
-    public static void logThrowable(Throwable throwable, String message, Object... args) {
         write(Log.ERROR, DEFAULT_TAG, throwable, message, args);
     }
 

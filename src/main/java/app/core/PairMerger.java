@@ -30,12 +30,12 @@ final class PairMerger
       // Addons are checked first, so when both sides fail only the addons error is passed on.
       if (addonsResponse.getStatus() == StreamData.Status.ERROR)
       {
-        Logger.logError(addonsResponse.getThrowable());
+        Logger.error(addonsResponse.getThrowable());
         return StreamData.error(addonsResponse.getThrowable());
       }
       if (detailedProducts.getStatus() == StreamData.Status.ERROR)
       {
-        Logger.logException(detailedProducts.getThrowable());
+        Logger.error(detailedProducts.getThrowable());
         return StreamData.error(detailedProducts.getThrowable());
       }
     }

@@ -48,7 +48,7 @@ class ProductBalancePresenter(private val balanceSource: AddonsRepository) : Abs
                                     // Errors are only logged, so the sheet stays open with no
                                     // content.
                                     Logger.d("error here!!")
-                                    Logger.e(it)
+                                    Logger.error(it)
                                 }
                         )
         )

@@ -22,7 +22,7 @@ class ProductOrderInteractor(private val addonsRepository: AddonsRepository,
                             mPresenter.openUrl(label)
                         },
                         {
-                            Logger.logError(it.message)
+                            Logger.error(it.message)
                         }
                 )
     }

@@ -24,7 +24,7 @@ class ProfileInfoController(
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError { mPresenter.start() }
                         .compose(mPresenter.fieldsObservable)
-                        .subscribe({ mPresenter.onFieldChanged(it) }, { Logger.logError(it) }))
+                        .subscribe({ mPresenter.onFieldChanged(it) }, { Logger.error(it) }))
     }
 
     override fun init() {
@@ -46,7 +46,7 @@ class ProfileInfoController(
                     fetchProfile()
                             .subscribe(
                                     { mPresenter.setPersonalInfo(it.personalInfo) },
-                                    { mPresenter.validate(); Logger.logError(it) }
+                                    { mPresenter.validate(); Logger.error(it) }
                             )
             )
         }
@@ -82,7 +82,7 @@ class ProfileInfoController(
                             fromRetry = true
                     )
 
-                }, { mPresenter.validate(); Logger.logError(it) }))
+                }, { mPresenter.validate(); Logger.error(it) }))
     }
 
 

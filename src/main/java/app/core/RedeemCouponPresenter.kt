@@ -47,7 +47,7 @@ class RedeemCouponPresenter(view: CouponRedeemContract.View2,
                         val voucherCode = it.data.extras?.getString("voucherCode")
                         mView.setScannedCode(voucherCode)
                     } catch (exception: Exception) {
-                        Logger.logException(exception)
+                        Logger.error(exception)
                     }
                 }
             })

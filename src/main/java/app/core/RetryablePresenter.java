@@ -125,7 +125,7 @@ public class RetryablePresenter<V extends MvpContract.ContractView, R extends Mv
             event.parameters.put("message", error != null ? error.getMessage() : "null");
             event.parameters.put("session_id", sessionManager.getSessionId());
             analytics.track("Error", "error_message_display", event);
-            Logger.logError(error);
+            Logger.error(error);
         }
     }
 

@@ -71,7 +71,7 @@ class ServiceSelectPresenter(private val view: ServiceSelectContract.View2,
             // label as an empty string.
             interactor.redeemCoupon(url, selectedAsset!!.id, selectedAsset!!.label.orEmpty())
         } else {
-            Logger.logWarning("Submit button is enabled when no service is selected or offer id is null.")
+            Logger.warn("Submit button is enabled when no service is selected or offer id is null.")
         }
     }
 
@@ -122,7 +122,7 @@ class ServiceSelectPresenter(private val view: ServiceSelectContract.View2,
             }
             StreamData.Status.ERROR -> {
                 // Errors are only logged; the view is left unchanged.
-                Logger.logError(data.throwable?.message ?: "Error in profile data.")
+                Logger.error(data.throwable?.message ?: "Error in profile data.")
             }
             else -> {}
         }

@@ -14,6 +14,6 @@ final class ThrowableLogConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         // Errors are logged and otherwise swallowed.
-        Logger.logError(throwable);
+        Logger.error(throwable);
     }
 }

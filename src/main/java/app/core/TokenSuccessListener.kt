@@ -30,7 +30,7 @@ class TokenSuccessListener constructor(private val helper: NotificationHelper) :
                     }
 
                     override fun onError(error: Exception?) {
-                        Logger.e("NotificationUtil : " + error?.message)
+                        Logger.error("NotificationUtil : " + error?.message)
                     }
 
                 })

@@ -484,7 +484,7 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
     @Override
     public void onCountryCodeError(GeoPointRecord geoPointRecord, Throwable error) {
         // Only logs; the stored country code and roaming state are left unchanged.
-        Logger.logThrowable(
+        Logger.error(
                 error,
                 "CountryCodeError (%s, %s)",
                 geoPointRecord.getGeoPoint().getLatitude(),

@@ -66,11 +66,11 @@ public class ConnectionPreferenceConfig {
                 return connectionPrefConfig;
             }
         } catch (NumberFormatException e) {
-            Logger.logError(e,
+            Logger.error(e,
                     "Something went wrong when trying to create the profile " +
                             "configuration. Use the default value.");
         } catch (ClassCastException e) {
-            Logger.logError(e,
+            Logger.error(e,
                     "Class cast exception when trying to create the profile " +
                             "configuration. Use the default value.");
         }

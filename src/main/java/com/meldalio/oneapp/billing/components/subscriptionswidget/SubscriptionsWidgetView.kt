@@ -109,7 +109,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
                         Consumer<Int> { index ->
                             bindServiceItem(this, subscriptions[index], InfoViewHelper.getItemPosition(subscriptions.size, index))
                         },
-                        Consumer<Throwable> { throwable -> Logger.e(throwable) },
+                        Consumer<Throwable> { throwable -> Logger.error(throwable) },
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
                 )

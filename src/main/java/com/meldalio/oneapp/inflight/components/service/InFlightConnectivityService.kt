@@ -108,7 +108,7 @@ class InFlightConnectivityService : Service() {
         fun handlePermissionResult(inFlightService: InFlightConnectivityService,
                                    inFlightState: InFlightState) {
             if (inFlightState == InFlightState.ELIGIBLE_ALL_PERMISSION_GIVEN) {
-                Logger.i("#### Permissions given")
+                Logger.info("#### Permissions given")
                 inFlightService.lastState = inFlightState
                 inFlightService.checkPermissions()
             }
@@ -398,7 +398,7 @@ class InFlightConnectivityService : Service() {
                 wisprResponse =
                     parseWisprResponse(response)
             } catch (ex: Exception) {
-                Logger.e(ex)
+                Logger.error(ex)
             }
             return response.rawResponse.code() == 204 ||
                 (response.rawResponse.code() == 200 && wisprResponse != null)
@@ -514,7 +514,7 @@ class InFlightConnectivityService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == "STOP_SERVICE") {
-            Logger.i("#### Received Stop Foreground Intent")
+            Logger.info("#### Received Stop Foreground Intent")
             trackStateDebug("Session failed ${false}")
             mInFlightPreferences.prefs.putBoolean("Preferences.inflight.PREF_HAS_INFLIGHT_SESSION_FAILED", false)
             stopService()
@@ -525,7 +525,7 @@ class InFlightConnectivityService : Service() {
         val descriptionResId = R.string.inflight_notification_description
         startForeground(301, buildNotification(titleResId, descriptionResId))
 
-        Logger.i("#### Starting notification")
+        Logger.info("#### Starting notification")
 
         var inFlightEligibility = false
         if (cmsNormalPreferences.prefs.contains("Preference.IN_FLIGHT_ELIGIBILITY")) {
@@ -572,7 +572,7 @@ class InFlightConnectivityService : Service() {
 
     private fun updateState(state: InFlightState) {
         inFlightSteering.setState(state)
-        Logger.i("#### update notification with $state")
+        Logger.info("#### update notification with $state")
         if (lastState != state) {
             notificationHandler.removeCallbacksAndMessages(null)
             notificationHandler.postDelayed({ showNotification(this, state) }, 2000)
@@ -590,8 +590,8 @@ class InFlightConnectivityService : Service() {
             gpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         }
 
-        Logger.i("#### Checking wifi state $wifiStatus")
-        Logger.i("#### Checking gps state $gpsStatus")
+        Logger.info("#### Checking wifi state $wifiStatus")
+        Logger.info("#### Checking gps state $gpsStatus")
         trackStateDebug("wifi status is $wifiStatus and gps status is $gpsStatus and isConnectedToInflight is $connectedToInflight")
         if (!wifiStatus) {
             connectedToInflight = false
@@ -625,20 +625,20 @@ class InFlightConnectivityService : Service() {
                     Logger.d("#### scan result with SSID ${result.SSID} - ${result.capabilities}")
                     connectionSuccess = flightSsids!!.contains(result.SSID)
                     if (connectionSuccess) {
-                        Logger.i("#### start connecting to inflight wifi ${result.SSID}")
+                        Logger.info("#### start connecting to inflight wifi ${result.SSID}")
                         mConnectivityUtil.connectToNetwork(result)
                     }
                     if (connectionSuccess) {
                         connectedToInflight = true
                         updateState(InFlightState.TRYING_TO_CONNECT_TO_INTERNET)
-                        Logger.i("#### got connected to inflight wifi")
+                        Logger.info("#### got connected to inflight wifi")
                         startWhiteListPolling()
                         break
                     }
                 }
 
                 if (!connectionSuccess) {
-                    Logger.i("#### wifi scan has no eligible ssid")
+                    Logger.info("#### wifi scan has no eligible ssid")
                     checkScanTimeout()
                 }
             }
@@ -950,7 +950,7 @@ class InFlightConnectivityService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.i("#### service destroyed")
+        Logger.info("#### service destroyed")
     }
 
     fun trackStateDebug(event: String) {
@@ -965,29 +965,29 @@ class InFlightConnectivityService : Service() {
 
         wifiScanReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                Logger.i("#### Wifi scan broadcast came $connectedToInflight")
+                Logger.info("#### Wifi scan broadcast came $connectedToInflight")
                 if (!wifiManager.isWifiEnabled()) {
-                    Logger.i("#### Wifi scan broadcast came but wifi is off, hence ignoring")
+                    Logger.info("#### Wifi scan broadcast came but wifi is off, hence ignoring")
                 } else if (connectedToInflight) {
-                    Logger.i("#### Already connected to inflight wifi, ignoring wifi scan ")
+                    Logger.info("#### Already connected to inflight wifi, ignoring wifi scan ")
                 } else {
                     val ssid = mConnectivityUtil.getConnectedSsid()
-                    Logger.i("#### wifi connectivity status is ${mConnectivityUtil.getWifiState()}")
-                    Logger.i("#### wifi connected to ssid  $ssid")
+                    Logger.info("#### wifi connectivity status is ${mConnectivityUtil.getWifiState()}")
+                    Logger.info("#### wifi connected to ssid  $ssid")
                     if (mConnectivityUtil.getWifiState().toInt() == 3) {
-                        Logger.i("#### user not connected, so we try to connect programatically")
+                        Logger.info("#### user not connected, so we try to connect programatically")
                         processScanResults()
                     } else if (flightSsids!!.contains(ssid)) {
                         currentSsid = ssid
-                        Logger.i("#### wifi connected  automatically to ssid $ssid")
+                        Logger.info("#### wifi connected  automatically to ssid $ssid")
                         updateState(InFlightState.TRYING_TO_CONNECT_TO_INTERNET)
                         connectedToInflight = true
                         startWhiteListPolling()
                     } else if (ssid == "<unknown ssid>") {
-                        Logger.i("#### wifi connected  automatically to unknown ssid ${mConnectivityUtil.getConnectedSsid()}")
+                        Logger.info("#### wifi connected  automatically to unknown ssid ${mConnectivityUtil.getConnectedSsid()}")
                         updateState(InFlightState.ENABLE_LOCATION)
                     } else if (ssid.length > 1) {
-                        Logger.i("#### wifi connected  automatically to some other ssid ${mConnectivityUtil.getConnectedSsid()}")
+                        Logger.info("#### wifi connected  automatically to some other ssid ${mConnectivityUtil.getConnectedSsid()}")
                         checkScanTimeout()
                         updateState(InFlightState.CONNECTED_TO_UNKNOWN)
                     }
@@ -1000,7 +1000,7 @@ class InFlightConnectivityService : Service() {
 
         wifiStateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                Logger.i("#### Wifi change broadcast came ${mConnectivityUtil.isWifiEnabled()}")
+                Logger.info("#### Wifi change broadcast came ${mConnectivityUtil.isWifiEnabled()}")
                 checkConnectivityState()
             }
         }

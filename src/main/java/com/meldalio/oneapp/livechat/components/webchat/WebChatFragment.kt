@@ -210,8 +210,8 @@ open class WebChatFragment : BaseBottomSheetFragment<SsoContract.SsoPresenter>()
             val sb = String.format("%s@%d: %s", consoleMessage!!.sourceId(), consoleMessage.lineNumber(), consoleMessage.message())
             when (consoleMessage.messageLevel()) {
                 ConsoleMessage.MessageLevel.TIP, ConsoleMessage.MessageLevel.LOG -> Logger.d(sb)
-                ConsoleMessage.MessageLevel.WARNING -> Logger.w(sb)
-                ConsoleMessage.MessageLevel.ERROR -> Logger.e(sb)
+                ConsoleMessage.MessageLevel.WARNING -> Logger.warn(sb)
+                ConsoleMessage.MessageLevel.ERROR -> Logger.error(sb)
                 else -> Logger.v(sb)
             }
             return super.onConsoleMessage(consoleMessage)

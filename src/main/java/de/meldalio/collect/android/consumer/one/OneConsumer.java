@@ -109,7 +109,7 @@ public class OneConsumer implements Pipeline.Consumer<Object, Object> {
         }
 
         // Anything other than a NamedResult is only logged and dropped.
-        Logger.logFormatted("Discarded message %s", message);
+        Logger.log("Discarded message %s", message);
     }
 
     Call<ResponseBody> sendMessage(Date timestamp, String appInstallationId, Object deviceRecord, String messageType, Object contextRecord) {

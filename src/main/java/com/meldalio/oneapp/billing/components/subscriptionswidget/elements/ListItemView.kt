@@ -37,7 +37,7 @@ class ListItemView(context: Context) : LinearLayout(context) {
             // Any Exception from setting the text is logged and swallowed, and the previous text
             // stays shown.
             try { text = textStr } catch (ex : Exception){
-            Logger.logException(ex)
+            Logger.error(ex)
             }
         }
 

@@ -17,7 +17,7 @@ internal class ContactLookup(private val adapter: ContactsAdapter) : Mapper<Stri
         // Lookup errors are logged and turned into an empty list, so the blocking call in
         // queryContacts gets a result instead of an exception.
         val resumeFunction = Mapper<Throwable, RxSingle<ArrayList<ContactService.Contact>>> { e ->
-            Logger.e("${adapter.logTag} : ${e.message}")
+            Logger.error("${adapter.logTag} : ${e.message}")
             RxSingle.just(ArrayList<ContactService.Contact>())
         }
         ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null")

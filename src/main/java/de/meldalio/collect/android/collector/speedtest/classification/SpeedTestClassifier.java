@@ -63,7 +63,7 @@ public class SpeedTestClassifier {
                 // IllegalArgumentException comes from loadModelFile, and LinkageError covers a
                 // native library that fails to link. Both are logged rather than rethrown, so
                 // construction still succeeds and ratings come from the fallback.
-                Logger.logError(e, "Failed to load classifier! Use classification fallback!");
+                Logger.error(e, "Failed to load classifier! Use classification fallback!");
             }
         }
     }
@@ -154,7 +154,7 @@ public class SpeedTestClassifier {
             long declaredLength = fileDescriptor.getDeclaredLength();
             return channel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
         } catch (IOException e) {
-            Logger.logError(e, "Cannot load classification model!");
+            Logger.error(e, "Cannot load classification model!");
             throw new IllegalArgumentException();
         }
     }

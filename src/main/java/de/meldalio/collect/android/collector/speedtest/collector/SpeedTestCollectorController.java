@@ -101,7 +101,7 @@ public class SpeedTestCollectorController {
                         throwable -> {
                             // A failed classification only drops the classification; the measured
                             // record is still emitted.
-                            Logger.logException(throwable);
+                            Logger.error(throwable);
                             return Single.just(speedTestRecord);
                         });
             }
@@ -128,7 +128,7 @@ public class SpeedTestCollectorController {
      * error.
      */
     private Single<SpeedTestRecord> handleError(Throwable throwable, NetworkType networkType) {
-        Logger.logException(throwable);
+        Logger.error(throwable);
         return Single.just(SpeedTestCollectorUtil.createEmptySpeedTestRecordFromUdp(throwable, mContext, networkType));
     }
 
@@ -211,7 +211,7 @@ public class SpeedTestCollectorController {
     }
 
     private Single<SpeedTestRecord> handleFullSpeedTestError(Throwable throwable) {
-        Logger.logException(throwable);
+        Logger.error(throwable);
 
         // Every full test failure is reported with the network-unavailable code, whatever its
         // cause. Only the throwable's message is kept.

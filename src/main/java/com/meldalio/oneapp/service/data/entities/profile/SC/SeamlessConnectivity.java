@@ -61,7 +61,7 @@ public class SeamlessConnectivity implements ISeamlessConnectivity {
      */
     public static ObservableSource<? extends List<ISCSSIDCharacteristics>> fallbackOnError(Throwable throwable){
         Logger.log("Error in fetching SSIDs");
-        Logger.logError(throwable);
+        Logger.error(throwable);
         return Observable.<List<ISCSSIDCharacteristics>>just(new ArrayList());
     }
 }

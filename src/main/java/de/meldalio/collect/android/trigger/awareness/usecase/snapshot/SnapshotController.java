@@ -121,7 +121,7 @@ public final class SnapshotController {
 
         } else {
 
-            Logger.logError(taskResult.getException(), "Snapshot Location failed!");
+            Logger.error(taskResult.getException(), "Snapshot Location failed!");
             emitter.onComplete();
 
         }

@@ -85,7 +85,7 @@ public final class UpnpDiscovery extends Thread {
             receive();
         } catch (IOException e) {
             mErrors.add(new Error(e.getCause()));
-            Logger.logError(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
             mUpnpDiscoveryCallback.onDiscoveryFinished(mUpnpResults, mErrors);
             return;
         }
@@ -148,7 +148,7 @@ public final class UpnpDiscovery extends Thread {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
         }
         return null;
     }
@@ -240,7 +240,7 @@ public final class UpnpDiscovery extends Thread {
 
     private void onDeviceInfoError(VolleyError error) {
         mErrors.add(new Error(error.getCause()));
-        Logger.logError(error.getLocalizedMessage());
+        Logger.error(error.getLocalizedMessage());
     }
 
     /**

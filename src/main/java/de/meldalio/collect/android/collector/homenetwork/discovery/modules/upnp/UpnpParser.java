@@ -35,7 +35,7 @@ final class UpnpParser {
             mValidIpv4Pattern = Pattern.compile(IP_V4_PATTERN, Pattern.CASE_INSENSITIVE);
             mValidIpv6Pattern = Pattern.compile(IP_V6_PATTERN, Pattern.CASE_INSENSITIVE);
         } catch (PatternSyntaxException e) {
-            Logger.logError(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
         }
     }
 
@@ -53,7 +53,7 @@ final class UpnpParser {
             builder.setIp(getHost(url));
             return builder.build();
         } catch (IOException | XmlPullParserException e) {
-            Logger.logError(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
         }
         return null;
     }
@@ -138,7 +138,7 @@ final class UpnpParser {
             try {
                 hostname = new URL(url).getHost();
             } catch (MalformedURLException e) {
-                Logger.logError(e.getLocalizedMessage());
+                Logger.error(e.getLocalizedMessage());
             }
         }
         return hostname;
