@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * The app's logger, written to android.util.Log. Messages with arguments are format strings;
- * a message without arguments is logged as it is. tag(...) and forTag(...) give a logger with its
+ * a message without arguments is logged as it is. tag(...) gives a logger with its
  * own tag; the static methods log under {@link #DEFAULT_TAG}, or under the tag given first in the
  * (tag, message) forms.
  */
