@@ -1,6 +1,8 @@
 package com.meldalio.oneapp.hgwcore.data.entity.datamodel;
 
 import com.google.gson.annotations.SerializedName;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.DSL;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.PPP;
 
 import java.io.Serializable;
 

@@ -2,6 +2,7 @@ package com.meldalio.oneapp.hgwcore.data.entity.datamodel;
 
 import com.google.gson.annotations.SerializedName;
 import com.meldalio.oneapp.hgwcore.data.entity.Radio;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.SSID;
 
 import java.util.List;
 
