@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * GET  .../{api_key}/{versionName}/config_diff.json  seed "configDiff"  (ConfigResponse)
  * GET  .../{api_key}/{versionName}/i18n_diff.json    seed "i18nDiff"    (map of maps)
  * POST .../protocol/openid-connect/token           TokenResponse, lifetimes from seed "token"
+ * POST .../login/                                 sign-in (LoginRequest) against seed "users": tokens, or 401
  * POST .../centralLogging/logs                     stores the body; GET returns all stored
  * GET|PUT|POST /__stub/state/{key}                 read or replace a top-level seed entry
  * POST /__stub/reset                               back to the seed file; GET /__stub/requests: call log
@@ -160,6 +161,8 @@ public final class BackendStub {
                 sendState(ex, "i18nDiff");
             } else if (method.equals("POST") && path.matches(".*/protocol/openid-connect/token")) {
                 issueToken(ex, parseForm(body));
+            } else if (method.equals("POST") && path.matches("(.*/)?login/?")) {
+                signIn(ex, body);
             } else if (path.matches("(.*/)?centralLogging/logs")) {
                 synchronized (this) {
                     if (method.equals("POST")) {
@@ -217,6 +220,30 @@ public final class BackendStub {
         token.addProperty("token_type", "Bearer");
         refreshTokens.put("stub-refresh-" + n, "stub-access-" + n);
         send(ex, 200, GSON.toJson(token));
+    }
+
+    /** Signs in a user of seed "users" whose username and password match; anyone else gets 401. */
+    private void signIn(HttpExchange ex, String body) throws IOException {
+        JsonObject login = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String username = login.has("username") ? login.get("username").getAsString() : null;
+        String password = login.has("password") ? login.get("password").getAsString() : null;
+        JsonElement users = state.get("users");
+        if (username != null && password != null && users != null) {
+            for (JsonElement user : users.getAsJsonArray()) {
+                JsonObject u = user.getAsJsonObject();
+                if (username.equals(u.get("username").getAsString()) && password.equals(u.get("password").getAsString())) {
+                    int n = tokenCount.incrementAndGet();
+                    JsonObject session = new JsonObject();
+                    session.addProperty("accessToken", "stub-access-" + n);
+                    session.addProperty("refreshToken", "stub-refresh-" + n);
+                    session.addProperty("expiresIn", 300);
+                    refreshTokens.put("stub-refresh-" + n, "stub-access-" + n);
+                    send(ex, 200, GSON.toJson(session));
+                    return;
+                }
+            }
+        }
+        send(ex, 401, "{\"error\":\"invalid_credentials\"}");
     }
 
     private void sendState(HttpExchange ex, String key) throws IOException {

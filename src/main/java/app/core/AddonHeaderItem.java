@@ -9,7 +9,7 @@ public final class AddonHeaderItem
   public AddonHeaderItem(AddonItem.AddonItemData itemData)
   {
     super(itemData, false);
-    setLayoutRes(ResourceIds8.AnalyticsScreen.addonStatusView);
+    setViewType(ResourceIds8.AnalyticsScreen.addonStatusView);
     setClickable(true);
     setSpacingRes(ResourceIds8.DimenIds.addonHeaderSpacing);
   }

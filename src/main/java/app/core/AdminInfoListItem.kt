@@ -7,6 +7,6 @@ class AdminInfoListItem : ListItem<AdminInfoListItemView.Model> {
      * Every instance uses the admin info row layout, set at construction.
      */
     constructor(model: AdminInfoListItemView.Model) : super(model, true) {
-        setLayoutRes(R.layout.item_admin_info)
+        setViewType(R.layout.item_admin_info)
     }
 }

@@ -5,6 +5,7 @@ import android.os.RemoteException
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener
 import com.meldalio.oneapp.core.utils.referrer.AppInstallReferrer
+import com.meldalio.oneapp.core.utils.referrer.QueryParamsMapper
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -40,7 +41,7 @@ class AdsInstallReferrer(
 
                         referrerUrl?.run {
                             val completable = Observable.just(this)
-                                .map(ReferrerParamsMapper)
+                                .map(QueryParamsMapper)
                                 .subscribeOn(Schedulers.io())
 
                             // Keys not listed are logged and dropped. The completed flag is set

@@ -8,6 +8,7 @@ import com.meldalio.oneapp.core.components.genericerror.minor.MinorErrorActivity
 import com.meldalio.oneapp.core.components.genericerror.soft.SoftErrorActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedActivity;
 import com.meldalio.oneapp.core.components.notimplemented.NotImplementedFragment;
+import com.meldalio.oneapp.core.components.nointerneterror.NoInternetErrorActivity;
 
 import dagger.Lazy;
 
@@ -35,6 +36,8 @@ public interface AlertDisplay {
     void inject(DefaultsErrorActivity activity);
 
     void inject(MajorErrorActivity activity);
+
+    void inject(NoInternetErrorActivity activity);
 
     void inject(NotImplementedActivity activity);
 

@@ -5,16 +5,13 @@ import java.util.Map;
 
 /**
  * The parameters of one analytics event or screen view, in the order they were put.
- * {@code params} and {@code parameters} are the same map.
  */
 public class AnalyticsEvent {
 
     public final Map<String, Object> params;
-    public final Map<String, Object> parameters;
 
     public AnalyticsEvent() {
         this.params = new LinkedHashMap<>();
-        this.parameters = this.params;
     }
 
     public static AnalyticsEvent create() {
@@ -39,17 +36,9 @@ public class AnalyticsEvent {
         return create(other != null ? other.params : null);
     }
 
-    public static AnalyticsEvent of(Map<String, ?> params) {
-        return create(params);
-    }
-
     public AnalyticsEvent setParam(String key, Object value) {
         params.put(key, value);
         return this;
-    }
-
-    public AnalyticsEvent setCustomProperty(String key, Object value) {
-        return setParam(key, value);
     }
 
     /**
@@ -58,10 +47,6 @@ public class AnalyticsEvent {
     public AnalyticsEvent with(String key, Object value) {
         params.put(key, value instanceof Throwable ? messageOf((Throwable) value) : value);
         return this;
-    }
-
-    public AnalyticsEvent putError(String key, Throwable error) {
-        return with(key, error);
     }
 
     /**

@@ -13,18 +13,7 @@ public interface AnalyticsTracker {
 
     void track(String action, AnalyticsEvent event);
 
-    void track(String category, String action, AnalyticsEvent event);
-
     void track(String action, AnalyticsEvent event, int targets);
-
-    /**
-     * A view of the screen, with the event's parameters.
-     */
-    void track(Object screen, AnalyticsEvent event);
-
-    void trackEvent(String action);
-
-    void trackEvent(String action, AnalyticsEvent event);
 
     /**
      * category is a category name or a screen, whose name is then the category.
@@ -40,13 +29,7 @@ public interface AnalyticsTracker {
      */
     void trackTestEvent(String category, String action, AnalyticsEvent event, boolean test, int targets);
 
-    void trackAction(String action);
-
     void trackButtonClick(String button);
-
-    void trackAction(String action, AnalyticsEvent event);
-
-    void logEvent(String action, AnalyticsEvent event);
 
     void trackCustomEvent(Map<String, String> params, String action);
 
@@ -55,8 +38,6 @@ public interface AnalyticsTracker {
     void trackSelection(AnalyticsEvent event, int targets);
 
     void trackDeselection(AnalyticsEvent event, int targets);
-
-    void trackItemSelection(AnalyticsEvent event, int targets);
 
     void trackSelectAll(AnalyticsEvent event);
 
@@ -69,10 +50,4 @@ public interface AnalyticsTracker {
     void trackScreen(Object screen, String screenName, AnalyticsEvent event);
 
     void trackScreen(Object screen, String screenName, AnalyticsEvent event, int targets);
-
-    void trackScreenView(Object screen);
-
-    void trackScreenView(String screenName, AnalyticsEvent event);
-
-    void trackScreenView(Object screen, String screenName, AnalyticsEvent event);
 }

@@ -46,17 +46,12 @@ public class AnalyticsTrackerImpl implements AnalyticsUtil {
 
     @Override
     public void track(String action) {
-        track(CATEGORY_ACTION, action, null);
+        trackEvent(CATEGORY_ACTION, action, (AnalyticsEvent) null);
     }
 
     @Override
     public void track(String action, AnalyticsEvent event) {
-        track(CATEGORY_ACTION, action, event);
-    }
-
-    @Override
-    public void track(String category, String action, AnalyticsEvent event) {
-        post(TrackingHelper.Hit.Type.EVENT, category, action, event, TrackingHelper.ALL_TARGETS);
+        trackEvent(CATEGORY_ACTION, action, event);
     }
 
     @Override
@@ -65,28 +60,13 @@ public class AnalyticsTrackerImpl implements AnalyticsUtil {
     }
 
     @Override
-    public void track(Object screen, AnalyticsEvent event) {
-        trackScreen(screen, event);
-    }
-
-    @Override
-    public void trackEvent(String action) {
-        track(CATEGORY_ACTION, action, null);
-    }
-
-    @Override
-    public void trackEvent(String action, AnalyticsEvent event) {
-        track(CATEGORY_ACTION, action, event);
-    }
-
-    @Override
     public void trackEvent(Object category, String action, AnalyticsEvent event) {
-        track(screenName(category), action, event);
+        post(TrackingHelper.Hit.Type.EVENT, screenName(category), action, event, TrackingHelper.ALL_TARGETS);
     }
 
     @Override
     public void trackEvent(String category, String action, Map<String, ?> params) {
-        track(category, action, AnalyticsEvent.create(params));
+        trackEvent(category, action, AnalyticsEvent.create(params));
     }
 
     @Override
@@ -104,28 +84,13 @@ public class AnalyticsTrackerImpl implements AnalyticsUtil {
     }
 
     @Override
-    public void trackAction(String action) {
-        track(CATEGORY_ACTION, action, null);
-    }
-
-    @Override
     public void trackButtonClick(String button) {
-        track(CATEGORY_ACTION, "button_click", AnalyticsEvent.create().setParam("button", button));
-    }
-
-    @Override
-    public void trackAction(String action, AnalyticsEvent event) {
-        track(CATEGORY_ACTION, action, event);
-    }
-
-    @Override
-    public void logEvent(String action, AnalyticsEvent event) {
-        track(CATEGORY_ACTION, action, event);
+        trackEvent(CATEGORY_ACTION, "button_click", AnalyticsEvent.create().setParam("button", button));
     }
 
     @Override
     public void trackCustomEvent(Map<String, String> params, String action) {
-        track(CATEGORY_ACTION, action, AnalyticsEvent.create(params));
+        trackEvent(CATEGORY_ACTION, action, AnalyticsEvent.create(params));
     }
 
     @Override
@@ -141,11 +106,6 @@ public class AnalyticsTrackerImpl implements AnalyticsUtil {
     @Override
     public void trackDeselection(AnalyticsEvent event, int targets) {
         post(TrackingHelper.Hit.Type.EVENT, CATEGORY_SELECTION, "deselect_item", event, targets);
-    }
-
-    @Override
-    public void trackItemSelection(AnalyticsEvent event, int targets) {
-        post(TrackingHelper.Hit.Type.EVENT, CATEGORY_SELECTION, "select_item", event, targets);
     }
 
     @Override
@@ -176,20 +136,5 @@ public class AnalyticsTrackerImpl implements AnalyticsUtil {
     @Override
     public void trackScreen(Object screen, String screenName, AnalyticsEvent event, int targets) {
         post(TrackingHelper.Hit.Type.SCREEN, screenName(screen), screenName, event, targets);
-    }
-
-    @Override
-    public void trackScreenView(Object screen) {
-        trackScreen(screen, screenName(screen), null, TrackingHelper.ALL_TARGETS);
-    }
-
-    @Override
-    public void trackScreenView(String screenName, AnalyticsEvent event) {
-        post(TrackingHelper.Hit.Type.SCREEN, screenName, screenName, event, TrackingHelper.ALL_TARGETS);
-    }
-
-    @Override
-    public void trackScreenView(Object screen, String screenName, AnalyticsEvent event) {
-        trackScreen(screen, screenName, event, TrackingHelper.ALL_TARGETS);
     }
 }

@@ -18,7 +18,7 @@ class AttachmentsBottomSheet: BaseBottomSheet() {
      */
     lateinit var attachmentClickListener: AttachmentClickListener
 
-    inner class AttachmentsAdapter(context: Context): BaseItemAdapter(context) {
+    inner class AttachmentsAdapter(context: Context): BaseListAdapter(context) {
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle?, type: Int): View {
             // The layout id doubles as the view type, matching AttachmentListItem.
             return if (type == R.layout.download_attachments_card_list_item) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -134,15 +135,15 @@ public class BannerBuilder implements IBannerBuilder {
      * screen with its four string extras on top of it.
      */
     @Override
-    public ChatEvent provideMagentaOfferDetailsScreenDeeplink(Context context, String productOfferId, String userPartyId, String type, String qualification) {
-        ChatEvent deeplinkIntentStack = ChatEvent.create(context);
-        deeplinkIntentStack.intents.add(deeplinkIntentFactory.provideHomeScreen(context));
+    public TaskStackBuilder provideMagentaOfferDetailsScreenDeeplink(Context context, String productOfferId, String userPartyId, String type, String qualification) {
+        TaskStackBuilder deeplinkIntentStack = TaskStackBuilder.create(context);
+        deeplinkIntentStack.addNextIntent(deeplinkIntentFactory.provideHomeScreen(context));
         Intent intent = new Intent(context, MagentaOffersBannerActivity.class)
                 .putExtra("productOfferId", productOfferId)
                 .putExtra("userPartyId", userPartyId)
                 .putExtra("type", type)
                 .putExtra("qualification", qualification);
-        deeplinkIntentStack.intents.add(intent);
+        deeplinkIntentStack.addNextIntent(intent);
         return deeplinkIntentStack;
     }
 

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import java.util.List;
+
 /**
  * Creates and binds the views of a list's rows; the list adapter asks it for each row. A row's
  * view type is the layout id it shows, so a subclass makes its own views for some types and
  * leaves the others here: the layout is inflated and a card list item view is bound to the row's
  * data.
- *
- * Subclasses override one name of each step: the list adapter calls createItemView and
- * bindItemView, which pass on to createView/newView and bindView/bindItem.
  */
 public class BaseListAdapter {
 
@@ -22,28 +21,18 @@ public class BaseListAdapter {
     }
 
     public View createItemView(Context context, ListItem.ViewStyle itemStyle, int viewType) {
-        return createView(context, itemStyle, viewType);
-    }
-
-    public View createView(Context context, ListItem.ViewStyle itemStyle, int viewType) {
-        return newView(context, itemStyle, viewType);
-    }
-
-    public View newView(Context context, ListItem.ViewStyle itemStyle, int viewType) {
         return LayoutInflater.from(context).inflate(viewType, null, false);
     }
 
     public void bindItemView(View view, ListItem item) {
-        bindView(view, item);
-    }
-
-    public void bindView(View view, ListItem item) {
-        bindItem(view, item);
-    }
-
-    public void bindItem(View view, ListItem item) {
         if (item != null && view instanceof ContentPaddable) {
             ((ContentPaddable) view).bind(item.data);
         }
+    }
+
+    /**
+     * Updates the part of a row that the payloads of a change name; the row is not bound anew.
+     */
+    public void bindItemPayloads(View view, ListItem item, List<Object> payloads) {
     }
 }

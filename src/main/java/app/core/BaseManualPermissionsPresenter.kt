@@ -121,7 +121,7 @@ abstract class BaseManualPermissionsPresenter(
         val enabled = hasAllPermissions()
         val event = AnalyticsEvent.create()
         // The value is "1" when all permissions are held, otherwise "0".
-        event.parameters.put("value", if (enabled) "1" else "0")
+        event.params.put("value", if (enabled) "1" else "0")
         analyticsTracker.trackEvent(
             mView.viewContext, mView.javaClass.name,
             event

@@ -6,6 +6,6 @@ package app.core
 class BenefitHeaderItem : ListItem<Void?>(null, true) {
 
     init {
-        layoutId = LayoutIds.BENEFIT_HEADER
+        viewType = LayoutIds.BENEFIT_HEADER
     }
 }

@@ -6,7 +6,7 @@ package app.core
 internal class BillItemViewModel(billItemModel: BillItemModel) : ListItem<BillItemViewModel.BillItemModel>(billItemModel, true) {
 
     init {
-        this.layoutRes = Layouts.billItem
+        this.viewType = Layouts.billItem
     }
 
     /**

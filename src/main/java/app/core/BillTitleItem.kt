@@ -6,6 +6,6 @@ package app.core
 internal class BillTitleItem(title: String) : ListItem<String>(title, true) {
     init {
         // Titles use their own layout, separate from the bill item rows.
-        this.layoutRes = Layouts.billTitle
+        this.viewType = Layouts.billTitle
     }
 }

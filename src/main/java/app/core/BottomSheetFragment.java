@@ -3,6 +3,8 @@ package app.core;
 import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheetCloseListener;
 
+import javax.inject.Inject;
+
 /**
  * A screen fragment shown inside the app's bottom sheet. When pushed into an open sheet it gets
  * the listener that closes it again.
@@ -10,6 +12,9 @@ import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheetCloseListener;
 public abstract class BottomSheetFragment<P extends MvpPresenter> extends BaseFragment<P> {
 
     public AppBottomSheetCloseListener closeListener;
+
+    @Inject
+    public LanguageService mLanguageService;
 
     public AppBottomSheetCloseListener getCloseListener() {
         return closeListener;
@@ -27,6 +32,22 @@ public abstract class BottomSheetFragment<P extends MvpPresenter> extends BaseFr
             closeListener.close();
         } else if (getActivity() != null) {
             getActivity().onBackPressed();
+        }
+    }
+
+    /**
+     * Asked before the sheet showing this fragment is dismissed; false holds the dismissal back.
+     */
+    public boolean onDismiss() {
+        return true;
+    }
+
+    /**
+     * Dismisses the whole sheet this fragment is shown in, through the host activity.
+     */
+    public void dismissBottomSheet() {
+        if (getActivity() instanceof BottomSheetController) {
+            ((BottomSheetController) getActivity()).dismissBottomSheet();
         }
     }
 }

@@ -37,6 +37,13 @@ public class BundleService {
     }
 
     /**
+     * Whether a CMS configuration is stored: what hangs on the configuration stays off before.
+     */
+    public boolean isEnabled() {
+        return hasConfig();
+    }
+
+    /**
      * @return the stored configuration, or the default one before the first was stored
      */
     public ConfigResponse getConfig() {

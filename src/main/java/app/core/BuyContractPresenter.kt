@@ -314,7 +314,7 @@ class BuyContractPresenter(v: View2, r: Repository, i: Interactor,
                     // once the scroll is done.
                     mView.scrollToCard((bundleCard as View).measuredHeight - (tariffCard?.getCollapsedHeight() ?: 0), BackToBundleListRunnable(this))
                 } else {
-                    analyticsTracker.tracker.trackEvent("cp_landing_screen_exit", EventParams())
+                    analyticsTracker.tracker.track("cp_landing_screen_exit", EventParams())
                     mView.finish()
                 }
             }
@@ -355,7 +355,7 @@ class BuyContractPresenter(v: View2, r: Repository, i: Interactor,
                     mView.scrollToCard((tariffCard as View).measuredHeight - (backCard?.getCollapsedHeight() ?: 0),
                             BackFromTariffRunnable(this, backStep, backCard))
                 } else {
-                    analyticsTracker.tracker.trackEvent("cp_landing_screen_exit", EventParams())
+                    analyticsTracker.tracker.track("cp_landing_screen_exit", EventParams())
                     mView.finish()
                 }
             }

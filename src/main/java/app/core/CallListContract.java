@@ -52,7 +52,7 @@ public final class CallListContract {
 
     public interface CallListRouter extends MvpRouter {
 
-        BaseActivity2 createRoute(Pin pin, DetailedProduct service);
+        BottomSheetFragment createRoute(Pin pin, DetailedProduct service);
 
     }
 
@@ -62,7 +62,7 @@ public final class CallListContract {
 
         DetailedProduct getService();
 
-        void navigate(BaseActivity2 activity);
+        void navigate(BottomSheetFragment activity);
 
         void showError(String message);
 

@@ -3,7 +3,7 @@ package app.core
 import com.meldalio.oneapp.livechatinterface.oachat.ChatPlacement
 import com.meldalio.oneapp.livechatinterface.oachat.IConversationGroup
 
-class ChatListAdapter(adapter: BaseItemAdapter) : BillItemsAdapter(adapter) {
+class ChatListAdapter(adapter: BaseListAdapter) : BillItemsAdapter(adapter) {
 
     /**
      * Items other than ChatGroupItem and ChatMessageGroup are added unchanged, with no placement

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.app.TaskStackBuilder
 import com.meldalio.oneapp.commons.oachat.core.IChatClient
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
 import io.reactivex.Observable
@@ -8,7 +9,7 @@ import io.reactivex.Observable
  * for messages, errors and the unread count.
  */
 interface ChatSession {
-    fun handleEvent(event: ChatEvent)
+    fun handleEvent(event: TaskStackBuilder)
 
     var sessionId: String
     var state: SessionState

@@ -4,6 +4,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 import app.core.CmsStatusContracts.CmsStatusNavigator;
 import app.core.CmsStatusContracts.CmsStatusView;
@@ -49,7 +51,7 @@ public final class CmsStatusPresenter extends RetryablePresenter<CmsStatusViewPr
         // next one with the one-shot 3-second timer, so state 1 is set no sooner than 3 seconds.
         // take(1) ends the stream after that.
         Observable observeOn = Observable.zip(this.errorSubject.skip(1), Observable.timer(3L, TimeUnit.SECONDS), CmsStatusMapper.INSTANCE).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        compositeDisposable.add(observeOn.subscribe(new CmsStatusConsumer(this), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.emptyOnSubscribe()));
+        compositeDisposable.add(observeOn.subscribe(new CmsStatusConsumer(this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // The zip is subscribed before this call, so it is already listening while the base
         // configuration runs.
         super.loadConfiguration();

@@ -23,7 +23,7 @@ final class CompleteProfileConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.presenter.analytics.trackEvent("complete_profile");
+        this.presenter.analytics.track("complete_profile");
         // The user name is null when usernames are disabled. In EMAIL mode the email text is sent
         // as the user name.
         String text = this.presenter.settings.getSetupProfile().isUsernameEnabled()

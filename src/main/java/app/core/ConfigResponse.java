@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.cmsinterface.IAnalyticsSettings;
 import com.meldalio.oneapp.core.data.cms.ICentralLoggingSettings;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 
@@ -15,6 +16,8 @@ public class ConfigResponse {
 
     protected GdcSettings gdcSettings;
 
+    protected ModuleMap moduleMap = new ModuleMap();
+
     public int getVersion() {
         return version;
     }
@@ -25,6 +28,22 @@ public class ConfigResponse {
 
     public GdcSettings getGdcSettings() {
         return gdcSettings;
+    }
+
+    public ModuleMap getModuleMap() {
+        return moduleMap;
+    }
+
+    /**
+     * The settings of each feature module; a module the configuration leaves out is off.
+     */
+    public static class ModuleMap {
+
+        protected FeatureToggle inFlightSettings = new FeatureToggle();
+
+        public FeatureToggle getInFlightSettings() {
+            return inFlightSettings;
+        }
     }
 
     public static class GlobalSettings implements IGlobalSettings {
@@ -42,6 +61,8 @@ public class ConfigResponse {
         protected boolean serviceNotificationsEnabled;
 
         protected boolean tvPinResetEnabled;
+
+        protected CentralDps centralDps = new CentralDps();
 
         @Override
         public boolean enableChristmasTheme() {
@@ -77,14 +98,70 @@ public class ConfigResponse {
         public boolean isTvPinResetEnabled() {
             return tvPinResetEnabled;
         }
+
+        @Override
+        public CentralDps getCentralDps() {
+            return centralDps;
+        }
+    }
+
+    /**
+     * The switch of the central data protection settings, off until a configuration turns it on.
+     */
+    public static class CentralDps {
+
+        protected boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
     }
 
     public static class GdcSettings {
 
         protected CentralLogging centralLogging;
 
+        protected InFlightSessionTrackingSettings inflightSessionTrackSettings;
+
         public CentralLogging getCentralLogging() {
             return centralLogging;
+        }
+
+        public InFlightSessionTrackingSettings getInflightSessionTrackSettings() {
+            return inflightSessionTrackSettings;
+        }
+
+        protected AnalyticsSettings analytics;
+
+        public AnalyticsSettings getAnalytics() {
+            return analytics;
+        }
+    }
+
+    /**
+     * Which optional analytics back ends get the app's hits; each is off unless turned on.
+     */
+    public static class AnalyticsSettings implements IAnalyticsSettings {
+
+        protected boolean enabledFirebaseAnalyticsTracking;
+
+        protected boolean enabledGoogleAnalyticsTracking;
+
+        protected boolean enabledMoengageAnalyticsTracking;
+
+        @Override
+        public boolean isEnabledFirebaseAnalyticsTracking() {
+            return enabledFirebaseAnalyticsTracking;
+        }
+
+        @Override
+        public boolean isEnabledGoogleAnalyticsTracking() {
+            return enabledGoogleAnalyticsTracking;
+        }
+
+        @Override
+        public boolean isEnabledMoengageAnalyticsTracking() {
+            return enabledMoengageAnalyticsTracking;
         }
     }
 

@@ -179,7 +179,7 @@ public final class ConnectServiceFormPresenter extends BaseConnectServicePresent
         // A null added list counts as 0. Two added services give "2".
         event.params.put("count", Integer.toString(response.getAddedServices() != null ? response.getAddedServices().size() : 0));
         event.params.put("error", response.getMessage());
-        analyticsTracker.track("Connect Service via Identifier", "service_added_successfully", event);
+        analyticsTracker.trackEvent("Connect Service via Identifier", "service_added_successfully", event);
         cmsDataManager.removeCentralAccessToken();
         if (mView.isResultRequested()) {
             // The result is true only when at least one service was added. A null list counts as

@@ -105,7 +105,7 @@ public final class ConnectServiceLoginPresenter extends BasePresenter<ConnectSer
         AnalyticsEvent event = new AnalyticsEvent();
         String label = LoginField.username.name();
         event.params.put("label", label);
-        tracker.trackScreenView("login", event);
+        tracker.trackScreen("login", event);
     }
 
     /**

@@ -144,7 +144,7 @@ public final class ConnectServicePresenterImpl extends BaseOtpPresenter<AuthCont
             mInteractor.verifyServiceOtp(mView.getPinInput().getText());
         } else {
             // Only onboarding also records trackAction; connect-via-login logs just the event.
-            analyticsTracker.trackAction("otp_entry", event);
+            analyticsTracker.track("otp_entry", event);
             mInteractor.verifyOtp(mView.getPinInput().getText());
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
+
 import dagger.Lazy;
 
 import javax.inject.Provider;
@@ -18,6 +20,21 @@ public class ContextualHelpSheetFactory {
      * The stored CMS bundle.
      */
     public Provider<BundleService> repository;
+
+    /**
+     * The in-flight screens' intents; the no-internet screen opens the in-flight landing by it.
+     */
+    public Provider<IntentFactory> intentFactory;
+
+    /**
+     * The global settings of the CMS configuration.
+     */
+    public Provider<IGlobalSettingsProvider> settingsProvider;
+
+    /**
+     * The in-flight settings of the CMS configuration.
+     */
+    public Provider<ConnectivityMonitor> inFlightSettings;
 
     /**
      * The defaults error screen: back goes to the overview.

@@ -43,7 +43,7 @@ final class CreateRuleStreamConsumer implements Consumer {
             }
 
             TimeRuleDetailResponse detail = ((CreateTimeRuleResponse) data.getData()).getTimeRuleDetailResponse();
-            AnalyticsEvent event = AnalyticsEvent.of(this.presenter.copyViewParams());
+            AnalyticsEvent event = AnalyticsEvent.create(this.presenter.copyViewParams());
             event.params.put("sid", IdEncoder.encode(this.presenter.analyticsConfig, this.presenter.mView.getSessionId(), Boolean.TRUE));
             event.params.put("sid_hash", IdHasher.hash(this.presenter.mView.getSessionId()));
             event.params.put("hgw_homeid", IdEncoder.encode(this.presenter.analyticsConfig, this.presenter.mView.getHomeId(), Boolean.TRUE));
@@ -62,7 +62,7 @@ final class CreateRuleStreamConsumer implements Consumer {
                event.params.put("chosen_periods", DeviceUiUtils.formatDays(detail.getDays()));
             }
 
-            this.presenter.analyticsTracker.get().track("HGW", "HGW Time Rules Create New Rule Success Screen", event);
+            this.presenter.analyticsTracker.get().trackEvent("HGW", "HGW Time Rules Create New Rule Success Screen", event);
          }
          break;
       case PENDING:

@@ -453,13 +453,13 @@ object DashboardItems {
 
         val items = ArrayList<ListItem<*>>()
         for (item in serviceItems) {
-            if (item.getContent() is DashboardServiceItem) {
+            if (item.getData() is DashboardServiceItem) {
                 items.add(item)
             }
         }
 
         for (item in items) {
-            val serviceItem = item.getContent() as DashboardServiceItem
+            val serviceItem = item.getData() as DashboardServiceItem
             if (serviceItem.asset?.getId() == primaryAssetId) {
                 return item
             }

@@ -146,7 +146,7 @@ class DeviceDetailsPresenter(
                 event.params["errorMessage"] = it
             }
         }
-        analyticsTracker.track("HGW", screenName, event)
+        analyticsTracker.trackEvent("HGW", screenName, event)
     }
 
     /**
@@ -169,7 +169,7 @@ class DeviceDetailsPresenter(
         }
         event.params["service"] = "fixedInternet"
         event.params["screen_name"] = "HGW Device Management Device Details Screen"
-        analyticsTracker.track("HGW", deviceId, event)
+        analyticsTracker.trackEvent("HGW", deviceId, event)
     }
 
     /**

@@ -142,7 +142,7 @@ class DeviceListPresenter(view: HostsView, interactor: HostsInteractor, router: 
         error?.let {
             params.params["errorMessage"] = error
         }
-        analytics.track("HGW", event, params)
+        analytics.trackEvent("HGW", event, params)
     }
 
     /**

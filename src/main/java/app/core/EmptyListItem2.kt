@@ -5,6 +5,6 @@ package app.core
  */
 class EmptyListItem2 : ListItem<Void>(null, true) {
     init {
-        setScreen(AnalyticsScreen.emptyListItem)
+        setViewType(AnalyticsScreen.emptyListItem)
     }
 }

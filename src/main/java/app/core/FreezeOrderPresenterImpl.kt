@@ -23,7 +23,7 @@ class FreezeOrderPresenterImpl (view: FreezeContracts.FreezeOrderView,
      */
     override fun showProgress() {
         //track
-        analytics.trackEvent("subscription_freeze_service_confirm_clicked", createEventParameters())
+        analytics.track("subscription_freeze_service_confirm_clicked", createEventParameters())
 
         val characteristicList = ArrayList<ProductOrderRequest.Characteristic>()
         val actionCharacteristic = ProductOrderRequest.createActionCharacteristics(FreezeState.SCHEDULE_FOR_FREEZE)
@@ -71,7 +71,7 @@ class FreezeOrderPresenterImpl (view: FreezeContracts.FreezeOrderView,
     override fun showError(throwable: Throwable?) {
         //track
         val event = createEventParameters().add("error_message", throwable?.message)
-        analytics.trackEvent("subscription_freeze_service_confirm_failure", event)
+        analytics.track("subscription_freeze_service_confirm_failure", event)
     }
 
     override fun showOrderResult(response: ProductOrderResponse?, freezeState: FreezeState) {

@@ -87,11 +87,11 @@ class GpsPermissionPresenter(
      * and on continuing or going back without them.
      */
     override fun onPermissionProvided() {
-        analyticsTracker.trackAction("onboarding_location_permission_provided")
+        analyticsTracker.track("onboarding_location_permission_provided")
     }
 
     override fun onPermissionDenied() {
-        analyticsTracker.trackAction("onboarding_location_permission_denied")
+        analyticsTracker.track("onboarding_location_permission_denied")
     }
 
     override fun isMandatory(): Boolean {

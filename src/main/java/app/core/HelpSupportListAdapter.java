@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 /**
  * Maps view types to help and support card views and routes every click to clickHandler.
  */
-public final class HelpSupportListAdapter extends BaseItemAdapter {
+public final class HelpSupportListAdapter extends BaseListAdapter {
 
     final ClickHandler clickHandler;
 
@@ -118,14 +118,14 @@ public final class HelpSupportListAdapter extends BaseItemAdapter {
             // previous item.
             final CategoryCardListItemView cardListItemView = (CategoryCardListItemView) view;
             // Category card items must carry a HelpAndSupportDataNode payload, or the cast throws.
-            cardListItemView.setOnClickListener(new NodeClickListener(this, item, (HelpAndSupportDataNode) item.getItem()));
+            cardListItemView.setOnClickListener(new NodeClickListener(this, item, (HelpAndSupportDataNode) item.getData()));
         } else if (ListConstants.ItemType.SEARCH_CARD == item.getViewType()) {
             // If search term is not empty, set value to edit text
             final SearchHelpAndSupportCardListItemView cardListItemView = (SearchHelpAndSupportCardListItemView) view;
             // Search cards must be SearchTermItem instances, or this cast throws
             // ClassCastException.
             final SearchTermItem searchTermItem = (SearchTermItem) item;
-            String term = searchTermItem.getItem().term;
+            String term = searchTermItem.getData().term;
             if (!(term == null || term.isEmpty())) {
                 cardListItemView.setEditTextValue(searchTermItem);
             }
@@ -142,7 +142,7 @@ public final class HelpSupportListAdapter extends BaseItemAdapter {
         } else if (ListConstants.ItemType.MANAGEABLE_ASSET == item.getViewType()) {
             ManageableAssetListItemView assetListItemView = (ManageableAssetListItemView) view;
             // The payload must be a ManageableAsset, not just any IManageableAsset.
-            ManageableAsset manageableAsset = (ManageableAsset) item.getItem();
+            ManageableAsset manageableAsset = (ManageableAsset) item.getData();
             // The listener goes on the inner container, not on the whole row view.
             assetListItemView.mContainer.setOnClickListener(new AssetClickListener(this, item, manageableAsset));
         }

@@ -325,7 +325,7 @@ internal class HomeGatewayPresenter(
         if (connectedCount != null)
             ev.params.put("cnt_connected_devices", connectedCount)
 
-        tracker.track("Manage Services", action, ev)
+        tracker.trackEvent("Manage Services", action, ev)
     }
 
     /**

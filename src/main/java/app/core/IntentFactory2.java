@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 
@@ -44,19 +45,19 @@ public interface IntentFactory2 {
     /**
      * Returns an observable data view rather than an Intent. Nothing is launched by this call.
      */
-    AddonDataView<LoanCardParams> observePaymentMethods(Context context);
+    ContentPaddable observePaymentMethods(Context context);
 
-    ChatEvent createFeedbackAction(Context context, String source);
+    TaskStackBuilder createFeedbackAction(Context context, String source);
 
 
     /**
      * Five String parameters follow the context. Keep their order exactly, because swapped
      * arguments still compile.
      */
-    ChatEvent createAddCardAction(Context context, String type, String cardDescription, String principalTransactionReference,
+    TaskStackBuilder createAddCardAction(Context context, String type, String cardDescription, String principalTransactionReference,
         String numberToShow, String maskedNumber);
 
-    ChatEvent createPayByLinkAction(Context context, String url, String recipientEmail, String amount);
+    TaskStackBuilder createPayByLinkAction(Context context, String url, String recipientEmail, String amount);
 
     Intent createAddBillingAddressIntent(Context context);
 }

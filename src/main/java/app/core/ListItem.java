@@ -35,6 +35,11 @@ public class ListItem<T> {
      */
     public boolean isLast;
 
+    /**
+     * Where the item sits in its run of items, set by the list adapter.
+     */
+    public ItemListener position;
+
     protected final boolean mCardStyle;
 
     protected ViewStyle mViewStyle = ViewStyle.DEFAULT;
@@ -62,51 +67,11 @@ public class ListItem<T> {
         return data;
     }
 
-    public T getItem() {
-        return data;
-    }
-
-    public T getContent() {
-        return data;
-    }
-
     public int getViewType() {
         return viewType;
     }
 
-    public int getType() {
-        return viewType;
-    }
-
-    public int getLayoutId() {
-        return viewType;
-    }
-
     public void setViewType(int viewType) {
-        this.viewType = viewType;
-    }
-
-    public void setLayoutId(int layoutId) {
-        this.viewType = layoutId;
-    }
-
-    public void setLayoutRes(int layoutRes) {
-        this.viewType = layoutRes;
-    }
-
-    public void setLayout(int layout) {
-        this.viewType = layout;
-    }
-
-    public void setItemType(int itemType) {
-        this.viewType = itemType;
-    }
-
-    public void setScreen(int viewType) {
-        this.viewType = viewType;
-    }
-
-    public void setAnalyticsScreen(int viewType) {
         this.viewType = viewType;
     }
 

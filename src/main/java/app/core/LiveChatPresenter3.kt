@@ -203,7 +203,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
         properties.params["label"] = "Resolved by customer"
-        analyticsUtil.track("Help & Support", "Chat ticket resolved", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat ticket resolved", properties)
 
         chatClient.terminateChat()
     }
@@ -270,7 +270,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
             val properties = AnalyticsEvent.create()
             properties.params["chat_vendor"] = chatType
             properties.params["label"] = timeSpentString
-            analyticsUtil.track("Help & Support", "Chat resume", properties)
+            analyticsUtil.trackEvent("Help & Support", "Chat resume", properties)
 
             agentActive = true
             chatState = ChatState.RESUME_CHAT_INITIATED
@@ -363,7 +363,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
                         interactorHandler.setAttachmentEnabled(status)
                         val properties = AnalyticsEvent.create()
                         properties.params["chat_vendor"] = chatType
-                        analyticsUtil.track("Help & Support", "Chat page connected", properties)
+                        analyticsUtil.trackEvent("Help & Support", "Chat page connected", properties)
                     }
                 }
                 ResponseMethod.ACK_PUBLISH -> onAckPublish(pair.second as IAck)
@@ -375,7 +375,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
                         if (fileRes.status == true) {
                             val properties = AnalyticsEvent.create()
                             properties.params["chat_vendor"] = chatType
-                            analyticsUtil.track("Help & Support", "Chat document sent access", properties)
+                            analyticsUtil.trackEvent("Help & Support", "Chat document sent access", properties)
                             // Upload results are matched by equality of the Uri or File that was
                             // passed to sendAttachment.
                             val item = findFileItemByAttachment(fileRes.attachment)
@@ -991,7 +991,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         val properties = AnalyticsEvent.create()
         val paramsHashMap = properties.params
         paramsHashMap["chat_vendor"] = chatType
-        analyticsUtil.track("Help & Support", "Chat message sent", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat message sent", properties)
 
         // In these states a new message restarts the chat. The text is queued first, so it is sent
         // by onChatConnected once the restarted chat connects.
@@ -1307,7 +1307,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         val properties = AnalyticsEvent.create()
         properties.params["label"] = "Entered from help section"
         properties.params["chat_vendor"] = chatType
-        analyticsUtil.track("Help & Support", "Chat page opened", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat page opened", properties)
     }
 
     protected fun trackAgentJoined() {
@@ -1318,13 +1318,13 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         properties.params["agent"] = agent
         properties.params["chat_vendor"] = chatType
         properties.params["label"] = timeSpent
-        analyticsUtil.track("Help & Support", "Chat agent joined", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat agent joined", properties)
     }
 
     protected fun trackMessageDelivered() {
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
-        analyticsUtil.track("Help & Support", "Chat message delivered", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat message delivered", properties)
     }
 
     protected fun trackMessageReceived() {
@@ -1332,7 +1332,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
         properties.params["agent"] = agent
-        analyticsUtil.track("Help & Support", "Chat message received", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat message received", properties)
     }
 
     protected fun trackChatExit() {
@@ -1341,32 +1341,32 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
         properties.params["label"] = label
-        analyticsUtil.track("Help & Support", "Chat exit", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat exit", properties)
     }
 
     private fun trackDocumentFailure(errorMessage: String) {
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
         properties.params["errorMessage"] = errorMessage
-        analyticsUtil.track("Help & Support", "Chat document sent failure", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat document sent failure", properties)
     }
 
     private fun trackSurveyRequested() {
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
-        analyticsUtil.track("Help & Support", "Chat survey requested", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat survey requested", properties)
     }
 
     protected fun trackSurveyClosed() {
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
-        analyticsUtil.track("Help & Support", "Chat survey closed", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat survey closed", properties)
     }
 
     protected fun trackTransferToHuman() {
         val properties = AnalyticsEvent.create()
         properties.params["chat_vendor"] = chatType
-        analyticsUtil.track("Help & Support", "Chat transfer to human agent", properties)
+        analyticsUtil.trackEvent("Help & Support", "Chat transfer to human agent", properties)
     }
 
     override fun requestDocumentPermission() {

@@ -94,20 +94,8 @@ public final class Logger {
             this.tag = tag;
         }
 
-        public void d(String message, Object... args) {
-            write(Log.DEBUG, tag, null, message, args);
-        }
-
         public void debug(String message, Object... args) {
             write(Log.DEBUG, tag, null, message, args);
-        }
-
-        public void log(String message, Object... args) {
-            write(Log.DEBUG, tag, null, message, args);
-        }
-
-        public void i(String message, Object... args) {
-            write(Log.INFO, tag, null, message, args);
         }
 
         public void info(String message, Object... args) {
@@ -120,10 +108,6 @@ public final class Logger {
 
         public void warn(Throwable throwable, String message, Object... args) {
             write(Log.WARN, tag, throwable, message, args);
-        }
-
-        public void e(String message, Object... args) {
-            write(Log.ERROR, tag, null, message, args);
         }
 
         public void error(String message, Object... args) {

@@ -426,7 +426,7 @@ public final class ManageServiceViews {
 
         boolean isServiceActive();
 
-        ScreenFragment getScreenFragment();
+        BottomSheetFragment getScreenFragment();
 
         /**
          * Takes freeze state and loan card params alongside the response, mirroring the

@@ -19,7 +19,7 @@ import io.reactivex.Observable
  * Shows the features and the HTML description from arguments; each section is hidden when its
  * argument is missing or empty.
  */
-class MarketingDescriptionFragment : ScreenFragment<MvpPresenter>() {
+class MarketingDescriptionFragment : BottomSheetFragment<MvpPresenter>() {
 
     companion object {
         const val EXTRA_MARKETING_DESCRIPTION: String = "EXTRA_MARKETING_DESCRIPTION"

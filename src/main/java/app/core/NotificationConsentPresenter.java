@@ -29,7 +29,7 @@ public final class NotificationConsentPresenter extends BaseNotificationConsentP
             String str = entry.getValue().booleanValue() ? "notification_setting_on" : "notification_setting_off";
             AnalyticsTracker analyticsTracker = this.analyticsTracker;
             AnalyticsEvent create = AnalyticsEvent.create();
-            create.parameters.put("label", name);
+            create.params.put("label", name);
             analyticsTracker.track(str, create);
         }
     }

@@ -97,11 +97,11 @@ class NotificationPermissionPresenter : BaseManualPermissionsPresenter,
     }
 
     override fun onPermissionProvided() {
-        analyticsTracker.trackEvent("onboarding_notification_permission_provided")
+        analyticsTracker.track("onboarding_notification_permission_provided")
     }
 
     override fun onPermissionDenied() {
-        analyticsTracker.trackEvent("onboarding_notification_permission_denied")
+        analyticsTracker.track("onboarding_notification_permission_denied")
     }
 
     /**

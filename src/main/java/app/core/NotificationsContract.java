@@ -87,7 +87,7 @@ public final class NotificationsContract {
         void clearSelection();
 
         /**
-         * Only this stream has a typed payload. The other observe methods return raw EventStream.
+         * Only this stream has a typed payload. The other observe methods return raw Observable.
          */
         Observable<StreamData<List<Notification>>> observeStream();
 

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.app.TaskStackBuilder
 import android.content.Context
 import android.os.Bundle
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
@@ -224,7 +225,7 @@ class OfferNavigator(
      * A null payload returns null without calling intentFactory; otherwise the back stack is
      * always built with false.
      */
-    override fun parseRequest(payload: Bundle?): ChatEvent? =
+    override fun parseRequest(payload: Bundle?): TaskStackBuilder? =
         if (payload == null) {
             null
         } else {

@@ -49,8 +49,8 @@ public final class OnboardingPresenter extends BaseConsentPresenter<OnboardingRo
             // PRIVACY gives the legal event name; any other type gives the push event name.
             String eventName = ((BaseConsentBottomSheetFragment) this.mView).getConsentPresenter() == ConsentType.PRIVACY ? "legal_consent_collection" : "push_consent_collected";
             AnalyticsEvent event = AnalyticsEvent.create();
-            event.parameters.put("label", isAcceptAllEnabled ? "first_onboarding" : "subsequent_startup");
-            event.parameters.put("count", String.valueOf(i));
+            event.params.put("label", isAcceptAllEnabled ? "first_onboarding" : "subsequent_startup");
+            event.params.put("count", String.valueOf(i));
             analyticsTracker.track(eventName, event);
         }
         // The sheet opens only while consent is still required and list is non-empty. Every other

@@ -18,7 +18,7 @@ public final class PinRouteFactory extends BaseRouter implements CallListPinCont
     }
 
     @Override // app.core.CallListPinContract.Router
-    public final BaseActivity2 createRoute(Pin pin, DetailedProduct detailedProduct) {
+    public final BottomSheetFragment createRoute(Pin pin, DetailedProduct detailedProduct) {
         return ServiceBuilder.createPinRoute(pin, detailedProduct);
     }
 }

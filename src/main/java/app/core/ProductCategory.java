@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.lang.reflect.Field;
 
 /**
@@ -8,7 +10,7 @@ import java.lang.reflect.Field;
  */
 public enum ProductCategory {
 
-	@EnumLabel("mobilePrepaid")
+	@SerializedName("mobilePrepaid")
 	MOBILE_PREPAID {
 		@Override
 		public int getIconResId() {
@@ -20,7 +22,7 @@ public enum ProductCategory {
 			return AnalyticsCategory.mobilePrepaid;
 		}
 	},
-	@EnumLabel("mobilePostpaid")
+	@SerializedName("mobilePostpaid")
 	MOBILE_POSTPAID {
 		@Override
 		public int getIconResId() {
@@ -32,7 +34,7 @@ public enum ProductCategory {
 			return AnalyticsCategory.mobilePostpaid;
 		}
 	},
-	@EnumLabel("mobileHybrid")
+	@SerializedName("mobileHybrid")
 	MOBILE_HYBRID {
 		@Override
 		public int getIconResId() {
@@ -44,7 +46,7 @@ public enum ProductCategory {
 			return AnalyticsCategory.mobileHybrid;
 		}
 	},
-	@EnumLabel("mobileInternet")
+	@SerializedName("mobileInternet")
 	MOBILE_INTERNET {
 		@Override
 		public int getIconResId() {
@@ -56,7 +58,7 @@ public enum ProductCategory {
 			return AnalyticsCategory.mobileInternet;
 		}
 	},
-	@EnumLabel("fixedInternet")
+	@SerializedName("fixedInternet")
 	FIXED_INTERNET {
 		@Override
 		public int getIconResId() {
@@ -68,7 +70,7 @@ public enum ProductCategory {
 			return AnalyticsCategory.fixedInternet;
 		}
 	},
-	@EnumLabel("fixedVoice")
+	@SerializedName("fixedVoice")
 	FIXED_VOICE {
 		@Override
 		public int getIconResId() {
@@ -83,7 +85,7 @@ public enum ProductCategory {
 	/**
 	 * The label differs from the name, so toString gives "fixedTV" rather than "TV".
 	 */
-	@EnumLabel("fixedTV")
+	@SerializedName("fixedTV")
 	TV {
 		@Override
 		public int getIconResId() {
@@ -95,7 +97,7 @@ public enum ProductCategory {
 			return AnalyticsCategory.fixedTV;
 		}
 	},
-	@EnumLabel("bundle")
+	@SerializedName("bundle")
 	BUNDLE {
 		@Override
 		public int getIconResId() {
@@ -111,7 +113,7 @@ public enum ProductCategory {
 	 * The label differs from the name here too, so toString gives "ictCloudServices", not
 	 * "ICT_CLOUD".
 	 */
-	@EnumLabel("ictCloudServices")
+	@SerializedName("ictCloudServices")
 	ICT_CLOUD {
 		@Override
 		public int getIconResId() {
@@ -123,7 +125,7 @@ public enum ProductCategory {
 			return AnalyticsCategory.b2bICT;
 		}
 	},
-	@EnumLabel("subscriptionService")
+	@SerializedName("subscriptionService")
 	SUBSCRIPTION_SERVICE {
 		@Override
 		public int getIconResId() {
@@ -136,7 +138,7 @@ public enum ProductCategory {
 		}
 	},
 
-	@EnumLabel("mobilePhone")
+	@SerializedName("mobilePhone")
 	MOBILE_PHONE {
 		@Override
 		public int getIconResId() {
@@ -149,7 +151,7 @@ public enum ProductCategory {
 		}
 	},
 
-	@EnumLabel("fixedPhone")
+	@SerializedName("fixedPhone")
 	FIXED_PHONE {
 		@Override
 		public int getIconResId() {
@@ -162,7 +164,7 @@ public enum ProductCategory {
 		}
 	},
 
-	@EnumLabel("router")
+	@SerializedName("router")
 	ROUTER {
 		@Override
 		public int getIconResId() {
@@ -175,7 +177,7 @@ public enum ProductCategory {
 		}
 	},
 
-	@EnumLabel("router4g")
+	@SerializedName("router4g")
 	ROUTER4G {
 		@Override
 		public int getIconResId() {
@@ -188,7 +190,7 @@ public enum ProductCategory {
 		}
 	},
 
-	@EnumLabel("smartwatch")
+	@SerializedName("smartwatch")
 	SMARTWATCH {
 		@Override
 		public int getIconResId() {
@@ -214,7 +216,7 @@ public enum ProductCategory {
 			// finds the enum field because it searches superclasses.
 			Field field = getClass().getField(name());
 			// getAnnotation only sees EnumLabel if that annotation is retained at runtime.
-			EnumLabel enumLabel = field.getAnnotation(EnumLabel.class);
+			SerializedName enumLabel = field.getAnnotation(SerializedName.class);
 			// A constant without EnumLabel makes toString return null rather than its name.
 			if (enumLabel == null) return null;
 			return enumLabel.value();

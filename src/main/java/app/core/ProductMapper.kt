@@ -48,12 +48,12 @@ class ProductMapper @Inject constructor(val sidSource: AnalyticsConfig,
             addSecondDeviceParams(event, linkedDevice)
             // special params from PriceOption.LinkedDeviceInstallment for second device
             TariffMapper.findSelectedPriceOption(TariffMapper.findSelectedTariff(product))?.let { priceOption ->
-                event.parameters.put("considered_second_device_monthly_amount", TariffMapper.getPriceOptionLinkedRecurringAmount(priceOption))
-                event.parameters.put("considered_second_device_upfront_amount", TariffMapper.getPriceOptionLinkedUpfrontAmount(priceOption))
-                event.parameters.put("considered_second_device_payment_duration", TariffMapper.getPriceOptionLinkedInstallmentOccurrence(priceOption))
+                event.params.put("considered_second_device_monthly_amount", TariffMapper.getPriceOptionLinkedRecurringAmount(priceOption))
+                event.params.put("considered_second_device_upfront_amount", TariffMapper.getPriceOptionLinkedUpfrontAmount(priceOption))
+                event.params.put("considered_second_device_payment_duration", TariffMapper.getPriceOptionLinkedInstallmentOccurrence(priceOption))
                 // This key is put even when the price option has no linkedDeviceInstallment, in
                 // which case the value is null.
-                event.parameters.put("considered_second_device_payment_period", priceOption.linkedDeviceInstallment?.period?.periodKey)
+                event.params.put("considered_second_device_payment_period", priceOption.linkedDeviceInstallment?.period?.periodKey)
             }
         }
     }
@@ -62,10 +62,10 @@ class ProductMapper @Inject constructor(val sidSource: AnalyticsConfig,
      * The keys are put even for a null secondDevice, with null values.
      */
     fun addSecondDeviceParams(event: AnalyticsEvent, secondDevice: DeviceBundle?) {
-        event.parameters.put("second_device_label", TariffMapper.buildTariffLabel(secondDevice, labelFormatter))
-        event.parameters.put("considered_second_device_name", secondDevice?.name)
-        event.parameters.put("considered_second_device_id", secondDevice?.variantId)
-        event.parameters.put("considered_second_product_id", secondDevice?.productId)
+        event.params.put("second_device_label", TariffMapper.buildTariffLabel(secondDevice, labelFormatter))
+        event.params.put("considered_second_device_name", secondDevice?.name)
+        event.params.put("considered_second_device_id", secondDevice?.variantId)
+        event.params.put("considered_second_product_id", secondDevice?.productId)
     }
 
     fun trackBestPlanEvent(devices: List<DeviceBundle>?, sid: String, service: String?, cpCategory: String?, cpSegment: String?,
@@ -299,7 +299,7 @@ class ProductMapper @Inject constructor(val sidSource: AnalyticsConfig,
     fun trackEvent(screenAction: String, event: AnalyticsEvent, map: HashMap<String, Any>?) {
         // Null values are dropped. The caller's entries are put after the built parameters, so a
         // shared key is put a second time with the caller's value.
-        map?.filter { it.value != null }?.forEach { event.parameters.put(it.key, it.value) }
+        map?.filter { it.value != null }?.forEach { event.params.put(it.key, it.value) }
         analyticsTracker.track(screenAction, event)
     }
 
@@ -310,11 +310,11 @@ class ProductMapper @Inject constructor(val sidSource: AnalyticsConfig,
         // failure events, even though lastStep is forwarded.
         val event = buildParamsWithDefaults(product, sid, service, cpCategory, cpSegment, productId, planName,
                 planAmount, contractType, uuid, planOrder, selection, lastStep, isAlternateFlow = isAlternateFlow, paymentChannel = paymentChannel)
-        (if (e is RetrofitException) e.error.message else e.message)?.let { event.parameters.put("errorMessage", it) }
+        (if (e is RetrofitException) e.error.message else e.message)?.let { event.params.put("errorMessage", it) }
         // out_of_stock is "yes" only for a ValidationException whose mCode equals
         // CODE_EXCEPTION_OUT_OF_STOCK. Every other throwable, including other ValidationException
         // codes, records "no".
-        event.parameters.put("out_of_stock", if ((e as? ValidationException)?.mCode == ValidationException.CODE_EXCEPTION_OUT_OF_STOCK) yesOrNo(true) else yesOrNo(false))
+        event.params.put("out_of_stock", if ((e as? ValidationException)?.mCode == ValidationException.CODE_EXCEPTION_OUT_OF_STOCK) yesOrNo(true) else yesOrNo(false))
         // All purchase failures are tracked under this fixed screen action, whatever step failed.
         analyticsTracker.track("cp_confirmation_failure_screen", event)
     }

@@ -18,7 +18,7 @@ public final class ProductRouteFactory extends BaseRouter implements CallListCon
     }
 
     @Override // app.core.CallListContract.CallListRouter
-    public final BaseActivity2 createRoute(Pin pin, DetailedProduct detailedProduct) {
+    public final BottomSheetFragment createRoute(Pin pin, DetailedProduct detailedProduct) {
         return ServiceBuilder.createOtpRoute(pin, detailedProduct);
     }
 }

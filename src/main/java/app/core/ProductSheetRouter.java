@@ -56,7 +56,7 @@ public final class ProductSheetRouter extends BaseRouter implements ServiceManag
     }
 
     @Override
-    public BaseActivity2 observeActivation(DetailedProduct product) {
+    public BottomSheetFragment observeActivation(DetailedProduct product) {
         return ServiceBuilder.createActivateAction(product);
     }
 
@@ -64,17 +64,17 @@ public final class ProductSheetRouter extends BaseRouter implements ServiceManag
      * Unlike the other actions, the change action gets null as its first argument.
      */
     @Override
-    public BaseActivity2 observeChange(DetailedProduct product) {
+    public BottomSheetFragment observeChange(DetailedProduct product) {
         return ServiceBuilder.createChangeAction(null, product);
     }
 
     @Override
-    public BaseActivity2 observeCancellation(DetailedProduct product) {
+    public BottomSheetFragment observeCancellation(DetailedProduct product) {
         return ServiceBuilder.createCancelAction(product);
     }
 
     @Override
-    public BaseActivity2 observeRemoval(DetailedProduct product) {
+    public BottomSheetFragment observeRemoval(DetailedProduct product) {
         return ServiceBuilder.createRemoveAction(product);
     }
 

@@ -69,15 +69,15 @@ public final class ProfileContract {
         /**
          * The returned activities are meant for openFullBottomSheet. The id is the profile id.
          */
-        BaseActivity2 createSecondarySheet(final String id);
+        BottomSheetFragment createSecondarySheet(final String id);
 
-        BaseActivity2 createPrimarySheet(final String id);
+        BottomSheetFragment createPrimarySheet(final String id);
 
         /**
          * The id is passed on as a deep link.
          */
         void openWebPage(final String id);
 
-        void openFullBottomSheet(final BaseActivity2<?> baseActivity);
+        void openFullBottomSheet(final BottomSheetFragment<?> baseActivity);
     }
 }

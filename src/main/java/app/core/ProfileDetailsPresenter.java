@@ -73,9 +73,9 @@ public final class ProfileDetailsPresenter extends BasePresenter<ProfileContract
                 // Only VALIDATED is labelled "validated". Every other status is reported as
                 // "initialized".
                 if (profile.getStatus() == ProfileStatus.VALIDATED) {
-                    analyticsEvent.parameters.put("label", "validated");
+                    analyticsEvent.params.put("label", "validated");
                 } else {
-                    analyticsEvent.parameters.put("label", "initialized");
+                    analyticsEvent.params.put("label", "initialized");
                 }
                 analyticsUtil.track(analyticObject, analyticsEvent);
             }

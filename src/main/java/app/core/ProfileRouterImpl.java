@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.nem;
+import javax.inject.Inject;
 
 /**
  * Builds profile destinations through navigationBuilder and shows sheets through the BaseRouter
@@ -11,7 +11,7 @@ import app.core.nem;
 public final class ProfileRouterImpl extends BaseRouter implements ProfileContract.ProfileRouter {
     ServiceNavigator3 navigationBuilder;
 
-    @nem
+    @Inject
     public ProfileRouterImpl(Context context, ServiceNavigator3 navigationBuilder) {
 
         super(context);
@@ -24,19 +24,19 @@ public final class ProfileRouterImpl extends BaseRouter implements ProfileContra
     }
 
     @Override
-    public BaseActivity2 createSecondarySheet(String id) {
+    public BottomSheetFragment createSecondarySheet(String id) {
         // The secondary sheet is looked up by id, while the primary sheet is looked up by name.
         return navigationBuilder.createFragmentForId(id);
 
     }
 
     @Override
-    public BaseActivity2 createPrimarySheet(String id) {
+    public BottomSheetFragment createPrimarySheet(String id) {
         return navigationBuilder.createFragmentByName(id);
     }
 
     @Override
-    public void openFullBottomSheet(BaseActivity2<?> baseActivity) {
+    public void openFullBottomSheet(BottomSheetFragment<?> baseActivity) {
         mFragmentCallback.openFullBottomSheetFragment(baseActivity);
     }
 }

@@ -14,11 +14,12 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.TariffEligibil
 import com.meldalio.oneapp.serviceinterface.data.streamdata.DashboardConsumptionPriority;
 
 import java.util.List;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.Completable;
 
 /**
- * Methods returning Deferred or DataStream hand back a wrapper rather than the value itself; the
+ * Methods returning Single, Completable or Observable hand back a wrapper rather than the value itself; the
  * others return their value directly.
  */
 public interface ProfileService {
@@ -60,13 +61,13 @@ public interface ProfileService {
 
 	String getCurrencyCode();
 
-	DataStream<List<ICompany>> getCompanies();
+	Observable<List<ICompany>> getCompanies();
 
 	Single<String> getSummary();
 
 	String getRegion();
 
-	DataStream<List<IManageableAsset>> getAssetList();
+	Observable<List<IManageableAsset>> getAssetList();
 
 	Single<String> getSubtitle();
 
@@ -86,7 +87,7 @@ public interface ProfileService {
 	 */
 	void updateFlags(Boolean isEnabled, Boolean b);
 
-	DataStream<List<HgwProductMapping>> getProductMappings(String routerIdentifier);
+	Observable<List<HgwProductMapping>> getProductMappings(String routerIdentifier);
 
 	Single<Pin> changePin(Pin pin);
 

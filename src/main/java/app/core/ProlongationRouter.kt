@@ -296,7 +296,7 @@ class ProlongationRouter @Inject constructor(
             serCategory: String,
             category: List<String>,
             seleniumId: String
-        ): ScreenFragment<*> =
+        ): BottomSheetFragment<*> =
             MarketingDescriptionFragment().also { fragment ->
                 Bundle().also { bundle ->
                     bundle.putString("EXTRA_DEVICE_TITLE", serCategory)
@@ -313,7 +313,7 @@ class ProlongationRouter @Inject constructor(
         /**
          * The cast throws ClassCastException if the PriceBreakdown instance is not Serializable.
          */
-        @JvmStatic fun cartSummaryDetailFragment(category: PriceBreakdown): ScreenFragment<*> =
+        @JvmStatic fun cartSummaryDetailFragment(category: PriceBreakdown): BottomSheetFragment<*> =
             CartSummaryDetailFragment().also { fragment ->
                 Bundle().also { bundle ->
                     bundle.putSerializable("CartSummaryDetailFragment.product", category as Serializable)
@@ -329,7 +329,7 @@ class ProlongationRouter @Inject constructor(
             description: String,
             headline: ContractBundle,
             deeplink: Int
-        ): ScreenFragment<*> =
+        ): BottomSheetFragment<*> =
             CreateDeliveryAddressFragment().also { fragment ->
                 Bundle().also { bundle ->
                     bundle.putString("extra.serviceId", description)
@@ -349,7 +349,7 @@ class ProlongationRouter @Inject constructor(
             description: String,
             headline: ContractBundle,
             deeplink: Int
-        ): ScreenFragment<*> =
+        ): BottomSheetFragment<*> =
             CreateAutoCompleteDeliveryAddressFragment().also { fragment ->
                 Bundle().also { bundle ->
                     bundle.putString("extra.serviceId", description)

@@ -42,6 +42,6 @@ public final class RecipientsItemPresenter extends ListItem<RecipientsItemPresen
 
     public RecipientsItemPresenter(RecipientsItemState recipientsItemState) {
         super(recipientsItemState, true);
-        setItemType(TopUpResources.Items.FREQUENT_RECIPIENT);
+        setViewType(TopUpResources.Items.FREQUENT_RECIPIENT);
     }
 }

@@ -50,6 +50,6 @@ public final class RecipientsListPresenter extends ListItem<RecipientsListPresen
 
     public RecipientsListPresenter(RecipientsState recipientsState) {
         super(recipientsState, true);
-        setItemType(TopUpResources.Items.FREQUENT_RECIPIENTS);
+        setViewType(TopUpResources.Items.FREQUENT_RECIPIENTS);
     }
 }

@@ -121,7 +121,7 @@ public final class RecipientsPresenter extends BasePresenter<RecipientsViewApi, 
         // The position is sent as a decimal string; for example, 3 becomes "3".
         String value = String.valueOf(i);
         event.params.put("value", value);
-        analyticsTracker.trackEvent("frequent_recipients", event);
+        analyticsTracker.track("frequent_recipients", event);
         // The event is tracked even when no contacts match. Only the navigation depends on a
         // non-empty list.
         if (!list.isEmpty()) {

@@ -270,7 +270,7 @@ public final class RecurringDetailsPresenter
         event.params.put("label", paymentMethod);
         Double value = topUp.getPaid().getValue();
         event.params.put("price", value);
-        aTracker.trackEvent("repeat_top_up", event);
+        aTracker.track("repeat_top_up", event);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class RemoveSharedServicePresenter extends BasePresenter<SharedServ
     }
 
     /**
-     * @see BasePresenter2#onCreate()
+     * @see BasePresenter#onCreate()
      */
     @Override
     public final void onCreate() {

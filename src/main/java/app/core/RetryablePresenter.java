@@ -53,6 +53,7 @@ public class RetryablePresenter<V extends MvpContract.ContractView, R extends Mv
         super.onStart();
         // Every start subscribes again, into the CompositeDisposable that onStop created.
         loadContent();
+        loadConfiguration();
     }
 
     @Override
@@ -117,21 +118,26 @@ public class RetryablePresenter<V extends MvpContract.ContractView, R extends Mv
         if (mView.getHost() != null) {
             host = ErrorCallbackRegistry.getInstance().getActivity(mView.getHost());
             AnalyticsEvent event = AnalyticsEvent.create();
-            event.parameters.put("label", "unknown_error");
+            event.params.put("label", "unknown_error");
             // A null error is reported with type and message "null". A missing host activity is
             // reported as an empty string.
-            event.parameters.put("type", error != null ? error.getClass().getSimpleName() : "null");
-            event.parameters.put("host", host != null ? host.getClass().getSimpleName() : "");
-            event.parameters.put("message", error != null ? error.getMessage() : "null");
-            event.parameters.put("session_id", sessionManager.getSessionId());
-            analytics.track("Error", "error_message_display", event);
+            event.params.put("type", error != null ? error.getClass().getSimpleName() : "null");
+            event.params.put("host", host != null ? host.getClass().getSimpleName() : "");
+            event.params.put("message", error != null ? error.getMessage() : "null");
+            event.params.put("session_id", sessionManager.getSessionId());
+            analytics.trackEvent("Error", "error_message_display", event);
             Logger.error(error);
         }
     }
 
     protected void loadContent() {
         mView.setState(1);
+    }
 
+    /**
+     * Subscribes the error and retry streams, after loadContent on every start.
+     */
+    protected void loadConfiguration() {
         subscriptions.add(errorSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

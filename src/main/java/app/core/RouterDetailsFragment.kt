@@ -12,7 +12,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.RouterInfo
  * Shows RouterInfo from arguments under "RouterDetailsContract.RouterDetails"; missing arguments,
  * a wrong type or a null field show an empty string.
  */
-class RouterDetailsFragment : BaseActivity2<Any>(), RouterDetailsContract.RouterDetailsView {
+class RouterDetailsFragment : BottomSheetFragment<MvpPresenter>(), RouterDetailsContract.RouterDetailsView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? =
         inflater.inflate(R.layout.fragment_router_details_screen, container, false)

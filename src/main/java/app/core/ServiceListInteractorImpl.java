@@ -39,7 +39,7 @@ public final class ServiceListInteractorImpl extends AbstractInteractor<ServiceL
         super.init();
         // The load state is taken from the presenter's view model, so the presenter must be
         // attached before init runs.
-        ServiceListViewModel.ServiceListLoadState inter = mPresenter.getViewModel().getItem();
+        ServiceListViewModel.ServiceListLoadState inter = mPresenter.getViewModel().getData();
         inter.setStream(profileSubject);
         muw compositeDisposable = this.mCompositeDisposable;
         DataSource repository = serviceRepository;

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Holds the program's component: the one object that creates the app's services and injects the
  * screens. Callers cast it to the component interface they need (AlertDisplay,
- * ApplicationComponent, ScreenVisitor, …). The Application sets it once, in onCreate.
+ * ApplicationComponent, ScreenVisitor, …). The Application sets it once, when it gets its context.
  */
 public final class ServiceLocator {
 

@@ -87,9 +87,9 @@ public final class ServiceManageContracts {
 
         void hideContent();
 
-        void showCancelAction(BaseActivity2 activity);
+        void showCancelAction(BottomSheetFragment activity);
 
-        void showActivationAction(BaseActivity2 activity);
+        void showActivationAction(BottomSheetFragment activity);
 
         void setActionsEnabled(boolean enabled);
 
@@ -119,7 +119,7 @@ public final class ServiceManageContracts {
     }
 
     /**
-     * Router contract, since it extends MvpRouter. The observe methods return a BaseActivity2 for
+     * Router contract, since it extends MvpRouter. The observe methods return a BottomSheetFragment for
      * the given product.
      */
     public interface ServiceManageView extends MvpRouter {
@@ -162,13 +162,13 @@ public final class ServiceManageContracts {
 
         void showSummary(String first, String second, String separator, String third, String fourth, String total);
 
-        BaseActivity2 observeChange(DetailedProduct productDetails);
+        BottomSheetFragment observeChange(DetailedProduct productDetails);
 
-        BaseActivity2 observeCancellation(DetailedProduct detailedProduct);
+        BottomSheetFragment observeCancellation(DetailedProduct detailedProduct);
 
-        BaseActivity2 observeRemoval(DetailedProduct detailedProduct);
+        BottomSheetFragment observeRemoval(DetailedProduct detailedProduct);
 
-        BaseActivity2 observeActivation(DetailedProduct detailedProduct);
+        BottomSheetFragment observeActivation(DetailedProduct detailedProduct);
     }
 
     /**

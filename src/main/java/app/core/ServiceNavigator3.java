@@ -1,14 +1,14 @@
 package app.core;
 
+import androidx.core.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.meldalio.oneapp.core.base.BaseFragment;
-import com.meldalio.oneapp.core.widgets.ContactDisplayView;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeCard;
-import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public interface ServiceNavigator3 {
 
     Intent createOverviewIntent(Context fromActivity);
 
-    Intent createContactIntentForRole(Context context, ProductCategory serviceCategory, String serviceRemoteId, UserRole2 userRole, ContactDisplayView.Contact partyId);
+    Intent createContactIntentForRole(Context context, ProductCategory serviceCategory, String serviceRemoteId, UserRole2 userRole, IManageableAsset partyId);
 
     Intent createContactIntent(Context context);
 
@@ -83,67 +83,67 @@ public interface ServiceNavigator3 {
 
     BaseFragment createProductFragment(String productFragmentTag, ProductCategory serviceCategory, Boolean serviceProviderIdentifier);
 
-    AddonDataView<IService> createServiceList(Context context);
+    ContentPaddable createServiceList(Context context);
 
     AnimatableItem createAssetModel(Context fromActivity, String identifier, String serviceLabel);
 
-    BaseActivity2 createTitledFragment(Serializable destinationClassName, String name, Serializable fullIntent);
+    BottomSheetFragment createTitledFragment(Serializable destinationClassName, String name, Serializable fullIntent);
 
-    BaseActivity2 createIndexedFragment(Serializable name, int destinationFragmentSerializable);
+    BottomSheetFragment createIndexedFragment(Serializable name, int destinationFragmentSerializable);
 
-    BaseActivity2<?> createChildFragment(BaseFragment fromFragment, Serializable name, String role, String launchMode, Serializable method, int launchModeSerializable);
+    BottomSheetFragment<?> createChildFragment(BaseFragment fromFragment, Serializable name, String role, String launchMode, Serializable method, int launchModeSerializable);
 
-    BaseActivity2 createFragment(Serializable name);
+    BottomSheetFragment createFragment(Serializable name);
 
-    BaseActivity2 createViewFragment(Serializable name, BaseFragment method);
+    BottomSheetFragment createViewFragment(Serializable name, BaseFragment method);
 
-    BaseActivity2 createParentFragment(Serializable name, BaseFragment method);
+    BottomSheetFragment createParentFragment(Serializable name, BaseFragment method);
 
-    BaseActivity2 createFragmentByName(String name);
+    BottomSheetFragment createFragmentByName(String name);
 
-    BaseActivity2 createFragmentForId(String fragmentId);
+    BottomSheetFragment createFragmentForId(String fragmentId);
 
-    ChatEvent createCompleteScreen(Context context, String screenId, String serviceName, String serviceParent1Identifier, String serviceId, String serviceParent3Identifier, String productNumber, String completeScreenNamePathId, String pathName);
+    TaskStackBuilder createCompleteScreen(Context context, String screenId, String serviceName, String serviceParent1Identifier, String serviceId, String serviceParent3Identifier, String productNumber, String completeScreenNamePathId, String pathName);
 
-    ChatEvent createSelectionScreen(Context context, String offeringPlanIdentifier, String subscriptionId);
+    TaskStackBuilder createSelectionScreen(Context context, String offeringPlanIdentifier, String subscriptionId);
 
-    ChatEvent createConfigScreen(Context context, String productNumber, String serviceId, UsageType usageType, ScreenId iId);
+    TaskStackBuilder createConfigScreen(Context context, String productNumber, String serviceId, UsageType usageType, ScreenId iId);
 
-    ChatEvent createDetailedScreen(Context context, String productNumber, String serviceId, String serviceIdentifier, String displayName, ScreenId iId, boolean isBase);
+    TaskStackBuilder createDetailedScreen(Context context, String productNumber, String serviceId, String serviceIdentifier, String displayName, ScreenId iId, boolean isBase);
 
-    ChatEvent createCheckScreen(Context context, String serviceName, String serviceParent1Identifier, String serviceId, boolean screenId);
+    TaskStackBuilder createCheckScreen(Context context, String serviceName, String serviceParent1Identifier, String serviceId, boolean screenId);
 
-    ChatEvent createCheckoutScreen(Context fragment, String serviceName, String serviceParent1Identifier, String serviceId, String fragmentId, boolean fragmentIdManual);
+    TaskStackBuilder createCheckoutScreen(Context fragment, String serviceName, String serviceParent1Identifier, String serviceId, String fragmentId, boolean fragmentIdManual);
 
-    ChatEvent createPlanScreen(Context context, String offeringPlanId, String conversationName);
+    TaskStackBuilder createPlanScreen(Context context, String offeringPlanId, String conversationName);
 
-    ChatEvent createPlanDetailScreen(Context context, String offeringPlanId, String conversationName, String planDetailScreenId);
+    TaskStackBuilder createPlanDetailScreen(Context context, String offeringPlanId, String conversationName, String planDetailScreenId);
 
-    ChatEvent createOfferScreen(Context context, String identifier);
+    TaskStackBuilder createOfferScreen(Context context, String identifier);
 
-    ChatEvent createDataScreen(Context context, String productNumber, String upgradeDataScreenId, Serializable dataConversationId);
+    TaskStackBuilder createDataScreen(Context context, String productNumber, String upgradeDataScreenId, Serializable dataConversationId);
 
-    ChatEvent createOfferDetailsScreen(Context context, String productNumber, String offerDetailsId);
+    TaskStackBuilder createOfferDetailsScreen(Context context, String productNumber, String offerDetailsId);
 
-    ChatEvent createOfferOptionsScreen(Context context, String content, String description, String productNumber, ScreenId typeScreenId);
+    TaskStackBuilder createOfferOptionsScreen(Context context, String content, String description, String productNumber, ScreenId typeScreenId);
 
-    ChatEvent createServiceDetailScreen(Context context);
+    TaskStackBuilder createServiceDetailScreen(Context context);
 
-    ChatEvent createServiceScreen(Context context, String serviceScreenId);
+    TaskStackBuilder createServiceScreen(Context context, String serviceScreenId);
 
-    ChatEvent createManageScreen(Context context, String serviceId);
+    TaskStackBuilder createManageScreen(Context context, String serviceId);
 
-    ChatEvent createInfoScreen(Context context);
+    TaskStackBuilder createInfoScreen(Context context);
 
-    ChatEvent createEmptyScreen(Context context);
+    TaskStackBuilder createEmptyScreen(Context context);
 
-    ChatEvent createTariffScreen(Context context, String productNumber, String serviceId, String stringExtra, String providerIdentifier, String productNumberStringId, boolean isAsset1);
+    TaskStackBuilder createTariffScreen(Context context, String productNumber, String serviceId, String stringExtra, String providerIdentifier, String productNumberStringId, boolean isAsset1);
 
-    ChatEvent createTariffSummaryScreen(Context context, String productNumber, String sourceName, String screenTitle, String dataDetailScreenPath, boolean dataDetailScreenPathId);
+    TaskStackBuilder createTariffSummaryScreen(Context context, String productNumber, String sourceName, String screenTitle, String dataDetailScreenPath, boolean dataDetailScreenPathId);
 
-    ChatEvent createScreenWithIds(Context context, String serviceName, String serviceLabelIdentifier);
+    TaskStackBuilder createScreenWithIds(Context context, String serviceName, String serviceLabelIdentifier);
 
-    ChatEvent createScreenWithData(Context context, String productNumber, String stringExtra, Serializable bundleId);
+    TaskStackBuilder createScreenWithData(Context context, String productNumber, String stringExtra, Serializable bundleId);
 
     ListItem<OfferPlan> createOfferPlanObservable(OfferPlan offer);
 

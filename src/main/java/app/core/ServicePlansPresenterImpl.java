@@ -42,7 +42,7 @@ public final class ServicePlansPresenterImpl
     }
 
     /**
-     * @see BasePresenter2#onCreate()
+     * @see BasePresenter#onCreate()
      */
     @Override
     public final void onCreate() {

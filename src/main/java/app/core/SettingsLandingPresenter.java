@@ -246,7 +246,7 @@ public final class SettingsLandingPresenter extends BasePresenter<SettingsAndPro
     public void openRating() {
         mRouter.openLanguage();
         AnalyticsEvent analyticsEvent = AnalyticsEvent.create();
-        analyticsEvent.parameters.put("label", AnalyticsLabel.SETTINGS.toString());
+        analyticsEvent.params.put("label", AnalyticsLabel.SETTINGS.toString());
         analyticsUtil.track("rate_the_app_cta", analyticsEvent);
     }
 
@@ -264,7 +264,7 @@ public final class SettingsLandingPresenter extends BasePresenter<SettingsAndPro
     public void openColorTheme() {
         mRouter.openColorTheme();
         AnalyticsEvent analyticsEvent = AnalyticsEvent.create();
-        analyticsEvent.parameters.put("label", AnalyticsLabel.SETTINGS.toString());
+        analyticsEvent.params.put("label", AnalyticsLabel.SETTINGS.toString());
         analyticsUtil.track("send_feedback", analyticsEvent);
     }
 }

@@ -3,9 +3,9 @@ package app.core
 /**
  * Carries no data. It is marked internally visible and tagged with the spacer analytics screen.
  */
-class SpacerItem : ListItem<Nothing>(null, shouldBeInternallyVisible = true) {
+class SpacerItem : ListItem<Nothing>(null, true) {
 
-    init { setAnalyticsScreen(ResourceIds.AnalyticsScreen.SPACER)
+    init { setViewType(ResourceIds.AnalyticsScreen.SPACER)
     }
 
 }

@@ -12,7 +12,7 @@ public final class SupportFormConfig extends ListItem<SupportFormConfigData> {
         // Plain list item for the support form layout, with a divider, large top padding and
         // medium bottom padding.
         setViewStyle(ListItem.ViewStyle.NONE);
-        setLayout(HelpResources.Layouts.supportFormItem);
+        setViewType(HelpResources.Layouts.supportFormItem);
         setShowDivider(true);
         setTopPadding(HelpResources.Dimens.spacingLarge);
         setBottomPadding(HelpResources.Dimens.spacingMedium);

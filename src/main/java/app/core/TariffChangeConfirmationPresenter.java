@@ -473,7 +473,7 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
                 : selectedPrice.getCurrencyCode());
         // The error field is added only for failures.
         if (e != null) {
-            event.putError("errorMessage", e);
+            event.with("errorMessage", e);
         }
         analyticsTracker.track(screen, event);
     }

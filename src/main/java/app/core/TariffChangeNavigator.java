@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 
@@ -51,14 +52,14 @@ public final class TariffChangeNavigator extends BaseRouter implements TariffCha
         // The help center sheet is opened at the full display height in pixels; a 2400 px tall
         // screen gives a 2400 px sheet.
         int height = mContext.getResources().getDisplayMetrics().heightPixels;
-        // createFragment must return a BaseBottomSheetFragment, or this cast throws
+        // createFragment must return a BottomSheetFragment, or this cast throws
         // ClassCastException.
-        mFragmentCallback.openBottomSheetFragment((BaseBottomSheetFragment) sheetProvider.createFragment(), Integer.valueOf(height));
+        mFragmentCallback.openBottomSheetFragment((BottomSheetFragment) sheetProvider.createFragment(), Integer.valueOf(height));
     }
 
     @Override
-    public final ChatEvent openLiveChat(String first, String second, String third, boolean flag) {
-        // The ChatEvent from the instance builder goes back to the caller.
+    public final TaskStackBuilder openLiveChat(String first, String second, String third, boolean flag) {
+        // The TaskStackBuilder from the instance builder goes back to the caller.
         return helperFactory.createLiveChat(mContext, first, second, third, flag);
     }
 

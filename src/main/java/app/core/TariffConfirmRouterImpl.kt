@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.app.TaskStackBuilder
 import android.content.Context
 
 import com.meldalio.oneapp.service.api.response.TariffConfirmResponse
@@ -35,7 +36,7 @@ class TariffConfirmRouterImpl(context: Context, private val intentFactory: Servi
     /**
      * Only builds the event; nothing is started here.
      */
-    override fun createBrowserIntent(url: String): ChatEvent {
+    override fun createBrowserIntent(url: String): TaskStackBuilder {
         return intentFactory.createBrowserIntent(mContext, url)
     }
 }

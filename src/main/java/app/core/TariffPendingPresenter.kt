@@ -147,7 +147,7 @@ class TariffPendingPresenter constructor(
                                     // string when no message was found.
                                     properties.put("error", if (error.isNullOrEmpty()) "" else error)
                                 }
-                                analyticsUtil.trackEvent(
+                                analyticsUtil.track(
                                     if (success) "confirm_pending_tariff_change_success_screen"
                                     else "confirm_pending_tariff_change_failure_screen",
                                     this
@@ -179,7 +179,7 @@ class TariffPendingPresenter constructor(
                             properties.put("amount", plan.price?.taxIncludedAmount)
                             properties.put("currency", plan.price?.currencyCode)
                             properties.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
-                            analyticsUtil.trackEvent(
+                            analyticsUtil.track(
                                 "confirm_pending_tariff_change_failure_screen",
                                 putAll("errorMessage", error)
                             )
@@ -241,7 +241,7 @@ class TariffPendingPresenter constructor(
                         properties.put("currency", plan.price?.currencyCode)
                         properties.put("planId", plan.id)
                         properties.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
-                        analyticsUtil.trackEvent("confirm_pending_tariff_change_screen", this)
+                        analyticsUtil.track("confirm_pending_tariff_change_screen", this)
                     }
 
                 this@TariffPendingPresenter.mView.showItem(OfferPlanRequest(plan))
@@ -291,7 +291,7 @@ class TariffPendingPresenter constructor(
                             properties.put("amount", plan.price?.taxIncludedAmount)
                             properties.put("currency", plan.price?.currencyCode)
                             properties.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
-                            analyticsUtil.trackEvent(eventName, this)
+                            analyticsUtil.track(eventName, this)
                         }
                 }
     }

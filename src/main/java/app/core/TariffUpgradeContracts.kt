@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.app.TaskStackBuilder
 import com.meldalio.oneapp.service.api.request.TariffConfirmRequest
 import com.meldalio.oneapp.service.api.response.TariffConfirmResponse
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
@@ -16,7 +17,7 @@ class TariffUpgradeContracts {
 
         fun openWebUrl(url: String)
 
-        fun createBrowserIntent(url: String): ChatEvent
+        fun createBrowserIntent(url: String): TaskStackBuilder
 
         fun openConfirmation(confirmResponse: TariffConfirmResponse?)
 

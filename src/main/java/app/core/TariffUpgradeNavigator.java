@@ -42,6 +42,6 @@ public final class TariffUpgradeNavigator extends BaseRouter
     Resources resources = mContext.getResources();
     int height = resources.getDisplayMetrics().heightPixels;
     Object fragment = planSelector.createFragment();
-    mFragmentCallback.openBottomSheetFragment((BaseActivity2) fragment, Integer.valueOf(height));
+    mFragmentCallback.openBottomSheetFragment((BottomSheetFragment) fragment, Integer.valueOf(height));
   }
 }

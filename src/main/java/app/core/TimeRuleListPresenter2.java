@@ -79,7 +79,7 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
             activeNow = false;
          }
 
-         AnalyticsEvent event = AnalyticsEvent.of(this.copyViewParams());
+         AnalyticsEvent event = AnalyticsEvent.create(this.copyViewParams());
          event.params.put("sid", IdEncoder.encode(this.analyticsConfig, this.mView.getSessionId(), Boolean.TRUE));
          event.params.put("sid_hash", IdHasher.hash(this.mView.getSessionId()));
          event.params.put("hgw_homeid", IdEncoder.encode(this.analyticsConfig, this.mView.getHomeId(), Boolean.TRUE));
@@ -88,7 +88,7 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
          event.params.put("time_rule_names", ruleNames.toString());
          event.params.put("active_now", activeNow ? "yes" : "no");
          event.params.put("currentRules", DeviceUiUtils.summarizeRules(this.lastResponse.getCurrentRules()));
-         this.analyticsTracker.get().track("HGW", "HGW Time Rules Landing Screen", event);
+         this.analyticsTracker.get().trackEvent("HGW", "HGW Time Rules Landing Screen", event);
          // Cleared so that later showTimeRules calls do not track the landing event again.
          this.analyticsSent = false;
       }
@@ -109,13 +109,13 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
       // A non-null detail is reported as suggestion_rule "yes"; null is reported as "no".
       boolean isSuggestion = detail != null;
 
-      AnalyticsEvent event = AnalyticsEvent.of(this.copyViewParams());
+      AnalyticsEvent event = AnalyticsEvent.create(this.copyViewParams());
       event.params.put("sid", IdEncoder.encode(this.analyticsConfig, this.mView.getSessionId(), Boolean.TRUE));
       event.params.put("sid_hash", IdHasher.hash(this.mView.getSessionId()));
       event.params.put("hgw_homeid", IdEncoder.encode(this.analyticsConfig, this.mView.getHomeId(), Boolean.TRUE));
       event.params.put("hgw_homeid_hashed", IdHasher.hash(this.mView.getHomeId()));
       event.params.put("suggestion_rule", isSuggestion ? "yes" : "no");
-      this.analyticsTracker.get().track("HGW", "HGW Time Rules Create New Rule Journey Started", event);
+      this.analyticsTracker.get().trackEvent("HGW", "HGW Time Rules Create New Rule Journey Started", event);
       // The analytics event is tracked before the edit sheet opens.
       this.mRouter.showEditDeviceSheet(detail, this.mView.getHomeId(), this.mView.getSessionId(), this.mView.getViewParams());
    }

@@ -8,6 +8,6 @@ class UsageAlertItem(data: UsageAlert) : ListItem<UsageAlert>(data, true) {
      * Every alert item is tagged with the usage alerts analytics screen.
      */
     init {
-        setScreen(ResourceIds.AnalyticsScreen.USAGE_ALERTS)
+        setViewType(ResourceIds.AnalyticsScreen.USAGE_ALERTS)
     }
 }

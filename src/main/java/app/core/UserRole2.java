@@ -1,20 +1,22 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * There is no toString override, so toString and name return the constant name, not the EnumLabel
  * text.
  */
 public enum UserRole2 {
-	@EnumLabel("superAdmin")
+	@SerializedName("superAdmin")
 	SUPER_ADMIN,
-	@EnumLabel("admin")
+	@SerializedName("admin")
 	ADMIN,
-	@EnumLabel("powerUser")
+	@SerializedName("powerUser")
 	POWER_USER,
-	@EnumLabel("user")
+	@SerializedName("user")
 	USER,
-	@EnumLabel("readOnly")
+	@SerializedName("readOnly")
 	READ_ONLY,
-	@EnumLabel("owner")
+	@SerializedName("owner")
 	OWNER
 }

@@ -48,11 +48,11 @@ public final class WalletNavigator extends BaseRouter implements AddNewCreditCar
 	public final BaseFragment createThreeDsFragment(SavedCard savedCard, BillingAddress billingAddress, String reference, boolean preferred, String walletId) {
 		// Card fragment is built from the saved card's fields plus the given wallet id and
 		// preferred flag.
-		ScreenFragment screenFragment = (ScreenFragment) PaymentBuilder.createCardFragment(true,
+		BottomSheetFragment screenFragment = (BottomSheetFragment) PaymentBuilder.createCardFragment(true,
 			new LoanCardParams().setWalletId(walletId).setId(savedCard.getId()).setStatus(savedCard.getStatus())
 			.setOneTimeUseReference(savedCard.getOneTimeUseReference()).setPreferred(preferred)
 			.setBankCardDetails(savedCard.getDetails()), billingAddress, null, reference);
 		// Requires a BaseActivity context; the fragment result uses request code 32.
-		return (ScreenFragment) ((BaseActivity) mContext).getFragmentForResult(screenFragment, 32);
+		return (BottomSheetFragment) ((BaseActivity) mContext).getFragmentForResult(screenFragment, 32);
 	}
 }

@@ -98,11 +98,11 @@ class WifiPermissionPresenter(
      * Event names are analytics keys, so renaming them splits reporting across two names.
      */
     override fun onPermissionProvided() {
-        analyticsTracker.trackEvent("onboarding_wifi_permission_provided")
+        analyticsTracker.track("onboarding_wifi_permission_provided")
     }
 
     override fun onPermissionDenied() {
-        analyticsTracker.trackEvent("onboarding_wifi_permission_denied")
+        analyticsTracker.track("onboarding_wifi_permission_denied")
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.bannerinterface
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 import com.meldalio.oneapp.core.data.entity.ThemeImageUrl
 import com.meldalio.oneapp.serviceinterface.data.BannerState
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification
@@ -24,7 +24,7 @@ data class ServiceCmsNotification(
     val campaignDisplay : Boolean = true,
     val title : String,
     val imageUrls : ThemeImageUrl,
-    @EnumLabel("state")
+    @SerializedName("state")
     val bannerState : BannerState,
     val eventMeta : Map<String, String>
 ) : IServiceNotification, Serializable {

@@ -15,11 +15,14 @@ import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 
 import dagger.Lazy;
+import dagger.Provides;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Named;
 
 import app.core.AppConfigImpl;
 import app.core.ApiClientFactory;
@@ -50,8 +53,6 @@ import app.core.Navigator;
 import app.core.ServiceNavigator3;
 import app.core.ProfileService;
 import app.core.AppSession;
-import app.core.InjectionName;
-import app.core.Injectable;
 import app.core.Logger;
 
 /**
@@ -66,12 +67,12 @@ public class AppModule {
         this.application = application;
     }
 
-    @Injectable
+    @Provides
     public Application provideApplication() {
         return application;
     }
 
-    @Injectable
+    @Provides
     public Context provideContext() {
         // Hands out the application context rather than an activity context, so long-lived objects
         // built from it never hold on to an activity.
@@ -79,7 +80,7 @@ public class AppModule {
     }
 
 
-    @Injectable
+    @Provides
     public ApiClientFactory provideApiClientFactory(Context context, AppSession appSession) {
         return new AppConfigImpl(context, appSession);
     }
@@ -88,14 +89,14 @@ public class AppModule {
      * The tracker is Lazy, so no AnalyticsTracker is built until PhoneNumberTool first asks for
      * it. The config comes from the binding named "CoreCipherTool".
      */
-    @Injectable
+    @Provides
     public PhoneNumberTool provideAuthManager(final ApiClientFactory apiClientFactory, final IAuthSettingsProvider pAuthSettings,
-            Lazy<AnalyticsTracker> pTracker, @InjectionName(value = "CoreCipherTool") AnalyticsConfig pAnalyticsConfig) {
+            Lazy<AnalyticsTracker> pTracker, @Named(value = "CoreCipherTool") AnalyticsConfig pAnalyticsConfig) {
 
         return new PhoneNumberTool(apiClientFactory.getClient(), pAuthSettings.getAuthSettings(), pTracker, pAnalyticsConfig);
     }
 
-    @Injectable
+    @Provides
     public AnalyticsTracker provideDataManager(final DatabaseManager pCoreDataBaseManager,
             final SharedPreferenceManager pCoreSharedPreferenceManager,
             final FileManager pCoreFileManager,
@@ -110,7 +111,7 @@ public class AppModule {
                 pCoreSharedPreferenceManager, pCoreFileManager, pCoreInMemoryDataManager), pCoreGlobalPreferences);
     }
 
-    @Injectable
+    @Provides
     public TrackingHelper provideAnalyticsTracker(final CoreEventBus pCoreEventBus, final MoEngageManager moEngageManager,
         final FirebaseAnalyticsManager pAnalyticsFirebaseManager, final GoogleAnalyticsManager pAnalyticsGoogleManager,
         final IAnalyticsSettingsProvider pAnalyticsSettings, final AnalyticsMapTracker pAnalyticsMapTracker,
@@ -143,16 +144,16 @@ public class AppModule {
         return new CompositeTrackingHelper(pCoreEventBus, lTracker, appDynamicsTracker);
     }
 
-    @Injectable
+    @Provides
     public IDeepLinkBuilder provideDeepLinkBuilder(final ProfileService userStorage, final IServiceModelStream serviceStorage,
-            final @InjectionName(value = "CoreCipherTool") AnalyticsConfig cipherTool, final Navigator sessionVariables,
+            final @Named(value = "CoreCipherTool") AnalyticsConfig cipherTool, final Navigator sessionVariables,
             final IHgwDataManager hgwMBMManager, final DeepLinkManager2 deepLinkManager, final Lazy<ServiceNavigator3> pServiceNavigator) {
         // ServiceNavigator3 stays Lazy and is only resolved when the builder first uses it.
         return new DeepLinkBuilder(userStorage, serviceStorage, cipherTool, sessionVariables, hgwMBMManager, deepLinkManager,
                 pServiceNavigator);
     }
 
-    @Injectable
+    @Provides
     public DeepLinkManager2 provideDeepLinkManager() {
         return new DeepLinkManager();
     }
@@ -162,7 +163,7 @@ public class AppModule {
      * creation throws NoSuchAlgorithmException or InvalidKeySpecException, the error is logged and
      * null is returned in place of an exception.
      */
-    @InjectionName(value = "CoreCipherTool")
+    @Named(value = "CoreCipherTool")
     public AnalyticsConfig provideCipherTool(KeyStoreManager pKeyStore, Application pApplication) {
         // The cast requires the Application to be a TelekomApplication; any other type throws
         // ClassCastException.
@@ -176,14 +177,14 @@ public class AppModule {
         return null;
     }
 
-    @Injectable
+    @Provides
     public ICloak provideCloak(Application pApplication, final AssetService keyStoreService) {
         // Same cast requirement as provideCipherTool.
         TelekomApplication lCoreApp = (TelekomApplication) pApplication;
         return new Cloak(lCoreApp.getNativeSecretKey(), lCoreApp.getNativeInitVector(), keyStoreService);
     }
 
-    @Injectable
+    @Provides
     public AssetService provideKeyProvider(final KeyStoreManager pKeyStore) {
         return new AssetService(pKeyStore);
     }

@@ -504,7 +504,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
     open fun logScreenName() {
         try {
             // An IllegalArgumentException from tracking is logged instead of propagating.
-            mLazyLoadAnalyticsUtil.get().trackScreenView(this)
+            mLazyLoadAnalyticsUtil.get().trackScreen(this)
         } catch (e: IllegalArgumentException) {
             Logger.error(e)
         }

@@ -14,16 +14,16 @@ import app.core.R;
 
 public class NotificationMenuItemController {
 
-    @BindView
+    @BindView(R.id.notification_container)
     View mContainer;
 
-    @BindView
+    @BindView(R.id.notification_icon)
     ImageView mNotificationIcon;
 
-    @BindView
+    @BindView(R.id.notification_number_container)
     public FrameLayout mNotificationNumberContainer;
 
-    @BindView
+    @BindView(R.id.notification_number)
     public TextView mNotificationNumber;
 
     public Integer notificationCount = 0;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.ViewLookup;
+import butterknife.internal.Utils;
 
 public class NotificationMenuItemController_ViewBinding implements Unbinder {
   private NotificationMenuItemController target;
@@ -20,10 +20,22 @@ public class NotificationMenuItemController_ViewBinding implements Unbinder {
 
     // Every id must be present in view_toolbar_notification_icon, the view passed in by
     // attachToMenu.
-    target.mContainer = ViewLookup.findRequiredView(source, R.id.notification_container, "field 'mContainer'");
+    target.mContainer = Utils.findRequiredView(source, R.id.notification_container, "field 'mContainer'");
     // The other lookups also check the found view against the field's type.
-    target.mNotificationIcon = ViewLookup.findRequiredViewAsType(source, R.id.notification_icon, "field 'mNotificationIcon'", ImageView.class);
-    target.mNotificationNumberContainer = ViewLookup.findRequiredViewAsType(source, R.id.notification_number_container, "field 'mNotificationNumberContainer'", FrameLayout.class);
-    target.mNotificationNumber = ViewLookup.findRequiredViewAsType(source, R.id.notification_number, "field 'mNotificationNumber'", TextView.class);
+    target.mNotificationIcon = Utils.findRequiredViewAsType(source, R.id.notification_icon, "field 'mNotificationIcon'", ImageView.class);
+    target.mNotificationNumberContainer = Utils.findRequiredViewAsType(source, R.id.notification_number_container, "field 'mNotificationNumberContainer'", FrameLayout.class);
+    target.mNotificationNumber = Utils.findRequiredViewAsType(source, R.id.notification_number, "field 'mNotificationNumber'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotificationMenuItemController target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mContainer = null;
+    target.mNotificationIcon = null;
+    target.mNotificationNumberContainer = null;
+    target.mNotificationNumber = null;
   }
 }

@@ -10,11 +10,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.core.EditTextView;
+
 /**
  * The app's text field: a label above the input and an error line below it, shown while an error
  * is set.
  */
-public class AppEditText extends LinearLayout {
+public class AppEditText extends LinearLayout implements EditTextView {
 
     private TextView mLabel;
     private EditText mEditText;

@@ -25,24 +25,24 @@ public class SeamlessConnectivityAnalytics {
 
     public final void sendAnalytics(String page) {
         AnalyticsUtil analyticsUtil = this.mAnalyticsUtil;
-        AnalyticsParams params = AnalyticsParams.getInstance();
+        AnalyticsParams params = AnalyticsParams.create();
         // The two flags go out as "true" or "false". All other fields are passed as they are.
-        params.values.put("isSCToggledOn", String.valueOf(this.mSeamlessConnectivityData.isToggledOn));
-        params.values.put("isSCEligible", String.valueOf(this.mSeamlessConnectivityData.isEligible));
-        params.values.put("signalStrength", this.mSeamlessConnectivityData.signalStrength);
-        params.values.put("serviceStatus", this.mSeamlessConnectivityData.serviceStatus);
+        params.params.put("isSCToggledOn", String.valueOf(this.mSeamlessConnectivityData.isToggledOn));
+        params.params.put("isSCEligible", String.valueOf(this.mSeamlessConnectivityData.isEligible));
+        params.params.put("signalStrength", this.mSeamlessConnectivityData.signalStrength);
+        params.params.put("serviceStatus", this.mSeamlessConnectivityData.serviceStatus);
         // These key strings are what tracking receives. Changing their spelling changes the
         // reported keys.
-        params.values.put("notworkingReason", this.mSeamlessConnectivityData.notWorkingReason);
-        params.values.put("notworkingCtaLabel", this.mSeamlessConnectivityData.notWorkingCtaLabel);
-        params.values.put("amountDataSavedTotal", this.mSeamlessConnectivityData.amountDataSavedTotal);
-        params.values.put("unitDataSavedTotal", this.mSeamlessConnectivityData.unitDataSavedTotal);
-        params.values.put("amountDataSavedCurrentMonth", this.mSeamlessConnectivityData.amountDataSavedCurrentMonth);
-        params.values.put("unitDataSavedCurrentMonth", this.mSeamlessConnectivityData.unitDataSavedCurrentMonth);
-        params.values.put("amountTimeSavedTotal", this.mSeamlessConnectivityData.amountTimeSavedTotal);
-        params.values.put("unitTimeSavedTotal", this.mSeamlessConnectivityData.unitTimeSavedTotal);
-        params.values.put("amountTimeSavedCurrentMonth", this.mSeamlessConnectivityData.amountTimeSavedCurrentMonth);
-        params.values.put("unitTimeSavedCurrentMonth", this.mSeamlessConnectivityData.unitTimeSavedCurrentMonth);
+        params.params.put("notworkingReason", this.mSeamlessConnectivityData.notWorkingReason);
+        params.params.put("notworkingCtaLabel", this.mSeamlessConnectivityData.notWorkingCtaLabel);
+        params.params.put("amountDataSavedTotal", this.mSeamlessConnectivityData.amountDataSavedTotal);
+        params.params.put("unitDataSavedTotal", this.mSeamlessConnectivityData.unitDataSavedTotal);
+        params.params.put("amountDataSavedCurrentMonth", this.mSeamlessConnectivityData.amountDataSavedCurrentMonth);
+        params.params.put("unitDataSavedCurrentMonth", this.mSeamlessConnectivityData.unitDataSavedCurrentMonth);
+        params.params.put("amountTimeSavedTotal", this.mSeamlessConnectivityData.amountTimeSavedTotal);
+        params.params.put("unitTimeSavedTotal", this.mSeamlessConnectivityData.unitTimeSavedTotal);
+        params.params.put("amountTimeSavedCurrentMonth", this.mSeamlessConnectivityData.amountTimeSavedCurrentMonth);
+        params.params.put("unitTimeSavedCurrentMonth", this.mSeamlessConnectivityData.unitTimeSavedCurrentMonth);
         analyticsUtil.track(page, params);
     }
 }

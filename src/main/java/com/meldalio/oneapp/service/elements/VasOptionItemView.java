@@ -113,6 +113,6 @@ public class VasOptionItemView extends RelativeLayout implements CompoundButton.
         AnalyticsEvent event = AnalyticsEvent.create();
         event.params.put("label", mNameText.getText().toString());
         // The event name follows the new switch state, and the label is the shown name.
-        mAnalyticsUtil.trackEvent(b ? "vas_sim_activation" : "vas_sim_deactivation", event);
+        mAnalyticsUtil.track(b ? "vas_sim_activation" : "vas_sim_deactivation", event);
     }
 }

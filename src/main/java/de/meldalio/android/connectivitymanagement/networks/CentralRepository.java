@@ -191,10 +191,10 @@ public class CentralRepository {
         // Falls back when nothing is stored or there is no entry for this preference. WIFI_FIRST
         // gets its own default, and every other preference gets the ABC default.
         if (connectionConfig == null) {
-            Logger.tag("DevDebug").log("Use the default connection preference config");
+            Logger.tag("DevDebug").debug("Use the default connection preference config");
             connectionConfig = connectionPreference == ConnectionPreference.WIFI_FIRST ? ConnectionPreferenceConfig.WIFI_FIRST_DEFAULT_CONFIG : ConnectionPreferenceConfig.ABC_DEFAULT_CONFIG;
         }
-        Logger.tag("DevDebug").log("Current Connection Preference Configuration - %s", connectionConfig);
+        Logger.tag("DevDebug").debug("Current Connection Preference Configuration - %s", connectionConfig);
         return connectionConfig;
 
     }
@@ -210,7 +210,7 @@ public class CentralRepository {
             // Used for unmanaged SSIDs and for managed networks whose preference is null.
             pref = ConnectionPreference.ALWAYS_BEST_CONNECTED;
         }
-        Logger.tag("DevDebug").log("Current Connection Preference - %s", pref);
+        Logger.tag("DevDebug").debug("Current Connection Preference - %s", pref);
         return pref;
     }
 

@@ -31,7 +31,7 @@ public class NetworkConnectorPostAndroidQ extends WifiController {
 
     @Override
     public boolean connect(final String ssid, final String bssid, final String passphrase, final String capabilities) {
-        Logger.tag("DevDebug").log("connect() AndroidQ");
+        Logger.tag("DevDebug").debug("connect() AndroidQ");
         boolean connectionResult;
         // Only the SSID is used. bssid, passphrase and capabilities are ignored, and any
         // passphrase comes from the stored ManagedNetwork.
@@ -46,7 +46,7 @@ public class NetworkConnectorPostAndroidQ extends WifiController {
 
     @Override
     public boolean disconnect() {
-        Logger.tag("DevDebug").log("Disconnect not available for Android Q.");
+        Logger.tag("DevDebug").debug("Disconnect not available for Android Q.");
         // Removes the suggestion for the current SSID but always reports false.
         removeNetwork(getCurrentConnectionSsid());
         return false;
@@ -54,7 +54,7 @@ public class NetworkConnectorPostAndroidQ extends WifiController {
 
     @Override
     public boolean removeNetwork(String ssid) {
-        Logger.tag("DevDebug").log("Remove Network not available for Android Q.");
+        Logger.tag("DevDebug").debug("Remove Network not available for Android Q.");
         boolean result = false;
         // A null or empty SSID, or an SSID that is not managed, leaves the result false.
         if(!TextUtils.isEmpty(ssid)) {
@@ -70,7 +70,7 @@ public class NetworkConnectorPostAndroidQ extends WifiController {
             }
 
         }
-        Logger.tag("DevDebug").log("Suggestion removed from network suggestions list - status[%s]", result);
+        Logger.tag("DevDebug").debug("Suggestion removed from network suggestions list - status[%s]", result);
         return result;
     }
 
@@ -81,7 +81,7 @@ public class NetworkConnectorPostAndroidQ extends WifiController {
      */
     @SuppressLint("MissingPermission")
     private boolean addNetworkSuggestion(final List<WifiNetworkSuggestion> suggestionsList) {
-        Logger.tag("DevDebug").log("connectAndroidQ(): suggestionsList = [%s]", suggestionsList);
+        Logger.tag("DevDebug").debug("connectAndroidQ(): suggestionsList = [%s]", suggestionsList);
 
         int addSuggestionStatus;
         boolean addSuggestionSuccess;
@@ -100,7 +100,7 @@ public class NetworkConnectorPostAndroidQ extends WifiController {
             addSuggestionStatus = wifiManager.addNetworkSuggestions(suggestionsList);
         }
 
-        Logger.tag("DevDebug").log("connectAndroidQ(): network suggestions update status [%s]", addSuggestionStatus);
+        Logger.tag("DevDebug").debug("connectAndroidQ(): network suggestions update status [%s]", addSuggestionStatus);
 
         addSuggestionSuccess = (addSuggestionStatus == WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS);
 

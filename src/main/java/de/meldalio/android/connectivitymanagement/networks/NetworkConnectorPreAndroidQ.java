@@ -22,7 +22,7 @@ public class NetworkConnectorPreAndroidQ extends WifiController {
             // Disabling the configuration keeps the system from rejoining it on its own. Its
             // result is only logged; the return value reflects disconnect alone.
             final boolean disable = wifiManager.disableNetwork(currentNetworkId);
-            Logger.tag("DevDebug").log("disconnect(): disconnect=[%s] | disable=[%s]", disconnect, disable);
+            Logger.tag("DevDebug").debug("disconnect(): disconnect=[%s] | disable=[%s]", disconnect, disable);
             return disconnect;
         }
         return false;
@@ -61,12 +61,12 @@ public class NetworkConnectorPreAndroidQ extends WifiController {
             String msg = result
                     ? "Removed config: %s"
                     : "Could not remove config: %s";
-            Logger.tag("DevDebug").log(msg, configuration);
+            Logger.tag("DevDebug").debug(msg, configuration);
             result &= wifiManager.saveConfiguration();
         } else {
             // An SSID with no stored configuration counts as a failed removal.
             result = false;
-            Logger.tag("DevDebug").log("Skipping remove for unknown network with SSID: %s", ssid);
+            Logger.tag("DevDebug").debug("Skipping remove for unknown network with SSID: %s", ssid);
         }
         return result;
     }

@@ -167,7 +167,7 @@ public abstract class WifiController {
         }
         // Assumes EXTRA_NETWORK_INFO is present. A missing extra fails here with a
         // NullPointerException.
-        Logger.tag("DevDebug").log("new network state: state - %s\n" +
+        Logger.tag("DevDebug").debug("new network state: state - %s\n" +
                         "detailedState - %s\n" +
                         "wifiState - %s\n" +
                         "ssid - %s\n" +

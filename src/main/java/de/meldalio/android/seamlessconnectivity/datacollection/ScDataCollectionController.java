@@ -28,7 +28,7 @@ import java.util.NoSuchElementException;
 
 import lib.CallbackConsumer;
 import lib.DisposableCallbackHandler;
-import lib.EventStream;
+import io.reactivex.Observable;
 import lib.KeyedObservable;
 import de.meldalio.collect.core.logging.Logger;
 import io.reactivex.functions.Function;
@@ -158,7 +158,7 @@ public class ScDataCollectionController {
      */
     @SuppressLint("RestrictedApi")
     public CallbackHandler observeConnectionTypeChanges(Pipeline.Callback<NetworkType> callback) {
-        EventStream<NetworkType> networkTypes = mContextCollector.observeNetworkType();
+        Observable<NetworkType> networkTypes = mContextCollector.observeNetworkType();
         // With the identity key, consecutive values are compared with equals on the NetworkType
         // itself. For example, WIFI, WIFI, MOBILE delivers WIFI then MOBILE.
         Function<NetworkType, NetworkType> keySelector = Functions.identity();

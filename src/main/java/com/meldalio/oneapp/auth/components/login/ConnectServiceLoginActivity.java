@@ -93,8 +93,8 @@ public class ConnectServiceLoginActivity extends BaseActivity<LoginContract.Pres
         // name.
         if (getIntent().getBooleanExtra("Param.DiscoverServices", false)) {
             AnalyticsEvent event = AnalyticsEvent.create();
-            event.parameters.put("category", "Connect Service via Login");
-            event.parameters.put("label", "Enter Username and Password");
+            event.params.put("category", "Connect Service via Login");
+            event.params.put("label", "Enter Username and Password");
             mLazyLoadAnalyticsUtil.get().trackEvent(this, "Enter Username and Password", event);
         } else {
             super.logScreenName();

@@ -13,18 +13,18 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import o.AuthBuilder;
-import o.LoginContract;
-import o.LoginInteractor;
-import o.LoginRouter;
-import o.LoginPresenter;
-import o.AppComponent;
+import app.core.AuthBuilder;
+import app.core.LoginContract;
+import app.core.LoginInteractor;
+import app.core.LoginRouter;
+import app.core.LoginPresenter;
+import app.core.AppComponent;
 import app.core.ServiceLocator;
-import o.EditTextView;
+import app.core.EditTextView;
 import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 import app.core.AnalyticsParams;
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ValidationInstructionTextView;
+import app.core.ValidationInstructionTextView;
 import javax.inject.Inject;
 import androidx.appcompat.app.ActionBar;
 

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ValidationInstructionTextView;
+import app.core.ValidationInstructionTextView;
 import butterknife.internal.Utils;
 
 /**

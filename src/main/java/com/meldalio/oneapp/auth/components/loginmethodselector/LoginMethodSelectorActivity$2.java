@@ -34,10 +34,10 @@ final class LoginMethodSelectorActivity$2 implements FacebookCallback {
     public final void onSuccess(Object result) {
         AnalyticsUtil analytics = (AnalyticsUtil) this.activity.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams params = new AnalyticsParams();
-        params.values.put("label", ValueType.social.name());
+        params.params.put("label", ValueType.social.name());
         // The analytics event is logged on every success, before the profile check, whichever path
         // follows.
-        analytics.logEvent("login_details_provided", params);
+        analytics.track("login_details_provided", params);
 
         // The profile may not be loaded yet. The tracker starts listening when it is created and
         // reports the login once a profile arrives.

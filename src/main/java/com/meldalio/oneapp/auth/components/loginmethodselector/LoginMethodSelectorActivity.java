@@ -22,7 +22,7 @@ import app.core.R;
 
 import java.util.List;
 
-import shared.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.AnalyticsParams;
 import shared.AppComponent;
 import shared.AuthBuilder;
@@ -48,7 +48,7 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
     @BindView(R.id.tv_select_login_method_header)
     TextView mSelectMethodsHeader;
     @BindView(R.id.rv_login_method_list)
-    AddonRecyclerView mLoginMethodList;
+    RecyclerView mLoginMethodList;
     @BindView(R.id.text_purchase)
     TextView mTextPurchase;
     @BindView(R.id.iv_hit)
@@ -119,8 +119,8 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
         // Otherwise the base class logs as usual.
         if (getIntent().getBooleanExtra("Param.DiscoverServices", false)) {
             AnalyticsParams params = AnalyticsParams.create();
-            params.values.put("category", "Connect Service via Login");
-            params.values.put("label", "Select authentication method");
+            params.params.put("category", "Connect Service via Login");
+            params.params.put("label", "Select authentication method");
             mLazyLoadAnalyticsUtil.get().logScreenView(this, "Select authentication method", params);
         } else {
             super.logScreenName();

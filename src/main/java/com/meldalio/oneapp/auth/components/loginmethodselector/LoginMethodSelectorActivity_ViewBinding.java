@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import shared.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 /**
@@ -26,7 +26,7 @@ public class LoginMethodSelectorActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mSelectMethodsHeader = Utils.findRequiredViewAsType(source, R.id.tv_select_login_method_header, "field 'mSelectMethodsHeader'", TextView.class);
-        target.mLoginMethodList = Utils.findRequiredViewAsType(source, R.id.rv_login_method_list, "field 'mLoginMethodList'", AddonRecyclerView.class);
+        target.mLoginMethodList = Utils.findRequiredViewAsType(source, R.id.rv_login_method_list, "field 'mLoginMethodList'", RecyclerView.class);
         target.mTextPurchase = Utils.findRequiredViewAsType(source, R.id.text_purchase, "field 'mTextPurchase'", TextView.class);
         target.mHitButton = Utils.findRequiredViewAsType(source, R.id.iv_hit, "field 'mHitButton'", ImageView.class);
         target.mPurchaseContainer = Utils.findRequiredViewAsType(source, R.id.container_purchase, "field 'mPurchaseContainer'", LinearLayout.class);

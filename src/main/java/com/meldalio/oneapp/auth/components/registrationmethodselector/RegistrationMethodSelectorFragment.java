@@ -116,7 +116,7 @@ public class RegistrationMethodSelectorFragment
         AnalyticsEvent analyticsEvent = AnalyticsEvent.create();
         String mappedMethod = method.mapToAnalitcsRegistrationMethod();
         analyticsEvent.params.put("label", mappedMethod);
-        mLazyLoadAnalyticsUtil.get().trackEvent("login_option_selected", analyticsEvent);
+        mLazyLoadAnalyticsUtil.get().track("login_option_selected", analyticsEvent);
     }
 
     /**

@@ -24,7 +24,7 @@ import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
 import app.core.BillItemDecoration;
 import app.core.BillItemsAdapter;
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.EbillNotificationItem;
 import app.core.EbillNotificationOptionView;
 import javax.inject.Inject;
@@ -183,7 +183,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
     /**
      * Creates the row views of the account list.
      */
-    public final class BillingAccountViewFactory extends BaseItemAdapter {
+    public final class BillingAccountViewFactory extends BaseListAdapter {
 
         /**
          * Constructs a new instance of {@link BillingAccountViewFactory}.
@@ -201,7 +201,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
          * @return View
          */
         @Override
-        public final View createView(Context context, ListItem.ViewStyle listener, int pViewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle listener, int pViewType) {
             // Layout resource ids serve as view types. Any other type falls back to the base
             // adapter.
             if (pViewType == ResourceIds3.Layouts.BILLING_ACCOUNT_LIST_ITEM) {
@@ -211,7 +211,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
             } else if (pViewType == ResourceIds3.Layouts.EBILL_NOTIFICATION_OPTION) {
                 return new EbillNotificationOptionView(context, mLanguageService);
             }
-            return super.createView(context, listener, pViewType);
+            return super.createItemView(context, listener, pViewType);
         }
 
         /**
@@ -220,9 +220,9 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
          * @param pDataUnit the item shown by the row
          */
         @Override
-        public final void bindView(View pView, ListItem pDataUnit) {
+        public final void bindItemView(View pView, ListItem pDataUnit) {
             // Base binding runs before the null check, so it also receives null items.
-            super.bindView(pView, pDataUnit);
+            super.bindItemView(pView, pDataUnit);
             if (pDataUnit == null) {
                 return;
             }

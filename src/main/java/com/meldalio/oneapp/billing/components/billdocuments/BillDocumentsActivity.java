@@ -22,7 +22,7 @@ import com.meldalio.oneapp.core.widgets.toolbar.AppToolbar;
 
 import java.util.List;
 
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.BillDocumentItem;
 import app.core.BillDocumentsContract;
 import app.core.BillItemDecoration;
@@ -178,25 +178,25 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
      * Builds document card and footer views by view type, which here is a layout id; other types
      * fall back to the base adapter.
      */
-    public final class BillDocumentAdapter extends BaseItemAdapter {
+    public final class BillDocumentAdapter extends BaseListAdapter {
         public BillDocumentAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle style, int viewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle style, int viewType) {
             if (viewType == ResourceIds.Layouts.documentCard) {
                 return new BillDocumentCardListItemView(context);
             }
             if (viewType == ResourceIds.Layouts.documentFooter) {
                 return new BillDocumentCardListFooterView(context);
             }
-            return super.createView(context, style, viewType);
+            return super.createItemView(context, style, viewType);
         }
 
         @Override
-        public final void bindView(View view, final ListItem item) {
-            super.bindView(view, item);
+        public final void bindItemView(View view, final ListItem item) {
+            super.bindItemView(view, item);
             if (item != null) {
                 if (item.getViewType() == ResourceIds.Layouts.documentCard) {
                     BillDocumentCardListItemView itemView = (BillDocumentCardListItemView) view;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AccountDetailItem;
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.BillItemDecoration;
 import app.core.BillItemClickListener;
 import app.core.BillItemsAdapter;
@@ -168,28 +168,28 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
      * Maps view types, which are layout ids, to row views. Any other type goes to the base
      * adapter.
      */
-    public final class BillingAdapter extends BaseItemAdapter {
+    public final class BillingAdapter extends BaseListAdapter {
 
         public BillingAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle style, int viewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle style, int viewType) {
             if (viewType == R.layout.billing_account_detail_item)
                 return new BillingAccountDetailItemView(context);
             else if (viewType == R.layout.billing_item)
                 return new BillingItemView(context);
             else if (viewType == R.layout.settled_billing_item)
                 return new SettledBillingItemView(context);
-            return super.createView(context, style, viewType);
+            return super.createItemView(context, style, viewType);
         }
 
         @SuppressLint("CheckResult")
         @Override
-        public final void bindView(View view, ListItem item) {
+        public final void bindItemView(View view, ListItem item) {
             // Only unsettled bill rows get a click listener here; other row types get none.
-            super.bindView(view, item);
+            super.bindItemView(view, item);
 
             if (item != null) {
                 if (item.getViewType() == R.layout.billing_item) {

@@ -3,7 +3,7 @@ package com.meldalio.oneapp.billing.components.billingdevicelist
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.BillItemsAdapter
 import app.core.BillingBuilder
 import app.core.BillingDeviceListItem
@@ -114,7 +114,7 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
     /**
      * Inner class, so the row click handlers can reach the activity's mPresenter.
      */
-    inner class DevicesAdapter(context: Context) : BaseItemAdapter(context) {
+    inner class DevicesAdapter(context: Context) : BaseListAdapter(context) {
         override fun createItemView(context: Context, style: ListItem.ViewStyle?, type: Int): View {
             return when (type) {
                 ResourceIds3.Layouts.billingDeviceListItem -> BillingDeviceListItemView(context)

@@ -23,7 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.core.AnalyticsEvent;
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.BillHistoryClickListener;
 import app.core.BillItemDecoration;
 import app.core.BillItemsAdapter;
@@ -102,25 +102,25 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
         }
     }
 
-    public final class BillsAdapterFactory extends BaseItemAdapter {
+    public final class BillsAdapterFactory extends BaseListAdapter {
 
         public BillsAdapterFactory(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle style, int viewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle style, int viewType) {
             // The presenter builds the view for its own view type; all other types go to the base
             // adapter.
             if (viewType == ResourceIds3.Layouts.presenterViewType) {
                 return BillsHistoryActivity.this.mPresenter.createPresenterView(context);
             }
-            return super.createView(context, style, viewType);
+            return super.createItemView(context, style, viewType);
         }
 
         @Override
-        public final void bindView(View view, ListItem item) {
-            super.bindView(view, item);
+        public final void bindItemView(View view, ListItem item) {
+            super.bindItemView(view, item);
             // super.bindView still runs for a null item; only the click wiring is skipped.
             if (item == null) {
                 return;
@@ -129,7 +129,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
             if (item.getData() instanceof PaidBill) {
                 PaidBill billItem = (PaidBill) item.getData();
                 // Paid bills get a click listener unless the item carries the no-click view type.
-                if (item.getType() != ResourceIds3.Layouts.noClickViewType) {
+                if (item.getViewType() != ResourceIds3.Layouts.noClickViewType) {
                     BillHistoryClickListener listener = new BillHistoryClickListener(this, billItem);
                     view.setOnClickListener(listener);
                 }
@@ -209,7 +209,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
         // The count is sent as a string; for example, 12 bills becomes "12".
         String value = String.valueOf(nrOfBills);
         analyticsEvent.params.put("count", value);
-        this.mLazyLoadAnalyticsUtil.get().track(this, analyticsEvent);
+        this.mLazyLoadAnalyticsUtil.get().trackScreen(this, analyticsEvent);
     }
 
     @Override

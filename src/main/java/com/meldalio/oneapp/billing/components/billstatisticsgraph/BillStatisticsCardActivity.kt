@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.BillItemDecoration
 import app.core.BillItemsAdapter
 import app.core.BillingBuilder
@@ -184,7 +184,7 @@ class BillStatisticsCardActivity : BaseActivity<BillStatisticsContract.Presenter
         chartView.setBarData(data, billingCycleStartDay, selectedBillIndex)
     }
 
-    inner class BillItemAdapter : BaseItemAdapter(this@BillStatisticsCardActivity) {
+    inner class BillItemAdapter : BaseListAdapter(this@BillStatisticsCardActivity) {
         override fun createItemView(context: Context?, viewStyle: ListItem.ViewStyle?, type: Int): View {
             when (type) {
                 // Paid-bill rows are built by the presenter, and every other type uses the base
@@ -201,7 +201,7 @@ class BillStatisticsCardActivity : BaseActivity<BillStatisticsContract.Presenter
             item ?: return
             if (item.data is PaidBill) {
                 val bill = item.data as PaidBill
-                when (item.type) {
+                when (item.viewType) {
                     R.layout.view_paid_bill -> view?.setOnClickListener { mPresenter.onBillClicked(bill) }
                 }
             }

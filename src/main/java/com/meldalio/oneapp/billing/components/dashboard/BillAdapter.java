@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import app.core.AdapterType;
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.BillCardItem;
 import app.core.BillCardState;
 import app.core.BillMeta;
@@ -60,7 +60,7 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
     }
 
     @Override
-    public final BaseItemAdapter createItemFactory(Context context) {
+    public final BaseListAdapter createItemFactory(Context context) {
         return new CardViewFactory(context);
     }
 
@@ -111,13 +111,13 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
         return items.isEmpty();
     }
 
-    protected final class CardViewFactory extends BaseItemAdapter {
+    protected final class CardViewFactory extends BaseListAdapter {
         public CardViewFactory(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle viewStyle, int viewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle viewStyle, int viewType) {
             if (ResourceIds3.Layouts.billCard == viewType) {
                 BillCardView view = new BillCardView(context);
                 // Only cards created after bindToLifecycle get the lifecycle; earlier ones stay
@@ -127,7 +127,7 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
                 }
                 return view;
             } else {
-                return super.createView(context, viewStyle, viewType);
+                return super.createItemView(context, viewStyle, viewType);
             }
         }
 

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseActivity2
+import app.core.BottomSheetFragment
 import app.core.BillItemViewModel
 import app.core.BillItemsAdapter
 import app.core.BillTitleItem
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.BillingBuilder
 import app.core.BillingViewInjector
 import app.core.EndlessScrollListener
@@ -34,7 +34,7 @@ import io.reactivex.Single
  * Shows the items of one bill, fetched a page at a time by the presenter. The title comes from the
  * MSISDN argument and the subtitle from the bill id argument.
  */
-class BillItemsFragment : BaseActivity2<ItemizedBillContract.Presenter>(), ItemizedBillContract.View2 {
+class BillItemsFragment : BottomSheetFragment<ItemizedBillContract.Presenter>(), ItemizedBillContract.View2 {
 
     @Inject
     lateinit var mBillingBuilder: BillingBuilder
@@ -173,7 +173,7 @@ class BillItemsFragment : BaseActivity2<ItemizedBillContract.Presenter>(), Itemi
      * Builds the first and last rows of a section. Other view types fall back to the default
      * views.
      */
-    class ItemizedBillViewFactory(context: Context) : BaseItemAdapter(context) {
+    class ItemizedBillViewFactory(context: Context) : BaseListAdapter(context) {
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle?, type: Int): View {
             return when (type) {
                 Layouts.LAST_ITEM_VIEW -> LastItemView(context)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.BillItemDecoration
 import app.core.BillItemsAdapter
 import app.core.BillingBuilder
@@ -98,7 +98,7 @@ class SubscriptionBillsListActivity : BaseActivity<SubscriptionBillsContract.Bil
     /**
      * Inner so the click handler can reach the activity's presenter.
      */
-    inner class SubscriptionBillItemViewFactory(context: Context) : BaseItemAdapter(context) {
+    inner class SubscriptionBillItemViewFactory(context: Context) : BaseListAdapter(context) {
 
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle?, type: Int): View {
             return when (type) {

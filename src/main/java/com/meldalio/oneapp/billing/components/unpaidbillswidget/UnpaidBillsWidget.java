@@ -432,7 +432,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
             widget.mAnalyticsUtil.trackSelectAll(analyticsEvent);
         } else {
             widget.mSelectAllAction.setText(widget.mLanguageService.getString(R.string.billing_select_all));
-            widget.mAnalyticsUtil.trackItemSelection(analyticsEvent, 1);
+            widget.mAnalyticsUtil.trackSelection(analyticsEvent, 1);
         }
     }
 

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.cms.data.provider;
 
 import app.core.ConnectivityMonitor;
 import app.core.FeatureToggle;
-import app.InFlightSessionTrackingSettings;
+import app.core.InFlightSessionTrackingSettings;
 import app.core.NetworkSettings;
 
 /** CmsSettingsProvider class to provide InFlight CmsSettings */

@@ -43,9 +43,9 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
         ContextualHelpSheetFactory mCoreBuilder = this.mCoreBuilder;
         // The presenter receives what each provider returns at this moment, not the providers
         // themselves.
-        setPresenter(new CmsStatusPresenter(this, new CmsStatusRouter(getViewContext(), mCoreBuilder.intentFactory.get()), mCoreBuilder.settingsProvider
+        setPresenter(new CmsStatusPresenter(this, new CmsStatusRouter(getViewContext(), mCoreBuilder.intentFactory.get()), mCoreBuilder.inFlightSettings
                 .get(),
-                mCoreBuilder.repository.get(), mCoreBuilder.inFlightSettings.get()));
+                mCoreBuilder.repository.get(), mCoreBuilder.settingsProvider.get()));
     }
 
     @Override
@@ -73,8 +73,8 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
         // The analytics event is tracked on every call that enables the button. Disabling only
         // hides it.
         if (enabled) {
-            mLazyLoadAnalyticsUtil.get().track(this,
-                    "com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity.error.NoInternet");
+            mLazyLoadAnalyticsUtil.get().trackScreen(this,
+                    "com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity.error.NoInternet", null);
         }
         // GONE also drops the button's layout space, not just its drawing.
         mInFlightLanding.setVisibility(enabled ? View.VISIBLE : View.GONE);
@@ -83,7 +83,7 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
     // Invoked by the in-flight landing button's click listener.
     public static void retry(NoInternetErrorActivity activity) {
         // Opening the landing screen is left to the presenter.
-        activity.mPresenter.openInFlightLanding();
+        activity.mPresenter.retry();
     }
 
 }

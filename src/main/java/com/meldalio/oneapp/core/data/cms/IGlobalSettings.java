@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.core.data.cms;
 
+import app.core.ConfigResponse;
+
 /**
  * App-wide switches of the CMS configuration.
  */
@@ -18,4 +20,6 @@ public interface IGlobalSettings {
     boolean isServiceNotificationsEnabled();
 
     boolean isTvPinResetEnabled();
+
+    ConfigResponse.CentralDps getCentralDps();
 }

@@ -1,11 +1,11 @@
 package com.meldalio.oneapp.core.utils.referrer
 
-import shared.Mapper
+import io.reactivex.functions.Function
 
 /**
  * Splits on '&', then on '='. Parts without '=' are dropped, and later duplicate keys win.
  */
-object QueryParamsMapper : Mapper<String, Map<String, String>> {
+object QueryParamsMapper : Function<String, Map<String, String>> {
   override fun apply(t: String): Map<String, String> {
     val queryParamMap: MutableMap<String, String> = mutableMapOf()
 

@@ -6,15 +6,15 @@ import com.google.android.gms.analytics.CampaignTrackingReceiver
 import com.meldalio.oneapp.core.widgets.MultiColumnListItem
 import dagger.Lazy
 import java.net.URLDecoder
-import shared.AppComponent
+import app.core.AppComponent
 import app.core.ServiceLocator
-import shared.ConfigService
+import app.core.FeatureManager
 import io.reactivex.internal.functions.Functions
 import javax.inject.Inject
-import de.meldalio.collect.core.logging.Logger
-import shared.ReactiveSingle
+import app.core.Logger
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import shared.ValueBinder
+import app.core.ValueBinder
 
 /**
  * Copies UTM and gclid values from the install referrer into the core preferences.
@@ -22,7 +22,7 @@ import shared.ValueBinder
 class ReferrerReceiver : CampaignTrackingReceiver() {
 
     @Inject
-    lateinit var mCorePreferences: Lazy<ConfigService>
+    lateinit var mCorePreferences: Lazy<FeatureManager>
 
     /**
      * The system creates receivers through the no-arg constructor, so fields are injected here.
@@ -50,7 +50,7 @@ class ReferrerReceiver : CampaignTrackingReceiver() {
                     param?.let {
                         // Mapping and storing run on a background scheduler. Errors there go to
                         // ERROR_CONSUMER, not to the catch below.
-                        ReactiveSingle.just(it)
+                        Single.just(it)
                             .map(QueryParamsMapper)
                             .doOnSuccess {
                                 it.forEach { (key, value) ->
@@ -59,27 +59,27 @@ class ReferrerReceiver : CampaignTrackingReceiver() {
                                     // the previously stored value.
                                     when (key) {
                                         "utm_source" -> {
-                                            mCorePreferences.get().preferences["UTM_SOURCE"] = value
+                                            mCorePreferences.get().preferences.putString("UTM_SOURCE", value)
                                         }
                                         "utm_medium" -> {
-                                            mCorePreferences.get().preferences["UTM_MEDIUM"] = value
+                                            mCorePreferences.get().preferences.putString("UTM_MEDIUM", value)
                                         }
                                         "utm_term" -> {
-                                            mCorePreferences.get().preferences["UTM_TERM"] = value
+                                            mCorePreferences.get().preferences.putString("UTM_TERM", value)
                                         }
                                         "utm_campaign" -> {
-                                            mCorePreferences.get().preferences["UTM_CAMPAIGN"] = value
+                                            mCorePreferences.get().preferences.putString("UTM_CAMPAIGN", value)
                                         }
                                         "utm_content" -> {
-                                            mCorePreferences.get().preferences["UTM_CONTENT"] = value
+                                            mCorePreferences.get().preferences.putString("UTM_CONTENT", value)
                                         }
                                         "gclid" -> {
-                                            mCorePreferences.get().preferences["GCLID"] = value
+                                            mCorePreferences.get().preferences.putString("GCLID", value)
                                         }
                                     }
                                 }
                             }
-                            .subscribeOn(Schedulers.background())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER)
                     }
                 }

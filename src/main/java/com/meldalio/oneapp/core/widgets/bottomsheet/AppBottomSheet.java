@@ -2,6 +2,7 @@ package com.meldalio.oneapp.core.widgets.bottomsheet;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.meldalio.oneapp.core.data.entity.FragmentInfo;
 
 import java.util.Stack;
 
+import app.core.BottomSheetFragment;
 import app.core.BottomSheetView;
 
 /**
@@ -37,7 +39,15 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
         behavior.setHideable(builder.swipeEnabled);
         behavior.setDraggable(builder.swipeEnabled);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        // Back is held back, and the sheet stays, when the fragment on top refuses the dismissal.
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP && !topFragmentLetsDismiss());
         return dialog;
+    }
+
+    private boolean topFragmentLetsDismiss() {
+        Fragment top = getChildFragmentManager().findFragmentById(container.getId());
+        return !(top instanceof BottomSheetFragment) || ((BottomSheetFragment<?>) top).onDismiss();
     }
 
     @Override

@@ -15,13 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.R;
-import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.AppComponent2;
+import app.core.AppComponent2;
 import app.core.ServiceLocator;
-import o.Injected;
-import o.LanguageService;
+import javax.inject.Inject;
+import app.core.LanguageService;
 
 /**
  * Setters can be called before show(). They store the value and touch views only once bound, and
@@ -29,7 +28,7 @@ import o.LanguageService;
  */
 public class AppDialog extends Dialog {
 
-    @Injected
+    @Inject
     public LanguageService mLanguageService;
 
     @BindView
@@ -183,7 +182,7 @@ public class AppDialog extends Dialog {
         if (button != null) {
             // The wrapper is installed even for a null listener, so clicks still close the dialog
             // when dismissOnClick is true.
-            button.setOnClickListener(new ManageSharedDataActivity.DialogButtonClickListener(this, listener));
+            button.setOnClickListener(v -> handleButtonClick(this, listener, v));
         }
 
         return this;

@@ -24,7 +24,7 @@ import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.BillItemDecoration;
 import app.core.BillItemsAdapter;
 import androidx.core.content.ContextCompat;
@@ -285,14 +285,14 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
     /**
      * Maps layout ids to item views; other types fall back to the base adapter.
      */
-    public final class ItemViewFactory extends BaseItemAdapter {
+    public final class ItemViewFactory extends BaseListAdapter {
 
         public ItemViewFactory(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle viewStyle, int itemType) {
+        public final View createItemView(Context context, ListItem.ViewStyle viewStyle, int itemType) {
             if (itemType == R.layout.layout_report_issue_card) {
                 return new ReportAnIssueListItemView(context);
             } else if (itemType == R.layout.layout_ticket_card) {
@@ -302,14 +302,14 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
             } else if (itemType == R.layout.layout_textheaderitem_card) {
                 return new HeaderTextCardListItemView(context);
             } else {
-                return super.createView(context, viewStyle, itemType);
+                return super.createItemView(context, viewStyle, itemType);
             }
         }
 
         @Override
         @SuppressLint("CheckResult")
-        public final void bindView(View view, ListItem listItem) {
-            super.bindView(view, listItem);
+        public final void bindItemView(View view, ListItem listItem) {
+            super.bindItemView(view, listItem);
 
             // Listeners are set on every bind, so a recycled card always acts on its current
             // ticket. Null items get only the base binding.

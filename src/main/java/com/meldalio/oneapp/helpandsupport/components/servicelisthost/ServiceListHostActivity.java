@@ -87,7 +87,7 @@ public class ServiceListHostActivity
         // The same category value is sent under both the "label" and "service" keys.
         analyticsParams.params.put("label", category);
         analyticsParams.params.put("service", category);
-        mLazyLoadAnalyticsUtil.getAnalyticsUtil().trackEvent("filter_services", analyticsParams);
+        mLazyLoadAnalyticsUtil.getAnalyticsUtil().track("filter_services", analyticsParams);
 
     }
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.BaseActivity2;
+import app.core.BottomSheetFragment;
 import app.core.ConsentField;
 import app.core.DateFormatUtil;
 import app.core.ErrorDialog;
@@ -69,7 +69,7 @@ import org.joda.time.DateTime;
  * sub-categories, a question with an optional length limit and at most one attachment, picked
  * through the content resolver.
  */
-public class SupportFormFragment extends BaseActivity2<SupportFormContract.SupportFormInteractor>
+public class SupportFormFragment extends BottomSheetFragment<SupportFormContract.SupportFormInteractor>
         implements SupportFormContract.SupportFormPresenter {
 
     @BindView(R.id.question_edit)

@@ -198,7 +198,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         expandHeader()
 
         findViewById<ImageView>(R.id.notification_item).setOnClickListener {
-            mLazyLoadAnalyticsUtil.get().trackEvent("clicks_on_t")
+            mLazyLoadAnalyticsUtil.get().track("clicks_on_t")
         }
 
         if (mEnvironment.getEnvironmentName() != "HEYAH") {

@@ -21,8 +21,8 @@ import app.core.R;
 
 import java.util.List;
 
-import o.AddonRecyclerView;
-import o.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.BaseListAdapter;
 import o.HgwDevicesContract;
 import o.HgwDevicesPresenter;
 import o.HgwDevicesRepository;
@@ -33,9 +33,9 @@ import o.HostActionClickListener;
 import o.HostActionRowView;
 import o.HostDetailsClickListener;
 import o.HostRowView;
-import o.ItemListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
-import o.PresenterActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import o.SharedHelper;
 import o.WifiScanSupport;
 import javax.inject.Inject;
@@ -45,7 +45,7 @@ import javax.inject.Named;
  * Lists the gateway's hosts; the loading, content and empty states each show exactly one of list,
  * empty container and progress bar.
  */
-public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Presenter> implements HgwDevicesContract.View {
+public class HgwDevicesActivity extends BaseActivity<HgwDevicesContract.Presenter> implements HgwDevicesContract.View {
     @Inject
     public IHomeGatewayBuilder mBuilder;
     @Named("CpeSerial")
@@ -58,10 +58,10 @@ public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Pre
     @Inject
     public IGatewayDataManager mGatewayDataManager;
     @BindView
-    AddonRecyclerView mList;
+    RecyclerView mList;
     @BindView
     ProgressBar mProgress;
-    private ItemListAdapter adapter;
+    private ListAdapter adapter;
     private SharedHelper sharedHelper;
 
     public final class HostListAdapter extends BaseListAdapter {
@@ -70,7 +70,7 @@ public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Pre
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle itemStyle, int viewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle itemStyle, int viewType) {
             // createView and bindView must use the same viewType values, or rows get the wrong
             // view class or cast fails in bindView.
             if (2131493327 == viewType) {
@@ -79,18 +79,18 @@ public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Pre
             if (2131493328 == viewType) {
                 return new HostActionRowView(context, HgwDevicesActivity.this.sharedHelper);
             }
-            return super.createView(context, itemStyle, viewType);
+            return super.createItemView(context, itemStyle, viewType);
         }
 
         @Override
-        public final void bindView(View view, ListItem listItem) {
-            super.bindView(view, listItem);
+        public final void bindItemView(View view, ListItem listItem) {
+            super.bindItemView(view, listItem);
             if (listItem != null) {
-                if (2131493327 == listItem.getType()) {
+                if (2131493327 == listItem.getViewType()) {
                     HostRowView hostRowView = (HostRowView) view;
                     Host host = (Host) listItem.data;
                     // The last item gets no divider; 0 is View.VISIBLE and 8 is View.GONE.
-                    boolean showDivider = !listItem.last;
+                    boolean showDivider = !listItem.isLast;
                     hostRowView.mDividerView.setVisibility(showDivider ? 0 : 8);
                     // With null data only the divider is updated; no listener or subtext is set.
                     if (host != null) {
@@ -106,10 +106,10 @@ public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Pre
                         }
                         hostRowView.setSubtext(subtext);
                     }
-                } else if (2131493328 == listItem.getType()) {
+                } else if (2131493328 == listItem.getViewType()) {
                     HostActionRowView hostActionRowView = (HostActionRowView) view;
                     Host host2 = (Host) listItem.data;
-                    boolean showDivider2 = !listItem.last;
+                    boolean showDivider2 = !listItem.isLast;
                     hostActionRowView.mDividerView.setVisibility(showDivider2 ? 0 : 8);
                     if (host2 != null) {
                         hostActionRowView.setOnClickListener(new HostActionClickListener(this, host2));
@@ -218,7 +218,7 @@ public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Pre
         // sharedHelper must be set before any row is created, because HostRowView and
         // HostActionRowView receive it.
         this.sharedHelper = SharedHelper.getInstance(getViewContext());
-        this.adapter = new ItemListAdapter(new HostListAdapter(getViewContext()));
+        this.adapter = new ListAdapter(new HostListAdapter(getViewContext()));
     }
 
     @Override
@@ -243,23 +243,23 @@ public class HgwDevicesActivity extends PresenterActivity<HgwDevicesContract.Pre
 
     @Override
     public final void addHosts(List<ListItem> list) {
-        ItemListAdapter listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         listAdapter.items.addAll(list);
         // Indexes are set on the added list starting from 0, not from the adapter's previous size.
-        ItemListAdapter.setIndexes(list, 0);
+        ListAdapter.updatePositions(list, 0);
         listAdapter.notifyDataSetChanged();
     }
 
     @Override
     public final void clearHosts() {
-        ItemListAdapter listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         listAdapter.items.clear();
         listAdapter.notifyDataSetChanged();
     }
 
     @Override
     public final void addHost(ListItem listItem) {
-        ItemListAdapter listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         // Unlike addHosts, no index is set on the single added item.
         listAdapter.items.add(listItem);
         listAdapter.notifyDataSetChanged();

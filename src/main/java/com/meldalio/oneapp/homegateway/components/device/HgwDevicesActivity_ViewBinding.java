@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import o.ViewBindingUtils;
 
 /**
@@ -19,7 +19,7 @@ public class HgwDevicesActivity_ViewBinding implements Unbinder {
 
     public HgwDevicesActivity_ViewBinding(HgwDevicesActivity hgwDevicesActivity, View view) {
         this.target = hgwDevicesActivity;
-        hgwDevicesActivity.mList = ViewBindingUtils.find(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
+        hgwDevicesActivity.mList = ViewBindingUtils.find(view, 2131298017, "field 'mList'", RecyclerView.class);
         hgwDevicesActivity.mEmptyContainer = ViewBindingUtils.find(view, 2131296828, "field 'mEmptyContainer'", LinearLayout.class);
         hgwDevicesActivity.mProgress = ViewBindingUtils.find(view, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
     }

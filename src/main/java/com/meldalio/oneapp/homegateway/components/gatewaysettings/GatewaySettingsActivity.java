@@ -33,7 +33,7 @@ import o.BaseFragment;
 import o.ViewContextHelper;
 import app.core.LanguageService;
 import o.SummaryPagerAdapter;
-import o.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import o.HomeGatewayComponents;
 import o.GatewaySettingsContract;
 import o.GatewayDataSource;
@@ -47,7 +47,7 @@ import javax.inject.Named;
 /**
  * Settings screen for the one gateway identified by the injected CpeSerial value.
  */
-public class GatewaySettingsActivity extends MvpActivity<GatewaySettingsContract.Presenter> implements GatewaySettingsContract.View {
+public class GatewaySettingsActivity extends BaseActivity<GatewaySettingsContract.Presenter> implements GatewaySettingsContract.View {
 
     @BindView(R.id.tl_navigation)
     TabLayout mTabLayout;

@@ -30,9 +30,9 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.HomeGateway;
 import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.AddonRecyclerView;
-import o.BaseFragment2;
-import o.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.BaseListAdapter;
 import app.core.ServiceLocator;
 import o.GatewayManager;
 import o.HgwDashboardContract;
@@ -43,7 +43,7 @@ import o.HomeGatewayComponent;
 import o.HomeGatewayComponents;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.ListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import o.TrackingScreens;
 import o.GatewayClickListener;
@@ -57,10 +57,10 @@ import o.WifiSettingsListener;
  * Home-gateway overview. It shows a list of dashboard items, and overlays for no gateway found or
  * no Wi-Fi are switched through renderState.
  */
-public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Presenter> implements HgwDashboardContract.Display {
+public class HgwDashboardFragment extends BaseFragment<HgwDashboardContract.Presenter> implements HgwDashboardContract.Display {
 
     @BindView(R.id.recycler)
-    AddonRecyclerView mRecyclerView;
+    RecyclerView mRecyclerView;
 
     @BindView(R.id.progress_bar)
     ProgressBar mProgress;
@@ -148,7 +148,7 @@ public class HgwDashboardFragment extends BaseFragment2<HgwDashboardContract.Pre
     public void setItems(List<ListItem> pItems) {
         // Appends and does not replace. Callers that want a fresh list call clearItems first.
         adapter.items.addAll(pItems);
-        ListAdapter.indexItems(pItems, 0);
+        ListAdapter.updatePositions(pItems, 0);
         adapter.notifyDataSetChanged();
     }
 

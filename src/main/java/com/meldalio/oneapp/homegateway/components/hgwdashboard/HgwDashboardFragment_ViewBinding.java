@@ -12,7 +12,7 @@ import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppSwipeRefreshLayout;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 /**
@@ -25,7 +25,7 @@ public class HgwDashboardFragment_ViewBinding implements Unbinder {
 
     public HgwDashboardFragment_ViewBinding(HgwDashboardFragment pTarget, View pSource) {
         target = pTarget;
-        pTarget.mRecyclerView = Utils.findRequiredViewAsType(pSource, 2131298017, "field 'mRecyclerView'", AddonRecyclerView.class);
+        pTarget.mRecyclerView = Utils.findRequiredViewAsType(pSource, 2131298017, "field 'mRecyclerView'", RecyclerView.class);
         // This id comes from a library R class rather than a literal. It still has to match the
         // progress bar's id in the inflated layout.
         pTarget.mProgress = Utils.findRequiredViewAsType(pSource, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);

@@ -8,8 +8,8 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import java.util.List;
 
-import o.AddonRecyclerView;
-import o.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import app.core.ServiceLocator;
 import o.HgwCardContract;
@@ -19,10 +19,10 @@ import o.HgwCardResources;
 import o.HgwComponent;
 import o.HomeGatewayComponents;
 import app.core.LifecycleEvent;
-import o.ItemSectionAdapter;
+import com.meldalio.oneapp.core.widgets.adapters.cardlist.BaseCardListAdapter;
 import app.core.ListItem;
-import o.ParentAdapter;
-import o.AdapterOwner;
+import app.core.ParentAdapter;
+import app.core.AdapterOwner;
 import app.core.Logger;
 import app.core.ErrorContract;
 import io.reactivex.Observable;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Section adapter for the home gateway cards. It is the view side of the card presenter and
  * reports its own insertions and removals to the parent list adapter.
  */
-public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, HgwCardContract.View, ErrorContract {
+public class HgwCardAdapter extends BaseCardListAdapter implements AdapterOwner, HgwCardContract.View, ErrorContract {
     @Inject
     public IHomeGatewayBuilder mHomeGatewayBuilder;
     protected Observable<LifecycleEvent> lifecycleProvider;
@@ -52,10 +52,10 @@ public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, 
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle itemStyle, int i) {
+        public final View createItemView(Context context, ListItem.ViewStyle itemStyle, int i) {
             // 2131493557 is the layout of the hgw card
             if (2131493557 != i) {
-                return super.createView(context, itemStyle, i);
+                return super.createItemView(context, itemStyle, i);
             }
             HgwCardListItemView hgwCardListItemView = new HgwCardListItemView(context);
             // lifecycleProvider is null until bindToLifecycle has run, so card views created
@@ -122,7 +122,7 @@ public class HgwCardAdapter extends ItemSectionAdapter implements AdapterOwner, 
     }
 
     @Override
-    public void onViewRecycled(AddonRecyclerView.ItemHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.core.R
 
 import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
-import app.core.BaseBottomSheetFragment
+import app.core.BottomSheetFragment
 import app.core.ChatNavigator
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
@@ -55,7 +55,7 @@ import app.core.WebChatPresenterImpl
 import app.core.WebChatViewContextImpl
 import app.core.WebViewSettingsHelper
 
-open class WebChatFragment : BaseBottomSheetFragment<SsoContract.SsoPresenter>(), SsoContract.SsoAuthView, ChatStatusListener {
+open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), SsoContract.SsoAuthView, ChatStatusListener {
     @Inject
     lateinit var mBuilder: ChatNavigator
 
@@ -279,7 +279,7 @@ open class WebChatFragment : BaseBottomSheetFragment<SsoContract.SsoPresenter>()
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             updateToolbarTitle(view!!.title)
-            mLazyLoadAnalyticsUtil.get().trackEvent("page_display",
+            mLazyLoadAnalyticsUtil.get().track("page_display",
                     AnalyticsEvent.create().apply {
                         params.put("label", url)
                     }
@@ -288,7 +288,7 @@ open class WebChatFragment : BaseBottomSheetFragment<SsoContract.SsoPresenter>()
 
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
             super.onReceivedHttpError(view, request, errorResponse)
-            Logger.tag("WebView").e("HTTP %d %s: '%s'", errorResponse!!.statusCode, errorResponse.reasonPhrase, request!!.url.toString())
+            Logger.tag("WebView").error("HTTP %d %s: '%s'", errorResponse!!.statusCode, errorResponse.reasonPhrase, request!!.url.toString())
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {

@@ -14,14 +14,14 @@ import com.meldalio.oneapp.loyalty.components.dashboard.element.LoyaltyOfferItem
 import com.meldalio.oneapp.loyaltyinterface.data.Loyalty
 import app.core.R
 import com.meldalio.oneapp.core.widgets.AppButton
-import o.AddonRecyclerView
-import o.BaseFragment2
-import o.BaseListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.meldalio.oneapp.core.base.BaseFragment
+import app.core.BaseListAdapter
 import app.core.ServiceLocator
 import o.DashboardDependencies
 import javax.inject.Inject
 import o.LanguageService
-import o.ListAdapter
+import app.core.ListAdapter
 import app.core.ListItem
 import o.LoyaltyCardItemView
 import o.LoyaltyComponent
@@ -36,7 +36,7 @@ import o.TrackingScreens
  * Screen showing the loyalty card and offer list. The presenter drives the loading, error, empty
  * and list states through the view methods below.
  */
-class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presenter>(), LoyaltyDashboardContract.View2 {
+class LoyaltyDashboardFragment : BaseFragment<LoyaltyDashboardContract.Presenter>(), LoyaltyDashboardContract.View2 {
 
     @Inject
     lateinit var mBuilder: DashboardDependencies
@@ -67,7 +67,7 @@ class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presente
             if (listItem == null) {
                 return
             }
-            if (2131493246 == listItem.type) {
+            if (2131493246 == listItem.viewType) {
                 val loyaltyCardItemView = view as LoyaltyCardItemView
                 val loyalty = listItem.data as Loyalty
                 // Passing the adapter itself routes this click to onClick below, which opens all
@@ -82,7 +82,7 @@ class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presente
                 })
                 return
             }
-            if (2131493247 == listItem.type) {
+            if (2131493247 == listItem.viewType) {
                 val loyaltyOfferItemView = view as LoyaltyOfferItemView
                 val offer = listItem.data as Offer2
                 // The separator is only shown below items that are not the last one
@@ -130,8 +130,8 @@ class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presente
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<AddonRecyclerView>(R.id.recycler_view).setAdapter(adapter)
-        requireView().findViewById<AddonRecyclerView>(R.id.recycler_view).setLayoutManager(LinearLayoutManager(context))
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).setAdapter(adapter)
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).setLayoutManager(LinearLayoutManager(context))
         requireView().findViewById<AppButton>(R.id.action_login).setOnClickListener(View.OnClickListener { view2 ->
             Callback.onClick_ENTER(view2)
             mPresenter.onActionClicked()
@@ -162,7 +162,7 @@ class LoyaltyDashboardFragment : BaseFragment2<LoyaltyDashboardContract.Presente
         if (listAdapter != null) {
             // New items are appended after any already in the adapter.
             listAdapter.items.addAll(list)
-            ListAdapter.assignPositions(list, 0)
+            ListAdapter.updatePositions(list, 0)
             listAdapter.notifyDataSetChanged()
         }
     }

@@ -201,8 +201,8 @@ public class SlideMenuFragment extends BaseFragment<SlideMenuContract.Presenter>
             AnalyticsUtil analyticsUtil = fragment.mAnalyticsUtil;
             AnalyticsParams params = AnalyticsParams.create();
             String analyticsKey = item.type.getAnalyticsKey();
-            params.values.put("label", analyticsKey);
-            analyticsUtil.trackEvent("click_on_item_in_more_menu", params);
+            params.params.put("label", analyticsKey);
+            analyticsUtil.track("click_on_item_in_more_menu", params);
         }
     }
 

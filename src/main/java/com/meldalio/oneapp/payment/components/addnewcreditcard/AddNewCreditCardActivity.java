@@ -238,33 +238,33 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     @Override
     public void logScreenName() {
         String screenName = getClass().getName();
-        AnalyticsParams analyticsParams = AnalyticsParams.getInstance();
+        AnalyticsParams analyticsParams = AnalyticsParams.create();
         String label = PaymentProvider.braintree.name();
-        analyticsParams.stringParams.put("label", label);
+        analyticsParams.params.put("label", label);
         // PARAM_PURPOSE must be present, because a missing extra makes equals throw. Each known
         // purpose adds a suffix to the screen name, and any other value keeps the plain class
         // name.
         if (getIntent().getStringExtra("PARAM_PURPOSE").equals("billPayment")) {
             screenName = getClass().getName()+".Bill";
             String count = getIntent().getStringExtra("PARAM_COUNT");
-            analyticsParams.stringParams.put("count", count);
+            analyticsParams.params.put("count", count);
 
             // The price is null when PARAM_PRICE is not a number, and it is stored as is.
             Double price = getPrice();
-            analyticsParams.doubleParams.put("price", price);
+            analyticsParams.params.put("price", price);
         } else if (getIntent().getStringExtra("PARAM_PURPOSE").equals("topup")) {
             screenName = getClass().getName()+".Topup";
             String count = getIntent().getStringExtra("PARAM_COUNT");
-            analyticsParams.stringParams.put("count", count);
+            analyticsParams.params.put("count", count);
 
             Double price = getPrice();
-            analyticsParams.doubleParams.put("price", price);
+            analyticsParams.params.put("price", price);
         } else if (getIntent().getStringExtra("PARAM_PURPOSE").equals("setting")) {
             screenName = getClass().getName()+".Setting";
         } else if(getIntent().getStringExtra("PARAM_PURPOSE").equals("productRemainingInstallments")){
             screenName = getClass().getName()+".DeviceEMI";
             Double price = getPrice();
-            analyticsParams.doubleParams.put("price", price);
+            analyticsParams.params.put("price", price);
         }
 
         mLazyLoadAnalyticsUtil.get().trackScreen(this, screenName, analyticsParams, 15);

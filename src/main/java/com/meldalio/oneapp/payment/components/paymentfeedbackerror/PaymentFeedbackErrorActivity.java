@@ -181,7 +181,7 @@ public class PaymentFeedbackErrorActivity
         if (callerRef.getIntent().getBooleanExtra(THREE_DS_PAYMENT_EXTRA, false)
                 || callerRef.getIntent().getBooleanExtra(GOOGLE_PAYMENT_EXTRA, false)
                 || callerRef.getIntent().getBooleanExtra(EPS_PAYMENT_EXTRA, false)) {
-            callerRef.mLazyLoadAnalyticsUtil.get().trackEvent("error_message_back_to_overview");
+            callerRef.mLazyLoadAnalyticsUtil.get().track("error_message_back_to_overview");
         }
         // Run the callback registered for this error screen, if there is one.
         if (callerRef.callbackKey != null) {

@@ -30,8 +30,8 @@ import common.BaseFragment
 import common.CardType
 import common.CardTypeUtils
 import app.core.ServiceLocator
-import common.ItemListAdapter
-import common.ItemViewFactory
+import app.core.ListAdapter
+import app.core.BaseListAdapter
 import app.core.ListItem
 import app.core.PaymentBuilder
 import common.PaymentComponent
@@ -51,7 +51,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
     @Inject
     lateinit var mPaymentBuilder: PaymentBuilder
 
-    private var adapter: ItemListAdapter? = null
+    private var adapter: ListAdapter? = null
 
     private var preferredPaymentMethod: PaymentMethodDetails? = null
 
@@ -77,7 +77,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
         (getViewById(R.id.content_layout) as LinearLayout).visibility = if (isEmpty) View.GONE else View.VISIBLE
 
         if (!getPaymentMethodDetailsList().isEmpty()) {
-            adapter = ItemListAdapter(PaymentMethodAdapter(viewContext))
+            adapter = ListAdapter(PaymentMethodAdapter(viewContext))
             val payMethodList = getViewById(R.id.list) as AppRecycler
             payMethodList.layoutManager = LinearLayoutManager(viewContext)
             payMethodList.adapter = adapter
@@ -263,7 +263,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
         adapter?.notifyDataSetChanged()
     }
 
-    protected inner class PaymentMethodAdapter(context: Context) : ItemViewFactory(context) {
+    protected inner class PaymentMethodAdapter(context: Context) : BaseListAdapter(context) {
 
         override fun createItemView(context: Context, viewType: ListItem.ViewStyle, layout: Int): View =
                 if (layout == R.layout.item_select_payment_method) {
@@ -275,8 +275,8 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
         override fun bindItemView(itemView: View, data: ListItem<*>?) {
             super.bindItemView(itemView, data)
             if (data == null) return
-            if (data.layoutId() == R.layout.item_select_payment_method) {
-                val model = data.model() as PaymentMethodItemModel?
+            if (data.viewType == R.layout.item_select_payment_method) {
+                val model = data.data as PaymentMethodItemModel?
                 val viewHolder = itemView as SelectPaymentMethodRowView
                 if (model != null) {
                     viewHolder.apply {

@@ -188,24 +188,24 @@ public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContr
         // All three password events share one event name and differ only in isSuccessful and
         // errorMessage. On success errorMessage is sent as an empty string.
         AnalyticsParams params = AnalyticsParams.create();
-        params.values.put("isSuccessful", "true");
-        params.values.put("errorMessage", "");
+        params.params.put("isSuccessful", "true");
+        params.params.put("errorMessage", "");
         mAnalyticsUtil.track("sc_share_cred_new_psword_request", params);
     }
 
     @Override
     public final void trackPasswordLimitReached() {
         AnalyticsParams params = AnalyticsParams.create();
-        params.values.put("isSuccessful", "false");
-        params.values.put("errorMessage", "password limit reached");
+        params.params.put("isSuccessful", "false");
+        params.params.put("errorMessage", "password limit reached");
         mAnalyticsUtil.track("sc_share_cred_new_psword_request", params);
     }
 
     @Override
     public final void trackPasswordError(String pErrorMessage) {
         AnalyticsParams params = AnalyticsParams.create();
-        params.values.put("isSuccessful", "false");
-        params.values.put("errorMessage", pErrorMessage);
+        params.params.put("isSuccessful", "false");
+        params.params.put("errorMessage", pErrorMessage);
         mAnalyticsUtil.track("sc_share_cred_new_psword_request", params);
     }
 

@@ -56,7 +56,7 @@ public class ManageSCNotificationsWidget extends BaseWidget<NotificationsContrac
     @Override
     public final void onSettingsClicked() {
         // Fires only the analytics event; no other action is taken here.
-        this.mAnalyticsUtil.trackEvent("sc_notification_settings_clicked");
+        this.mAnalyticsUtil.track("sc_notification_settings_clicked");
     }
 
     // Forwards a click on the widget to its presenter.

@@ -299,7 +299,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
 
     @Override
     public final void onConsentsInfoClicked() {
-        mAnalyticsUtil.trackEvent("sc_technical_consents_info_clicked");
+        mAnalyticsUtil.track("sc_technical_consents_info_clicked");
     }
 
     @Override

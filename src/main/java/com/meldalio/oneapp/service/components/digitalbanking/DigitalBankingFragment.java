@@ -15,7 +15,7 @@ import butterknife.BindView;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.BaseFragment2;
+import com.meldalio.oneapp.core.base.BaseFragment;
 import o.BuilderHolder;
 import app.core.ServiceLocator;
 import o.DigitalBankingClickListener;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * Screen for digital banking. showLoading and hideLoading always switch the content container and
  * the progress bar together, so only one of them is visible.
  */
-public class DigitalBankingFragment extends BaseFragment2<DigitalBankingContract.Presenter> implements DigitalBankingContract.View {
+public class DigitalBankingFragment extends BaseFragment<DigitalBankingContract.Presenter> implements DigitalBankingContract.View {
 
     @BindView(R.id.digital_banking_container) LinearLayout mDigitalBankContainer;
     @BindView(R.id.digital_banking_description) TextView mDigitalBankingDescription;

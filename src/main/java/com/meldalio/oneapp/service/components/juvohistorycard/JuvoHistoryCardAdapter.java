@@ -10,7 +10,7 @@ import com.meldalio.oneapp.service.components.juvohistorycard.listitems.JuvoHist
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.BillItemsAdapter;
 import app.core.ErrorContract;
 import app.HistoryHeaderItem;
@@ -62,12 +62,12 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
     }
 
     @Override
-    public final void addDelegate(Context context) {
-        setItemFactory(new ItemViewFactory(context));
+    public final void initItemViewFactory(Context context) {
+        setViewFactory(new ItemViewFactory(context));
     }
 
     @Override
-    public final List<ListItem> buildItems() {
+    public final List<ListItem> createInitialItems() {
         List<ListItem> items = new ArrayList<>();
 
         headerItem = new HistoryHeaderItem(mLanguageService.getString(ResourceIds.StringIds.HEADER_TITLE));
@@ -95,11 +95,11 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
 
     @Override
     public final void refreshItems() {
-        List<ListItem> items = buildItems();
+        List<ListItem> items = createInitialItems();
         this.items.clear();
         this.items.addAll(items);
         BillItemsAdapter.prepareItems(items, null);
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
         presenter.reload();
     }
 
@@ -117,15 +117,15 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
         // isLast false means another page can be loaded. The offset starts delegate positions
         // after the header, e.g. header at 0 gives offset 1.
         hasMore = !isLast;
-        int index = adapter.indexOf(headerItem);
-        adapter.getDelegateManager().setOffset(index + 1);
+        int index = listAdapter.indexOf(headerItem);
+        listAdapter.getDelegateManager().setOffset(index + 1);
         List<ListItem> list2 = new ArrayList<>();
         list2.add(headerItem);
         list2.addAll(list);
         // Rebuilding from the header plus this page drops the skeleton rows.
-        replaceItems(list2);
+        setItems(list2);
         firstLoad = false;
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
         items.remove(items.size() - 1);
         List<ListItem> list2 = new ArrayList<>(items);
         list2.addAll(list);
-        replaceItems(list2);
-        adapter.notifyDataSetChanged();
+        setItems(list2);
+        listAdapter.notifyDataSetChanged();
         firstLoad = false;
     }
 
@@ -153,7 +153,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
 
     @Override
     public final void showRefreshIndicator() {
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
      * Must list the same three types that ItemViewFactory.createItemView builds.
      */
     @Override
-    public final boolean isSupportedViewType(int viewType) {
+    public final boolean isViewTypeSupported(int viewType) {
         return viewType == ResourceIds.AnalyticsScreen.HISTORY_CARD_ITEM || viewType == ResourceIds.AnalyticsScreen.PROGRESS_BAR_ITEM || viewType == ResourceIds.AnalyticsScreen.INFO_ROW_ITEM;
     }
 
@@ -183,7 +183,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
         return context;
     }
 
-    protected final class ItemViewFactory extends BaseItemAdapter {
+    protected final class ItemViewFactory extends BaseListAdapter {
         public ItemViewFactory(Context context) {
             super(context);
         }

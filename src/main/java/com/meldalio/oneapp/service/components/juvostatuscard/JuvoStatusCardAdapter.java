@@ -10,7 +10,7 @@ import com.meldalio.oneapp.service.data.entities.service.details.JuvoStatusConta
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.InfoRowView;
 import app.core.JuvoHistoryContracts;
 import app.core.JuvoStatusContainerItem;
@@ -65,14 +65,14 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
      * Maps the two layout types this adapter supports to their views. Any other type falls through
      * to the base factory.
      */
-    protected final class StatusCardViewFactory extends BaseItemAdapter {
+    protected final class StatusCardViewFactory extends BaseListAdapter {
 
         public StatusCardViewFactory(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle style, int type) {
+        public final View createItemView(Context context, ListItem.ViewStyle style, int type) {
             if (ResourceIds.LayoutIds.JUVO_STATUS_CARD == type) {
                 return new JuvoStatusCardListItemView(context);
             }
@@ -81,17 +81,17 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
                 return new InfoRowView(context);
             }
 
-            return super.createView(context, style, type);
+            return super.createItemView(context, style, type);
         }
 
         @Override
-        public final void bindView(View view, ListItem item) {
-            super.bindView(view, item);
+        public final void bindItemView(View view, ListItem item) {
+            super.bindItemView(view, item);
         }
     }
 
     @Override
-    public final void createAdapter(Context context) {
+    public final void initItemViewFactory(Context context) {
         setViewFactory(new StatusCardViewFactory(context));
     }
 

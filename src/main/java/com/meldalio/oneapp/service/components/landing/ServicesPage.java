@@ -209,7 +209,7 @@ public abstract class ServicesPage<P extends ServicesContracts.ServicesListPrese
         int count = assets != null ? assets.size() : 0;
         AnalyticsEvent event = AnalyticsEvent.create();
         event.params.put("count", String.valueOf(count));
-        mAnalyticUtil.track(this, event);
+        mAnalyticUtil.trackScreen(this, event);
     }
 
     @Override

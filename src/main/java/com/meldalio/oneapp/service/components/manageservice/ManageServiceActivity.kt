@@ -585,7 +585,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         event.params.put("sid", IdEncoder.encrypt(mCoreCipherTool, product.getId(), true))
         event.params.put("sid_hash", AssetService.hash(product.getId()))
         event.params.put("service", ServiceEnumMapper.toAnalyticsName(product.getCategory()))
-        analyticsUtil.trackEvent("manage_service", event)
+        analyticsUtil.track("manage_service", event)
 
         // Suspension takes priority over any outage. The outage chip appears only when
         // ServiceUtils returns a model for it. Otherwise the chip's visibility is not changed

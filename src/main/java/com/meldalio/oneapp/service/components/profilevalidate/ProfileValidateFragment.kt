@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.BaseActivity2
+import app.core.BottomSheetFragment
 import app.core.FormButton
 import core.FormEditText
 import core.ProfileValidateContract
@@ -17,7 +17,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
 import javax.inject.Inject
 
-class ProfileValidateFragment : BaseActivity2<ProfileValidateContract.ProfileValidatePresenter>(), ProfileValidateContract.ProfileValidateView {
+class ProfileValidateFragment : BottomSheetFragment<ProfileValidateContract.ProfileValidatePresenter>(), ProfileValidateContract.ProfileValidateView {
 
     /**
      * attachToRoot is false: the container adds the view itself, and passing it only supplies

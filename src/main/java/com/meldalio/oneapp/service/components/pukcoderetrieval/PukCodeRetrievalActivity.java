@@ -186,7 +186,7 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
         AnalyticsUtil analytics = mLazyLoadAnalyticsUtil.get();
         AnalyticsParams params = AnalyticsParams.create();
         // Only the value 1 is labelled PUK1. Every other value, not just 2, is labelled PUK2.
-        params.values.put("label",
+        params.params.put("label",
                 (getIntent().getIntExtra("puk", 1) == 1) ? "PUK1" : "PUK2");
         analytics.track("show_puk_code", params);
     }

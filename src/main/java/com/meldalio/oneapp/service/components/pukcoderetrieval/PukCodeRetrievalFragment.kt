@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
 import app.core.AnalyticsEvent
-import app.core.BaseActivity2
+import app.core.BottomSheetFragment
 import core.CoreResourceIds
 import core.PhoneNumberTool
 import app.core.ResourceIds
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Open for subclasses, but the view contract methods are final, so subclasses cannot change how
  * the presenter drives this screen.
  */
-open class PukCodeRetrievalFragment : BaseActivity2<SharedServiceContract.SharedServicePresenter>(), SharedServiceContract.SharedServiceView {
+open class PukCodeRetrievalFragment : BottomSheetFragment<SharedServiceContract.SharedServicePresenter>(), SharedServiceContract.SharedServiceView {
 
     @Inject
     lateinit var mBuilder: ServiceBuilder
@@ -94,7 +94,7 @@ open class PukCodeRetrievalFragment : BaseActivity2<SharedServiceContract.Shared
         // "PUK2" while the texts above are PUK1.
         val label = if (arguments!!.getInt("puk", 1) == 1) "PUK1" else "PUK2"
         event.params.put("label", label)
-        analyticsTracker.trackEvent("show_puk_code", event)
+        analyticsTracker.track("show_puk_code", event)
     }
 
     /**

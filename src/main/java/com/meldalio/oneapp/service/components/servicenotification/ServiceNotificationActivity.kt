@@ -11,7 +11,7 @@ import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification
 import kotlinx.android.synthetic.main.activity_service_notification.recycler_view
 import app.core.ServiceLocator
-import shared.ItemViewFactory
+import app.core.BaseListAdapter
 import app.core.ListItem
 import shared.ListItemAdapter
 import shared.ServiceBuilder
@@ -81,7 +81,7 @@ class ServiceNotificationActivity : BaseActivity<ServiceNotificationContract.Pre
     /**
      * Allows to bind onClick listener on Service Notification items in RecyclerView.
      */
-    inner class ServiceNotificationAdapter(context: Context) : ItemViewFactory(context) {
+    inner class ServiceNotificationAdapter(context: Context) : BaseListAdapter(context) {
 
         override fun createItemView(context: Context?, style: ListItem.ViewStyle?, type: Int): View {
             // The layout resource id doubles as the view type.

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.BillItemsAdapter;
 import app.core.ErrorDialog;
 import javax.inject.Inject;
@@ -292,14 +292,14 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
         tariffChangeSummaryActivity.mAlertDisplay.dismiss();
     }
 
-    protected final class PlanListAdapter extends BaseItemAdapter {
+    protected final class PlanListAdapter extends BaseListAdapter {
 
         public PlanListAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle style, int viewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle style, int viewType) {
             if (viewType == ResourceIds8.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE) {
                 // The presenter's loading and upgrade-in-progress state is read at the moment the
                 // row is created.
@@ -318,12 +318,12 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
                 return new StaticContentCardListItemView(context);
             }
             // All other view types fall through to the base adapter.
-            return super.createView(context, style, viewType);
+            return super.createItemView(context, style, viewType);
         }
 
         @Override
-        public final void bindView(View view, ListItem listItem) {
-            super.bindView(view, listItem);
+        public final void bindItemView(View view, ListItem listItem) {
+            super.bindItemView(view, listItem);
             // Only plan rows get extra handling. updateSelection runs only when the row has a plan
             // and is not already selected.
             if (listItem != null && listItem.getViewType() == ResourceIds8.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BillItemDecoration
 import app.core.BillItemsAdapter
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.ErrorDialog
 import app.core.ListItem
 import app.core.R
@@ -159,7 +159,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
 
     protected inner class TariffConfirmPendingItemFactory(
         context: Context
-    ) : BaseItemAdapter(context) {
+    ) : BaseListAdapter(context) {
 
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle?, type: Int): View {
             when (type) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.BillItemsAdapter
 import app.core.R as CoreR
 import app.core.ErrorDialog
@@ -81,7 +81,7 @@ class TariffConfirmPendingSuccessActivity : BaseActivity<TariffSuccessContracts.
 
     protected inner class TariffConfirmPendingSuccessItemFactory(
         context: Context
-    ) : BaseItemAdapter(context) {
+    ) : BaseListAdapter(context) {
 
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle?, type: Int): View {
             when (type) {

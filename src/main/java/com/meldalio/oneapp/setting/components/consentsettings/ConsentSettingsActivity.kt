@@ -177,7 +177,7 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
             // same position.
             pageName = pagerAdapter!!.tabLabels[position]
             event.params.put("label", pageName)
-            mLazyLoadAnalyticsUtil.get().trackEvent("switch_tab_on_notifications_and_consents", event)
+            mLazyLoadAnalyticsUtil.get().track("switch_tab_on_notifications_and_consents", event)
             val fragment = pagerAdapter!!.getItem(position) as BaseConsentFragment
             // The form is taken before reset, and in the older flow it is what the submit button
             // gets bound to.

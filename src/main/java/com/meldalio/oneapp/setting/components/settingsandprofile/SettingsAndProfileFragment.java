@@ -25,7 +25,7 @@ import java.util.List;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsUtil;
 import common.AppNavigator;
-import common.BaseFragment2;
+import com.meldalio.oneapp.core.base.BaseFragment;
 import common.BuilderHolder;
 import app.core.ServiceLocator;
 import app.core.LanguageService;
@@ -45,7 +45,7 @@ import app.core.ErrorContract;
  * Settings screen view. The presenter decides visibility and content through the setters below,
  * and every click is forwarded to mPresenter through the static helpers.
  */
-public class SettingsAndProfileFragment extends BaseFragment2<SettingsContract.Presenter> implements SettingsContract.View {
+public class SettingsAndProfileFragment extends BaseFragment<SettingsContract.Presenter> implements SettingsContract.View {
 
     @iyx
     public BuilderHolder mServiceBuilder;

@@ -98,7 +98,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
         AnalyticsParams analyticsParams = AnalyticsParams.create();
         // SMS gives smsOTP and every other channel gives emailOTP. trackAndResendOtp instead
         // leaves the label unset for channels other than SMS and EMAIL.
-        analyticsParams.values.put("label", (getOtpChannel() == RequestPinTypes.PinChannel.SMS ? AnalyticsLabel.smsOTP : AnalyticsLabel.emailOTP).name());
+        analyticsParams.params.put("label", (getOtpChannel() == RequestPinTypes.PinChannel.SMS ? AnalyticsLabel.smsOTP : AnalyticsLabel.emailOTP).name());
         analyticsUtil.trackEvent(category, "otp_sent_successfully", analyticsParams);
     }
 
@@ -170,12 +170,12 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
         // login, a channel that is neither SMS nor EMAIL sends no label.
         AnalyticsParams analyticsParams = AnalyticsParams.create();
         if (self.getOtpChannel() == RequestPinTypes.PinChannel.SMS) {
-            analyticsParams.values.put("label", AnalyticsLabel.smsOTP.name());
+            analyticsParams.params.put("label", AnalyticsLabel.smsOTP.name());
         } else if (self.getOtpChannel() == RequestPinTypes.PinChannel.EMAIL) {
-            analyticsParams.values.put("label", AnalyticsLabel.emailOTP.name());
+            analyticsParams.params.put("label", AnalyticsLabel.emailOTP.name());
         }
         if (self.getPinFlow() == RequestPinTypes.PinFlow.AUTO_LOGIN) {
-            analyticsParams.values.put("label", AnalyticsLabel.imsi.name());
+            analyticsParams.params.put("label", AnalyticsLabel.imsi.name());
         }
         String str = self.getIntent().getBooleanExtra("Param.DiscoverServices", false) ? "Connect Service via Login" : "Onboarding";
         self.mLazyLoadAnalyticsUtil.get().trackEvent(str, "otp_resend", analyticsParams);

@@ -90,7 +90,7 @@ public class RecoveryFeedbackActivity
             AnalyticsParams trackingInfo = AnalyticsParams.create();
             trackingInfo.params.put("category", "Connect Service via Login");
             trackingInfo.params.put("label", "Recovery Feedback");
-            mLazyLoadAnalyticsUtil.get().trackScreenView(this, "Recovery Feedback", trackingInfo);
+            mLazyLoadAnalyticsUtil.get().trackScreen(this, "Recovery Feedback", trackingInfo);
         }
 
     }

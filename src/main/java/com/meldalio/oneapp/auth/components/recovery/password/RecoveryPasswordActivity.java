@@ -106,7 +106,7 @@ public class RecoveryPasswordActivity
             AnalyticsParams trackingInfo = AnalyticsParams.create();
             trackingInfo.params.put("category", "Connect Service via Login");
             trackingInfo.params.put("label", "Forgot Password");
-            mLazyLoadAnalyticsUtil.get().trackScreenView(this, "Forgot Password", trackingInfo);
+            mLazyLoadAnalyticsUtil.get().trackScreen(this, "Forgot Password", trackingInfo);
         }
     }
 

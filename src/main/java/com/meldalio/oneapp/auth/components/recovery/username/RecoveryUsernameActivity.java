@@ -104,7 +104,7 @@ public class RecoveryUsernameActivity
             AnalyticsParams trackingInfo = AnalyticsParams.create();
             trackingInfo.params.put("category", "Connect Service via Login");
             trackingInfo.params.put("label", "Forgot Username");
-            mLazyLoadAnalyticsUtil.get().trackScreenView(this, "Forgot Username", trackingInfo);
+            mLazyLoadAnalyticsUtil.get().trackScreen(this, "Forgot Username", trackingInfo);
         }
     }
 

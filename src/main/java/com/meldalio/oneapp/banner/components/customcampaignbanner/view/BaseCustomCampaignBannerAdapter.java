@@ -15,7 +15,7 @@ import o.CampaignBannerListener;
 import o.CampaignBannerView;
 import javax.inject.Inject;
 import app.core.LifecycleEvent;
-import o.ListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import o.LoadingDialog;
 import io.reactivex.Observable;

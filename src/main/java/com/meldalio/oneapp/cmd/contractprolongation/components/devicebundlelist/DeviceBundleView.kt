@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.AppRecycler
 
 import app.core.BaseOptionView
 import app.core.BillItemsAdapter
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.BundleOption
 import app.core.BundleModel
 import app.core.BundleSelectionPresenter
@@ -96,10 +96,10 @@ class DeviceBundleView : BaseOptionView, DeviceBundleContract.View {
 
 
     /**
-     * Layout resource ids are used as view types, so data.type and viewType compare against the
+     * Layout resource ids are used as view types, so data.viewType and viewType compare against the
      * same R.layout values.
      */
-    private inner class BundleItemFactory(context: Context) : BaseItemAdapter(context) {
+    private inner class BundleItemFactory(context: Context) : BaseListAdapter(context) {
 
         override fun createItemView(context: Context, style: ListItem.ViewStyle?, viewType: Int): View {
             // Both plan layouts share one view class; viewType is passed on so it can tell the
@@ -120,7 +120,7 @@ class DeviceBundleView : BaseOptionView, DeviceBundleContract.View {
         override fun bindItemView(view: View, data: ListItem<*>?) {
             // A null item gets no listener and skips super binding entirely.
             if (data == null) return
-            when (data.type) {
+            when (data.viewType) {
                 R.layout.view_plan_item, R.layout.view_plan_item_wide -> {
                     // Items of either plan layout must carry a PlanItem.ViewModel, or the cast
                     // throws on click. The presenter is read at click time, so one replaced

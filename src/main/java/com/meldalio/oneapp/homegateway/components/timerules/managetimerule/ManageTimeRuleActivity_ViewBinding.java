@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 /**
@@ -19,7 +19,7 @@ public class ManageTimeRuleActivity_ViewBinding implements Unbinder {
 
     public ManageTimeRuleActivity_ViewBinding(ManageTimeRuleActivity manageTimeRuleActivity, View view) {
         this.target = manageTimeRuleActivity;
-        manageTimeRuleActivity.mList = Utils.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
+        manageTimeRuleActivity.mList = Utils.findRequiredViewAsType(view, 2131298017, "field 'mList'", RecyclerView.class);
         manageTimeRuleActivity.mProgress = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
     }
 

@@ -87,7 +87,7 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
         val analyticsParams = AnalyticsParams.create()
         val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
         analyticsParams.params.put("chatVendor", chatVendor)
-        analyticsUtil.trackEvent("chat_exit", analyticsParams)
+        analyticsUtil.track("chat_exit", analyticsParams)
     }
 
     final override fun getTransitionBundle(): Bundle {
@@ -166,21 +166,21 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
             val analyticsParams = AnalyticsParams.create()
             val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
             analyticsParams.params.put("chatVendor", chatVendor)
-            analyticsUtil.trackEvent("chat_push_notification_clicked", analyticsParams)
+            analyticsUtil.track("chat_push_notification_clicked", analyticsParams)
         }
         // chat_page_opened is sent on every call, after the optional push-click event.
         val pageParams = AnalyticsParams.create()
         val pageChatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
         pageParams.params.put("chatVendor", pageChatVendor)
         pageParams.params.put("label", if (getIntent().getBooleanExtra("notification_extra", false)) "Entered from Push Notification" else "Entered from Help section")
-        analyticsUtil.trackEvent("chat_page_opened", pageParams)
+        analyticsUtil.track("chat_page_opened", pageParams)
     }
 
     final override fun logTicketResolved() {
         val analyticsParams = AnalyticsParams.create()
         val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
         analyticsParams.params.put("chatVendor", chatVendor)
-        analyticsUtil.trackEvent("chat_ticket_resolved", analyticsParams)
+        analyticsUtil.track("chat_ticket_resolved", analyticsParams)
     }
 
     class ActivityTask(private val delegate: TaskDelegate) : ioj {

@@ -14,7 +14,7 @@ import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.core.AppResourceIds.LayoutIds
 import app.core.AppResourceIds.ViewIds
-import app.core.BaseActivity2
+import app.core.BottomSheetFragment
 import app.core.ChatNavigator2
 import app.core.ChatSessionTracker
 import app.core.ChatStatusListener
@@ -32,7 +32,7 @@ import app.core.ResourceIds4
 import app.core.ServiceLocator
 import app.core.TextViewUtils
 
-class EvdeDexChatFragment : BaseActivity2<ChatConversationView>(),
+class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
         ChatRouter, ChatStatusListener {
 
     @Inject

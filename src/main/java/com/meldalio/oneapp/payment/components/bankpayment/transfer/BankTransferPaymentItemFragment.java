@@ -152,8 +152,8 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
 
                 mAnalyticsUtil.track("payment_with_bank_transfer_switch_bank",
                         AnalyticsEvent.create()
-                                .setCustomProperty("label", bankAccount.getBank())
-                                .setCustomProperty("count", String.valueOf(billId)));
+                                .setParam("label", bankAccount.getBank())
+                                .setParam("count", String.valueOf(billId)));
             }
 
             @Override

@@ -277,7 +277,7 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
         }
         AnalyticsTracker analyticsTracker = mAnalyticsUtil;
         AnalyticsEvent event = AnalyticsEvent.create();
-        event.parameters.put("useraction", userAction);
+        event.params.put("useraction", userAction);
         analyticsTracker.track("pin_success", event);
 
     }
@@ -318,7 +318,7 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
         }
         AnalyticsTracker analyticsTracker = mAnalyticsUtil;
         AnalyticsEvent event = AnalyticsEvent.create();
-        event.parameters.put("useraction", userAction);
+        event.params.put("useraction", userAction);
         analyticsTracker.track("pin_failure", event);
         mPinValueText.setError(message);
     }

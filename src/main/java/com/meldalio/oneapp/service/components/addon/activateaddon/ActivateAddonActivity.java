@@ -25,15 +25,15 @@ import java.util.List;
 import androidx.appcompat.app.ActionBar;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import o.ActivityComponent;
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
 import o.AppComponent4;
-import o.BaseListAdapter;
+import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import app.core.ServiceLocator;
 import o.DividerItemView;
-import o.ListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import o.ActivateAddonContract;
 import o.ActivateAddonPresenterImpl;
@@ -51,7 +51,7 @@ import o.OfferInteractor;
 public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAddonContract.Presenter> implements ActivateAddonContract.View {
 
     @BindView(2131297479)
-    AddonRecyclerView mList;
+    RecyclerView mList;
 
     @BindView(R.id.cancel_button)
     AppButton mCancelButton;
@@ -136,7 +136,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
      */
     @Override
     public final int getLastItemViewType() {
-        AddonRecyclerView.Adapter listAdapter = this.adapter;
+        RecyclerView.Adapter listAdapter = this.adapter;
         return listAdapter.getItemViewType(listAdapter.getItemCount() - 1);
     }
 
@@ -163,7 +163,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         if (!list.isEmpty()) {
             ListAdapter listAdapter = this.adapter;
             listAdapter.items.addAll(list);
-            ListAdapter.setPositions(list, 0);
+            ListAdapter.updatePositions(list, 0);
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -200,7 +200,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         getIntent().getSerializableExtra("offer_group");
         Product product = (Product) getIntent().getSerializableExtra("product");
         if (!(product == null || product.getCategory() == null)) {
-            categoryParams.properties.put("service", ServiceEnumMapper.toProductKey(product.getCategory()));
+            categoryParams.params.put("service", ServiceEnumMapper.toProductKey(product.getCategory()));
         }
         this.mLazyLoadAnalyticsUtil.get().trackScreen(this, categoryParams);
     }
@@ -270,7 +270,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle itemStyle, int i) {
+        public final View createItemView(Context context, ListItem.ViewStyle itemStyle, int i) {
             if (i == 2131493359) {
                 return new SelectableOfferListItemView(context, ActivateAddonActivity.this.offerIdSubject, ActivateAddonActivity.this.mLanguageService, ((ActivateAddonContract.Presenter) ActivateAddonActivity.this.mPresenter).getOfferBinder());
             } else if (i == 2131493342) {
@@ -279,7 +279,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
             if (i == 2131493360) {
                 return new DividerItemView(context, ActivateAddonActivity.this.offerIdSubject, ActivateAddonActivity.this.mLanguageService);
             }
-            return super.createView(context, itemStyle, i);
+            return super.createItemView(context, itemStyle, i);
         }
 
         /**
@@ -287,8 +287,8 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
          * and only when the item carries a non-null Offer.
          */
         @Override
-        public final void bindView(View view, ListItem listItem) {
-            super.bindView(view, listItem);
+        public final void bindItemView(View view, ListItem listItem) {
+            super.bindItemView(view, listItem);
             if (listItem == null) {
                 return;
             }

@@ -6,7 +6,7 @@ import app.core.R;
 import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActivateAddonActivity_ViewBinding;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 public class ActivateAddonActivity_ViewBinding extends BaseActivateAddonActivity_ViewBinding {
@@ -19,7 +19,7 @@ public class ActivateAddonActivity_ViewBinding extends BaseActivateAddonActivity
     public ActivateAddonActivity_ViewBinding(ActivateAddonActivity activity, View view) {
         super(activity, view);
         this.target = activity;
-        activity.mList = Utils.findRequiredViewAsType(view, 2131297479, "field 'mList'", AddonRecyclerView.class);
+        activity.mList = Utils.findRequiredViewAsType(view, 2131297479, "field 'mList'", RecyclerView.class);
         activity.mCancelButton = Utils.findRequiredViewAsType(view, R.id.cancel_button, "field 'mCancelButton'", AppButton.class);
     }
 }

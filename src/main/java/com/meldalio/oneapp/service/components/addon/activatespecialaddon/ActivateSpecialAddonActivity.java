@@ -26,14 +26,14 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.ActionBar;
 import o.ActivityComponent;
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
-import o.BaseListAdapter;
+import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import app.core.ServiceLocator;
 import o.DividerItemView;
-import o.ListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import app.core.OfferClickListener;
 import o.PlanClickListener;
@@ -52,7 +52,7 @@ public class ActivateSpecialAddonActivity
 extends BaseActivateAddonActivity<SpecialAddonContract.Presenter>
 implements SpecialAddonContract.View {
     @BindView
-    AddonRecyclerView mList;
+    RecyclerView mList;
     private ListAdapter adapter;
     private Plan plan;
     protected RxSubject<String> planCharacteristicsSubject = RxSubject.create();
@@ -154,11 +154,11 @@ implements SpecialAddonContract.View {
         // parameters.
         OfferGroupsInfo.Type type = (OfferGroupsInfo.Type)this.getIntent().getSerializableExtra("offer_group_info_type");
         if (type != null) {
-            analyticsParams.stringParams.put("label", ServiceEnumMapper.toOfferTypeKey(type));
+            analyticsParams.params.put("label", ServiceEnumMapper.toOfferTypeKey(type));
         }
         Product product = (Product)this.getIntent().getSerializableExtra("product");
         if (product != null && product.getCategory() != null) {
-            analyticsParams.stringParams.put("service", ServiceEnumMapper.toProductKey(product.getCategory()));
+            analyticsParams.params.put("service", ServiceEnumMapper.toProductKey(product.getCategory()));
         }
         this.mLazyLoadAnalyticsUtil.get().logScreenView(this, analyticsParams);
     }
@@ -183,7 +183,7 @@ implements SpecialAddonContract.View {
         if (!arrayList.isEmpty()) {
             ListAdapter listAdapter = this.adapter;
             listAdapter.items.addAll(arrayList);
-            ListAdapter.prepareItems(arrayList, 0);
+            ListAdapter.updatePositions(arrayList, 0);
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -253,7 +253,7 @@ implements SpecialAddonContract.View {
 
         @Override
         @NonNull
-        public final View newView(Context context, ListItem.ViewStyle itemStyle, int n) {
+        public final View createItemView(Context context, ListItem.ViewStyle itemStyle, int n) {
             // offer brief detail layout
             if (n == 2131493342) {
                 return new OfferBriefDetailListItemView(context);
@@ -262,13 +262,13 @@ implements SpecialAddonContract.View {
             if (n == 2131493360) {
                 return new DividerItemView(context, ActivateSpecialAddonActivity.this.planCharacteristicsSubject, ActivateSpecialAddonActivity.this.mLanguageService);
             }
-            return super.newView(context, itemStyle, n);
+            return super.createItemView(context, itemStyle, n);
         }
 
         @Override
-        public final void bindView(@NonNull View view, @Nullable ListItem listItem) {
-            super.bindView(view, listItem);
-            if (listItem != null && listItem.getLayoutId() == 2131493360) {
+        public final void bindItemView(@NonNull View view, @Nullable ListItem listItem) {
+            super.bindItemView(view, listItem);
+            if (listItem != null && listItem.getViewType() == 2131493360) {
                 DividerItemView itemView = (DividerItemView)view;
                 Plan plan = (Plan)listItem.payload;
                 // A plan row without a payload gets no divider update and no click listener.
@@ -280,7 +280,7 @@ implements SpecialAddonContract.View {
                 itemView.getChildView(app.core.R.id.divider).setVisibility(showDivider ? 0 : 8);
                 itemView.setOnClickListener(new PlanClickListener(this, plan));
             }
-            if (listItem != null && listItem.getLayoutId() == 2131493342) {
+            if (listItem != null && listItem.getViewType() == 2131493342) {
                 OfferBriefDetailListItemView offerView = (OfferBriefDetailListItemView)view;
                 Offer offer = (Offer)listItem.payload;
                 if (offer == null) {

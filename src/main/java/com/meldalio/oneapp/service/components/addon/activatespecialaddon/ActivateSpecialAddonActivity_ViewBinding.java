@@ -6,7 +6,7 @@ import com.meldalio.oneapp.service.components.addon.baseactivateaddon.BaseActiva
 
 import app.core.R;
 
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 /**
@@ -20,6 +20,6 @@ extends BaseActivateAddonActivity_ViewBinding {
     public ActivateSpecialAddonActivity_ViewBinding(ActivateSpecialAddonActivity activateSpecialAddonActivity, View view) {
         super(activateSpecialAddonActivity, view);
         this.target = activateSpecialAddonActivity;
-        activateSpecialAddonActivity.mList = Utils.findRequiredViewAsType(view, R.id.service__service_addon__components_list, "field 'mList'", AddonRecyclerView.class);
+        activateSpecialAddonActivity.mList = Utils.findRequiredViewAsType(view, R.id.service__service_addon__components_list, "field 'mList'", RecyclerView.class);
     }
 }

@@ -149,21 +149,21 @@ implements AddonContract.View<P> {
             this.mPurchaseButton.setEnabled(this.canPurchase());
             AnalyticsParams analyticsParams = AnalyticsParams.create();
             Double d = offer.getPrice().getAmount();
-            analyticsParams.numberParams.put("price", d);
-            analyticsParams.stringParams.put("label", offer.getName());
-            analyticsParams.stringParams.put("item_id", offer.getId());
-            analyticsParams.stringParams.put("item_name", offer.getName());
-            analyticsParams.stringParams.put("item_category", this.getAnalyticsCategory());
-            analyticsParams.stringParams.put("currency", offer.getPrice().getCurrencyCode());
+            analyticsParams.params.put("price", d);
+            analyticsParams.params.put("label", offer.getName());
+            analyticsParams.params.put("item_id", offer.getId());
+            analyticsParams.params.put("item_name", offer.getName());
+            analyticsParams.params.put("item_category", this.getAnalyticsCategory());
+            analyticsParams.params.put("currency", offer.getPrice().getCurrencyCode());
             if (offer.isSubscriptionPlan()) {
                 // Every plan writes the same plan1_* keys, so the logged values are those of the
                 // last plan in the list.
                 for (Plan plan : offer.getPlan()) {
-                    analyticsParams.stringParams.put("plan1_name", plan.getName());
+                    analyticsParams.params.put("plan1_name", plan.getName());
                     Double d2 = plan.getPrice().getAmount();
-                    analyticsParams.numberParams.put("plan1_price", d2);
-                    analyticsParams.stringParams.put("plan1_currency", plan.getPrice().getCurrencyCode());
-                    analyticsParams.stringParams.put("plan1_subscription", plan.getCharacteristicsValue());
+                    analyticsParams.params.put("plan1_price", d2);
+                    analyticsParams.params.put("plan1_currency", plan.getPrice().getCurrencyCode());
+                    analyticsParams.params.put("plan1_subscription", plan.getCharacteristicsValue());
                 }
             }
             this.mLazyLoadAnalyticsUtil.get().logCategoryEvent("Manage Services", "view_item", analyticsParams, 6);
@@ -258,28 +258,28 @@ implements AddonContract.View<P> {
         // Requires the "product" extra. This method logs the service id only in encrypted and
         // hashed form.
         String encryptedServiceId = CryptoHelper.encrypt(this.mCipherTool, ((Product)this.getIntent().getSerializableExtra("product")).getId(), Boolean.TRUE);
-        analyticsParams.stringParams.put("sid", encryptedServiceId);
+        analyticsParams.params.put("sid", encryptedServiceId);
         String serviceIdHash = AssetService.hash(((Product)this.getIntent().getSerializableExtra("product")).getId());
-        analyticsParams.stringParams.put("sid_hash", serviceIdHash);
+        analyticsParams.params.put("sid_hash", serviceIdHash);
         String categoryName = ServiceEnumMapper.toProductKey(category);
-        analyticsParams.stringParams.put("service", categoryName);
-        analyticsParams.stringParams.put("label", offerName);
+        analyticsParams.params.put("service", categoryName);
+        analyticsParams.params.put("label", offerName);
         Double amount = price.getAmount();
-        analyticsParams.numberParams.put("price", amount);
-        analyticsParams.stringParams.put("aid", addonId);
+        analyticsParams.params.put("price", amount);
+        analyticsParams.params.put("aid", addonId);
         String analyticsCategory = this.getAnalyticsCategory();
-        analyticsParams.stringParams.put("cat", analyticsCategory);
+        analyticsParams.params.put("cat", analyticsCategory);
         // "success" is logged when the dialog is shown, before the user confirms.
-        analyticsParams.stringParams.put("status", "success");
+        analyticsParams.params.put("status", "success");
         if (plan != null) {
             String planName = plan.getName();
-            analyticsParams.stringParams.put("considered_plan_name", planName);
+            analyticsParams.params.put("considered_plan_name", planName);
             Double planAmount = plan.getPrice().getAmount();
-            analyticsParams.numberParams.put("considered_plan_price", planAmount);
+            analyticsParams.params.put("considered_plan_price", planAmount);
             String currencyCode = plan.getPrice().getCurrencyCode();
-            analyticsParams.stringParams.put("considered_plan_currency", currencyCode);
+            analyticsParams.params.put("considered_plan_currency", currencyCode);
             String characteristicsValue = plan.getCharacteristicsValue();
-            analyticsParams.stringParams.put("considered_plan_subscription", characteristicsValue);
+            analyticsParams.params.put("considered_plan_subscription", characteristicsValue);
         }
         // The offerGroup key is added only on ActivateAddonActivity, which must carry the
         // "offer_group" extra. A null or other category logs null.
@@ -301,9 +301,9 @@ implements AddonContract.View<P> {
             } else {
                 chargeType = null;
             }
-            analyticsParams.stringParams.put("offerGroup", chargeType);
+            analyticsParams.params.put("offerGroup", chargeType);
         }
-        this.mLazyLoadAnalyticsUtil.get().logEvent("purchase_addon", analyticsParams);
+        this.mLazyLoadAnalyticsUtil.get().track("purchase_addon", analyticsParams);
         String shownServiceName;
         // TV products show tvServiceName in the message, all other products serviceName.
         if (((Product)this.getIntent().getSerializableExtra("product")).isTv()) {

@@ -20,9 +20,9 @@ import app.core.R;
 
 import java.util.List;
 
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import o.AppComponent4;
-import o.BaseListAdapter;
+import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import o.BuilderHolder;
 import o.CategoryAddonContract;
@@ -33,7 +33,7 @@ import o.CategoryClickListener;
 import o.CategoryListItemModel;
 import o.CategoryListItemView;
 import app.core.ServiceLocator;
-import o.ItemListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import app.core.OfferClickListener;
 import o.OfferListItemView;
@@ -50,10 +50,10 @@ import javax.inject.Inject;
  */
 public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Presenter> implements CategoryAddonContract.View {
     @BindView(2131298017)
-    AddonRecyclerView mList;
+    RecyclerView mList;
     @Inject
     public BuilderHolder mServiceBuilder;
-    private ItemListAdapter adapter;
+    private ListAdapter adapter;
     @BindView(2131297070)
     LinearLayout mEmptyView;
     @BindView(R.id.progress_bar)
@@ -100,7 +100,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
         ServiceBuilderImpl serviceBuilder = (ServiceBuilderImpl) this.mServiceBuilder;
         setPresenter(new CategoryAddonPresenter(this, new CategoryAddonRouter(getViewContext(), serviceBuilder), new CategoryAddonInteractor(serviceBuilder.serviceRepository, serviceBuilder.profileRepository), serviceBuilder.analyticsService, serviceBuilder.productHelper, serviceBuilder.appConfig.getServiceSettings(), serviceBuilder.cmsConfig.getLoyaltyCmsSettings()));
         // onCreate reads this adapter after super.onCreate, so it must be created by then.
-        this.adapter = new ItemListAdapter(new CategoryItemAdapter());
+        this.adapter = new ListAdapter(new CategoryItemAdapter());
     }
 
     @Override
@@ -187,9 +187,9 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
 
     @Override
     public final void addItems(List<ListItem> item) {
-        ItemListAdapter listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         listAdapter.items.addAll(item);
-        ItemListAdapter.updateItemPositions(item, 0);
+        ListAdapter.updatePositions(item, 0);
         // notifyDataSetChanged rebinds every row, so divider visibility is recomputed for all
         // rows, not only the new ones.
         this.adapter.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
 
     @Override
     public final void addItem(ListItem item) {
-        ItemListAdapter listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         listAdapter.items.add(item);
         listAdapter.notifyDataSetChanged();
     }
@@ -253,7 +253,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle itemStyle, int key) {
+        public final View createItemView(Context context, ListItem.ViewStyle itemStyle, int key) {
             // Both row types take their config from the presenter, so the presenter must be set
             // before the first row is created.
             if (2131493284 == key) {
@@ -262,12 +262,12 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
             if (2131493341 == key) {
                 return new OfferListItemView(context, ((CategoryAddonContract.Presenter) CategoryAddonActivity.this.mPresenter).getItemViewConfig());
             }
-            return super.createView(context, itemStyle, key);
+            return super.createItemView(context, itemStyle, key);
         }
 
         @Override
-        public final void bindView(View view, ListItem item) {
-            super.bindView(view, item);
+        public final void bindItemView(View view, ListItem item) {
+            super.bindItemView(view, item);
             // Base binding always runs first; a null item gets only that binding.
             if (item == null) {
                 return;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 public class CategoryAddonActivity_ViewBinding implements Unbinder {
@@ -17,7 +17,7 @@ public class CategoryAddonActivity_ViewBinding implements Unbinder {
 
     public CategoryAddonActivity_ViewBinding(CategoryAddonActivity categoryAddonActivity, View view) {
         this.target = categoryAddonActivity;
-        categoryAddonActivity.mList = Utils.findRequiredViewAsType(view, 2131298017, "field 'mList'", AddonRecyclerView.class);
+        categoryAddonActivity.mList = Utils.findRequiredViewAsType(view, 2131298017, "field 'mList'", RecyclerView.class);
         categoryAddonActivity.mEmptyView = Utils.findRequiredViewAsType(view, 2131297070, "field 'mEmptyView'", LinearLayout.class);
         categoryAddonActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }

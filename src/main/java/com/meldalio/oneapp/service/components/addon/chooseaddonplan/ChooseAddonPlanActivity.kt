@@ -13,14 +13,14 @@ import com.meldalio.oneapp.service.data.entities.service.Plan
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.core.widgets.AppButton
 import common.ActivityComponent
-import common.BaseListAdapter
+import app.core.BaseListAdapter
 import common.ChooseAddonPlanContract
 import common.ChooseAddonPlanInteractor
 import common.ChooseAddonPlanPresenter
 import common.ChooseAddonPlanRouter
 import app.core.ServiceLocator
 import common.DividerItemView
-import common.ListAdapter
+import app.core.ListAdapter
 import app.core.ListItem
 import common.ServiceComponent
 import javax.inject.Inject
@@ -145,8 +145,8 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
             }
         }
 
-        override fun bindItem(itemHolder: View, item: ListItem<*>?) {
-            super.bindItem(itemHolder, item)
+        override fun bindItemView(itemHolder: View, item: ListItem<*>?) {
+            super.bindItemView(itemHolder, item)
             if (item != null) {
                 when (item.viewType) {
                     R.layout.service__item__plan -> {

@@ -40,7 +40,7 @@ import common.AddonNavigator;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
 import common.AppButton;
-import common.BaseListAdapter;
+import app.core.BaseListAdapter;
 import common.BuilderHolder;
 import common.ButtonContainer;
 import common.CancelClickListener;
@@ -55,7 +55,7 @@ import common.DeactivateAddonPresenter;
 import common.DividerItemView;
 import app.core.AssetService;
 import app.core.LanguageService;
-import common.ListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import app.core.PhoneNumberTool;
 import common.PrivilegeLevel;
@@ -358,25 +358,25 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
 
         if (barType != null) {
             String trackingType = ServiceEnumMapper.toOfferTypeKey(barType);
-            params.data.put("cat", trackingType);
+            params.params.put("cat", trackingType);
         }
 
         Product product = (Product) getIntent().getSerializableExtra("product");
         if (product != null) {
             if (product.getId() != null) {
                 String trackingSid = CryptoHelper.encrypt(mCipherTool, product.getId(), true);
-                params.data.put("sid", trackingSid);
+                params.params.put("sid", trackingSid);
 
                 String trackingHashSid = AssetService.hash(product.getId());
-                params.data.put("sid_hash", trackingHashSid);
+                params.params.put("sid_hash", trackingHashSid);
             }
 
             if (product.getCategory() != null) {
                 String trackingService = ServiceEnumMapper.toProductKey(product.getCategory());
-                params.data.put("service", trackingService);
+                params.params.put("service", trackingService);
             }
         }
-        mLazyLoadAnalyticsUtil.get().track(this, params);
+        mLazyLoadAnalyticsUtil.get().trackScreen(this, params);
     }
 
     @Override
@@ -497,18 +497,18 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         }
 
         @Override
-        public final View createView(Context vc, ListItem.ViewStyle style, int type) {
+        public final View createItemView(Context vc, ListItem.ViewStyle style, int type) {
             if (type == R.layout.service__item_product_addon_brief_detail) return new AddonBriefDetailListItemView(vc);
             if (type == R.layout.library_style__divider_item) return new DividerItemView(vc, null, mLanguageService);
-            return super.createView(vc, style, type);
+            return super.createItemView(vc, style, type);
         }
 
         @Override
-        public final void bindView(View v, ListItem item) {
-            super.bindView(v, item);
+        public final void bindItemView(View v, ListItem item) {
+            super.bindItemView(v, item);
             // Divider rows carry a Plan as data. A null plan leaves the row as the base bind left
             // it.
-            if (item != null && item.getType() == R.layout.library_style__divider_item) {
+            if (item != null && item.getViewType() == R.layout.library_style__divider_item) {
                 DividerItemView view = (DividerItemView) v;
                 Plan plan = (Plan) item.data;
                 if (plan == null) return;

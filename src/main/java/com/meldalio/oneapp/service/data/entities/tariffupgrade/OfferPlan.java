@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.ChargePeriod;
-import o.ConsumptionUtils;
+import app.core.ConsumptionUtils;
 
 public class OfferPlan implements Serializable {
     private String id;

@@ -20,7 +20,7 @@ import com.meldalio.oneapp.setting.api.model.Consent;
 
 import java.util.List;
 
-import app.core.BaseActivity2;
+import app.core.BottomSheetFragment;
 import app.core.BaseConsentBottomSheetKeyListener;
 import app.core.CheckboxController;
 import app.core.ConsentType;
@@ -36,7 +36,7 @@ import app.core.SettingBuilder;
  * subclasses cannot react to them. Subclasses supply only the title, the description and the
  * checkbox rows.
  */
-public abstract class BaseConsentBottomSheetFragment extends BaseActivity2<ConsentsContract.ConsentsPresenter> implements ConsentsContract.ConsentsScreen {
+public abstract class BaseConsentBottomSheetFragment extends BottomSheetFragment<ConsentsContract.ConsentsPresenter> implements ConsentsContract.ConsentsScreen {
 
     @BindView TextView mTitle;
     @BindView TextView mDescription;

@@ -264,7 +264,7 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentsContract.
         event.params.put("first_onboarding", "no");
         event.params.put("nr_of_consents", consents.size());
         event.params.put("nr_of_mandatory_consents", countMandatory(consents));
-        analyticsTracker.track(screenName, "consent_summary_screen", event);
+        analyticsTracker.trackEvent(screenName, "consent_summary_screen", event);
     }
 
     /**

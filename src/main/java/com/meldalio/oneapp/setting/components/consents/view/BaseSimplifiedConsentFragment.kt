@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.utils.Pair
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.setting.api.model.Consent
 
-import app.core.BaseActivity2
+import app.core.BottomSheetFragment
 import app.core.CheckboxController
 import app.core.ConsentsContract
 import app.core.ErrorDialog
@@ -25,7 +25,7 @@ import app.core.ResourceIds10.ViewIds
 import app.SettingBuilder
 
 abstract class BaseSimplifiedConsentFragment :
-        BaseActivity2<ConsentsContract.ConsentsPresenter>(), ConsentsContract.ConsentsScreen {
+        BottomSheetFragment<ConsentsContract.ConsentsPresenter>(), ConsentsContract.ConsentsScreen {
 
     @Inject
     lateinit var mSettingCmsSettingsProvider: ISettingCmsSettingsProvider

@@ -66,11 +66,11 @@ public class AutoLoginEnterPinActivity extends BaseEnterPinActivity implements E
     public static void skipAutoLogin(AutoLoginEnterPinActivity self) {
         AnalyticsUtil analyticsUtil = self.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams analyticsParams = new AnalyticsParams();
-        analyticsParams.values.put("label", "Login IMSI OTP Entry");
+        analyticsParams.params.put("label", "Login IMSI OTP Entry");
         // The count is keyed by the runtime class name, the same key that onResume uses to record
         // visits.
-        analyticsParams.values.put("count", String.valueOf(ActivityTracker.getInstance().getVisitCount(self.getClass().getName())));
-        analyticsUtil.trackAction("skip_auto_login", analyticsParams);
+        analyticsParams.params.put("count", String.valueOf(ActivityTracker.getInstance().getVisitCount(self.getClass().getName())));
+        analyticsUtil.track("skip_auto_login", analyticsParams);
         self.mPresenter.skipAutoLogin();
     }
 

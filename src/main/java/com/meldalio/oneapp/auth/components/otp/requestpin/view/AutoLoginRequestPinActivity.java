@@ -116,11 +116,11 @@ public class AutoLoginRequestPinActivity extends BaseRequestPinActivity implemen
         // Reports the skip together with how often this screen was shown, then lets the presenter continue
         AnalyticsUtil analytics = activity.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams params = new AnalyticsParams();
-        params.values.put("label", "Login IMSI OTP Request");
+        params.params.put("label", "Login IMSI OTP Request");
         // The visit count is sent as text, e.g. three resumes give "3".
         String entries = String.valueOf(ActivityTracker.getInstance().getVisitCount(activity.getClass().getName()));
-        params.values.put("count", entries);
-        analytics.trackEvent("skip_auto_login", params);
+        params.params.put("count", entries);
+        analytics.track("skip_auto_login", params);
         // Tracking is sent before the presenter moves on.
         activity.mPresenter.skip();
     }

@@ -47,8 +47,8 @@ public class LoginEmailRequestPinActivity extends BaseRequestPinActivity {
             super.logScreenName();
         } else {
             AnalyticsParams params = AnalyticsParams.create();
-            params.values.put("category", "Connect Service via Login");
-            params.values.put("label", "Enter email");
+            params.params.put("category", "Connect Service via Login");
+            params.params.put("label", "Enter email");
             mLazyLoadAnalyticsUtil.get().trackScreen(this, "Enter email", params);
         }
     }

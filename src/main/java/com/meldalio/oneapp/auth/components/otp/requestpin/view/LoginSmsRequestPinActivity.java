@@ -47,8 +47,8 @@ public class LoginSmsRequestPinActivity extends BaseRequestPinActivity {
             super.logScreenName();
         } else {
             AnalyticsParams params = AnalyticsParams.create();
-            params.values.put("category", "Connect Service via Login");
-            params.values.put("label", "Enter a phone Number");
+            params.params.put("category", "Connect Service via Login");
+            params.params.put("label", "Enter a phone Number");
             mLazyLoadAnalyticsUtil.get().trackScreen(this, "Enter a phone Number", params);
         }
     }

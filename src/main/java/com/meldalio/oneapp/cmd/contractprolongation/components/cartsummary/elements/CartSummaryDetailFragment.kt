@@ -25,7 +25,7 @@ import app.core.PriceFormatter
 import app.core.Product2
 import app.core.ProlongationRouter
 import app.core.R
-import app.core.ScreenFragment
+import app.core.BottomSheetFragment
 import app.core.ServiceLocator
 import app.core.TariffMappers
 import app.core.TextViewUtils
@@ -40,7 +40,7 @@ import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
  * device, tariff. Rows are appended to their containers, so each container shows items in source
  * order.
  */
-class CartSummaryDetailFragment : ScreenFragment<MvpPresenter>() {
+class CartSummaryDetailFragment : BottomSheetFragment<MvpPresenter>() {
 
     companion object
 

@@ -37,7 +37,7 @@ import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import o.ImageLoader;
 import javax.inject.Inject;
-import o.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import o.RemoveDeviceCancelListener;
 import o.RemoveDeviceConfirmListener;
 import com.google.android.material.snackbar.Snackbar;
@@ -50,7 +50,7 @@ import o.WifiScanSupport;
  * Settings screen for a single device. The Host comes from the "host" intent extra, and the
  * presenter decides whether the connection row and the edit button are shown.
  */
-public class DeviceSettingsActivity extends MvpActivity<DeviceSettingsContract.Presenter> implements DeviceSettingsContract.View {
+public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsContract.Presenter> implements DeviceSettingsContract.View {
 
     @BindView(2131296925)
     CoordinatorLayout coordinatorLayout;

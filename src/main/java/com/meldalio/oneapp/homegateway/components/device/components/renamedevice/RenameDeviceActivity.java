@@ -26,14 +26,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import common.CharacterCountWatcher;
 import common.DeviceGridAdapter;
 import common.DeviceModel.DeviceItem;
 import common.EditTextView;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
-import common.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import common.RenameDeviceContract;
 import common.RenameDevicePresenter;
 import common.RenameDeviceInteractor;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Screen for renaming a device and choosing its icon. The presenter reads the new name through
  * getDeviceName and the chosen icon through getSelectedDeviceId.
  */
-public class RenameDeviceActivity extends MvpActivity<RenameDeviceContract.Presenter> implements RenameDeviceContract.View {
+public class RenameDeviceActivity extends BaseActivity<RenameDeviceContract.Presenter> implements RenameDeviceContract.View {
 
     @Inject
     public IHomeGatewayBuilder mBuilder;
@@ -103,7 +103,7 @@ public class RenameDeviceActivity extends MvpActivity<RenameDeviceContract.Prese
     private void setupDeviceGrid() {
         deviceGridAdapter = new DeviceGridAdapter<DeviceItem>(this) {
             @Override
-            public final void bindViewHolder(AddonRecyclerView.ItemHolder viewHolder, DeviceItem item) {
+            public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, DeviceItem item) {
                 if (viewHolder instanceof DeviceViewHolder) {
                     DeviceViewHolder holder = (DeviceViewHolder) viewHolder;
                     if (item != null) {
@@ -114,9 +114,9 @@ public class RenameDeviceActivity extends MvpActivity<RenameDeviceContract.Prese
             }
 
             @Override
-            public final AddonRecyclerView.ItemHolder createViewHolder() {
+            public final RecyclerView.ViewHolder createViewHolder() {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_device_icon, null, false);
-                view.setLayoutParams(new AddonRecyclerView.ItemLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new DeviceViewHolder(view, toolbarHelper);
             }
 
@@ -293,7 +293,7 @@ public class RenameDeviceActivity extends MvpActivity<RenameDeviceContract.Prese
     /**
      * Holds the helper so bindViewHolder draws icons the same way as the toolbar icon.
      */
-    public final class DeviceViewHolder extends AddonRecyclerView.ItemHolder {
+    public final class DeviceViewHolder extends RecyclerView.ViewHolder {
 
         private RenameDeviceActivity activity;
         private ViewGroup container;

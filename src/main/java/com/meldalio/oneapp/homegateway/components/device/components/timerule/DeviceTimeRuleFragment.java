@@ -30,18 +30,18 @@ import java.util.Map;
 
 import common.AddRuleClickListener;
 import common.BaseFragment;
-import common.BaseListAdapter;
+import app.core.BaseListAdapter;
 import common.DeviceTimeRuleContract;
 import common.DeviceTimeRulePresenter;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
 import app.core.LanguageService;
-import common.ListAdapter;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import common.TimeRuleClickListener;
 import common.TimeRuleInteractor;
 import common.TimeRuleResourceProvider;
-import common.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import javax.inject.Inject;
 
 /**
@@ -63,7 +63,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
     public LanguageService mLanguageService;
 
     @BindView(2131298017)
-    AddonRecyclerView mList;
+    RecyclerView mList;
 
     @BindView(app.core.R.id.progress_bar)
     ProgressBar mProgressBar;
@@ -208,7 +208,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
             super.bindItemView(itemView, item);
             // Base binding always runs. A null item gets nothing beyond it.
             if (item == null) return;
-            if (app.core.R.layout.item_time_rule == item.getType()) {
+            if (app.core.R.layout.item_time_rule == item.getViewType()) {
                 TimeRuleItemView timeRuleItemView = (TimeRuleItemView) itemView;
                 // Items of this type must carry a TimeRule payload, or the cast fails.
                 TimeRule timeRule = (TimeRule) item.payload;
@@ -216,10 +216,10 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
                 // line.
                 timeRuleItemView.mDividerView.setVisibility(!item.last ? View.VISIBLE : View.GONE);
                 timeRuleItemView.setOnClickListener(new TimeRuleClickListener(this, timeRule));
-            } else if (app.core.R.layout.item_create_rule_row == item.getType()) {
+            } else if (app.core.R.layout.item_create_rule_row == item.getViewType()) {
                 CreateRuleItemView createRuleItemView = (CreateRuleItemView) itemView;
                 createRuleItemView.setOnClickListener(new AddRuleClickListener(this));
-            } else if (app.core.R.layout.item_time_rule_reset == item.getType()) {
+            } else if (app.core.R.layout.item_time_rule_reset == item.getViewType()) {
                 TimeRuleResetItemView timeRuleResetItemView = (TimeRuleResetItemView) itemView;
                 timeRuleResetItemView.setClickListener(new AddRuleClickListener.ResetClickListener(this));
             }

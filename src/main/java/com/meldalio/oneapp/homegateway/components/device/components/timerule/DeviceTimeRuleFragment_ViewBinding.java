@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import common.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 /**
@@ -20,7 +20,7 @@ public class DeviceTimeRuleFragment_ViewBinding implements Unbinder {
 
     public DeviceTimeRuleFragment_ViewBinding(DeviceTimeRuleFragment target, View view) {
         this.target = target;
-        target.mList = Utils.findRequiredViewAsType(view, app.core.R.id.list, "field 'mList'", AddonRecyclerView.class);
+        target.mList = Utils.findRequiredViewAsType(view, app.core.R.id.list, "field 'mList'", RecyclerView.class);
         target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 

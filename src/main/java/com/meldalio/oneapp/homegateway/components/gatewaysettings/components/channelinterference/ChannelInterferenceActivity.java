@@ -39,7 +39,7 @@ import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import o.NoiseBarChart;
 import o.NoiseSample;
 import o.ViewContextHelper;
@@ -51,7 +51,7 @@ import javax.inject.Named;
  * channel picker and a recommendation. It reads the "radio" and "channels_data" extras from the
  * launching intent.
  */
-public class ChannelInterferenceActivity extends MvpActivity<ChannelInterferenceContract.Presenter> implements ChannelInterferenceContract.View {
+public class ChannelInterferenceActivity extends BaseActivity<ChannelInterferenceContract.Presenter> implements ChannelInterferenceContract.View {
 
     @BindView(2131298385)
     TextView mCurrentChannel;

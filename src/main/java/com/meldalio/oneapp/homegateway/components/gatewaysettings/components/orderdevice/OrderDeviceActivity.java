@@ -9,20 +9,20 @@ import butterknife.BindView;
 
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import o.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import o.OrderDeviceContract;
 
 /**
  * Shows a list in mList. initPresenter only injects dependencies; no presenter is created here.
  */
-public class OrderDeviceActivity extends MvpActivity<Object> implements OrderDeviceContract.View {
+public class OrderDeviceActivity extends BaseActivity<app.core.MvpPresenter> implements OrderDeviceContract.View {
 
     @BindView
-    AddonRecyclerView mList;
+    RecyclerView mList;
 
     @Inject
     public IHomeGatewayBuilder mBuilder;

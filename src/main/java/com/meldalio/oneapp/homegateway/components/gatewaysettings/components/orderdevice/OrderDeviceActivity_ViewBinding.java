@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import o.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 /**
- * Binds mList; the lookup throws if the view is missing or is not an AddonRecyclerView.
+ * Binds mList; the lookup throws if the view is missing or is not a RecyclerView.
  */
 public class OrderDeviceActivity_ViewBinding implements Unbinder {
     private OrderDeviceActivity target;
@@ -16,7 +16,7 @@ public class OrderDeviceActivity_ViewBinding implements Unbinder {
     public OrderDeviceActivity_ViewBinding(OrderDeviceActivity target, View source) {
         this.target = target;
         target.mList = Utils.findRequiredViewAsType(source,
-                2131298017, "field 'mList'", AddonRecyclerView.class);
+                2131298017, "field 'mList'", RecyclerView.class);
     }
 
     @Override

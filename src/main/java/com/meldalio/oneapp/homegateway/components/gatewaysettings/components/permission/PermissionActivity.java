@@ -11,7 +11,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import javax.inject.Inject;
-import o.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.PermissionContract;
 import o.PermissionModel;
 import o.PermissionPresenter;
@@ -22,7 +22,7 @@ import o.ViewContextHelper;
 /**
  * Screen with a single next button whose press goes to the presenter through proceed.
  */
-public class PermissionActivity extends MvpActivity<PermissionContract.Presenter>
+public class PermissionActivity extends BaseActivity<PermissionContract.Presenter>
         implements PermissionContract.View {
 
     @BindView

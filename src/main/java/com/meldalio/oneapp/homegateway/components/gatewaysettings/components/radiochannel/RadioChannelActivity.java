@@ -28,7 +28,7 @@ import common.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
 import common.ManualSelectionListener;
-import common.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import common.RadioChannelContract;
 import common.RadioChannelDataSource;
 import common.RadioChannelPresenter;
@@ -44,7 +44,7 @@ import javax.inject.Named;
  * presenter drives loading, the Wi-Fi scan and navigation, and this class only renders what it is
  * told.
  */
-public class RadioChannelActivity extends MvpActivity<RadioChannelContract.Presenter> implements RadioChannelContract.View {
+public class RadioChannelActivity extends BaseActivity<RadioChannelContract.Presenter> implements RadioChannelContract.View {
 
     @BindView LinearLayout mContainerUsedChannels;
     @BindView AppButton mBtnAutomaticRadioSelection;

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import common.HomeGatewayComponents;
 import common.HomeGatewayInjector;
 import javax.inject.Inject;
-import common.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import common.ReconfiguringBackListener;
 import common.ReconfiguringContract;
 import common.ReconfiguringPresenter;
@@ -22,7 +22,7 @@ import common.ReconfiguringViewDependencies;
  * Screen shown while the gateway reconfigures. Both the system back key and the on-screen back
  * button go to the presenter.
  */
-public class ReconfiguringActivity extends MvpActivity<ReconfiguringContract.Presenter> implements ReconfiguringContract.View {
+public class ReconfiguringActivity extends BaseActivity<ReconfiguringContract.Presenter> implements ReconfiguringContract.View {
     @Inject public IHomeGatewayBuilder mBuilder;
     @BindView AppButton mBackBtn;
 

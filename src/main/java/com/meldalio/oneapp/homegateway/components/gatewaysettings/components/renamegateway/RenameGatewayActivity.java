@@ -23,7 +23,7 @@ import o.CharacterCountWatcher;
 import o.EditTextView;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
-import o.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import o.RenameGatewayContract;
 import o.RenameGatewayInteractor;
 import o.RenameGatewayPresenter;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * Screen for renaming a gateway. The current name comes from the "Extra.CurrentGatewayName" intent
  * extra and the new name from the input field.
  */
-public class RenameGatewayActivity extends MvpActivity<RenameGatewayContract.Presenter> implements RenameGatewayContract.View {
+public class RenameGatewayActivity extends BaseActivity<RenameGatewayContract.Presenter> implements RenameGatewayContract.View {
     @BindView(2131297364)
     AppEditText mGatewayNameInput;
     @BindView(2131298030)

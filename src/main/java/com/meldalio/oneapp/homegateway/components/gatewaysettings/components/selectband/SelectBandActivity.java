@@ -27,7 +27,7 @@ import o.ChangeChannelsListener;
 import o.HomeGatewayComponents;
 import o.HomeGatewayInjector;
 import javax.inject.Inject;
-import o.MvpActivity;
+import com.meldalio.oneapp.core.base.BaseActivity;
 import o.SelectBandContract;
 import o.SelectBandPresenterImpl;
 import o.SkipBandListener;
@@ -41,7 +41,7 @@ import o.WifiScanSupport;
  * is not supported, plus a skip/done action. The presenter drives it through the Display methods
  * below.
  */
-public class SelectBandActivity extends MvpActivity<SelectBandContract.Presenter> implements SelectBandContract.Display {
+public class SelectBandActivity extends BaseActivity<SelectBandContract.Presenter> implements SelectBandContract.Display {
 
     @BindView(R.id.scanChange)
     AppButton mScanChangeChannelsBtn;

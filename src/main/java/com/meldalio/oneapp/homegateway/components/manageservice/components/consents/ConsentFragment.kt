@@ -15,7 +15,7 @@ import app.core.ConsentContracts
 import app.core.ConsentPresenter
 import javax.inject.Inject
 import app.core.PresenterComponentBuilder
-import app.core.ScreenFragment
+import app.core.BottomSheetFragment
 import app.core.ServiceLocator
 import app.core.ResourceIds6.AuxIds
 import app.core.ResourceIds6.DimenIds
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.hgwc_fragment_consent.*
 import kotlinx.android.synthetic.main.hgwc_item_consent.view.*
 
 @SuppressLint("ViewConstructor")
-class ConsentFragment : ScreenFragment<ConsentContracts.Presenter>(), ConsentContracts.View {
+class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), ConsentContracts.View {
 
     private var alertPresenter: AlertView? = null
 

@@ -16,7 +16,7 @@ import app.core.AlertManager
 import app.core.AlertView
 import app.core.AlertViewImpl
 import app.core.ApplicationComponent
-import app.core.BaseActivity2
+import app.core.BottomSheetFragment
 import app.core.DeviceCategoryContracts
 import app.core.DeviceUiUtils
 import app.core.FormButton
@@ -41,7 +41,7 @@ import java.util.HashMap
  * Lets the user rename a host and, for user devices, pick an icon category. The result goes to the
  * host activity through RenameListener.
  */
-class EditHostFragment : BaseActivity2<DeviceCategoryContracts.DeviceCategoryViewListener>(), DeviceCategoryContracts.DeviceCategoryView{
+class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCategoryViewListener>(), DeviceCategoryContracts.DeviceCategoryView{
 
     @Inject lateinit var mAlertManager: AlertManager
     @Inject lateinit var mBuilder: PresenterComponentBuilder

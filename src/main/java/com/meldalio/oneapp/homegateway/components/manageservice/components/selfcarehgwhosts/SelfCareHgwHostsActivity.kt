@@ -22,7 +22,7 @@ import com.meldalio.oneapp.homegatewayinterface.base.BaseHgwActivity
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
 import app.core.AlertDisplay
 import app.core.ApplicationComponent
-import app.core.BaseItemAdapter
+import app.core.BaseListAdapter
 import app.core.BillItemsAdapter
 import app.core.DeviceUiUtils
 import app.core.HeaderCheckableView
@@ -437,7 +437,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     /**
      * Maps layout-id item types to their views. Unknown types fall back to the base adapter.
      */
-    inner class HostViewFactory(context: Context) : BaseItemAdapter(context) {
+    inner class HostViewFactory(context: Context) : BaseListAdapter(context) {
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle, type: Int): View {
             return when (type) {
                 LayoutIds.HOST_ITEM -> {
@@ -461,7 +461,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
             if (item == null) {
                 return
             }
-            val type = item.type
+            val type = item.viewType
             when (type) {
                 LayoutIds.HOST_ITEM -> {
                     (view as HostItemView).apply {

@@ -13,7 +13,7 @@ import butterknife.BindView
 
 import com.dynatrace.android.callback.Callback
 
-import common.AddonRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import common.BasePresenterFragment
 import common.ChatComponent
 import app.core.ChatContract
@@ -33,7 +33,7 @@ class ChatFragment : BasePresenterFragment<ChatContract.Presenter>(),
     // Views
 
     @BindView(2131296687)
-    lateinit var mRecyclerView: AddonRecyclerView
+    lateinit var mRecyclerView: RecyclerView
     @BindView(2131296651)
     lateinit var mChatBoxAction: EditText
     @BindView(2131296650)

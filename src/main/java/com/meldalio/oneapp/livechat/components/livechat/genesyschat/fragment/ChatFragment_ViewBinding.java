@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import shared.AddonRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 /**
@@ -26,7 +26,7 @@ public final class ChatFragment_ViewBinding implements Unbinder {
     // hold every view with a matching type.
     target.mProgressBar = Utils.findRequiredViewAsType(source, 2131297974, "field 'mProgressBar'", ProgressBar.class);
     target.mContainer = Utils.findRequiredView(source, R.id.container, "field 'mContainer'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296674, "field 'mRecyclerView'", AddonRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296674, "field 'mRecyclerView'", RecyclerView.class);
     target.mFinishChatAction = Utils.findRequiredViewAsType(source, 2131297186, "field 'mFinishChatAction'", TextView.class);
     target.mChatStatusDescription = Utils.findRequiredViewAsType(source, 2131296673, "field 'mChatStatusDescription'", TextView.class);
     target.mChatBoxAction = Utils.findRequiredViewAsType(source, 2131296669, "field 'mChatBoxAction'", EditText.class);

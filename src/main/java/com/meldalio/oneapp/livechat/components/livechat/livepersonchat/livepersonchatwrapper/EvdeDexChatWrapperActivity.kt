@@ -107,13 +107,13 @@ class EvdeDexChatWrapperActivity : BaseActivity<AgentChatContract.ChatView>(), A
         if (intent.getBooleanExtra("notification_extra", false)) {
             val event = AnalyticsEvent.create()
             event.params["chatVendor"] = liveChatService.getChatType().analyticsString
-            analyticsUtil.trackEvent("chat_push_notification_clicked", event)
+            analyticsUtil.track("chat_push_notification_clicked", event)
         }
 
         val event = AnalyticsEvent.create()
         event.params["chatVendor"] = liveChatService.getChatType().analyticsString
         // The label reads the same extra, so both events agree on the entry point.
         event.params["label"] = if (intent.getBooleanExtra("notification_extra", false)) "Entered from Push Notification" else "Entered from Help section"
-        analyticsUtil.trackEvent("chat_page_opened", event)
+        analyticsUtil.track("chat_page_opened", event)
     }
 }

@@ -26,7 +26,7 @@ import app.core.AlertView;
 import app.core.AlertViewImpl;
 import shared.AmountOptionClickListener;
 import app.core.AmountOptionView;
-import app.core.BaseActivity2;
+import app.core.BottomSheetFragment;
 import app.core.ErrorDialog;
 import app.core.FormButton;
 import app.core.PhoneNumberTool;
@@ -43,7 +43,7 @@ import shared.SubmitActionListener;
  * argument. The presenter drives it through the RoamingLimitView methods, and results go back to
  * the target fragment.
  */
-public class RoamingLimitFragment extends BaseActivity2<RoamingLimitContract.Presenter> implements RoamingLimitContract.RoamingLimitView {
+public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContract.Presenter> implements RoamingLimitContract.RoamingLimitView {
     @BindView(ResourceIds8.ViewId.containerView)
     View mContainerView;
     @BindView(ResourceIds8.ViewId.phoneNumber)

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import o.ConsumptionUtils;
+import app.core.ConsumptionUtils;
 import app.core.LanguageService;
 
 public class ConsumptionItem implements Serializable, IConsumptionValue {

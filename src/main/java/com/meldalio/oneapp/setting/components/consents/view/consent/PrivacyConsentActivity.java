@@ -110,7 +110,7 @@ public class PrivacyConsentActivity extends BaseConsentActivity {
     }
 
     private void onDocumentClick(Consent consent, View view) {
-        analytics.trackEvent("consent_document_view", AnalyticsBuilder.create().put("label", consent.getName()));
+        analytics.track("consent_document_view", AnalyticsBuilder.create().put("label", consent.getName()));
         consentController.openUrl(consent.getUrl());
     }
 

@@ -321,7 +321,7 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
         AnalyticsEvent event = AnalyticsEvent.create();
         Object name = consent.getName();
         event.params.put("label", name);
-        analyticsTracker.trackAction(action, event);
+        analyticsTracker.track(action, event);
         action = "consent_document_clicked";
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
         name = consent.getName();

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.listi
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.BaseItemAdapter;
+import app.core.BaseListAdapter;
 import app.core.ErrorContract;
 import app.core.ErrorItemModel;
 import app.core.FooterItem;
@@ -104,7 +104,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
 
     @Override
     public final void initItemViewFactory(Context viewContext) {
-        setItemViewFactory(new ItemViewFactory(viewContext));
+        setViewFactory(new ItemViewFactory(viewContext));
     }
 
     @Override
@@ -369,7 +369,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
     }
 
     @Override
-    public final boolean handlesViewType(int viewType) {
+    public final boolean isViewTypeSupported(int viewType) {
         return viewType == TopUpResources.ViewTypes.historyItem || viewType == TopUpResources.ViewTypes.loadMoreButton || viewType == TopUpResources.ViewTypes.shimmerItem;
     }
 
@@ -498,25 +498,25 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
         adapter.deleteSelected();
     }
 
-    public final class ItemViewFactory extends BaseItemAdapter {
+    public final class ItemViewFactory extends BaseListAdapter {
         public ItemViewFactory(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle viewStyle, int viewType) {
+        public final View createItemView(Context context, ListItem.ViewStyle viewStyle, int viewType) {
             if (TopUpResources.ViewTypes.historyItem == viewType) {
                 return new HistoryCardListItemView(context);
             }
             if (TopUpResources.ViewTypes.loadMoreButton == viewType) {
                 return new LoadMoreButtonView(context);
             }
-            return super.createView(context, viewStyle, viewType);
+            return super.createItemView(context, viewStyle, viewType);
         }
 
         @Override
-        public final void bindView(View view, ListItem item) {
-            super.bindView(view, item);
+        public final void bindItemView(View view, ListItem item) {
+            super.bindItemView(view, item);
             if (item == null) {
                 return;
             }

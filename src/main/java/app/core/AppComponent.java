@@ -1,0 +1,15 @@
+package app.core;
+
+import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.core.utils.referrer.ReferrerReceiver;
+
+/**
+ * What the app component injects in the app's receivers when the system creates them, and in the
+ * login screen.
+ */
+public interface AppComponent {
+
+    void inject(ReferrerReceiver receiver);
+
+    void inject(LoginActivity activity);
+}

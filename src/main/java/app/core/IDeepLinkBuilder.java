@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What the deep link screens are built from.
+ */
+public interface IDeepLinkBuilder {
+}

@@ -1,0 +1,110 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list of rows: it holds the items, gives each row the view type of its item and lets its view
+ * factory create and bind the row views.
+ */
+public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List<ListItem> items = new ArrayList<>();
+
+    protected final BaseListAdapter viewFactory;
+
+    public ListAdapter(BaseListAdapter viewFactory) {
+        this.viewFactory = viewFactory;
+    }
+
+    /**
+     * Marks where each item from start on sits in the given run of items: FIRST, MIDDLE and LAST,
+     * or SINGLE for a lone item; the last one is flagged as last.
+     */
+    public static void updatePositions(List<? extends ListItem> list, int start) {
+        int last = list.size() - 1;
+        for (int i = start; i <= last; i++) {
+            ListItem item = list.get(i);
+            if (i == start && i == last) {
+                item.position = ListItem.ItemListener.SINGLE;
+            } else if (i == start) {
+                item.position = ListItem.ItemListener.FIRST;
+            } else if (i == last) {
+                item.position = ListItem.ItemListener.LAST;
+            } else {
+                item.position = ListItem.ItemListener.MIDDLE;
+            }
+            item.isLast = i == last;
+        }
+    }
+
+    /**
+     * Replaces the items with the given ones and redraws the list.
+     */
+    public void setItems(List<? extends ListItem> list) {
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getViewType();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = viewFactory.createItemView(parent.getContext(), styleOf(items, viewType), viewType);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        viewFactory.bindItemView(holder.itemView, items.get(position));
+    }
+
+    /**
+     * A change with payloads updates only what they name; one without binds the row anew.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            viewFactory.bindItemPayloads(holder.itemView, items.get(position), payloads);
+        }
+    }
+
+    /**
+     * The view style of the first item of that view type, the default style if none has it.
+     */
+    static ListItem.ViewStyle styleOf(List<ListItem> list, int viewType) {
+        for (ListItem item : list) {
+            if (item.getViewType() == viewType) {
+                return item.getViewStyle();
+            }
+        }
+        return ListItem.ViewStyle.DEFAULT;
+    }
+}

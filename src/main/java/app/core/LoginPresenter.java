@@ -1,0 +1,101 @@
+package app.core;
+
+import android.text.InputType;
+
+import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
+import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
+
+import retrofit2.HttpException;
+
+/**
+ * Presenter of the login screen. The login button sends the typed username and password; both
+ * must be filled. A refusal of the backend (HTTP 401) shows the error on both fields; another
+ * failure is shown as an alert. On success the return flow finishes with its result, else the
+ * start screen of a signed-in user opens.
+ */
+public final class LoginPresenter extends BasePresenter<LoginContract.View, LoginContract.Router, LoginContract.Interactor>
+        implements LoginContract.Presenter {
+
+    private final LoginService loginService;
+    private final PermissionManager permissionManager;
+    private final AnalyticsTracker analyticsManager;
+    private final AlertManager dialogManager;
+    private final IGlobalSettings globalSettings;
+    private final IAuthSettings authSettings;
+
+    public LoginPresenter(LoginContract.View view, LoginContract.Interactor interactor, LoginContract.Router router,
+            LoginService loginService, PermissionManager permissionManager, AnalyticsTracker analyticsManager,
+            AlertManager dialogManager, IGlobalSettings globalSettings, IAuthSettings authSettings) {
+        super(view, router, interactor);
+        this.loginService = loginService;
+        this.permissionManager = permissionManager;
+        this.analyticsManager = analyticsManager;
+        this.dialogManager = dialogManager;
+        this.globalSettings = globalSettings;
+        this.authSettings = authSettings;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mView.getUserNameField().setLabel(mView.getViewContext().getString(R.string.auth__login__username));
+        mView.getPasswordField().setLabel(mView.getViewContext().getString(R.string.auth__login__password));
+        mView.getPasswordField().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mView.setDiscoverServiceFailVisible(false);
+        mView.setForgotCredentialsVisible(true);
+        mView.getLoginButton().setOnClickListener(v -> onLoginClicked());
+    }
+
+    @Override
+    public void onLoginClicked() {
+        String username = mView.getUserNameField().getText().toString().trim();
+        String password = mView.getPasswordField().getText().toString();
+        if (username.isEmpty() || password.isEmpty()) {
+            showRefusal(R.string.auth__login__error_empty_credentials);
+            return;
+        }
+        mView.showValidationError(null);
+        mView.getValidationInstruction().onValidationResult(true);
+        mView.getLoginButton().setLoading(true);
+        mView.setForgotCredentialsEnabled(false);
+        mInteractor.login(username, password);
+    }
+
+    @Override
+    public void onForgotCredentialsClicked() {
+        mRouter.openForgotCredentials();
+    }
+
+    @Override
+    public void onLoginSuccess(String username) {
+        mView.getLoginButton().setLoading(false);
+        mView.setForgotCredentialsEnabled(true);
+        loginService.onLoggedIn();
+        AnalyticsEvent event = new AnalyticsEvent();
+        analyticsManager.trackEvent(mView.isDiscoverServices() ? "Connect Service via Login" : "Onboarding", "login_success", event);
+        if (mView.isAddNewServiceWithReturnFlow()) {
+            mView.finishWithResult(true);
+            return;
+        }
+        mRouter.openNextScreen();
+    }
+
+    @Override
+    public void onLoginFailed(Throwable error) {
+        mView.getLoginButton().setLoading(false);
+        mView.setForgotCredentialsEnabled(true);
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.params.put("error", String.valueOf(getErrorMessage(error)));
+        analyticsManager.trackEvent(mView.isDiscoverServices() ? "Connect Service via Login" : "Onboarding", "login_failed", event);
+        if (error instanceof HttpException && ((HttpException) error).code() == 401) {
+            showRefusal(R.string.auth__login__error_wrong_credentials);
+            return;
+        }
+        dialogManager.show(mView.getViewContext().getString(R.string.auth__login__error_failed), true);
+    }
+
+    private void showRefusal(int text) {
+        mView.showValidationError(mView.getViewContext().getString(text));
+        mView.getValidationInstruction().onValidationResult(false);
+    }
+}

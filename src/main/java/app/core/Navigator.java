@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * The session's variables, one instance for the app: what one screen leaves for a later one.
+ */
+public class Navigator {
+
+    /**
+     * A deep link that arrived before the screen that opens it: that screen opens it, then sets
+     * it to null.
+     */
+    public String pendingDeepLink;
+
+    /**
+     * Added to the elapsed real time where a lockout's time is reckoned.
+     */
+    public long timeOffset;
+}

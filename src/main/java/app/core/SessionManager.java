@@ -1,0 +1,19 @@
+package app.core;
+
+import com.meldalio.oneapp.auth.api.response.LoginResponse;
+
+/**
+ * The signed-in session: the tokens the backend issued at sign-in and the user they belong to.
+ */
+public class SessionManager {
+
+    private String username;
+    private String accessToken;
+    private String refreshToken;
+
+    public synchronized void startSession(String username, LoginResponse response) {
+        this.username = username;
+        this.accessToken = response.getAccessToken();
+        this.refreshToken = response.getRefreshToken();
+    }
+}

@@ -1,0 +1,39 @@
+package com.meldalio.oneapp.deeplink;
+
+import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
+import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
+
+import app.core.AnalyticsConfig;
+import app.core.DeepLinkManager2;
+import app.core.IDeepLinkBuilder;
+import app.core.Navigator;
+import app.core.ProfileService;
+import app.core.ServiceNavigator3;
+import dagger.Lazy;
+
+/**
+ * What the deep link screens are built from: the profile, the services, the cipher tool, the
+ * session variables, the home gateway's data, the deep link manager and the service navigator.
+ */
+public class DeepLinkBuilder implements IDeepLinkBuilder {
+
+    public final ProfileService userStorage;
+    public final IServiceModelStream serviceStorage;
+    public final AnalyticsConfig cipherTool;
+    public final Navigator sessionVariables;
+    public final IHgwDataManager hgwDataManager;
+    public final DeepLinkManager2 deepLinkManager;
+    public final Lazy<ServiceNavigator3> serviceNavigator;
+
+    public DeepLinkBuilder(ProfileService userStorage, IServiceModelStream serviceStorage, AnalyticsConfig cipherTool,
+            Navigator sessionVariables, IHgwDataManager hgwDataManager, DeepLinkManager2 deepLinkManager,
+            Lazy<ServiceNavigator3> serviceNavigator) {
+        this.userStorage = userStorage;
+        this.serviceStorage = serviceStorage;
+        this.cipherTool = cipherTool;
+        this.sessionVariables = sessionVariables;
+        this.hgwDataManager = hgwDataManager;
+        this.deepLinkManager = deepLinkManager;
+        this.serviceNavigator = serviceNavigator;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.serviceinterface.data;
+
+/**
+ * The customer's primary service, the one the dashboard opens with.
+ */
+public interface IPrimaryService {
+}
