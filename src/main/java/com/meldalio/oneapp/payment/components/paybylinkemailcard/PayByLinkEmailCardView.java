@@ -28,7 +28,7 @@ import app.core.Resources2;
 import app.core.SelectableField;
 import app.core.ServiceLocator;
 import app.core.nek;
-import app.core.nem;
+import javax.inject.Inject;
 import io.reactivex.Observable;
 
 /**
@@ -39,10 +39,10 @@ import io.reactivex.Observable;
 public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmailContract.View, ErrorContract, PaymentCardView {
     protected PayByLinkEmailContract.Presenter presenter;
 
-    @nem
+    @Inject
     public LanguageService mLanguageService;
 
-    @nem
+    @Inject
     public IntentFactory2 mPaymentBuilder;
 
     @BindView(Resources2.Ids.changeAction)

@@ -19,7 +19,7 @@ import app.core.Resources2;
 import app.core.ReturnToOverviewClickListener;
 import app.core.ServiceLocator;
 
-import app.core.nem;
+import javax.inject.Inject;
 
 public class PaymentFeedbackErrorActivity
         extends BaseErrorActivity<PaymentFeedbackErrorContract.Presenter>
@@ -36,7 +36,7 @@ public class PaymentFeedbackErrorActivity
     public static final String EPS_PAYMENT_EXTRA = PaymentFeedbackErrorActivity.class.getName() + ".eps.payment";
     public static final String EPS_PAYMENT_MESSAGE_EXTRA = PaymentFeedbackErrorActivity.class.getName() + ".eps.payment.message";
 
-    @nem
+    @Inject
     public IntentFactory2 mPaymentBuilder;
 
     @Override

@@ -34,7 +34,7 @@ import app.core.R;
 import app.core.SelectableField;
 import app.core.ServiceLocator;
 import app.core.nek;
-import app.core.nem;
+import javax.inject.Inject;
 import io.reactivex.Observable;
 
 /**
@@ -47,7 +47,7 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 															ErrorContract,
 															PaymentCardView {
 
-	@nem
+	@Inject
 	public IntentFactory2			mPaymentBuilder;
 	@BindView
 	ProgressBar						mProgressBar;
@@ -57,9 +57,9 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 	TextView						mTvPaymentTypeDescription;
 	@BindView
 	TextView						mChangeAction;
-	@nem
+	@Inject
 	public LanguageService          mLanguageService;
-	@nem
+	@Inject
 	public AnalyticsTracker			mAnalyticsUtil;
 
 	protected PaymentMethodSelectorContract.PaymentMethodSelectorPresenter.ProductCategory

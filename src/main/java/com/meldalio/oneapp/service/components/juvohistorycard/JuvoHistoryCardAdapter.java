@@ -28,7 +28,7 @@ import app.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
 import app.core.SpacerItem;
-import app.core.nem;
+import javax.inject.Inject;
 import io.reactivex.Observable;
 
 /**
@@ -40,7 +40,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
     public boolean hasMore;
     public boolean firstLoad = true;
 
-    @nem
+    @Inject
     public ServiceNavigator3 mServiceBuilder;
 
     protected JuvoHistoryContracts.HistoryPresenter presenter;

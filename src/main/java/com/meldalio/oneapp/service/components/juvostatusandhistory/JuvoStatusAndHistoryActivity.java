@@ -22,7 +22,7 @@ import app.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
 
-import app.core.nem;
+import javax.inject.Inject;
 
 /**
  * Screen hosting the status and history cards in one RecyclerView. The presenter supplies the
@@ -36,7 +36,7 @@ public class JuvoStatusAndHistoryActivity extends BaseActivity<JuvoStatusContrac
      */
     protected final int animDuration = 300;
 
-    @nem
+    @Inject
     public ServiceNavigator3 mBuilder;
 
     @BindView

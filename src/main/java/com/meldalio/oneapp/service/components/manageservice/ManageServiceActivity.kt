@@ -122,8 +122,8 @@ import app.core.ThrottledClickListener
 import app.core.cpg
 import app.core.cpp
 import app.core.mvx
-import app.core.nem
-import app.core.neo
+import javax.inject.Inject
+import javax.inject.Named
 import app.core.nve
 import app.core.opr
 import app.core.u43b
@@ -170,8 +170,8 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     @BindView
     lateinit var mContainer: LinearLayout
 
-    @nem
-    @neo(ˎ = "CoreCipherTool")
+    @Inject
+    @Named("CoreCipherTool")
     lateinit var mCoreCipherTool: AnalyticsConfig
 
     @BindView
@@ -183,7 +183,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     @BindView
     lateinit var mCreditBalanceView: AmountInfoView
 
-    @nem
+    @Inject
     lateinit var mDateFormatUtil: DateFormatUtil
 
     @BindView
@@ -195,7 +195,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     @BindView
     lateinit var mDeviceInstallmentView: DetailInfoView
 
-    @nem
+    @Inject
     lateinit var mHashTool: AssetService
 
     @BindView
@@ -267,7 +267,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     @BindView
     lateinit var mPayBackButton: AppButton
 
-    @nem
+    @Inject
     lateinit var mPhoneNumberTool: PhoneNumberTool
 
     @BindView
@@ -279,7 +279,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     @BindView
     lateinit var mProductStatusChip: TextView
 
-    @nem
+    @Inject
     lateinit var mServiceBuilder: ServiceBuilder
 
     @BindView

@@ -17,16 +17,16 @@ import app.core.PriceFormatter;
 import app.core.Resources2;
 import app.core.ServiceLocator;
 
-import app.core.nem;
+import javax.inject.Inject;
 
 import org.joda.time.DateTime;
 
 public class BillItemView extends FrameLayout {
 
-    @nem
+    @Inject
     public LanguageService mLanguageService;
 
-    @nem
+    @Inject
     public DateFormatUtil mDateFormatUtil;
 
     @BindView(Resources2.Ids.titleTextView)

@@ -19,7 +19,7 @@ import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceLocator;
 
-import app.core.nem;
+import javax.inject.Inject;
 
 import org.joda.time.DateTime;
 
@@ -28,10 +28,10 @@ import org.joda.time.DateTime;
  */
 public class JuvoHistoryCardListItemView extends LinearLayout implements AddonDataView {
 
-    @nem
+    @Inject
     public DateFormatUtil mDateFormatUtil;
 
-    @nem
+    @Inject
     public LanguageService mLanguageService;
 
     @BindView

@@ -20,7 +20,7 @@ import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.nem;
+import javax.inject.Inject;
 import app.core.AlertManager;
 import app.core.AlertView;
 import app.core.AlertViewImpl;
@@ -54,16 +54,16 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
     TextView mHeading;
     @BindView(ResourceIds8.ViewId.description)
     TextView mDescription;
-    @nem
+    @Inject
     public AlertManager mAlertManager;
     @BindView(ResourceIds8.ViewId.amountContainer)
     LinearLayout mAmountContainer;
     @BindView(ResourceIds8.ViewId.progressBar)
     AppProgressBar mProgressBar;
     protected AlertView alertContainerHelper;
-    @nem
+    @Inject
     public PhoneNumberTool mPhoneNumberTool;
-    @nem
+    @Inject
     public ServiceBuilder mBuilder;
     @BindView(ResourceIds8.ViewId.toolbar)
     protected AppFullBottomSheetToolbar mToolbar;

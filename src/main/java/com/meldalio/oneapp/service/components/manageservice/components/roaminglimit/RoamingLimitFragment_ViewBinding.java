@@ -42,7 +42,7 @@ public class RoamingLimitFragment_ViewBinding implements Unbinder {
             return;
         }
         this.target = null;
-        // Only the fields bound in the constructor are cleared. The @nem fields and
+        // Only the fields bound in the constructor are cleared. The @Inject fields and
         // alertContainerHelper stay as they are.
         target.mProgressBar = null;
         target.mContainerView = null;

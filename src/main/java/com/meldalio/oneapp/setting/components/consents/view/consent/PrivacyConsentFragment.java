@@ -37,14 +37,14 @@ import app.core.ResourceIds;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
 
-import app.core.nem;
+import javax.inject.Inject;
 
 public class PrivacyConsentFragment extends BaseConsentFragment {
-    @nem
+    @Inject
     public AnalyticsTracker mAnalyticsUtil;
     @BindView
     public TextView mBottomDescription;
-    @nem
+    @Inject
     public ISettingCmsSettingsProvider mSettingCmsSettingsProvider;
     @BindView
     FrameLayout hgwItemContainer;
