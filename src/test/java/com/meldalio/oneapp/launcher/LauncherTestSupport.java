@@ -14,12 +14,12 @@ import stubs.servers.BackendStub;
  * Starts the backend stand-in and points the app at it (the setting oneapp.baseUrl), and runs the
  * main looper until the app starts its next screen.
  */
-final class LauncherTestSupport {
+public final class LauncherTestSupport {
 
     private LauncherTestSupport() {
     }
 
-    static BackendStub startBackend() throws Exception {
+    public static BackendStub startBackend() throws Exception {
         final BackendStub backend = BackendStub.start();
         System.setProperty("oneapp.baseUrl", backend.baseUrl());
         return backend;
@@ -28,7 +28,7 @@ final class LauncherTestSupport {
     /**
      * @return the next screen the app started within the time, or null
      */
-    static Intent nextStartedActivity(long timeoutMillis) throws InterruptedException {
+    public static Intent nextStartedActivity(long timeoutMillis) throws InterruptedException {
         final Application app = RuntimeEnvironment.getApplication();
         final long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,8 +41,7 @@ public class LoginActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendStub.start();
-        System.setProperty("oneapp.baseUrl", backend.baseUrl());
+        backend = LauncherTestSupport.startBackend();
     }
 
     @AfterClass
@@ -53,13 +52,6 @@ public class LoginActivityTest {
     @Before
     public void resetBackend() {
         backend.reset();
-    }
-
-    private static Intent nextStartedActivity() throws InterruptedException {
-        final Application app = RuntimeEnvironment.getApplication();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -76,7 +68,7 @@ public class LoginActivityTest {
 
     private LoginActivity openFromStart() throws InterruptedException {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        final Intent login = nextStartedActivity();
+        final Intent login = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the start opened no screen", login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
@@ -123,7 +115,7 @@ public class LoginActivityTest {
 
         logIn(screen, "anna.nowak", "Secret-1234");
 
-        final Intent next = nextStartedActivity();
+        final Intent next = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the login opened no screen", next);
         assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", next.getComponent().getClassName());
         assertNull(fieldError(screen, R.id.et_password));
