@@ -210,7 +210,7 @@ public final class BackendStub {
             }
         }
         JsonObject lifetimes = state.containsKey("token") ? state.get("token").getAsJsonObject() : new JsonObject();
-        int n = tokenCount.incrementAndGet();
+        int n = issueTokenPair();
         JsonObject token = new JsonObject();
         token.addProperty("access_token", "stub-access-" + n);
         token.addProperty("expires_in", lifetimes.has("expires_in") ? lifetimes.get("expires_in").getAsInt() : 300);
@@ -218,8 +218,14 @@ public final class BackendStub {
                 lifetimes.has("refresh_expires_in") ? lifetimes.get("refresh_expires_in").getAsInt() : 1800);
         token.addProperty("refresh_token", "stub-refresh-" + n);
         token.addProperty("token_type", "Bearer");
-        refreshTokens.put("stub-refresh-" + n, "stub-access-" + n);
         send(ex, 200, GSON.toJson(token));
+    }
+
+    /** A new access and refresh token pair, numbered n; the refresh token is accepted once later. */
+    private int issueTokenPair() {
+        int n = tokenCount.incrementAndGet();
+        refreshTokens.put("stub-refresh-" + n, "stub-access-" + n);
+        return n;
     }
 
     /** Signs in a user of seed "users" whose username and password match; anyone else gets 401. */
@@ -232,12 +238,11 @@ public final class BackendStub {
             for (JsonElement user : users.getAsJsonArray()) {
                 JsonObject u = user.getAsJsonObject();
                 if (username.equals(u.get("username").getAsString()) && password.equals(u.get("password").getAsString())) {
-                    int n = tokenCount.incrementAndGet();
+                    int n = issueTokenPair();
                     JsonObject session = new JsonObject();
                     session.addProperty("accessToken", "stub-access-" + n);
                     session.addProperty("refreshToken", "stub-refresh-" + n);
                     session.addProperty("expiresIn", 300);
-                    refreshTokens.put("stub-refresh-" + n, "stub-access-" + n);
                     send(ex, 200, GSON.toJson(session));
                     return;
                 }
