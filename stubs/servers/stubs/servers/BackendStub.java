@@ -44,8 +44,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  * GET|PUT|POST /__stub/state/{key}                 read or replace a top-level seed entry
  * POST /__stub/reset                               back to the seed file; GET /__stub/requests: call log
  * </pre>
+ * and what each area's handler of {@link #AREAS} answers; their seed entries stand in the files of
+ * the folder seed/ beside the seed file, merged into it.
  */
 public final class BackendStub {
+
+    /** One area's endpoints: answers a call it knows (true) or leaves it to the next (false). */
+    interface Area {
+        boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException;
+    }
+
+    private static final Area[] AREAS = {
+    };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -83,7 +93,17 @@ public final class BackendStub {
 
     private static JsonObject readSeed(Path seedFile) throws IOException {
         if (Files.isRegularFile(seedFile)) {
-            return JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+            Path areas = seedFile.resolveSibling("seed");
+            if (Files.isDirectory(areas)) {
+                try (java.util.stream.Stream<Path> files = Files.list(areas)) {
+                    for (Path f : (Iterable<Path>) files.sorted()::iterator) {
+                        JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonObject();
+                        part.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+                    }
+                }
+            }
+            return seed;
         }
         String name = seedFile.getFileName().toString();
         for (String res : new String[] {"/" + name, "/stubs/servers/" + name}) {
@@ -172,12 +192,21 @@ public final class BackendStub {
                         send(ex, 200, GSON.toJson(logs));
                     }
                 }
-            } else {
+            } else if (!handledByArea(ex, method, path, query, body)) {
                 send(ex, 404, "{\"error\":\"not_found\",\"path\":" + GSON.toJson(path) + "}");
             }
         } catch (RuntimeException e) {
             send(ex, 500, "{\"error\":" + GSON.toJson(String.valueOf(e)) + "}");
         }
+    }
+
+    private boolean handledByArea(HttpExchange ex, String method, String path, String query, String body) throws IOException {
+        for (Area area : AREAS) {
+            if (area.handle(this, ex, method, path, query, body)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void handleAdmin(HttpExchange ex, String method, String rest, String body) throws IOException {
@@ -251,7 +280,7 @@ public final class BackendStub {
         send(ex, 401, "{\"error\":\"invalid_credentials\"}");
     }
 
-    private void sendState(HttpExchange ex, String key) throws IOException {
+    void sendState(HttpExchange ex, String key) throws IOException {
         JsonElement value = state.get(key);
         if (value == null) {
             send(ex, 404, "{\"error\":\"no_state\",\"key\":" + GSON.toJson(key) + "}");
@@ -260,7 +289,7 @@ public final class BackendStub {
         }
     }
 
-    private static void send(HttpExchange ex, int code, String json) throws IOException {
+    static void send(HttpExchange ex, int code, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
@@ -277,7 +306,7 @@ public final class BackendStub {
         }
     }
 
-    private static Map<String, String> parseForm(String body) {
+    static Map<String, String> parseForm(String body) {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
