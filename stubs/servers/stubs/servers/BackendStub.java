@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * GET  .../{api_key}/{versionName}/i18n_diff.json    seed "i18nDiff"    (map of maps)
  * POST .../protocol/openid-connect/token           TokenResponse, lifetimes from seed "token"
  * POST .../login/                                 sign-in (LoginRequest) against seed "users": tokens, or 401
+ *                                                  (a user that seed "loginAnswers" names: that status and body)
  * POST .../centralLogging/logs                     stores the body; GET returns all stored
  * GET|PUT|POST /__stub/state/{key}                 read or replace a top-level seed entry
  * POST /__stub/reset                               back to the seed file; GET /__stub/requests: call log
@@ -55,6 +56,13 @@ public final class BackendStub {
     }
 
     private static final Area[] AREAS = {
+        new PaymentBackend(),
+        new SmallerBackend(),
+        new SdkBackend(),
+        new BillingBackend(),
+        new ServiceBackend(),
+        new HomeBackend(),
+        new AuthBackend(),
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -251,7 +259,7 @@ public final class BackendStub {
     }
 
     /** A new access and refresh token pair, numbered n; the refresh token is accepted once later. */
-    private int issueTokenPair() {
+    int issueTokenPair() {
         int n = tokenCount.incrementAndGet();
         refreshTokens.put("stub-refresh-" + n, "stub-access-" + n);
         return n;
@@ -267,6 +275,13 @@ public final class BackendStub {
             for (JsonElement user : users.getAsJsonArray()) {
                 JsonObject u = user.getAsJsonObject();
                 if (username.equals(u.get("username").getAsString()) && password.equals(u.get("password").getAsString())) {
+                    // auth: an account the seed's "loginAnswers" name gets that refusal instead of a session.
+                    JsonElement answers = state.get("loginAnswers");
+                    if (answers != null && answers.getAsJsonObject().has(username)) {
+                        JsonObject answer = answers.getAsJsonObject().getAsJsonObject(username);
+                        send(ex, answer.get("status").getAsInt(), GSON.toJson(answer.get("body")));
+                        return;
+                    }
                     int n = issueTokenPair();
                     JsonObject session = new JsonObject();
                     session.addProperty("accessToken", "stub-access-" + n);

@@ -16,7 +16,7 @@ import com.meldalio.oneapp.service.data.entities.service.Offer;
 import com.meldalio.oneapp.service.data.entities.service.Plan;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.service.api.response.CategoryAddonsResponse;
 import com.meldalio.oneapp.service.api.response.ProductOrderResponse;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -33,4 +33,7 @@ public interface ApiClientFactory {
      * The id of the running app session.
      */
     String getSessionId();
+
+    /** The environment's (brand's) name, or null when the environment names none. */
+    String getEnvironmentName();
 }

@@ -40,10 +40,11 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent {
+public final class AppComponentImpl implements HomeComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, SettingsInjector, HomeGatewayInjector, PaymentViewVisitor, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
+    private final AppSession appSession = new AppSession();
     private final ApiClientFactory apiClientFactory;
     private final RemoteApi.ApiResponseHandler responseHandler = new RemoteApi.ApiResponseHandler() { };
     private final LanguageService languageService;
@@ -68,7 +69,7 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, AppC
         appModule = new AppModule(application);
         // The Application itself, not provideContext(): its application context is null while
         // attachBaseContext, which creates this component, runs.
-        apiClientFactory = appModule.provideApiClientFactory(application, new AppSession());
+        apiClientFactory = appModule.provideApiClientFactory(application, appSession);
         languageService = new LanguageService(application);
         featureManager = new FeatureManager(application);
         bundleService = new BundleService(application, gson);
@@ -120,7 +121,7 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, AppC
         injectBase(activity);
         final StartupPresenterImpl interactor = new StartupPresenterImpl(() -> cmsDataManager,
                 notInBuild("Help and support"), () -> bundleService, () -> appConfigManager, () -> appUpdateRepository,
-                () -> languageService, () -> apiClientFactory, () -> deepLinkManager, notInBuild("Home gateway"),
+                () -> languageService, () -> apiClientFactory, () -> deepLinkManager, () -> homeGatewayCmsSettings(),
                 () -> featureManager);
         activity.setPresenter(new StartupViewImpl(activity, launcherBuilder, interactor, languageService, featureManager));
     }
@@ -218,13 +219,23 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, AppC
             authBuilder.authSettingsProvider = () -> authSettings;
             authBuilder.credentialsRepository = new CredentialsRepository(application);
             authBuilder.deviceInfoProvider = new DeviceInfoProvider(application);
-            authBuilder.routeProvider = () -> screenIntents("com.meldalio.oneapp.home.components.home.HomeActivity", null);
-            authBuilder.moduleRouteProvider = () -> screenIntents("com.meldalio.oneapp.auth.components.recovery.password.RecoveryPasswordActivity", null);
+            authBuilder.routeProvider = () -> home().homeIntents(launcherBuilder);
+            authBuilder.moduleRouteProvider = () -> screenIntents(com.meldalio.oneapp.auth.components.recovery.password.RecoveryPasswordActivity.class.getName(), null);
             authBuilder.loginService = new LoginService(coreEventBus);
             authBuilder.permissionManager = new PermissionManager();
             authBuilder.analyticsManager = analyticsTracker;
             authBuilder.dialogManager = alertManager;
             authBuilder.globalSettingsProvider = globalSettingsProvider;
+            // auth
+            authBuilder.appConfig = () -> authSettings;
+            authBuilder.authService = languageService;
+            authBuilder.contactService = analyticsTracker;
+            authBuilder.loginMethodSource = () -> authSettings;
+            authBuilder.configService = () -> authSettings;
+            authBuilder.authManager = authBuilder.sessionManager;
+            authBuilder.analyticsService = analyticsTracker;
+            authBuilder.screenLockService = new ScreenLockSettings(application);
+            authBuilder.configProvider = () -> authSettings;
         }
         return authBuilder;
     }
@@ -288,5 +299,344 @@ public final class AppComponentImpl implements AlertDisplay, CoreComponent, AppC
     @Override
     public void inject(AppDialog dialog) {
         dialog.mLanguageService = languageService;
+    }
+
+    // auth
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.recovery.password.RecoveryPasswordActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.recovery.username.RecoveryUsernameActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.recovery.feedback.RecoveryFeedbackActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.legacyappmessage.LegacyAppMessageActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = new PrivacyConsentStore(authBuilder());
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+        activity.mPhoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+        activity.mModuleSettingsProvider = authBuilder().authSettingsProvider;
+    }
+
+    @Override
+    public void injectLogout(com.meldalio.oneapp.auth.components.logout.LogoutActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+    }
+
+    @Override
+    public void endSession() {
+        authBuilder().sessionManager.endSession();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = authBuilder();
+        activity.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = new PrivacyConsentStore(authBuilder());
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.login.LoginFragment fragment) {
+        fragment.mBuilder = new PrivacyConsentStore(authBuilder());
+    }
+
+    @Override
+    public void injectLoginMethodSelector(com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+    }
+
+    // smaller
+
+    private ConsentScreenBuilder settingBuilder;
+
+    /**
+     * The setting module's builder; it reads the setting module's CMS settings as stored at each call.
+     */
+    private ConsentScreenBuilder settingBuilder() {
+        if (settingBuilder == null) {
+            settingBuilder = new ConsentScreenBuilder(languageService, apiClientFactory,
+                    new com.meldalio.oneapp.cms.data.provider.SettingCmsSettingsProvider(cmsDataManager), globalSettingsProvider);
+        }
+        return settingBuilder;
+    }
+
+    @Override
+    public SettingBuilder getSettingBuilder() {
+        return settingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity activity) {
+        injectBase(activity);
+        LegalDocumentsListActivityInjector.injectSettingBuilder(activity, settingBuilder());
+    }
+
+    // hgw
+    private HomeGatewayComponents homeGatewayComponents;
+    private HomeGatewayCmsSettingsProvider homeGatewayCmsSettings;
+
+    /** The home router area's objects, made on first use. */
+    public synchronized HomeGatewayComponents homeGatewayComponents() {
+        if (homeGatewayComponents == null) {
+            homeGatewayComponents = new HomeGatewayComponents(application, this, languageService, apiClientFactory.getClient());
+        }
+        return homeGatewayComponents;
+    }
+
+    private synchronized HomeGatewayCmsSettingsProvider homeGatewayCmsSettings() {
+        if (homeGatewayCmsSettings == null) {
+            homeGatewayCmsSettings = new HomeGatewayCmsSettingsProvider(application, gson);
+        }
+        return homeGatewayCmsSettings;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reboot.RebootActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+        activity.mWifiManager = hgw.wifiManager;
+        activity.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.errorfeedback.HgwErrorFeedbackActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = homeGatewayComponents();
+        activity.mCoreBuilder = contextualHelpSheetFactory;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.internetaccess.InternetAccessActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.selectdevices.SelectDevicesActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.renamegateway.RenameGatewayActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGateway = hgw.gatewayStorage.getGateway();
+        activity.homeGatewayPreferences = hgw.preferences;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.device.components.renamedevice.RenameDeviceActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.gatewayDataManager = hgw.gatewayDataManager();
+        activity.gateway = hgw.gatewayStorage.getGateway();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reconfigure.ReconfiguringActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.channelsettingssuccess.ChannelSettingsSuccessActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = homeGatewayComponents();
+    }
+
+    // payment
+    private PaymentComponents paymentComponents;
+
+    private synchronized PaymentComponents payment() {
+        if (paymentComponents == null) {
+            paymentComponents = new PaymentComponents(application, apiClientFactory, responseHandler, languageService, analyticsTracker);
+        }
+        return paymentComponents;
+    }
+
+    @Override
+    public IntentFactory2 getIntentFactory() {
+        return payment().paymentBuilder;
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity activity) {
+        injectBase(activity);
+        activity.mPaymentBuilder = payment().paymentBuilder;
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMethodSelectorView view) {
+        view.mPaymentBuilder = payment().paymentBuilder;
+        view.mLanguageService = languageService;
+        view.mAnalyticsUtil = analyticsTracker;
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.payment.components.paybylinkemailcard.PayByLinkEmailCardView view) {
+        view.mLanguageService = languageService;
+        view.mPaymentBuilder = payment().paymentBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.topup.components.selectamount.SelectAmountView view) {
+        view.topUpService = payment().topUpModule;
+        view.tracker = analyticsTracker;
+        view.session = appSession;
+    }
+
+    // billing
+    private BillingBuilder billingBuilder;
+
+    /** The billing area's builder, made once; paying goes to the payment area's pay-bills screen. */
+    @Override
+    public synchronized BillingBuilder getBillingBuilder() {
+        if (billingBuilder == null) {
+            com.meldalio.oneapp.core.utils.DownloadStateManager downloads = new com.meldalio.oneapp.core.utils.DownloadStateManager();
+            billingBuilder = new BillingBuilder(new BillRepository(apiClientFactory, responseHandler, notInBuild("The profile service")),
+                    languageService, () -> payment().paymentBuilder,
+                    new AccountRepository(application, apiClientFactory, downloads, languageService), downloads);
+        }
+        return billingBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage page) {
+        page.mBuilder = getBillingBuilder();
+        page.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.unpaidbillswidget.UnpaidBillsWidget widget) {
+        widget.mBuilder = getBillingBuilder();
+        widget.mEnvironment = apiClientFactory;
+        widget.mAnalyticsUtil = analyticsTracker;
+        widget.mDateFormatUtil = new DateFormatUtil(languageService);
+        widget.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem item) {
+        item.mBillingBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.unpaidbilllistitem.InlineNotificationView view) {
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.landing.BillingLandingFragment fragment) {
+        fragment.mBillingBuilder = getBillingBuilder();
+        fragment.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView view) {
+        view.mAnalyticsUtil = analyticsTracker;
+        view.mBillingBuilder = getBillingBuilder();
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+    }
+
+    // home
+    private HomeComponents homeComponents;
+
+    /** The home area's objects, made on first use. */
+    public synchronized HomeComponents home() {
+        if (homeComponents == null) {
+            homeComponents = new HomeComponents(application, apiClientFactory, responseHandler, cmsDataManager, languageService,
+                    analyticsTracker, authBuilder().sessionManager, deepLinkManager, gson, globalSettingsProvider,
+                    new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager),
+                    () -> contextualHelpSheetFactory, this::getBillingBuilder, this::getSettingBuilder, launcherBuilder,
+                    AppComponentImpl::notInBuild);
+        }
+        return homeComponents;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.home.components.home.HomeActivity activity) {
+        injectBase(activity);
+        HomeActivityInjector.injectGlobalSettingProvider(activity, globalSettingsProvider);
+        HomeActivityInjector.injectGson(activity, gson);
+        HomeActivityInjector.injectEnvironment(activity, apiClientFactory);
+        HomeActivityInjector.injectHomeBuilder(activity, home().homeNavigator);
+    }
+
+    // service
+    private ServiceBuilder serviceBuilder;
+
+    /** The service area's builder, with its repository of the service requests; made on first use. */
+    public synchronized ServiceBuilder getServiceBuilder() {
+        if (serviceBuilder == null) {
+            serviceBuilder = new ServiceBuilder(new AddonsRepository(apiClientFactory, responseHandler), languageService);
+            serviceBuilder.homeBuilder = home().homeNavigator;
+            serviceBuilder.menuEventEmitter = home().menuEventEmitter;
+        }
+        return serviceBuilder;
+    }
+
+    @Override
+    public void visitScreen(com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = getServiceBuilder();
+    }
+
+    @Override
+    public void visitItem(com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = getServiceBuilder();
+    }
+
+    // smaller
+    @Override
+    public void injectDisconnectBundleError(com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity activity) {
+        injectBase(activity);
+        DisconnectBundleErrorActivityInjector.injectServiceBuilder(activity, getServiceBuilder());
     }
 }

@@ -65,6 +65,11 @@ public final class AppConfigImpl implements ApiClientFactory {
     }
 
     @Override
+    public String getEnvironmentName() {
+        return setting("environmentName");
+    }
+
+    @Override
     public String getApiKey() {
         return setting("apiKey");
     }

@@ -12,13 +12,8 @@ import dagger.Lazy;
 
 import java.util.List;
 
-import app.core.mun;
-import app.core.mvf;
-import app.core.mvy;
-import app.core.ncc;
-import app.core.nce;
-import app.core.nef;
-import app.core.onu;
+import io.reactivex.Single;
+
 
 /**
  * Billing data source. The cached or no-cache variant of each endpoint is chosen by the caller's
@@ -27,8 +22,8 @@ import app.core.onu;
 public final class BillRepository extends ApiClient<BillingApi> {
     protected Lazy<ProfileService> profileManager;
 
-    public BillRepository(ApiClientFactory apiClientFactory, onu.u269 apiResponseHandler, Lazy<ProfileService> lazy) {
-        super(apiClientFactory, apiResponseHandler, apiClientFactory.getApiClient(), BillingApi.class);
+    public BillRepository(ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler apiResponseHandler, Lazy<ProfileService> lazy) {
+        super(apiClientFactory, apiResponseHandler, apiClientFactory.getBaseUrl(), BillingApi.class);
         profileManager = lazy;
     }
 
@@ -36,16 +31,16 @@ public final class BillRepository extends ApiClient<BillingApi> {
      * A null customerId selects the endpoints without a customer in the path. Otherwise the
      * customer-specific ones are used.
      */
-    public final mun<List<UnpaidBill>> getUnpaidBills(String customerId, boolean bypassCache) {
+    public final Single<List<UnpaidBill>> getUnpaidBills(String customerId, boolean bypassCache) {
         if (customerId == null) {
             if (bypassCache) {
-                return ((BillingApi) apiInterface).getUnpaidBillsNoCache();
+                return apiInterface.getUnpaidBillsNoCache();
             }
-            return ((BillingApi) apiInterface).getUnpaidBills();
+            return apiInterface.getUnpaidBills();
         } else if (bypassCache) {
-            return ((BillingApi) apiInterface).getUnpaidBillsByCustomerNoCache(customerId);
+            return apiInterface.getUnpaidBillsByCustomerNoCache(customerId);
         } else {
-            return ((BillingApi) apiInterface).getUnpaidBillsByCustomer(customerId);
+            return apiInterface.getUnpaidBillsByCustomer(customerId);
         }
     }
 
@@ -54,57 +49,37 @@ public final class BillRepository extends ApiClient<BillingApi> {
      * endpoint, which always sends no-cache, and the request is only built after the profile
      * footer emits.
      */
-    public final mun<UnpaidBillsSummary> getUnpaidBillsSummary(boolean bypassCache, boolean hasAccounts) {
+    public final Single<UnpaidBillsSummary> getUnpaidBillsSummary(boolean bypassCache, boolean hasAccounts) {
         if(hasAccounts){
 
-            mun<String> footerAccountType = profileManager.get().getFooter();
-
-            ProfileAccountInfoMapper accountInfoMapper = new ProfileAccountInfoMapper(this);
-
-            mvy.ˏ(accountInfoMapper, "mapper is null");
-
-            ncc singleFlatMap = new ncc<>(footerAccountType, accountInfoMapper);
-            // If an assembly hook is installed, the new operator is returned through it instead of
-            // directly.
-            mvf onSingleAssembly = nef.ˏॱ;
-            if (onSingleAssembly != null) {
-                return (mun) nef.ॱ(onSingleAssembly, singleFlatMap);
-            }
-            return singleFlatMap;
+            Single<String> footerAccountType = profileManager.get().getFooter();
+            return footerAccountType.flatMap(new ProfileAccountInfoMapper(this));
         }
 
         if (bypassCache) {
-            return ((BillingApi) apiInterface).getUnpaidBillsSummaryNoCache();
+            return apiInterface.getUnpaidBillsSummaryNoCache();
         }
-        return ((BillingApi) apiInterface).getUnpaidSummary();
+        return apiInterface.getUnpaidSummary();
     }
 
-    public final mun<List<BillingMonth>> getBillingMonths(String customerId, int monthCount, boolean bypassCache) {
+    public final Single<List<BillingMonth>> getBillingMonths(String customerId, int monthCount, boolean bypassCache) {
         if (customerId == null) {
             if (bypassCache) {
-                return ((BillingApi) apiInterface).getBillingMonthsNoCache(monthCount);
+                return apiInterface.getBillingMonthsNoCache(monthCount);
             }
-            return ((BillingApi) apiInterface).getBillingMonths(monthCount);
+            return apiInterface.getBillingMonths(monthCount);
         } else if (bypassCache) {
-            return ((BillingApi) apiInterface).getCustomerBillingMonthsUncached(customerId, monthCount);
+            return apiInterface.getCustomerBillingMonthsUncached(customerId, monthCount);
         } else {
-            return ((BillingApi) apiInterface).getCustomerBillingMonths(customerId, monthCount);
+            return apiInterface.getCustomerBillingMonths(customerId, monthCount);
         }
     }
 
     /**
      * Each bill emitted here has its document URLs rewritten before subscribers see it.
      */
-    public final mun<DetailedBill> getDetailedBill(String billId, boolean payForSomeoneElse) {
-        mun billDetails = ((BillingApi) apiInterface).getBillDetails(billId, payForSomeoneElse);
-        DetailedBillMapper detailedBillMapper = new DetailedBillMapper( this);
-        mvy.ˏ(detailedBillMapper, "mapper is null");
-        nce singleMap = new nce<>(billDetails, detailedBillMapper);
-        mvf onSingleAssembly = nef.ˏॱ;
-        if (onSingleAssembly != null) {
-            return (mun) nef.ॱ(onSingleAssembly, singleMap);
-        }
-        return singleMap;
+    public final Single<DetailedBill> getDetailedBill(String billId, boolean payForSomeoneElse) {
+        return apiInterface.getBillDetails(billId, payForSomeoneElse).map(new DetailedBillMapper(this));
 
     }
 

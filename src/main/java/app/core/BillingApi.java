@@ -18,15 +18,15 @@ import com.meldalio.oneapp.billing.data.entity.ebill.EbillSummary;
 
 import java.util.List;
 
-import app.core.mty;
-import app.core.mun;
-import app.core.ood;
-import app.core.oot;
-import app.core.oow;
-import app.core.opd;
-import app.core.opi;
-import app.core.opj;
-import app.core.opm;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 
 /**
  * Most endpoints come in pairs that share a path. The variant with the "Cache-Control: no-cache"
@@ -37,152 +37,150 @@ public interface BillingApi {
     /**
      * Same path as getProcessingBills. Only this variant sends no-cache.
      */
-    @oow(ॱ = "customerBills/processing")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<List<Bill>> getBills();
+    @GET("customerBills/processing")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<List<Bill>> getBills();
 
-    @oow(ॱ = "customerBills/processing")
-    @Service(value = "bills")
-    mun<List<Bill>> getProcessingBills();
+    @GET("customerBills/processing")
+    @Cache(name = "bills")
+    Single<List<Bill>> getProcessingBills();
 
     /**
      * Each path placeholder is filled from the argument annotated with the same name.
      */
-    @opi(ˊ = "billingAccounts/{billingAccountId}/ebill/notifications")
-    @ServiceMethod(value = "bills")
-    mty updateEbillNotifications(@opj(ॱ = "billingAccountId") String billingAccountId, @oot List<EbillNotificationOption> notificationOptions);
+    @POST("billingAccounts/{billingAccountId}/ebill/notifications")
+    @CacheEvict(name = "bills")
+    Completable updateEbillNotifications(@Path("billingAccountId") String billingAccountId, @Body List<EbillNotificationOption> notificationOptions);
 
-    @oow(ॱ = "ebill/summary")
-    @Service(value = "bills")
-    mun<EbillSummary> getEbillSummary();
+    @GET("ebill/summary")
+    @Cache(name = "bills")
+    Single<EbillSummary> getEbillSummary();
 
-    @oow(ॱ = "billingMonths/{customerId}/")
-    @Service(value = "bills")
-    mun<List<BillingMonth>> getCustomerBillingMonths(@opj(ॱ = "customerId") String customerId, @opm(ˊ = "monthCount") int monthCount);
+    @GET("billingMonths/{customerId}/")
+    @Cache(name = "bills")
+    Single<List<BillingMonth>> getCustomerBillingMonths(@Path("customerId") String customerId, @Query("monthCount") int monthCount);
 
-    @oow(ॱ = "customerBills/unpaid/summary/")
-    @ood
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<UnpaidBillsSummary> getUnpaidBillsSummaryNoCache();
+    @GET("customerBills/unpaid/summary/")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<UnpaidBillsSummary> getUnpaidBillsSummaryNoCache();
 
     /**
      * Shares its path and request type with getBalanceCentricSummary. The two differ only in the
      * declared response type.
      */
-    @opi(ˊ = "billingAccounts/balanceCentric")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<BillingAccountInfo> getBalanceCentricAccountInfo(@oot BillingAccountInfoRequest billingAccountInfoRequest);
+    @POST("billingAccounts/balanceCentric")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<BillingAccountInfo> getBalanceCentricAccountInfo(@Body BillingAccountInfoRequest billingAccountInfoRequest);
 
-    @oow(ॱ = "customerBills/{customerId}/unpaid/")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<List<UnpaidBill>> getUnpaidBillsByCustomerNoCache(@opj(ॱ = "customerId") String customerId);
+    @GET("customerBills/{customerId}/unpaid/")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<List<UnpaidBill>> getUnpaidBillsByCustomerNoCache(@Path("customerId") String customerId);
 
-    @oow(ॱ = "billingMonths/{customerId}/")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<List<BillingMonth>> getCustomerBillingMonthsUncached(@opj(ॱ = "customerId") String customerId, @opm(ˊ = "monthCount") int monthCount);
+    @GET("billingMonths/{customerId}/")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<List<BillingMonth>> getCustomerBillingMonthsUncached(@Path("customerId") String customerId, @Query("monthCount") int monthCount);
 
-    @oow(ॱ = "customerBills/unpaid")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<List<UnpaidBill>> getUnpaidBillsNoCache();
+    @GET("customerBills/unpaid")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<List<UnpaidBill>> getUnpaidBillsNoCache();
 
-    @oow(ॱ = "customerBills/paid/{year}/{month}/")
-    @Service(value = "bills")
-    mun<List<PaidBill>> getPaidBills(@opj(ॱ = "year") int year, @opj(ॱ = "month") int month);
+    @GET("customerBills/paid/{year}/{month}/")
+    @Cache(name = "bills")
+    Single<List<PaidBill>> getPaidBills(@Path("year") int year, @Path("month") int month);
 
     /**
      * Used by BillRepository.getUnpaidBillsSummary when the user has accounts. The request carries
      * the profile id and the account ids.
      */
-    @opi(ˊ = "billingAccounts/balanceCentric")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<UnpaidBillsSummary> getBalanceCentricSummary(@oot BillingAccountInfoRequest billingAccountInfoRequest);
+    @POST("billingAccounts/balanceCentric")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<UnpaidBillsSummary> getBalanceCentricSummary(@Body BillingAccountInfoRequest billingAccountInfoRequest);
 
-    @oow(ॱ = "billingAccounts/{id}/")
-    @Service(value = "bills")
-    mun<List<PaidBill>> getAccountPaidBills(@opj(ॱ = "id") String id);
+    @GET("billingAccounts/{id}/")
+    @Cache(name = "bills")
+    Single<List<PaidBill>> getAccountPaidBills(@Path("id") String id);
 
-    @oow(ॱ = "customerBills/balanceCentric/{billingAccountID}")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<BalanceAccountResponse> getBalanceCentricResponse(@opj(ॱ = "billingAccountID") String billingAccountId, @opm(ˊ = "pastMonths") int pastMonths);
+    @GET("customerBills/balanceCentric/{billingAccountID}")
+    @Headers("Cache-Control: no-cache")
+    Single<BalanceAccountResponse> getBalanceCentricResponse(@Path("billingAccountID") String billingAccountId, @Query("pastMonths") int pastMonths);
 
-    @oow(ॱ = "customerBills/itemizedBill/{billId}")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<ItemizedBillResponse> getItemizedBill(@opj(ॱ = "billId") String billId, @opm(ˊ = "page") int page, @opm(ˊ = "size") int size);
+    @GET("customerBills/itemizedBill/{billId}")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<ItemizedBillResponse> getItemizedBill(@Path("billId") String billId, @Query("page") int page, @Query("size") int size);
 
     /**
      * Same path and parameter as getBillingAccountsList. Only this one sends no-cache.
      */
-    @oow(ॱ = "billingAccounts/")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<List<BillingAccountsAndAmount>> getBillingAccounts(@opm(ˊ = "showAllBills") boolean showAllBills);
+    @GET("billingAccounts/")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<List<BillingAccountsAndAmount>> getBillingAccounts(@Query("showAllBills") boolean showAllBills);
 
-    @oow(ॱ = "customerBills/unpaid/summary/")
-    @ood
-    @Service(value = "bills")
-    mun<UnpaidBillsSummary> getUnpaidSummary();
+    @GET("customerBills/unpaid/summary/")
+    @Cache(name = "bills")
+    Single<UnpaidBillsSummary> getUnpaidSummary();
 
-    @oow(ॱ = "billingMonths/")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<List<BillingMonth>> getBillingMonthsNoCache(@opm(ˊ = "monthCount") int monthCount);
+    @GET("billingMonths/")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<List<BillingMonth>> getBillingMonthsNoCache(@Query("monthCount") int monthCount);
 
-    @oow(ॱ = "customerBills/paid")
-    @Service(value = "bills")
-    @opd(ॱ = "Cache-Control: no-cache")
-    mun<List<PaidBill>> getPaidBillsByProduct(@opm(ˊ = "productId") String productId);
+    @GET("customerBills/paid")
+    @Cache(name = "bills")
+    @Headers("Cache-Control: no-cache")
+    Single<List<PaidBill>> getPaidBillsByProduct(@Query("productId") String productId);
 
-    @oow(ॱ = "customerBills/{customerId}/paid/{year}/{month}/")
-    @Service(value = "bills")
-    mun<List<PaidBill>> getCustomerPaidBills(@opj(ॱ = "customerId") String customerId, @opj(ॱ = "year") int year, @opj(ॱ = "month") int month);
+    @GET("customerBills/{customerId}/paid/{year}/{month}/")
+    @Cache(name = "bills")
+    Single<List<PaidBill>> getCustomerPaidBills(@Path("customerId") String customerId, @Path("year") int year, @Path("month") int month);
 
     /**
      * This is the only endpoint tagged with two service names.
      */
-    @oow(ॱ = "customerBills/{billId}/")
-    @Service(value = {"bills", "bill_details"})
-    mun<DetailedBill> getBillDetails(@opj(ॱ = "billId") String billId, @opm(ˊ = "payForSomeoneElse") boolean payForSomeoneElse);
+    @GET("customerBills/{billId}/")
+    @Cache(name = "bills", value = "bill_details")
+    Single<DetailedBill> getBillDetails(@Path("billId") String billId, @Query("payForSomeoneElse") boolean payForSomeoneElse);
 
     /**
      * This is the only endpoint under the "v2/" prefix.
      */
-    @oow(ॱ = "v2/billingAccounts/summaries")
-    @Service(value = "bills")
-    mun<BillingAccounts> getBillingAccountsSummaries(@opm(ˊ = "fetchAllWithNotificationOptions") boolean fetchAllWithNotificationOptions);
+    @GET("v2/billingAccounts/summaries")
+    @Cache(name = "bills")
+    Single<BillingAccounts> getBillingAccountsSummaries(@Query("fetchAllWithNotificationOptions") boolean fetchAllWithNotificationOptions);
 
-    @oow(ॱ = "customerBills/unpaid")
-    @Service(value = "bills")
-    mun<List<UnpaidBill>> getUnpaidBills();
+    @GET("customerBills/unpaid")
+    @Cache(name = "bills")
+    Single<List<UnpaidBill>> getUnpaidBills();
 
-    @oow(ॱ = "billingMonths/")
-    @Service(value = "bills")
-    mun<List<BillingMonth>> getBillingMonths(@opm(ˊ = "monthCount") int monthCount);
+    @GET("billingMonths/")
+    @Cache(name = "bills")
+    Single<List<BillingMonth>> getBillingMonths(@Query("monthCount") int monthCount);
 
-    @oow(ॱ = "customerBills/{customerId}/unpaid/")
-    @Service(value = "bills")
-    mun<List<UnpaidBill>> getUnpaidBillsByCustomer(@opj(ॱ = "customerId") String customerId);
+    @GET("customerBills/{customerId}/unpaid/")
+    @Cache(name = "bills")
+    Single<List<UnpaidBill>> getUnpaidBillsByCustomer(@Path("customerId") String customerId);
 
-    @oow(ॱ = "billingAccounts/{billingAccountId}/ebill/notificationOptions")
-    @Service(value = "bills")
-    mun<EbillNotificationOptions> getEbillNotificationOptions(@opj(ॱ = "billingAccountId") String billingAccountId, @opm(ˊ = "billingAccountName") String billingAccountName);
+    @GET("billingAccounts/{billingAccountId}/ebill/notificationOptions")
+    @Cache(name = "bills")
+    Single<EbillNotificationOptions> getEbillNotificationOptions(@Path("billingAccountId") String billingAccountId, @Query("billingAccountName") String billingAccountName);
 
-    @oow(ॱ = "billingAccounts/")
-    @Service(value = "bills")
-    mun<List<BillingAccountsAndAmount>> getBillingAccountsList(@opm(ˊ = "showAllBills") boolean showAllBills);
+    @GET("billingAccounts/")
+    @Cache(name = "bills")
+    Single<List<BillingAccountsAndAmount>> getBillingAccountsList(@Query("showAllBills") boolean showAllBills);
 
     /**
      * The no-cache twin of getEbillSummary.
      */
-    @oow(ॱ = "ebill/summary")
-    @opd(ॱ = "Cache-Control: no-cache")
-    @Service(value = "bills")
-    mun<EbillSummary> getEbillSummaryNoCache();
+    @GET("ebill/summary")
+    @Headers("Cache-Control: no-cache")
+    @Cache(name = "bills")
+    Single<EbillSummary> getEbillSummaryNoCache();
 }

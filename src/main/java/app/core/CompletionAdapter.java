@@ -1,9 +1,12 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Passes each completed task unchanged to PaymentMethodsPresenter.onComplete.
  */
-final class CompletionAdapter implements OnCompleteListener {
+final class CompletionAdapter implements OnCompleteListener<Boolean> {
     private final PaymentMethodsPresenter delegate;
 
     public CompletionAdapter(PaymentMethodsPresenter paymentMethodsPresenter) {
@@ -11,7 +14,7 @@ final class CompletionAdapter implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         this.delegate.onComplete(task);
     }
 }

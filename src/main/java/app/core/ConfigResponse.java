@@ -44,6 +44,50 @@ public class ConfigResponse {
         public FeatureToggle getInFlightSettings() {
             return inFlightSettings;
         }
+
+        // home: the modules the CMS settings providers read
+        protected com.meldalio.oneapp.cms.data.entity.modules.cms.CmsSettings cms = new com.meldalio.oneapp.cms.data.entity.modules.cms.CmsSettings();
+        protected com.meldalio.oneapp.cms.data.entity.modules.launcher.LauncherSettings launcher = new com.meldalio.oneapp.cms.data.entity.modules.launcher.LauncherSettings();
+        protected com.meldalio.oneapp.cms.data.entity.modules.loyalty.LoyaltySettings loyalty = new com.meldalio.oneapp.cms.data.entity.modules.loyalty.LoyaltySettings();
+        protected com.meldalio.oneapp.cms.data.entity.modules.marketing.MarketingSettings marketing = new com.meldalio.oneapp.cms.data.entity.modules.marketing.MarketingSettings();
+        protected com.meldalio.oneapp.cms.data.entity.modules.menu.MenuSettings menu = new com.meldalio.oneapp.cms.data.entity.modules.menu.MenuSettings();
+        protected com.meldalio.oneapp.cms.data.entity.modules.service.ServiceSettings service = new com.meldalio.oneapp.cms.data.entity.modules.service.ServiceSettings();
+        protected com.meldalio.oneapp.cms.data.entity.modules.seamlessconnectivity.SeamlessConnectivitySettings seamlessConnectivity = new com.meldalio.oneapp.cms.data.entity.modules.seamlessconnectivity.SeamlessConnectivitySettings();
+
+        public com.meldalio.oneapp.cms.data.entity.modules.cms.CmsSettings getCms() {
+            return cms;
+        }
+
+        public com.meldalio.oneapp.cms.data.entity.modules.launcher.LauncherSettings getLauncher() {
+            return launcher;
+        }
+
+        public com.meldalio.oneapp.cms.data.entity.modules.loyalty.LoyaltySettings getLoyalty() {
+            return loyalty;
+        }
+
+        public com.meldalio.oneapp.cms.data.entity.modules.marketing.MarketingSettings getMarketing() {
+            return marketing;
+        }
+
+        public com.meldalio.oneapp.cms.data.entity.modules.menu.MenuSettings getMenu() {
+            return menu;
+        }
+
+        public com.meldalio.oneapp.cms.data.entity.modules.service.ServiceSettings getService() {
+            return service;
+        }
+
+        public com.meldalio.oneapp.cms.data.entity.modules.seamlessconnectivity.SeamlessConnectivitySettings getSeamlessConnectivitySettings() {
+            return seamlessConnectivity;
+        }
+
+        protected com.meldalio.oneapp.cms.data.entity.modules.setting.SettingSettings setting =
+                new com.meldalio.oneapp.cms.data.entity.modules.setting.SettingSettings();
+
+        public com.meldalio.oneapp.cms.data.entity.modules.setting.SettingSettings getSetting() {
+            return setting;
+        }
     }
 
     public static class GlobalSettings implements IGlobalSettings {
@@ -103,6 +147,34 @@ public class ConfigResponse {
         public CentralDps getCentralDps() {
             return centralDps;
         }
+
+        // home: the gift icon of the home screen's header
+        protected GiftOptions giftOptions;
+
+        @Override
+        public GiftOptions giftOptions() {
+            return giftOptions;
+        }
+    }
+
+    /**
+     * The gift icon of the home screen's header, off unless the configuration shows it.
+     */
+    public static class GiftOptions implements com.meldalio.oneapp.core.data.cms.IGiftOptions {
+
+        protected boolean displayGiftIcon;
+
+        protected String giftIconDeepLink;
+
+        @Override
+        public boolean displayGiftIcon() {
+            return displayGiftIcon;
+        }
+
+        @Override
+        public String giftIconDeepLink() {
+            return giftIconDeepLink;
+        }
     }
 
     /**
@@ -135,6 +207,19 @@ public class ConfigResponse {
 
         public AnalyticsSettings getAnalytics() {
             return analytics;
+        }
+
+        // home: the campaign and internal tool blocks
+        protected com.meldalio.oneapp.cms.data.entity.modules.gdc.CampaignSettings campaign;
+
+        protected com.meldalio.oneapp.cms.data.entity.modules.gdc.InternalToolSettings internalToolSetting;
+
+        public com.meldalio.oneapp.cms.data.entity.modules.gdc.CampaignSettings getCampaign() {
+            return campaign;
+        }
+
+        public com.meldalio.oneapp.cms.data.entity.modules.gdc.InternalToolSettings getInternalToolSetting() {
+            return internalToolSetting;
         }
     }
 

@@ -19,4 +19,8 @@ public class CredentialsRepository {
     public void saveLastUsername(String username) {
         preferences.edit().putString(KEY_LAST_USERNAME, username).apply();
     }
+
+    public String getLastUsername() {
+        return preferences.getString(KEY_LAST_USERNAME, null);
+    }
 }

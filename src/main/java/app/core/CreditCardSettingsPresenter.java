@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import android.annotation.SuppressLint;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
@@ -59,7 +60,7 @@ public final class CreditCardSettingsPresenter extends AbstractInteractor<Credit
     Observable hookedObservedCards = assemblyHook2 != null ? (Observable) nef.ॱ(assemblyHook2, observedCards) : observedCards;
     // The view's composer is applied last, and the resulting subscription joins
     // mCompositeDisposable with the presenter's other subscriptions.
-    compositeDisposable.ˊ(Observable.ॱ(((mum<StreamData<List<LoanCardParams>>, StreamData<List<LoanCardParams>>>)mvy.ˏ(((CreditCardSettingsContract.View2)this.mPresenter).getCardsStreamData(), "composer is null")).apply(hookedObservedCards)).ˊ(new StreamDataConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
+    compositeDisposable.ˊ(Observable.ॱ(((mum<StreamData<List<PaymentMethodDetails>>, StreamData<List<PaymentMethodDetails>>>)mvy.ˏ(((CreditCardSettingsContract.View2)this.mPresenter).getCardsStreamData(), "composer is null")).apply(hookedObservedCards)).ˊ(new StreamDataConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
   }
   
   @Override

@@ -2,18 +2,18 @@ package app.core;
 
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 
-import app.core.mvf;
+import io.reactivex.functions.Function;
 
 /**
  * Map step for getDetailedBill. It returns the same bill object after its URLs are rewritten in
  * place.
  */
-final class DetailedBillMapper implements mvf {
+final class DetailedBillMapper implements Function<DetailedBill, DetailedBill> {
     private final BillRepository repository;
 
     @Override
-    public final Object apply(Object detailedBill) throws Exception {
-        return repository.rewriteDocumentUrls((DetailedBill) detailedBill);
+    public final DetailedBill apply(DetailedBill detailedBill) throws Exception {
+        return repository.rewriteDocumentUrls(detailedBill);
     }
 
     public DetailedBillMapper(BillRepository billRepository) {

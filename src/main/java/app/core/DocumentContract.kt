@@ -5,12 +5,12 @@ import com.meldalio.oneapp.core.data.entity.DownloadStatus
 import io.reactivex.Observable
 
 class DocumentContract {
-    interface DocumentView : BasePresenterView<DocumentPresenter> {
+    interface DocumentView : MvpView<DocumentPresenter> {
         fun showProgress()
-        fun showDownloadStatus(status: DownloadStatus)
+        fun showDownloadStatus(status: DownloadStatus?)
     }
 
-    interface DocumentPresenter : BaseActionsView {
+    interface DocumentPresenter : MvpPresenter {
         /**
          * True means a download started; false means a list opened instead.
          */

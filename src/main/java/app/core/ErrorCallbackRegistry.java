@@ -16,6 +16,11 @@ public final class ErrorCallbackRegistry {
 
     protected final Map<String, BaseActivity> activities = new HashMap<>();
 
+    /**
+     * What the back button of an error screen runs, under the identifier the error screen gets.
+     */
+    public final Map<String, Runnable> callbacks = new HashMap<>();
+
     private ErrorCallbackRegistry() {
     }
 

@@ -2,7 +2,7 @@ package app.core
 
 import com.meldalio.oneapp.service.api.response.ProductOrderResponse
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest
 import org.joda.time.DateTime
 
 /**
@@ -30,8 +30,8 @@ class FreezeContracts {
     interface FreezeOrderPresenter : MvpPresenter {
         fun showProgress()
         fun hideProgress()
-        fun createErrorComposer(): ErrorComposer<ProductOrderResponse>
-        fun createEventParameters(): EventParameter
+        fun createErrorComposer(): NetworkErrorComposer<ProductOrderResponse>
+        fun createEventParameters(): AnalyticsEvent
         fun showError(throwable: Throwable?)
         /**
          * response may be null. freezeState is the one given to submitOrder.

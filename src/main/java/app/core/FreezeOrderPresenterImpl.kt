@@ -1,7 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.service.api.response.ProductOrderResponse
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
@@ -51,26 +51,26 @@ class FreezeOrderPresenterImpl (view: FreezeContracts.FreezeOrderView,
      * Every event gets these parameters, rebuilt from the current product on each call. The sid is
      * added both encoded and hashed, and category is always "Settings".
      */
-    override fun createEventParameters(): EventParameter {
-        val params = EventParameter.create()
-        params.add("sid", sidEncoder.encodeSid(mView.getProduct().id, true))
-        params.add("sid_hash", sidHasher.hashSid(mView.getProduct().id))
-        params.add("service", ServiceEnumMapper.toOfferLabelKey(mView.getProduct().category))
-        params.add("segment", mView.getProduct().segment)
-        params.add("plan_name", mView.getProduct().description)
-        params.add("category", "Settings")
+    override fun createEventParameters(): AnalyticsEvent {
+        val params = AnalyticsEvent.create()
+        params.setParam("sid", sidEncoder.encodeSid(mView.getProduct().id, true))
+        params.setParam("sid_hash", sidHasher.hashSid(mView.getProduct().id))
+        params.setParam("service", ServiceEnumMapper.toProductKey(mView.getProduct().category))
+        params.setParam("segment", mView.getProduct().segment)
+        params.setParam("plan_name", mView.getProduct().description)
+        params.setParam("category", "Settings")
         return params
     }
 
-    override fun createErrorComposer(): ErrorComposer<ProductOrderResponse> {
+    override fun createErrorComposer(): NetworkErrorComposer<ProductOrderResponse> {
         NetworkErrorComposerFactory.getInstance()
         // Errors go to an action composer carrying "Action.ResetHost".
-        return NetworkErrorComposerFactory.createActionErrorComposer<ProductOrderResponse>(mView.viewContext, null, Schedulers.io(), Action2("Action.ResetHost"))
+        return NetworkErrorComposerFactory.create<ProductOrderResponse>(mView.viewContext, null, Schedulers.io(), ErrorAction("Action.ResetHost"))
     }
 
     override fun showError(throwable: Throwable?) {
         //track
-        val event = createEventParameters().add("error_message", throwable?.message)
+        val event = createEventParameters().setParam("error_message", throwable?.message)
         analytics.track("subscription_freeze_service_confirm_failure", event)
     }
 

@@ -124,20 +124,20 @@ class FreezePresenter(
      */
     override fun getEventParameters(): AnalyticsEvent {
         return AnalyticsEvent.create()
-            .addParameter(
+            .setParam(
                 "sid",
                 idEncoder.encode(mView.getService().id, true)
             )
-            .addParameter(
+            .setParam(
                 "sid_hash",
                 AssetService.hash(mView.getService().id)
             )
-            .addParameter(
+            .setParam(
                 "service",
-                ServiceEnumMapper.toCategoryKey(mView.getService().category)
+                ServiceEnumMapper.toProductKey(mView.getService().category)
             )
-            .addParameter("segment", "B2C")
-            .addParameter(
+            .setParam("segment", "B2C")
+            .setParam(
                 "plan_name",
                 mView.getService().description
             )

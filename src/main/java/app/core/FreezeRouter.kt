@@ -10,6 +10,6 @@ class FreezeRouter(
 
     override fun navigateHome() {
         // Starts the home intent without setting any extra flags.
-        mContext.startActivity(homeBuilder.provideHomeIntent(mContext))
+        mContext.startActivity(homeBuilder.getHomeIntent(mContext))
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ public final class FullBottomSheetRouter extends BaseRouter implements PaymentCo
     }
 
     @Override
-    public final void openFullBottomSheet(ArrayList<LoanCardParams> paymentMethodsList) {
+    public final void openFullBottomSheet(ArrayList<PaymentMethodDetails> paymentMethodsList) {
         mFragmentCallback.openFullBottomSheetFragment(PaymentIntentFactory.createPaymentMethodsSheet(paymentMethodsList));
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import androidx.core.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ public interface IntentFactory2 {
 
     Intent createPaymentIntentForSelection(Context context, Serializable amount, Serializable paymentData);
 
-    Intent createPaymentIntentForMethod(Context context, Serializable amount, Serializable paymentData, LoanCardParams selectedCard);
+    Intent createPaymentIntentForMethod(Context context, Serializable amount, Serializable paymentData, PaymentMethodDetails selectedCard);
 
     Intent createPaymentIntentForItems(Context context, Serializable data, Serializable selectedPackage);
 

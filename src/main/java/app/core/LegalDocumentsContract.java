@@ -1,6 +1,6 @@
 package app.core;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ILegalDocument;
+import com.meldalio.oneapp.settinginterface.cms.ILegalDocument;
 
 import java.util.List;
 

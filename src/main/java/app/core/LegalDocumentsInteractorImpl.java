@@ -1,7 +1,7 @@
 package app.core;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ILegalDocument;
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
+import com.meldalio.oneapp.settinginterface.cms.ILegalDocument;
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
 
 import java.util.List;
 

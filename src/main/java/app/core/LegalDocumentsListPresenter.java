@@ -1,7 +1,7 @@
 package app.core;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ILegalDocument;
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettings;
+import com.meldalio.oneapp.settinginterface.cms.ILegalDocument;
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettings;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 
 import java.util.ArrayList;
@@ -32,11 +32,11 @@ public final class LegalDocumentsListPresenter extends BasePresenter<LegalDocume
         // The app name item is skipped without a name; the version item always follows it, so its
         // flag is true.
         if (this.globalSettings.getApplicationName() != null) {
-            this.appVersionProvider.getVersionName();
+            this.appVersionProvider.getVersion();
             ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.applicationNameTitle), this.globalSettings.getApplicationName(), true);
         }
-        this.appVersionProvider.getVersionName();
-        ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.appVersionTitle), String.format("%s (%d)", new Object[]{this.appVersionProvider.getVersionName(), Integer.valueOf(20983)}), !(this.settings.getTelekomInformation() == null && this.settings.getCopyrightInformation() == null));
+        this.appVersionProvider.getVersion();
+        ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.appVersionTitle), String.format("%s (%d)", new Object[]{this.appVersionProvider.getVersion(), Integer.valueOf(20983)}), !(this.settings.getTelekomInformation() == null && this.settings.getCopyrightInformation() == null));
         if (this.settings.getTelekomInformation() != null) {
             ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.companyInformationTitle), this.settings.getTelekomInformation(), !(this.settings.getCopyrightInformation() == null));
         }

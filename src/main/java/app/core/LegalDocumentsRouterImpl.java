@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ILegalDocument;
+import com.meldalio.oneapp.settinginterface.cms.ILegalDocument;
 
 import app.core.LegalDocumentsContract.LegalDocumentsRouter;
 

@@ -52,6 +52,28 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    public void add(ListItem item) {
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    public void addItems(List<? extends ListItem> list) {
+        insertItems(list, false);
+    }
+
+    /**
+     * Appends the items; with redrawAll the whole list is drawn anew, else only the new rows.
+     */
+    public void insertItems(List<? extends ListItem> list, boolean redrawAll) {
+        int start = items.size();
+        items.addAll(list);
+        if (redrawAll) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, list.size());
+        }
+    }
+
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);

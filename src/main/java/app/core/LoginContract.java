@@ -30,6 +30,31 @@ public interface LoginContract {
         EditTextView getPasswordField();
 
         EditTextView getUserNameField();
+
+        /**
+         * The login as a step of the additional credentials (an access-restricted account): the
+         * username comes filled in and locked, a skip button leaves.
+         */
+        default boolean isAccessRestricted() {
+            return false;
+        }
+
+        default void setLoadingState(boolean loading) {
+        }
+
+        default void showErrors(CharSequence error) {
+            showValidationError(error);
+        }
+
+        default void setUserName(String username) {
+        }
+
+        default void onAddServiceResult(Boolean success) {
+        }
+
+        default android.view.View getIllustrationView() {
+            return null;
+        }
     }
 
     interface Presenter extends MvpPresenter {
@@ -40,6 +65,18 @@ public interface LoginContract {
         void onLoginSuccess(String username);
 
         void onLoginFailed(Throwable error);
+
+        /** The forgot-credentials button, as the fragment form calls it. */
+        void onForgotCredentials();
+
+        /** The keyboard's done action on the password: the login button. */
+        void onEditorDone();
+
+        /** The access-restricted step is left without more credentials. */
+        void onSkip();
+
+        /** The access-restricted step was shown without a username: the last one is filled in. */
+        void onScreenShown();
     }
 
     interface Router extends MvpRouter {
@@ -49,9 +86,22 @@ public interface LoginContract {
         void openNextScreen();
 
         void openForgotCredentials();
+
+        /**
+         * The backend refused this app's version: its answer is shown with the way to a newer app.
+         */
+        void openLegacyAppMessage(com.meldalio.oneapp.core.api.model.ErrorResponse answer);
+
+        /**
+         * The backend restricted the account: the user is asked for more credentials.
+         */
+        void openAccessRestricted(String username);
     }
 
     interface Interactor extends BaseInteractor<Presenter> {
         void login(String username, String password);
+
+        /** The username of the last sign-in on this device, or null. */
+        String getLastUsername();
     }
 }

@@ -38,4 +38,9 @@ public final class LoginInteractor extends AbstractInteractor<LoginContract.Pres
                     mPresenter.onLoginSuccess(username);
                 }, error -> mPresenter.onLoginFailed(error)));
     }
+
+    @Override
+    public String getLastUsername() {
+        return credentialsRepository.getLastUsername();
+    }
 }

@@ -5,16 +5,24 @@ import android.text.InputType;
 import com.meldalio.oneapp.authinterface.cms.IAuthSettings;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 
+import com.meldalio.oneapp.core.api.model.ErrorResponse;
+
 import retrofit2.HttpException;
 
 /**
  * Presenter of the login screen. The login button sends the typed username and password; both
- * must be filled. A refusal of the backend (HTTP 401) shows the error on both fields; another
- * failure is shown as an alert. On success the return flow finishes with its result, else the
+ * must be filled. A refusal of the backend (HTTP 401) shows the error on both fields; a refusal
+ * that names a legacy app or a restricted account opens its screen; another failure is shown as an
+ * alert. On success the return flow finishes with its result, else the
  * start screen of a signed-in user opens.
  */
 public final class LoginPresenter extends BasePresenter<LoginContract.View, LoginContract.Router, LoginContract.Interactor>
         implements LoginContract.Presenter {
+
+    /** The error code of the backend's refusal of an app version it no longer serves. */
+    static final String LEGACY_APP = "LEGACY_APP";
+    /** The error code of the backend's refusal of an account that needs more credentials. */
+    static final String ACCESS_RESTRICTED = LoginResult.ACCESS_RESTRICTED.name();
 
     private final LoginService loginService;
     private final PermissionManager permissionManager;
@@ -87,6 +95,16 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View, Logi
         AnalyticsEvent event = new AnalyticsEvent();
         event.params.put("error", String.valueOf(getErrorMessage(error)));
         analyticsManager.trackEvent(mView.isDiscoverServices() ? "Connect Service via Login" : "Onboarding", "login_failed", event);
+        // The backend's answer names why it refused: a legacy app or a restricted account.
+        ErrorResponse answer = ErrorResponse.from(error);
+        if (answer != null && LEGACY_APP.equals(answer.getCode())) {
+            mRouter.openLegacyAppMessage(answer);
+            return;
+        }
+        if (answer != null && ACCESS_RESTRICTED.equals(answer.getCode()) && !mView.isAccessRestricted()) {
+            mRouter.openAccessRestricted(mView.getUserNameField().getText().toString().trim());
+            return;
+        }
         if (error instanceof HttpException && ((HttpException) error).code() == 401) {
             showRefusal(R.string.auth__login__error_wrong_credentials);
             return;
@@ -97,5 +115,27 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View, Logi
     private void showRefusal(int text) {
         mView.showValidationError(mView.getViewContext().getString(text));
         mView.getValidationInstruction().onValidationResult(false);
+    }
+
+    @Override
+    public void onForgotCredentials() {
+        onForgotCredentialsClicked();
+    }
+
+    @Override
+    public void onEditorDone() {
+        onLoginClicked();
+    }
+
+    @Override
+    public void onSkip() {
+        mView.finishWithResult(false);
+    }
+
+    @Override
+    public void onScreenShown() {
+        String username = mInteractor.getLastUsername();
+        mView.setUserName(username == null ? "" : username);
+        mView.setLoadingState(false);
     }
 }

@@ -30,4 +30,14 @@ public final class LoginRouter extends BaseRouter implements LoginContract.Route
     public void openForgotCredentials() {
         mContext.startActivity(moduleRouteProvider.getLaunchIntent(mContext));
     }
+
+    @Override
+    public void openLegacyAppMessage(com.meldalio.oneapp.core.api.model.ErrorResponse answer) {
+        mContext.startActivity(AuthScreens.legacyAppMessage(mContext, answer));
+    }
+
+    @Override
+    public void openAccessRestricted(String username) {
+        mContext.startActivity(AuthScreens.accessRestricted(mContext, username));
+    }
 }

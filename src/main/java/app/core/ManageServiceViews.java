@@ -30,7 +30,7 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.service.data.entities.service.details.ExtraData;
 import com.meldalio.oneapp.service.data.entities.service.details.JuvoStatusContainer;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest;
 import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
 
 import java.io.Serializable;

@@ -75,7 +75,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.HgwProductMapp
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.TvPinReset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.TvPinStatus;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.CallBarringResponse;
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest;
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberDetailResponse;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberExceptionRequest;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.TariffEligibilityResponse;
@@ -84,8 +84,8 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServ
 
 import java.util.List;
 
-import app.core.mty;
-import app.core.mun;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -106,13 +106,13 @@ import io.reactivex.Observable;
 public interface ManageServicesApi {
 
     @GET("manageServices/callBarring/{callBarringId}/details")
-    mun<CallBarringResponse> getCallBarringDetail(@Path("callBarringId") String callBarringId);
+    Single<CallBarringResponse> getCallBarringDetail(@Path("callBarringId") String callBarringId);
 
     @PUT("manageServices/callBarring/{parentVasId}")
-    mun<CallBarringResponse> updateCallBarring(@Path("parentVasId") String parentVasId, @Body CallBarringResponse callBarringRequest);
+    Single<CallBarringResponse> updateCallBarring(@Path("parentVasId") String parentVasId, @Body CallBarringResponse callBarringRequest);
 
     @GET("manageServices/serviceOutage/{productId}")
-    mun<ServiceOutageDetail> getServiceOutage(@Path("productId") String productId);
+    Single<ServiceOutageDetail> getServiceOutage(@Path("productId") String productId);
 
     /**
      * The no-cache header makes an HTTP cache revalidate slave SIM details with the server on
@@ -120,30 +120,30 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/slaveSim/{slaveSIMCardsServiceId}/details")
     @Headers("Cache-Control: no-cache")
-    mun<SlaveSimInfo> getSlaveSimInfo(@Path("slaveSIMCardsServiceId") String slaveSIMCardsServiceId);
+    Single<SlaveSimInfo> getSlaveSimInfo(@Path("slaveSIMCardsServiceId") String slaveSIMCardsServiceId);
 
     @PUT("manageServices/slaveSim/instance/{slaveSIMCardInstanceServiceId}")
-    mun<InstanceService> updateSlaveSimInstance(@Path("slaveSIMCardInstanceServiceId") String slaveSIMCardInstanceServiceId, @Body UpdateSlaveSimRequestBody simRequestBody);
+    Single<InstanceService> updateSlaveSimInstance(@Path("slaveSIMCardInstanceServiceId") String slaveSIMCardInstanceServiceId, @Body UpdateSlaveSimRequestBody simRequestBody);
 
     @GET("valueAddedServices/{serviceId}")
-    mun<ValueAddedServices> getValueAddedServices(@Path("serviceId") String serviceId);
+    Single<ValueAddedServices> getValueAddedServices(@Path("serviceId") String serviceId);
 
     @GET("valueAddedServices/{serviceId}/detail")
-    mun<ValueAddedService> getValueAddedService(@Path("serviceId") String serviceId);
+    Single<ValueAddedService> getValueAddedService(@Path("serviceId") String serviceId);
 
     /**
      * page is an int and is always sent. getJuvoHistoryNoCache is the same request with a no-cache
      * header.
      */
     @GET("manageServices/product/{id}/juvo/history")
-    mun<JuvoHistory> getJuvoHistory(@Path("id") String serviceId, @Query("page") int page);
+    Single<JuvoHistory> getJuvoHistory(@Path("id") String serviceId, @Query("page") int page);
 
     @GET("manageServices/product/{id}/juvo/history")
     @Headers("Cache-Control: no-cache")
-    mun<JuvoHistory> getJuvoHistoryNoCache(@Path("id") String serviceId, @Query("page") int page);
+    Single<JuvoHistory> getJuvoHistoryNoCache(@Path("id") String serviceId, @Query("page") int page);
 
     @PUT("v2/valueAddedServices/{parentVasId}")
-    mun<ValueAddedServices> updateParentVas(@Path("parentVasId") String parentVasId,
+    Single<ValueAddedServices> updateParentVas(@Path("parentVasId") String parentVasId,
                                             @Body ValueAddedServices valueAddedServices);
 
     /**
@@ -152,7 +152,7 @@ public interface ManageServicesApi {
      */
     @POST("manageServices/v2/updateSharedData/{parentVasId}")
     @CacheEvict("service_vas")
-    mun<SharedDataDetail> updateSharedData(@Path("parentVasId") String parentVasId,
+    Single<SharedDataDetail> updateSharedData(@Path("parentVasId") String parentVasId,
                                            @Body ValueAddedServices valueAddedServices);
 
     /**
@@ -160,11 +160,11 @@ public interface ManageServicesApi {
      * slash after state is kept before the query.
      */
     @PUT("valueAddedServices/{vasId}/state/?vasDelay=true")
-    mun<ValueAddedService> changeValueAddedServiceState(@Path("vasId") String vasId, @Body ValueAddedServiceStateRequest valueAddedServiceStateRequest);
+    Single<ValueAddedService> changeValueAddedServiceState(@Path("vasId") String vasId, @Body ValueAddedServiceStateRequest valueAddedServiceStateRequest);
 
     @POST("manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
     @Cache("service_details")
-    mun<DetailedProduct> getDetailedProduct(
+    Single<DetailedProduct> getDetailedProduct(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Body DetailedProductRequest payload,
@@ -187,7 +187,7 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
     @Cache("service_details")
-    mun<DetailedProduct> getDetailedProductWithVas(
+    Single<DetailedProduct> getDetailedProductWithVas(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("transferUnitsEnabled") boolean isShareUnitsEnabled,
@@ -208,7 +208,7 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/product/{id}/details/?enableFreeUnit=true")
     @Cache("service_details")
-    mun<DetailedProduct> getDetailedProductForUser(
+    Single<DetailedProduct> getDetailedProductForUser(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -229,13 +229,13 @@ public interface ManageServicesApi {
      * selects the operation.
      */
     @PUT("manageServices/esimOrder")
-    mty cancelEsimOrder(@Body ESimCancelRequest cancelEsimRequest);
+    Completable cancelEsimOrder(@Body ESimCancelRequest cancelEsimRequest);
 
     @GET("manageServices/product/{id}")
-    mun<Product> getProduct(@Path("id") String productId);
+    Single<Product> getProduct(@Path("id") String productId);
 
     @GET("manageServices/productList")
-    mun<List<Product>> getProductList(@Query("subscriptionServiceEnabled") Boolean isSubscriptionServiceEnabled,
+    Single<List<Product>> getProductList(@Query("subscriptionServiceEnabled") Boolean isSubscriptionServiceEnabled,
                                       @Query("devicesWithEMI") Boolean isDevicewithEmiDetailsEnabled);
 
     /**
@@ -244,7 +244,7 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/fixedTVProduct/{id}/details/?enableFreeUnit=true")
     @Cache("service_details")
-    mun<DetailedProduct> getFixedTvProductDetails(
+    Single<DetailedProduct> getFixedTvProductDetails(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -256,7 +256,7 @@ public interface ManageServicesApi {
 
     @GET("manageServices/v2/fixedTVProduct/{id}/details/?enableFreeUnit=true")
     @Cache("service_details")
-    mun<DetailedProduct> getFixedTvDetailsV2(
+    Single<DetailedProduct> getFixedTvDetailsV2(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -272,7 +272,7 @@ public interface ManageServicesApi {
      */
     @POST("manageServices/fixedTVProduct/{id}/details/?enableFreeUnit=true")
     @Cache("service_details")
-    mun<DetailedProduct> getFixedTvProduct(
+    Single<DetailedProduct> getFixedTvProduct(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -285,7 +285,7 @@ public interface ManageServicesApi {
 
     @POST("manageServices/v2/fixedTVProduct/{id}/details/?enableFreeUnit=true")
     @Cache("service_details")
-    mun<DetailedProduct> getFixedTvProductV2(
+    Single<DetailedProduct> getFixedTvProductV2(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -301,7 +301,7 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/fixedInternetProduct/{id}/details/?enableFreeUnit=true")
     @Cache("service_details")
-    mun<DetailedProduct> getFixedInternetProductDetails(
+    Single<DetailedProduct> getFixedInternetProductDetails(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -314,7 +314,7 @@ public interface ManageServicesApi {
 
     @POST("manageServices/fixedInternetProduct/{id}/details/?enableFreeUnit=true")
     @Cache("service_details")
-    mun<DetailedProduct> getFixedInternetProduct(
+    Single<DetailedProduct> getFixedInternetProduct(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -333,7 +333,7 @@ public interface ManageServicesApi {
      */
     @POST("manageServices/product/{id}/details/?enableFreeUnit=true&vasDelay=true")
     @Cache("service_details")
-    mun<DetailedProduct> getDetailedProductV2(
+    Single<DetailedProduct> getDetailedProductV2(
             @Path("id") String productId,
             @Query("tariffOfferEnable") boolean isPullAndMigrateEnabled,
             @Query("userRelatedParty") String relatedPartyId,
@@ -351,35 +351,35 @@ public interface ManageServicesApi {
     );
 
     @PUT("manageServices/fixedTVProduct/{serviceId}/changePin")
-    mty changeTvPin(@Path("serviceId") String serviceId, @Body TvChangePinRequest tvChangePinRequest);
+    Completable changeTvPin(@Path("serviceId") String serviceId, @Body TvChangePinRequest tvChangePinRequest);
 
     @GET("manageServices/couponDetails")
-    mun<Coupon> getCouponDetails(@Query("couponCode") String couponCode);
+    Single<Coupon> getCouponDetails(@Query("couponCode") String couponCode);
 
     /**
      * This uses the same orders path as placeProductOrder, adds couponRedeem=true and carries no
      * cache flush.
      */
     @POST("manageServices/orders?couponRedeem=true")
-    mun<ProductOrderResponse> redeemCouponOrder(@Body ProductOrderRequest productOrderRequest);
+    Single<ProductOrderResponse> redeemCouponOrder(@Body ProductOrderRequest productOrderRequest);
 
     @GET("magenta/upgradeplans?newMagenta=true")
-    mun<List<ProductOffering>> getMagentaUpgradePlans(@Query("id") String productId);
+    Single<List<ProductOffering>> getMagentaUpgradePlans(@Query("id") String productId);
 
     @POST("TVPin/recovery")
-    mty resetTvPin(@Body TvPinReset tvPinReset);
+    Completable resetTvPin(@Body TvPinReset tvPinReset);
 
     /**
      * The argument named tvPin is sent as the profileId query.
      */
     @GET("TVPin/status")
-    mun<TvPinStatus> getTvPinStatus(@Query("profileId") String tvPin);
+    Single<TvPinStatus> getTvPinStatus(@Query("profileId") String tvPin);
 
     @GET("manageServices/manageBusiness/{manageServiceId}/details")
-    mun<ManageBusinessCallDetailResponse> getManageBusinessCallDetails(@Path("manageServiceId") String manageBusinessServiceId);
+    Single<ManageBusinessCallDetailResponse> getManageBusinessCallDetails(@Path("manageServiceId") String manageBusinessServiceId);
 
     @PUT("manageServices/manageBusiness/{manageServiceId}")
-    mun<ManageBusinessCallDetailResponse> updateManageBusinessCall(@Path("manageServiceId") String manageServiceId,
+    Single<ManageBusinessCallDetailResponse> updateManageBusinessCall(@Path("manageServiceId") String manageServiceId,
                                                                    @Body ManageBusinessCallDetailResponse manageBusinessCallBarringRequestVM);
 
     /**
@@ -389,10 +389,10 @@ public interface ManageServicesApi {
      */
     @POST("manageServices/orders")
     @CacheEvict({"service_addons", "service_details", "service_consumption", "payment_methods"})
-    mun<ProductOrderResponse> placeProductOrder(@Body ProductOrderRequest productOrderRequest);
+    Single<ProductOrderResponse> placeProductOrder(@Body ProductOrderRequest productOrderRequest);
 
     @PATCH("otp/")
-    mun<Pin> updatePinOtp(@Body Pin pin);
+    Single<Pin> updatePinOtp(@Body Pin pin);
 
     /**
      * Renaming clears profile, bill_details, payment_methods, service_details and
@@ -402,7 +402,7 @@ public interface ManageServicesApi {
      */
     @PUT("profiles/{id}/manageableAssets/{serviceId}")
     @CacheEvict({"profile", "bill_details", "payment_methods", "service_details", "service_consumption"})
-    mty renameService(@Body RenameServiceRequest renameServiceRequest, @Path("id") String messageId,
+    Completable renameService(@Body RenameServiceRequest renameServiceRequest, @Path("id") String messageId,
                       @Path("serviceId") String serviceID);
 
     /**
@@ -411,14 +411,14 @@ public interface ManageServicesApi {
      */
     @DELETE("profiles/{id}/manageableAssets/{serviceId}")
     @CacheEvict({"profile", "bills", "messages", "payment_methods", "topup_offers"})
-    mty deleteManageableAsset(@Path("id") String messageId, @Path("serviceId") String serviceID);
+    Completable deleteManageableAsset(@Path("id") String messageId, @Path("serviceId") String serviceID);
 
     /**
      * Removes one related party from an asset. Only profile and service_details are flushed.
      */
     @DELETE("profiles/{id}/manageableAssets/{serviceId}/relatedParties/{rpId}")
     @CacheEvict({"profile", "service_details"})
-    mty deleteRelatedParty(@Path("id") String messageId, @Path("serviceId") String serviceId, @Path("rpId") String rpId);
+    Completable deleteRelatedParty(@Path("id") String messageId, @Path("serviceId") String serviceId, @Path("rpId") String rpId);
 
     /**
      * The sub value is marked encoded, so Retrofit puts it into the URL exactly as given. The
@@ -429,7 +429,7 @@ public interface ManageServicesApi {
     @Cache("profile")
     @Json
     @GET("profiles/")
-    mun<List<Profile>> getProfiles(@Header("App-Widget") boolean requiredSoPackages,
+    Single<List<Profile>> getProfiles(@Header("App-Widget") boolean requiredSoPackages,
                                    @Query(value = "sub", encoded = true) String messageId,
                                    @Query("hybridEnabled") boolean hybridEnabled,
                                    @Query("loyaltyEnabled") boolean loyaltyCardDetailsRequired,
@@ -447,7 +447,7 @@ public interface ManageServicesApi {
     @Cache("profile")
     @Json
     @GET("profiles/")
-    mun<List<Profile>> getProfilesNoCache(@Header("App-Widget") boolean requiredSoPackages,
+    Single<List<Profile>> getProfilesNoCache(@Header("App-Widget") boolean requiredSoPackages,
                                           @Query(value = "sub", encoded = true) String messageId,
                                           @Query("hybridEnabled") boolean hybridEnabled,
                                           @Query("loyaltyEnabled") boolean loyaltyCardDetailsRequired,
@@ -463,38 +463,38 @@ public interface ManageServicesApi {
      */
     @POST("manageOffer/upgradeOffer")
     @CacheEvict({"profile", "service_details", "service_consumption"})
-    mun<UpgradeTariffResponse> upgradeTariff(@Body UpgradeTariffRequest upgradeTariffRequest);
+    Single<UpgradeTariffResponse> upgradeTariff(@Body UpgradeTariffRequest upgradeTariffRequest);
 
     @PUT("manageOffer/cancelOrder")
-    mty cancelTariffOrder(@Body TariffCancelRequest request);
+    Completable cancelTariffOrder(@Body TariffCancelRequest request);
 
     @PUT("manageOffer/confirmOrder")
     @CacheEvict({"profile", "service_details", "service_consumption"})
-    mun<TariffConfirmResponse> confirmTariffOrder(@Body TariffConfirmRequest tariffOrderConfirmationRequest);
+    Single<TariffConfirmResponse> confirmTariffOrder(@Body TariffConfirmRequest tariffOrderConfirmationRequest);
 
     /**
      * userRelatedParty is filled from the parameter named ctn. productId travels as a query and
      * the change container as the body.
      */
     @POST("manageOffer/fetchOfferDetails")
-    mun<TariffUpgradeDetail> fetchOfferDetails(@Query("userRelatedParty") String ctn,
+    Single<TariffUpgradeDetail> fetchOfferDetails(@Query("userRelatedParty") String ctn,
                                                @Query("productId") String productId,
                                                @Body TariffChangeContainer tariffChangeContainer);
     @POST("manageOffer/fetchTariffDetails")
-    mun<PlanChangeDetail> fetchTariffDetails(@Query("productId") String productId, @Body CustomizeTariffDetail tariffChangeRequest);
+    Single<PlanChangeDetail> fetchTariffDetails(@Query("productId") String productId, @Body CustomizeTariffDetail tariffChangeRequest);
 
     @GET("manageServices/callSequence/{serviceId}/details")
-    mun<CallSequenceDetail> getCallSequenceDetail(@Path("serviceId") String callSequenceServiceID);
+    Single<CallSequenceDetail> getCallSequenceDetail(@Path("serviceId") String callSequenceServiceID);
 
     @PUT("manageServices/callSequence/{id}")
-    mun<CallSequence> updateCallSequence(@Path("id") String callSequenceID, @Body State callSequenceRequestVM);
+    Single<CallSequence> updateCallSequence(@Path("id") String callSequenceID, @Body State callSequenceRequestVM);
 
     @PUT("manageServices/secondPhoneNumber/{productId}")
-    mun<ValueAddedService> updateSecondPhoneNumber(@Path("productId") String messageId,
+    Single<ValueAddedService> updateSecondPhoneNumber(@Path("productId") String messageId,
                                                    @Body SecondNumberExceptionRequest secondNumberExceptionRequest, @Header("App-Widget") boolean isAppWidget);
 
     @GET("manageServices/secondPhoneNumber/{productId}/details")
-    mun<SecondNumberDetailResponse> getSecondPhoneNumberDetails(@Path("productId") String messageId, @Header("App-Widget") boolean isAppWidget);
+    Single<SecondNumberDetailResponse> getSecondPhoneNumberDetails(@Path("productId") String messageId, @Header("App-Widget") boolean isAppWidget);
 
     /**
      * enableSecondPhoneNumber=true is fixed in the path, so every call sends it. The App-Widget
@@ -502,21 +502,21 @@ public interface ManageServicesApi {
      */
     @POST("manageServices/services/billSeparatorDetails?enableSecondPhoneNumber=true")
     @Json
-    mun<BillSeparatorIdResponse> getBillSeparatorIds(@Body BillSeparatorIdsRequest productList, @Header("App-Widget") boolean isAppWidget);
+    Single<BillSeparatorIdResponse> getBillSeparatorIds(@Body BillSeparatorIdsRequest productList, @Header("App-Widget") boolean isAppWidget);
 
     @GET("manageServices/billSeparator/{serviceId}/details")
     @Json
-    mun<ValueAddedService> getBillSeparatorDetails(@Path("serviceId") String messageId, @Header("App-Widget") boolean isAppWidget);
+    Single<ValueAddedService> getBillSeparatorDetails(@Path("serviceId") String messageId, @Header("App-Widget") boolean isAppWidget);
 
     @PUT("manageServices/billSeparator/{serviceId}")
-    mun<ValueAddedService> updateBillSeparator(@Path("serviceId") String messageId, @Body VasBillSeparatorRequest vasBillSeparatorRequest, @Header("App-Widget") boolean isAppWidget);
+    Single<ValueAddedService> updateBillSeparator(@Path("serviceId") String messageId, @Body VasBillSeparatorRequest vasBillSeparatorRequest, @Header("App-Widget") boolean isAppWidget);
 
     @GET("dashboard/extraData")
     @Cache("service_consumption")
-    mun<List<ExtraData>> getDashboardExtraData(@Query("profileId") String profileId);
+    Single<List<ExtraData>> getDashboardExtraData(@Query("profileId") String profileId);
 
     @GET("addon/{addonId}/service")
-    mun<AddonServicesResponse> getAddonServices(@Path("addonId") String messageId);
+    Single<AddonServicesResponse> getAddonServices(@Path("addonId") String messageId);
 
 
     /**
@@ -524,10 +524,10 @@ public interface ManageServicesApi {
      * productId. Only the one query passed reaches the server.
      */
     @GET("manageOffer/fetchPendingOrder")
-    mun<TariffPendingDetail> getPendingTariffOrderByParty(@Query("relatedPartyId") String relatedPartyId);
+    Single<TariffPendingDetail> getPendingTariffOrderByParty(@Query("relatedPartyId") String relatedPartyId);
 
     @GET("manageOffer/fetchPendingOrder")
-    mun<TariffPendingDetail> getPendingTariffOrder(@Query("productId") String productId);
+    Single<TariffPendingDetail> getPendingTariffOrder(@Query("productId") String productId);
 
     /**
      * This carries both the service_consumption tag and a no-cache header.
@@ -538,7 +538,7 @@ public interface ManageServicesApi {
     @GET("dashboard/product/{id}/?enableFreeUnit=true&showUnlimited=true")
     @Cache("service_consumption")
     @Headers("Cache-Control: no-cache")
-    mun<DashboardConsumption> getDashboardConsumption(@Header("App-Widget") boolean messageId,
+    Single<DashboardConsumption> getDashboardConsumption(@Header("App-Widget") boolean messageId,
                                                       @Path("id") String messageIdForConsumption,
                                                       @Query("priority") String priority,
                                                       @Query("serviceOutageEnabled") boolean serviceOutageEnabled,
@@ -553,7 +553,7 @@ public interface ManageServicesApi {
      */
     @GET("dashboard/product/{id}/?enableFreeUnit=true&showUnlimited=true")
     @Cache("service_consumption")
-    mun<DashboardConsumption> getDashboardConsumptionCached(@Header("App-Widget") boolean messageId,
+    Single<DashboardConsumption> getDashboardConsumptionCached(@Header("App-Widget") boolean messageId,
                                                             @Path("id") String messageIdForConsumption,
                                                             @Query("priority") String priority,
                                                             @Query("serviceOutageEnabled") boolean serviceOutageEnabled,
@@ -568,26 +568,26 @@ public interface ManageServicesApi {
      * showVasServices is sent as enableVasCategories and is always present.
      */
     @PUT("v2/manageServices/product/{serviceId}/valueAddedServices/{vasId}/state/?vasDelay=true")
-    mun<VasStateChangeResponse> changeVasState(@Path("serviceId") String serviceId, @Path("vasId") String vasId, @Body ValueAddedServiceStateRequest changeVasState, @Query("enableVasCategories") boolean showVasServices);
+    Single<VasStateChangeResponse> changeVasState(@Path("serviceId") String serviceId, @Path("vasId") String vasId, @Body ValueAddedServiceStateRequest changeVasState, @Query("enableVasCategories") boolean showVasServices);
 
     @PUT("valueAddedServices/{wifiServiceId}")
-    mty updateWifiService(@Path("wifiServiceId") String hgwWLanId,
+    Completable updateWifiService(@Path("wifiServiceId") String hgwWLanId,
                           @Body WifiServiceStateRequest prepareWifiServiceStateRequest);
 
     @GET("manageServices/wifiConfiguration/{hgwWLanId}")
-    mun<WifiConfigAPI> getWifiConfiguration(@Path("hgwWLanId") String hgwWLanId);
+    Single<WifiConfigAPI> getWifiConfiguration(@Path("hgwWLanId") String hgwWLanId);
 
     @POST("transferData/createBucket")
-    mty createDataBucket(@Body TransferDataReq transferDataReq);
+    Completable createDataBucket(@Body TransferDataReq transferDataReq);
 
     @GET("transferData/availableRecipients/{dataShareBucketId}")
-    mun<AvailableRecipients> getAvailableRecipients(@Path("dataShareBucketId") String dataShareBucketId, @Query("productId") String productId);
+    Single<AvailableRecipients> getAvailableRecipients(@Path("dataShareBucketId") String dataShareBucketId, @Query("productId") String productId);
 
     @GET("transferData/existingBuckets/{dataShareBucketId}")
-    mun<ExistingBuckets> getExistingBuckets(@Path("dataShareBucketId") String dataShareBucketId);
+    Single<ExistingBuckets> getExistingBuckets(@Path("dataShareBucketId") String dataShareBucketId);
 
     @PUT("transferData/editBucket/{sharedDataChildBucketId}")
-    mty editDataBucket(@Path("sharedDataChildBucketId") String sharedDataChildBucketId, @Body TransferDataReq transferDataReq);
+    Completable editDataBucket(@Path("sharedDataChildBucketId") String sharedDataChildBucketId, @Body TransferDataReq transferDataReq);
 
     /**
      * This is the no-cache twin of getCallUsagesWithBillingCycle. A null X-OTP value leaves the
@@ -596,19 +596,19 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/product/{id}/usages")
     @Headers("Cache-Control: no-cache")
-    mun<CallList> getCallUsagesWithBillingCycleNoCache(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
+    Single<CallList> getCallUsagesWithBillingCycleNoCache(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
                                                        @Query("type") String type, @Query("direction") String direction, @Query("location") String location,
                                                        @Query("billingCycleId") String billingCycleId, @Query("page") int page, @Query("size") int size, @Query("showData") boolean showMB);
 
     @GET("manageServices/billingCycles/{billingAccountId}")
-    mun<BillingCyclesResponse> getBillingCycles(@Path("billingAccountId") String billingAccountId, @Query("size") int size);
+    Single<BillingCyclesResponse> getBillingCycles(@Path("billingAccountId") String billingAccountId, @Query("size") int size);
 
     /**
      * This is the billing-cycle usage list without the no-cache header. The same path serves the
      * month-based variants, and which query set is sent decides between them.
      */
     @GET("manageServices/product/{id}/usages")
-    mun<CallList> getCallUsagesWithBillingCycle(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
+    Single<CallList> getCallUsagesWithBillingCycle(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
                                                 @Query("type") String type, @Query("direction") String direction, @Query("location") String location,
                                                 @Query("billingCycleId") String billingCycleId, @Query("page") int page, @Query("size") int size, @Query("showData") boolean showMB);
 
@@ -617,7 +617,7 @@ public interface ManageServicesApi {
      * instead of being left out. There is no size query here, unlike the billing-cycle variants.
      */
     @GET("manageServices/product/{id}/usages")
-    mun<CallList> getCallUsagesForMonth(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
+    Single<CallList> getCallUsagesForMonth(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
                                         @Query("type") String type, @Query("direction") String direction, @Query("location") String location,
                                         @Query("month") int month, @Query("year") int year,
                                         @Query("page") int page, @Query("showData") boolean showMB);
@@ -627,7 +627,7 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/product/{id}/usages")
     @Headers("Cache-Control: no-cache")
-    mun<CallList> getCallUsagesForMonthNoCache(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
+    Single<CallList> getCallUsagesForMonthNoCache(@Header("X-OTP") String otpValue, @Path("id") String serviceId, @Query("MSISDN") String mobileNumber,
                                                @Query("type") String type, @Query("direction") String direction, @Query("location") String location,
                                                @Query("month") int month, @Query("year") int year,
                                                @Query("page") int page, @Query("showData") boolean showMB);
@@ -638,7 +638,7 @@ public interface ManageServicesApi {
      */
     @GET("v2/manageServices/product/{productId}/addons?planEnabled=true")
     @Cache("service_addons")
-    mun<CategoryAddonsResponse> getProductAddonsV2(@Path("productId") String productId,
+    Single<CategoryAddonsResponse> getProductAddonsV2(@Path("productId") String productId,
                                                    @Query("categoryId") String categoryId,
                                                    @Query("enableAdvancedAddon") boolean enableAdvancedAddon,
                                                    @Query("loyaltyEnabled") boolean enableLoyaltyService,
@@ -648,7 +648,7 @@ public interface ManageServicesApi {
 
     @GET("manageServices/product/{productId}/addons?planEnabled=true")
     @Cache("service_addons")
-    mun<AddonsResponse> getProductAddons(@Path("productId") String productId,
+    Single<AddonsResponse> getProductAddons(@Path("productId") String productId,
                                          @Query("customCategory") boolean needCustomCategory,
                                          @Query("enableAdvancedAddon") boolean enableAdvancedAddon,
                                          @Query("enableAddonBenefitVisualization") boolean isEnableAddonBenfitVisualisation,
@@ -656,11 +656,11 @@ public interface ManageServicesApi {
     );
 
     @GET("manageServices/addon/{addonID}")
-    mun<Addon> getAddon(@Path("addonID") String addonID);
+    Single<Addon> getAddon(@Path("addonID") String addonID);
 
     @GET("manageServices/product/{productId}/tvAddons?planEnabled=true")
     @Cache("service_addons")
-    mun<AddonsResponse> getTvAddons(@Path("productId") String productId,
+    Single<AddonsResponse> getTvAddons(@Path("productId") String productId,
                                     @Query("enableAdvancedAddon") boolean enableAdvancedAddon,
                                     @Query("loyaltyEnabled") boolean enableLoyaltyService,
                                     @Query("enableAddonBenefitVisualization") boolean isEnableAddonBenefitVisualisation
@@ -672,7 +672,7 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/product/{productId}/tvAddons?planEnabled=true")
     @Cache("service_addons")
-    mun<CategoryAddonsResponse> getTvAddonCategories(@Path("productId") String productId,
+    Single<CategoryAddonsResponse> getTvAddonCategories(@Path("productId") String productId,
                                                      @Query("categoryId") String categoryId,
                                                      @Query("enableAdvancedAddon") boolean enableAdvancedAddon,
                                                      @Query("loyaltyEnabled") boolean enableLoyaltyService,
@@ -685,7 +685,7 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/product/{productId}/addons/?enableFreeUnit=true&planEnabled=true")
     @Cache("service_addons")
-    mun<AddonsResponse> getProductAddonsByType(@Path("productId") String productId,
+    Single<AddonsResponse> getProductAddonsByType(@Path("productId") String productId,
                                                @Query("type") String type,
                                                @Query("enableAdvancedAddon") boolean enableAdvancedAddon,
                                                @Query("enableAddonBenefitVisualization") boolean isEnableAddonBenfitVisualisation
@@ -697,7 +697,7 @@ public interface ManageServicesApi {
      */
     @GET("v2/manageServices/product/{productId}/addons?planEnabled=true")
     @Cache("service_addons")
-    mun<AddonsResponse> getProductAddonsByCategory(@Path("productId") String productId,
+    Single<AddonsResponse> getProductAddonsByCategory(@Path("productId") String productId,
                                                    @Query("customCategory") boolean needCustomCategory,
                                                    @Query("enableAdvancedAddon") boolean enableAdvancedAddon,
                                                    @Query("loyaltyEnabled") boolean enableLoyaltyService,
@@ -708,53 +708,53 @@ public interface ManageServicesApi {
      * This DELETE returns a DisconnectBundleResponse body.
      */
     @DELETE("profiles/{id}/bundles/{bundleId}")
-    mun<DisconnectBundleResponse> disconnectBundle(@Path("id") String id, @Path("bundleId") String bundleId);
+    Single<DisconnectBundleResponse> disconnectBundle(@Path("id") String id, @Path("bundleId") String bundleId);
 
     @GET("manageCompany/detail/{relatedPartyId}")
     @Headers("Cache-Control: no-cache")
-    mun<CompanyDetailResponse> getCompanyDetail(@Path("relatedPartyId") String relatedPartyId, @Query("pinnedService") String pinnedService);
+    Single<CompanyDetailResponse> getCompanyDetail(@Path("relatedPartyId") String relatedPartyId, @Query("pinnedService") String pinnedService);
 
     /**
      * page and size are ints and always sent. A null query string is left out of the URL.
      */
     @GET("manageCompany/{relatedPartyId}/services/{category}")
-    mun<CompanyServicesSearchResponse> searchCompanyServices(@Path("relatedPartyId") String relatedPartyId, @Path("category") String category,
+    Single<CompanyServicesSearchResponse> searchCompanyServices(@Path("relatedPartyId") String relatedPartyId, @Path("category") String category,
                                                              @Query("query") String query, @Query("page") int page, @Query("size") int size);
 
     @PUT("manageCompany/{relatedPartyId}/manageableAssets/{serviceId}")
-    mun<ManageableAsset> pinCompanyService(@Path("relatedPartyId") String relatedPartyId, @Path("serviceId") String serviceId,
+    Single<ManageableAsset> pinCompanyService(@Path("relatedPartyId") String relatedPartyId, @Path("serviceId") String serviceId,
                                            @Body CompanyPinServiceRequest companyPinServiceRequest);
 
     @GET("manageCompany/overview/{companyId}")
-    mun<CompanyOverview> getCompanyOverview(@Path("companyId") String companyId);
+    Single<CompanyOverview> getCompanyOverview(@Path("companyId") String companyId);
 
     @GET("manageCompany/overview/ictServices/{serviceId}")
-    mun<CompanyOverview> getCompanyIctServicesOverview(@Path("serviceId") String serviceId, @Query("owner_relatedPartyId") String ownerRelatedPartyId);
+    Single<CompanyOverview> getCompanyIctServicesOverview(@Path("serviceId") String serviceId, @Query("owner_relatedPartyId") String ownerRelatedPartyId);
 
     @GET("manageCompany/overview/unpaidBills/{companyId}")
-    mun<CompanyOverview> getCompanyUnpaidBillsOverview(@Path("companyId") String companyId);
+    Single<CompanyOverview> getCompanyUnpaidBillsOverview(@Path("companyId") String companyId);
 
     @GET("manageCompany/overview/usage/{companyId}")
-    mun<CompanyOverview> getCompanyUsageOverview(@Path("companyId") String companyId);
+    Single<CompanyOverview> getCompanyUsageOverview(@Path("companyId") String companyId);
 
     @GET("manageCompany/overview/pendingRequests/{companyId}")
-    mun<CompanyOverview> getCompanyPendingRequestsOverview(@Path("companyId") String companyId, @Query("approver") String approver);
+    Single<CompanyOverview> getCompanyPendingRequestsOverview(@Path("companyId") String companyId, @Query("approver") String approver);
 
     @POST("v2/messages/dialer/callback")
-    mty requestCallMeBack(@Body CallMeBackRequest callMeBackRequest);
+    Completable requestCallMeBack(@Body CallMeBackRequest callMeBackRequest);
 
     /**
      * POST submits and updatePinOtp PATCHes the same otp/ path. The MNP pair below splits the same
      * way on manageService/otp/.
      */
     @POST("otp/")
-    mun<Pin> submitPinOtp(@Body Pin pin);
+    Single<Pin> submitPinOtp(@Body Pin pin);
 
     @PATCH("manageService/otp/")
-    mun<MnpPin> updateMnpOtp(@Body MnpPin mnpPin);
+    Single<MnpPin> updateMnpOtp(@Body MnpPin mnpPin);
 
     @POST("manageService/otp/")
-    mun<MnpPin> submitMnpOtp(@Body MnpPin mnpPin);
+    Single<MnpPin> submitMnpOtp(@Body MnpPin mnpPin);
 
     /**
      * This flushes only the profile group. validateProfileEmail below flushes the same single
@@ -762,10 +762,10 @@ public interface ManageServicesApi {
      */
     @PUT("profiles/{id}/")
     @CacheEvict("profile")
-    mun<Profile> updateProfile(@Body Profile profile, @Path("id") String id);
+    Single<Profile> updateProfile(@Body Profile profile, @Path("id") String id);
 
     @GET("profiles/{id}/manageableAssets/{assetId}")
-    mun<ConnectedServices> getManageableAssets(@Path("id") String id, @Path("assetId") String asset);
+    Single<ConnectedServices> getManageableAssets(@Path("id") String id, @Path("assetId") String asset);
 
     /**
      * This read is tagged service_vas. In this interface, updateSharedData is the only call that
@@ -773,10 +773,10 @@ public interface ManageServicesApi {
      */
     @GET("manageServices/v2/manageSharedData/{serviceId}")
     @Cache("service_vas")
-    mun<SharedDataDetail> getSharedDataDetail(@Path("serviceId") String serviceId);
+    Single<SharedDataDetail> getSharedDataDetail(@Path("serviceId") String serviceId);
 
     @GET("manageServices/documents/{serviceId}/")
-    mun<Documents> getDocuments(@Path("serviceId") String serviceId);
+    Single<Documents> getDocuments(@Path("serviceId") String serviceId);
 
     /**
      * The return wrapper here is mug, unlike the mun used by the other reads. productIds is sent
@@ -786,32 +786,32 @@ public interface ManageServicesApi {
     Observable<List<HgwProductMapping>> getHgwProductMapping(@Query("productIds") String productIds);
 
     @GET("manageServices/product/{serviceId}/simCard/{simId}/pukCode")
-    mun<PukCodeResponse> getPukCode(@Path("serviceId") String serviceId, @Path("simId") String simId);
+    Single<PukCodeResponse> getPukCode(@Path("serviceId") String serviceId, @Path("simId") String simId);
 
     @GET("manageServices/product/{serviceId}/simCard/{simId}/puk2Code")
-    mun<PukCodeResponse> getPuk2Code(@Path("serviceId") String serviceId, @Path("simId") String simId);
+    Single<PukCodeResponse> getPuk2Code(@Path("serviceId") String serviceId, @Path("simId") String simId);
 
     @POST("manageBalance")
-    mun<UpdatePrepaidBalanceResponse> updatePrepaidBalance(@Body UpdatePrepaidBalanceRequest updatePrepaidBalanceRequestVM);
+    Single<UpdatePrepaidBalanceResponse> updatePrepaidBalance(@Body UpdatePrepaidBalanceRequest updatePrepaidBalanceRequestVM);
 
     @CacheEvict("profile")
     @PUT("profiles/{id}/email")
-    mun<ValidateProfileResponse> validateProfileEmail(@Body ValidateProfileRequest validateProfileRequest, @Path("id") String id);
+    Single<ValidateProfileResponse> validateProfileEmail(@Body ValidateProfileRequest validateProfileRequest, @Path("id") String id);
 
     @POST("manageServices/simInformation")
-    mun<SimInfo> getSimInformation(@Body SimInfoRequest simInfoRequest);
+    Single<SimInfo> getSimInformation(@Body SimInfoRequest simInfoRequest);
 
     @POST("manageServices/esimOrder")
-    mun<SimInfo> orderEsim(@Body ESimRequest eSimRequestVM);
+    Single<SimInfo> orderEsim(@Body ESimRequest eSimRequestVM);
 
     @GET("manageCompany/usageAlert/details")
-    mun<UsageAlertsResponse> getUsageAlerts(@Query("page") int page);
+    Single<UsageAlertsResponse> getUsageAlerts(@Query("page") int page);
 
     /**
      * pastMonths is filled from the parameter named month, and both it and page are always sent.
      */
     @GET("topupHistories/prepaid/{prepaidProductId}")
-    mun<TopupHistoryResponse> getTopupHistory(@Path("prepaidProductId") String prepaidProductId,
+    Single<TopupHistoryResponse> getTopupHistory(@Path("prepaidProductId") String prepaidProductId,
                                               @Query("page") int page,
                                               @Query("pastMonths") int month);
 
@@ -820,7 +820,7 @@ public interface ManageServicesApi {
      * value is dropped.
      */
     @GET("manageOffer/checkTariffEligibility")
-    mun<TariffEligibilityResponse> checkTariffEligibility(
+    Single<TariffEligibilityResponse> checkTariffEligibility(
                                                          @Header("channel") String appChannel,
                                                          @Query("relatedPartyId") String relatedPartyId,
                                                          @Query("productId") String productId,
@@ -828,8 +828,8 @@ public interface ManageServicesApi {
     );
 
     @POST("manageServices/selfReconnect")
-    mun<ReconnectServiceResponse> postReconnectDetails(@Body ReconnectServiceRequest request);
+    Single<ReconnectServiceResponse> postReconnectDetails(@Body ReconnectServiceRequest request);
 
     @DELETE("transferData/deleteBucket/{sharedDataChildBucketId}")
-    mty deleteBucket(@Path("sharedDataChildBucketId") String bucket);
+    Completable deleteBucket(@Path("sharedDataChildBucketId") String bucket);
 }

@@ -39,13 +39,11 @@ public final class MenuContract {
     }
 
     public interface MenuPresenter extends MvpView<MenuSettingsView>, LifecycleObserver {
-        void bindShortcut(ShortcutHost host, ShortcutResult result);
+        HomeScrollHandler createScrollHandler();
 
         BaseHomeFragment getCurrentFragment();
 
         Bundle getArguments();
-
-        NavigationState getNavigationState();
 
         ShortcutMenuItem getShortcutMenuItem();
 
@@ -53,11 +51,9 @@ public final class MenuContract {
 
         void navigateTo(BaseHomeFragment<?> baseHomeFragment);
 
-        void selectMenuItem(Integer num);
+        void setNotificationCount(int count);
 
         void showTitledFragment(CharSequence charSequence, BaseHomeFragment fragment);
-
-        void unbindShortcut(ShortcutHost host, ShortcutResult result);
     }
 
     public interface MenuSettingsPresenter extends BaseInteractor<MenuSettingsView> {
@@ -79,7 +75,23 @@ public final class MenuContract {
     public interface MenuSettingsView extends MvpPresenter {
         boolean addMenuEntry(BaseHomeFragment.HomeTab homeTab);
 
-        ViewGroup createHeaderView(Runnable runnable);
+        /** Cancels what the current fragment's cancel action stands for. */
+        void cancel();
+
+        /** Starts the header's unread-count badge (the header is inflated by the home screen). */
+        void createHeaderView();
+
+        /** The content of the logout dialog; dismiss closes the dialog. */
+        View createLogoutView(Runnable dismiss);
+
+        /** An event handed on by another screen, as its payload. */
+        void handleEvent(Object payload);
+
+        /** Whether the tab's fragment must be made again instead of being shown as it was. */
+        boolean isToolbarVisible(BaseHomeFragment.HomeTab homeTab);
+
+        /** Opens the menu. */
+        void openMenu();
 
         CharSequence getTitle();
 
@@ -102,5 +114,23 @@ public final class MenuContract {
         void showLoader();
 
         void showNotificationBadge();
+    }
+
+    /**
+     * Input screen view for the menu.
+     */
+    public interface MenuPresenterContract extends InputContracts.InputView<MenuRouterContract> {
+    }
+
+    public interface MenuRouterContract extends InputContracts.InputPresenter {
+    }
+
+    public interface MenuNavigation extends ScreenRouter {
+        /**
+         * Home screen with a specific menu item selected.
+         */
+        void navigateToOverview();
+
+        void navigateToBills();
     }
 }

@@ -3,9 +3,8 @@ package app.core;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Function;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.annotation.SuppressLint;
 
@@ -15,8 +14,6 @@ import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
 import com.meldalio.oneapp.notificationinterface.INotificationDataManager;
 import com.meldalio.oneapp.notificationinterface.INotificationModelStream;
 import com.meldalio.oneapp.notificationinterface.INotificationSettingsProvider;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.Functions;
 
 public final class MenuSettingsPresenterImpl extends AbstractInteractor<MenuContract.MenuSettingsView> implements MenuContract.MenuSettingsPresenter {
@@ -70,16 +67,9 @@ public final class MenuSettingsPresenterImpl extends AbstractInteractor<MenuCont
     public final void subscribeUnreadCount() {
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Observable unreadCountStream = this.notificationDataManager.getUnreadNotificationCountStream();
-        Scheduler subscribeScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribedOn = new SubscribeOnObservable<>(unreadCountStream, subscribeScheduler);
-        Observable subscribedStream = RxJavaPlugins.onAssembly(subscribedOn);
-        Scheduler observeScheduler = Schedulers.io();
-        int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedOn = new ObserveOnObservable<>(subscribedStream, observeScheduler, bufferSize);
-        compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))
+        // The count reaches the badge, a view, on the main thread.
+        Observable observedOn = unreadCountStream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        compositeDisposable.add(observedOn
                 .subscribe(new UnreadCountConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

@@ -19,6 +19,33 @@ public final class NetworkErrorComposerFactory {
         return INSTANCE;
     }
 
+    // service: the composers that the presenters apply to their backend calls
+    private static volatile Throwable lastError;
+
+    /** Forgets the error of an earlier call, before a new one is composed. */
+    public static void init() {
+        lastError = null;
+    }
+
+    public static <T> NetworkErrorComposer<T> create(android.content.Context context, Runnable retry,
+            io.reactivex.Scheduler scheduler, ErrorAction action) {
+        return new NetworkErrorComposer<>(context, retry, scheduler, action, false);
+    }
+
+    public static <T> NetworkErrorComposer<T> create(android.content.Context context, Runnable retry,
+            io.reactivex.Scheduler scheduler, ErrorAction action, boolean closeOnError) {
+        return new NetworkErrorComposer<>(context, retry, scheduler, action, closeOnError);
+    }
+
+    static void recordError(Throwable error) {
+        lastError = error;
+    }
+
+    /** The error of the last composed call since init(), or null. */
+    public static Throwable getLastError() {
+        return lastError;
+    }
+
     /**
      * The intents started together as one back stack, the overview first.
      */

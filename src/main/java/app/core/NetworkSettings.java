@@ -64,6 +64,11 @@ public final class NetworkSettings implements ICmsDataManager {
         return bundleService.getConfig();
     }
 
+    @Override
+    public void clearCmsConfigCache() {
+        bundleService.saveConfig(bundleService.getConfig(), 0);
+    }
+
     static Object mapToken(NetworkSettings repository, TokenResponse response) {
         repository.refreshToken = response.getRefreshToken();
         return response.getAccessToken();

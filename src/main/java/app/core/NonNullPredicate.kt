@@ -3,8 +3,8 @@ package app.core
 import io.reactivex.functions.Predicate
 
 object NonNullPredicate : Predicate<Boolean> {
-    override fun test(isGranted: Boolean?): Boolean {
-        // Passes only granted results; a null value throws.
-        return isGranted!!
+    override fun test(isGranted: Boolean): Boolean {
+        // Passes only granted results.
+        return isGranted
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-public interface PaymentCardView extends ContinueButtonContract {
+public interface PaymentCardView extends SelectableField {
 
     interface OnPaymentCardChangeClickListener {
         void onPaymentCardChangeClick(PaymentCardView view);

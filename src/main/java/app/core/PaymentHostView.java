@@ -9,4 +9,9 @@ public interface PaymentHostView {
     void animateTransition(int transition, Animator.AnimatorListener animatorListener);
     void setHostVisible(boolean isVisible);
     void reset();
+
+    /**
+     * A step changed its height: the host lays its steps out again.
+     */
+    void refreshLayout();
 }

@@ -142,10 +142,9 @@ public final class PaymentMethodSelectionPresenter extends BasePresenter<Payment
     }
 
     @Override
-    public final ErrorHandlingComposer<StreamData<List<PaymentMethod>>> createMethodsObservable() {
-        NetworkErrorComposerFactory.getInstance();
+    public final NetworkErrorComposer<StreamData<List<PaymentMethod>>> createMethodsObservable() {
         // On a network error, the retry calls the interactor's refresh.
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(), new InteractorRefreshRunnable(mInteractor), Schedulers.io(), new ActionEvent("Action.ResetHost"));
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), new InteractorRefreshRunnable(mInteractor), Schedulers.io(), new ErrorAction("Action.ResetHost"));
     }
 
     @Override

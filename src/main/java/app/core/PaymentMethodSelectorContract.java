@@ -1,11 +1,15 @@
 package app.core;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import android.content.Context;
 
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 import com.meldalio.oneapp.core.utils.Pair;
 
 import java.util.List;
+
+import com.braintreepayments.cardform.utils.CardType;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * PaymentMethodSelectorPresenter extends MvpView and PaymentMethodSelectorView2 extends
@@ -34,9 +38,9 @@ public final class PaymentMethodSelectorContract {
             CMD_UPFRONT
         }
 
-        SelectableField.AutoSelectCompleteListener getFilterType();
+        SelectableField.AutoSelectCompleteListener getAutoSelectCompleteListener();
 
-        Listener getPaymentView();
+        Listener getSelectionListener();
 
         ProductCategory getCategory();
 
@@ -66,7 +70,7 @@ public final class PaymentMethodSelectorContract {
 
         void showPaymentMethodDetails(PaymentMethodType paymentMethodType, CharSequence label, String description, boolean selected, boolean enabled);
 
-        void showPaymentMethodList(PaymentMethodType paymentMethodType, CharSequence label, List<CardBrand> cardBrands, String description, boolean selected, boolean enabled);
+        void showPaymentMethodList(PaymentMethodType paymentMethodType, CharSequence label, List<CardType> cardBrands, String description, boolean selected, boolean enabled);
 
         public interface Listener {
             void onChanged();
@@ -84,7 +88,7 @@ public final class PaymentMethodSelectorContract {
         /**
          * Wraps the payment methods request before subscription. It must not return null.
          */
-        ComposeTransformer<List<LoanCardParams>> getPaymentMethodsSource();
+        NetworkErrorComposer<List<PaymentMethodDetails>> getPaymentMethodsSource();
 
         PaymentMethodType getSelectedMethodType();
 
@@ -104,7 +108,7 @@ public final class PaymentMethodSelectorContract {
          */
         void showEmptyState();
 
-        void showPaymentMethods(List<LoanCardParams> paymentMethods);
+        void showPaymentMethods(List<PaymentMethodDetails> paymentMethods);
 
         void showProgress();
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import android.content.Context;
 
 import com.google.android.gms.common.api.ApiException;
@@ -13,15 +14,17 @@ import java.util.List;
 import app.core.PaymentMethodSelectorContract.PaymentMethodInteractor;
 import app.core.PaymentMethodSelectorContract.PaymentMethodRouter;
 import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorPresenter;
-import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorView;
-import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorView.ProductCategory;
+import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorView2;
+import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorPresenter.ProductCategory;
 
-import app.core.afo;
-import app.core.afs;
-import app.core.flc;
+import com.braintreepayments.cardform.utils.CardType;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSelectorView, PaymentMethodRouter, PaymentMethodInteractor>
-        implements PaymentMethodSelectorPresenter, afo<Boolean> {
+import io.reactivex.schedulers.Schedulers;
+
+public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSelectorPresenter, PaymentMethodRouter, PaymentMethodInteractor>
+        implements PaymentMethodSelectorView2, OnCompleteListener<Boolean> {
 
     /**
      * Null means nothing is chosen. setReady and onCreate rebuild the list only in that state.
@@ -36,7 +39,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
     protected boolean googlePayReady;
     protected LanguageService resourceProvider;
 
-    public PaymentMethodsPresenter(PaymentMethodSelectorView view, PaymentMethodInteractor interactor, PaymentMethodRouter router, IPaymentSettings settings, LanguageService resourceProvider) {
+    public PaymentMethodsPresenter(PaymentMethodSelectorPresenter view, PaymentMethodInteractor interactor, PaymentMethodRouter router, IPaymentSettings settings, LanguageService resourceProvider) {
         super(view, router, interactor);
 
         // Non-null from the start, so autoSelectPaymentMethod and the view can read it before the
@@ -51,7 +54,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
     public void onCreate() {
         super.onCreate();
         // The device availability check only guards the top-up case; the other categories go by their settings alone
-        if (GooglePayAvailability.INSTANCE.isAvailable(mView.getViewContext())
+        if (GooglePayAvailability.isGmsAvailable(mView.getViewContext())
                 && mView.getCategory().equals(ProductCategory.TOPUP) && settings.getTopupPaymentMethods().isGooglePayEnabled()
                 || (mView.getCategory().equals(ProductCategory.BILL) && settings.getBillingPaymentMethods().isGooglePayEnabled())
                 || (mView.getCategory().equals(ProductCategory.ADDON) && settings.getAddonPaymentMethods().isGooglePayEnabled())
@@ -185,24 +188,24 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
      * Returns the allowed brands in the order Mastercard, Maestro, Visa. The list is empty when no
      * brand is allowed.
      */
-    private List<CardBrand> getAcceptedCardTypes() {
-        List<CardBrand> acceptedCardTypes = new ArrayList<>();
+    private List<CardType> getAcceptedCardTypes() {
+        List<CardType> acceptedCardTypes = new ArrayList<>();
         if (settings.getAcceptedCardTypes().isMasterCardAllowed()) {
-            acceptedCardTypes.add(CardBrand.MASTERCARD);
+            acceptedCardTypes.add(CardType.MASTERCARD);
         }
         if (settings.getAcceptedCardTypes().isMaestroAllowed()) {
-            acceptedCardTypes.add(CardBrand.MAESTRO);
+            acceptedCardTypes.add(CardType.MAESTRO);
         }
         if (settings.getAcceptedCardTypes().isVisaAllowed()) {
-            acceptedCardTypes.add(CardBrand.VISA);
+            acceptedCardTypes.add(CardType.VISA);
         }
         return acceptedCardTypes;
     }
 
     @Override
-    public flc<List<LoanCardParams>> getPaymentMethodsSource() {
-        return NetworkErrorComposerFactory.getInstance().createRequest(mView.getViewContext(), null,
-                RequestConfig.getDefault(), new ActionEvent("Action.ResetHost"), true);
+    public NetworkErrorComposer<List<PaymentMethodDetails>> getPaymentMethodsSource() {
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null,
+                Schedulers.io(), new ErrorAction("Action.ResetHost"), true);
     }
 
     /**
@@ -211,7 +214,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
      * all.
      */
     @Override
-    public void showPaymentMethods(List<LoanCardParams> paymentMethodTypes) {
+    public void showPaymentMethods(List<PaymentMethodDetails> paymentMethodTypes) {
         boolean isGooglePayAdded = false;
         boolean isBraintreeAdded = false;
         boolean isEPSAddedFlag = false;
@@ -220,7 +223,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
         boolean isPayByLinkAdded = false;
         boolean isBankTransferAdded = false;
 
-        for (LoanCardParams order : paymentMethodTypes) {
+        for (PaymentMethodDetails order : paymentMethodTypes) {
             // Entries without a type are skipped.
             if (order.getPaymentMethodType() != null) {
                 if (PaymentMethodType.DIGITAL_WALLET.equals(order.getPaymentMethodType()) && order.isDigitalWallet()) {
@@ -275,7 +278,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
         // The item source is enabled only once a method is selected, the same rule
         // setSelectedMethodType applies.
         if (mView.getItemSource() != null) {
-            mView.getItemSource().setEnabled(selectedMethod != null);
+            mView.getItemSource().onEnabledChanged(selectedMethod != null);
         }
     }
 
@@ -294,7 +297,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
         // Reset so that repeated builds from setReady, hideProgress and showPaymentMethods don't
         // pile up duplicate entries.
         availableMethods = new ArrayList<>();
-        List<CardBrand> acceptedCardTypes = getAcceptedCardTypes();
+        List<CardType> acceptedCardTypes = getAcceptedCardTypes();
 
         if (mView.getCategory().equals(ProductCategory.TOPUP)) {
             if (isGooglePayAdded) {
@@ -534,7 +537,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             }
             // Reached for any non-null pair. A pair with another key, or one with no match,
             // selects nothing and reports false.
-            mView.getFilterType().setAutoSelected(autoSelect);
+            mView.getAutoSelectCompleteListener().onAutoSelectComplete(autoSelect);
         } else if (!availableMethods.isEmpty()) {
             setSelectedMethodType(availableMethods.get(0));
         }
@@ -545,13 +548,13 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
         selectedMethod = type;
         mView.showPaymentMethod(type);
 
-        if (mView.getPaymentView() != null) {
-            // Clears input from a previously selected method.
-            mView.getPaymentView().reset();
+        if (mView.getSelectionListener() != null) {
+            // Tells the listener that the selection changed.
+            mView.getSelectionListener().onChanged();
         }
 
         if (mView.getItemSource() != null) {
-            mView.getItemSource().setEnabled(true);
+            mView.getItemSource().onEnabledChanged(true);
         }
 
         mView.hidePaymentMethod(selectedMethod);
@@ -575,9 +578,9 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
     }
 
     @Override
-    public void onComplete(afs<Boolean> task) {
+    public void onComplete(Task<Boolean> task) {
         try {
-            setReady(task.ˊ(ApiException.class));
+            setReady(task.getResult(ApiException.class));
         } catch (ApiException e) {
             Logger.error("Google isReadyToPay Failed : " + e);
             setReady(false);
@@ -585,7 +588,7 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
     }
 
     @Override
-    public afo<Boolean> getReadyCallback() {
+    public OnCompleteListener<Boolean> getReadyCallback() {
         return new CompletionAdapter(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ public final class PaymentRouter extends BaseRouter implements BillingAddressCon
     }
 
     @Override
-    public final void showPaymentMethods(ArrayList<LoanCardParams> paymentMethodsList) {
+    public final void showPaymentMethods(ArrayList<PaymentMethodDetails> paymentMethodsList) {
         mFragmentCallback.openBottomSheetFragment(PaymentIntentFactory.createPaymentMethodsSheet(paymentMethodsList));
     }
 

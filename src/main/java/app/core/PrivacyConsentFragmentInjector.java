@@ -1,6 +1,6 @@
 package app.core;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
 
 /**

@@ -1,6 +1,6 @@
 package app.core
 
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest
 import app.core.muy
 import app.core.neh
 

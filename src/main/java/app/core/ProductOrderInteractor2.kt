@@ -3,7 +3,7 @@ package app.core
 import android.annotation.SuppressLint
 import app.core.FreezeContracts.FreezeOrderInteractor
 import app.core.FreezeContracts.FreezeOrderPresenter
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ProductOrderRequest
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -14,7 +14,7 @@ class ProductOrderInteractor2(private val apiService: AddonsRepository) : Abstra
     override fun submitOrder(order: ProductOrderRequest, freezeState : FreezeState) {
         // The composer is created with !!, so a presenter must be attached when submitOrder is
         // called. The later callbacks use ?. and are skipped if the presenter is gone by then.
-        apiService.createProductOrder(order)
+        apiService.submitOrder(order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Consumer { throwable -> mPresenter!!.showError(throwable) })

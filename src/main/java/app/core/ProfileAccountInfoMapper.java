@@ -1,19 +1,22 @@
 package app.core;
 
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfoRequest;
+import com.meldalio.oneapp.billing.data.entity.bill.UnpaidBillsSummary;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IRelatedAccount;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.mvf;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the footer value from the profile service into a balance-centric summary request that lists
  * every billing account linked to the user's assets.
  */
-final class ProfileAccountInfoMapper implements mvf {
+final class ProfileAccountInfoMapper implements Function<String, SingleSource<UnpaidBillsSummary>> {
     private final BillRepository repository;
 
     public ProfileAccountInfoMapper(BillRepository billRepository) {
@@ -21,9 +24,9 @@ final class ProfileAccountInfoMapper implements mvf {
     }
 
     @Override
-    public final Object apply(Object footerData) {
-        // The emitted value must be a String. It is sent as the profile id.
-        String billingAccountType = (String) footerData;
+    public final Single<UnpaidBillsSummary> apply(String footerData) {
+        // The emitted value is sent as the profile id.
+        String billingAccountType = footerData;
         BillingApi api = repository.apiInterface;
         BillingAccountInfoRequest request = new BillingAccountInfoRequest();
         request.setProfileId(billingAccountType);

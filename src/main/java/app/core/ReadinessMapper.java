@@ -3,8 +3,8 @@ package app.core;
 import io.reactivex.functions.Function;
 
 import com.google.android.gms.wallet.IsReadyToPayRequest;
-
-import app.core.ahm;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.WalletConstants;
 
 /**
  * Holds the presenter only to reach its ready callback. The callback receives the readiness task
@@ -21,7 +21,8 @@ final class ReadinessMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         PaymentsClient paymentsClient = (PaymentsClient) obj;
-        IsReadyToPayRequest isReadyToPayRequest = IsReadyToPayRequest.newBuilder().ॱ(1).ॱ(2).build();
-        return paymentsClient.doRead(new ahm(paymentsClient, isReadyToPayRequest)).addOnCompleteListener(((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.presenter.mPresenter).getReadyCallback());
+        IsReadyToPayRequest isReadyToPayRequest = IsReadyToPayRequest.newBuilder().addAllowedPaymentMethod(WalletConstants.PAYMENT_METHOD_CARD)
+                .addAllowedPaymentMethod(WalletConstants.PAYMENT_METHOD_TOKENIZED_CARD).build();
+        return paymentsClient.isReadyToPay(isReadyToPayRequest).addOnCompleteListener(((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.presenter.mPresenter).getReadyCallback());
     }
 }

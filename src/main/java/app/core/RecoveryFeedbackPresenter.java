@@ -1,15 +1,14 @@
 package app.core;
 
-import com.meldalio.oneapp.core.api.exception.RetrofitException;
-
 /**
- * Presenter for the recovery feedback screen. It has no interactor, so the base class is given
- * null for it.
+ * Presenter of the recovery feedback screen. It has no interactor: the back button leads to the
+ * login, in the flow the recovery was started in.
  */
-public final class RecoveryFeedbackPresenter extends BasePresenter<AuthContract.View, AuthContract.Router, BaseInteractor> implements AuthContract.Presenter {
+public final class RecoveryFeedbackPresenter extends BasePresenter<RecoveryFeedbackContract.Screen, RecoveryFeedbackContract.Router, BaseInteractor>
+        implements RecoveryFeedbackContract.Presenter {
     protected final LanguageService resourceProvider;
 
-    public RecoveryFeedbackPresenter(AuthContract.View recoveryFeedbackView, AuthContract.Router authRouter, LanguageService language) {
+    public RecoveryFeedbackPresenter(RecoveryFeedbackContract.Screen recoveryFeedbackView, RecoveryFeedbackContract.Router authRouter, LanguageService language) {
         super(recoveryFeedbackView, authRouter, null);
         this.resourceProvider = language;
     }
@@ -17,37 +16,11 @@ public final class RecoveryFeedbackPresenter extends BasePresenter<AuthContract.
     @Override
     public final void onCreate() {
         super.onCreate();
-        // The feedback text is shown only when the view reports that it has a message.
-        if (this.mView.hasMessage()) {
-            this.mView.showMessage(this.resourceProvider.getString(StringIds.FEEDBACK_MESSAGE, new Object[0]));
-        }
+        this.mView.setBackButtonText(this.resourceProvider.getString(R.string.auth__recovery__back_to_login));
     }
 
-    /**
-     * With a message, back opens the login method selector and leaves the view open. Otherwise the
-     * view finishes before the landing screen opens.
-     */
     @Override
-    public final void navigateBack() {
-        if (this.mView.hasMessage()) {
-            this.mRouter.openLoginMethodSelector(this.mView.isAddNewService());
-            return;
-        }
-        this.mView.finish();
-        this.mRouter.openLandingScreen();
-    }
-
-    /**
-     * Returns the cause's message for a RetrofitException that has a cause, "" if that message is
-     * null or empty, and null for anything else.
-     */
-    @Override
-    public final String getErrorMessage(Throwable error) {
-        if ((error instanceof RetrofitException) && ((RetrofitException) error).cause != null) {
-            String message = ((RetrofitException) error).cause.getMessage();
-            return (message == null || message.isEmpty()) ? "" : ((RetrofitException) error).cause.getMessage();
-        } else {
-            return null;
-        }
+    public final void onBackClicked() {
+        this.mRouter.openLogin(this.mView.isDiscoverServicesParam(), this.mView.isAddNewServiceWithReturnFlow());
     }
 }

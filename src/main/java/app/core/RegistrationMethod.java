@@ -4,13 +4,13 @@ public enum RegistrationMethod {
     SMS_OTP {
         @Override
         public final String mapToAnalitcsRegistrationMethod() {
-            return "registration_" + OtpChannel.smsOTP.name();
+            return "registration_" + AnalyticsLabel.smsOTP.name();
         }
     },
     EMAIL_OTP {
         @Override
         public final String mapToAnalitcsRegistrationMethod() {
-            return "registration_" + OtpChannel.emailOTP.name();
+            return "registration_" + AnalyticsLabel.emailOTP.name();
         }
     };
 

@@ -1,96 +1,73 @@
 package app.core;
 
-import com.meldalio.oneapp.authinterface.cms.IConnectServiceMethods;
-import com.meldalio.oneapp.authinterface.cms.enums.ConnectService;
-import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
+import android.util.Patterns;
 
-import app.core.RequestPinContract.ConnectServiceStateListener;
-import app.core.RequestPinContract.PinEntryPresenter;
-import app.core.RequestPinContract.PinKeyboardView;
-
-/* Presenter for the request pin screen.
- * Phone numbers are normalized and handed to the interactor; other services pass their id
- * to the interactor and continue through the router.
+/**
+ * Presenter of the PIN request screens. The submit button sends the typed phone number (SMS) or
+ * e-mail address, checked first on the screen; a sent request opens the PIN entry of the same flow
+ * and channel, a refused one shows its error under the field. The auto-login request comes with
+ * the number of the mobile network filled in.
  */
-public final class RequestPinPresenter extends BasePinPresenter<PinKeyboardView, ConnectServiceStateListener, PinEntryPresenter> implements PinEntryView {
+public final class RequestPinPresenter extends BasePresenter<RequestPinContract.View, RequestPinContract.Router, RequestPinContract.Interactor>
+        implements RequestPinContract.Presenter {
 
-    protected final IConnectServiceMethods connectServiceMethods;
+    private final LanguageService languageService;
 
-    public RequestPinPresenter(PinKeyboardView view, PinEntryPresenter interactor, ConnectServiceStateListener router,
-                               LanguageService stringProvider, PhoneNumberTool phoneNumberTool,
-                               IConnectServiceMethods connectServiceMethods, ApiClientFactory apiClientFactory) {
-        super(view, router, interactor, stringProvider, phoneNumberTool, apiClientFactory);
-        this.connectServiceMethods = connectServiceMethods;
+    public RequestPinPresenter(RequestPinContract.View view, RequestPinContract.Interactor interactor, RequestPinContract.Router router,
+            LanguageService languageService) {
+        super(view, router, interactor);
+        this.languageService = languageService;
+    }
+
+    private boolean isSms() {
+        return mView.getPinChannel() == RequestPinTypes.PinChannel.SMS;
     }
 
     @Override
-    public final void onCreate() {
+    public void onCreate() {
         super.onCreate();
-        // The button is configured here and then wrapped into the form, so its fields must be
-        // added before the form is built below.
-        FormButton pinInputButton = this.mView.getPinInputView();
+        mView.getInputField().setLabel(languageService.getString(isSms() ? R.string.auth__otp__phone_number : R.string.auth__otp__email));
+        mView.onInstructionText(languageService.getString(isSms() ? R.string.auth__otp__request_sms_info : R.string.auth__otp__request_email_info));
+        mView.getSubmitButton().setOnClickListener(v -> onSubmitClicked());
+    }
 
-        // Mobile gets a phone title, a hint and the phone number text watcher. Every other service
-        // gets only the pin title.
-        if (mView.getServiceType().equals(ConnectService.MOBILE)) {
-            pinInputButton.addField(FormFieldBuilder.create(FormFieldType.TITLE, stringProvider.getString(AuthR.StringIds.PHONE_TITLE))
-                    .add(FormFieldType.HINT, stringProvider.getString(AuthR.StringIds.PHONE_HINT)));
-
-            // Phone number input gets its text watcher from the phone number tool
-            this.mView.addPinTextWatcher(phoneNumberTool.createTextWatcher());
-        } else {
-            pinInputButton.addField(FormFieldBuilder.create(FormFieldType.TITLE, stringProvider.getString(AuthR.StringIds.PIN_TITLE)));
+    private void onSubmitClicked() {
+        String input = mView.getInputField().getText().toString().trim();
+        String address = isSms() ? input.replaceAll("[\\s()-]", "") : input;
+        boolean valid = isSms() ? address.matches("\\+?[0-9]{6,15}") : Patterns.EMAIL_ADDRESS.matcher(address).matches();
+        if (!valid) {
+            mView.getInputField().setError(languageService.getString(isSms() ? R.string.auth__otp__error_phone_number : R.string.auth__otp__error_email));
+            mView.getValidationInstruction().onValidationResult(false);
+            return;
         }
-
-        this.mForm = ConsentForm.builder().addButton(pinInputButton).build(this.mView.getPinForm());
-
-        // Services without a case here, such as IDENTIFIER, keep this alphanumeric default.
-        KeyboardType keyboardType = KeyboardType.ALPHANUMERIC;
-        switch (mView.getServiceType()) {
-            case MOBILE:
-                keyboardType = connectServiceMethods.getMobileSettings().getServiceIdKeyboardType();
-                break;
-            case FIXED_VOICE:
-                keyboardType = connectServiceMethods.getFixedVoiceSettings().getServiceIdKeyboardType();
-                break;
-            case FIXED_INTERNET:
-                keyboardType = connectServiceMethods.getFixedInternetSettings().getServiceIdKeyboardType();
-                break;
-            case TELEVISION:
-                keyboardType = connectServiceMethods.getTelevisionSettings().getServiceIdKeyboardType();
-                break;
-            case MOBILE_INTERNET:
-                keyboardType = connectServiceMethods.getMobileInternetSettings().getServiceIdKeyboardType();
-                break;
-        }
-        this.mView.setKeyboardType(keyboardType);
-
-        // Runs last, after the form and the keyboard type are set.
-        initForm();
+        mView.getInputField().setError(null);
+        mView.getValidationInstruction().onValidationResult(true);
+        mView.getSubmitButton().setLoading(true);
+        mInteractor.requestPin(mView.getPinFlow(), mView.getPinChannel(), address);
     }
 
     @Override
-    public final void onSubmitClicked() {
-        // Mobile submits a normalized phone number and does not notify the router. Other services
-        // submit the raw text and then report the state change.
-        if (this.mView.getServiceType().equals(ConnectService.MOBILE)) {
-            mInteractor.submitPhoneNumber(phoneNumberTool.normalize(this.mView.getPinInputView().getText()));
-        } else {
-            mInteractor.submitPin(
-                    this.mView.getServiceType(),
-                    this.mView.getPinInputView().getText()
-            );
-
-            this.mRouter.onServiceStateChanged(mView.getServiceType(), mView.isPinRequired());
-        }
+    public void prefill(String msisdn) {
+        mView.onOtpTextChanged(msisdn);
     }
 
     @Override
-    public final void onBackPressed() {
-        // The router is notified after the base back handling, using the view's pin-required
-        // state.
-        super.onBackPressed();
-        mRouter.onServiceStateChanged(this.mView.getServiceType(), this.mView.isPinRequired());
+    public void skip() {
+        mRouter.openLoginMethodSelector();
     }
 
+    @Override
+    public void onPinRequested(String address) {
+        mView.getSubmitButton().setLoading(false);
+        mRouter.openEnterPin(mView.getPinFlow(), mView.getPinChannel(), address, mView.isDiscoverServices(), mView.isAddNewServiceWithReturnFlow());
+    }
+
+    @Override
+    public void onPinRequestFailed(Throwable error) {
+        mView.getSubmitButton().setLoading(false);
+        int text = !AuthErrors.isRefusal(error) ? R.string.auth__otp__error_failed
+                : mView.getPinFlow() == RequestPinTypes.PinFlow.REGISTRATION ? R.string.auth__otp__error_registered
+                : R.string.auth__otp__error_unknown;
+        mView.getInputField().setError(languageService.getString(text));
+    }
 }

@@ -324,6 +324,14 @@ public final class ResourceIds {
         public static final int res_27 = 2131952514;
         public static final int res_28 = 2131952406;
         public static final int res_29 = 2131952493;
+
+        // service: named as the service screens read them
+        public static final int tariff_cancel_order_success_title = R.string.tariff_cancel_order_success_title;
+        public static final int tariff_cancel_order_success_subtitle = R.string.tariff_cancel_order_success_subtitle;
+        public static final int success_action_label = R.string.success_action_label;
+        public static final int self_reconnect_success_title = R.string.self_reconnect_success_title;
+        public static final int self_reconnect_success_subtitle = R.string.self_reconnect_success_subtitle;
+        public static final int self_reconnect_success_footer = R.string.self_reconnect_success_footer;
     }
 
     /**
@@ -890,5 +898,83 @@ public final class ResourceIds {
         public static final int[] styleable_91 = new int[]{16842964, 2130968668, 2130968669};
         public static final int[] styleable_92 = new int[]{16842948};
         public static final int[] styleable_93 = new int[]{16842960, 16842994, 16842995};
+    }
+
+    /** Billing: named as the billing screens read them. */
+    public static final class Drawables {
+        public static final int MULTIPLE_INVOICES = R.drawable.billing_multiple_invoices;
+        public static final int SINGLE_INVOICE = R.drawable.billing_single_invoice;
+    }
+
+    /** Billing: named as the billing screens read them. */
+    public static final class Ids {
+        public static final int DOWNLOAD_BUTTON = R.id.download_button;
+        public static final int DOWNLOAD_PROGRESS = R.id.download_progress;
+        public static final int INVOICE_ICON = R.id.invoice_icon;
+        public static final int INVOICE_INFO = R.id.invoice_info;
+        public static final int actionContainer = R.id.action_container;
+        public static final int amountToBePaidContainer = R.id.amount_to_be_paid_container;
+        public static final int amountToBePaidTitle = R.id.amount_to_be_paid_title;
+        public static final int amountToBePaidValue = R.id.amount_to_be_paid_value;
+        public static final int billPayButton = R.id.bill_pay_button;
+        public static final int billType = R.id.bill_type;
+        public static final int container = R.id.container;
+        public static final int contentContainer = R.id.content_container;
+        public static final int description = R.id.description;
+        public static final int detailsCard = R.id.details_card;
+        public static final int detailsContainer = R.id.details_container;
+        public static final int dunningStateContainer = R.id.dunning_state_container;
+        public static final int dunningStateNotificationView = R.id.dunning_state_notification_view;
+        public static final int ebillActivateButton = R.id.ebill_activate_button;
+        public static final int fixedValue = R.id.fixed_value;
+        public static final int fixedValueLabel = R.id.fixed_value_label;
+        public static final int footerCard = R.id.footer_card;
+        public static final int footerContainer = R.id.footer_container;
+        public static final int headerCard = R.id.header_card;
+        public static final int headerCardBackground = R.id.header_card_background;
+        public static final int headerCardIcon = R.id.header_card_icon;
+        public static final int headerCardIconContainer = R.id.header_card_icon_container;
+        public static final int headerView = R.id.header_view;
+        public static final int icon = R.id.icon;
+        public static final int infoText = R.id.info_text;
+        public static final int infoValueText = R.id.info_value_text;
+        public static final int inputField = R.id.input_field;
+        public static final int list = R.id.list;
+        public static final int progressBar = R.id.progress_bar;
+        public static final int rootLayout = R.id.root_layout;
+        public static final int shimmerAmountView = R.id.shimmer_amount_view;
+        public static final int shimmerContainer = R.id.shimmer_container;
+        public static final int shimmerHeaderIcon = R.id.shimmer_header_icon;
+        public static final int shimmerHeaderInfoView = R.id.shimmer_header_info_view;
+        public static final int shimmerMoreDetailsView = R.id.shimmer_more_details_view;
+        public static final int shimmerTitle = R.id.shimmer_title;
+        public static final int shimmerView = R.id.shimmer_view;
+        public static final int showDetails = R.id.show_details;
+        public static final int showDetailsContainer = R.id.show_details_container;
+        public static final int showDetailsTitle = R.id.show_details_title;
+        public static final int statisticsCard = R.id.statistics_card;
+        public static final int submitButton = R.id.submit_button;
+        public static final int textError = R.id.text_error;
+        public static final int title = R.id.title;
+    }
+
+    /** Billing: named as the billing screens read them. */
+    public static final class Layouts {
+        public static final int DOWNLOAD_INVOICE = R.layout.billing_download_invoice;
+        public static final int ENTER_AMOUNT_VIEW = R.layout.billing_enter_amount_view;
+        public static final int ENTER_BILLING_AMOUNT = R.layout.billing_enter_billing_amount;
+        public static final int billDocuments = R.layout.billing_bill_documents;
+        public static final int documentCard = R.layout.billing_document_card;
+        public static final int documentFooter = R.layout.billing_document_footer;
+        public static final int inProgressHint = R.layout.billing_in_progress_hint;
+    }
+
+    /** Billing: named as the billing screens read them. */
+    public static final class Strings {
+        public static final int DOWNLOAD_FAILED = R.string.billing_download_failed;
+        public static final int DOWNLOAD_INVOICE_INFO = R.string.billing_download_invoice_info;
+        public static final int downloadError = R.string.billing_download_error;
+        public static final int ebillSuccessDescription = R.string.billing_ebill_success_description;
+        public static final int paymentMethod = R.string.billing_payment_method;
     }
 }

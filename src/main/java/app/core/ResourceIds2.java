@@ -89,4 +89,9 @@ public final class ResourceIds2 {
   public static final class DimenIds {
     public static final int dimenIdA = 2131165775;
   }
+
+    /** Billing: named as the billing screens read them. */
+    public static final class Ids {
+        public static final int BARCODE_SURFACE = R.id.barcode_surface;
+    }
 }

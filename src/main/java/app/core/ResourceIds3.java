@@ -15,6 +15,26 @@ public final class ResourceIds3
      */
     public final static class Layouts
     {
+        // Named as the billing screens read them.
+        public static final int BARCODE_BILL_SCANNER = R.layout.billing_barcode_bill_scanner;
+        public static final int BILLING_ACCOUNT_LISTING_PAGE = R.layout.billing_billing_account_listing_page;
+        public static final int BILLING_ACCOUNT_LIST_ITEM = R.layout.billing_billing_account_list_item;
+        public static final int EBILL_NOTIFICATION_OPTION = R.layout.billing_ebill_notification_option;
+        public static final int LIST_ITEM = R.layout.billing_list_item;
+        public static final int PROCESSING_BILLS_WIDGET = R.layout.billing_processing_bills_widget;
+        public static final int RESIDENTIAL_BILLING_PAGE = R.layout.billing_residential_billing_page;
+        public static final int billCard = R.layout.billing_bill_card;
+        public static final int billingAccountDetailItemLayout = R.layout.billing_billing_account_detail_item_layout;
+        public static final int billingDeviceListItem = R.layout.billing_billing_device_list_item;
+        public static final int billingDevicesListActivity = R.layout.billing_billing_devices_list_activity;
+        public static final int billingDevicesWidget = R.layout.billing_billing_devices_widget;
+        public static final int billingItemLayout = R.layout.billing_billing_item_layout;
+        public static final int billsHistoryLayout = R.layout.billing_bills_history_layout;
+        public static final int businessBillingPage = R.layout.billing_business_billing_page;
+        public static final int noClickViewType = R.layout.billing_no_click_view_type;
+        public static final int paidBillListItem = R.layout.billing_paid_bill_list_item;
+        public static final int presenterViewType = R.layout.billing_presenter_view_type;
+        public static final int settledBillingItemLayout = R.layout.billing_settled_billing_item_layout;
         /**
          * The number at the end of each name has no link to the value. layoutId1 is higher than
          * layoutId2, and the list is in no numeric order. Nothing should assume that a higher
@@ -94,6 +114,108 @@ public final class ResourceIds3
      */
     public final static class Ids
     {
+        // Named as the billing screens read them.
+        public static final int BOTTOM_FLOATING_CONTAINER = R.id.bottom_floating_container;
+        public static final int CARD_CONTAINER = R.id.card_container;
+        public static final int CNT_INNER_STATISTICS = R.id.cnt_inner_statistics;
+        public static final int CONTAINER = R.id.container;
+        public static final int CONTENT_CONTAINER = R.id.content_container;
+        public static final int CONTINUE_BUTTON = R.id.continue_button;
+        public static final int DEVICES_CONTAINER = R.id.devices_container;
+        public static final int DIVIDER = R.id.divider;
+        public static final int EBILL_CARD_CONTAINER = R.id.ebill_card_container;
+        public static final int EMPTY_VIEW = R.id.empty_view;
+        public static final int ERROR_VIEW = R.id.error_view;
+        public static final int FILLED_LIST_CONTAINER = R.id.filled_list_container;
+        public static final int ID_TEXT = R.id.id_text;
+        public static final int IMAGE_ICON = R.id.image_icon;
+        public static final int ITEM_CONTAINER = R.id.item_container;
+        public static final int LIST = R.id.list;
+        public static final int NAME_TEXT = R.id.name_text;
+        public static final int PAID_BILLS_CONTAINER = R.id.paid_bills_container;
+        public static final int PAY_OTHERS_BILL_CONTAINER = R.id.pay_others_bill_container;
+        public static final int PROCESSING_BILLS_CONTAINER = R.id.processing_bills_container;
+        public static final int PROGRESS_BAR = R.id.progress_bar;
+        public static final int SCANNING_VIEW = R.id.scanning_view;
+        public static final int SCROLL_VIEW = R.id.scroll_view;
+        public static final int SHIMMER_CONTENT = R.id.shimmer_content;
+        public static final int SHIMMER_TITLE = R.id.shimmer_title;
+        public static final int STATISTICS_CONTAINER = R.id.statistics_container;
+        public static final int SUBSCRIPTIONS_CONTAINER = R.id.subscriptions_container;
+        public static final int SUBTITLE = R.id.subtitle;
+        public static final int TITLE = R.id.title;
+        public static final int TITLE_TEXT = R.id.title_text;
+        public static final int TYPE = R.id.type;
+        public static final int UNPAID_BILLS_CONTAINER = R.id.unpaid_bills_container;
+        public static final int accountNameId = R.id.account_name_id;
+        public static final int arrowIcon = R.id.arrow_icon;
+        public static final int billDueAmountId = R.id.bill_due_amount_id;
+        public static final int billIdId = R.id.bill_id_id;
+        public static final int billType = R.id.bill_type;
+        public static final int billTypeId = R.id.bill_type_id;
+        public static final int billingAccountListView = R.id.billing_account_list_view;
+        public static final int btnAction = R.id.btn_action;
+        public static final int cardContainer = R.id.card_container;
+        public static final int cardHeader = R.id.card_header;
+        public static final int companiesSpinner = R.id.companies_spinner;
+        public static final int container = R.id.container;
+        public static final int containerId = R.id.container_id;
+        public static final int content = R.id.content;
+        public static final int contentContainer = R.id.content_container;
+        public static final int contentContainerId = R.id.content_container_id;
+        public static final int contentLayout = R.id.content_layout;
+        public static final int dateFieldId = R.id.date_field_id;
+        public static final int deviceIcon = R.id.device_icon;
+        public static final int deviceLabel = R.id.device_label;
+        public static final int deviceShimmer = R.id.device_shimmer;
+        public static final int deviceTitle = R.id.device_title;
+        public static final int dividerId = R.id.divider_id;
+        public static final int dueAmountId = R.id.due_amount_id;
+        public static final int duskCardStart = R.id.dusk_card_start;
+        public static final int emptyView = R.id.empty_view;
+        public static final int emptyViewId = R.id.empty_view_id;
+        public static final int errorTimeoutContainer = R.id.error_timeout_container;
+        public static final int errorTimeoutSeeAllButton = R.id.error_timeout_see_all_button;
+        public static final int errorView = R.id.error_view;
+        public static final int leftIcon = R.id.left_icon;
+        public static final int listViewId = R.id.list_view_id;
+        public static final int moreThanTenBillsDivider1 = R.id.more_than_ten_bills_divider1;
+        public static final int moreThanTenBillsDivider2 = R.id.more_than_ten_bills_divider2;
+        public static final int moreThanTenBillsInfo = R.id.more_than_ten_bills_info;
+        public static final int noUnpaidBillMessage = R.id.no_unpaid_bill_message;
+        public static final int notPayableInfoContainer = R.id.not_payable_info_container;
+        public static final int notPayableInfoDescriptionContainer = R.id.not_payable_info_description_container;
+        public static final int notPayableInfoIcon = R.id.not_payable_info_icon;
+        public static final int paidBillsContainer = R.id.paid_bills_container;
+        public static final int payAllButton = R.id.pay_all_button;
+        public static final int payAllContainer = R.id.pay_all_container;
+        public static final int progressBar = R.id.progress_bar;
+        public static final int progressBarId = R.id.progress_bar_id;
+        public static final int rvDevices = R.id.rv_devices;
+        public static final int seeAllButton = R.id.see_all_button;
+        public static final int selectAllAction = R.id.select_all_action;
+        public static final int selectAllAndPayContainer = R.id.select_all_and_pay_container;
+        public static final int settledBillingContainerId = R.id.settled_billing_container_id;
+        public static final int settledContainerId = R.id.settled_container_id;
+        public static final int settledTickId = R.id.settled_tick_id;
+        public static final int shimmerLayout = R.id.shimmer_layout;
+        public static final int submitBtn = R.id.submit_btn;
+        public static final int subtitleText = R.id.subtitle_text;
+        public static final int titleBilling = R.id.title_billing;
+        public static final int titleId = R.id.title_id;
+        public static final int titleShimmer = R.id.title_shimmer;
+        public static final int titleText = R.id.title_text;
+        public static final int totalAmount = R.id.total_amount;
+        public static final int totalAmountLabel = R.id.total_amount_label;
+        public static final int totalAmountLine = R.id.total_amount_line;
+        public static final int tvAmount = R.id.tv_amount;
+        public static final int tvDeviceName = R.id.tv_device_name;
+        public static final int tvPeriod = R.id.tv_period;
+        public static final int tvSubtitle = R.id.tv_subtitle;
+        public static final int tvTitle = R.id.tv_title;
+        public static final int unpaidBillListView = R.id.unpaid_bill_list_view;
+        public static final int unpaidBillsContainer = R.id.unpaid_bills_container;
+        public static final int widgetTitle = R.id.widget_title;
         /**
          * Lookups by these numbers must use exact equality. The values are neither contiguous nor
          * sorted, so a range check or an index into an array would not work.
@@ -334,6 +456,25 @@ public final class ResourceIds3
      */
     public final static class Strings
     {
+        // Named as the billing screens read them.
+        public static final int ERROR_MESSAGE = R.string.billing_error_message;
+        public static final int ERROR_TITLE = R.string.billing_error_title;
+        public static final int RESIDENTIAL_TITLE = R.string.billing_residential_title;
+        public static final int billDate = R.string.billing_bill_date;
+        public static final int billsHistoryTitle = R.string.billing_bills_history_title;
+        public static final int dateFormat = R.string.billing_date_format;
+        public static final int daysRemainingText = R.string.billing_days_remaining_text;
+        public static final int devicesListSubtitle = R.string.billing_devices_list_subtitle;
+        public static final int devicesListTitle = R.string.billing_devices_list_title;
+        public static final int devicesWidgetErrorText = R.string.billing_devices_widget_error_text;
+        public static final int devicesWidgetRetryText = R.string.billing_devices_widget_retry_text;
+        public static final int dueDateLabel = R.string.billing_due_date_label;
+        public static final int negativeAmountTitle = R.string.billing_negative_amount_title;
+        public static final int pageTitle = R.string.billing_page_title;
+        public static final int positiveAmountTitle = R.string.billing_positive_amount_title;
+        public static final int settledLabel = R.string.billing_settled_label;
+        public static final int todayLabel = R.string.billing_today_label;
+        public static final int zeroAmountTitle = R.string.billing_zero_amount_title;
         /**
          * The values here are unique only by name. Two names holding the same number would be
          * interchangeable wherever the number is used, so any new value should be checked against
@@ -530,6 +671,9 @@ public final class ResourceIds3
      */
     public final static class Colors
     {
+        // Named as the billing screens read them.
+        public static final int ACCOUNT_ICON_PRIMARY = R.color.billing_account_icon_primary;
+        public static final int ACCOUNT_ICON_SECONDARY = R.color.billing_account_icon_secondary;
         public final static int colorId1 = 2131100044;
         public final static int colorId2 = 2131100033;
         public final static int colorId3 = 2131099966;
@@ -548,6 +692,11 @@ public final class ResourceIds3
      */
     public final static class Drawables
     {
+        // Named as the billing screens read them.
+        public static final int ACCOUNT_ICON = R.drawable.billing_account_icon;
+        public static final int iconProcessing = R.drawable.billing_icon_processing;
+        public static final int iconSettled = R.drawable.billing_icon_settled;
+        public static final int iconUnpaid = R.drawable.billing_icon_unpaid;
         public final static int drawableId1 = 2131231299;
         public final static int drawableId2 = 2131231742;
         public final static int drawableId3 = 2131231360;
@@ -574,6 +723,8 @@ public final class ResourceIds3
      */
     public final static class Dimens
     {
+        // Named as the billing screens read them.
+        public static final int SCROLL_OFFSET = R.dimen.billing_scroll_offset;
         public final static int dimenId1 = 2131165836;
         public final static int dimenId2 = 2131165294;
         public final static int dimenId3 = 2131165337;
@@ -591,6 +742,8 @@ public final class ResourceIds3
      */
     public final static class Styles
     {
+        // Named as the billing screens read them.
+        public static final int billsHistoryTheme = R.style.billing_bills_history_theme;
         public final static int styleId1 = 2131951987;
         public final static int styleId2 = 2131952014;
         public final static int styleId3 = 2131952009;

@@ -69,6 +69,16 @@ public final class Resources2 {
      * a new or edited constant a number already used by another can break such a switch.
      */
     public static final class Ids {
+        // payment
+        public static final int changeAction = R.id.changeAction;
+        public static final int emailFieldCnt = R.id.payment__email_field_cnt;
+        public static final int emailField = R.id.payment__email_field;
+        public static final int selectedEmailField = R.id.payment__selected_email_field;
+        public static final int description = R.id.description;
+        public static final int message1 = R.id.message1;
+        public static final int message2 = R.id.message2;
+        public static final int retryButton = R.id.retry_button;
+        public static final int backButton = R.id.payment__back_button;
         public static final int ID_1 = 2131363256;
         /**
          * ID_2 and ID_4 differ by exactly 1 (2131363501 and 2131363502) even though their suffixes
@@ -365,6 +375,9 @@ public final class Resources2 {
      * is unrelated to the values.
      */
     public static final class Layouts {
+        // payment
+        public static final int payByLinkEmailCard = R.layout.payment_pay_by_link_email_card;
+        public static final int paymentFeedbackError = R.layout.payment_feedback_error;
         public static final int LAYOUT_1 = 2131558559;
         public static final int LAYOUT_2 = 2131558970;
         public static final int LAYOUT_3 = 2131558567;
@@ -420,6 +433,47 @@ public final class Resources2 {
      * above.
      */
     public static final class Strings {
+        // payment
+        public static final int billPaymentDescription = R.string.payment__pay_by_link__bill_description;
+        public static final int upfrontPaymentDescription = R.string.payment__pay_by_link__upfront_description;
+        public static final int remainingInstallmentsDescription = R.string.payment__pay_by_link__installments_description;
+        public static final int subscriptionDescription = R.string.payment__pay_by_link__subscription_description;
+        public static final int defaultDescription = R.string.payment__pay_by_link__default_description;
+        public static final int selectedEmailFormat = R.string.payment__pay_by_link__selected_email;
+        public static final int payment_method_google_pay = R.string.payment__method__google_pay;
+        public static final int payment_method_bank_card = R.string.payment__method__bank_card;
+        public static final int payment_method_eps = R.string.payment__method__eps;
+        public static final int payment_method_mobile_account = R.string.payment__method__mobile_account;
+        public static final int payment_method_fixed_account = R.string.payment__method__fixed_account;
+        public static final int payment_method_pay_by_link = R.string.payment__method__pay_by_link;
+        public static final int payment_method_bank_transfer = R.string.payment__method__bank_transfer;
+        public static final int payment_method_scan_code = R.string.payment__method__scan_code;
+        public static final int topup_google_pay_discount = R.string.payment__method__discount;
+        public static final int topup_bank_card_discount = R.string.payment__method__discount;
+        public static final int topup_eps_discount = R.string.payment__method__discount;
+        public static final int topup_mobile_account_discount = R.string.payment__method__discount;
+        public static final int topup_fixed_account_discount = R.string.payment__method__discount;
+        public static final int topup_pay_by_link_discount = R.string.payment__method__discount;
+        public static final int bill_google_pay_discount = R.string.payment__method__discount;
+        public static final int bill_bank_card_discount = R.string.payment__method__discount;
+        public static final int bill_eps_discount = R.string.payment__method__discount;
+        public static final int bill_bank_transfer_discount = R.string.payment__method__discount;
+        public static final int bill_scan_code_discount = R.string.payment__method__discount;
+        public static final int bill_pay_by_link_discount = R.string.payment__method__discount;
+        public static final int addon_google_pay_discount = R.string.payment__method__discount;
+        public static final int addon_bank_card_discount = R.string.payment__method__discount;
+        public static final int addon_pay_by_link_discount = R.string.payment__method__discount;
+        public static final int cmd_upfront_google_pay_discount = R.string.payment__method__discount;
+        public static final int cmd_upfront_bank_card_discount = R.string.payment__method__discount;
+        public static final int title = R.string.payment__feedback_error__title;
+        public static final int subtitle = R.string.payment__feedback_error__subtitle;
+        public static final int retryErrorMessage = R.string.payment__feedback_error__retry_message;
+        public static final int threeDsMessage = R.string.payment__feedback_error__three_ds_message;
+        public static final int googleMessage = R.string.payment__feedback_error__google_message;
+        public static final int epsMessage = R.string.payment__feedback_error__eps_message;
+        public static final int backToOverview = R.string.payment__feedback_error__back_to_overview;
+        public static final int backButtonDefault = R.string.payment__feedback_error__back_default;
+        public static final int backButtonThreeDs = R.string.payment__feedback_error__back_three_ds;
         /**
          * STRING_1 and STRING_243 differ by 2 (2131889530 and 2131889532). Values from distant
          * suffixes can sit side by side, so a range check over a slice of this group may match

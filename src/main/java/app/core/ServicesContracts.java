@@ -58,7 +58,7 @@ public final class ServicesContracts {
          *
          * @return an instance of a stream data with the profile on it
          */
-        flc<StreamData<Profile>> fetchProfile();
+        NetworkErrorComposer<StreamData<Profile>> fetchProfile();
 
         void showServices(List<ManageableAsset> assets, List<Bundle> bundles);
 

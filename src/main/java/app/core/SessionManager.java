@@ -16,4 +16,11 @@ public class SessionManager {
         this.accessToken = response.getAccessToken();
         this.refreshToken = response.getRefreshToken();
     }
+
+    /** Ends the session (log out): the tokens and the user are dropped. */
+    public synchronized void endSession() {
+        this.username = null;
+        this.accessToken = null;
+        this.refreshToken = null;
+    }
 }

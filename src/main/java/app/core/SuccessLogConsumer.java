@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 import io.reactivex.functions.Consumer;
 
 /**

@@ -12,6 +12,6 @@ class SuspendRouter(
 
     override fun navigateHome() {
         // Starts the home intent unchanged, as FreezeRouter does. The menu emitter is unused here.
-        mContext.startActivity(homeBuilder.provideHomeIntent(mContext))
+        mContext.startActivity(homeBuilder.getHomeIntent(mContext))
     }
 }

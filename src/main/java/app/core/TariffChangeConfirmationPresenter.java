@@ -437,7 +437,7 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
                 : AssetService.hash(product.getId()));
         event.params.put("service", product == null
                 ? "Unknown"
-                : ServiceEnumMapper.toCategoryKey(product.getCategory()));
+                : ServiceEnumMapper.toProductKey(product.getCategory()));
         event.params.put("currentPlanName", offering == null
                 ? null
                 : offering.getName());

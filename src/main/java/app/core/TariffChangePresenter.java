@@ -429,7 +429,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
         AnalyticsEvent analyticsEvent = AnalyticsEvent.create();
         analyticsEvent.params.put("sid", product == null ? null : IdEncoder.encode(sidHashProvider, product.getId(), true));
         analyticsEvent.params.put("sid_hash", product == null ? null : AssetService.hash(product.getId()));
-        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toCategoryKey(product.getCategory()));
+        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toProductKey(product.getCategory()));
         analytics.track("tariff_customization_webview_cta", analyticsEvent);
     }
 
@@ -480,7 +480,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
         AnalyticsEvent analyticsEvent = AnalyticsEvent.create();
         analyticsEvent.params.put("sid", product == null ? null : IdEncoder.encode(sidHashProvider, product.getId(), true));
         analyticsEvent.params.put("sid_hash", product == null ? null : AssetService.hash(product.getId()));
-        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toCategoryKey(product.getCategory()));
+        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toProductKey(product.getCategory()));
         analyticsEvent.params.put("lastStep", "Tariff Change Selection");
         analytics.track("tariff_change_abandoned", analyticsEvent);
     }
@@ -520,7 +520,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
         // Without a product, both sid values are null and the service is "Unknown".
         analyticsEvent.params.put("sid", product == null ? null : IdEncoder.encode(sidHashProvider, product.getId(), true));
         analyticsEvent.params.put("sid_hash", product == null ? null : AssetService.hash(product.getId()));
-        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toCategoryKey(product.getCategory()));
+        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toProductKey(product.getCategory()));
         analyticsEvent.params.put("currentPlanName", currentPlan == null ? "" : currentPlan.getName());
         analyticsEvent.params.put("currentPlanAmount", price == null ? null : price.getTaxIncludedAmount());
         analyticsEvent.params.put("currentPlanCurrency", price == null ? "" : price.getCurrencyCode());
@@ -544,7 +544,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
         AnalyticsEvent analyticsEvent = AnalyticsEvent.create();
         analyticsEvent.params.put("sid", product == null ? null : IdEncoder.encode(sidHashProvider, product.getId(), true));
         analyticsEvent.params.put("sid_hash", product == null ? null : AssetService.hash(product.getId()));
-        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toCategoryKey(product.getCategory()));
+        analyticsEvent.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toProductKey(product.getCategory()));
         analyticsEvent.params.put("currentPlanName", currentPlan == null ? "" : currentPlan.getName());
         analyticsEvent.params.put("currentPlanAmount", currentPlanPrice == null ? null : currentPlanPrice.getTaxIncludedAmount());
         analyticsEvent.params.put("currentPlanCurrency", currentPlanPrice == null ? "" : currentPlanPrice.getCurrencyCode());

@@ -133,7 +133,7 @@ class TariffPendingPresenter constructor(
                                 properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
                                 properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
                                 // A plan without a known asset is reported under "Unknown".
-                                properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toCategoryKey(asset.category))
+                                properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
                                 properties.put("planName", plan.name)
                                 properties.put("planId", plan.id)
                                 properties.put("amount", plan.price?.taxIncludedAmount)
@@ -173,7 +173,7 @@ class TariffPendingPresenter constructor(
                         .apply {
                             properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
                             properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
-                            properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toCategoryKey(asset.category))
+                            properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
                             properties.put("planName", plan.name)
                             properties.put("planId", plan.id)
                             properties.put("amount", plan.price?.taxIncludedAmount)
@@ -235,7 +235,7 @@ class TariffPendingPresenter constructor(
                     .apply {
                         properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
                         properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
-                        properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toCategoryKey(asset.category))
+                        properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
                         properties.put("planName", plan.name)
                         properties.put("amount", plan.price?.taxIncludedAmount)
                         properties.put("currency", plan.price?.currencyCode)
@@ -285,7 +285,7 @@ class TariffPendingPresenter constructor(
                         .apply {
                             properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
                             properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
-                            properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toCategoryKey(asset.category))
+                            properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
                             properties.put("planName", plan.name)
                             properties.put("planId", plan.id)
                             properties.put("amount", plan.price?.taxIncludedAmount)

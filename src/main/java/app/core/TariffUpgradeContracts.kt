@@ -29,9 +29,9 @@ class TariffUpgradeContracts {
      */
     interface TariffConfirmView : MvpPresenter {
 
-        fun getPendingDetails(): SingleComposer<TariffPendingDetail>
+        fun getPendingDetails(): NetworkErrorComposer<TariffPendingDetail>
 
-        fun getConfirmTransformer(): ErrorComposer<TariffConfirmResponse>
+        fun getConfirmTransformer(): NetworkErrorComposer<TariffConfirmResponse>
 
         /**
          * Declared non-null, but the interactor treats an empty value as no tariff and falls back

@@ -1,7 +1,7 @@
 package app.core;
 
 import com.meldalio.oneapp.core.utils.Pair;
-import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.WeekDay;
+import com.meldalio.oneapp.hgwcore.data.entity.datamodel.timerule.WeekDay;
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.mun;
+import io.reactivex.Single;
 
 /**
  * Operations on an existing top-up, each keyed by its id string.
@@ -8,7 +8,7 @@ import app.core.mun;
 public interface TopUpManager {
    void cancelTopUp(String id);
 
-   mun<WalletTopUp> loadPaymentDetails(String id);
+   Single<WalletTopUp> loadPaymentDetails(String id);
 
    void setTopUpRepeatable(String id, boolean repeatable);
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +50,7 @@ public final class WalletNavigator extends BaseRouter implements AddNewCreditCar
 		// Card fragment is built from the saved card's fields plus the given wallet id and
 		// preferred flag.
 		BottomSheetFragment screenFragment = (BottomSheetFragment) PaymentBuilder.createCardFragment(true,
-			new LoanCardParams().setWalletId(walletId).setId(savedCard.getId()).setStatus(savedCard.getStatus())
+			new PaymentMethodDetails().setWalletId(walletId).setId(savedCard.getId()).setStatus(savedCard.getStatus())
 			.setOneTimeUseReference(savedCard.getOneTimeUseReference()).setPreferred(preferred)
 			.setBankCardDetails(savedCard.getDetails()), billingAddress, null, reference);
 		// Requires a BaseActivity context; the fragment result uses request code 32.

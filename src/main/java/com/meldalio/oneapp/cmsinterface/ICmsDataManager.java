@@ -31,4 +31,7 @@ public interface ICmsDataManager {
     Single<Integer> updateTranslationDiffs(int version);
 
     ConfigResponse getCmsConfig();
+
+    /** Marks the stored configuration outdated, so that the next start loads it again. */
+    void clearCmsConfigCache();
 }

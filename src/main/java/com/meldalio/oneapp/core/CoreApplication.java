@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.core;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.SystemClock;
 
 /**
@@ -15,5 +16,15 @@ public abstract class CoreApplication extends Application {
      */
     public void startUserInactivityTimer() {
         mLastUserActivity = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * Ends the signed-in session when the backend refuses it: the login screen opens on a new
+     * task, the screens of the session closed.
+     */
+    public void logout() {
+        ((app.core.AuthComponent) app.core.ServiceLocator.getComponent()).endSession();
+        startActivity(new Intent().setClassName(this, "com.meldalio.oneapp.auth.components.login.LoginActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -5,8 +5,8 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Radio
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.WifiConfig
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.TimeRule
 import com.meldalio.oneapp.homegatewayinterface.data.value.Constant
-import o.imz
-import o.inn
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Interface for Homegateway data manager.
@@ -18,20 +18,20 @@ interface IGatewayDataManager {
      * Gets the details of the hosts connected to gateway.
      * @return stream of [List] of [Host]s
      */
-    fun getAllHostConnectedToGateway(): inn<List<Host>>
+    fun getAllHostConnectedToGateway(): Observable<List<Host>>
 
 
     /**
      * Returns the WifiConfigObject
      */
-    fun getWifiConfig(): inn<WifiConfig>
+    fun getWifiConfig(): Observable<WifiConfig>
 
     /**
      * Performs check for the password entered.
      *
      * @return stream of [Boolean]
      */
-    fun checkPasswordValidation(): inn<Boolean>
+    fun checkPasswordValidation(): Observable<Boolean>
 
 
     /**
@@ -42,7 +42,7 @@ interface IGatewayDataManager {
      * @param encryptionPassword the encryption password
      * @param channel the channel selected
      */
-    fun changeWifiConfig(ssid: String, encryptionType: String, encryptionPassword: String, channel: String): imz
+    fun changeWifiConfig(ssid: String, encryptionType: String, encryptionPassword: String, channel: String): Completable
 
     /**
      * Get data for available bands
@@ -50,7 +50,7 @@ interface IGatewayDataManager {
      * return [List] of bands
      *
      */
-    fun getBandDetails(): inn<List<Radio>>
+    fun getBandDetails(): Observable<List<Radio>>
 
 
     /**
@@ -60,32 +60,32 @@ interface IGatewayDataManager {
      * @param channelNo number of channels supported by the band
      * @return [String]
      */
-    fun setChannelForRadioBand(bandName: String, channelNo: Int): inn<String>
+    fun setChannelForRadioBand(bandName: String, channelNo: Int): Observable<String>
 
     /**
      * Method to trigger reboot on the gateway
      */
-    fun rebootDevice(): imz
+    fun rebootDevice(): Completable
 
 
     /**
      * Gets the details of the hosts connected to gateway along with connection type.
      * @return stream of [List] of [Host]s
      */
-    fun allHostsConnectedWithInternetAccessState(): inn<List<Host>>
+    fun allHostsConnectedWithInternetAccessState(): Observable<List<Host>>
 
     /**
      * Gets the SSID, Wireless connection, connection status and internet access blocked status of the host.
      * @param hostName macAddress of the host to renamed
      * @return [Host]
      */
-    fun getHost(hostName: String): inn<Host>
+    fun getHost(hostName: String): Observable<Host>
 
     /**
      * Method to remove host from blocklist.
      *
      */
-    fun removeHostFromBlockList(hostName: String): inn<Host>
+    fun removeHostFromBlockList(hostName: String): Observable<Host>
 
 
     /**
@@ -94,7 +94,7 @@ interface IGatewayDataManager {
      * @param host the host to rename
      * @param newName the new name
      */
-    fun renameHostName(host: Host, newName: String): inn<Host>
+    fun renameHostName(host: Host, newName: String): Observable<Host>
 
 
     /**
@@ -102,7 +102,7 @@ interface IGatewayDataManager {
      *
      * @return stream of [List] of [Host] with [TimeRule]s.
      */
-    fun allHostsWithStateAndTimeRule(): inn<List<Host>>
+    fun allHostsWithStateAndTimeRule(): Observable<List<Host>>
 
     /**
      * Method to retrieve a host and its associated timerules.
@@ -110,46 +110,46 @@ interface IGatewayDataManager {
      * @param macaddress Mac Address of the host
      * @return [Host] with [List] of [TimeRule]
      */
-    fun getHostWithTimeRule(macaddress: String): inn<Host?>
+    fun getHostWithTimeRule(macaddress: String): Observable<Host?>
 
 
     /**
      * Method to Stream the Internet Access State STMs
      *
      */
-    fun internetAccessState(): inn<Constant.BR.InternetAccessState>
+    fun internetAccessState(): Observable<Constant.BR.InternetAccessState>
 
 
     /**
      * Method to get the total number of timerules
      *
      */
-    fun getTotalTimeRulesCount(): inn<Int>
+    fun getTotalTimeRulesCount(): Observable<Int>
 
     /**
      *  Method to get available timerules
      */
 
-    fun getAvailableTimeRules(): inn<List<TimeRule>>
+    fun getAvailableTimeRules(): Observable<List<TimeRule>>
 
     /**
      *  Method to delete available timerules
      */
-    fun deleteTimeRuleObject(timeRuleID: String): imz
+    fun deleteTimeRuleObject(timeRuleID: String): Completable
 
     /**
      *  Method to create/Update available timerules
      *  @param timeRule Create or updated timeRule
      *  @return TimeRule created with timeRuleId
      */
-    fun createOrUpdateTimeRule(timeRule: TimeRule): inn<TimeRule>
+    fun createOrUpdateTimeRule(timeRule: TimeRule): Observable<TimeRule>
 
     /**
      *  Method to delete TimeRules for an Host.
      *  @param host Host for which TimeRules has to delete.
      *  @return host updated Host object.
      */
-    fun deleteTimeRulesForHosts(host: Host): inn<Host>
+    fun deleteTimeRulesForHosts(host: Host): Observable<Host>
 
     /**
      * Method to block internet for hosts and reset blocked hosts.
@@ -157,12 +157,12 @@ interface IGatewayDataManager {
      * @param macAddresses List of hosts macAddress which has to blocked.
      * @param hosts complete list of hosts.
      */
-    fun blockInternetAccessForHosts(macAddresses: List<String>, hosts: List<Host>): imz
+    fun blockInternetAccessForHosts(macAddresses: List<String>, hosts: List<Host>): Completable
 
     /**
      * Method to block devices.
      * @param macAddress to be blocked
      * @return the blocked [Host]
      */
-    fun blockHost(macAddress: String): inn<Host>
+    fun blockHost(macAddress: String): Observable<Host>
 }

@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.homegatewayinterface
 
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host
-import o.inn
+import io.reactivex.Observable
 
 /**
  * Interface to handle all TR69 related request.
@@ -11,5 +11,5 @@ interface ITR69DataManager {
     /**
      * Streams the hosts connected to the gateway through TR69 for the given string.
      */
-    fun getAllHostsConnected(macNdecodedSerialNo: String): inn<List<Host>>
+    fun getAllHostsConnected(macNdecodedSerialNo: String): Observable<List<Host>>
 }

@@ -30,7 +30,7 @@ public class ConfigHelper {
         // Nothing runs until the result is subscribed. Each of the four saves subscribes on the io
         // scheduler, so they run concurrently in no fixed order. The merged result completes when
         // all four finish and errors if any of them errors.
-        return Completable.merge(
+        return Completable.mergeArray(
                 saveAbcProfileConfig(centralRepository, config),
                 saveWifi1stProfileConfig(centralRepository, config),
                 saveKpiFilterProfileConfig(centralRepository, config),

@@ -8,13 +8,12 @@ import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.triggers.SpeedTestPayload;
 
-import o.inn;
-import o.int_;
-import o.iok;
-import o.iom;
-import o.iov;
-import o.ipc;
-import o.iuq;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import timber.log.Timber;
 
 /**
@@ -26,7 +25,7 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
     private final CentralRepository centralRepository;
     private final SpeedTestController speedTestController;
     private Pipeline.TriggerCallback<SpeedTestPayload> callback;
-    private iok speedTestTriggerDisposable;
+    private Disposable speedTestTriggerDisposable;
 
     public SpeedTestTrigger(Context context) {
         centralRepository = CentralRepository.getInstance(context);
@@ -39,25 +38,25 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
 
         // The trigger step is applied before the error handler. Every emission therefore reaches
         // notifyTriggered, and an error from either step is logged before the stream is cut.
-        inn<NetworkType> triggeredObservable = inn.ˊ(ipc.ˏ(trigger(), "composer is null")
+        Observable<NetworkType> triggeredObservable = Observable.ˊ(ObjectHelper.requireNonNull(trigger(), "composer is null")
                 .apply(speedTestController.observeSpeedTestTrigger()));
         // Kept so stop() and notifyTriggered can end the subscription later.
-        speedTestTriggerDisposable = inn.ˊ(ipc.ˏ(handleTriggerError(), "composer is null")
+        speedTestTriggerDisposable = Observable.ˊ(ObjectHelper.requireNonNull(handleTriggerError(), "composer is null")
                 .apply(triggeredObservable))
-                .ˎ(iov.ˊ(),
-                        iov.ॱ,
-                        iov.ˊ,
-                        iov.ˊ());
+                .ˎ(Functions.emptyConsumer(),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
 
         // Saving the config runs alongside the trigger subscription. Completion only writes a log
         // line.
         ConfigHelper.saveConfig(centralRepository, config)
-                .ˋ(iov.ˊ(),
-                        iov.ˊ(),
+                .ˋ(Functions.emptyConsumer(),
+                        Functions.emptyConsumer(),
                         () -> Timber.tag("SpeedTest").d("Configurations successfully saved."),
-                        iov.ˊ,
-                        iov.ˊ,
-                        iov.ˊ)
+                        Functions.EMPTY_ACTION,
+                        Functions.EMPTY_ACTION,
+                        Functions.EMPTY_ACTION)
                 .ˊ();
 
         Timber.tag("SpeedTest").i("Trigger started");
@@ -79,12 +78,12 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         }
     }
 
-    private int_<NetworkType, NetworkType> trigger() {
+    private ObservableTransformer<NetworkType, NetworkType> trigger() {
         return observableNetworkType -> observableNetworkType
                 .ॱ(this::notifyTriggered,
-                        iov.ˊ(),
-                        iov.ˊ,
-                        iov.ˊ);
+                        Functions.emptyConsumer(),
+                        Functions.EMPTY_ACTION,
+                        Functions.EMPTY_ACTION);
     }
 
     private void notifyTriggered(NetworkType networkType) throws Exception {
@@ -98,21 +97,21 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         }
     }
 
-    private int_<NetworkType, NetworkType> handleTriggerError() {
+    private ObservableTransformer<NetworkType, NetworkType> handleTriggerError() {
         // logs errors and continues with an empty stream instead of failing
         return observableNetworkType -> {
-            inn<NetworkType> loggingObservable = observableNetworkType
-                    .ॱ(iov.ˊ(),
+            Observable<NetworkType> loggingObservable = observableNetworkType
+                    .ॱ(Functions.emptyConsumer(),
                             error -> Timber.tag("SpeedTest").i(error),
-                            iov.ˊ,
-                            iov.ˊ);
-            inn<NetworkType> emptyObservable = inn.ˊ();
-            ipc.ˏ(emptyObservable, "next is null");
-            iom resumeFunction = iov.ˏ(emptyObservable);
-            ipc.ˏ(resumeFunction, "resumeFunction is null");
+                            Functions.EMPTY_ACTION,
+                            Functions.EMPTY_ACTION);
+            Observable<NetworkType> emptyObservable = Observable.ˊ();
+            ObjectHelper.requireNonNull(emptyObservable, "next is null");
+            Function resumeFunction = Functions.justFunction(emptyObservable);
+            ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
             // Once an error occurs, the stream completes empty, so no further triggers arrive
             // until start() subscribes again.
-            return new iuq<>(loggingObservable, resumeFunction);
+            return loggingObservable.onErrorResumeNext(resumeFunction);
         };
     }
 }

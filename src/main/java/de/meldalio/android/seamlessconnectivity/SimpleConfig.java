@@ -7,16 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import external.ReadOnlyMap;
+import com.google.common.collect.ImmutableMap;
 
 /**
- * Pipeline.Config backed by a ReadOnlyMap and created through Builder.
+ * Pipeline.Config backed by an ImmutableMap and created through Builder.
  */
 public final class SimpleConfig implements Pipeline.Config {
 
-  private final ReadOnlyMap<String, Object> mConfigMap;
+  private final ImmutableMap<String, Object> mConfigMap;
 
-  SimpleConfig(ReadOnlyMap<String, Object> configMap) {
+  SimpleConfig(ImmutableMap<String, Object> configMap) {
     mConfigMap = configMap;
   }
 
@@ -153,7 +153,7 @@ public final class SimpleConfig implements Pipeline.Config {
     }
 
     public final SimpleConfig build() {
-      return new SimpleConfig(ReadOnlyMap.copyOf(mConfigMapBuilder));
+      return new SimpleConfig(ImmutableMap.copyOf(mConfigMapBuilder));
     }
   }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import java.io.IOException;
 
-import lib.ValueSupplier;
+import com.google.common.base.Supplier;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -21,10 +21,10 @@ import okhttp3.ResponseBody;
  */
 public class SuppressionInterceptor implements Interceptor {
     private final Context mContext;
-    private final ValueSupplier<Boolean> mSuppressRequestsSupplier;
+    private final Supplier<Boolean> mSuppressRequestsSupplier;
     private final boolean mRoaming;
 
-    SuppressionInterceptor(Context context, ValueSupplier<Boolean> suppressRequestsSupplier, boolean roaming) {
+    SuppressionInterceptor(Context context, Supplier<Boolean> suppressRequestsSupplier, boolean roaming) {
         mContext = context;
         mSuppressRequestsSupplier = suppressRequestsSupplier;
         mRoaming = roaming;

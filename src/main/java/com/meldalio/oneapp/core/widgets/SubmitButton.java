@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * The button that submits a form, with the loading state of AppButton while the form is sent.
  */
-public class SubmitButton extends AppButton {
+public class SubmitButton extends AppButton implements app.core.ErrorDialog {
 
     public SubmitButton(Context context) {
         super(context);
@@ -18,5 +18,11 @@ public class SubmitButton extends AppButton {
 
     public SubmitButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The form's validity: enabled while the form is valid. */
+    @Override
+    public void onEnabledChanged(Boolean value) {
+        setEnabled(Boolean.TRUE.equals(value));
     }
 }

@@ -8,19 +8,19 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayStream;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import com.meldalio.oneapp.homegatewayinterface.utils.IUpnpManager;
 
-import o.GatewayConfig;
-import o.CoreProvider;
-import o.GatewayApi;
-import o.GatewayDataManager;
-import o.GatewayAuthenticator;
-import o.GatewayRestClient;
-import o.GatewaySessionHolder;
-import o.GatewayService;
-import o.GatewayStreamRepository;
-import o.GatewayStorage;
-import o.HttpClient;
-import o.JsonMapper;
-import o.GatewayCredentials;
+import app.core.GatewayConfig;
+import app.core.CoreComponent;
+import app.core.GatewayApi;
+import app.core.GatewayDataManager;
+import app.core.GatewayAuthenticator;
+import app.core.GatewayRestClient;
+import app.core.GatewaySessionHolder;
+import app.core.GatewayService;
+import app.core.GatewayStreamRepository;
+import app.core.GatewayStorage;
+import okhttp3.OkHttpClient;
+import app.core.JsonMapper;
+import app.core.GatewayCredentials;
 import javax.inject.Named;
 
 /**
@@ -33,7 +33,7 @@ public class HgwScopedModule {
         return iGateway.deviceSerial();
     }
 
-    public GatewayRestClient provideRestClient(HttpClient.Builder httpClientBuilder, IGateway iGateway, GatewayConfig gatewayConfig, GatewayCredentials credentials, GatewayStreamRepository streamRepository, GatewayAuthenticator authenticator) {
+    public GatewayRestClient provideRestClient(OkHttpClient.Builder httpClientBuilder, IGateway iGateway, GatewayConfig gatewayConfig, GatewayCredentials credentials, GatewayStreamRepository streamRepository, GatewayAuthenticator authenticator) {
         String baseUrl = iGateway.baseUrl();
         // An empty base URL gives no client; AcsGateway always returns an empty one. A URL
         // rejected with IllegalArgumentException also yields null.
@@ -75,7 +75,7 @@ public class HgwScopedModule {
         }
     }
 
-    public IGatewayDataManager provideGatewayDataManager(CoreProvider coreProvider, IUpnpManager iUpnpManager, GatewayService gatewayService, GatewayStorage gatewayStorage, IGateway iGateway, IHomeGatewayPreferences iHomeGatewayPreferences) {
+    public IGatewayDataManager provideGatewayDataManager(CoreComponent coreProvider, IUpnpManager iUpnpManager, GatewayService gatewayService, GatewayStorage gatewayStorage, IGateway iGateway, IHomeGatewayPreferences iHomeGatewayPreferences) {
         return new GatewayDataManager(coreProvider, iUpnpManager, gatewayService, gatewayStorage, iGateway, iHomeGatewayPreferences);
     }
 }

@@ -5,4 +5,10 @@ import java.io.Serializable
 /**
  * The pay-by-link part of a payment method's details. No caller reads its fields yet.
  */
-class PayByLinkInfo : Serializable
+class PayByLinkInfo : Serializable {
+
+    /**
+     * Whether the link offers EPS
+     */
+    var eps: Boolean = false
+}

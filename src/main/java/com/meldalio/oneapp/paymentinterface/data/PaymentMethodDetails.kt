@@ -246,6 +246,35 @@ class PaymentMethodDetails : Serializable {
     }
 
     /**
+     * Wallet id setter
+     */
+    fun setWalletId(walletId: String?): PaymentMethodDetails {
+        this.walletId = walletId ?: ""
+        return this
+    }
+
+    /**
+     * Whether this digital wallet entry is served by Google Pay
+     */
+    fun isGooglePayTypeMethodEnabled(): Boolean {
+        return "GOOGLE_PAY".equals(details?.digitalWallet?.service, ignoreCase = true)
+    }
+
+    /**
+     * Whether this digital wallet entry is served by the card processor
+     */
+    fun isBraintreeEnabled(): Boolean {
+        return "BRAINTREE".equals(details?.digitalWallet?.service, ignoreCase = true)
+    }
+
+    /**
+     * Whether this pay by link entry offers EPS
+     */
+    fun isEPSEnabled(): Boolean {
+        return details?.payByLink?.eps == true
+    }
+
+    /**
      * Wallet id getter
      * @return Wallet id
      */

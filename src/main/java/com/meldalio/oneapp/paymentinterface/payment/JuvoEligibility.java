@@ -2,7 +2,7 @@ package com.meldalio.oneapp.paymentinterface.payment;
 
 import java.io.Serializable;
 
-import o.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exposes getters only. creditScore is a boxed Float and can be null.
@@ -28,17 +28,17 @@ public class JuvoEligibility implements Serializable {
      * Each constant is read from the lower-case JSON value named in its annotation.
      */
     public enum Status {
-        @JsonFieldName(value = "active")
+        @SerializedName(value = "active")
         ACTIVE,
-        @JsonFieldName(value = "inactive")
+        @SerializedName(value = "inactive")
         INACTIVE,
-        @JsonFieldName(value = "suspended")
+        @SerializedName(value = "suspended")
         SUSPENDED,
-        @JsonFieldName(value = "pending")
+        @SerializedName(value = "pending")
         PENDING,
-        @JsonFieldName(value = "expired")
+        @SerializedName(value = "expired")
         EXPIRED,
-        @JsonFieldName(value = "unknown")
+        @SerializedName(value = "unknown")
         UNKNOWN
     }
 }

@@ -36,4 +36,19 @@ public interface ISettingCmsSettings {
      */
     List<ILegalDocument> getLegalDocuments();
 
+    /**
+     * @return True if the consent screens show their third version (accept all, or dismiss).
+     */
+    boolean isConsentThirdVersionEnabled();
+
+    /**
+     * @return True if the consent screens show the simplified form with mandatory consents.
+     */
+    boolean isSimplifiedConsentEnabled();
+
+    /**
+     * @return True if the user may leave the consents without accepting the mandatory ones.
+     */
+    boolean isSkippingMandatoryConsentsAllowed();
+
 }

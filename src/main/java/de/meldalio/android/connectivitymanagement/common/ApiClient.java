@@ -6,14 +6,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import o.ins;
-import o.inx;
-import o.iom;
-import o.ipc;
-import o.iwf;
-import o.iwn;
-import o.iwq;
-import o.iyq;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,24 +40,24 @@ public class ApiClient {
      * @param url The url to reach.
      * @return Whether HTTP 204 was reached or not.
      */
-    public inx<Boolean> getHttpStatusCode(String url) {
+    public Single<Boolean> getHttpStatusCode(String url) {
         Request request = new Request.Builder().url(url).build();
-        inx<OkHttpClient> clientSingle = getClient(socketType);
+        Single<OkHttpClient> clientSingle = getClient(socketType);
         // The socket factory is resolved first, and then the request runs on a client built for
         // it. A timeout waiting for a network surfaces as an error of the returned single, not as
         // false.
-        iom<OkHttpClient, inx<Boolean>> statusMapper = httpClient ->
+        Function<OkHttpClient, Single<Boolean>> statusMapper = httpClient ->
                 executeStatusCheck(httpClient, request);
-        ipc.ˏ(statusMapper, "mapper is null");
-        inx<Boolean> statusSingle = new iwf<>(clientSingle, statusMapper);
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new iwn<>(statusSingle, scheduler);
+        ObjectHelper.requireNonNull(statusMapper, "mapper is null");
+        Single<Boolean> statusSingle = clientSingle.flatMap(statusMapper);
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return statusSingle.subscribeOn(scheduler);
     }
 
-    private inx<Boolean> executeStatusCheck(OkHttpClient client, Request request) {
+    private Single<Boolean> executeStatusCheck(OkHttpClient client, Request request) {
         // Only exactly 204 yields true. Any other code, including an unfollowed 30x, yields false.
-        return inx.ˎ(() -> OkCallback.execute(client.newCall(request)).code() == 204);
+        return Single.fromCallable(() -> OkCallback.execute(client.newCall(request)).code() == 204);
     }
 
     /**
@@ -69,11 +66,11 @@ public class ApiClient {
      *
      * @return OkHttpClient for usage with wispr flow.
      */
-    public inx<OkHttpClient> createWisprClient() {
-        inx<OkHttpClient> wifiClient = getClient(DTSocketFactory.TYPE_WIFI);
+    public Single<OkHttpClient> createWisprClient() {
+        Single<OkHttpClient> wifiClient = getClient(DTSocketFactory.TYPE_WIFI);
         // Every request of the derived client gets "wispr" as User-Agent. newBuilder carries over
         // the base client's timeouts, socket factory and no-cache header.
-        iom<OkHttpClient, OkHttpClient> wisprMapper = client ->
+        Function<OkHttpClient, OkHttpClient> wisprMapper = client ->
                 client
                         .newBuilder()
                         .addInterceptor(chain -> chain.proceed(chain.request()
@@ -81,15 +78,15 @@ public class ApiClient {
                                 .header("User-Agent", "wispr")
                                 .build()))
                         .build();
-        ipc.ˏ(wisprMapper, "mapper is null");
-        return new iwq<>(wifiClient, wisprMapper);
+        ObjectHelper.requireNonNull(wisprMapper, "mapper is null");
+        return wifiClient.map(wisprMapper);
     }
 
-    private inx<OkHttpClient> getClient(int connectionType) {
-        inx<SocketFactory> socketFactorySingle = dtSocketFactory.create(connectionType);
-        iom<SocketFactory, OkHttpClient> clientMapper = this::buildClient;
-        ipc.ˏ(clientMapper, "mapper is null");
-        return new iwq<>(socketFactorySingle, clientMapper);
+    private Single<OkHttpClient> getClient(int connectionType) {
+        Single<SocketFactory> socketFactorySingle = dtSocketFactory.create(connectionType);
+        Function<SocketFactory, OkHttpClient> clientMapper = this::buildClient;
+        ObjectHelper.requireNonNull(clientMapper, "mapper is null");
+        return socketFactorySingle.map(clientMapper);
     }
 
     /**

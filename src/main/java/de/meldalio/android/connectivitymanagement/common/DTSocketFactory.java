@@ -13,14 +13,13 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import o.ins;
-import o.inx;
-import o.ioa;
-import o.iog;
-import o.ioj;
-import o.ipc;
-import o.iws;
-import o.iyq;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -51,20 +50,20 @@ public class DTSocketFactory {
         return new DTSocketFactory(RxConnectivityManager.getConnectivityManager(context), new PermissionChecker(context));
     }
 
-    public inx<SocketFactory> create(int connectionType) {
+    public Single<SocketFactory> create(int connectionType) {
         // the timeout makes sure there's always a result, which might be a SocketTimeoutException
         // if no suitable network becomes available in time.
-        inx<SocketFactory> socketSource = inx.ˎ(emitter -> requestNetworkEmitter(connectionType, emitter));
+        Single<SocketFactory> socketSource = Single.ˎ(emitter -> requestNetworkEmitter(connectionType, emitter));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        inx<SocketFactory> timeoutFallback = inx.ˎ(emitter -> emitTimeoutError(emitter));
-        ipc.ˏ(timeoutFallback, "other is null");
-        ins scheduler = iyq.ॱ();
-        ipc.ˏ(unit, "unit is null");
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new iws<>(socketSource, unit, scheduler, timeoutFallback);
+        Single<SocketFactory> timeoutFallback = Single.ˎ(emitter -> emitTimeoutError(emitter));
+        ObjectHelper.requireNonNull(timeoutFallback, "other is null");
+        Scheduler scheduler = Schedulers.ॱ();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return socketSource.timeout(unit, scheduler, timeoutFallback);
     }
 
-    private void requestNetworkEmitter(int connectionType, ioa<SocketFactory> emitter) throws Exception {
+    private void requestNetworkEmitter(int connectionType, SingleEmitter<SocketFactory> emitter) throws Exception {
         // Without the change-network permission nothing is emitted. The caller then only gets the
         // timeout fallback's SocketTimeoutException.
         if (!this.permissionChecker.isChangeNetworkGranted()) {
@@ -93,11 +92,11 @@ public class DTSocketFactory {
             // The static counters are shared by all instances and only read in the failure message
             // below. They show how many requests were still outstanding.
             requestCount++;
-            ioj unregisterAction = () -> unregisterNetworkCallback(networkCallback);
-            ipc.ˏ(unregisterAction, "run is null");
+            Action unregisterAction = () -> unregisterNetworkCallback(networkCallback);
+            ObjectHelper.requireNonNull(unregisterAction, "run is null");
             // The unregister action goes to the emitter so the network callback is released
             // together with the subscription.
-            emitter.ˋ(new iog(unregisterAction));
+            emitter.ˋ(Disposables.fromAction(unregisterAction));
         } catch (RuntimeException exception) {
             Timber.e(new RuntimeException("requestNetwork failed: requested " + requestCount + ", unregistered: " + unregisterCount, exception));
             System.exit(0);
@@ -113,7 +112,7 @@ public class DTSocketFactory {
      * Fallback used when the timeout expires, turning a missing network into a
      * SocketTimeoutException.
      */
-    private static void emitTimeoutError(ioa<SocketFactory> emitter) throws Exception {
+    private static void emitTimeoutError(SingleEmitter<SocketFactory> emitter) throws Exception {
         emitter.ˏ(new SocketTimeoutException("Could not find a suitable network in a timely manner"));
     }
 }

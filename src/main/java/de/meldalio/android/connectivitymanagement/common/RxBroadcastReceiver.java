@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import o.inm;
-import o.inn;
-import o.inu;
-import o.iog;
-import o.ioj;
-import o.ipc;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Exposes a broadcast registration as an observable of Intents. Each subscription registers its
  * own receiver.
  */
-public final class RxBroadcastReceiver implements inu<Intent> {
+public final class RxBroadcastReceiver implements ObservableOnSubscribe<Intent> {
 
     private final Context appContext;
     private final IntentFilter intentFilter;
@@ -26,24 +26,24 @@ public final class RxBroadcastReceiver implements inu<Intent> {
         this.intentFilter = intentFilter;
     }
 
-    public static inn<Intent> create(Context appContext, IntentFilter intentFilter) {
-        return inn.ॱ(new RxBroadcastReceiver(appContext, intentFilter));
+    public static Observable<Intent> create(Context appContext, IntentFilter intentFilter) {
+        return Observable.create(new RxBroadcastReceiver(appContext, intentFilter));
     }
 
     @Override
-    public final void subscribe(inm<Intent> emitter) {
+    public final void subscribe(ObservableEmitter<Intent> emitter) {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
-                emitter.ॱ(intent);
+                emitter.onNext(intent);
             }
         };
         // Without a handler, onReceive runs on the main thread. Disposing the subscription runs
         // the unregister action, so the receiver does not outlive it.
         appContext.registerReceiver(receiver, intentFilter);
-        ioj unregisterAction = () -> unregisterReceiver(receiver);
-        ipc.ˏ(unregisterAction, "run is null");
-        emitter.ˎ(new iog(unregisterAction));
+        Action unregisterAction = () -> unregisterReceiver(receiver);
+        ObjectHelper.requireNonNull(unregisterAction, "run is null");
+        emitter.setDisposable(Disposables.fromAction(unregisterAction));
     }
 
     private void unregisterReceiver(BroadcastReceiver receiver) {

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import o.inm;
-import o.inn;
-import o.inu;
-import o.iog;
-import o.ioj;
-import o.ipc;
-import o.u4c0u433;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.ObjectHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Same per-subscription pattern as RxBroadcastReceiver, but registration goes through u4c0u433 for
  * appContext instead of the Context itself.
  */
-public final class RxLocalBroadcastReceiver implements inu<Intent> {
+public final class RxLocalBroadcastReceiver implements ObservableOnSubscribe<Intent> {
 
     private final Context appContext;
     private final IntentFilter intentFilter;
@@ -27,27 +27,27 @@ public final class RxLocalBroadcastReceiver implements inu<Intent> {
         this.intentFilter = intentFilter;
     }
 
-    public static inn<Intent> create(Context appContext, IntentFilter intentFilter) {
-        return inn.ॱ(new RxLocalBroadcastReceiver(appContext, intentFilter));
+    public static Observable<Intent> create(Context appContext, IntentFilter intentFilter) {
+        return Observable.create(new RxLocalBroadcastReceiver(appContext, intentFilter));
     }
 
     @Override
-    public final void subscribe(inm<Intent> emitter) {
+    public final void subscribe(ObservableEmitter<Intent> emitter) {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
-                emitter.ॱ(intent);
+                emitter.onNext(intent);
             }
         };
-        u4c0u433.ॱ(appContext).ॱ(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(appContext).registerReceiver(receiver, intentFilter);
         // Unregistering must use the same u4c0u433 lookup and the very same receiver instance.
         // Otherwise the registration stays in place.
-        ioj unregisterAction = () -> unregisterLocalReceiver(receiver);
-        ipc.ˏ(unregisterAction, "run is null");
-        emitter.ˎ(new iog(unregisterAction));
+        Action unregisterAction = () -> unregisterLocalReceiver(receiver);
+        ObjectHelper.requireNonNull(unregisterAction, "run is null");
+        emitter.setDisposable(Disposables.fromAction(unregisterAction));
     }
 
     private void unregisterLocalReceiver(BroadcastReceiver receiver) {
-        u4c0u433.ॱ(appContext).ˋ(receiver);
+        LocalBroadcastManager.getInstance(appContext).unregisterReceiver(receiver);
     }
 }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import o.inx;
-import o.ipc;
-import o.iwq;
-import o.WifiInfoMapper;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class RxWifiManager {
 
@@ -24,11 +22,11 @@ public final class RxWifiManager {
      *
      * @param context A context used to obtain the {@link WifiManager}.
      */
-    public static inx<WifiManager> getWifiManager(Context context) {
+    public static Single<WifiManager> getWifiManager(Context context) {
         // The application context is used so the WifiManager is never obtained from, and tied to,
         // an Activity context.
         Context application = context.getApplicationContext();
-        return inx.ॱ((WifiManager) application.getSystemService(Context.WIFI_SERVICE));
+        return Single.just((WifiManager) application.getSystemService(Context.WIFI_SERVICE));
     }
 
     /**
@@ -36,10 +34,10 @@ public final class RxWifiManager {
      *
      * @param context A context used to obtain the {@link WifiManager}.
      */
-    public static inx<WifiInfo> getWifiConnectionInfo(Context context) {
-        inx<WifiManager> wifiManager = getWifiManager(context);
-        WifiInfoMapper wifiInfoMapper = WifiInfoMapper.INSTANCE;
-        ipc.ˏ(wifiInfoMapper, "mapper is null");
-        return new iwq<>(wifiManager, wifiInfoMapper);
+    public static Single<WifiInfo> getWifiConnectionInfo(Context context) {
+        Single<WifiManager> wifiManager = getWifiManager(context);
+        io.reactivex.functions.Function<WifiManager, WifiInfo> wifiInfoMapper = WifiManager::getConnectionInfo;
+        ObjectHelper.requireNonNull(wifiInfoMapper, "mapper is null");
+        return wifiManager.map(wifiInfoMapper);
     }
 }

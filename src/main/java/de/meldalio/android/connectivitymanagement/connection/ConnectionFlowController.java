@@ -37,38 +37,27 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import o.aas;
-import o.inl;
-import o.inn;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import o.ino;
-import o.inr;
-import o.int_;
-import o.inx;
-import o.ioc;
-import o.ioe;
-import o.iok;
-import o.iov;
-import o.ipc;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.ipe;
-import o.ish;
-import o.ism;
 import o.ist;
-import o.itz;
-import o.iur;
-import o.iut;
 import o.iuu;
 import o.iuv;
 import o.iux;
 import o.iuy;
 import o.ivg;
-import o.ivn;
-import o.ivx;
-import o.iwd;
-import o.iwf;
-import o.iwn;
-import o.iwq;
-import o.iyq;
-import o.iyt;
-import o.iyz;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 import timber.log.Timber;
 import com.google.common.base.Strings;
 
@@ -78,16 +67,16 @@ public class ConnectionFlowController {
     private static final long                   TIMEOUT_AFTER_CONNECTION_CHANGE = TimeUnit.SECONDS.toMillis(10);
     private static final long                   NO_CONNECTION_CHANGE           = -1;
 
-    private final ioe                           compositeDisposable            = new ioe();
+    private final CompositeDisposable                           compositeDisposable            = new CompositeDisposable();
     /**
      * Starts at NEUTRAL so a comparison has a poor-wifi value before the detector emits.
      */
-    private final iyz<PoorWifiResult>           resetPoorWifiSubject           = iyt.ˎ(PoorWifiResult.NEUTRAL);
+    private final Subject<PoorWifiResult>           resetPoorWifiSubject           = BehaviorSubject.ˎ(PoorWifiResult.NEUTRAL);
     /**
      * Seeded with NO_CONNECTION_CHANGE so the throttle lets scans through before any switch has
      * happened.
      */
-    private final iyz<Long>                     lastConnectionChangeSubject    = iyt.ˎ(NO_CONNECTION_CHANGE);
+    private final Subject<Long>                     lastConnectionChangeSubject    = BehaviorSubject.ˎ(NO_CONNECTION_CHANGE);
 
     private final WisprController               wisprController;
     private final WifiController                wifiController;
@@ -144,7 +133,7 @@ public class ConnectionFlowController {
         if (disconnectCurrent) {
             // This disconnect is not added to compositeDisposable, so clearing it on the next
             // lines does not cancel it.
-            Optional.ofNullable(wifiController.getCurrentConnectionSsid()).ifPresent(ssid -> disconnect(ssid, null, false).ˋ(iov.ˊ(), iov.ॱ));
+            Optional.ofNullable(wifiController.getCurrentConnectionSsid()).ifPresent(ssid -> disconnect(ssid, null, false).ˋ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
         }
 
         compositeDisposable.ˊ();
@@ -153,9 +142,9 @@ public class ConnectionFlowController {
     }
 
     private void initWifiAuthenticationErrorHandler() {
-        final inn<SupplicantStateChangedEvent> stateChanges = wifiController.observeSupplicantStateChanges();
-        final iok disposable = new itz<>(new ivn<>(stateChanges, iyq.ˎ()), this::isAuthenticationError)
-                .ˎ(event -> removeNetworkConfiguration(event.getLastConnectionAttemptSsid()), iov.ॱ, iov.ˊ, iov.ˊ());
+        final Observable<SupplicantStateChangedEvent> stateChanges = wifiController.observeSupplicantStateChanges();
+        final Disposable disposable = stateChanges.subscribeOn(Schedulers.ˎ()).filter(this::isAuthenticationError)
+                .ˎ(event -> removeNetworkConfiguration(event.getLastConnectionAttemptSsid()), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         compositeDisposable.ˊ(disposable);
     }
@@ -184,27 +173,27 @@ public class ConnectionFlowController {
     }
 
     private void initWisprFailureHandler() {
-        final inn<WisprStatus> wisprStatus = wisprController.observeWisprStatus();
+        final Observable<WisprStatus> wisprStatus = wisprController.observeWisprStatus();
         // status 3 is handled as a WISPR failure
-        final inn<Boolean> disconnectResults = new itz<>(wisprStatus, status -> status.get() == 3)
+        final Observable<Boolean> disconnectResults = wisprStatus.filter(status -> status.get() == 3)
                 .ˎ(status -> {
                     Timber.tag("ConnectionFlow").v("WISPR failure: %s, %s", status.getSsid(), status.getBssid());
-                    return inn.ˊ(Boolean.valueOf(disconnectInternal(SsidUtil.toPlainSsid(status.getSsid()), status.getBssid(), true)));
-                }, Integer.MAX_VALUE, inn.ˋ());
+                    return Observable.ˊ(Boolean.valueOf(disconnectInternal(SsidUtil.toPlainSsid(status.getSsid()), status.getBssid(), true)));
+                }, Integer.MAX_VALUE, Observable.ˋ());
         // If the disconnect chain fails, the current connection is disconnected directly instead.
-        final inn<Boolean> handledResults = disconnectResults.ॱ(iov.ˊ(), error -> disconnectCurrentNetwork(), iov.ˊ, iov.ˊ);
-        final iur fallbackResults = new iur<>(handledResults, iov.ˏ(Boolean.FALSE));
+        final Observable<Boolean> handledResults = disconnectResults.ॱ(Functions.emptyConsumer(), error -> disconnectCurrentNetwork(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        final Observable fallbackResults = handledResults.onErrorReturn(Functions.justFunction(Boolean.FALSE));
 
-        compositeDisposable.ˊ(new ivn(fallbackResults, iyq.ॱ()).ˎ(iov.ˊ(), iov.ॱ, iov.ˊ, iov.ˊ()));
+        compositeDisposable.ˊ(fallbackResults.subscribeOn(Schedulers.ॱ()).ˎ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     private void initConnectionFlow() {
-        final inn speedTestResults = speedTestController.observeSpeedTestResult();
+        final Observable speedTestResults = speedTestController.observeSpeedTestResult();
         final ivg speedTestSource = new ivg<>(speedTestResults);
-        final inn storedSpeedTests = inn.ˊ(ipc.ˏ(speedTestController.storeMobileSpeedTest(), "composer is null").apply(speedTestSource));
-        final inn loggedSpeedTests = inn.ˊ(ipc.ˏ(speedTestController.logSpeedTestResult(), "composer is null").apply(storedSpeedTests));
-        final inn poorWifi = poorWifiDetector.observePoorWifi(loggedSpeedTests);
-        final inn poorWifiOrReset = inn.ॱ(poorWifi, resetPoorWifiSubject);
+        final Observable storedSpeedTests = Observable.ˊ(ObjectHelper.requireNonNull(speedTestController.storeMobileSpeedTest(), "composer is null").apply(speedTestSource));
+        final Observable loggedSpeedTests = Observable.ˊ(ObjectHelper.requireNonNull(speedTestController.logSpeedTestResult(), "composer is null").apply(storedSpeedTests));
+        final Observable poorWifi = poorWifiDetector.observePoorWifi(loggedSpeedTests);
+        final Observable poorWifiOrReset = Observable.ॱ(poorWifi, resetPoorWifiSubject);
 
         // shared between scan triggering and the comparison with the current connection
         final AtomicReference reference = new AtomicReference<>();
@@ -213,49 +202,49 @@ public class ConnectionFlowController {
         // candidates in compareWithCurrentConnection.
         final iux publishedPoorWifi = new iux<>(publishSource, poorWifiOrReset, reference);
         final iuy sharedPoorWifi = new iuy<>(new iuu<>(((iuv) publishedPoorWifi).ˎ()));
-        final ivn poorWifiResults = new ivn<>(sharedPoorWifi, iyq.ˏ());
+        final Observable poorWifiResults = sharedPoorWifi.subscribeOn(Schedulers.ˏ());
 
         // Only PoorWifiResult items from the shared stream count as scan triggers.
-        final itz poorWifiEvents = new itz<>(poorWifiResults, (Object o) -> o instanceof PoorWifiResult);
+        final Observable poorWifiEvents = poorWifiResults.filter((Object o) -> o instanceof PoorWifiResult);
         // Mapping to a Long lets these triggers merge with the interval ticks, which are also
         // Longs.
-        final iut poorWifiTriggers = new iut<>(poorWifiEvents, result -> NO_CONNECTION_CHANGE);
-        final inn intervalOrPoorWifi = inn.ॱ(inn.ˏ(TimeUnit.SECONDS), poorWifiTriggers);
+        final Observable poorWifiTriggers = poorWifiEvents.map(result -> NO_CONNECTION_CHANGE);
+        final Observable intervalOrPoorWifi = Observable.ॱ(Observable.ˏ(TimeUnit.SECONDS), poorWifiTriggers);
 
-        final inn<Boolean> wifiAvailability = wifiController.observeWifiAvailability();
+        final Observable<Boolean> wifiAvailability = wifiController.observeWifiAvailability();
         // The predicate keeps only true, so a scan is triggered when Wi-Fi becomes available but
         // not when it goes away.
-        final itz<Boolean> wifiAvailable = new itz<>(wifiAvailability, (Boolean value) -> value);
-        final iut wifiAvailableTriggers = new iut<>(wifiAvailable, value -> NO_CONNECTION_CHANGE);
-        final inn scanTriggers = inn.ॱ(intervalOrPoorWifi, wifiAvailableTriggers);
-        final inn<Long> scheduledScanTriggers = new ivn<>(scanTriggers, iyq.ˎ());
-        final inn scanStarts = scheduledScanTriggers.ॱ(this::startScanAndLog, iov.ˊ(), iov.ˊ, iov.ˊ);
+        final Observable<Boolean> wifiAvailable = wifiAvailability.filter((Boolean value) -> value);
+        final Observable wifiAvailableTriggers = wifiAvailable.map(value -> NO_CONNECTION_CHANGE);
+        final Observable scanTriggers = Observable.ॱ(intervalOrPoorWifi, wifiAvailableTriggers);
+        final Observable<Long> scheduledScanTriggers = scanTriggers.subscribeOn(Schedulers.ˎ());
+        final Observable scanStarts = scheduledScanTriggers.ॱ(this::startScanAndLog, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
-        final inn<List<ScanResult>> newScans = wifiController.observeNewScans();
+        final Observable<List<ScanResult>> newScans = wifiController.observeNewScans();
         // Scan results that arrive while Wi-Fi is disabled are dropped.
-        final itz<List<ScanResult>> scansWhileWifiEnabled = new itz<>(new ivn<>(newScans, iyq.ˎ()), scanResults -> wifiController.isWifiEnabled());
+        final Observable<List<ScanResult>> scansWhileWifiEnabled = newScans.subscribeOn(Schedulers.ˎ()).filter(scanResults -> wifiController.isWifiEnabled());
         // Empty scan lists are dropped, so the blacklister and the candidate finder never receive
         // an empty list.
-        final itz<List<ScanResult>> nonEmptyScans = new itz<>(scansWhileWifiEnabled, scanResults -> !scanResults.isEmpty());
-        final inn composedScans = inn.ˊ(ipc.ˏ(aas.ॱ(), "composer is null").apply(nonEmptyScans));
-        final int_<List<ScanResult>, List<ScanResult>> throttle = this::throttleAfterLastConnectionChange;
-        final inn throttledScans = inn.ˊ(throttle.apply(composedScans));
-        final inn blacklistUpdates = wifiBlacklister.updateBlacklist(throttledScans);
-        final int_ bestCandidateComposer = bestCandidateFinder::createCandidates;
-        final inn bestCandidates = inn.ˊ(bestCandidateComposer.apply(throttledScans));
+        final Observable<List<ScanResult>> nonEmptyScans = scansWhileWifiEnabled.filter(scanResults -> !scanResults.isEmpty());
+        final Observable composedScans = Observable.ˊ(ObjectHelper.requireNonNull(aas.ॱ(), "composer is null").apply(nonEmptyScans));
+        final ObservableTransformer<List<ScanResult>, List<ScanResult>> throttle = this::throttleAfterLastConnectionChange;
+        final Observable throttledScans = Observable.ˊ(throttle.apply(composedScans));
+        final Observable blacklistUpdates = wifiBlacklister.updateBlacklist(throttledScans);
+        final ObservableTransformer bestCandidateComposer = bestCandidateFinder::createCandidates;
+        final Observable bestCandidates = Observable.ˊ(bestCandidateComposer.apply(throttledScans));
         // Each candidate result is compared together with the shared poor-wifi results, not a
         // separate subscription to them.
-        final int_<BestCandidateResult, WifiComparatorResult> comparisonComposer = candidates -> compareWithCurrentConnection(candidates, poorWifiResults);
-        final inn<WifiComparatorResult> comparisons = inn.ˊ(comparisonComposer.apply(bestCandidates));
-        final inn steeringEvents = comparisons.ॱ(this::onConnectionSteeringEvent, iov.ˊ(), iov.ˊ, iov.ˊ);
+        final ObservableTransformer<BestCandidateResult, WifiComparatorResult> comparisonComposer = candidates -> compareWithCurrentConnection(candidates, poorWifiResults);
+        final Observable<WifiComparatorResult> comparisons = Observable.ˊ(comparisonComposer.apply(bestCandidates));
+        final Observable steeringEvents = comparisons.ॱ(this::onConnectionSteeringEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
         // Blacklist updates, steering actions and scan starts run in one chain, and its errors are
         // only logged.
-        final inn flow = inn.ˏ(blacklistUpdates, steeringEvents, scanStarts)
-                .ॱ(iov.ˊ(), (Throwable e) -> Timber.w(e, "Error on connectionFlow: %s", e.getMessage()), iov.ˊ, iov.ˊ)
+        final Observable flow = Observable.ˏ(blacklistUpdates, steeringEvents, scanStarts)
+                .ॱ(Functions.emptyConsumer(), (Throwable e) -> Timber.w(e, "Error on connectionFlow: %s", e.getMessage()), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .ˊ(iov.ˋ());
 
-        compositeDisposable.ˊ(new ivn(flow, iyq.ॱ()).ˎ(iov.ˊ(), iov.ॱ, iov.ˊ, iov.ˊ()));
+        compositeDisposable.ˊ(flow.subscribeOn(Schedulers.ॱ()).ˎ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -308,14 +297,14 @@ public class ConnectionFlowController {
 
         if (scanResult != null) {
             // CHANGED_TO_WIFI is notified for the value emitted by the connect chain.
-            final inx<Boolean> connection = connect(scanResult);
-            final inl connectionMaybe = connection instanceof ipe ? ((ipe) connection).ˏ() : new ism<>(connection);
-            final inl notifyingMaybe = inl.ˎ(ipc.ˏ(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_WIFI),
+            final Single<Boolean> connection = connect(scanResult);
+            final Maybe connectionMaybe = connection instanceof ipe ? ((ipe) connection).ˏ() : connection.toMaybe();
+            final Maybe notifyingMaybe = Maybe.ˎ(ObjectHelper.requireNonNull(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_WIFI),
                     "transformer is null").ˎ(connectionMaybe));
             compositeDisposable.ˊ(new ist(notifyingMaybe,
                     disposable -> Timber.tag("ConnectionFlow").d("Connection initiated: %s", result.getBestCandidateResult().get()),
-                    iov.ˊ(), iov.ˊ(), iov.ˊ, iov.ˊ, iov.ˊ)
-                    .ॱ(iov.ˊ(), iov.ॱ, iov.ˊ));
+                    Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                    .ॱ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         } else {
             Timber.tag("ConnectionFlow").d("Cannot connect. Invalid bestCandidate");
         }
@@ -323,16 +312,16 @@ public class ConnectionFlowController {
 
     private void switchToMobile(final WifiComparatorResult result) {
         if (result.getCurrentSsid() != null) {
-            final inx<Boolean> disconnection = disconnect(result.getCurrentSsid(), result.getCurrentBssid(), result.blacklistRespectiveWifi());
+            final Single<Boolean> disconnection = disconnect(result.getCurrentSsid(), result.getCurrentBssid(), result.blacklistRespectiveWifi());
             // CHANGED_TO_MOBILE is notified only if the device is on mobile data after the
             // disconnect.
-            final ish<Boolean> mobileOnly = new ish<>(disconnection, value -> cellularController.isCurrentNetworkMobile());
-            final inl notifyingMaybe = inl.ˎ(ipc.ˏ(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_MOBILE),
+            final Maybe<Boolean> mobileOnly = disconnection.filter(value -> cellularController.isCurrentNetworkMobile());
+            final Maybe notifyingMaybe = Maybe.ˎ(ObjectHelper.requireNonNull(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_MOBILE),
                     "transformer is null").ˎ(mobileOnly));
             compositeDisposable.ˊ(new ist(notifyingMaybe,
                     disposable -> Timber.tag("ConnectionFlow").d("Switching to mobile..."),
-                    iov.ˊ(), iov.ˊ(), iov.ˊ, iov.ˊ, iov.ˊ)
-                    .ॱ(iov.ˊ(), iov.ॱ, iov.ˊ));
+                    Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                    .ॱ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         } else {
             Timber.tag("ConnectionFlow").d("Cannot disconnect. Current SSID is null");
         }
@@ -343,10 +332,10 @@ public class ConnectionFlowController {
      * 10 s have passed since the last successful connect or disconnect. Example: a change at
      * 1,000,000 ms lets scans through only once the clock is past 1,010,000 ms.
      */
-    private inr<List<ScanResult>> throttleAfterLastConnectionChange(final inn<List<ScanResult>> scans) {
-        final ivx<List<ScanResult>, Long, AbstractMap.SimpleEntry<List<ScanResult>, Long>> scansWithLastChange =
-                new ivx<>(scans, AbstractMap.SimpleEntry::new, lastConnectionChangeSubject);
-        final itz<AbstractMap.SimpleEntry<List<ScanResult>, Long>> filteredScans = new itz<>(scansWithLastChange, entry -> {
+    private ObservableSource<List<ScanResult>> throttleAfterLastConnectionChange(final Observable<List<ScanResult>> scans) {
+        final Observable<List<ScanResult>, Long, AbstractMap.SimpleEntry<List<ScanResult>, Long>> scansWithLastChange =
+                scans.withLatestFrom(lastConnectionChangeSubject, AbstractMap.SimpleEntry::new);
+        final Observable<AbstractMap.SimpleEntry<List<ScanResult>, Long>> filteredScans = scansWithLastChange.filter(entry -> {
             final long longValue = entry.getValue();
             final long timeSinceLastConnectionChange = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - longValue);
 
@@ -356,22 +345,22 @@ public class ConnectionFlowController {
             return longValue == NO_CONNECTION_CHANGE || System.currentTimeMillis() > longValue + TIMEOUT_AFTER_CONNECTION_CHANGE;
         });
 
-        return new iut<>(filteredScans, AbstractMap.SimpleEntry::getKey);
+        return filteredScans.map(AbstractMap.SimpleEntry::getKey);
     }
 
-    private inr<WifiComparatorResult> compareWithCurrentConnection(final inn<BestCandidateResult> bestCandidates,
-                                                                   final inr<PoorWifiResult> poorWifiObservable) {
+    private ObservableSource<WifiComparatorResult> compareWithCurrentConnection(final Observable<BestCandidateResult> bestCandidates,
+                                                                   final ObservableSource<PoorWifiResult> poorWifiObservable) {
         Timber.tag("DevDebug").d("compareWithCurrentConnection()");
 
-        final ivx<BestCandidateResult, PoorWifiResult, AbstractMap.SimpleEntry<BestCandidateResult, PoorWifiResult>> candidatesWithPoorWifi =
-                new ivx<>(bestCandidates, AbstractMap.SimpleEntry::new, poorWifiObservable);
+        final Observable<BestCandidateResult, PoorWifiResult, AbstractMap.SimpleEntry<BestCandidateResult, PoorWifiResult>> candidatesWithPoorWifi =
+                bestCandidates.withLatestFrom(poorWifiObservable, AbstractMap.SimpleEntry::new);
 
         // Each comparison pushes NEUTRAL back into resetPoorWifiSubject, so a poor-wifi verdict
         // feeds one comparison and is not reused by later candidate results.
         return candidatesWithPoorWifi.ˎ(simple -> {
                     resetPoorWifiSubject.onNext(PoorWifiResult.NEUTRAL);
                     return wifiComparator.compareWithCurrentConnection(simple.getKey(), simple.getValue());
-                }, Integer.MAX_VALUE, inn.ˋ());
+                }, Integer.MAX_VALUE, Observable.ˋ());
     }
 
     /**
@@ -379,7 +368,7 @@ public class ConnectionFlowController {
      * events, and a null listener is skipped without error.
      */
     private <T> ino<T, T> notifyConnectionSteeringEvent(final ConnectionSteeringEvent.SteeringDecision decision) {
-        return upstream -> new ist<>(upstream, iov.ˊ(), connected -> {
+        return upstream -> new ist<>(upstream, Functions.emptyConsumer(), connected -> {
             if (connectionSteeringListener == null) {
                 return;
             }
@@ -387,25 +376,25 @@ public class ConnectionFlowController {
             final ConnectionSteeringEvent event = new ConnectionSteeringEvent(decision);
             Timber.tag("ConnectionFlow").d("Notifying steering event: event=[%s]", event);
             connectionSteeringListener.onSteeringEvent(event);
-        }, iov.ˊ(), iov.ˊ, iov.ˊ, iov.ˊ);
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
     }
 
     /**
      * A disconnect happens only for a fully associated connection (SupplicantState.COMPLETED) with
      * a non-empty SSID. Otherwise TRUE is passed on, so connect() goes ahead.
      */
-    private ioc<ScanResult, Pair<ScanResult, Boolean>> disconnectIfNeeded() {
-        return upstream -> new iwf<>(upstream, scanResult -> {
+    private SingleTransformer<ScanResult, Pair<ScanResult, Boolean>> disconnectIfNeeded() {
+        return upstream -> upstream.flatMap(scanResult -> {
             final WifiInfo wifiInfo = wifiController.getCurrentConnection();
             if (wifiInfo != null
                     && !TextUtils.isEmpty(wifiInfo.getSSID())
                     && wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
 
-                final inx<Boolean> disconnection = disconnect(wifiInfo.getSSID(), wifiInfo.getBSSID(), false);
-                return new iwq<>(disconnection, disconnected -> Pair.create(scanResult, disconnected));
+                final Single<Boolean> disconnection = disconnect(wifiInfo.getSSID(), wifiInfo.getBSSID(), false);
+                return disconnection.map(disconnected -> Pair.create(scanResult, disconnected));
             }
 
-            return inx.ॱ(Pair.create(scanResult, Boolean.TRUE));
+            return Single.ॱ(Pair.create(scanResult, Boolean.TRUE));
         });
     }
 
@@ -413,25 +402,25 @@ public class ConnectionFlowController {
      * Order matters: disconnect the current network, connect, log the result, and only then record
      * the change time.
      */
-    private inx<Boolean> connect(final ScanResult result) {
-        final inx scan = inx.ॱ(result);
-        final inx afterDisconnect = inx.ˋ(ipc.ˏ(disconnectIfNeeded(), "transformer is null").ˊ(scan));
-        final inx connection = inx.ˋ(ipc.ˏ(connect(), "transformer is null").ˊ(afterDisconnect));
-        final inx loggedConnection = inx.ˋ(ipc.ˏ(logConnectStatus(result.SSID), "transformer is null").ˊ(connection));
-        final inx trackedConnection = inx.ˋ(ipc.ˏ(updateLastConnectionChangeOnSuccess(), "transformer is null").ˊ(loggedConnection));
-        return new iwn<>(trackedConnection, iyq.ˏ());
+    private Single<Boolean> connect(final ScanResult result) {
+        final Single scan = Single.ॱ(result);
+        final Single afterDisconnect = Single.ˋ(ObjectHelper.requireNonNull(disconnectIfNeeded(), "transformer is null").ˊ(scan));
+        final Single connection = Single.ˋ(ObjectHelper.requireNonNull(connect(), "transformer is null").ˊ(afterDisconnect));
+        final Single loggedConnection = Single.ˋ(ObjectHelper.requireNonNull(logConnectStatus(result.SSID), "transformer is null").ˊ(connection));
+        final Single trackedConnection = Single.ˋ(ObjectHelper.requireNonNull(updateLastConnectionChangeOnSuccess(), "transformer is null").ˊ(loggedConnection));
+        return trackedConnection.subscribeOn(Schedulers.ˏ());
     }
 
-    private ioc<Boolean, Boolean> logConnectStatus(final String ssid) {
-        return upstream -> new iwd<>(upstream, connected -> Timber.tag("ConnectionFlow")
+    private SingleTransformer<Boolean, Boolean> logConnectStatus(final String ssid) {
+        return upstream -> upstream.doOnSuccess(connected -> Timber.tag("ConnectionFlow")
                 .d("Connected to: %s, with %s", ssid, connected ? "success" : "error"));
     }
 
     /**
      * A failed disconnect (second == false) skips the connect attempt and yields false.
      */
-    private ioc<Pair<ScanResult, Boolean>, Boolean> connect() {
-        return upstream -> new iwq<>(upstream, pair -> {
+    private SingleTransformer<Pair<ScanResult, Boolean>, Boolean> connect() {
+        return upstream -> upstream.map(pair -> {
             final ScanResult scanResult = pair.first;
             return pair.second
                     ? connectInternal(scanResult.SSID, scanResult.BSSID, scanResult.capabilities)
@@ -443,29 +432,29 @@ public class ConnectionFlowController {
      * The timestamp is set only on success, so a failed connect or disconnect never delays later
      * scans through the throttle.
      */
-    private ioc<Boolean, Boolean> updateLastConnectionChangeOnSuccess() {
-        return upstream -> new iwd<>(upstream, connected -> {
+    private SingleTransformer<Boolean, Boolean> updateLastConnectionChangeOnSuccess() {
+        return upstream -> upstream.doOnSuccess(connected -> {
             if (connected) {
                 lastConnectionChangeSubject.onNext(System.currentTimeMillis());
             }
         });
     }
 
-    private inx<Boolean> disconnect(final String ssid, final String bssid, final boolean blacklist) {
-        final inx plainSsid = inx.ॱ(SsidUtil.toPlainSsid(ssid));
-        final inx disconnection = inx.ˋ(ipc.ˏ(logOffAndDisconnect(bssid, blacklist), "transformer is null").ˊ(plainSsid));
-        final inx trackedDisconnection = inx.ˋ(ipc.ˏ(updateLastConnectionChangeOnSuccess(), "transformer is null").ˊ(disconnection));
-        return new iwn<>(trackedDisconnection, iyq.ˏ());
+    private Single<Boolean> disconnect(final String ssid, final String bssid, final boolean blacklist) {
+        final Single plainSsid = Single.ॱ(SsidUtil.toPlainSsid(ssid));
+        final Single disconnection = Single.ˋ(ObjectHelper.requireNonNull(logOffAndDisconnect(bssid, blacklist), "transformer is null").ˊ(plainSsid));
+        final Single trackedDisconnection = Single.ˋ(ObjectHelper.requireNonNull(updateLastConnectionChangeOnSuccess(), "transformer is null").ˊ(disconnection));
+        return trackedDisconnection.subscribeOn(Schedulers.ˏ());
     }
 
     /**
      * For managed networks the WISPR log-off runs first, and the disconnect follows whatever the
      * log-off result is.
      */
-    private ioc<String, Boolean> logOffAndDisconnect(final String bssid, final boolean blacklist) {
-        return upstream -> new iwf<>(upstream, (String ssid) -> centralRepository.isManagedNetwork(ssid)
-                ? new iwq<>(wisprController.logOffFromCurrentWifi(), succeeded -> disconnectInternal(ssid, bssid, blacklist))
-                : inx.ॱ(Boolean.valueOf(disconnectInternal(ssid, bssid, blacklist))));
+    private SingleTransformer<String, Boolean> logOffAndDisconnect(final String bssid, final boolean blacklist) {
+        return upstream -> upstream.flatMap((String ssid) -> centralRepository.isManagedNetwork(ssid)
+                ? wisprController.logOffFromCurrentWifi().map(succeeded -> disconnectInternal(ssid, bssid, blacklist))
+                : Single.ॱ(Boolean.valueOf(disconnectInternal(ssid, bssid, blacklist))));
     }
 
     /**
@@ -535,7 +524,7 @@ public class ConnectionFlowController {
         } else {
             // Unlike stop(), this disconnect is held in compositeDisposable, so a following stop()
             // or start() cancels it if it is still pending.
-            compositeDisposable.ˊ(disconnect(ssid, null, false).ˋ(iov.ˊ(), iov.ॱ));
+            compositeDisposable.ˊ(disconnect(ssid, null, false).ˋ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
         }
     }
 

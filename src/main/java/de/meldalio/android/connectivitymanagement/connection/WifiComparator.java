@@ -36,23 +36,16 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import o.inn;
-import o.inr;
-import o.int_;
-import o.inx;
-import o.iok;
-import o.iom;
-import o.iov;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import o.ipb;
-import o.ipc;
-import o.itt;
-import o.itz;
-import o.iuq;
-import o.iur;
-import o.iut;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.ivg;
-import o.ivk;
-import o.iwu;
 import timber.log.Timber;
 
 /**
@@ -97,7 +90,7 @@ public class WifiComparator {
      * Every path returns a single WifiComparatorResult. Without a poor network or a candidate, the
      * result is to stay.
      */
-    inn<WifiComparatorResult> compareWithCurrentConnection(BestCandidateResult candidate,
+    Observable<WifiComparatorResult> compareWithCurrentConnection(BestCandidateResult candidate,
                                                           PoorWifiResult poorWifiResult) {
         Timber.tag("DecisionFlow").v("compareWithCurrentConnection: %s, %s", candidate, poorWifiResult);
         // A poor network takes priority: when it is flagged, the best candidate is not looked at
@@ -106,14 +99,14 @@ public class WifiComparator {
             Timber.tag("DecisionFlow").v("handle detected poor wifi");
             return handleDetectedPoorWifi(poorWifiResult);
         } else if (candidate.foundBestCandidate()) {
-            inn<WifiComparatorResult> bestCandidateComparison = handleFoundBestCandidate(candidate, poorWifiResult);
-            int_<WifiComparatorResult, WifiComparatorResult> mobileComparison = this::compareWithMobileIfAvailable;
+            Observable<WifiComparatorResult> bestCandidateComparison = handleFoundBestCandidate(candidate, poorWifiResult);
+            ObservableTransformer<WifiComparatorResult, WifiComparatorResult> mobileComparison = this::compareWithMobileIfAvailable;
             // The candidate comparison is checked against mobile afterwards. That check only
             // changes results whose action is SWITCH_TO_BEST_CANDIDATE.
-            return inn.ˊ(mobileComparison.apply(bestCandidateComparison));
+            return Observable.ˊ(mobileComparison.apply(bestCandidateComparison));
         } else {
             Timber.tag("DecisionFlow").v("not poor and no candidate");
-            return inn.ˊ(new WifiComparatorResult(
+            return Observable.ˊ(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                     null,
                     null,
@@ -122,7 +115,7 @@ public class WifiComparator {
         }
     }
 
-    private inn<WifiComparatorResult> handleFoundBestCandidate(BestCandidateResult candidateResult,
+    private Observable<WifiComparatorResult> handleFoundBestCandidate(BestCandidateResult candidateResult,
                                                               PoorWifiResult poorWifiResult) {
         Timber.tag("DecisionFlow").v("found best candidate: %s", candidateResult.get());
         ScanResult bestCandidate = candidateResult.get();
@@ -132,7 +125,7 @@ public class WifiComparator {
         // mobile check in compareWithMobileIfAvailable still applies afterwards.
         if (currentConnection == null || currentConnection.getSupplicantState() == SupplicantState.DISCONNECTED) {
             Timber.tag("DecisionFlow").v("found best candidate: currently not connected");
-            return inn.ˊ(new WifiComparatorResult(
+            return Observable.ˊ(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.SWITCH_TO_BEST_CANDIDATE,
                     null,
                     null,
@@ -147,7 +140,7 @@ public class WifiComparator {
                 // switching gains nothing, so the current connection is kept.
                 if (poorWifiIsBestCandidate(bestCandidate, poorWifiResult)) {
                     Timber.tag("DecisionFlow").v("found best candidate: poor wifi is best candidate");
-                    return inn.ˊ(new WifiComparatorResult(
+                    return Observable.ˊ(new WifiComparatorResult(
                             WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                             currentSsidInQuery,
                             currentConnection.getBSSID(),
@@ -178,11 +171,11 @@ public class WifiComparator {
                         bestCandidate.level > currentConnection.getRssi());
                 return compareWithPredictions(currentConnection, candidateResult);
             }
-            return inn.ˊ(wifiComparatorResult);
+            return Observable.ˊ(wifiComparatorResult);
         }
     }
 
-    private inn<WifiComparatorResult> compareWithMobileIfAvailable(inn<WifiComparatorResult> wifiComparatorResultObservable) {
+    private Observable<WifiComparatorResult> compareWithMobileIfAvailable(Observable<WifiComparatorResult> wifiComparatorResultObservable) {
         Timber.tag("DevDebug").d("compareWithMobileIfAvailable()");
         return wifiComparatorResultObservable
                 .ˎ(
@@ -201,34 +194,34 @@ public class WifiComparator {
                                                     .setClassification(Classification.BAD)
                                                     .build();
                                     Timber.tag("DecisionFlow").v("found best candidate: performing speed test on mobile");
-                                    inn<SharedNetworkClassificationResult> speedTestResults = speedTestController.observeSpeedTestResult();
-                                    inn<SharedNetworkClassificationResult> cellularResults =
-                                            new itz<>(new ivg<>(speedTestResults), WifiComparator::isCellularNetwork);
-                                    inn<SharedNetworkClassificationResult> storedResults = inn.ˊ(
-                                            ipc.ˏ(speedTestController.storeMobileSpeedTest(), "composer is null").apply(cellularResults));
-                                    ipc.ˏ(timeoutDefault, "defaultItem is null");
-                                    inn<SharedNetworkClassificationResult> defaultResult = inn.ˊ(timeoutDefault);
-                                    ipc.ˏ(defaultResult, "other is null");
+                                    Observable<SharedNetworkClassificationResult> speedTestResults = speedTestController.observeSpeedTestResult();
+                                    Observable<SharedNetworkClassificationResult> cellularResults =
+                                            new ivg<>(speedTestResults).filter(WifiComparator::isCellularNetwork);
+                                    Observable<SharedNetworkClassificationResult> storedResults = Observable.ˊ(
+                                            ObjectHelper.requireNonNull(speedTestController.storeMobileSpeedTest(), "composer is null").apply(cellularResults));
+                                    ObjectHelper.requireNonNull(timeoutDefault, "defaultItem is null");
+                                    Observable<SharedNetworkClassificationResult> defaultResult = Observable.ˊ(timeoutDefault);
+                                    ObjectHelper.requireNonNull(defaultResult, "other is null");
                                     // fall back to the bad cellular classification when no speed test result arrives
-                                    inn<SharedNetworkClassificationResult> resultOrDefault = new ivk<>(storedResults, defaultResult);
-                                    iom<SharedNetworkClassificationResult, WifiComparatorResult> toComparatorResult =
+                                    Observable<SharedNetworkClassificationResult> resultOrDefault = storedResults.switchIfEmpty(defaultResult);
+                                    Function<SharedNetworkClassificationResult, WifiComparatorResult> toComparatorResult =
                                             classificationResult -> compareCandidateWithMobile(wifiComparatorResult, classificationResult);
-                                    inn<WifiComparatorResult> comparedResult = new iut<>(resultOrDefault, toComparatorResult);
-                                    ipc.ˏ(wifiComparatorResult, "item is null");
+                                    Observable<WifiComparatorResult> comparedResult = resultOrDefault.map(toComparatorResult);
+                                    ObjectHelper.requireNonNull(wifiComparatorResult, "item is null");
                                     // on error keep the original comparator result
-                                    inn<WifiComparatorResult> comparedOrOriginal = new iur<>(comparedResult, iov.ˏ(wifiComparatorResult));
+                                    Observable<WifiComparatorResult> comparedOrOriginal = comparedResult.onErrorReturn(Functions.justFunction(wifiComparatorResult));
                                     // the mobile speed test is started on subscription
-                                    return new itt<>(comparedOrOriginal, this::startMobileSpeedTest, iov.ˊ);
+                                    return comparedOrOriginal.doOnLifecycle(this::startMobileSpeedTest, Functions.EMPTY_ACTION);
                                 } else {
                                     Timber.tag("DecisionFlow").v("found best candidate: comparing with mobile connection");
-                                    return inn.ˊ(compareBestCandidateWithMobile(wifiComparatorResult.getBestCandidateResult()));
+                                    return Observable.ˊ(compareBestCandidateWithMobile(wifiComparatorResult.getBestCandidateResult()));
                                 }
                             } else {
-                                return inn.ˊ(wifiComparatorResult);
+                                return Observable.ˊ(wifiComparatorResult);
                             }
                         },
                         Integer.MAX_VALUE,
-                        inn.ˋ());
+                        Observable.ˋ());
     }
 
     private static boolean isCellularNetwork(SharedNetworkClassificationResult classificationResult) throws Exception {
@@ -245,7 +238,7 @@ public class WifiComparator {
         return compareBestCandidateWithMobile(wifiComparatorResult.getBestCandidateResult());
     }
 
-    private void startMobileSpeedTest(iok disposable) throws Exception {
+    private void startMobileSpeedTest(Disposable disposable) throws Exception {
         speedTestController.startSpeedTest(NetworkType.CELLULAR);
     }
 
@@ -287,7 +280,7 @@ public class WifiComparator {
         return new WifiComparatorResult(action, null, null, candidateResult, shouldDisableAutoConnectForSsid);
     }
 
-    private inn<WifiComparatorResult> compareWithPredictions(WifiInfo currentWifiConnection,
+    private Observable<WifiComparatorResult> compareWithPredictions(WifiInfo currentWifiConnection,
                                                             BestCandidateResult candidateResult) {
         // The current network and the candidate are both looked up by their plain SSID and BSSID
         // before comparing.
@@ -315,10 +308,10 @@ public class WifiComparator {
         WifiComparatorResult result = new WifiComparatorResult(resultAction, currentWifiConnection.getSSID(), currentWifiConnection.getBSSID(),
                 candidateResult, false);
         Timber.tag("DecisionFlow").d("Comparator result: %s", result);
-        return inn.ˊ(result);
+        return Observable.ˊ(result);
     }
 
-    private inn<WifiComparatorResult> handleDetectedPoorWifi(PoorWifiResult poorWifiResult) {
+    private Observable<WifiComparatorResult> handleDetectedPoorWifi(PoorWifiResult poorWifiResult) {
 
         Timber.tag("DecisionFlow").v("detected poor wifi: %s", poorWifiResult);
         WifiInfo currentConnection = wifiController.getCurrentConnection();
@@ -326,32 +319,30 @@ public class WifiComparator {
         // SSID. Otherwise the result is always to stay.
         if(currentConnection != null && poorWifiIsCurrentWifi(currentConnection, poorWifiResult)) {
 
-            inx mobileSocket = socketFactory.create(0);
-            inn mobileSocketObservable = mobileSocket instanceof ipb
+            Single mobileSocket = socketFactory.create(0);
+            Observable mobileSocketObservable = mobileSocket instanceof ipb
                     ? ((ipb) mobileSocket).ˏ()
-                    : new iwu<>(mobileSocket);
-            iom<SocketFactory, Boolean> shouldUseMobile =
+                    : mobileSocket.toObservable();
+            Function<SocketFactory, Boolean> shouldUseMobile =
                     mobileSocketFactory -> shouldUseMobileForSocket(poorWifiResult, mobileSocketFactory);
             // A SocketTimeoutException becomes false, meaning stay on wifi. Any other error is
             // passed on.
-            iom<Throwable, inr<Boolean>> mobileSocketErrorHandler = WifiComparator::handleMobileSocketError;
-            iom<Boolean, WifiComparatorResult> toComparatorResult =
+            Function<Throwable, ObservableSource<Boolean>> mobileSocketErrorHandler = WifiComparator::handleMobileSocketError;
+            Function<Boolean, WifiComparatorResult> toComparatorResult =
                     useMobile -> buildMobileSwitchResult(poorWifiResult, useMobile);
-            inn comparatorResult = new iut<>(
-                    new iuq<>(new iut<>(mobileSocketObservable, shouldUseMobile), mobileSocketErrorHandler),
-                    toComparatorResult);
-            inn<WifiComparatorResult> stayResult = inn.ˊ(new WifiComparatorResult(
+            Observable comparatorResult = mobileSocketObservable.map(shouldUseMobile).onErrorResumeNext(mobileSocketErrorHandler).map(toComparatorResult);
+            Observable<WifiComparatorResult> stayResult = Observable.ˊ(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                     null,
                     null,
                     null,
                     false));
-            ipc.ˏ(stayResult, "other is null");
+            ObjectHelper.requireNonNull(stayResult, "other is null");
             // stayResult is the STAY_WITH_CURRENT_CONNECTION fallback that accompanies the mobile
             // socket check.
-            return new ivk<>(comparatorResult, stayResult);
+            return comparatorResult.switchIfEmpty(stayResult);
         } else {
-            return inn.ˊ(new WifiComparatorResult(
+            return Observable.ˊ(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                     null,
                     null,
@@ -366,14 +357,14 @@ public class WifiComparator {
         return shouldUseMobile;
     }
 
-    private static inr<Boolean> handleMobileSocketError(Throwable throwable) throws Exception {
+    private static ObservableSource<Boolean> handleMobileSocketError(Throwable throwable) throws Exception {
         Timber.tag("DecisionFlow").v("opening mobile socket onError message: %s", throwable.getMessage());
         if (throwable instanceof SocketTimeoutException)
             Timber.tag("DecisionFlow").i("Could not open a socket on mobile connection, so staying with Wifi.");
         if (throwable instanceof SocketTimeoutException)
-            return inn.ˊ(false);
+            return Observable.ˊ(false);
         else
-            return inn.ॱ(throwable);
+            return Observable.ॱ(throwable);
     }
 
     private static WifiComparatorResult buildMobileSwitchResult(PoorWifiResult poorWifiResult, Boolean shouldUseMobile) throws Exception {

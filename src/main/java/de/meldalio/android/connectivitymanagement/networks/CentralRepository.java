@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import com.google.gson.reflect.TypeToken;
 
 /**

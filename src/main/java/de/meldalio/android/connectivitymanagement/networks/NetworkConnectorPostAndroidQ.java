@@ -14,7 +14,7 @@ import de.meldalio.android.connectivitymanagement.wifi.WifiController;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 /**
  * Uses the WifiNetworkSuggestion API instead of adding WifiConfiguration entries directly.

@@ -5,7 +5,7 @@ import android.net.wifi.WifiConfiguration;
 
 import de.meldalio.android.connectivitymanagement.wifi.WifiController;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 public class NetworkConnectorPreAndroidQ extends WifiController {
 

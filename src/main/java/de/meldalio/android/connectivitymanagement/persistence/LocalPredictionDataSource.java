@@ -8,9 +8,8 @@ import java.util.List;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.ind;
-import o.inl;
-import o.iqw;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 /**
  * Thin adapter over PredictionDao. Apart from delegating, it turns the row count into a boolean
@@ -28,25 +27,25 @@ public class LocalPredictionDataSource implements PredictionDataSource {
     }
 
     @Override
-    public ind<List<PredictionEntry>> getPredictions(){
-        ind<List<PredictionEntry>> predictions = predictionDao.getPredictions();
-        Function keySelector = Functions.ˎ();
+    public Flowable<List<PredictionEntry>> getPredictions(){
+        Flowable<List<PredictionEntry>> predictions = predictionDao.getPredictions();
+        Function keySelector = Functions.identity();
         ObjectHelper.requireNonNull(keySelector, "keySelector is null");
         // passes on only lists that differ from the previous one
-        return new iqw<>(predictions, keySelector, ObjectHelper.ˊ());
+        return predictions.distinctUntilChanged(keySelector);
     }
 
     @Override
-    public ind<List<PredictionEntry>> getPredictionsByGeohash(String geohash) {
-        ind<List<PredictionEntry>> predictionsByGeohash = predictionDao.getPredictionsByGeohash(geohash);
-        Function keySelector = Functions.ˎ();
+    public Flowable<List<PredictionEntry>> getPredictionsByGeohash(String geohash) {
+        Flowable<List<PredictionEntry>> predictionsByGeohash = predictionDao.getPredictionsByGeohash(geohash);
+        Function keySelector = Functions.identity();
         ObjectHelper.requireNonNull(keySelector, "keySelector is null");
         // passes on only lists that differ from the previous one
-        return new iqw<>(predictionsByGeohash, keySelector, ObjectHelper.ˊ());
+        return predictionsByGeohash.distinctUntilChanged(keySelector);
     }
 
     @Override
-    public inl<PredictionEntry> getAvailablePrediction(String ssid, String bssid, int weekday, int dayhour, Date date){
+    public Maybe<PredictionEntry> getAvailablePrediction(String ssid, String bssid, int weekday, int dayhour, Date date){
         return predictionDao.getAvailablePrediction(ssid, bssid, weekday, dayhour, date);
     }
 

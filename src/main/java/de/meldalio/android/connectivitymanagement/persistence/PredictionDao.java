@@ -5,8 +5,8 @@ import de.meldalio.android.connectivitymanagement.persistence.entities.Predictio
 import java.util.Date;
 import java.util.List;
 
-import o.ind;
-import o.inl;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 public interface PredictionDao {
 
@@ -27,15 +27,15 @@ public interface PredictionDao {
 
     void deleteAllPredictions();
 
-    ind<List<PredictionEntry>> getPredictions();
+    Flowable<List<PredictionEntry>> getPredictions();
 
-    ind<List<PredictionEntry>> getPredictionsByGeohash(String geohash);
+    Flowable<List<PredictionEntry>> getPredictionsByGeohash(String geohash);
 
     /**
      * Gives the first matching row only. The query has no ORDER BY, so if several rows match,
      * which one you get is not fixed.
      */
-    inl<PredictionEntry> getAvailablePrediction(String ssid, String bssid, int weekday, int dayhour, Date date);
+    Maybe<PredictionEntry> getAvailablePrediction(String ssid, String bssid, int weekday, int dayhour, Date date);
 
     /**
      * Returns a row count, which is zero or more, never negative.

@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
-import o.ind;
-import o.inl;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -208,7 +208,7 @@ public final class PredictionDao_Impl implements PredictionDao {
   }
 
   @Override
-  public ind<List<PredictionEntry>> getPredictions() {
+  public Flowable<List<PredictionEntry>> getPredictions() {
     final String _sql = "SELECT * FROM predictions";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // re-runs the query whenever the predictions table changes
@@ -286,7 +286,7 @@ public final class PredictionDao_Impl implements PredictionDao {
   }
 
   @Override
-  public ind<List<PredictionEntry>> getPredictionsByGeohash(String geohash) {
+  public Flowable<List<PredictionEntry>> getPredictionsByGeohash(String geohash) {
     // A null geohash binds NULL. geohash = NULL matches no row, so the stream only emits empty
     // lists.
     final String _sql = "SELECT * FROM predictions WHERE geohash = ?";
@@ -367,7 +367,7 @@ public final class PredictionDao_Impl implements PredictionDao {
   }
 
   @Override
-  public inl<PredictionEntry> getAvailablePrediction(String ssid, String bssid,
+  public Maybe<PredictionEntry> getAvailablePrediction(String ssid, String bssid,
       int weekday, int dayhour, Date date) {
     // All five conditions must hold. A null ssid, bssid or date makes its comparison never true,
     // so nothing is found.
@@ -404,7 +404,7 @@ public final class PredictionDao_Impl implements PredictionDao {
       _statement.ˎ[_argIndex] = _tmp;
     }
     // runs the query once on subscription
-    return inl.ˊ(new Callable<PredictionEntry>() {
+    return Maybe.ˊ(new Callable<PredictionEntry>() {
       @Override
       public PredictionEntry call() throws Exception {
         final Cursor _cursor = __db.query(_statement);

@@ -5,22 +5,22 @@ import de.meldalio.android.connectivitymanagement.persistence.entities.Predictio
 import java.util.Date;
 import java.util.List;
 
-import o.ind;
-import o.inl;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 /**
  * Storage operations for prediction entries. LocalPredictionDataSource backs this with the Room
  * DAO.
  */
 public interface PredictionDataSource {
-    ind<List<PredictionEntry>> getPredictions();
+    Flowable<List<PredictionEntry>> getPredictions();
 
-    ind<List<PredictionEntry>> getPredictionsByGeohash(String geohash);
+    Flowable<List<PredictionEntry>> getPredictionsByGeohash(String geohash);
 
     /**
      * Finds the entry for this network and time slot among rows inserted at or after date.
      */
-    inl<PredictionEntry> getAvailablePrediction(String ssid, String bssid, int weekday, int dayhour, Date date);
+    Maybe<PredictionEntry> getAvailablePrediction(String ssid, String bssid, int weekday, int dayhour, Date date);
 
     /**
      * True if any of the three geohashes has at least one row inserted at or after date.

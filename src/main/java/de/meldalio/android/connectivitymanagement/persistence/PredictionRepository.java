@@ -11,15 +11,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import o.imz;
-import o.inl;
-import o.ins;
-import o.inx;
-import o.ipc;
-import o.iqr;
-import o.isr;
-import o.iwn;
-import o.iyq;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -54,7 +51,7 @@ public class PredictionRepository {
         return result;
     }
 
-    public inl<PredictionEntry> getAvailablePrediction(String ssid, String bssid) {
+    public Maybe<PredictionEntry> getAvailablePrediction(String ssid, String bssid) {
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK gives 1 for Sunday through 7 for Saturday and HOUR_OF_DAY gives 0 to 23, the
         // same ranges stored in weekday and dayhour.
@@ -65,19 +62,19 @@ public class PredictionRepository {
         // The SSID is converted with toPlainSsid before the lookup, so callers may pass it in
         // either form.
         String plainSsid = SsidUtil.toPlainSsid(ssid);
-        inl<PredictionEntry> availablePrediction = predictionDataSource.getAvailablePrediction(plainSsid, bssid, day, hour, creationDate);
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new isr<>(availablePrediction, scheduler);
+        Maybe<PredictionEntry> availablePrediction = predictionDataSource.getAvailablePrediction(plainSsid, bssid, day, hour, creationDate);
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return availablePrediction.subscribeOn(scheduler);
     }
 
     public void savePredictionEntriesInDatabase(List<PredictionEntry> predictionEntries) {
         // The save is started here and nothing is returned, so the caller cannot wait for it or
         // see whether it succeeded.
-        imz completable = imz.ˏ(() -> saveInTransaction(predictionEntries));
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        new iqr(completable, scheduler).ˊ();
+        Completable completable = Completable.fromAction(() -> saveInTransaction(predictionEntries));
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        completable.subscribeOn(scheduler).subscribe();
     }
 
     private void saveInTransaction(List predictionEntries) throws Exception {
@@ -155,12 +152,12 @@ public class PredictionRepository {
         return predictionDataSource.areThereAvailablePredictions(ssid, ssid, ssid, DateConverter.getTheDayBefore7Days());
     }
 
-    public inx<Boolean> hasCurrentPredictions(String ssid) {
+    public Single<Boolean> hasCurrentPredictions(String ssid) {
         // The lookup is deferred and runs only when the result is subscribed to.
-        inx<Boolean> single = inx.ˎ(() -> hasAvailablePredictions(ssid));
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new iwn<>(single, scheduler);
+        Single<Boolean> single = Single.fromCallable(() -> hasAvailablePredictions(ssid));
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return single.subscribeOn(scheduler);
     }
 
 }

@@ -33,9 +33,9 @@ public class GeohashPrediction {
 
     @Override
     public String toString() {
-        lb.u1c3 objectDescription = MoreObjects.toStringHelper(getClass().getSimpleName());
-        objectDescription.ˊ("geohash", mGeohash);
-        objectDescription.ˊ("wifiWeekPredictions", mWeekPredictions);
+        MoreObjects.ToStringHelper objectDescription = MoreObjects.toStringHelper(getClass().getSimpleName());
+        objectDescription.add("geohash", mGeohash);
+        objectDescription.add("wifiWeekPredictions", mWeekPredictions);
         return objectDescription.toString();
     }
 
@@ -132,18 +132,18 @@ public class GeohashPrediction {
 
         @Override
         public String toString() {
-            lb.u1c3 objectDescription = MoreObjects.toStringHelper(getClass().getSimpleName());
-            objectDescription.ˊ("ssid", mSsid);
-            objectDescription.ˊ("bssid", mBssid);
-            objectDescription.ˊ("date", mDate);
-            objectDescription.ˊ("modelId", mModelId);
-            objectDescription.ˊ("monday", mMonday);
-            objectDescription.ˊ("tuesday", mTuesday);
-            objectDescription.ˊ("wednesday", mWednesday);
-            objectDescription.ˊ("thursday", mThursday);
-            objectDescription.ˊ("friday", mFriday);
-            objectDescription.ˊ("saturday", mSaturday);
-            objectDescription.ˊ("sunday", mSunday);
+            MoreObjects.ToStringHelper objectDescription = MoreObjects.toStringHelper(getClass().getSimpleName());
+            objectDescription.add("ssid", mSsid);
+            objectDescription.add("bssid", mBssid);
+            objectDescription.add("date", mDate);
+            objectDescription.add("modelId", mModelId);
+            objectDescription.add("monday", mMonday);
+            objectDescription.add("tuesday", mTuesday);
+            objectDescription.add("wednesday", mWednesday);
+            objectDescription.add("thursday", mThursday);
+            objectDescription.add("friday", mFriday);
+            objectDescription.add("saturday", mSaturday);
+            objectDescription.add("sunday", mSunday);
             return objectDescription.toString();
         }
 

@@ -17,25 +17,20 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import o.imz;
-import o.ind;
-import o.ine;
-import o.ing;
-import o.inn;
-import o.ins;
-import o.inx;
-import o.iok;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import o.ipa;
-import o.ipc;
-import o.iqq;
-import o.iqr;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.iru;
-import o.itz;
-import o.iue;
-import o.iwq;
-import o.iyq;
-import o.jiz;
-import o.jks;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
+import retrofit2.Response;
 import timber.log.Timber;
 
 import retrofit2.HttpException;
@@ -59,7 +54,7 @@ public final class PredictionController {
 
     private final PredictionRepository predictionRepository;
 
-    private iok predictionsDisposable;
+    private Disposable predictionsDisposable;
 
     private PredictionController(Context context) {
         centralRepository = CentralRepository.getInstance(context);
@@ -85,10 +80,10 @@ public final class PredictionController {
 
     public final void start() {
         Timber.tag("Predictions").d("start prediction flow");
-        imz predictionRequests = requestPredictions();
-        ins scheduler = iyq.ॱ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        predictionsDisposable = new iqr(predictionRequests, scheduler).ˊ();
+        Completable predictionRequests = requestPredictions();
+        Scheduler scheduler = Schedulers.ॱ();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        predictionsDisposable = predictionRequests.subscribeOn(scheduler).ˊ();
     }
 
     public final void stop() {
@@ -100,16 +95,16 @@ public final class PredictionController {
         }
     }
 
-    private imz requestPredictions() {
-        inn awarenessPayloads = SpeedTestConsumer.observeAwarenessPayload();
-        itz requestablePayloads = new itz<>(awarenessPayloads, this::shouldRequestFromPair);
-        iue predictionRequests = new iue<>(requestablePayloads, this::createPredictionsRequest);
-        ine retryTransformer = this::retryWhenNecessary;
-        ipc.ˏ(retryTransformer, "transformer is null");
-        imz retryingRequests = imz.ˏ(retryTransformer.ˊ(predictionRequests));
-        ins scheduler = iyq.ॱ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new iqr(retryingRequests, scheduler);
+    private Completable requestPredictions() {
+        Observable awarenessPayloads = SpeedTestConsumer.observeAwarenessPayload();
+        Observable requestablePayloads = awarenessPayloads.filter(this::shouldRequestFromPair);
+        Completable predictionRequests = requestablePayloads.flatMapCompletable(this::createPredictionsRequest);
+        CompletableTransformer retryTransformer = this::retryWhenNecessary;
+        ObjectHelper.requireNonNull(retryTransformer, "transformer is null");
+        Completable retryingRequests = Completable.ˏ(retryTransformer.ˊ(predictionRequests));
+        Scheduler scheduler = Schedulers.ॱ();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return retryingRequests.subscribeOn(scheduler);
     }
 
     /**
@@ -120,7 +115,7 @@ public final class PredictionController {
         return shouldRequestPredictions((AwarenessPoi) pair.second);
     }
 
-    private ing createPredictionsRequest(Pair pair) throws Exception {
+    private CompletableSource createPredictionsRequest(Pair pair) throws Exception {
         return performPredictionsRequest((OneClient) pair.first, (AwarenessPoi) pair.second);
     }
 
@@ -133,9 +128,8 @@ public final class PredictionController {
             return false;
         }
 
-        inx hasCurrentPredictions = predictionRepository.hasCurrentPredictions(awarenessPoi.getGeohash());
-        return (Boolean) new iwq<>(hasCurrentPredictions,
-                (Boolean cacheUpToDate) -> evaluateCacheUpToDate(awarenessPoi, cacheUpToDate)).ˎ();
+        Single hasCurrentPredictions = predictionRepository.hasCurrentPredictions(awarenessPoi.getGeohash());
+        return (Boolean) hasCurrentPredictions.map((Boolean cacheUpToDate) -> evaluateCacheUpToDate(awarenessPoi, cacheUpToDate)).ˎ();
     }
 
     private static Boolean evaluateCacheUpToDate(AwarenessPoi awarenessPoi, Boolean cacheUpToDate) throws Exception {
@@ -146,16 +140,16 @@ public final class PredictionController {
         return !cacheUpToDate;
     }
 
-    private imz performPredictionsRequest(OneClient oneClient, AwarenessPoi awarenessPoi) {
+    private Completable performPredictionsRequest(OneClient oneClient, AwarenessPoi awarenessPoi) {
         // A missing client or POI skips the network call entirely.
         if (oneClient == null || awarenessPoi == null) {
-            return imz.ˋ();
+            return Completable.ˋ();
         }
 
-        imz request = imz.ˏ(() -> sendPredictionsRequest(oneClient, awarenessPoi));
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new iqr(request, scheduler);
+        Completable request = Completable.ˏ(() -> sendPredictionsRequest(oneClient, awarenessPoi));
+        Scheduler scheduler = Schedulers.ˏ();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return request.subscribeOn(scheduler);
     }
 
     private void sendPredictionsRequest(OneClient oneClient, AwarenessPoi awarenessPoi) throws Exception {
@@ -168,47 +162,47 @@ public final class PredictionController {
                 awarenessPoi.getLongitude(), (int) awarenessPoi.getAccuracy());
 
         try {
-            jks<List<GeohashPrediction>> apiResponse = predictionsApi.requestPredictions(body).ˎ();
+            Response<List<GeohashPrediction>> apiResponse = predictionsApi.requestPredictions(body).ˎ();
             handlePredictionResponse(apiResponse);
         } catch (IOException | RuntimeException e) {
             Timber.tag("Predictions").i(e);
         }
     }
 
-    private void handlePredictionResponse(jks<List<GeohashPrediction>> response) {
+    private void handlePredictionResponse(Response<List<GeohashPrediction>> response) {
         Timber.tag("Predictions").i(response.toString());
         List<PredictionEntry> predictionEntries = predictionRepository.getPredictionEntryList(response.ˏ);
         predictionRepository.savePredictionEntriesInDatabase(predictionEntries);
     }
 
     // Pairs each retryable error with its attempt number and delays or gives up accordingly.
-    private jiz applyRetryDelay(ind<Throwable> errors) throws Exception {
-        ind retryableErrors = errors.ॱ(this::handleRetryError, ind.ॱ(), ind.ॱ());
-        ind attempts = ind.ˏ();
-        ipc.ˏ(attempts, "other is null");
-        ind<AbstractMap.SimpleEntry> retryEntries = ind.ˏ(retryableErrors, attempts, AbstractMap.SimpleEntry::new);
-        return retryEntries.ॱ(PredictionController::computeRetryDelay, ind.ॱ(), ind.ॱ());
+    private Publisher applyRetryDelay(Flowable<Throwable> errors) throws Exception {
+        Flowable retryableErrors = errors.ॱ(this::handleRetryError, Flowable.ॱ(), Flowable.ॱ());
+        Flowable attempts = Flowable.ˏ();
+        ObjectHelper.requireNonNull(attempts, "other is null");
+        Flowable<AbstractMap.SimpleEntry> retryEntries = Flowable.ˏ(retryableErrors, attempts, AbstractMap.SimpleEntry::new);
+        return retryEntries.ॱ(PredictionController::computeRetryDelay, Flowable.ॱ(), Flowable.ॱ());
     }
 
-    private imz retryWhenNecessary(imz completable) {
-        ind source = completable instanceof ipa ? ((ipa) completable).ˏ() : new iqq<>(completable);
-        return imz.ˋ(new iru<>(source, this::applyRetryDelay));
+    private Completable retryWhenNecessary(Completable completable) {
+        Flowable source = completable instanceof ipa ? ((ipa) completable).ˏ() : completable.toFlowable();
+        return Completable.ˋ(new iru<>(source, this::applyRetryDelay));
     }
 
-    private jiz handleRetryError(Throwable throwable) throws Exception {
-        return needsHandling(throwable) ? ind.ˏ(throwable) : ind.ॱ(throwable);
+    private Publisher handleRetryError(Throwable throwable) throws Exception {
+        return needsHandling(throwable) ? Flowable.ˏ(throwable) : Flowable.ॱ(throwable);
     }
 
-    private static jiz computeRetryDelay(AbstractMap.SimpleEntry entry) throws Exception {
+    private static Publisher computeRetryDelay(AbstractMap.SimpleEntry entry) throws Exception {
         Throwable error = (Throwable) entry.getKey();
         int retryCount = (int) entry.getValue();
         if (retryCount > MAX_REQUEST_RETRIES) {
             Timber.tag("Predictions").d(error, "too many retries");
-            return ind.ॱ(error);
+            return Flowable.ॱ(error);
         }
 
         Timber.tag("Predictions").d(error, "retrying request (%s)", retryCount);
-        return ind.ॱ(TimeUnit.SECONDS);
+        return Flowable.ॱ(TimeUnit.SECONDS);
     }
 
     /**

@@ -9,7 +9,7 @@ import de.meldalio.android.connectivitymanagement.rx.network.observing.strategy.
 import com.google.common.base.Preconditions;
 import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
 
-import o.inn;
+import io.reactivex.Observable;
 
 public final class RxNetwork {
 
@@ -21,7 +21,7 @@ public final class RxNetwork {
         throw new AssertionError("No instances.");
     }
 
-    public static inn<Connectivity> observeNetworkConnectivity(Context context) {
+    public static Observable<Connectivity> observeNetworkConnectivity(Context context) {
         NetworkObservingStrategy strategy;
 
         // Checks the newest level first. Marshmallow and above get the Marshmallow strategy,
@@ -38,7 +38,7 @@ public final class RxNetwork {
         return observeNetworkConnectivity(context, strategy);
     }
 
-    public static inn<Connectivity> observeNetworkConnectivity(Context context,
+    public static Observable<Connectivity> observeNetworkConnectivity(Context context,
                                                                NetworkObservingStrategy strategy) {
         // Both arguments are checked here, so a null argument fails at call time rather than
         // inside the strategy.

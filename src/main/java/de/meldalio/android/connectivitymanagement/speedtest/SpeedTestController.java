@@ -9,22 +9,16 @@ import de.meldalio.android.connectivitymanagement.wispr.model.WisprStatus;
 import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.network.SharedNetworkClassificationResult;
 
-import o.inn;
-import o.inr;
-import o.ins;
-import o.int_;
-import o.ioe;
-import o.iom;
-import o.iov;
-import o.ipc;
-import o.itz;
-import o.iuj;
-import o.iup;
-import o.iuq;
-import o.iut;
-import o.ivn;
-import o.iyq;
-import o.iyu;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 import timber.log.Timber;
 
 /**
@@ -40,13 +34,13 @@ public final class SpeedTestController {
 
   private static volatile SpeedTestController instance;
 
-  private final iyu<NetworkType> speedtestTriggerSubject = iyu.ˎ();
+  private final PublishSubject<NetworkType> speedtestTriggerSubject = PublishSubject.ˎ();
 
   private final WisprController wisprController;
   private final WorkHelper workHelper;
   private final SpeedTestRepository repository;
 
-  private final ioe disposables = new ioe();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private SpeedTestController(Context context) {
     repository = SpeedTestRepository.getInstance(context);
@@ -77,19 +71,19 @@ public final class SpeedTestController {
 
     schedulePeriodicWifiSpeedTestJob();
 
-    inn<WisprStatus> wisprStatuses = wisprController.observeWisprStatus();
+    Observable<WisprStatus> wisprStatuses = wisprController.observeWisprStatus();
     // on error, continue with an empty stream
-    inn<WisprStatus> fallback = inn.ˊ();
-    ipc.ˏ(fallback, "next is null");
-    iom resumeFunction = iov.ˏ(fallback);
-    ipc.ˏ(resumeFunction, "resumeFunction is null");
-    iuq<WisprStatus> resumed = new iuq<>(wisprStatuses, resumeFunction);
+    Observable<WisprStatus> fallback = Observable.ˊ();
+    ObjectHelper.requireNonNull(fallback, "next is null");
+    Function resumeFunction = Functions.justFunction(fallback);
+    ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
+    Observable<WisprStatus> resumed = wisprStatuses.onErrorResumeNext(resumeFunction);
     // Only statuses accepted by isWisprStatusValid reach onWisprStatusForWifi.
-    itz<WisprStatus> filtered = new itz<>(resumed, this::isWisprStatusValid);
-    ins scheduler = iyq.ॱ();
-    ipc.ˏ(scheduler, "scheduler is null");
+    Observable<WisprStatus> filtered = resumed.filter(this::isWisprStatusValid);
+    Scheduler scheduler = Schedulers.ॱ();
+    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
     // The subscription is added to disposables so stop() can end it.
-    disposables.ˊ(new ivn<>(filtered, scheduler).ˎ(this::onWisprStatusForWifi, iov.ॱ, iov.ˊ, iov.ˊ()));
+    disposables.ˊ(filtered.subscribeOn(scheduler).ˎ(this::onWisprStatusForWifi, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**
@@ -122,17 +116,17 @@ public final class SpeedTestController {
     speedtestTriggerSubject.onNext(networkType);
   }
 
-  public final inn<NetworkType> observeSpeedTestTrigger() {
-    return new iuj<>(speedtestTriggerSubject);
+  public final Observable<NetworkType> observeSpeedTestTrigger() {
+    return speedtestTriggerSubject.hide();
   }
 
-  public final inn<SharedNetworkClassificationResult> observeSpeedTestResult() {
-    inn<SharedNetworkClassificationResult> results = SpeedTestConsumer.observeSpeedTestResult();
-    ins scheduler = iyq.ˎ();
-    int bufferSize = inn.ˋ();
-    ipc.ˏ(scheduler, "scheduler is null");
-    ipc.ॱ(bufferSize, "bufferSize");
-    return new iup<>(results, scheduler, bufferSize);
+  public final Observable<SharedNetworkClassificationResult> observeSpeedTestResult() {
+    Observable<SharedNetworkClassificationResult> results = SpeedTestConsumer.observeSpeedTestResult();
+    Scheduler scheduler = Schedulers.ˎ();
+    int bufferSize = Observable.ˋ();
+    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+    return results.observeOn(scheduler);
   }
 
   /**
@@ -140,7 +134,7 @@ public final class SpeedTestController {
    *
    * @return A transformer that logs the SpeedTest result data.
    */
-  public final int_<SharedNetworkClassificationResult, SharedNetworkClassificationResult> logSpeedTestResult() {
+  public final ObservableTransformer<SharedNetworkClassificationResult, SharedNetworkClassificationResult> logSpeedTestResult() {
     return SpeedTestController::buildLogSpeedTestResult;
   }
 
@@ -149,7 +143,7 @@ public final class SpeedTestController {
    *
    * @return A transformer that which storages the result data in case the result network type is mobile.
    */
-  public final int_<SharedNetworkClassificationResult, SharedNetworkClassificationResult> storeMobileSpeedTest() {
+  public final ObservableTransformer<SharedNetworkClassificationResult, SharedNetworkClassificationResult> storeMobileSpeedTest() {
     return this::buildStoreMobileSpeedTest;
   }
 
@@ -190,18 +184,18 @@ public final class SpeedTestController {
     );
   }
 
-  private static inr<SharedNetworkClassificationResult> buildLogSpeedTestResult(inn<SharedNetworkClassificationResult> upstream) {
+  private static ObservableSource<SharedNetworkClassificationResult> buildLogSpeedTestResult(Observable<SharedNetworkClassificationResult> upstream) {
     return upstream.ॱ(
         SpeedTestController::logResultDetails,
-        iov.ˊ(),
-        iov.ˊ,
-        iov.ˊ
+        Functions.emptyConsumer(),
+        Functions.EMPTY_ACTION,
+        Functions.EMPTY_ACTION
     );
   }
 
-  private inr<SharedNetworkClassificationResult> buildStoreMobileSpeedTest(inn<SharedNetworkClassificationResult> upstream) {
-    iom<SharedNetworkClassificationResult, SharedNetworkClassificationResult> mapper = this::storeMobileSpeedTestResult;
-    ipc.ˏ(mapper, "mapper is null");
-    return new iut<>(upstream, mapper);
+  private ObservableSource<SharedNetworkClassificationResult> buildStoreMobileSpeedTest(Observable<SharedNetworkClassificationResult> upstream) {
+    Function<SharedNetworkClassificationResult, SharedNetworkClassificationResult> mapper = this::storeMobileSpeedTestResult;
+    ObjectHelper.requireNonNull(mapper, "mapper is null");
+    return upstream.map(mapper);
   }
 }

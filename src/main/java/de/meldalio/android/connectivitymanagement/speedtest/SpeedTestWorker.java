@@ -48,6 +48,6 @@ public class SpeedTestWorker extends Worker {
 
     // Reschedule job
     SpeedTestController.getInstance(context).schedulePeriodicWifiSpeedTestJob();
-    return Result.ˋ();
+    return Result.success();
   }
 }

@@ -2,7 +2,7 @@ package de.meldalio.android.connectivitymanagement.utils;
 
 import java.math.BigDecimal;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 public class Converter {
 

@@ -31,4 +31,11 @@ public final class SsidUtil {
         }
         return QUOTE + toPlainSsid(ssid) + QUOTE;
     }
+
+    /** Two SSIDs name the same network when their plain forms are equal. */
+    public static boolean isSsidEqual(String first, String second) {
+        String a = toPlainSsid(first);
+        String b = toPlainSsid(second);
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -33,7 +33,6 @@ import java.util.List;
 import io.reactivex.internal.functions.Functions;
 import app.core.Logger;
 import io.reactivex.functions.Function;
-import o.MappingObservable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
@@ -76,7 +75,7 @@ public abstract class WifiController {
 
     public WifiController(Context context) {
         this.context = context;
-        this.wifiManager = RxWifiManager.getWifiManager(context).get();
+        this.wifiManager = RxWifiManager.getWifiManager(context).blockingGet();
         this.connectivityManager = RxConnectivityManager.getConnectivityManager(context);
         this.permissionChecker = new PermissionChecker(context);
     }
@@ -108,10 +107,10 @@ public abstract class WifiController {
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Broadcasts are handed to the computation scheduler, so mapping never runs on the
         // receiver's thread.
-        ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(withInitial, scheduler, bufferSize);
+        Observable<Intent> observeOn = withInitial.observeOn(scheduler, false, bufferSize);
         Function<Intent, List<ScanResult>> mapper = this::scanResults;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        return new MappingObservable<>(observeOn, mapper);
+        return observeOn.map(mapper);
     }
 
     private List scanResults(Intent intent) throws Exception {
@@ -143,10 +142,10 @@ public abstract class WifiController {
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(broadcastReceiver, scheduler, bufferSize);
+        Observable<Intent> observeOn = broadcastReceiver.observeOn(scheduler, false, bufferSize);
         Function<Intent, WifiState> mapper = this::networkState;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MappingObservable<Intent, WifiState> mapped = new MappingObservable<>(observeOn, mapper);
+        Observable<WifiState> mapped = observeOn.map(mapper);
         Function<WifiState, WifiState> keySelector = Functions.identity();
         ObjectHelper.requireNonNull(keySelector, "keySelector is null");
         // Consecutive equal WifiState values are dropped, so duplicate broadcasts emit once. This
@@ -195,10 +194,10 @@ public abstract class WifiController {
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(broadcastReceiver, scheduler, bufferSize);
+        Observable<Intent> observeOn = broadcastReceiver.observeOn(scheduler, false, bufferSize);
         Function<Intent, Boolean> mapper = WifiController::wifiEnabled;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MappingObservable<Intent, Boolean> mapped = new MappingObservable<>(observeOn, mapper);
+        Observable<Boolean> mapped = observeOn.map(mapper);
         // The current enabled flag is emitted first, so subscribers do not wait for the next state
         // change.
         Boolean enabled = wifiManager.isWifiEnabled();
@@ -220,10 +219,10 @@ public abstract class WifiController {
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        ObservableObserveOn<Intent> observeOn = new ObservableObserveOn<>(broadcastReceiver, scheduler, bufferSize);
+        Observable<Intent> observeOn = broadcastReceiver.observeOn(scheduler, false, bufferSize);
         Function<Intent, SupplicantStateChangedEvent> mapper = this::supplicantStateEvent;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        return new MappingObservable<>(observeOn, mapper);
+        return observeOn.map(mapper);
     }
 
     private SupplicantStateChangedEvent supplicantStateEvent(Intent intent) throws Exception {

@@ -10,18 +10,14 @@ import de.meldalio.android.connectivitymanagement.wispr.model.WisprInflightAuthe
 
 import java.util.concurrent.TimeUnit;
 
-import o.inn;
-import o.inr;
-import o.ins;
-import o.inx;
-import o.inz;
-import o.ipc;
-import o.itm;
-import o.iwf;
-import o.iwn;
-import o.iwq;
-import o.iyq;
-import o.jks;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -42,98 +38,97 @@ public class AuthenticatorInflight extends WisprAuthenticator {
     }
 
     @Override
-    protected inx<? extends AuthenticationReply> wisprLogin(String username, String password, String loginUrl) {
+    protected Single<? extends AuthenticationReply> wisprLogin(String username, String password, String loginUrl) {
         Timber.tag("WisprFlow").d("AuthenticatorInflight - wisprLogin()");
         return registerAndLoginIntoInflight(username, password, loginUrl);
     }
 
-    private inx<? extends AuthenticationReply> registerAndLoginIntoInflight(String username, String password, String loginUrl) {
+    private Single<? extends AuthenticationReply> registerAndLoginIntoInflight(String username, String password, String loginUrl) {
         Timber.tag("WisprFlow").d("registerAndLoginIntoInflight() - login inflight url: %s", loginUrl);
         // Registration always goes to this fixed URL; the portal's login URL is used only for the
         // login step.
-        inx registration = wisprApi.doInflightRegistration(INFLIGHT_TMOBILE_URL);
-        iwq redirected = new iwq<>(registration, AuthenticatorInflight::isRedirectResponse);
-        iwf loggedIn = new iwf<>(redirected,
-                (Boolean isRedirected) -> loginIfRedirected(username, password, loginUrl, isRedirected));
-        iwf polled = new iwf<>(loggedIn, this::pollAfterLogin);
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new iwn<>(polled, scheduler);
+        Single registration = wisprApi.doInflightRegistration(INFLIGHT_TMOBILE_URL);
+        Single redirected = registration.map(AuthenticatorInflight::isRedirectResponse);
+        Single loggedIn = redirected.flatMap((Boolean isRedirected) -> loginIfRedirected(username, password, loginUrl, isRedirected));
+        Single polled = loggedIn.flatMap(this::pollAfterLogin);
+        Scheduler scheduler = Schedulers.ˏ();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return polled.subscribeOn(scheduler);
     }
 
     // the registration page answers with a redirect when a login is still required
-    private static Boolean isRedirectResponse(jks apiResponse) throws Exception {
+    private static Boolean isRedirectResponse(Response apiResponse) throws Exception {
         // Only exactly 302 starts a login; 301, 307 or a 200 take the no-login path.
         return 302 == apiResponse.ˎ.code();
     }
 
-    private inz loginIfRedirected(String username, String password, String loginUrl, Boolean redirected) throws Exception {
+    private SingleSource loginIfRedirected(String username, String password, String loginUrl, Boolean redirected) throws Exception {
         if(redirected) {
             return loginIntoInflight(username, password, loginUrl );
         }
         // Without a redirect an empty reply still goes on to polling.
-        return inx.ॱ(new WisprInflightAuthenticationReply());
+        return Single.ॱ(new WisprInflightAuthenticationReply());
     }
 
-    private inz pollAfterLogin(WisprInflightAuthenticationReply replay) throws Exception {
+    private SingleSource pollAfterLogin(WisprInflightAuthenticationReply replay) throws Exception {
         Timber.tag("WisprFlow").i( "Inflight authentication replay %s", replay);
         return inflightPollingResponse(wisprApi, replay.getLoginResultsURL(), 1, MAX_INFLIGHT_POLLING_RETRIES)
                     .ˋ(new WisprInflightAuthenticationPollReply());
     }
 
-    private inx<WisprInflightAuthenticationReply> loginIntoInflight(String username, String password, String logInUrl) {
+    private Single<WisprInflightAuthenticationReply> loginIntoInflight(String username, String password, String logInUrl) {
         Timber.tag("WisprFlow").d("loginIntoInflight() loginUrl = %s ", logInUrl);
            // A null login URL sends no login request and yields an empty reply.
            return logInUrl != null ?
-                new iwf<>(wisprApi.logIntoInflight(logInUrl, username, password), AuthenticatorInflight::parseLoginReply)
+                wisprApi.logIntoInflight(logInUrl, username, password).flatMap(AuthenticatorInflight::parseLoginReply)
                 :
-                inx.ॱ(new WisprInflightAuthenticationReply());
+                Single.ॱ(new WisprInflightAuthenticationReply());
     }
 
-    private static inz parseLoginReply(jks<String> response) throws Exception {
+    private static SingleSource parseLoginReply(Response<String> response) throws Exception {
         try {
-            return inx.ॱ(new WisprParser().parseResponse(response.ˏ, WisprInflightAuthenticationReply.class));
+            return Single.ॱ(new WisprParser().parseResponse(response.ˏ, WisprInflightAuthenticationReply.class));
         }
         catch (WisprParsingException ex) {
             Timber.tag("WisprFlow").i("Parsing exception: %s", ex.getMessage());
-            return inx.ॱ(new WisprInflightAuthenticationReply());
+            return Single.ॱ(new WisprInflightAuthenticationReply());
         }
     }
 
     @SuppressWarnings("SameParameterValue")
-    private inn<WisprInflightAuthenticationPollReply> inflightPollingResponse(final WisprApi wisprApi, final String pollingUrl, final int initialDelay, final int maxTries) {
+    private Observable<WisprInflightAuthenticationPollReply> inflightPollingResponse(final WisprApi wisprApi, final String pollingUrl, final int initialDelay, final int maxTries) {
         Timber.tag("WisprFlow").d("inflightPollingResponse() pollingUrl = %s", pollingUrl);
-        inn<jks<String>> pollCall = wisprApi.poll(pollingUrl);
+        Observable<Response<String>> pollCall = wisprApi.poll(pollingUrl);
         TimeUnit unit = TimeUnit.SECONDS;
-        ins scheduler = iyq.ॱ();
-        ipc.ˏ(unit, "unit is null");
-        ipc.ˏ(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.ॱ();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Each poll waits initialDelay seconds before the request: 1 s for the first, then the
         // delay the previous reply gave.
-        return new itm<>(pollCall, initialDelay, unit, scheduler)
-                .ˎ((jks<String> response) -> parsePollResponse(pollingUrl, response), Integer.MAX_VALUE, inn.ˋ())
+        return pollCall.delay(initialDelay, unit, scheduler)
+                .ˎ((Response<String> response) -> parsePollResponse(pollingUrl, response), Integer.MAX_VALUE, Observable.ˋ())
                 .ˎ((WisprInflightAuthenticationPollReply reply) -> handlePollingResponse(maxTries, wisprApi, pollingUrl, reply),
-                        Integer.MAX_VALUE, inn.ˋ());
+                        Integer.MAX_VALUE, Observable.ˋ());
     }
 
-    private static inr parsePollResponse(final String pollingUrl, jks<String> response) throws Exception {
+    private static ObservableSource parsePollResponse(final String pollingUrl, Response<String> response) throws Exception {
         // An empty results URL skips parsing; a parse error here fails the chain, unlike in
         // parseLoginReply.
         if(!TextUtils.isEmpty(pollingUrl)) {
             WisprInflightAuthenticationPollReply pollReply = new WisprParser().parseResponse(response.ˏ, WisprInflightAuthenticationPollReply.class);
-            return inn.ˊ(pollReply);
+            return Observable.ˊ(pollReply);
         }
-        return inn.ˊ(new WisprInflightAuthenticationPollReply());
+        return Observable.ˊ(new WisprInflightAuthenticationPollReply());
     }
 
     // polls again after the delay given by the reply until response code 50 arrives or the tries run out
-    private inr handlePollingResponse(int maxTries, WisprApi wisprApi, String pollingUrl, WisprInflightAuthenticationPollReply wisprAuthenticationPollReply) throws Exception {
+    private ObservableSource handlePollingResponse(int maxTries, WisprApi wisprApi, String pollingUrl, WisprInflightAuthenticationPollReply wisprAuthenticationPollReply) throws Exception {
         Timber.tag("WisprFlow").i("Inflight polling response: %s", wisprAuthenticationPollReply);
         // maxTries is a per-call copy, so the decrement only affects the value passed to the next
         // round.
         return
                 wisprAuthenticationPollReply.getResponseCode() == 50 || --maxTries <= 0 ?
-                        inn.ˊ(wisprAuthenticationPollReply) :
+                        Observable.ˊ(wisprAuthenticationPollReply) :
                         inflightPollingResponse(wisprApi, pollingUrl, wisprAuthenticationPollReply.getDelay(), maxTries);
     }
 

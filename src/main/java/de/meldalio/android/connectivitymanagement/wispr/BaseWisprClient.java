@@ -22,25 +22,17 @@ import de.meldalio.android.connectivitymanagement.wispr.model.WisprRedirect;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o.ind;
-import o.ins;
-import o.inx;
-import o.ipc;
-import o.iqu;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.iru;
-import o.isb;
-import o.iwb;
-import o.iwd;
-import o.iwf;
-import o.iwn;
-import o.iwq;
-import o.iwv;
-import o.iyq;
-import o.jiz;
-import o.jkq;
-import o.jks;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 import o.jkv;
-import o.jla;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import timber.log.Timber;
 
 import okhttp3.Call;
@@ -67,7 +59,7 @@ public abstract class BaseWisprClient {
         this.socketFactory = new DTSocketFactory(connectivityManager, new PermissionChecker(context));
     }
 
-    inx<AuthenticationResult> logIn(final Hotspot hotSpot, final HotspotCredentials hotSpotCredentials) {
+    Single<AuthenticationResult> logIn(final Hotspot hotSpot, final HotspotCredentials hotSpotCredentials) {
         Preconditions.checkNotNull(hotSpot, "hotSpot == null");
         Preconditions.checkNotNull(hotSpotCredentials, "hotspotCredentials == null");
         Timber.tag("WisprFlow").d("Hotspot: %s", hotSpot);
@@ -78,30 +70,28 @@ public abstract class BaseWisprClient {
         final AtomicInteger retryCount = new AtomicInteger(0);
         // Type 0 gets a client that does not follow redirects; discovery then reads the WISPr tag
         // from the 302 body.
-        inx<OkHttpClient> httpClientSingle = createBaseHttpClient(hotSpot.getType() != 0);
-        iwf discovered = new iwf<>(httpClientSingle,
-                (OkHttpClient httpClient) -> checkConnectionAndDiscover(hotSpot, hotSpotCredentials, httpClient));
-        iwd reported = new iwd<>(discovered, this::reportConnectivity);
-        iwv asFlowable = new iwv<>(reported);
+        Single<OkHttpClient> httpClientSingle = createBaseHttpClient(hotSpot.getType() != 0);
+        Single discovered = httpClientSingle.flatMap((OkHttpClient httpClient) -> checkConnectionAndDiscover(hotSpot, hotSpotCredentials, httpClient));
+        Single reported = discovered.doOnSuccess(this::reportConnectivity);
+        Flowable asFlowable = reported.toFlowable(io.reactivex.BackpressureStrategy.MISSING);
         // Errors go to retryAfterDelay, which decides whether the whole chain, from client
         // creation on, runs again.
-        inx retried = inx.ˎ(new iru<>(asFlowable, (ind<Throwable> errors) -> retryAfterDelay(retryCount, errors)));
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        return new iwn<>(retried, scheduler);
+        Single retried = Single.ˎ(new iru<>(asFlowable, (Flowable<Throwable> errors) -> retryAfterDelay(retryCount, errors)));
+        Scheduler scheduler = Schedulers.ˏ();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return retried.subscribeOn(scheduler);
     }
 
-    private inx checkConnectionAndDiscover(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient) throws Exception {
+    private Single checkConnectionAndDiscover(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient) throws Exception {
         Timber.tag("DevDebug").d("httpClient follow redirects - %b", httpClient.followRedirects());
         // Online is checked before discovery; when already online no credentials are sent and
         // status 2 is returned.
         return isOnline(httpClient) ?
-                inx.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(2).build()) :
-                new iwf<>(new WisprServiceDiscovery(httpClient).discover(),
-                        (WisprRedirect redirect) -> authenticateRedirect(hotSpot, hotspotCredentials, httpClient, redirect));
+                Single.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(2).build()) :
+                new WisprServiceDiscovery(httpClient).discover().flatMap((WisprRedirect redirect) -> authenticateRedirect(hotSpot, hotspotCredentials, httpClient, redirect));
     }
 
-    private inx authenticateRedirect(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient, WisprRedirect redirect) throws Exception {
+    private Single authenticateRedirect(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient, WisprRedirect redirect) throws Exception {
         String loginUrl = redirect.getLoginUrl();
         // Credentials go only to a login URL accepted for this SSID; otherwise status 0 with error
         // -111 is returned as a result, not thrown, so no retry follows.
@@ -109,7 +99,7 @@ public abstract class BaseWisprClient {
             return authenticatorSelector(hotspotCredentials, loginUrl, httpClient, hotSpot.getSsid(),hotSpot.getType()).authenticate();
         }
         Timber.tag("WisprFlow").d("Invalid login url: %s", loginUrl);
-        return inx.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(0)
+        return Single.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(0)
                 .withError(new WisprAuthenticationErrorModel(-111)).build());
     }
 
@@ -119,14 +109,14 @@ public abstract class BaseWisprClient {
     }
 
     // errors accepted by shouldRetry are retried after two seconds
-    private static jiz retryAfterDelay(AtomicInteger retryCount, ind<Throwable> errors) throws Exception {
-        isb filtered = new isb<>(errors, (Throwable throwable) -> shouldRetry(retryCount, throwable));
+    private static Publisher retryAfterDelay(AtomicInteger retryCount, Flowable<Throwable> errors) throws Exception {
+        Flowable filtered = errors.filter((Throwable throwable) -> shouldRetry(retryCount, throwable));
         TimeUnit unit = TimeUnit.SECONDS;
-        ins scheduler = iyq.ॱ();
-        ipc.ˏ(unit, "unit is null");
-        ipc.ˏ(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.ॱ();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Math.max(0, 2) is 2: each retry starts two seconds after the error.
-        return new iqu<>(filtered, Math.max(0L, 2L), unit, scheduler);
+        return filtered.delay(Math.max(0L, 2L), unit, scheduler);
     }
 
     private static boolean shouldRetry(AtomicInteger retryCount, Throwable throwable) throws Exception {
@@ -147,14 +137,14 @@ public abstract class BaseWisprClient {
             this.httpClient = httpClient;
         }
 
-        inx<WisprRedirect> discover() {
-            inx<jks<String>> discoveryCall = executeCall();
-            iwf parsed = new iwf<>(discoveryCall, this::parseDiscoveryResponse);
-            return new iwf<>(parsed, this::followProxy);
+        Single<WisprRedirect> discover() {
+            Single<Response<String>> discoveryCall = executeCall();
+            Single parsed = discoveryCall.flatMap(this::parseDiscoveryResponse);
+            return parsed.flatMap(this::followProxy);
         }
 
         // the WISPr redirect is read from the body, or from the error body of a 302 when redirects are not followed
-        private inx parseDiscoveryResponse(jks<String> discoveryResponse) throws Exception {
+        private Single parseDiscoveryResponse(Response<String> discoveryResponse) throws Exception {
             String responseBody = null;
             // With redirects followed only a successful body counts; otherwise only a 302 error
             // body is read.
@@ -171,18 +161,18 @@ public abstract class BaseWisprClient {
                 // Thrown as WisprParsingException, which shouldRetry never retries.
                 throw new WisprParsingException("Empty response");
             } else {
-                return inx.ॱ(new WisprParser().parseResponse(responseBody, WisprRedirect.class));
+                return Single.ॱ(new WisprParser().parseResponse(responseBody, WisprRedirect.class));
             }
         }
 
-        private inx<jks<String>> executeCall() {
+        private Single<Response<String>> executeCall() {
             return createWisprApi(httpClient).checkOnline("http://connectivity-check.example/generate_204");
         }
 
-        private inx<WisprRedirect> followProxy(WisprRedirect wisprRedirectTag) {
+        private Single<WisprRedirect> followProxy(WisprRedirect wisprRedirectTag) {
             return wisprRedirectTag.getMessageType() == MESSAGE_TYPE_PROXY ?
-                    inx.ॱ(wisprRedirectTag) :
-                    inx.ॱ(wisprRedirectTag);
+                    Single.ॱ(wisprRedirectTag) :
+                    Single.ॱ(wisprRedirectTag);
         }
 
 
@@ -214,23 +204,22 @@ public abstract class BaseWisprClient {
         return new AuthenticatorFon(hotspotCredentials, loginUrl, createWisprApi(httpClient), hotSpotSSID, repository);
     }
 
-    abstract inx<OkHttpClient> createBaseHttpClient(boolean followRedirects);
+    abstract Single<OkHttpClient> createBaseHttpClient(boolean followRedirects);
 
-    public inx<Boolean> logOff(){
+    public Single<Boolean> logOff(){
         String logOffUrl = repository.getWisprLogOffUrl();
         Timber.tag("WisprFlow").d("Logging off: %s", logOffUrl);
         // No stored URL means nothing to log off: false, with no request.
         if (TextUtils.isEmpty(logOffUrl)) {
-            return inx.ॱ(Boolean.FALSE);
+            return Single.ॱ(Boolean.FALSE);
         }
-        iwf logOffCall = new iwf<>(createBaseHttpClient(true),
-                (OkHttpClient okHttpClient) -> sendLogOff(logOffUrl, okHttpClient));
-        iwq logOffResult = new iwq<>(logOffCall, BaseWisprClient::isLogOffSuccessful);
+        Single logOffCall = createBaseHttpClient(true).flatMap((OkHttpClient okHttpClient) -> sendLogOff(logOffUrl, okHttpClient));
+        Single logOffResult = logOffCall.map(BaseWisprClient::isLogOffSuccessful);
         // clearLogOffUrl stores an empty string, which the check above then reads as no URL.
-        return new iwb<>(logOffResult, this::clearLogOffUrl);
+        return logOffResult.doAfterSuccess(this::clearLogOffUrl);
     }
 
-    private inx sendLogOff(String logOffUrl, OkHttpClient okHttpClient) throws Exception {
+    private Single sendLogOff(String logOffUrl, OkHttpClient okHttpClient) throws Exception {
         // A derived client with 3-second timeouts; the base client passed in keeps its own
         // settings.
         okHttpClient = okHttpClient.newBuilder()
@@ -240,7 +229,7 @@ public abstract class BaseWisprClient {
         return createWisprApi(okHttpClient).logOff(logOffUrl);
     }
 
-    private static Boolean isLogOffSuccessful(jks logOffResponse) throws Exception {
+    private static Boolean isLogOffSuccessful(Response logOffResponse) throws Exception {
         Timber.tag("WisprFlow").d("LogOffResponse %s", logOffResponse.ˎ.message());
         return logOffResponse.ˎ.isSuccessful();
     }
@@ -262,21 +251,21 @@ public abstract class BaseWisprClient {
         }
     }
 
-    private jkq createBaseRetrofit() {
-        jkq.u131 builder = new jkq.u131();
+    private Retrofit createBaseRetrofit() {
+        Retrofit.u131 builder = new Retrofit.u131();
         // The builder needs a base URL; the WisprApi calls here all pass full URLs.
         jkv.ˎ("http://localhost", "baseUrl == null");
-        jkq.u131 baseUrlBuilder = builder.ˋ(HttpUrl.get("http://localhost"));
+        Retrofit.u131 baseUrlBuilder = builder.ˋ(HttpUrl.get("http://localhost"));
         StringConverterFactory converterFactory = new StringConverterFactory();
         baseUrlBuilder.ˊ.add(jkv.ˎ(converterFactory, "factory == null"));
-        jla callAdapterFactory = new jla();
+        RxJava2CallAdapterFactory callAdapterFactory = new RxJava2CallAdapterFactory();
         baseUrlBuilder.ˋ.add(jkv.ˎ(callAdapterFactory, "factory == null"));
         return baseUrlBuilder.ˎ();
     }
 
     private WisprApi createWisprApi(final Call.Factory callFactory) {
-        jkq baseRetrofit = createBaseRetrofit();
-        jkq.u131 builder = new jkq.u131(baseRetrofit);
+        Retrofit baseRetrofit = createBaseRetrofit();
+        Retrofit.u131 builder = new Retrofit.u131(baseRetrofit);
         // Requests go through the given client, so its redirect policy and timeouts apply to this
         // WisprApi.
         builder.ˎ = jkv.ˎ(callFactory, "factory == null");

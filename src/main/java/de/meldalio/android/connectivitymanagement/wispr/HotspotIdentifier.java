@@ -7,26 +7,26 @@ import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 import de.meldalio.android.connectivitymanagement.wifi.WifiController;
 import de.meldalio.android.connectivitymanagement.wispr.model.Hotspot;
 
-import o.inx;
+import io.reactivex.Single;
 
 class HotspotIdentifier {
 
-    inx<Hotspot> getHotspotProfile(WifiConfiguration config, @WifiController.Security final int security) {
+    Single<Hotspot> getHotspotProfile(WifiConfiguration config, @WifiController.Security final int security) {
         return getHotspotProfile(config.SSID, config.BSSID, security);
     }
 
-    inx<Hotspot> getHotspotProfile(String ssid, @WifiController.Security final int security) {
+    Single<Hotspot> getHotspotProfile(String ssid, @WifiController.Security final int security) {
         return getHotspotProfile(ssid, null, security);
     }
 
-    inx<Hotspot> getHotspotProfile(final String ssid, final String bssid) {
+    Single<Hotspot> getHotspotProfile(final String ssid, final String bssid) {
         return getHotspotProfile(ssid, bssid, 0);
     }
 
-    private inx<Hotspot> getHotspotProfile(final String ssid, final String bssid, @WifiController.Security final int security) {
+    private Single<Hotspot> getHotspotProfile(final String ssid, final String bssid, @WifiController.Security final int security) {
 
         final int networkType = ConfiguredNetworks.getNetworkType(SsidUtil.toPlainSsid(ssid));
 
-        return inx.ॱ(new Hotspot(networkType, ssid, bssid, security));
+        return Single.ॱ(new Hotspot(networkType, ssid, bssid, security));
     }
 }

@@ -5,8 +5,7 @@ import de.meldalio.android.connectivitymanagement.wispr.model.AuthenticationRepl
 import de.meldalio.android.connectivitymanagement.wispr.model.AuthenticationResult;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprAuthenticationErrorModel;
 
-import o.inx;
-import o.iwq;
+import io.reactivex.Single;
 import timber.log.Timber;
 
 public abstract class WisprAuthenticator {
@@ -29,11 +28,10 @@ public abstract class WisprAuthenticator {
         this.wisprRepository = wisprRepository;
     }
 
-    inx<AuthenticationResult> authenticate() {
+    Single<AuthenticationResult> authenticate() {
         Timber.tag("DevDebug").d("authenticate()");
 
-        return new iwq<>(wisprLogin(credentials.getUsername(), credentials.getPassword(), loginUrl),
-                authenticationReply -> buildAuthenticationResult(authenticationReply));
+        return wisprLogin(credentials.getUsername(), credentials.getPassword(), loginUrl).map(authenticationReply -> buildAuthenticationResult(authenticationReply));
     }
 
     private AuthenticationResult buildAuthenticationResult(AuthenticationReply authenticationReply) throws Exception {
@@ -46,12 +44,12 @@ public abstract class WisprAuthenticator {
 
         return AuthenticationResult.newBuilder()
                 .withError(new WisprAuthenticationErrorModel(responseCode))
-                .withAuthenticationStatus(isLoginSuccessful)
+                .withAuthenticationStatus(isLoginSuccessful ? AuthenticationResult.AuthenticationStatus.SUCCESS : AuthenticationResult.AuthenticationStatus.ERROR)
                 .withLogOffUrl(logoffUrl)
                 .build();
     }
 
-    protected abstract inx<? extends AuthenticationReply> wisprLogin(String username, String password, String loginUrl);
+    protected abstract Single<? extends AuthenticationReply> wisprLogin(String username, String password, String loginUrl);
 
     private boolean isLoginSuccessful(int responseCode) {
         return responseCode == WISPR_LOGIN_SUCCESS_RESPONSE_CODE;

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import de.meldalio.android.connectivitymanagement.common.ApiClient;
 
-import o.inx;
-import o.iwq;
+import io.reactivex.Single;
 
 import okhttp3.OkHttpClient;
 
@@ -16,9 +15,8 @@ public class WisprClient extends BaseWisprClient {
     }
 
     @Override
-    inx<OkHttpClient> createBaseHttpClient(final boolean followRedirects) {
-        return new iwq<>(new ApiClient(socketFactory, 60000, 1).createWisprClient(),
-                httpClient -> applyRedirectPolicy(followRedirects, httpClient));
+    Single<OkHttpClient> createBaseHttpClient(final boolean followRedirects) {
+        return new ApiClient(socketFactory, 60000, 1).createWisprClient().map(httpClient -> applyRedirectPolicy(followRedirects, httpClient));
     }
 
     private static OkHttpClient applyRedirectPolicy(final boolean allowRedirects, OkHttpClient httpClient) {

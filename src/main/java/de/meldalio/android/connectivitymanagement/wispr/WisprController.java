@@ -40,32 +40,22 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.inn;
-import o.ins;
-import o.int_;
-import o.inx;
-import o.ioe;
-import o.iok;
-import o.ipc;
-import o.iov;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 import o.isw;
-import o.itz;
-import o.iuj;
-import o.iup;
-import o.iut;
 import o.iuu;
 import o.iuv;
 import o.iux;
 import o.iuy;
-import o.ivn;
-import o.ivy;
-import o.iwd;
-import o.iwf;
-import o.iwp;
-import o.iwr;
-import o.iyq;
-import o.iyu;
-import o.iyz;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import timber.log.Timber;
 
 import okhttp3.OkHttpClient;
@@ -75,14 +65,14 @@ public final class WisprController {
     private static final int WISPR_JOB_PERIOD_SECONDS = 300;
 
     private final WisprLoginSettings wisprLoginSettings;
-    private final iyz<WisprStatus> wisprStatusSubject = iyu.ˎ();
-    private final iyz<ErrorMessage> wisprErrorSubject = iyu.ˎ();
+    private final Subject<WisprStatus> wisprStatusSubject = PublishSubject.ˎ();
+    private final Subject<ErrorMessage> wisprErrorSubject = PublishSubject.ˎ();
     private final WisprClient wisprClient;
     private final HotspotIdentifier hotspotIdentifier;
-    private final ioe compositeDisposable = new ioe();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final ManifestReceiver manifestReceiver;
     private final WifiController wifiController;
-    private final inn<WifiConnectionEvent> wifiConnectedEventObservable;
+    private final Observable<WifiConnectionEvent> wifiConnectedEventObservable;
     private final Resources appResources;
     private CentralRepository centralRepository;
     private WifiManager wifiManager;
@@ -163,79 +153,79 @@ public final class WisprController {
             scheduleWisprJob();
         }
 
-        ins observeScheduler = iyq.ˏ();
-        int bufferSize = inn.ˋ();
-        ipc.ˏ(observeScheduler, "scheduler is null");
-        ipc.ॱ(bufferSize, "bufferSize");
-        inn<WifiConnectionEvent> observedEvents = new iup<>(wifiConnectedEventObservable, observeScheduler, bufferSize);
-        inn<WifiConnectionEvent> debuggedEvents = inn.ˊ(ipc.ˏ(debugWifiConnectedEvent(), "composer is null").apply(observedEvents));
-        inn<WifiConnectionEvent> connectedEvents = new itz<>(debuggedEvents, this::isConnectedEvent);
+        Scheduler observeScheduler = Schedulers.ˏ();
+        int bufferSize = Observable.ˋ();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable<WifiConnectionEvent> observedEvents = wifiConnectedEventObservable.observeOn(observeScheduler);
+        Observable<WifiConnectionEvent> debuggedEvents = Observable.ˊ(ObjectHelper.requireNonNull(debugWifiConnectedEvent(), "composer is null").apply(observedEvents));
+        Observable<WifiConnectionEvent> connectedEvents = debuggedEvents.filter(this::isConnectedEvent);
         // Log off from the current hotspot before a new login is attempted
-        inn<WifiConnectionEvent> wifiConnected = connectedEvents.ॱ((WifiConnectionEvent event) -> {
+        Observable<WifiConnectionEvent> wifiConnected = connectedEvents.ॱ((WifiConnectionEvent event) -> {
             Timber.tag("DevDebug").d("Logging off from %s", event != null ? event.getSsid() : "unknown");
             logOffFromCurrentWifi();
-        }, iov.ˊ(), iov.ˊ, iov.ˊ);
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         // shouldLogin is not a pure filter: rejected events also emit status -1 or 0 and may
         // trigger the permission prompt.
-        inn<WifiConnectionEvent> loginCandidates = new itz<>(wifiConnected, this::shouldLogin);
+        Observable<WifiConnectionEvent> loginCandidates = wifiConnected.filter(this::shouldLogin);
 
-        inn<AuthenticationResult> loginAttempts = new isw<>(loginCandidates, this::logIn);
-        inn<AuthenticationResult> handledResults = inn.ˊ(ipc.ˏ(loginErrorHandler(), "composer is null").apply(loginAttempts));
-        inn<AuthenticationResult> loginResult = inn.ˊ(ipc.ˏ(logWisprLogin(), "composer is null").apply(handledResults));
+        Observable<AuthenticationResult> loginAttempts = new isw<>(loginCandidates, this::logIn);
+        Observable<AuthenticationResult> handledResults = Observable.ˊ(ObjectHelper.requireNonNull(loginErrorHandler(), "composer is null").apply(loginAttempts));
+        Observable<AuthenticationResult> loginResult = Observable.ˊ(ObjectHelper.requireNonNull(logWisprLogin(), "composer is null").apply(handledResults));
 
-        ins subscribeScheduler = iyq.ˏ();
-        ipc.ˏ(subscribeScheduler, "scheduler is null");
-        iok wisprFlowSubscription = new ivn<>(loginResult, subscribeScheduler)
-                .ˎ(iov.ˊ(), iov.ॱ, iov.ˊ, iov.ˊ());
+        Scheduler subscribeScheduler = Schedulers.ˏ();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Disposable wisprFlowSubscription = loginResult.subscribeOn(subscribeScheduler)
+                .ˎ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         compositeDisposable.ˊ(wisprFlowSubscription);
         Timber.tag("WisprFlow").i("WISPR flow was started!");
     }
 
-    private int_<AuthenticationResult, AuthenticationResult> logWisprLogin() {
+    private ObservableTransformer<AuthenticationResult, AuthenticationResult> logWisprLogin() {
         return upstream -> upstream.ॱ((AuthenticationResult result) -> Timber.tag("WisprFlow")
                         .i("Login isSuccessful=[%s](%s)", result.getAuthenticationStatus() == 1,
                                 result.getAuthenticationStatus()),
-                iov.ˊ(), iov.ˊ, iov.ˊ);
+                Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
     }
 
-    private int_<WifiConnectionEvent, WifiConnectionEvent> debugWifiConnectedEvent() {
-        return upstream -> new iut<>(upstream, (WifiConnectionEvent event) -> {
+    private ObservableTransformer<WifiConnectionEvent, WifiConnectionEvent> debugWifiConnectedEvent() {
+        return upstream -> upstream.map((WifiConnectionEvent event) -> {
             Timber.tag("WisprFlow").d("Handling WIFI event: %s", event);
             return event;
         });
     }
 
     // Logs login errors and keeps the subscription alive
-    private int_<AuthenticationResult, AuthenticationResult> loginErrorHandler() {
-        return upstream -> upstream.ॱ(iov.ˊ(),
+    private ObservableTransformer<AuthenticationResult, AuthenticationResult> loginErrorHandler() {
+        return upstream -> upstream.ॱ(Functions.emptyConsumer(),
                 (Throwable error) -> Timber.tag("WisprFlow").w(error, "Login error! Ignore and keep subscription alive."),
-                iov.ˊ, iov.ˊ).ˊ(iov.ˋ());
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).ˊ(iov.ˋ());
     }
 
     /**
      * The Wi-Fi state is sampled when isOnline() is called, not when the HTTP client is ready.
      */
-    private inx<Boolean> isOnline() {
+    private Single<Boolean> isOnline() {
         boolean isWifiConnected = wifiController.isWifiConnected();
-        inx<OkHttpClient> httpClientSingle = wisprClient.createBaseHttpClient(true);
-        inx<Boolean> onlineCheck = new iwf<>(httpClientSingle, (OkHttpClient okHttpClient) -> {
+        Single<OkHttpClient> httpClientSingle = wisprClient.createBaseHttpClient(true);
+        Single<Boolean> onlineCheck = httpClientSingle.flatMap((OkHttpClient okHttpClient) -> {
             if (isWifiConnected) {
                 if (wisprClient.isOnline(okHttpClient)) {
-                    return inx.ॱ(Boolean.TRUE);
+                    return Single.ॱ(Boolean.TRUE);
                 } else {
-                    return inx.ॱ(Boolean.FALSE);
+                    return Single.ॱ(Boolean.FALSE);
                 }
             }
 
             // When not on Wi-Fi the check reports online, so an unmanaged non-Wi-Fi connection
             // yields Result.OK.
             Timber.tag("DevDebug").d("We are not on Wifi.");
-            return inx.ॱ(Boolean.TRUE);
+            return Single.ॱ(Boolean.TRUE);
         });
         Boolean fallback = Boolean.FALSE;
-        ipc.ˏ(fallback, "value is null");
-        return new iwr<>(onlineCheck, null, fallback);
+        ObjectHelper.requireNonNull(fallback, "value is null");
+        return onlineCheck.onErrorReturnItem(fallback);
     }
 
 
@@ -328,7 +318,7 @@ public final class WisprController {
         }
     }
 
-    private inx<AuthenticationResult> logIn(WifiConnectionEvent connectedEvent) {
+    private Single<AuthenticationResult> logIn(WifiConnectionEvent connectedEvent) {
         Timber.tag("WisprFlow").d("logIn() called with: connectedEvent = [" + connectedEvent + "]");
 
         // Status 1 is emitted before the hotspot lookup and the login request, so observers see a
@@ -338,17 +328,17 @@ public final class WisprController {
         // The argument is evaluated when logIn runs, so the hotspot lookup happens on the caller's
         // thread, before anything is subscribed. For performWisprLogin that means it runs before
         // the io scheduler is involved.
-        inx<Hotspot> hotspotSingle = inx.ॱ(getHotspotProfile(connectedEvent));
-        return new iwf<>(hotspotSingle, (Hotspot hotspot) -> doWisprLogin(connectedEvent, hotspot));
+        Single<Hotspot> hotspotSingle = Single.ॱ(getHotspotProfile(connectedEvent));
+        return hotspotSingle.flatMap((Hotspot hotspot) -> doWisprLogin(connectedEvent, hotspot));
     }
 
-    private inx<AuthenticationResult> doWisprLogin(WifiConnectionEvent connectedEvent, Hotspot hotspot) {
+    private Single<AuthenticationResult> doWisprLogin(WifiConnectionEvent connectedEvent, Hotspot hotspot) {
         // Checked again here because setCredentialsProvider can replace or clear the provider
         // after start() has validated it.
         Preconditions.checkNotNull(credentialsProvider, "credentialsProvider == null");
-        inx<AuthenticationResult> loginSingle = wisprClient.logIn(hotspot,
+        Single<AuthenticationResult> loginSingle = wisprClient.logIn(hotspot,
                 credentialsProvider.getCredentials(hotspot.getSsid()));
-        inx<AuthenticationResult> loginWithResultHandling = new iwd<>(loginSingle, (AuthenticationResult result) -> {
+        Single<AuthenticationResult> loginWithResultHandling = loginSingle.doOnSuccess((AuthenticationResult result) -> {
             final int authenticationStatus = result.getAuthenticationStatus();
             switch (authenticationStatus) {
                 case 1:
@@ -397,7 +387,7 @@ public final class WisprController {
             }
 
         });
-        return new ivy<>(loginWithResultHandling, (Throwable error) -> handleWisprLoginError(connectedEvent, error));
+        return loginWithResultHandling.doOnError((Throwable error) -> handleWisprLoginError(connectedEvent, error));
     }
 
     private void handleWisprLoginError(WifiConnectionEvent connectedEvent, Throwable error) {
@@ -468,11 +458,11 @@ public final class WisprController {
         wisprStatusSubject.onNext(new WisprStatus(event.getSsid(), event.getBssid(), wisprStatus, error));
     }
 
-    public inx<Boolean> logOffFromCurrentWifi() {
-        inx<Boolean> logOffSingle = wisprClient.logOff();
+    public Single<Boolean> logOffFromCurrentWifi() {
+        Single<Boolean> logOffSingle = wisprClient.logOff();
         Boolean fallback = Boolean.FALSE;
-        ipc.ˏ(fallback, "value is null");
-        return new iwr<>(logOffSingle, null, fallback);
+        ObjectHelper.requireNonNull(fallback, "value is null");
+        return logOffSingle.onErrorReturnItem(fallback);
     }
 
     private boolean shouldLogin(WifiConnectionEvent connectedEvent) {
@@ -526,16 +516,16 @@ public final class WisprController {
         return (Hotspot) hotspotIdentifier.getHotspotProfile(connectedEvent.getSsid(), connectedEvent.getBssid()).ˎ();
     }
 
-    public inn<WisprStatus> observeWisprStatus() {
-        iuj<WisprStatus> hiddenSubject = new iuj<>(wisprStatusSubject);
+    public Observable<WisprStatus> observeWisprStatus() {
+        Observable<WisprStatus> hiddenSubject = wisprStatusSubject.hide();
         AtomicReference reference = new AtomicReference<>();
         iux.If publishSource = new iux.If<>(reference);
         iux publishedObservable = new iux<>(publishSource, hiddenSubject, reference);
         return new iuy<>(new iuu<>(((iuv) publishedObservable).ˎ()));
     }
 
-    public inn<ErrorMessage> observeWisprError() {
-        iuj<ErrorMessage> hiddenSubject = new iuj<>(wisprErrorSubject);
+    public Observable<ErrorMessage> observeWisprError() {
+        Observable<ErrorMessage> hiddenSubject = wisprErrorSubject.hide();
         AtomicReference reference = new AtomicReference<>();
         iux.If publishSource = new iux.If<>(reference);
         iux publishedObservable = new iux<>(publishSource, hiddenSubject, reference);
@@ -572,12 +562,12 @@ public final class WisprController {
         // CONNECTED event from the current BSSID and skips shouldLogin, so auto-login settings and
         // credential presence are not checked here.
         if (SsidUtil.isSsidEqual(wifiController.getCurrentConnectionSsid(), ssid)) {
-            inx<AuthenticationResult> loginSingle = logIn(new WifiConnectionEvent(ssid,
+            Single<AuthenticationResult> loginSingle = logIn(new WifiConnectionEvent(ssid,
                     wifiController.getCurrentConnectionBssid(), NetworkInfo.State.CONNECTED,
                     NetworkInfo.DetailedState.CONNECTED));
-            ins ioScheduler = iyq.ॱ();
-            ipc.ˏ(ioScheduler, "scheduler is null");
-            final iok logInDisposable = new iwp<>(loginSingle, ioScheduler).ˋ(iov.ˊ(), iov.ॱ);
+            Scheduler ioScheduler = Schedulers.ॱ();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            final Disposable logInDisposable = loginSingle.subscribeOn(ioScheduler).ˋ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
             // Kept in the same container that start() and stop() use for the main flow.
             compositeDisposable.ˊ(logInDisposable);
         }

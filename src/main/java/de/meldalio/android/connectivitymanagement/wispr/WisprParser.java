@@ -16,7 +16,7 @@ class WisprParser {
 
     <T> T parseResponse(String body, Class<T> type) throws WisprParsingException {
 
-        if (le.ˎ(body)) {
+        if (Strings.isNullOrEmpty(body)) {
             throw new WisprParsingException("empty response!");
         }
 

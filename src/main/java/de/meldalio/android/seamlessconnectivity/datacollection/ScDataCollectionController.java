@@ -30,7 +30,7 @@ import lib.CallbackConsumer;
 import lib.DisposableCallbackHandler;
 import io.reactivex.Observable;
 import lib.KeyedObservable;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 import io.reactivex.functions.Function;
 import lib.ObjectChecks;
 import io.reactivex.internal.functions.Functions;

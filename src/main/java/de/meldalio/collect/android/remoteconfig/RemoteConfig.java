@@ -61,17 +61,17 @@ public class RemoteConfig {
      * @param callback The {@link RemoteConfig.Callback} to be called if the refresh finished.
      */
     public void refresh(final Callback callback) {
-        mSettingsApi.requestSdkSettings(mAppName, mAppVersion, mDeviceOs).enqueue(new o.Callback<JsonObject>() {
+        mSettingsApi.requestSdkSettings(mAppName, mAppVersion, mDeviceOs).enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.rawResponse.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     // The refresh time is stored before "val" is checked. A response without a
                     // usable "val" still postpones the next automatic refresh by eight hours.
                     mSharedPreferences.edit()
                             .putLong(RemoteConfigRefreshInterceptor.KEY_LAST_CONFIG_REFRESH, RemoteConfigRefreshInterceptor.now())
                             .apply();
 
-                    JsonElement jsonElement = Objects.requireNonNull(response.body).members.get(KEY_SETTINGS_VALUES);
+                    JsonElement jsonElement = Objects.requireNonNull(response.body()).get(KEY_SETTINGS_VALUES);
                     // Only an object is accepted. A missing, null, array or primitive "val"
                     // reports failure and leaves the cache untouched.
                     if (jsonElement instanceof JsonObject) {

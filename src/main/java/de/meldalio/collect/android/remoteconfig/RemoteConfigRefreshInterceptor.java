@@ -5,12 +5,10 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import o.AsyncOperation;
-import o.AwaitingObserver;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import io.reactivex.functions.Consumer;
-import de.meldalio.collect.core.logging.Logger;
-import o.OperationEmitter;
-import app.core.RefreshRunnable;
+import app.core.Logger;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -38,13 +36,11 @@ public class RemoteConfigRefreshInterceptor implements Interceptor {
                 long lastConfigRefresh = mSharedPreferences.getLong(KEY_LAST_CONFIG_REFRESH, 0);
                 if (isOutdated(lastConfigRefresh)) {
                     Logger.log("refresh remote config (lastConfigRefresh: %s) ...", lastConfigRefresh);
-                    AsyncOperation refreshConfig = AsyncOperation.create(this::refreshConfig);
+                    Completable refreshConfig = Completable.create(this::refreshConfig);
 
-                    AwaitingObserver blockingObserver = new AwaitingObserver<>();
-                    refreshConfig.subscribe(blockingObserver);
                     // The original request proceeds only after await() returns, and the lock is
                     // still held while it waits.
-                    blockingObserver.await();
+                    refreshConfig.blockingGet();
                     Logger.log("refresh remote config done");
                 }
             }
@@ -53,8 +49,8 @@ public class RemoteConfigRefreshInterceptor implements Interceptor {
         return chain.proceed(chain.request());
     }
 
-    private void refreshConfig(OperationEmitter emitter) throws Exception {
-        mRefreshCall.accept(new RefreshRunnable(emitter));
+    private void refreshConfig(CompletableEmitter emitter) throws Exception {
+        mRefreshCall.accept(emitter::onComplete);
     }
 
     private boolean ignoreRequest(Request request) {

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import com.meldalio.oneapp.core.base.BaseActivity
 import app.core.AdditionalCredentialsContract
 import app.core.AdditionalCredentialsPresenter
-import app.core.AppResources
+import app.core.R
+import app.core.ResourceIds4
 import app.core.AuthComponent
 import app.core.CredentialsFactory
 import javax.inject.Inject
 import app.core.PrivacyConsentStore
-import app.core.ResourceIds4
 import app.core.ServiceLocator
 
 class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract.Presenter>(), AdditionalCredentialsContract.View {
@@ -21,7 +21,7 @@ class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract
     lateinit var mAuthBuilder: PrivacyConsentStore
 
     override fun setView() {
-        setContentView(AppResources.LayoutIds.additional_credentials)
+        setContentView(R.layout.auth__activity_additional_credentials)
     }
 
     override fun initPresenter() {
@@ -36,14 +36,14 @@ class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract
         // Strictly greater than M, so devices on M and below keep the images the layout already
         // sets.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            findViewById<ImageView>(AppResources.ViewIds.imageLeft).setImageResource(AppResources.DrawableIds.drawable_left)
-            findViewById<ImageView>(AppResources.ViewIds.imageRight).setImageResource(AppResources.DrawableIds.drawable_right)
+            findViewById<ImageView>(R.id.imageLeft).setImageResource(R.drawable.auth__additional_credentials_left)
+            findViewById<ImageView>(R.id.imageRight).setImageResource(R.drawable.auth__additional_credentials_right)
         }
 
         supportFragmentManager.beginTransaction().apply {
             // The presenter supplies the first fragment; later screens are swapped in through
             // openFragment.
-            add(AppResources.ViewIds.fragmentContainer, mPresenter.createFragment())
+            add(R.id.fragmentContainer, mPresenter.createFragment())
             commit()
         }
     }
@@ -60,7 +60,7 @@ class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract
                 ResourceIds4.AttrIds.popEnterAnim, ResourceIds4.AttrIds.popExitAnim)
             // Each replacement is pushed onto the back stack, so back returns to the previous
             // fragment with the pop animations.
-            replace(AppResources.ViewIds.fragmentContainer, fragment, null)
+            replace(R.id.fragmentContainer, fragment, null)
             this.addToBackStack(null)
             commit()
         }

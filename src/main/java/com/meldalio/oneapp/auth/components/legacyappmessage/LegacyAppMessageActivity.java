@@ -15,12 +15,9 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
-import app.core.AppResources;
-import app.core.DownloadClickListener;
+import app.core.R;
 import app.core.LegacyAppMessageContract;
-import app.core.LoginClickListener;
 import app.core.PrivacyConsentStore;
-import app.core.RegisterClickListener;
 import app.core.AuthComponent;
 import javax.inject.Inject;
 import app.core.ServiceLocator;
@@ -56,18 +53,18 @@ public class LegacyAppMessageActivity extends BaseActivity<LegacyAppMessageContr
 
     @Override
     public void setView() {
-        setContentView(AppResources.LayoutIds.LEGACY_APP_MESSAGE);
+        setContentView(R.layout.activity_legacy_app_message);
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout. The listeners below need the bound buttons, or they hit null.
         ButterKnife.bind(this);
-        mDownloadButton.setOnClickListener(new DownloadClickListener(this));
-        mLoginButton.setOnClickListener(new LoginClickListener(this));
-        mRegisterButton.setOnClickListener(new RegisterClickListener(this));
+        mDownloadButton.setOnClickListener(v -> onDownloadClicked(this));
+        mLoginButton.setOnClickListener(v -> onLoginClicked(this));
+        mRegisterButton.setOnClickListener(v -> onRegisterClicked(this));
     }
 
     @Override
     public int toolbarContentHeight() {
-        return getResources().getDimensionPixelSize(AppResources.ColorIds.TOOLBAR_CONTENT_HEIGHT);
+        return getResources().getDimensionPixelSize(R.dimen.toolbar_content_height);
     }
 
     @Override
@@ -91,10 +88,10 @@ public class LegacyAppMessageActivity extends BaseActivity<LegacyAppMessageContr
     @Override
     public final void setRegisterCtaVisible(boolean visible) {
         if (visible) {
-            mLoginRegCtaText.setText(mLanguageService.getText(AppResources.StringIds.LOGIN_REG_CTA_WITH_REGISTER));
+            mLoginRegCtaText.setText(mLanguageService.getText(R.string.auth__legacy__login_reg_cta_with_register));
             mRegisterButton.setVisibility(View.VISIBLE);
         } else {
-            mLoginRegCtaText.setText(mLanguageService.getText(AppResources.StringIds.LOGIN_REG_CTA_WITHOUT_REGISTER));
+            mLoginRegCtaText.setText(mLanguageService.getText(R.string.auth__legacy__login_reg_cta_without_register));
             mRegisterButton.setVisibility(View.GONE);
         }
     }
@@ -109,8 +106,8 @@ public class LegacyAppMessageActivity extends BaseActivity<LegacyAppMessageContr
         } else {
             mDownloadCtaText.setVisibility(View.VISIBLE);
             mDownloadButton.setVisibility(View.VISIBLE);
-            mDownloadCtaText.setText(mLanguageService.getText(AppResources.StringIds.DOWNLOAD_CTA, appStoreName));
-            mDownloadButton.setText(mLanguageService.getText(AppResources.StringIds.DOWNLOAD_BUTTON_TEXT, appStoreName));
+            mDownloadCtaText.setText(mLanguageService.getText(R.string.auth__legacy__download_cta, appStoreName));
+            mDownloadButton.setText(mLanguageService.getText(R.string.auth__legacy__download_button, appStoreName));
         }
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 
-import app.core.AppResources;
+import app.core.R;
 import butterknife.internal.Utils;
 
 /**
@@ -19,14 +19,14 @@ public class LegacyAppMessageActivity_ViewBinding implements Unbinder {
     public LegacyAppMessageActivity_ViewBinding(LegacyAppMessageActivity target, View source) {
         this.target = target;
 
-        // Each lookup uses an AppResources view ID. The quoted string names the field being
+        // Each lookup uses an R view ID. The quoted string names the field being
         // filled.
-        target.mDescriptionText = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DESCRIPTION_TEXT, "field 'mDescriptionText'", TextView.class);
-        target.mDownloadCtaText = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DOWNLOAD_CTA_TEXT, "field 'mDownloadCtaText'", TextView.class);
-        target.mDownloadButton = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DOWNLOAD_BUTTON, "field 'mDownloadButton'", AppButton.class);
-        target.mLoginButton = Utils.findRequiredViewAsType(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginButton'", AppButton.class);
-        target.mRegisterButton = Utils.findRequiredViewAsType(source,AppResources.ViewIds.REGISTER_BUTTON, "field 'mRegisterButton'", AppButton.class);
-        target.mLoginRegCtaText = Utils.findRequiredViewAsType(source,AppResources.ViewIds.LOGIN_REG_CTA_TEXT, "field 'mLoginRegCtaText'", TextView.class);
+        target.mDescriptionText = Utils.findRequiredViewAsType(source,R.id.legacy_description, "field 'mDescriptionText'", TextView.class);
+        target.mDownloadCtaText = Utils.findRequiredViewAsType(source,R.id.legacy_download_cta, "field 'mDownloadCtaText'", TextView.class);
+        target.mDownloadButton = Utils.findRequiredViewAsType(source,R.id.legacy_download, "field 'mDownloadButton'", AppButton.class);
+        target.mLoginButton = Utils.findRequiredViewAsType(source,R.id.legacy_login, "field 'mLoginButton'", AppButton.class);
+        target.mRegisterButton = Utils.findRequiredViewAsType(source,R.id.legacy_register, "field 'mRegisterButton'", AppButton.class);
+        target.mLoginRegCtaText = Utils.findRequiredViewAsType(source,R.id.legacy_login_reg_cta, "field 'mLoginRegCtaText'", TextView.class);
     }
 
     @Override

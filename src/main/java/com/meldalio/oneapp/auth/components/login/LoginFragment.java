@@ -18,20 +18,15 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.OnboardingToolbar;
-import com.meldalio.oneapp.coreinterface.data.enums.KeyboardType;
 
-import app.core.AppResources;
+import app.core.R;
 import app.core.AuthComponent;
-import app.core.EditorActionListener;
-import app.core.FormButton;
-import app.core.FormField;
+import app.core.EditTextView;
+import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 import javax.inject.Inject;
 import app.core.LoginContract;
-import app.core.LoginForgotCredentialsClickListener;
-import app.core.NavigationClickListener;
 import app.core.PrivacyConsentStore;
 import app.core.SettingsScreen;
-import app.core.SkipClickListener;
 import app.core.ServiceLocator;
 
 /**
@@ -68,7 +63,7 @@ public class LoginFragment extends SettingsScreen<LoginContract.Presenter>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container adds the returned view itself.
-        return inflater.inflate(AppResources.LayoutIds.LOGIN_FRAGMENT, container, false);
+        return inflater.inflate(R.layout.auth__fragment_login, container, false);
     }
 
     @Override
@@ -78,18 +73,18 @@ public class LoginFragment extends SettingsScreen<LoginContract.Presenter>
         // username starts locked and the password blocked under a spinner until a username is
         // known.
         if (isAccessRestricted()) {
-            mIllustrationView.setImageResource(AppResources.DrawableIds.ACCESS_RESTRICTED_ILLUSTRATION);
-            mTitle.setText(mLanguageService.getText(AppResources.StringIds.ACCESS_RESTRICTED_TITLE));
-            mDescription.setText(mLanguageService.getText(AppResources.StringIds.ACCESS_RESTRICTED_DESCRIPTION));
-            mUserName.setLabel(mLanguageService.getText(AppResources.StringIds.USER_NAME_LABEL));
-            mUserName.setHint(mLanguageService.getText(AppResources.StringIds.USER_NAME_HINT));
-            mPassword.setLabel(mLanguageService.getText(AppResources.StringIds.PASSWORD_LABEL));
-            mPassword.setHint(mLanguageService.getText(AppResources.StringIds.PASSWORD_HINT));
-            mForgotCredentialsBtn.setText(mLanguageService.getText(AppResources.StringIds.FORGOT_CREDENTIALS));
+            mIllustrationView.setImageResource(R.drawable.auth__access_restricted_illustration);
+            mTitle.setText(mLanguageService.getText(R.string.auth__access_restricted__access_restricted_title));
+            mDescription.setText(mLanguageService.getText(R.string.auth__access_restricted__access_restricted_description));
+            mUserName.setLabel(mLanguageService.getText(R.string.auth__access_restricted__user_name_label));
+            mUserName.setHint(mLanguageService.getText(R.string.auth__access_restricted__user_name_hint));
+            mPassword.setLabel(mLanguageService.getText(R.string.auth__access_restricted__password_label));
+            mPassword.setHint(mLanguageService.getText(R.string.auth__access_restricted__password_hint));
+            mForgotCredentialsBtn.setText(mLanguageService.getText(R.string.auth__access_restricted__forgot_credentials));
             mSkipBtn.setVisibility(View.VISIBLE);
             setUserNameEnabled(false);
             setLoadingState(true);
-            mSkipBtn.setOnClickListener(new SkipClickListener(this));
+            mSkipBtn.setOnClickListener(v -> onSkipClicked(this));
             // A non-empty username argument is filled in and ends the loading state. Without one,
             // the screen stays locked until the presenter reacts to onScreenShown.
             if (getArguments() != null && getArguments().getString("Param.ACCESS_RESTRICTED_USERNAME", "") != null
@@ -104,10 +99,10 @@ public class LoginFragment extends SettingsScreen<LoginContract.Presenter>
                 mPresenter.onScreenShown();
         }
         // These listeners and the secure window apply in both modes.
-        mToolbarTransparent.setNavigationOnClickListener(new NavigationClickListener(this));
-        mForgotCredentialsBtn.setOnClickListener(new LoginForgotCredentialsClickListener(this));
+        mToolbarTransparent.setNavigationOnClickListener(v -> onNavigationClicked(this));
+        mForgotCredentialsBtn.setOnClickListener(v -> onForgotCredentialsClicked(this));
         secureWindow();
-        mPassword.setOnEditorActionListener(new EditorActionListener(this));
+        mPassword.setOnEditorActionListener((v, id, event) -> onEditorAction(this, id));
     }
 
     @Override
@@ -118,7 +113,7 @@ public class LoginFragment extends SettingsScreen<LoginContract.Presenter>
 
     @Override
     public final CharSequence getHeaderText() {
-        return mLanguageService.getText(AppResources.StringIds.HEADER_TEXT);
+        return mLanguageService.getText(R.string.auth__access_restricted__header_text);
     }
 
     @Override
@@ -166,6 +161,28 @@ public class LoginFragment extends SettingsScreen<LoginContract.Presenter>
     }
 
     @Override
+    public final void showValidationError(CharSequence errorList) {
+        showErrors(errorList);
+    }
+
+    @Override
+    public final void setDiscoverServiceFailVisible(boolean value) {
+        // The fragment shows no discover-service message.
+    }
+
+    @Override
+    public final void finishWithResult(Boolean success) {
+        android.content.Intent data = new android.content.Intent().putExtra("addNewServiceResult", success);
+        requireActivity().setResult(android.app.Activity.RESULT_OK, data);
+        requireActivity().finish();
+    }
+
+    @Override
+    public final ValidationInstruction getValidationInstruction() {
+        return requireView().findViewById(R.id.login_fragment_instruction);
+    }
+
+    @Override
     public final void onAddServiceResult(Boolean success) {
         // do nothing
     }
@@ -206,24 +223,24 @@ public class LoginFragment extends SettingsScreen<LoginContract.Presenter>
         mUserName.setEnabled(value);
         mUserName.setFocusable(value);
         if (value) {
-            mUserName.setInputType(KeyboardType.ALPHANUMERIC);
+            mUserName.setInputType(InputType.TYPE_CLASS_TEXT);
             return;
         }
         mUserName.setInputType(InputType.TYPE_NULL);
     }
 
     @Override
-    public final FormButton getLoginButton() {
+    public final SubmitButton getLoginButton() {
         return mLoginBtn;
     }
 
     @Override
-    public final FormField getPasswordField() {
+    public final EditTextView getPasswordField() {
         return mPassword;
     }
 
     @Override
-    public final FormField getUserNameField() {
+    public final EditTextView getUserNameField() {
         return mUserName;
     }
 

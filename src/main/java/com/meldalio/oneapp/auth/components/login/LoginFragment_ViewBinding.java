@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.OnboardingToolbar;
 
-import app.core.AppResources;
+import app.core.R;
 import butterknife.internal.Utils;
 
 /**
@@ -28,17 +28,17 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
         // Every field the fragment reads must be assigned here. A field left out stays null, and
         // the fragment's first access to it throws.
-        target.mUserName = Utils.findRequiredViewAsType(source,AppResources.ViewIds.USER_NAME, "field 'mUserName'", AppEditText.class);
-        target.mPassword = Utils.findRequiredViewAsType(source,AppResources.ViewIds.PASSWORD, "field 'mPassword'", AppEditText.class);
-        target.mLoginBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.LOGIN_BUTTON, "field 'mLoginBtn'", SubmitButton.class);
-        target.mSkipBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.SKIP_BUTTON, "field 'mSkipBtn'", SubmitButton.class);
-        target.mTitle = Utils.findRequiredViewAsType(source,AppResources.ViewIds.TITLE, "field 'mTitle'", TextView.class);
-        target.mDescription = Utils.findRequiredViewAsType(source,AppResources.ViewIds.DESCRIPTION, "field 'mDescription'", TextView.class);
-        target.mForgotCredentialsBtn = Utils.findRequiredViewAsType(source,AppResources.ViewIds.FORGOT_CREDENTIALS_BUTTON, "field 'mForgotCredentialsBtn'", AppButton.class);
-        target.mCardLoginMail = Utils.findRequiredViewAsType(source,AppResources.ViewIds.CARD_LOGIN_MAIL, "field 'mCardLoginMail'", FrameLayout.class);
-        target.mToolbarTransparent = Utils.findRequiredViewAsType(source,AppResources.ViewIds.TOOLBAR_TRANSPARENT, "field 'mToolbarTransparent'", OnboardingToolbar.class);
-        target.mIllustrationView = Utils.findRequiredViewAsType(source,AppResources.ViewIds.ILLUSTRATION_VIEW, "field 'mIllustrationView'", ImageView.class);
-        target.mProgressBar = Utils.findRequiredViewAsType(source,AppResources.ViewIds.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
+        target.mUserName = Utils.findRequiredViewAsType(source,R.id.login_fragment_user_name, "field 'mUserName'", AppEditText.class);
+        target.mPassword = Utils.findRequiredViewAsType(source,R.id.login_fragment_password, "field 'mPassword'", AppEditText.class);
+        target.mLoginBtn = Utils.findRequiredViewAsType(source,R.id.login_fragment_login_button, "field 'mLoginBtn'", SubmitButton.class);
+        target.mSkipBtn = Utils.findRequiredViewAsType(source,R.id.login_fragment_skip_button, "field 'mSkipBtn'", SubmitButton.class);
+        target.mTitle = Utils.findRequiredViewAsType(source,R.id.login_fragment_title, "field 'mTitle'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(source,R.id.login_fragment_description, "field 'mDescription'", TextView.class);
+        target.mForgotCredentialsBtn = Utils.findRequiredViewAsType(source,R.id.login_fragment_forgot_credentials_button, "field 'mForgotCredentialsBtn'", AppButton.class);
+        target.mCardLoginMail = Utils.findRequiredViewAsType(source,R.id.login_fragment_card_login_mail, "field 'mCardLoginMail'", FrameLayout.class);
+        target.mToolbarTransparent = Utils.findRequiredViewAsType(source,R.id.login_fragment_toolbar_transparent, "field 'mToolbarTransparent'", OnboardingToolbar.class);
+        target.mIllustrationView = Utils.findRequiredViewAsType(source,R.id.login_fragment_illustration_view, "field 'mIllustrationView'", ImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source,R.id.login_fragment_progress_bar, "field 'mProgressBar'", AppProgressBar.class);
     }
 
     @Override

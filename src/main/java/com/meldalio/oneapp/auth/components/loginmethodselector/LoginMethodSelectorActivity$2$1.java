@@ -3,7 +3,7 @@ package com.meldalio.oneapp.auth.components.loginmethodselector;
 import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 
-import shared.LoginMethodSelectorContract;
+import app.core.LoginMethodSelectorContract;
 
 /**
  * One-shot tracker: on the first profile change it stops itself and reports the Facebook login, so

@@ -12,10 +12,10 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.R;
 
 import app.core.AnalyticsParams;
-import app.core.AnalyticsUtil;
-import shared.LoginMethodSelectorContract;
-import shared.SnackbarHelper;
-import shared.ValueType;
+import app.core.AnalyticsTracker;
+import app.core.LoginMethodSelectorContract;
+import com.google.android.material.snackbar.Snackbar;
+import app.core.ValueType;
 import app.core.Logger;
 
 /**
@@ -32,7 +32,7 @@ final class LoginMethodSelectorActivity$2 implements FacebookCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        AnalyticsUtil analytics = (AnalyticsUtil) this.activity.mLazyLoadAnalyticsUtil.get();
+        AnalyticsTracker analytics = this.activity.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams params = new AnalyticsParams();
         params.params.put("label", ValueType.social.name());
         // The analytics event is logged on every success, before the profile check, whichever path
@@ -54,7 +54,7 @@ final class LoginMethodSelectorActivity$2 implements FacebookCallback {
         // If building or styling the snackbar throws IllegalArgumentException, the error is only
         // logged. A cancel never reaches the presenter.
         try {
-            BaseTransientBottomBar snackbar = SnackbarHelper.make(this.activity.findViewById(android.R.id.content),
+            Snackbar snackbar = Snackbar.make(this.activity.findViewById(android.R.id.content),
                 ((BaseActivity) this.activity).mLanguageService.getString(R.string.auth__login__facebook__error__copy_1, new Object[0]), -1);
             ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(-1);
             snackbar.show();

@@ -24,17 +24,16 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.AnalyticsParams;
-import shared.AppComponent;
-import shared.AuthBuilder;
+import app.core.AuthComponent;
+import app.core.AuthBuilder;
 import app.core.ServiceLocator;
-import shared.LoginMethod;
-import shared.LoginMethodAdapter;
-import shared.LoginMethodSelectorContract;
-import shared.LoginMethodSelectorInteractor;
-import shared.LoginMethodSelectorPresenter;
-import shared.LoginMethodSelectorRouter;
-import shared.PurchaseClickListener;
-import shared.SupportActionBar;
+import app.core.LoginMethod;
+import app.core.LoginMethodAdapter;
+import app.core.LoginMethodSelectorContract;
+import app.core.LoginMethodSelectorInteractor;
+import app.core.LoginMethodSelectorPresenter;
+import app.core.LoginMethodSelectorRouter;
+import androidx.appcompat.app.ActionBar;
 import javax.inject.Inject;
 
 /**
@@ -68,7 +67,7 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).injectLoginMethodSelector(this);
+        ((AuthComponent) ServiceLocator.getComponent()).injectLoginMethodSelector(this);
         // Relies on the injection call above having filled mAuthBuilder. The presenter, router and
         // adapter all take their collaborators from it.
         setPresenter(new LoginMethodSelectorPresenter(this, new LoginMethodSelectorInteractor(mAuthBuilder.loginMethodSource),
@@ -86,13 +85,13 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         // The list view and the adapter built in initPresenter are used only after super.onCreate.
-        mLoginMethodList.setLayoutManager(new LinearLayoutManager());
+        mLoginMethodList.setLayoutManager(new LinearLayoutManager(this));
         mLoginMethodList.setAdapter(adapter);
 
         // The manager must exist before any result reaches onActivityResult, which forwards
         // non-matching results to it.
         callbackManager = CallbackManager.Factory.create();
-        mPurchaseContainer.setOnClickListener(new PurchaseClickListener(this));
+        mPurchaseContainer.setOnClickListener(v -> handlePurchaseClick(this));
 
         // LoginManager is a shared instance, and the callback registered on it holds a reference
         // to this activity.
@@ -103,7 +102,7 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
     public void onResume() {
         Callback.onResume(this);
         super.onResume();
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The title changes only when an action bar exists and the discover-services flag is
             // set. Otherwise the default title stays.
@@ -121,7 +120,7 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
             AnalyticsParams params = AnalyticsParams.create();
             params.params.put("category", "Connect Service via Login");
             params.params.put("label", "Select authentication method");
-            mLazyLoadAnalyticsUtil.get().logScreenView(this, "Select authentication method", params);
+            mLazyLoadAnalyticsUtil.get().trackScreen(this, "Select authentication method", params);
         } else {
             super.logScreenName();
         }

@@ -13,15 +13,14 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import shared.AppComponent;
-import shared.AuthBuilder;
-import shared.AuthBuilderBase;
+import app.core.AuthComponent;
+import app.core.AuthBuilder;
+import app.core.BaseAuthBuilder;
 import app.core.ServiceLocator;
-import shared.LogoutContract;
-import shared.LogoutInteractor;
-import shared.LogoutPresenter;
-import shared.LogoutRouter;
-import shared.NegativeButtonClickListener;
+import app.core.LogoutContract;
+import app.core.LogoutInteractor;
+import app.core.LogoutPresenter;
+import app.core.LogoutRouter;
 import javax.inject.Inject;
 
 /**
@@ -38,7 +37,7 @@ public class LogoutActivity extends BaseActivity<LogoutContract.Presenter> imple
     AppButton mNegativeButton;
 
     @Inject
-    public AuthBuilderBase mAuthBuilder;
+    public BaseAuthBuilder mAuthBuilder;
 
     @Override
     public void setView() {
@@ -47,18 +46,15 @@ public class LogoutActivity extends BaseActivity<LogoutContract.Presenter> imple
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).injectLogout(this);
+        ((AuthComponent) ServiceLocator.getComponent()).injectLogout(this);
         // The field is injected as the base type but read as AuthBuilder. Any other injected type
         // fails here with ClassCastException.
         AuthBuilder mAuthBuilder = (AuthBuilder) this.mAuthBuilder;
         setPresenter(new LogoutPresenter(this,
-            new LogoutInteractor(mAuthBuilder.authManager),
+            new LogoutInteractor(mAuthBuilder.authRepository, mAuthBuilder.deviceInfoProvider),
             new LogoutRouter(getViewContext(), mAuthBuilder),
             mAuthBuilder.sessionManager,
-            mAuthBuilder.screenLockService,
-            mAuthBuilder.userService,
-            mAuthBuilder.preferencesService,
-            mAuthBuilder.logoutService));
+            mAuthBuilder.screenLockService));
     }
 
     @Override
@@ -71,7 +67,7 @@ public class LogoutActivity extends BaseActivity<LogoutContract.Presenter> imple
             mLogoutMessageForScreenLock.setVisibility(View.GONE);
         }
         // The listener reaches the presenter through the static handler below.
-        mNegativeButton.setOnClickListener(new NegativeButtonClickListener(this));
+        mNegativeButton.setOnClickListener(v -> handleNegativeButtonClick(this));
     }
 
     @Override

@@ -16,17 +16,17 @@ import app.core.R;
 import java.util.List;
 
 import app.core.AnalyticsParams;
-import o.AppComponent;
-import o.AuthBuilder;
-import o.Builder;
+import app.core.AuthComponent;
+import app.core.AuthBuilder;
+import app.core.BaseAuthBuilder;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.RegistrationMethod;
-import o.RegistrationMethodInteractor;
-import o.RegistrationMethodNavigator;
-import o.RegistrationMethodSelectorContract;
-import o.RegistrationMethodSelectorPresenter;
+import app.core.RegistrationMethodInteractor;
+import app.core.RegistrationMethodNavigator;
+import app.core.RegistrationMethodSelectorContract;
+import app.core.RegistrationMethodSelectorPresenter;
 
 /**
  * Screen that lists the registration methods the presenter passes in and forwards a tapped row or
@@ -35,7 +35,7 @@ import o.RegistrationMethodSelectorPresenter;
 public class RegistrationMethodSelectorActivity extends BaseActivity<RegistrationMethodSelectorContract.Presenter> implements RegistrationMethodSelectorContract.View {
 
     @Inject
-    public Builder mBuilder;
+    public BaseAuthBuilder mBuilder;
 
     @BindView(R.id.container)
     LinearLayout mRegistrationMethodCnt;
@@ -59,7 +59,7 @@ public class RegistrationMethodSelectorActivity extends BaseActivity<Registratio
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((AuthComponent) ServiceLocator.getComponent()).inject(this);
         // The inject call above must run first, or mBuilder is still null. The cast throws
         // ClassCastException if the injected Builder is not an AuthBuilder.
         AuthBuilder authBuilder = (AuthBuilder) mBuilder;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.AppResources;
+import app.core.R;
 
 public class RegistrationMethodView extends FrameLayout {
     @BindView
@@ -26,8 +26,19 @@ public class RegistrationMethodView extends FrameLayout {
      */
     public RegistrationMethodView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(AppResources.LayoutIds.REGISTRATION_METHOD_VIEW, this, true);
+        LayoutInflater.from(context).inflate(R.layout.auth__view_registration_method, this, true);
         ButterKnife.bind(this);
     }
 
+    public void setTitle(CharSequence title) {
+        mTitle.setText(title);
+    }
+
+    public void setIcon(int icon) {
+        mIcon.setImageResource(icon);
+    }
+
+    public void setDividerVisibility(int visibility) {
+        mDivider.setVisibility(visibility);
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.AppResources;
+import app.core.R;
 import butterknife.internal.Utils;
 
 public class RegistrationMethodView_ViewBinding implements Unbinder {
@@ -15,10 +15,10 @@ public class RegistrationMethodView_ViewBinding implements Unbinder {
     public RegistrationMethodView_ViewBinding(RegistrationMethodView target, View source) {
         this.target = target;
 
-        target.mIcon = Utils.findRequiredViewAsType(source, AppResources.ViewIds.ICON, "field 'mIcon'", ImageView.class);
-        target.mTitle = Utils.findRequiredViewAsType(source, AppResources.ViewIds.TITLE, "field 'mTitle'", TextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.registration_method_icon, "field 'mIcon'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.registration_method_title, "field 'mTitle'", TextView.class);
         // The divider is bound as a plain View, so its layout element may be of any view type.
-        target.mDivider = Utils.findRequiredView(source, AppResources.ViewIds.DIVIDER, "field 'mDivider'");
+        target.mDivider = Utils.findRequiredView(source, R.id.registration_method_divider, "field 'mDivider'");
     }
 
     /**

@@ -15,7 +15,7 @@ import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 import com.meldalio.oneapp.billing.data.entity.bill.DunningState;
 import com.meldalio.oneapp.billing.data.entity.bill.DunningUIState;
-import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
+import com.meldalio.oneapp.core.widgets.AppCheckbox;
 
 import app.core.AccountClickListener;
 import app.core.BillClickListener;
@@ -81,7 +81,7 @@ public class UnpaidBillListItem extends FrameLayout implements UnpaidBillContrac
         // Using this as the inflation root attaches the layout, and binding runs over the attached
         // views.
         ButterKnife.bind(inflate(context, BillingResources.Layouts.unpaidBillListItem, this));
-        ((BillingViewInjector) ServiceLocator.getComponent()).injectItem(this);
+        ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBillingBuilder).bindItem(this, checkable);
     }
 
@@ -100,7 +100,7 @@ public class UnpaidBillListItem extends FrameLayout implements UnpaidBillContrac
 
         // Adds whatever setOnCheckedChangeListener stored, so that call has to come before
         // binding.
-        mCheckBox.onCheckedChangeListeners.add(checkedChangeListener);
+        mCheckBox.addCheckedChangeListener(checkedChangeListener);
 
         mCntMain.setOnClickListener(new BillClickListener(this, bill));
         // Only dunning-notice taps go through ThrottledClickListener (700); taps on the main row
@@ -128,7 +128,7 @@ public class UnpaidBillListItem extends FrameLayout implements UnpaidBillContrac
             mCheckBox.setEnabled(false);
         }
 
-        mCheckBox.onCheckedChangeListeners.add(checkedChangeListener);
+        mCheckBox.addCheckedChangeListener(checkedChangeListener);
 
         mCntMain.setOnClickListener(new AccountClickListener(this, account));
 

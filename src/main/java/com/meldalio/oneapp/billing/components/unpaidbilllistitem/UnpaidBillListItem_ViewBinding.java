@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
+import com.meldalio.oneapp.core.widgets.AppCheckbox;
 
 import app.core.BillingResources;
 import butterknife.internal.Utils;

@@ -419,7 +419,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
 
     public static void trackBillSelection(UnpaidBillsWidget widget, UnpaidBill bill, boolean totalSelectionChanged) {
         widget.presenter.onBillSelectionChanged();
-        BillAnalyticsEvent analyticsEvent = BillAnalyticsEvent.create(widget.mEnvironment.getType());
+        BillAnalyticsEvent analyticsEvent = BillAnalyticsEvent.create(widget.mEnvironment.getNatcoCode());
         analyticsEvent.billId = bill.getId();
         analyticsEvent.billingPeriod = widget.mDateFormatUtil.format((CharSequence) "YYYY-MM", new DateTime(bill.getBillDate())).toString();
         Money amountDue = bill.getAmountDue();

@@ -2,14 +2,14 @@ package com.meldalio.oneapp.cms.data.provider;
 
 import com.meldalio.oneapp.seamlessconnectivityinterface.cms.ISeamlessConnectivitySettings;
 
-import o.CmsDataManager;
-import o.ProvidesSeamlessConnectivitySettings;
+import app.core.NetworkSettings;
+import app.core.ProvidesSeamlessConnectivitySettings;
 
 public class SeamlessConnectivitySettingsProvider implements ProvidesSeamlessConnectivitySettings {
 
-    private final CmsDataManager mCmsDataManager;
+    private final NetworkSettings mCmsDataManager;
 
-    public SeamlessConnectivitySettingsProvider(CmsDataManager cmsDataManager) {
+    public SeamlessConnectivitySettingsProvider(NetworkSettings cmsDataManager) {
         mCmsDataManager = cmsDataManager;
     }
 
@@ -17,6 +17,6 @@ public class SeamlessConnectivitySettingsProvider implements ProvidesSeamlessCon
     public ISeamlessConnectivitySettings provideSeamlessConnectivitySettings() {
         // Reads the module map on every call rather than caching it, so each call returns the
         // settings from the CMS data currently held by the manager.
-        return mCmsDataManager.getCmsData().getModuleMap().getSeamlessConnectivitySettings();
+        return mCmsDataManager.getCmsConfig().getModuleMap().getSeamlessConnectivitySettings();
     }
 }

@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.cms.data.provider;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettings;
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettings;
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
 
 import app.core.NetworkSettings;
 

@@ -30,7 +30,7 @@ public abstract class BaseErrorActivity<P extends MvpContract.ContractPresenter>
     protected TextView mMessage1;
     protected TextView mMessage2;
     protected AppButton mRetryButton;
-    protected AppButton mBackButton;
+    public AppButton mBackButton;
     protected View mContent;
     protected View mLoader;
 

@@ -49,6 +49,37 @@ public abstract class BaseSuccessActivity<P extends MvpPresenter> extends BaseAc
         }
     }
 
+    // The texts of an input view (InputContracts.InputView), which the status-change success
+    // screens implement: the text goes to the subtitle, the hint to the footer. There is no input
+    // field here, so its type is not kept.
+
+    public void setInputType(int inputType) {
+    }
+
+    public void setHint(CharSequence hint) {
+        setFooter(hint);
+    }
+
+    public void setError(CharSequence error) {
+        setSubtitle(error);
+    }
+
+    public void setText(CharSequence text) {
+        setSubtitle(text);
+    }
+
+    public void setFormattedText(CharSequence input, String format, String formattingPattern) {
+        setSubtitle(input);
+    }
+
+    public void setPlaceholder(CharSequence placeholder) {
+        setSubtitle(placeholder);
+    }
+
+    public void setFormattedPlaceholder(CharSequence rawInput, String phoneNumberFormat, String numberPlaceholder) {
+        setSubtitle(rawInput);
+    }
+
     private void setTextOrHide(int id, CharSequence text) {
         TextView view = findViewById(id);
         view.setText(text);

@@ -22,4 +22,7 @@ public interface IGlobalSettings {
     boolean isTvPinResetEnabled();
 
     ConfigResponse.CentralDps getCentralDps();
+
+    /** The gift icon's options, or null when the CMS names none. */
+    IGiftOptions giftOptions();
 }

@@ -17,5 +17,13 @@ public enum PaymentMethodType {
     SCAN_CODE,
     POSTPAID,
     LOYALTY,
-    VOUCHER
+    VOUCHER;
+
+    /**
+     * The method as analytics and the auto-select pairs ("AutoSelectOn.Method") name it, by its
+     * name().
+     */
+    public PaymentMethodType mapToAnalyticsPaymentMethod() {
+        return this;
+    }
 }

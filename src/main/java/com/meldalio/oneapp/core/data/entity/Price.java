@@ -21,6 +21,13 @@ public class Price implements Serializable {
         this.amount = amount;
     }
 
+    /**
+     * A price with no amount and no currency (it formats as an empty text).
+     */
+    public static Price createDefault() {
+        return new Price();
+    }
+
     public Double getAmount() {
         return amount;
     }

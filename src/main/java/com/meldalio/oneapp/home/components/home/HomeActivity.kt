@@ -23,7 +23,6 @@ import java.util.HashMap
 import app.core.ActionIconFragment
 import app.core.ActionableFragment
 import app.core.ApiClientFactory
-import app.core.AppLog.TraceLogger
 import app.core.BaseHomeFragment
 import app.core.ConfirmDialog
 import androidx.core.content.ContextCompat
@@ -34,9 +33,9 @@ import app.core.HelpScreen
 import app.core.HomeBuilder
 import app.core.HomeComponent
 import app.core.HomeInteractor
+import app.core.HomeNavigator
 import app.core.HomePresenter
 import app.core.HomeTag
-import app.core.IHomeBuilder
 import javax.inject.Inject
 import app.core.Labeled
 import app.core.Logger
@@ -48,8 +47,8 @@ import app.core.R
 import app.core.ResolutionRequest
 import app.core.ResolvableStatus
 import app.core.SalutationFragment
-import app.core.ScrollHandler
-import app.core.Selectable
+import app.core.HomeScrollHandler
+import app.core.ErrorContract
 import app.core.ServiceEvent
 import app.core.ServiceLocator
 
@@ -63,7 +62,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
     lateinit var mGlobalSettingProvider: IGlobalSettingsProvider
 
     @Inject
-    lateinit var mHomeBuilder: IHomeBuilder
+    lateinit var mHomeBuilder: HomeBuilder
 
     @Inject
     lateinit var mGson: Gson
@@ -245,12 +244,13 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         expandedHeaderY = viewContext.resources.getDimensionPixelSize(R.dimen.menu_padding)
     }
 
-    override fun createScrollHandler(): ScrollHandler? {
+    override fun createScrollHandler(): HomeScrollHandler? {
 
         // The toolbar background moves at half the scroll speed.
         val fillRatioScroll: Float = 0.5f
-        return object : ScrollHandler {
+        return object : HomeScrollHandler {
             override fun onScroll(scrollY: Int, scrollState: Int, showHeader: Int) {
+                val toolbar = getToolbar()!!
                 val toolbarParams = toolbar.layoutParams as CoordinatorLayout.LayoutParams
                 val toolbarBackgroundParams = findViewById<LinearLayout>(R.id.lin_toolbar_bg).layoutParams as CoordinatorLayout.LayoutParams
                 val actualHeight2: Float
@@ -403,13 +403,14 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         }
 
         val logoutView = mPresenter.createLogoutView(dismissAction)
-        if (logoutView is Selectable) {
-            logoutView.bindToLifecycle(lifecycleObservable)
+        if (logoutView is ErrorContract) {
+            logoutView.bindToLifecycle(getLifecycleObservable())
         }
 
-        val confirm = ConfirmDialog.Builder(this)
-                .setContentView(logoutView)
-                .setCancelOnTouchOutside(false).build()
+        val confirm = ConfirmDialog.Builder(this).apply {
+            customView = logoutView
+            cancelOnTouchOutside = false
+        }.build()
 
         logoutDialog = confirm
         logoutDialog?.show()
@@ -518,7 +519,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         currentFragment = fragment
         val topFragment = supportFragmentManager.primaryNavigationFragment as? BaseHomeFragment<*>
 
-        TraceLogger.log("HA-changeFragment()::  top fragment is - $topFragment")
+        Logger.log("HA-changeFragment()::  top fragment is - $topFragment")
 
         topFragment?.run {
             // Taken from the outgoing fragment before the swap, so getLabel reports the previous
@@ -536,13 +537,13 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
 
         supportFragmentManager.primaryNavigationFragment?.run {
 
-            TraceLogger.log("HA-changeFragment():: fragment hidden is $this")
+            Logger.log("HA-changeFragment():: fragment hidden is $this")
             transaction.hide(this)
         }
 
         var newFragment = supportFragmentManager.findFragmentByTag(tag)
         var shouldShowAnimationOnBottomMenu = false
-        TraceLogger.log("HA-changeFragment():: fragment is $newFragment with tag as $tag")
+        Logger.log("HA-changeFragment():: fragment is $newFragment with tag as $tag")
 
         if (newFragment == null) {
             newFragment = fragment
@@ -550,7 +551,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
             // further down.
             transaction.add(R.id.contentView, newFragment, tag)
             transaction.show(newFragment)
-            TraceLogger.log("HA-changeFragment()::  Fragment added $newFragment")
+            Logger.log("HA-changeFragment()::  Fragment added $newFragment")
             shouldShowAnimationOnBottomMenu = true
         } else {
 
@@ -564,7 +565,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
 
                 transaction.add(R.id.contentView, newFragment, tag)
                 transaction.show(newFragment)
-                TraceLogger.log("HA-changeFragment()::  Fragment recreated forcefully $newFragment")
+                Logger.log("HA-changeFragment()::  Fragment recreated forcefully $newFragment")
 
             } else {
                 // A fragment found by tag must be a BaseHomeFragment, or this cast throws
@@ -577,12 +578,14 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
                 transaction.attach(newFragment)
                 transaction.show(newFragment)
 
-                TraceLogger.log("HA-changeFragment()::  Fragment shown is $newFragment")
+                Logger.log("HA-changeFragment()::  Fragment shown is $newFragment")
             }
         }
         (newFragment as BaseHomeFragment<*>).scrolledDown = fragmentToolbarCollapsedStates[currentFragment.getTitle(mLanguageService).toString()] == true
 
         transaction.setReorderingAllowed(true)
+        // The shown fragment becomes the primary one, which getCurrentFragment and onResume read.
+        transaction.setPrimaryNavigationFragment(newFragment)
 
         val menuTitle = getFragmentTitle(fragment)
         findViewById<SingleLineTextView>(R.id.header_toolbar_title).text = menuTitle
@@ -649,23 +652,24 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         findViewById<FrameLayout>(R.id.billing_switch).removeAllViews()
         findViewById<FrameLayout>(R.id.billing_switch).addView(navbarView)
 
-        if (navbarView is Selectable) {
-            navbarView.bindToLifecycle(lifecycleObservable)
+        if (navbarView is ErrorContract) {
+            navbarView.bindToLifecycle(getLifecycleObservable())
         }
     }
 
     override fun setView() {
-        setContentView(R.layout.item_layout)
+        // Its own layout as the content: the base layout's toolbar and content container are not used.
+        setContentView(layoutInflater.inflate(R.layout.item_layout, null))
         window.setBackgroundDrawable(getDrawable(R.drawable.default_icon))
     }
 
     override fun initPresenter() {
         (ServiceLocator.getComponent() as HomeComponent).inject(this)
-        (mHomeBuilder as HomeBuilder).apply {
+        (mHomeBuilder as HomeNavigator).apply {
             this@HomeActivity.setPresenter(HomePresenter(this@HomeActivity,
                     MenuSettingsPresenterImpl(cmsDataManager, menuDataManager, notificationDataManager, notificationModelStream, notificationSettingsProvider),
-                    HomeInteractor(this@HomeActivity.viewContext, menuBuilderLazy.get(), roamingDetailsBuilderLazy.get(), helpAndSupportBuilderLazy.get(), globalSettingsProviderLazy.get(), enforcementBuilderLazy.get(), introductionBuilderLazy.get(), footerNavigatorLazy.get(), ordersGatewayBuilderLazy.get(), documentsBuilderLazy.get(), notificationCountStream, serviceCmsSettingsProvider, loyaltyProgramLazy.get(), referralsBuilderLazy, certificateBuilderLazy.get()),
-                    menuEventEmitter, billingWidgetNavigatorLazy, eventEmitter, notificationSettingsProvider, eventEmitterProviderLazy, bndNavigatorProviderLazy.get(), globalSettingsProvider, referralsNavigator, gkoBuilderLazy, classicGiftsLazy, notificationEventStream, cmsSettingsProvider, shopComponentLazy, serviceSettingsProvider.getServiceSettings()))
+                    HomeInteractor(this@HomeActivity.viewContext, languageService, dashboardCards, billingNavigatorLazy),
+                    menuEventEmitter, languageService, logout))
         }
     }
 
@@ -740,7 +744,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         return intent.extras
     }
 
-    override fun resolveForResult(resolvableStatus: ResolvableStatus, request: ResolutionRequest) {
+    fun resolveForResult(resolvableStatus: ResolvableStatus, request: ResolutionRequest) {
         try {
             resolvableStatus.startResolution(request, 1, this, 2)
         } catch (e: IntentSender.SendIntentException) {
@@ -750,7 +754,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
 
     }
 
-    override fun resolve(resolvableStatus: ResolvableStatus, request: ResolutionRequest) {
+    fun resolve(resolvableStatus: ResolvableStatus, request: ResolutionRequest) {
         try {
             resolvableStatus.startResolution(request, 0, this, 1)
         } catch (e: IntentSender.SendIntentException) {

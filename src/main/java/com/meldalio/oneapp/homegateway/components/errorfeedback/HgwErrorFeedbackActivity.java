@@ -12,11 +12,11 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import app.core.ServiceLocator;
 import app.core.LanguageService;
-import o.HomeGatewayComponents;
-import o.HgwErrorFeedbackPresenter;
-import o.HgwErrorFeedbackContract;
-import o.HgwErrorFeedbackInteractor;
-import o.ErrorFeedbackComponent;
+import app.core.HomeGatewayComponents;
+import app.core.HgwErrorFeedbackPresenter;
+import app.core.HgwErrorFeedbackContract;
+import app.core.HgwErrorFeedbackInteractor;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 
 /**
@@ -27,6 +27,8 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
 
     @Inject
     public IHomeGatewayBuilder mBuilder;
+
+    protected View mIcon;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +56,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
 
     @Override
     public void initPresenter() {
-        ((ErrorFeedbackComponent) ServiceLocator.getComponent()).inject(this);
+        ((HomeGatewayInjector) ServiceLocator.getComponent()).inject(this);
         // This cast assumes the injected builder is a HomeGatewayComponents. Injection on the
         // previous line must run first, or mBuilder is still null.
         HomeGatewayComponents component = (HomeGatewayComponents) this.mBuilder;
@@ -91,7 +93,7 @@ public class HgwErrorFeedbackActivity extends BaseErrorActivity<HgwErrorFeedback
     @Override
     public final void showError(String errorCode, Throwable throwable, String errorText) {
         // The base class runs first, then both message lines are overwritten below.
-        super.showError(errorCode, throwable, errorText);
+        super.onError(errorCode, throwable, errorText);
 
         CharSequence errorMessage;
 

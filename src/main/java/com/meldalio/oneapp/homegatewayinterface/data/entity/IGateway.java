@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.homegatewayinterface.data.entity;
 
-import com.meldalio.oneapp.hgwcore.data.HgwDevice;
+import com.meldalio.oneapp.service.data.entities.service.details.HgwDevice;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
 import java.io.Serializable;

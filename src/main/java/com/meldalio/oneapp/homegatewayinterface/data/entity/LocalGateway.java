@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.homegatewayinterface.data.entity;
 
 import com.meldalio.oneapp.core.utils.Pair;
-import com.meldalio.oneapp.hgwcore.data.HgwDevice;
+import com.meldalio.oneapp.service.data.entities.service.details.HgwDevice;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.DeviceInfo;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 

@@ -15,7 +15,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import app.core.ChangeActionClickListener;
 import app.core.ErrorContract;
-import app.core.FormButton;
+import app.core.EditTextView;
 import app.core.IntentFactory2;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
@@ -27,7 +27,7 @@ import app.core.PaymentViewVisitor;
 import app.core.Resources2;
 import app.core.SelectableField;
 import app.core.ServiceLocator;
-import app.core.nek;
+import io.reactivex.subjects.BehaviorSubject;
 import javax.inject.Inject;
 import io.reactivex.Observable;
 
@@ -93,7 +93,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
     private void initView() {
         LayoutInflater.from(getContext()).inflate(Resources2.Layouts.payByLinkEmailCard, this, true);
         ButterKnife.bind(this);
-        ((PaymentViewVisitor) ServiceLocator.getComponent()).injectPayByLinkEmailCardView(this);
+        ((PaymentViewVisitor) ServiceLocator.getComponent()).visit(this);
         ((PaymentBuilder) mPaymentBuilder).setUpPresenter(this);
         updateDescription();
         mChangeAction.setOnClickListener(new ChangeActionClickListener(this));
@@ -135,7 +135,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
     }
 
     @Override
-    public final void observeState(nek<StreamData<Object>> stateStream) { }
+    public final void observeState(BehaviorSubject<StreamData<Object>> stateStream) { }
 
     @Override
     public final void refresh() {
@@ -144,7 +144,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
         selected = true;
         mEmailFieldCnt.setVisibility(View.GONE);
         mChangeAction.setVisibility(changeable ? View.VISIBLE : View.GONE);
-        mSelectedEmailField.setText(mLanguageService.getString(Resources2.Strings.selectedEmailFormat, mEmailField.getInputText()));
+        mSelectedEmailField.setText(mLanguageService.getString(Resources2.Strings.selectedEmailFormat, mEmailField.getText()));
         mSelectedEmailField.setVisibility(View.VISIBLE);
         // The view is measured again after the visibility changes. Before the first refresh,
         // selectedHeight is 0, so getHeightDifference returns the whole editHeight. For example,
@@ -207,7 +207,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
 
     // Height the card shrinks by when switching from the email input to the selected email.
     @Override
-    public final int getHeightDifference() {
+    public final int getItemCount() {
         return editHeight - selectedHeight;
     }
 
@@ -231,7 +231,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
     }
 
     @Override
-    public final FormButton getEmailField() {
+    public final EditTextView getEmailField() {
         return mEmailField;
     }
 

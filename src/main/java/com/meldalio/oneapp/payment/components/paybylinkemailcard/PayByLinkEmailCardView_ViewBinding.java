@@ -23,4 +23,18 @@ public class PayByLinkEmailCardView_ViewBinding implements Unbinder {
         // must be an AppEditText. Any missing id fails here.
         target.mDescription = Utils.findRequiredViewAsType(source, Resources2.Ids.description, "field 'mDescription'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PayByLinkEmailCardView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mEmailFieldCnt = null;
+        target.mEmailField = null;
+        target.mSelectedEmailField = null;
+        target.mChangeAction = null;
+        target.mDescription = null;
+    }
 }

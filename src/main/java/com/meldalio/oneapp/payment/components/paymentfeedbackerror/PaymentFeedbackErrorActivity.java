@@ -51,7 +51,7 @@ public class PaymentFeedbackErrorActivity
 
     @Override
     public void initPresenter() {
-        ((PaymentViewVisitor) ServiceLocator.getComponent()).injectPaymentFeedbackErrorActivity(this);
+        ((PaymentViewVisitor) ServiceLocator.getComponent()).visit(this);
         PaymentBuilder.createPresenter((PaymentFeedbackErrorContract.View) this);
     }
 
@@ -85,12 +85,12 @@ public class PaymentFeedbackErrorActivity
     }
 
     @Override
-    public final CharSequence getTitle(LanguageService languageService) {
+    public final CharSequence getTitleText(LanguageService languageService) {
         return mLanguageService.getString(Resources2.Strings.title);
     }
 
     @Override
-    public final CharSequence getMessage(LanguageService languageService) {
+    public final CharSequence getMessageText(LanguageService languageService) {
         // Google is checked first, so if both flags are set the Google message wins. With neither
         // flag set, there is no message.
         if (getIntent().getBooleanExtra(GOOGLE_PAYMENT_EXTRA, false)) {
@@ -102,7 +102,7 @@ public class PaymentFeedbackErrorActivity
     }
 
     @Override
-    public final CharSequence getSubtitle(LanguageService languageService) {
+    public final CharSequence getSubtitleText(LanguageService languageService) {
         return mLanguageService.getString(Resources2.Strings.subtitle);
     }
 

@@ -19,7 +19,7 @@ import com.meldalio.oneapp.core.widgets.compoundbutton.AppRadioButton;
 
 import java.util.List;
 
-import app.core.CardBrand;
+import com.braintreepayments.cardform.utils.CardType;
 import app.core.R;
 import app.core.StringUtils;
 
@@ -81,7 +81,7 @@ public class PaymentMethodListItem extends FrameLayout {
 		mRadio.setChecked(selected);
 	}
 
-	public void setCards(List<CardBrand> cards) {
+	public void setCards(List<CardType> cards) {
 		// Null or empty leaves hasCards false and the card strip untouched. Once cards are set,
 		// nothing here clears them.
 		if (cards == null || cards.isEmpty()) {
@@ -90,7 +90,7 @@ public class PaymentMethodListItem extends FrameLayout {
 
 		hasCards = true;
 		mCompletedCardCnt.setVisibility(VISIBLE);
-		mCompletedCardCnt.setSupportedCardTypes(cards.toArray(new CardBrand[cards.size()]));
+		mCompletedCardCnt.setSupportedCardTypes(cards.toArray(new CardType[cards.size()]));
 	}
 
 	/**

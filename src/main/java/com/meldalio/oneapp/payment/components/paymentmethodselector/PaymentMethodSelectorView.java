@@ -18,7 +18,6 @@ import java.util.List;
 
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
-import app.core.CardBrand;
 import app.core.ErrorContract;
 import app.core.IntentFactory2;
 import app.core.LanguageService;
@@ -33,9 +32,10 @@ import app.core.PaymentViewVisitor;
 import app.core.R;
 import app.core.SelectableField;
 import app.core.ServiceLocator;
-import app.core.nek;
 import javax.inject.Inject;
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import com.braintreepayments.cardform.utils.CardType;
 
 /**
  * Lists payment methods as PaymentMethodListItem rows. While unbound, all rows show with radios.
@@ -216,7 +216,7 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 	public final void showPaymentMethodList(
 			PaymentMethodType paymentMethodType,
 			CharSequence name,
-			List<CardBrand> cards,
+			List<CardType> cards,
 			String gift,
 			boolean showExternalIcon,
 			boolean showDivider) {
@@ -273,7 +273,6 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 		return changeable;
 	}
 
-	@Override
 	public final boolean isBound() {
 		return bound;
 	}
@@ -437,7 +436,7 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 	}
 
 	@Override
-	public final void observeState(nek<StreamData<Object>> stream) {
+	public final void observeState(BehaviorSubject<StreamData<Object>> stream) {
 	}
 
 	@Override

@@ -12,13 +12,13 @@ import app.core.NotificationsContract;
 import o.NotificationsInteractor;
 import o.NotificationsPresenter;
 import o.SeamlessConnectivityBuilder;
-import o.iyx;
+import io.reactivex.annotations.NonNull;
 import app.core.Logger;
 
 public class ManageSCNotificationsWidget extends BaseWidget<NotificationsContract.NotificationsPresenterState> implements NotificationsContract.NotificationsView {
-    @iyx
+    @NonNull
     public SeamlessConnectivityBuilder mSeamlessConnectivityBuilder;
-    @iyx
+    @NonNull
     public AnalyticsUtil mAnalyticsUtil;
 
     public ManageSCNotificationsWidget(Context context) {

@@ -24,8 +24,8 @@ import o.SeamlessConnectivityBuilder;
 import o.SummaryContract;
 import o.SummaryPagerAdapter;
 import o.ViewLifecycle;
-import o.iyx;
-import o.jj;
+import io.reactivex.annotations.NonNull;
+import com.google.android.material.tabs.TabLayout;
 import o.u131u283;
 import o.u279u279;
 import app.core.Logger;
@@ -35,9 +35,9 @@ import app.core.Logger;
  * SummaryContract.SummaryView to get the pages and their titles.
  */
 public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryView> implements SummaryContract.SummaryPresenter, ViewLifecycle, ScreenContract {
-    @iyx
+    @NonNull
     public LanguageService mLanguageService;
-    @iyx
+    @NonNull
     public SeamlessConnectivityBuilder mSeamlessConnectivityBuilder;
     @BindView
     ViewGroup mContentContainer;
@@ -46,7 +46,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
     @BindView
     u131u283 mViewPager;
     @BindView
-    jj mTabLayout;
+    TabLayout mTabLayout;
     private SummaryPagerAdapter pagerAdapter;
 
     public ManageSCSummaryWidget(Context context) {

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import app.core.R;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
 
-import o.jj;
+import com.google.android.material.tabs.TabLayout;
 import o.u131u283;
 import o.u44f;
 
@@ -22,6 +22,6 @@ public class ManageSCSummaryWidget_ViewBinding extends BaseWidget_ViewBinding {
         target.mContentContainer = u44f.ॱ(source, app.core.R.id.content_container, "field 'mContentContainer'", ViewGroup.class);
         target.mProgressBar = u44f.ॱ(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         target.mViewPager = u44f.ॱ(source, app.core.R.id.view_pager, "field 'mViewPager'", u131u283.class);
-        target.mTabLayout = u44f.ॱ(source, app.core.R.id.tab_layout, "field 'mTabLayout'", jj.class);
+        target.mTabLayout = u44f.ॱ(source, app.core.R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
     }
 }

@@ -48,6 +48,66 @@ public class ProductOrderRequest {
     protected List<String> bundledProductOfferings;
 
     /**
+     * A modification carrying characteristics (e.g. the freeze action), never bundled offerings.
+     */
+    public static ProductOrderRequest createModification(String productId, String offerId, List<Characteristic> characteristics) {
+        ProductOrderRequest request = new ProductOrderRequest(Action.MODIFICATION, productId, offerId, null);
+        request.characteristics = characteristics;
+        return request;
+    }
+
+    /** An activation of the coupon's offer on the asset; the coupon code travels as a characteristic. */
+    public static ProductOrderRequest createRedeemCouponRequest(String couponCode, String productId) {
+        ProductOrderRequest request = new ProductOrderRequest(Action.ACTIVATION, productId, null, null);
+        List<Characteristic> characteristics = new java.util.ArrayList<>();
+        characteristics.add(new Characteristic("couponCode", couponCode));
+        request.characteristics = characteristics;
+        return request;
+    }
+
+    /** The "action" characteristic that asks for the given subscription status change. */
+    public static Characteristic createActionCharacteristics(app.core.FreezeState state) {
+        return new Characteristic("action", state.name());
+    }
+
+    protected List<Characteristic> characteristics;
+
+    public Action getAction() {
+        return action;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getOfferId() {
+        return offerId;
+    }
+
+    public List<Characteristic> getCharacteristics() {
+        return characteristics;
+    }
+
+    /** A name/value pair of an order. */
+    public static class Characteristic {
+        protected String name;
+        protected String value;
+
+        public Characteristic(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /**
      * Optional. It is set after creation and stays null unless set.
      */
     @Setter

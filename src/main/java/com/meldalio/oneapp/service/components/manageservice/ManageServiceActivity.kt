@@ -584,7 +584,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         // it.
         event.params.put("sid", IdEncoder.encrypt(mCoreCipherTool, product.getId(), true))
         event.params.put("sid_hash", AssetService.hash(product.getId()))
-        event.params.put("service", ServiceEnumMapper.toAnalyticsName(product.getCategory()))
+        event.params.put("service", ServiceEnumMapper.toProductKey(product.getCategory()))
         analyticsUtil.track("manage_service", event)
 
         // Suspension takes priority over any outage. The outage chip appears only when
@@ -1215,7 +1215,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         val event = AnalyticsEvent()
 
         if (productDetails != null && productDetails.getCategory() != null) {
-            event.params.put("service", ServiceEnumMapper.toAnalyticsName(productDetails.getCategory()))
+            event.params.put("service", ServiceEnumMapper.toProductKey(productDetails.getCategory()))
         }
         mLazyLoadAnalyticsUtil.get().trackScreen(this, event)
     }

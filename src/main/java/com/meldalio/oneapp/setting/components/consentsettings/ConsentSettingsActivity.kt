@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppTabLayout
 import com.meldalio.oneapp.core.widgets.SubmitButton

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldalio.oneapp.core.AppSession;
-import com.meldalio.oneapp.core.CoreApp;
-import com.meldalio.oneapp.core.base.BaseView;
+import app.core.AppSession;
+import app.core.BaseView;
+import app.core.ServiceLocator;
 import com.meldalio.oneapp.core.base.ViewEvent;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.utils.TextFormatter;
-import com.meldalio.oneapp.core.utils.analytics.AnalyticsTracker;
+import app.core.AnalyticsTracker;
 import com.meldalio.oneapp.core.utils.analytics.ecommerce.ProductEvent;
 import com.meldalio.oneapp.core.utils.analytics.ecommerce.PurchaseEvent;
 import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.paymentinterface.PaymentComponentView;
-import com.meldalio.oneapp.paymentinterface.PaymentHostView;
+import app.core.PaymentHostView;
 import com.meldalio.oneapp.paymentinterface.SelectablePaymentView;
 import app.core.R;
 import com.meldalio.oneapp.topup.TopUpModuleImpl;
@@ -29,7 +29,7 @@ import com.meldalio.oneapp.topup.di.TopUpComponent;
 import com.meldalio.oneapp.topupinterface.TopUpModule;
 import com.meldalio.oneapp.topupinterface.data.entity.offer.TopUpOffer;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +48,11 @@ public class SelectAmountView extends FrameLayout implements BaseView,
     protected PaymentComponentView.OnAutoSelectCompleteListener autoSelectListener;
     protected PaymentComponentView.OnContinueBtnEnabledStateChangeListener continueStateListener;
     @Inject
-    TopUpModule topUpService;
+    public TopUpModule topUpService;
     @Inject
-    AnalyticsTracker tracker;
+    public AnalyticsTracker tracker;
     @Inject
-    AppSession session;
+    public AppSession session;
     /**
      * Set through setPresenter; nearly every method dereferences it, so it must be set before use.
      */
@@ -96,7 +96,7 @@ public class SelectAmountView extends FrameLayout implements BaseView,
     protected void initView() {
         inflateLayout(LayoutInflater.from(getContext()));
         ButterKnife.bind(this);
-        ((TopUpComponent) CoreApp.getAppComponent()).inject(this);
+        ((TopUpComponent) ServiceLocator.getComponent()).inject(this);
         ((TopUpModuleImpl) topUpService).attachView(this);
         registerEvents();
     }
@@ -307,7 +307,7 @@ public class SelectAmountView extends FrameLayout implements BaseView,
     }
 
     @Override
-    public void bindPaymentStream(n<ViewEvent> stream) {
+    public void bindPaymentStream(Observable<ViewEvent> stream) {
         presenter.bindPaymentStream(stream);
     }
 

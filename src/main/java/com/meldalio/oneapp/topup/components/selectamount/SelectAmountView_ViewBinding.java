@@ -19,10 +19,10 @@ public class SelectAmountView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted field names appear in the error if a view is missing.
-        target.mAmountList = butterknife.a.b_2.b(source, R.id.amount_list, "field 'mAmountList'", LinearLayout.class);
-        target.mDescription = butterknife.a.b_2.b(source, R.id.description, "field 'mDescription'", TextView.class);
-        target.mProgressBar = butterknife.a.b_2.b(source, R.id.progress_bar, "field 'mProgressBar'", CoreProgressBar.class);
-        target.mEmptyMessage = butterknife.a.b_2.b(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
+        target.mAmountList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amount_list, "field 'mAmountList'", LinearLayout.class);
+        target.mDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
+        target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", CoreProgressBar.class);
+        target.mEmptyMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_message, "field 'mEmptyMessage'", TextView.class);
     }
 
     public void unbind() {

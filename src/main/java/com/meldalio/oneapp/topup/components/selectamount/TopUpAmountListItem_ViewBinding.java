@@ -18,11 +18,11 @@ public class TopUpAmountListItem_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted name identifies the field if its view is absent.
-        target.mRadio = butterknife.a.b_2.b(source, R.id.radio, "field 'mRadio'", RadioButton.class);
-        target.mValue = butterknife.a.b_2.b(source, R.id.value, "field 'mValue'", TextView.class);
-        target.mValidFor = butterknife.a.b_2.b(source, R.id.valid_for, "field 'mValidFor'", TextView.class);
-        target.mValidDate = butterknife.a.b_2.b(source, R.id.valid_date, "field 'mValidDate'", TextView.class);
-        target.mAmountInfo = butterknife.a.b_2.b(source, R.id.amount_info, "field 'mAmountInfo'", TextView.class);
+        target.mRadio = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.radio, "field 'mRadio'", RadioButton.class);
+        target.mValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.value, "field 'mValue'", TextView.class);
+        target.mValidFor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.valid_for, "field 'mValidFor'", TextView.class);
+        target.mValidDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.valid_date, "field 'mValidDate'", TextView.class);
+        target.mAmountInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amount_info, "field 'mAmountInfo'", TextView.class);
     }
 
     public void unbind() {

@@ -7,17 +7,11 @@ import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.RandomAccess;
 import java.util.Set;
 import java.util.TreeSet;
 
-import io.reactivex.functions.Action;
-import thirdparty.ArrayListSupplier;
-import thirdparty.Consumer2;
-import io.reactivex.internal.functions.Functions;
 import com.google.common.collect.Lists;
 import app.core.Logger;
-import thirdparty.MappingObservable;
 import io.reactivex.Observable;
 import com.google.common.collect.Sets;
 
@@ -63,16 +57,9 @@ public class WifiBlacklister {
     }
 
     private void updateBlacklist(final List<ScanResult> availableWifis) {
-        final List<String> allBssidsIntersection;
         // Lazy view over the scan list, so each contains() call in clearBlacklist maps the
-        // elements again. The list type picked matches the access type of the input.
-        if (availableWifis instanceof RandomAccess) {
-            allBssidsIntersection =
-                    new Lists.TransformingRandomAccessList<>(availableWifis, WifiBlacklister::extractBssid);
-        } else {
-            allBssidsIntersection =
-                    new Lists.TransformingSequentialList<>(availableWifis, WifiBlacklister::extractBssid);
-        }
+        // elements again.
+        final List<String> allBssidsIntersection = Lists.transform(availableWifis, WifiBlacklister::extractBssid);
 
         Logger.tag("ConnectionFlow").info("clearBlacklist: exclude: %s",
                 allBssidsIntersection);
@@ -88,35 +75,29 @@ public class WifiBlacklister {
     public Observable<List<ScanResult>> updateBlacklist(
             Observable<List<ScanResult>> wifiScanResultsStream) {
         // each scan as a set ordered and deduplicated by BSSID, paired with the following scan
-        Observable<List<Set<ScanResult>>> consecutiveScans = new MappingObservable<>(wifiScanResultsStream,
-                (List<ScanResult> wifis) -> {
+        Observable<List<Set<ScanResult>>> consecutiveScans = wifiScanResultsStream.map((List<ScanResult> wifis) -> {
                     // Equal BSSIDs count as duplicates: the first result per BSSID is kept. A null
                     // BSSID makes compareTo throw.
                     Set<ScanResult> sortedWifis = new TreeSet<>(
                             (ScanResult first, ScanResult second) -> first.BSSID.compareTo(second.BSSID));
                     sortedWifis.addAll(wifis);
                     return sortedWifis;
-                }).buffer(2, 1, ArrayListSupplier.asCallable());
+                }).buffer(2, 1);
 
         // wifis seen in both scans of each pair, again paired with the following result
-        Observable<List<Sets.SetView<ScanResult>>> consecutiveIntersections = new MappingObservable<>(consecutiveScans,
-                (List<Set<ScanResult>> scans) -> Sets.intersection(scans.get(0), scans.get(1)))
-                .buffer(2, 1, ArrayListSupplier.asCallable());
+        Observable<List<Sets.SetView<ScanResult>>> consecutiveIntersections = consecutiveScans.map((List<Set<ScanResult>> scans) -> Sets.intersection(scans.get(0), scans.get(1)))
+                .buffer(2, 1);
 
         // wifis seen in three consecutive scans
-        Observable<Sets.SetView<ScanResult>> stableWifis = new MappingObservable<>(consecutiveIntersections,
-                (List<Sets.SetView<ScanResult>> intersections) ->
+        Observable<Sets.SetView<ScanResult>> stableWifis = consecutiveIntersections.map((List<Sets.SetView<ScanResult>> intersections) ->
                         Sets.intersection(intersections.get(0), intersections.get(1)));
 
         // Copied because the intersection is a live view over the scan sets.
-        Observable<List<ScanResult>> stableWifiList = new MappingObservable<>(stableWifis, ArrayList::new);
+        Observable<List<ScanResult>> stableWifiList = stableWifis.map(ArrayList::new);
 
-        Consumer2<Throwable> ignoreError = Functions.emptyConsumer();
-        Action noAction = Functions.EMPTY_ACTION;
         // The blacklist is updated as a side effect only. Errors and completion change nothing in
         // it.
-        return stableWifiList.doOnEach((List<ScanResult> wifis) -> updateBlacklist(wifis),
-                ignoreError, noAction, noAction);
+        return stableWifiList.doOnNext(this::updateBlacklist);
 
     }
 

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 
 import de.meldalio.android.connectivitymanagement.common.RxWifiManager;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 /**
  * Watches WiFi connection changes and sends broadcast with the result.

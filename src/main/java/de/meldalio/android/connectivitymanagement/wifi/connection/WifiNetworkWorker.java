@@ -52,7 +52,7 @@ public class WifiNetworkWorker extends Worker
 		handleOnJobStarted(networkInfo, wifiInfo);
 		// The WISPr job is scheduled on every run, whether or not an event was sent.
 		WisprController.getInstance(context).scheduleWisprJob();
-		return Result.ˋ();
+		return Result.success();
 	}
 
 

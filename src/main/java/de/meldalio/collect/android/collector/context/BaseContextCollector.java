@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.SearchView$8;
+import com.google.common.base.Preconditions;
 
 import de.meldalio.collect.android.collector.common.persistence.SharedPrefController;
 import de.meldalio.collect.android.collector.common.rx.RxConnectivityManager;
@@ -27,11 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
-import o.FuseToObservable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import o.inl;
-import o.iss;
+import io.reactivex.Maybe;
 
 /**
  * Runs every configured collection type against one shared CollectorController. Each collect call
@@ -59,7 +57,7 @@ public abstract class BaseContextCollector extends SeamlessApiHelper
         }
         // mutable copy of the types, sized with some headroom
         int length = types.length;
-        SearchView$8.ˏ(length, "arraySize");
+        Preconditions.checkArgument(length >= 0, "arraySize");
         // Computed in long so a huge length cannot overflow int, then clamped to the int range.
         // For example, 20 types give 20 + 5 + 2 = 27 slots.
         long capacity = length + 5L + length / 10;
@@ -79,7 +77,7 @@ public abstract class BaseContextCollector extends SeamlessApiHelper
         // This store supplies the connect event id that collect passes to every collection type.
         mKpiSharedPrefController = new SharedPrefController(context, "kpiCollector");
 
-        inl scanResults;
+        Maybe scanResults;
         mCollectorController = new CollectorController(new PermissionController(context),
                 new SharedPrefController(context, null),
                 dataVolumeObservable,
@@ -92,9 +90,7 @@ public abstract class BaseContextCollector extends SeamlessApiHelper
                         (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)),
                 RxConnectivityManager.observeNetworkConnectivityChanges(context),
                 // the scan results source is turned into an Observable
-                (scanResults = RxWifiManager.observeScanResults(context)) instanceof FuseToObservable
-                        ? ((FuseToObservable) scanResults).fuseToObservable()
-                        : new iss<>(scanResults));
+                (scanResults = RxWifiManager.observeScanResults(context)).toObservable());
 
     }
 
@@ -109,7 +105,7 @@ public abstract class BaseContextCollector extends SeamlessApiHelper
             e.onNext(dataVolumeProvider.provideDataVolume());
             e.onComplete();
         } catch (Exception e1) {
-            e.ˎ(e1);
+            e.onError(e1);
         }
     }
 
@@ -124,7 +120,7 @@ public abstract class BaseContextCollector extends SeamlessApiHelper
     public void collect(Pipeline.TriggerPayload<Object> payload, Pipeline.Callback<NamedResult<Object>> callback) {
         // release the subscriptions of an earlier collection
         if (!mCompositeDisposable.isDisposed()) {
-            mCompositeDisposable.ˊ();
+            mCompositeDisposable.clear();
         }
         // This check comes after the release above, so a failing call still ends the previous
         // collection.
@@ -135,7 +131,7 @@ public abstract class BaseContextCollector extends SeamlessApiHelper
         // One subscription per type. All of them share the payload and callback, and the connect
         // event id is read again for each type.
         for (CollectionTypes type : mCollectionTypes) {
-            mCompositeDisposable.ˊ(type.collect(mCollectorController, payload, callback, mConfig,
+            mCompositeDisposable.add(type.collect(mCollectorController, payload, callback, mConfig,
                     mKpiSharedPrefController.getConnectEventId()));
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.core.Logger;
-import lib.OptionalValue;
+import com.google.common.base.Optional;
 
 /**
  * Runs a home network scan only when scanning is enabled, the SSID is known and the device is on
@@ -76,14 +76,8 @@ public abstract class BaseHomeNetworkCollector implements Pipeline.Collector<Obj
                 Logger.log("HomeNetworkScanner -> %s", getScanStatusFromPayload(networkScanPayload));
                 // forward every scanned record to the pipeline callback
                 mCompositeDisposable.add(HomeNetworkObservable.executeNetworkScan(mContext, networkScanPayload, getScanStatusFromPayload(networkScanPayload))
-                        .doOnEach(homeNetworkRecord -> handleRecord(outputCallback, triggerPayload, homeNetworkRecord),
-                                Functions.emptyConsumer(),
-                                Functions.EMPTY_ACTION,
-                                Functions.EMPTY_ACTION)
-                        .subscribe(Functions.emptyConsumer(),
-                                Functions.ON_ERROR_MISSING,
-                                Functions.EMPTY_ACTION,
-                                Functions.emptyConsumer()));
+                        .subscribe(homeNetworkRecord -> handleRecord(outputCallback, triggerPayload, homeNetworkRecord),
+                                Functions.ON_ERROR_MISSING));
             } else {
                 Logger.log("HomeNetworkScanner -> BLACKLISTED");
                 // A skipped scan still yields a record, with empty result lists and BLACKLISTED
@@ -117,22 +111,22 @@ public abstract class BaseHomeNetworkCollector implements Pipeline.Collector<Obj
 
     private boolean isWifiBlacklisted(List<String> blacklist) {
         // A null list counts as not blacklisted.
-        return OptionalValue.ofNullable(blacklist).isPresent() && blacklist.contains(SsidUtil.toPlainSsid(RxWifiManager.getWifiSSID(mContext)));
+        return Optional.fromNullable(blacklist).isPresent() && blacklist.contains(SsidUtil.toPlainSsid(RxWifiManager.getWifiSSID(mContext)));
     }
 
     private boolean isWifiSsidUnknown() {
         String ssid = SsidUtil.toPlainSsid(RxWifiManager.getWifiSSID(mContext));
         Logger.log("Connected SSID: %s", ssid);
         // A null SSID is not treated as unknown, so collection carries on.
-        return OptionalValue.ofNullable(ssid).isPresent() && ssid.equals("<unknown ssid>");
+        return Optional.fromNullable(ssid).isPresent() && ssid.equals("<unknown ssid>");
     }
 
     private boolean isForcedScan(NetworkScanPayload payload) {
-        return OptionalValue.ofNullable(payload).isPresent() && payload.isScanForced();
+        return Optional.fromNullable(payload).isPresent() && payload.isScanForced();
     }
 
     private ScanStatus getScanStatusFromPayload(NetworkScanPayload payload) {
-        if (OptionalValue.ofNullable(payload).isPresent() && payload.isScanForced())
+        if (Optional.fromNullable(payload).isPresent() && payload.isScanForced())
             return ScanStatus.FORCED;
         return ScanStatus.NOT_BLACKLISTED;
     }

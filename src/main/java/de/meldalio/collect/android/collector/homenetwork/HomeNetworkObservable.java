@@ -14,12 +14,12 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import lib.SubscribeSource;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Wraps one discovery run as an Observable that emits a single record and then completes.
  */
-public final class HomeNetworkObservable implements SubscribeSource<HomeNetworkRecord> {
+public final class HomeNetworkObservable implements ObservableOnSubscribe<HomeNetworkRecord> {
 
     private final NetworkScanController mNetworkScan;
     private final NetworkScanCallback mUiNetworkScanCallback;

@@ -2,6 +2,8 @@ package de.meldalio.collect.android.collector.kpi;
 
 import android.content.Context;
 
+import app.core.R;
+
 import de.meldalio.collect.android.collector.common.core.CoreMapperUtil;
 import de.meldalio.collect.android.collector.common.core.CoreMessageUtil;
 import de.meldalio.collect.android.collector.common.persistence.SharedPrefController;

@@ -17,8 +17,8 @@ import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
 import io.reactivex.Single;
-import internal.DisposableContainer;
-import de.meldalio.collect.core.logging.Logger;
+import io.reactivex.disposables.CompositeDisposable;
+import app.core.Logger;
 
 public abstract class BaseSpeedTestCollector implements Pipeline.Collector<Object, NamedResult<Object>> {
 
@@ -27,7 +27,7 @@ public abstract class BaseSpeedTestCollector implements Pipeline.Collector<Objec
      */
     public static final String SPEED_TEST_VERSION = "oberon_android_v_" + "0.12.2".replace(".", "_");
 
-    final DisposableContainer mCompositeDisposable;
+    final CompositeDisposable mCompositeDisposable;
     final SpeedTestCollectorController mSpeedTestCollectorController;
     private final Context mContext;
     final SpeedTestTypes[] mSpeedTestTypes;
@@ -59,7 +59,7 @@ public abstract class BaseSpeedTestCollector implements Pipeline.Collector<Objec
         mContext = context;
         mSpeedTestTypes = speedTestTypes;
         mSpeedTestCollectorController = new SpeedTestCollectorController(context);
-        mCompositeDisposable = new DisposableContainer();
+        mCompositeDisposable = new CompositeDisposable();
         // Same preference name as KpiCollector, so speed test results are tagged with the id of
         // the last connect event.
         mKpiSharedPrefController = new SharedPrefController(context, "kpiCollector");

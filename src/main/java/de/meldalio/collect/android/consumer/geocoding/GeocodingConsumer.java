@@ -11,8 +11,8 @@ import de.meldalio.collect.models.records.ContextRecord;
 
 import java.io.IOException;
 
-import o.RxObservable;
-import o.Source;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,7 +68,7 @@ public class GeocodingConsumer implements Pipeline.Consumer<Object, Object> {
             mDisposable = observeAddress(mContext, geoPoint.getLatitude(), geoPoint.getLongitude())
                     .subscribeOn(Schedulers.computation())
                     .doOnComplete(() -> notifyCountryCodeUnavailable(geoPointRecord))
-                    .onErrorResumeNext(throwable -> handleCountryCodeError(geoPointRecord, throwable))
+                    .onErrorResumeNext((io.reactivex.functions.Function<Throwable, MaybeSource<Address>>) throwable -> handleCountryCodeError(geoPointRecord, throwable))
                     .subscribe(address -> notifyCountryCode(geoPointRecord, address));
         }
     }
@@ -76,7 +76,7 @@ public class GeocodingConsumer implements Pipeline.Consumer<Object, Object> {
     /**
      * Package-visible hook that only delegates, so a subclass can replace the address source.
      */
-    RxObservable<Address> observeAddress(Context context, double latitude, double longitude) {
+    Maybe<Address> observeAddress(Context context, double latitude, double longitude) {
         return RxReverseGeocoder.observeAddress(context, latitude, longitude);
     }
 
@@ -89,13 +89,13 @@ public class GeocodingConsumer implements Pipeline.Consumer<Object, Object> {
      * doOnComplete sits upstream, this empty fallback does not also fire onCountryCodeUnavailable.
      * Other errors are passed on.
      */
-    private Source handleCountryCodeError(GeoPointRecord geoPointRecord, Throwable t) throws Exception {
+    private MaybeSource<Address> handleCountryCodeError(GeoPointRecord geoPointRecord, Throwable t) throws Exception {
         if (t instanceof IOException || t instanceof GeocoderException) {
             mCallback.onCountryCodeError(geoPointRecord, t);
-            return RxObservable.empty();
+            return Maybe.empty();
         }
 
-        return RxObservable.error(t);
+        return Maybe.error(t);
     }
 
     /**

@@ -8,13 +8,14 @@ import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.Emitter;
-import o.RxObservable;
-import o.OnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Subscription body that asks the platform Geocoder for at most one address at fixed coordinates.
  */
-public final class RxReverseGeocoder implements OnSubscribe<Address> {
+public final class RxReverseGeocoder implements MaybeOnSubscribe<Address> {
 
     private final Geocoder mGeocoder;
     private final double mLatitude;
@@ -26,15 +27,15 @@ public final class RxReverseGeocoder implements OnSubscribe<Address> {
         mLongitude = longitude;
     }
 
-    static RxObservable<Address> observeAddress(Context context, double latitude, double longitude) {
+    static Maybe<Address> observeAddress(Context context, double latitude, double longitude) {
 
         // Without a geocoder backend the stream fails with GeocoderException, which
         // GeocodingConsumer reports through onCountryCodeError.
         if (!Geocoder.isPresent()) {
-            return RxObservable.error(new GeocoderException("Geocoder not present"));
+            return Maybe.error(new GeocoderException("Geocoder not present"));
         }
 
-        return RxObservable.create(new RxReverseGeocoder(
+        return Maybe.create(new RxReverseGeocoder(
                 new Geocoder(context, Locale.getDefault()),
                 latitude,
                 longitude
@@ -42,7 +43,7 @@ public final class RxReverseGeocoder implements OnSubscribe<Address> {
     }
 
     @Override
-    public final void subscribe(Emitter<Address> emitter) throws Exception {
+    public final void subscribe(MaybeEmitter<Address> emitter) throws Exception {
         // Blocking lookup on the subscribing thread; maxResults 1 keeps only the best match.
         List<Address> addresses = mGeocoder.getFromLocation(mLatitude, mLongitude, 1);
 

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;

@@ -14,21 +14,14 @@ import de.meldalio.collect.models.location.AwarenessPoi;
 import java.util.AbstractMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.inn;
-import o.ins;
-import o.iob;
-import o.ioj;
-import o.iop;
-import o.iov;
-import o.ipc;
-import o.iqm;
-import o.iup;
-import o.iuu;
-import o.iuv;
-import o.iux;
-import o.iuy;
-import o.ivx;
-import o.iyu;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Pipeline trigger that forwards each awareness POI signal from the TriggerController to the
@@ -39,8 +32,8 @@ public abstract class BaseAwarenessTrigger implements Pipeline.Trigger<Object> {
     final Context mContext;
     final FenceController mFenceController;
     final TriggerController mTriggerController;
-    final iyu<Pipeline.TriggerCallback<Object>> mTriggerCallbackSubject =
-            iyu.ˎ();
+    final PublishSubject<Pipeline.TriggerCallback<Object>> mTriggerCallbackSubject =
+            PublishSubject.create();
 
     BaseAwarenessTrigger(Context context) {
         mContext = context;
@@ -53,31 +46,19 @@ public abstract class BaseAwarenessTrigger implements Pipeline.Trigger<Object> {
                 new TriggerConfig(context, Pipeline.Config.EMPTY));
         // pair every trigger signal with the latest callback, call it on the scheduler
         // and keep the shared stream subscribed
-        inn triggerSignal = mTriggerController.observeTriggerSignal();
-        iyu<Pipeline.TriggerCallback<Object>> triggerCallbackSubject = mTriggerCallbackSubject;
-        ipc.ˏ(triggerCallbackSubject, "other is null");
-        ivx withLatestCallback = new ivx<>(triggerSignal,
-                (poi, callback) -> new AbstractMap.SimpleEntry<>(poi, callback), triggerCallbackSubject);
-        ins scheduler = iob.ˎ();
-        int bufferSize = inn.ˋ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        ipc.ॱ(bufferSize, "bufferSize");
-        inn observedOn = new iup<>(withLatestCallback, scheduler, bufferSize);
-        iop emptyConsumer = iov.ˊ();
-        ioj emptyAction = iov.ˊ;
-        inn callbackCalls = observedOn.ॱ(
-                entry -> accept((AbstractMap.SimpleEntry<AwarenessPoi, Pipeline.TriggerCallback<Object>>) entry),
-                emptyConsumer, emptyAction, emptyAction);
-        AtomicReference reference = new AtomicReference<>();
-        iux.If publishSource = new iux.If<>(reference);
-        iux published = new iux<>(publishSource, callbackCalls, reference);
-        new iuy<>(new iuu<>(((iuv) published).ˎ())).ˎ(iov.ˊ(), iov.ॱ, iov.ˊ, iov.ˊ());
+        Observable triggerSignal = mTriggerController.observeTriggerSignal();
+        PublishSubject<Pipeline.TriggerCallback<Object>> triggerCallbackSubject = mTriggerCallbackSubject;
+        ObjectHelper.requireNonNull(triggerCallbackSubject, "other is null");
+        Observable<AbstractMap.SimpleEntry<AwarenessPoi, Pipeline.TriggerCallback<Object>>> withLatestCallback =
+                triggerSignal.withLatestFrom(triggerCallbackSubject,
+                        (poi, callback) -> new AbstractMap.SimpleEntry<>((AwarenessPoi) poi, (Pipeline.TriggerCallback<Object>) callback));
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        withLatestCallback.observeOn(scheduler)
+                .doOnNext(BaseAwarenessTrigger::accept)
+                .share()
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
-    /**
-     * Runs for each signal paired with a callback, after the observe step; the POI is handed to
-     * the callback unchanged.
-     */
     private static void accept(AbstractMap.SimpleEntry<AwarenessPoi,
             Pipeline.TriggerCallback<Object>> poiTriggerCallbackEntry) {
         Pipeline.TriggerCallback<Object> triggerCallback = poiTriggerCallbackEntry.getValue();
@@ -95,9 +76,9 @@ public abstract class BaseAwarenessTrigger implements Pipeline.Trigger<Object> {
         mTriggerController.configure(triggerConfig);
 
         // a FenceNotRegistered error completes the registration silently
-        new iqm(mFenceController.registerFence(mContext),
-                throwable -> isFenceNotRegistered((Throwable) throwable))
-                .ˊ();
+        mFenceController.registerFence(mContext)
+                .onErrorComplete(BaseAwarenessTrigger::isFenceNotRegistered)
+                .subscribe();
 
         // Published last; a later start replaces it, so only the newest callback receives signals.
         mTriggerCallbackSubject.onNext(callback);

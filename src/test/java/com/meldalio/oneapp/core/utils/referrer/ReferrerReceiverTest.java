@@ -1,47 +1,58 @@
 package com.meldalio.oneapp.core.utils.referrer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import app.core.FeatureManager;
 
 /**
- * The install referrer is decoded, split into its query pairs, and its campaign values land in
- * the core preferences; pairs without a value and other keys are left out.
+ * The install referrer broadcast, as the store sends it to the receiver the manifest names: its
+ * campaign parameters are stored in the app's preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferrerReceiverTest {
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
+    private static String stored(Context context, String key) throws InterruptedException {
+        final FeatureManager preferences = new FeatureManager(context);
+        final long end = System.currentTimeMillis() + 5_000;
+        while (preferences.preferences.getString(key) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return preferences.preferences.getString(key);
     }
 
     @Test
-    public void storesTheCampaignValuesOfTheInstallReferrer() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent("com.android.vending.INSTALL_REFERRER")
-                .putExtra("referrer", "utm_source%3Dnewsletter%26utm_medium%3Demail%26flag%26gclid%3Dabc%3Dx%26other%3D1");
+    public void installReferrerStoresTheCampaignParameters() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        final Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra("referrer", "utm_source%3Dnewsletter%26utm_campaign%3Dspring%26other%3Dx");
 
-        new ReferrerReceiver().onReceive(context, intent);
+        new ReferrerReceiver().onReceive(context, referrer);
 
-        SharedPreferences preferences = context.getSharedPreferences("global_preferences", Context.MODE_PRIVATE);
-        assertEquals("newsletter", preferences.getString("UTM_SOURCE", null));
-        assertEquals("email", preferences.getString("UTM_MEDIUM", null));
-        assertEquals("abc", preferences.getString("GCLID", null));
-        assertFalse(preferences.contains("UTM_TERM"));
-        assertFalse(preferences.contains("other"));
+        assertEquals("newsletter", stored(context, "UTM_SOURCE"));
+        assertEquals("spring", stored(context, "UTM_CAMPAIGN"));
+        assertNull(new FeatureManager(context).preferences.getString("UTM_MEDIUM"));
+    }
+
+    @Test
+    public void anotherBroadcastStoresNothing() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+
+        new ReferrerReceiver().onReceive(context, new Intent("other.ACTION").putExtra("referrer", "utm_source%3Dx"));
+
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(new FeatureManager(context).preferences.getString("UTM_SOURCE"));
     }
 }

@@ -14,20 +14,19 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsLabel;
 import app.core.AnalyticsParams;
-import app.core.AnalyticsUtil;
-import o.AppComponent;
-import o.AuthBuilder;
+import app.core.AnalyticsTracker;
+import app.core.AuthComponent;
+import app.core.AuthBuilder;
 import app.core.ServiceLocator;
-import o.EditTextView;
-import o.EnterPinContract;
-import o.EnterPinInteractor;
-import o.EnterPinPresenter;
-import o.EnterPinRouter;
-import o.RequestPinTypes;
-import o.ResendClickListener;
+import app.core.EditTextView;
+import app.core.EnterPinContract;
+import app.core.EnterPinInteractor;
+import app.core.EnterPinPresenter;
+import app.core.EnterPinRouter;
+import app.core.RequestPinTypes;
 import com.meldalio.oneapp.core.widgets.ValidationInstruction;
-import o.ValidationInstructionView;
-import o.iyx;
+import app.core.ValidationInstructionTextView;
+import javax.inject.Inject;
 
 /**
  * Shared PIN-entry screen. Subclasses supply the layout through setView and the channel and flow
@@ -35,12 +34,12 @@ import o.iyx;
  */
 public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract.Presenter> implements EnterPinContract.View {
 
-    @iyx
+    @Inject
     public AuthBuilder mAuthBuilder;
     @BindView
     AppEditText mInputField;
 
-    @iyx
+    @Inject
     public IAuthSettingsProvider mModuleSettingsProvider;
 
     @BindView
@@ -53,19 +52,15 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
     TextView mTextCopy1;
 
     @BindView
-    ValidationInstructionView mValidationInstruction;
+    ValidationInstructionTextView mValidationInstruction;
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((AuthComponent) ServiceLocator.getComponent()).inject(this);
         // Injection must run first: mAuthBuilder and mModuleSettingsProvider are only filled by
         // inject, and every collaborator below is read from the builder.
         AuthBuilder authBuilder = this.mAuthBuilder;
-        EnterPinInteractor enterPinInteractor = new EnterPinInteractor(authBuilder.authService, authBuilder.pinService, authBuilder.otpService, authBuilder.pinRepository, authBuilder.moduleSettingsProvider.getAuthSettings());
-        EnterPinRouter enterPinRouter = new EnterPinRouter(getViewContext(), authBuilder, authBuilder.accountProvider.get(), authBuilder.serviceProvider.get());
-        // The presenter gets the interactor and router built above. Auth settings are fetched
-        // again here rather than reused from the interactor call.
-        setPresenter(new EnterPinPresenter(this, enterPinInteractor, enterPinRouter, authBuilder.countdownTimer, authBuilder.otpValidator, authBuilder.moduleSettingsProvider.getAuthSettings(), authBuilder.analyticsHelper, authBuilder.resendThrottler, authBuilder.pinStorage, authBuilder.errorMapper));
+        setPresenter(new EnterPinPresenter(this, new EnterPinInteractor(authBuilder.authRepository, authBuilder.sessionManager, authBuilder.credentialsRepository), new EnterPinRouter(getViewContext(), authBuilder), authBuilder.authService));
     }
 
     @Override
@@ -77,7 +72,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
     public void onCreate(Bundle savedInstanceState) {
         // The view fields and mPresenter are read only after super.onCreate has run.
         super.onCreate(savedInstanceState);
-        this.mFocusClearerEnabled = false;
+        setMFocusClearerEnabled(false);
         Intent intent = getIntent();
         this.mInputField.setInputType(this.mModuleSettingsProvider.getAuthSettings().getPinKeyboardType());
         // The PIN from a deep link reaches the presenter only when is_deep_link_flag is true. It
@@ -85,7 +80,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
         if (intent.getBooleanExtra("is_deep_link_flag", false)) {
             this.mPresenter.onDeepLinkPin(intent.getStringExtra("pin"));
         }
-        this.mResendBtn.setOnClickListener(new ResendClickListener(this));
+        this.mResendBtn.setOnClickListener(v -> trackAndResendOtp(this));
     }
 
     @Override
@@ -94,7 +89,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
         // Only the discover-services entry point changes the category. A missing extra defaults to
         // false, which gives "Onboarding".
         String category = getIntent().getBooleanExtra("Param.DiscoverServices", false) ? "Connect Service via Login" : "Onboarding";
-        AnalyticsUtil analyticsUtil = this.mLazyLoadAnalyticsUtil.get();
+        AnalyticsTracker analyticsUtil = this.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams analyticsParams = AnalyticsParams.create();
         // SMS gives smsOTP and every other channel gives emailOTP. trackAndResendOtp instead
         // leaves the label unset for channels other than SMS and EMAIL.
@@ -143,6 +138,11 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
         // Submit is disabled together with clearing the text, so an empty PIN cannot be sent right
         // after a reset.
         this.mSubmitBtn.setEnabled(false);
+    }
+
+    @Override
+    public final String getAddress() {
+        return getIntent().getStringExtra(EnterPinContract.EXTRA_ADDRESS);
     }
 
     @Override

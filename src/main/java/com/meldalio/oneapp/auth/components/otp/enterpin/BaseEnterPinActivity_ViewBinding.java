@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ValidationInstructionView;
+import app.core.ValidationInstructionTextView;
 import butterknife.internal.Utils;
 
 /**
@@ -27,6 +27,20 @@ public class BaseEnterPinActivity_ViewBinding implements Unbinder {
         baseEnterPinActivity.mInputField = Utils.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
         baseEnterPinActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
         baseEnterPinActivity.mResendBtn = Utils.findRequiredViewAsType(view, R.id.resendBtn, "field 'mResendBtn'", AppButton.class);
-        baseEnterPinActivity.mValidationInstruction = Utils.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
+        baseEnterPinActivity.mValidationInstruction = Utils.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseEnterPinActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mTextCopy1 = null;
+        target.mInputField = null;
+        target.mSubmitBtn = null;
+        target.mResendBtn = null;
+        target.mValidationInstruction = null;
     }
 }

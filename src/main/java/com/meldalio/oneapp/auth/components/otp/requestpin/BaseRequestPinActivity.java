@@ -11,21 +11,19 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.AppComponent;
-import o.AuthBuilder;
-import o.AutoLoginInteractor;
+import app.core.AuthComponent;
+import app.core.AuthBuilder;
+import app.core.AutoLoginInteractor;
 import app.core.ServiceLocator;
-import o.EditTextView;
+import app.core.EditTextView;
 import app.core.PhoneNumberTool;
-import o.RequestPinContract;
+import app.core.RequestPinContract;
 import app.core.RequestPinPresenter;
-import o.RequestPinRouter;
-import o.RequestPinTypes;
+import app.core.RequestPinRouter;
+import app.core.RequestPinTypes;
 import com.meldalio.oneapp.core.widgets.ValidationInstruction;
-import o.ValidationInstructionView;
-import o.ViewContextHelper;
-import o.iyx;
-import o.u279u279;
+import app.core.ValidationInstructionTextView;
+import javax.inject.Inject;
 
 /**
  * Shared screen for requesting a code. Subclasses supply the layout and the channel. The empty
@@ -33,33 +31,31 @@ import o.u279u279;
  */
 public abstract class BaseRequestPinActivity extends BaseActivity<RequestPinContract.Presenter> implements RequestPinContract.View {
 
-    @iyx
+    @Inject
     public AuthBuilder mAuthBuilder;
 
     @BindView
     public AppEditText mInputField;
 
-    @iyx
+    @Inject
     public PhoneNumberTool mPhoneNumberTool;
 
     @BindView
     SubmitButton mSubmitBtn;
 
     @BindView
-    ValidationInstructionView mValidationInstruction;
+    ValidationInstructionTextView mValidationInstruction;
 
     @Override
     public abstract void setView();
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((AuthComponent) ServiceLocator.getComponent()).inject(this);
         // inject must run before this line, because mAuthBuilder and mPhoneNumberTool stay unset
         // until then.
         AuthBuilder authBuilder = this.mAuthBuilder;
-        // The view context is cast to u279u279. Any other context type throws ClassCastException
-        // here.
-        setPresenter(new RequestPinPresenter(this, new AutoLoginInteractor(authBuilder.authService, authBuilder.otpService, authBuilder.pinService, new ViewContextHelper((u279u279) getViewContext())), new RequestPinRouter(getViewContext(), authBuilder), authBuilder.countdownTimer, authBuilder.pinStorage, authBuilder.otpValidator, authBuilder.globalSettingsProvider.getGlobalSettings(), authBuilder.requestLimiter));
+        setPresenter(new RequestPinPresenter(this, new AutoLoginInteractor(authBuilder.authRepository), new RequestPinRouter(getViewContext(), authBuilder), authBuilder.authService));
     }
 
     @Override
@@ -73,15 +69,15 @@ public abstract class BaseRequestPinActivity extends BaseActivity<RequestPinCont
         // Only SMS input is formatted as a phone number, using the formatter's country code. Other
         // channels keep the raw text. Calling equals on SMS also yields false when the channel is
         // null.
-        if (RequestPinTypes.PinChannel.SMS.equals(getOtpChannel())) {
+        if (RequestPinTypes.PinChannel.SMS.equals(getPinChannel())) {
             PhoneNumberTool phoneNumberFormatter = this.mPhoneNumberTool;
-            this.mInputField.addTextWatcher(new PhoneNumberFormattingTextWatcher(phoneNumberFormatter.countryCode));
+            this.mInputField.addTextChangedListener(new PhoneNumberFormattingTextWatcher(phoneNumberFormatter.countryCode));
         }
     }
 
     @Override
     public final void addInputTextWatcher(TextWatcher watcher) {
-        this.mInputField.addTextWatcher(watcher);
+        this.mInputField.addTextChangedListener(watcher);
     }
 
     @Override

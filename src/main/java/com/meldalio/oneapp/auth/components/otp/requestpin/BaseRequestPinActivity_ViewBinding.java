@@ -8,7 +8,7 @@ import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.ValidationInstructionView;
+import app.core.ValidationInstructionTextView;
 import butterknife.internal.Utils;
 
 /**
@@ -23,6 +23,18 @@ public class BaseRequestPinActivity_ViewBinding implements Unbinder {
         this.target = baseRequestPinActivity;
         baseRequestPinActivity.mInputField = Utils.findRequiredViewAsType(view, R.id.inputField, "field 'mInputField'", AppEditText.class);
         baseRequestPinActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, R.id.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
-        baseRequestPinActivity.mValidationInstruction = Utils.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionView.class);
+        baseRequestPinActivity.mValidationInstruction = Utils.findRequiredViewAsType(view, R.id.validationInstruction, "field 'mValidationInstruction'", ValidationInstructionTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseRequestPinActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mInputField = null;
+        target.mSubmitBtn = null;
+        target.mValidationInstruction = null;
     }
 }

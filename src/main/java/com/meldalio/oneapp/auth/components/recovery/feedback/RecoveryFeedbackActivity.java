@@ -9,12 +9,12 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import app.core.R;
 
-import common.AuthBuilder;
-import common.RecoveryFeedbackRouter;
-import common.RecoveryFeedbackContract;
+import app.core.AuthBuilder;
+import app.core.RecoveryFeedbackRouter;
+import app.core.RecoveryFeedbackContract;
 import app.core.RecoveryFeedbackPresenter;
 import androidx.appcompat.app.ActionBar;
-import common.AppComponent;
+import app.core.AuthComponent;
 import app.core.ServiceLocator;
 import app.core.AnalyticsParams;
 import com.meldalio.oneapp.core.widgets.AppButton;
@@ -49,7 +49,7 @@ public class RecoveryFeedbackActivity
      */
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((AuthComponent) ServiceLocator.getComponent()).inject(this);
 
         AuthBuilder authBuilder = mAuthBuilder;
         setPresenter(new RecoveryFeedbackPresenter(this,

@@ -18,4 +18,14 @@ public class RecoveryFeedbackActivity_ViewBinding implements Unbinder {
         // field in the lookup's error message.
         target.mBackButton = Utils.findRequiredViewAsType(source, 2131296418, "field 'mBackButton'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        RecoveryFeedbackActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mBackButton = null;
+    }
 }

@@ -12,18 +12,18 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import common.AuthBuilder;
-import common.RecoveryPasswordContract;
-import common.RecoveryPasswordInteractor;
-import common.RecoveryPasswordPresenter;
-import common.RecoveryPasswordRouter;
-import common.AppComponent;
+import app.core.AuthBuilder;
+import app.core.RecoveryPasswordContract;
+import app.core.RecoveryPasswordInteractor;
+import app.core.RecoveryPasswordPresenter;
+import app.core.RecoveryPasswordRouter;
+import app.core.AuthComponent;
 import app.core.ServiceLocator;
-import common.EditTextView;
-import common.InstructionView;
+import app.core.EditTextView;
+import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 import app.core.AnalyticsParams;
 import com.meldalio.oneapp.core.widgets.AppButton;
-import common.InstructionTextView;
+import app.core.ValidationInstructionTextView;
 import javax.inject.Inject;
 import androidx.appcompat.app.ActionBar;
 
@@ -48,7 +48,7 @@ public class RecoveryPasswordActivity
     SubmitButton mSubmitButton;
 
     @BindView(2131297849)
-    InstructionTextView mValidationInstruction;
+    ValidationInstructionTextView mValidationInstruction;
 
     @BindView(2131297846)
     AppButton mForgotUsernameButton;
@@ -63,7 +63,7 @@ public class RecoveryPasswordActivity
      */
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((AuthComponent) ServiceLocator.getComponent()).inject(this);
 
         AuthBuilder authBuilder = mAuthBuilder;
         // The login methods are read from app config once, here, when the presenter is built.
@@ -127,7 +127,7 @@ public class RecoveryPasswordActivity
     }
 
     @Override
-    public final InstructionView getValidationInstruction() {
+    public final ValidationInstruction getValidationInstruction() {
         return mValidationInstruction;
     }
 

@@ -12,15 +12,15 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import common.AuthBuilder;
-import common.RecoveryUsernameContract;
-import common.RecoveryUsernamePresenter;
-import common.RecoveryUsernameInteractor;
-import common.RecoveryUsernameRouter;
-import common.BaseAuthBuilder;
-import common.AppComponent;
+import app.core.AuthBuilder;
+import app.core.RecoveryUsernameContract;
+import app.core.RecoveryUsernamePresenter;
+import app.core.RecoveryUsernameInteractor;
+import app.core.RecoveryUsernameRouter;
+import app.core.BaseAuthBuilder;
+import app.core.AuthComponent;
 import app.core.ServiceLocator;
-import common.EditTextView;
+import app.core.EditTextView;
 import app.core.AnalyticsParams;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import javax.inject.Inject;
@@ -60,7 +60,7 @@ public class RecoveryUsernameActivity
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((AuthComponent) ServiceLocator.getComponent()).inject(this);
 
         // inject must have run first. A null mAuthBuilder passes the cast and only fails on the
         // first field read.

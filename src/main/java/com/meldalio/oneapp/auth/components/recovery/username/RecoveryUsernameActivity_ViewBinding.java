@@ -24,4 +24,17 @@ public class RecoveryUsernameActivity_ViewBinding implements Unbinder {
         target.mCallButton = Utils.findRequiredViewAsType(source, 2131297218, "field 'mCallButton'", AppButton.class);
         target.mBackButton = Utils.findRequiredViewAsType(source, 2131297217, "field 'mBackButton'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        RecoveryUsernameActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mEmailInput = null;
+        target.mSubmitButton = null;
+        target.mCallButton = null;
+        target.mBackButton = null;
+    }
 }

@@ -12,7 +12,7 @@ import app.core.AnalyticsTracker
 import app.core.AnimationFactory
 import app.core.BillingBuilder
 import app.core.BillingViewInjector
-import app.core.ChatNavigator
+import app.core.FragmentHelper
 import app.core.DocumentContract.DocumentPresenter
 import app.core.DocumentContract.DocumentView
 import app.core.ErrorContract
@@ -30,7 +30,7 @@ import io.reactivex.Observable
  * Row that shows the invoice icon, a progress bar while a download runs, and an open button once a
  * file is ready.
  */
-class DownloadInvoiceView(context : Context, chatNavigator : ChatNavigator)
+class DownloadInvoiceView(context : Context, permissionRequester : FragmentHelper)
     : LinearLayout(context), ErrorContract, DocumentView {
 
     @Inject
@@ -42,8 +42,7 @@ class DownloadInvoiceView(context : Context, chatNavigator : ChatNavigator)
     @Inject
     lateinit var mLanguageService : LanguageService
 
-    override val viewContext : Context
-        get() = context
+    override fun getViewContext() : Context = context
 
 
     lateinit var mPresenter : DocumentPresenter
@@ -55,7 +54,7 @@ class DownloadInvoiceView(context : Context, chatNavigator : ChatNavigator)
         (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
         // Injection must come first: attach() reads the lateinit mBillingBuilder, which throws if
         // accessed before it is set.
-        mBillingBuilder.attach(this, chatNavigator)
+        mBillingBuilder.attach(this, permissionRequester)
     }
 
     override fun setPresenter(presenter : DocumentPresenter) {

@@ -1,14 +1,14 @@
 package com.meldalio.oneapp.billing.data.entity.bill
 
-import app.core.LoanCardParams
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails
 import java.io.Serializable
 
 class PaymentType : Serializable {
-    private var paymentMethod: List<LoanCardParams>? = null
+    private var paymentMethod: List<PaymentMethodDetails>? = null
 
     /**
      * Read-only access to paymentMethod. It returns null when paymentMethod was never assigned.
      */
-    val paymentMethodsDetails: List<LoanCardParams>?
+    val paymentMethodsDetails: List<PaymentMethodDetails>?
         get() = paymentMethod
 }

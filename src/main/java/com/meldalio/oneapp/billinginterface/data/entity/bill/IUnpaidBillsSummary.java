@@ -4,7 +4,7 @@ import com.meldalio.oneapp.core.data.entity.Price;
 
 import java.util.List;
 
-import o.IBillItem;
+import app.core.Bill2;
 
 /**
  * Count, total cost and item list of unpaid bills, as delivered by IBillingModelStream.
@@ -23,5 +23,5 @@ public interface IUnpaidBillsSummary {
      */
     Price getCost();
 
-    List<IBillItem> getIBillItems();
+    List<Bill2> getIBillItems();
 }

@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.hgwcore.data.entity.datamodel;
 
-import com.meldalio.oneapp.hgwcore.data.entity.UpnpDevice;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.UpnpDevice;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.DeviceInfo;
 
 import java.io.Serializable;
 

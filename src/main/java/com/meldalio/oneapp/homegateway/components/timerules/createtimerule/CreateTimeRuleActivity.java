@@ -23,7 +23,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.TimeRule;
-import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.WeekDay;
+import com.meldalio.oneapp.hgwcore.data.entity.datamodel.timerule.WeekDay;
 
 import app.core.R;
 

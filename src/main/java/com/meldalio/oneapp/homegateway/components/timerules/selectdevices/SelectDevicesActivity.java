@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.HomeGatewayComponents;
-import o.SelectDevicesContract;
-import o.OnBackToRuleClickListener;
-import o.OnHostCheckedListener;
-import o.SelectDevicesPresenter;
-import o.SelectDevicesInteractor;
-import o.HomeGatewayInjector;
+import app.core.HomeGatewayComponents;
+import app.core.SelectDevicesContract;
+import app.core.OnBackToRuleClickListener;
+import app.core.OnHostCheckedListener;
+import app.core.SelectDevicesPresenter;
+import app.core.SelectDevicesInteractor;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 
 /**

@@ -26,18 +26,18 @@ import o.SCSummaryPresenter;
 import o.SeamlessConnectivityBuilder;
 import o.SeamlessConnectivityData;
 import o.SummaryFragmentContract;
-import o.iyx;
+import io.reactivex.annotations.NonNull;
 import app.core.Logger;
 
 /**
  * Shows consumption for one tab. The "TabType" argument picks the usage period and the title.
  */
 public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.FragmentView> implements SummaryFragmentContract.FragmentPresenter, ScreenContract {
-    @iyx
+    @NonNull
     public LanguageService mLanguageService;
-    @iyx
+    @NonNull
     public SeamlessConnectivityData mSeamlessConnectivityData;
-    @iyx
+    @NonNull
     public SeamlessConnectivityBuilder mSeamlessConnectivityBuilder;
     @BindView
     View mContainerView;

@@ -3,7 +3,7 @@ package com.meldalio.oneapp.service.components.manageservice.subscriptionstatusc
 import app.core.FreezeContract
 import app.core.FreezeState
 import app.core.ScreenVisitor
-import core.ServiceBuilder
+import app.core.ServiceBuilder
 import app.core.ServiceLocator
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType

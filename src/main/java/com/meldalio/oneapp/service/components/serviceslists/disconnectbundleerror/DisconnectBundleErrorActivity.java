@@ -7,13 +7,13 @@ import com.meldalio.oneapp.core.components.baseerror.BaseErrorActivity;
 
 import java.util.ArrayList;
 
-import app.core.CommonR;
 import app.core.DisconnectBundleErrorClickListener;
 import app.core.DisconnectBundleErrorContract;
 import app.core.DisconnectBundleErrorPresenter;
 import app.core.LanguageService;
 import app.core.ServiceBuilder;
 import app.core.ServiceComponent;
+import app.core.R;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public class DisconnectBundleErrorActivity extends BaseErrorActivity<DisconnectB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBackButton.setText(mLanguageService.getString(CommonR.string.disconnect_bundle_error_back));
+        mBackButton.setText(mLanguageService.getString(R.string.disconnect_bundle_error_back));
         mBackButton.setVisibility(View.VISIBLE);
         // The back button is always shown on this screen and closes it through onBackClicked.
         mBackButton.setOnClickListener(new DisconnectBundleErrorClickListener(this));
@@ -45,7 +45,7 @@ public class DisconnectBundleErrorActivity extends BaseErrorActivity<DisconnectB
     }
 
     @Override
-    public final CharSequence getMessage(LanguageService languageService) {
+    public final CharSequence getMessageText(LanguageService languageService) {
         // Missing extra gives an empty name list. Otherwise the brackets of List.toString are
         // stripped, e.g. [TV, Internet] becomes "TV, Internet".
         ArrayList<String> failedServices = getIntent().getStringArrayListExtra("PARAM_FAILED_SERVICE_NAME_LIST");
@@ -54,7 +54,7 @@ public class DisconnectBundleErrorActivity extends BaseErrorActivity<DisconnectB
                 : failedServices.toString()
                 .replace("[", "")
                 .replace("]", "");
-        return mLanguageService.getString(CommonR.string.disconnect_bundle_error_message, failedServicesString);
+        return mLanguageService.getString(R.string.disconnect_bundle_error_message, failedServicesString);
     }
 
     @Override
@@ -63,19 +63,19 @@ public class DisconnectBundleErrorActivity extends BaseErrorActivity<DisconnectB
     }
 
     @Override
-    public final CharSequence getTitle(LanguageService languageService) {
-        return mLanguageService.getString(CommonR.string.disconnect_bundle_error_title);
+    public final CharSequence getSubtitleText(LanguageService languageService) {
+        return mLanguageService.getString(R.string.disconnect_bundle_error_title);
     }
 
     // Invoked by the back button click listener.
-    public static void onBackClicked(DisconnectBundleErrorActivity activity) {
+    public static void finishActivity(DisconnectBundleErrorActivity activity) {
         activity.finish();
     }
 
     @Override
-    public final CharSequence getHeadline(LanguageService languageService) {
+    public final CharSequence getTitleText(LanguageService languageService) {
         // Headline and title use the same string.
-        return mLanguageService.getString(CommonR.string.disconnect_bundle_error_title);
+        return mLanguageService.getString(R.string.disconnect_bundle_error_title);
     }
 
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
 import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.SubmitButton;

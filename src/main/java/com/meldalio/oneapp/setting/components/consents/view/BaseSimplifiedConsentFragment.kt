@@ -9,7 +9,7 @@ import android.widget.TextView
 import butterknife.BindView
 
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider
 import com.meldalio.oneapp.core.utils.Pair
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.setting.api.model.Consent

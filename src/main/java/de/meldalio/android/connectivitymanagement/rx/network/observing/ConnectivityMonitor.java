@@ -10,7 +10,7 @@ import de.meldalio.android.connectivitymanagement.common.RxConnectivityManager;
 import de.meldalio.android.connectivitymanagement.models.Connectivity;
 import de.meldalio.android.connectivitymanagement.wifi.WifiController;
 
-import o.iyz;
+import io.reactivex.subjects.Subject;
 
 /**
  * Turns every available or lost network into a Connectivity and pushes it into the subject it is
@@ -20,9 +20,9 @@ public final class ConnectivityMonitor extends ConnectivityManager.NetworkCallba
 
     private final ConnectivityManager manager;
     private final WifiController wifiController;
-    private final iyz<Connectivity> emitterSubject;
+    private final Subject<Connectivity> emitterSubject;
 
-    public ConnectivityMonitor(Context context, iyz<Connectivity> subject) {
+    public ConnectivityMonitor(Context context, Subject<Connectivity> subject) {
         this.manager = RxConnectivityManager.getConnectivityManager(context);
         this.wifiController = ConnectionFactory.getWifiController(context);
         this.emitterSubject = subject;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import de.meldalio.android.connectivitymanagement.models.Connectivity;
 
-import o.inn;
+import io.reactivex.Observable;
 
 public interface NetworkObservingStrategy {
 
-    inn<Connectivity> observeNetworkConnectivity(Context context);
+    Observable<Connectivity> observeNetworkConnectivity(Context context);
 
     /**
      * Receives failures a strategy catches itself instead of emitting them, such as a failed

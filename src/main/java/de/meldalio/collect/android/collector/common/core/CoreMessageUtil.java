@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.hm;
-import o.nf;
-import o.nj;
-import o.nm;
-import o.nn;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 /**
  * Picks the schema name for each record type and attaches trace data to outgoing records.
@@ -93,20 +93,20 @@ public final class CoreMessageUtil {
                           Pipeline.TriggerPayload<Object> triggerPayload,
                           Pipeline.Config config,
                           String type) {
-        nf json = new hm.u279().ˊ();
-        nj jsonElement = json.ˏ(message);
-        // Only an nn can take the extra key. Any other result throws IllegalStateException.
-        if (!(jsonElement instanceof nn)) {
+        Gson json = new GsonBuilder().create();
+        JsonElement jsonElement = json.toJsonTree(message);
+        // Only a JsonObject can take the extra key. Any other result throws IllegalStateException.
+        if (!(jsonElement instanceof JsonObject)) {
             throw new IllegalStateException("Not a JSON Object: " + jsonElement);
         }
-        nn jsonObject = (nn) jsonElement;
-        nj traceJson = json.ˏ(Utils.createTraceRecord(triggerPayload, config, type));
-        // A null trace is replaced by nm.ˏ so the key is always written.
+        JsonObject jsonObject = (JsonObject) jsonElement;
+        JsonElement traceJson = json.toJsonTree(Utils.createTraceRecord(triggerPayload, config, type));
+        // A null trace is replaced by JsonNull so the key is always written.
         if (traceJson == null) {
-            traceJson = nm.ˏ;
+            traceJson = JsonNull.INSTANCE;
         }
-        jsonObject.ˏ.put(TRACE_RECORD_KEY, traceJson);
-        return json.ˋ(jsonElement, message.getClass());
+        jsonObject.add(TRACE_RECORD_KEY, traceJson);
+        return json.fromJson(jsonElement, message.getClass());
     }
 
     public static NamedResult<Object> getTracedNamedResult(Object message,

@@ -15,12 +15,11 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import lib.CallbackObserver;
-import lib.DefaultCallbacks;
+import io.reactivex.Flowable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import lib.ResultEmitter;
-import lib.Subscriptions;
 
 /**
  * Runs the ARP, UPnP and zeroconf discoveries together and reports each module's result to the
@@ -58,16 +57,14 @@ public final class NetworkScanController {
         Single<ArrayList<UpnpScanResult>> upnpScan = startUpnpDiscovery();
         Single<ArrayList<ZeroConfigScanResult>> zeroConfScan = startZeroConfDiscovery();
 
-        Observable completeDiscoveryObservable = Single.merge(arpScan, upnpScan, zeroConfScan);
+        Flowable<ArrayList<?>> completeDiscovery = Single.<ArrayList<?>>merge(
+                Flowable.fromArray(arpScan.map(list -> (ArrayList<?>) list), upnpScan.map(list -> (ArrayList<?>) list), zeroConfScan.map(list -> (ArrayList<?>) list)));
         // reports the end of the scan once all three discoveries have completed
-        Observable finishingObservable = completeDiscoveryObservable.doOnEach(
-                DefaultCallbacks.emptyConsumer(), DefaultCallbacks.emptyConsumer(),
-                this::finishScan, DefaultCallbacks.EMPTY_ACTION);
+        Flowable<ArrayList<?>> finishingObservable = completeDiscovery.doOnComplete(this::finishScan);
 
         // Nothing is started until this subscribe. The create calls above only hold method
         // references to the do…Discovery methods.
-        finishingObservable.subscribe(new CallbackObserver<>(DefaultCallbacks.emptyConsumer(),
-                DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, Subscriptions.RequestAll.INSTANCE));
+        finishingObservable.subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
 
     }
 
@@ -87,7 +84,7 @@ public final class NetworkScanController {
         return source;
     }
 
-    private void doArpDiscovery(ResultEmitter emitter) throws Exception {
+    private void doArpDiscovery(SingleEmitter emitter) throws Exception {
         // The ping sweep makes hosts answer so they show up in /proc/net/arp. The reachable
         // addresses themselves are never passed to the callback.
         PingDiscovery scanner = new PingDiscovery(results -> handleArpResult(emitter, results));
@@ -98,7 +95,7 @@ public final class NetworkScanController {
      * A failed table read still reaches the callback, as an empty list plus the error. The single
      * still succeeds, so the overall scan can finish.
      */
-    private void handleArpResult(ResultEmitter emitter, ArrayList results) {
+    private void handleArpResult(SingleEmitter emitter, ArrayList results) {
         try {
             mArpDevices = ArpTableReader.readArpTable();
             mNetworkScanCallback.onArpScanFinished(mArpDevices, Collections.<Error>emptyList());
@@ -119,7 +116,7 @@ public final class NetworkScanController {
         return source;
     }
 
-    private void doUpnpDiscovery(ResultEmitter emitter) throws Exception {
+    private void doUpnpDiscovery(SingleEmitter emitter) throws Exception {
         new UpnpDiscovery(mContext, (upnpDevices, errors) -> handleUpnpResult(emitter, upnpDevices, errors)).start();
     }
 
@@ -127,7 +124,7 @@ public final class NetworkScanController {
      * Errors are forwarded to the callback but never fail the single, so one module's errors do
      * not block the finish.
      */
-    private void handleUpnpResult(ResultEmitter emitter, ArrayList upnpDevices, ArrayList errors) {
+    private void handleUpnpResult(SingleEmitter emitter, ArrayList upnpDevices, ArrayList errors) {
         mUpnpDevices = upnpDevices;
         mNetworkScanCallback.onUpnpScanFinished(mUpnpDevices, errors);
         emitter.onSuccess(upnpDevices);
@@ -141,11 +138,11 @@ public final class NetworkScanController {
         return source;
     }
 
-    private void doZeroConfDiscovery(ResultEmitter emitter) throws Exception {
+    private void doZeroConfDiscovery(SingleEmitter emitter) throws Exception {
         new ZeroConfDiscovery(mContext, (zeroConfDevices, errors) -> handleZeroConfResult(emitter, zeroConfDevices, errors)).start();
     }
 
-    private void handleZeroConfResult(ResultEmitter emitter, ArrayList zeroConfDevices, ArrayList errors) {
+    private void handleZeroConfResult(SingleEmitter emitter, ArrayList zeroConfDevices, ArrayList errors) {
         mZeroConfigDevices = zeroConfDevices;
         mNetworkScanCallback.onZeroConfigScanFinished(mZeroConfigDevices, errors);
         emitter.onSuccess(zeroConfDevices);

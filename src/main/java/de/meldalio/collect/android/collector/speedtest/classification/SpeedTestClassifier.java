@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.Logger;
-import lib.ModelInterpreter;
+import org.tensorflow.lite.Interpreter;
 import io.reactivex.Single;
 
 /**
@@ -33,8 +33,8 @@ public class SpeedTestClassifier {
     private static final int MODEL_OUTPUT_COUNT = 1;
     private static final int MODEL_OUTPUT_SHAPE = 6;
 
-    private ModelInterpreter mWifiInterpreter;
-    private ModelInterpreter mCellularInterpreter;
+    private Interpreter mWifiInterpreter;
+    private Interpreter mCellularInterpreter;
 
     private String mWifiModelId;
     private String mCellularModelId;
@@ -50,7 +50,7 @@ public class SpeedTestClassifier {
                         SpeedTestClassifierUtil.getModelIdAndFilePath(context, WIFI_MODEL_ID);
                 mWifiModelId = wifiModel.getKey();
                 mWifiInterpreter =
-                        new ModelInterpreter(loadModelFile(context, wifiModel.getValue()));
+                        new Interpreter(loadModelFile(context, wifiModel.getValue()));
 
                 // If loading the cellular model fails, the Wi-Fi interpreter loaded above stays in
                 // use and only the cellular one stays null.
@@ -58,7 +58,7 @@ public class SpeedTestClassifier {
                         SpeedTestClassifierUtil.getModelIdAndFilePath(context, CELLULAR_MODEL_ID);
                 mCellularModelId = cellularModel.getKey();
                 mCellularInterpreter =
-                        new ModelInterpreter(loadModelFile(context, cellularModel.getValue()));
+                        new Interpreter(loadModelFile(context, cellularModel.getValue()));
             } catch (IllegalArgumentException | LinkageError e) {
                 // IllegalArgumentException comes from loadModelFile, and LinkageError covers a
                 // native library that fails to link. Both are logged rather than rethrown, so
@@ -90,7 +90,7 @@ public class SpeedTestClassifier {
      * Stores which model produced the rating, so a fallback rating can be told apart from a model
      * rating.
      */
-    private void classifyMeasurement(SpeedTestResult testResult, String model, ModelInterpreter interpreter,
+    private void classifyMeasurement(SpeedTestResult testResult, String model, Interpreter interpreter,
                                      Function<SpeedTestResult, float[][]> inputMapper) {
         int networkRating;
         if (interpreter != null) {
@@ -122,7 +122,7 @@ public class SpeedTestClassifier {
         return Classification.UNCLASSIFIED;
     }
 
-    private int runClassification(ModelInterpreter interpreter, float[][] data) {
+    private int runClassification(Interpreter interpreter, float[][] data) {
 
         // One row of six scores. Class n from getQualityClassFromOutput corresponds to column n-1.
         float[][] classifierOutput = new float[MODEL_OUTPUT_COUNT][MODEL_OUTPUT_SHAPE];
@@ -132,10 +132,7 @@ public class SpeedTestClassifier {
         // The model's single output tensor is written at index 0.
         outputs.put(0, classifierOutput);
 
-        if (interpreter.wrapper == null) {
-            throw new IllegalStateException("Internal error: The Interpreter has already been closed.");
-        }
-        interpreter.wrapper.run(inputs, outputs);
+        interpreter.runForMultipleInputsOutputs(inputs, outputs);
         return ClassifierMapper.getQualityClassFromOutput(classifierOutput[0]);
     }
 

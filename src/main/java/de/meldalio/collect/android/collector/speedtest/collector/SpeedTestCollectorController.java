@@ -17,9 +17,7 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
 import app.core.Logger;
-import lib.MappedSingle;
 import io.reactivex.Single;
-import lib.ResumeOnErrorSingle;
 
 /**
  * Starts speed tests through SpeedTestDispatcher. When a UDP round trip record is present, it
@@ -50,14 +48,9 @@ public class SpeedTestCollectorController {
     public Single<SpeedTestRecord> observeNetworkPredictionResult(NetworkType networkType) {
         // A failure in either the test or its classification goes to handleError. Callers then
         // receive a placeholder record built from the throwable instead of an error.
-        return new ResumeOnErrorSingle<>(
-                new MappedSingle<>(startNetworkPredictionTest(networkType),
-                        speedTestRecord ->
-                                startUdpTestClassification(speedTestRecord, networkType)
-                ),
-                throwable ->
-                        handleError(throwable, networkType)
-        );
+        return startNetworkPredictionTest(networkType).flatMap(speedTestRecord ->
+                                startUdpTestClassification(speedTestRecord, networkType)).onErrorResumeNext(throwable ->
+                        handleError(throwable, networkType));
 
     }
 
@@ -86,9 +79,7 @@ public class SpeedTestCollectorController {
 
             // Filtering out a null RTT array here keeps ClassifierMapper from reading it.
             if (!isSocketTimeoutAndError(speedTestResult)) {
-                return new ResumeOnErrorSingle<>(
-                        new MappedSingle<>(mSpeedTestClassifier.classifyMeasurement(speedTestResult),
-                                classifiedSpeedTestResult -> {
+                return mSpeedTestClassifier.classifyMeasurement(speedTestResult).flatMap(classifiedSpeedTestResult -> {
                                     // Mutates the UDP record inside the original speedTestRecord,
                                     // and that original record is what gets emitted.
                                     speedTestRecord.getUdpRoundtripRecord()
@@ -97,8 +88,7 @@ public class SpeedTestCollectorController {
                                                     classifiedSpeedTestResult.getNetworkRatingModelId(),
                                                     null));
                                     return Single.just(speedTestRecord);
-                                }),
-                        throwable -> {
+                                }).onErrorResumeNext(throwable -> {
                             // A failed classification only drops the classification; the measured
                             // record is still emitted.
                             Logger.error(throwable);
@@ -203,11 +193,8 @@ public class SpeedTestCollectorController {
                                                                       SpeedTestConfiguration configuration) {
         // The controller passed here is the one cancelFullTest stops. Classification runs only if
         // the returned record carries a UDP round trip record.
-        return new ResumeOnErrorSingle<>(
-                new MappedSingle<>(SpeedTestDispatcher.executeFullSpeedTest(mContext, networkType, combinedTest, mSpeedTestController, configuration),
-                        speedTestRecord ->
-                                startUdpTestClassification(speedTestRecord, networkType)),
-                this::handleFullSpeedTestError);
+        return SpeedTestDispatcher.executeFullSpeedTest(mContext, networkType, combinedTest, mSpeedTestController, configuration).flatMap(speedTestRecord ->
+                                startUdpTestClassification(speedTestRecord, networkType)).onErrorResumeNext(this::handleFullSpeedTestError);
     }
 
     private Single<SpeedTestRecord> handleFullSpeedTestError(Throwable throwable) {

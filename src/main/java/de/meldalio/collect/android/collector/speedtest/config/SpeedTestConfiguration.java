@@ -1,8 +1,8 @@
 package de.meldalio.collect.android.collector.speedtest.config;
 
-import o.PingConfig;
-import o.TcpConfig;
-import o.UdpConfig;
+import de.melvono.telekom.speedtest.PingConfig;
+import de.melvono.telekom.speedtest.TcpTestConfig;
+import de.melvono.telekom.speedtest.UdpRoundTripConfig;
 
 /**
  * Immutable holder of per-test settings, built only through Builder. A part that was never set
@@ -10,11 +10,11 @@ import o.UdpConfig;
  */
 public final class SpeedTestConfiguration {
 
-    private final TcpConfig mTcpDownloadConfig;
+    private final TcpTestConfig mTcpDownloadConfig;
 
-    private final TcpConfig mTcpUploadConfig;
+    private final TcpTestConfig mTcpUploadConfig;
 
-    private final UdpConfig mUdpConfig;
+    private final UdpRoundTripConfig mUdpConfig;
 
     private final PingConfig mPingConfiguration;
 
@@ -30,7 +30,7 @@ public final class SpeedTestConfiguration {
      * Private so that instances come only from Builder.build(). Arguments are stored as given,
      * with no null or range checks.
      */
-    private SpeedTestConfiguration(TcpConfig tcpDownloadConfig, TcpConfig tcpUploadConfig, UdpConfig udpConfig, PingConfig pingConfiguration, int tcpDownloadPostDelay, int tcpUploadPostDelay, int udpPostDelay, int pingPostDelay) {
+    private SpeedTestConfiguration(TcpTestConfig tcpDownloadConfig, TcpTestConfig tcpUploadConfig, UdpRoundTripConfig udpConfig, PingConfig pingConfiguration, int tcpDownloadPostDelay, int tcpUploadPostDelay, int udpPostDelay, int pingPostDelay) {
         this.mTcpDownloadConfig = tcpDownloadConfig;
         this.mTcpUploadConfig = tcpUploadConfig;
         this.mUdpConfig = udpConfig;
@@ -41,15 +41,15 @@ public final class SpeedTestConfiguration {
         this.mPingPostDelay = pingPostDelay;
     }
 
-    public final TcpConfig getTcpDownloadConfig() {
+    public final TcpTestConfig getTcpDownloadConfig() {
         return mTcpDownloadConfig;
     }
 
-    public final TcpConfig getTcpUploadConfig() {
+    public final TcpTestConfig getTcpUploadConfig() {
         return mTcpUploadConfig;
     }
 
-    public final UdpConfig getUdpConfig() {
+    public final UdpRoundTripConfig getUdpConfig() {
         return mUdpConfig;
     }
 
@@ -79,26 +79,26 @@ public final class SpeedTestConfiguration {
      * instance.
      */
     public static class Builder {
-        private TcpConfig mTcpDownloadConfig;
-        private TcpConfig mTcpUploadConfig;
-        private UdpConfig mUdpConfig;
+        private TcpTestConfig mTcpDownloadConfig;
+        private TcpTestConfig mTcpUploadConfig;
+        private UdpRoundTripConfig mUdpConfig;
         private PingConfig mPingConfiguration;
         private int mTcpDownloadPostDelay;
         private int mTcpUploadPostDelay;
         private int mUdpPostDelay;
         private int mPingPostDelay;
 
-        public Builder setTcpDownloadConfig(TcpConfig tcpDownloadConfig) {
+        public Builder setTcpDownloadConfig(TcpTestConfig tcpDownloadConfig) {
             this.mTcpDownloadConfig = tcpDownloadConfig;
             return this;
         }
 
-        public Builder setTcpUploadConfig(TcpConfig tcpUploadConfig) {
+        public Builder setTcpUploadConfig(TcpTestConfig tcpUploadConfig) {
             this.mTcpUploadConfig = tcpUploadConfig;
             return this;
         }
 
-        public Builder setUdpConfig(UdpConfig udpConfig) {
+        public Builder setUdpConfig(UdpRoundTripConfig udpConfig) {
             this.mUdpConfig = udpConfig;
             return this;
         }

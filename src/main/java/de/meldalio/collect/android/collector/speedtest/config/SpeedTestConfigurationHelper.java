@@ -2,9 +2,9 @@ package de.meldalio.collect.android.collector.speedtest.config;
 
 import de.meldalio.collect.core.Pipeline;
 
-import o.PingConfig;
-import o.TcpConfig;
-import o.UdpConfig;
+import de.melvono.telekom.speedtest.PingConfig;
+import de.melvono.telekom.speedtest.TcpTestConfig;
+import de.melvono.telekom.speedtest.UdpRoundTripConfig;
 
 /**
  * Turns Pipeline.Config keys into a SpeedTestConfiguration. Any key that is absent falls back to
@@ -91,9 +91,9 @@ public final class SpeedTestConfigurationHelper {
 
     /**
      * Unlike ping, these ints are not range-checked, so a configured 0 or negative value reaches
-     * TcpConfig as is.
+     * TcpTestConfig as is.
      */
-    private static TcpConfig getTcpDownloadConfiguration(Pipeline.Config config) {
+    private static TcpTestConfig getTcpDownloadConfiguration(Pipeline.Config config) {
         final String host = config.getString("download_host", Default.DOWNLOAD_HOST);
         final int minThreadCount = config.getInt("download_minimum_thread_count", Default.DOWNLOAD_MINIMUM_THREAD_COUNT);
         final int maxThreadCount = config.getInt("download_maximum_thread_count", Default.DOWNLOAD_MAXIMUM_THREAD_COUNT);
@@ -104,7 +104,7 @@ public final class SpeedTestConfigurationHelper {
         final int durationLimit = config.getInt("flash_test_duration_limit", Default.FLASH_TEST_DURATION_LIMIT);
         final int sizeLimit = config.getInt("flash_test_size_limit", Default.FLASH_TEST_BYTE_LIMIT);
 
-        TcpConfig.Builder builder = new TcpConfig.Builder(host);
+        TcpTestConfig.Builder builder = new TcpTestConfig.Builder(host);
         builder.minThreads = minThreadCount;
         builder.maxThreads = maxThreadCount;
         builder.pretestDuration = pretestDuration;
@@ -120,7 +120,7 @@ public final class SpeedTestConfigurationHelper {
         return builder.build();
     }
 
-    private static TcpConfig getTcpUploadConfiguration(Pipeline.Config config) {
+    private static TcpTestConfig getTcpUploadConfiguration(Pipeline.Config config) {
         final String host = config.getString("upload_host", Default.UPLOAD_HOST);
         final int minThreadCount = config.getInt("upload_minimum_thread_count", Default.UPLOAD_MINIMUM_THREAD_COUNT);
         final int maxThreadCount = config.getInt("upload_maximum_thread_count", Default.UPLOAD_MAXIMUM_THREAD_COUNT);
@@ -131,7 +131,7 @@ public final class SpeedTestConfigurationHelper {
         final int durationLimit = config.getInt("flash_test_duration_limit", Default.FLASH_TEST_DURATION_LIMIT);
         final int sizeLimit = config.getInt("flash_test_size_limit", Default.FLASH_TEST_BYTE_LIMIT);
 
-        TcpConfig.Builder builder = new TcpConfig.Builder(host);
+        TcpTestConfig.Builder builder = new TcpTestConfig.Builder(host);
         builder.minThreads = minThreadCount;
         builder.maxThreads = maxThreadCount;
         builder.pretestDuration = pretestDuration;
@@ -164,34 +164,34 @@ public final class SpeedTestConfigurationHelper {
      * Values are taken as configured, with no positive check. The connection timeout comes from
      * the udp_time_out key.
      */
-    private static UdpConfig getUdpConfiguration(Pipeline.Config config) {
+    private static UdpRoundTripConfig getUdpConfiguration(Pipeline.Config config) {
         final String host = config.getString("udp_host", Default.UDP_HOST);
         final int port = config.getInt("udp_port", Default.UDP_PORT);
         final int packetCount = config.getInt("udp_packet_count", Default.UDP_PACKET_COUNT);
         final int packetSize = config.getInt("udp_packet_size", Default.UDP_PACKET_SIZE);
         final int timeout = config.getInt("udp_time_out", Default.UDP_TIMEOUT);
 
-        UdpConfig.Builder builder = new UdpConfig.Builder(host);
+        UdpRoundTripConfig.Builder builder = new UdpRoundTripConfig.Builder(host);
         builder.port = port;
         builder.packetCount = packetCount;
         builder.packetSize = packetSize;
         builder.connectionTimeout = timeout;
 
-        return new UdpConfig(builder.host, builder.port, builder.packetCount, builder.packetSize, builder.connectionTimeout);
+        return new UdpRoundTripConfig(builder.host, builder.port, builder.packetCount, builder.packetSize, builder.connectionTimeout);
     }
 
     /**
      * Uses fixed values so that network classification does not depend on any configured udp_*
      * key.
      */
-    private static UdpConfig getUdpConfigurationForNetworkClassification() {
-        UdpConfig.Builder builder = new UdpConfig.Builder(NetworkClassificationDefault.UDP_HOST);
+    private static UdpRoundTripConfig getUdpConfigurationForNetworkClassification() {
+        UdpRoundTripConfig.Builder builder = new UdpRoundTripConfig.Builder(NetworkClassificationDefault.UDP_HOST);
         builder.port = NetworkClassificationDefault.UDP_PORT;
         builder.packetCount = NetworkClassificationDefault.UDP_PACKET_COUNT;
         builder.packetSize = NetworkClassificationDefault.UDP_PACKET_SIZE;
         builder.connectionTimeout = NetworkClassificationDefault.UDP_TIMEOUT;
 
-        return new UdpConfig(builder.host, builder.port, builder.packetCount, builder.packetSize, builder.connectionTimeout);
+        return new UdpRoundTripConfig(builder.host, builder.port, builder.packetCount, builder.packetSize, builder.connectionTimeout);
     }
 
     /**

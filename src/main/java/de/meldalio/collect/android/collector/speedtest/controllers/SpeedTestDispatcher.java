@@ -24,17 +24,17 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
 import io.reactivex.Observable;
-import lib.OnSubscribeHandler;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Single;
-import lib.SingleResultEmitter;
-import lib.DisposingObserver;
+import io.reactivex.SingleEmitter;
+import io.reactivex.observers.DisposableObserver;
 import app.core.Logger;
 
 /**
  * This class is responsible for resolving the andorid network belonging to the NetworkType and running the speed test
  * The network handover to the speedtest is also done here
  */
-public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRecord> {
+public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRecord> {
 
     private final SpeedTestController mSpeedTestController;
     private final SpeedTestConfiguration mConfiguration;
@@ -150,7 +150,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
     }
 
     @Override
-    public final void subscribe(SingleResultEmitter< SpeedTestRecord > emitter) throws Exception {
+    public final void subscribe(SingleEmitter< SpeedTestRecord > emitter) throws Exception {
         // UNKNOWN means no specific interface is wanted, so the test runs with a null network and
         // no binding.
         if (mNetworkType == NetworkType.UNKNOWN) {
@@ -160,7 +160,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
 
         // provideCallback is called again in onNext. The callback handed to the binding manager
         // and the one driving the test are separate instances, each with its own record builder.
-        getNetwork(mContext, mNetworkType, provideCallback(emitter)).subscribe(new DisposingObserver<Network>() {
+        getNetwork(mContext, mNetworkType, provideCallback(emitter)).subscribe(new DisposableObserver<Network>() {
             // the resolved network is handed over to the speed test
             @Override
             public void onNext(Network network) {
@@ -185,7 +185,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
      * FULL_TEST needs the combined callback, which gathers several subtest results into one
      * record. Other types emit as soon as their one result arrives.
      */
-    private SingleSpeedTestCallback provideCallback(SingleResultEmitter< SpeedTestRecord > emitter) {
+    private SingleSpeedTestCallback provideCallback(SingleEmitter< SpeedTestRecord > emitter) {
         if (mSpeedTestTypes == SpeedTestTypes.FULL_TEST) {
             return getSpeedTestCallbackForConsumer(emitter);
         } else {
@@ -196,7 +196,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
     /**
      * This callback is used to wait for the speed test to finish and returns the result as SpeedTestRecord
      */
-    private SingleSpeedTestCallback getSingleCallbackForConsumer(SingleResultEmitter< SpeedTestRecord > emitter) {
+    private SingleSpeedTestCallback getSingleCallbackForConsumer(SingleEmitter< SpeedTestRecord > emitter) {
         // The interface is resolved once, when the callback is created, before the test starts.
         final NetworkInterface usedNetworkInterface =
                 NetworkInterface.getNetworkInterface(
@@ -230,7 +230,7 @@ public final class SpeedTestDispatcher implements OnSubscribeHandler<SpeedTestRe
      * Results accumulate per subtest. The single succeeds only on onFullTestFinished and carries
      * every result and error gathered up to then.
      */
-    private SpeedTestCallback getSpeedTestCallbackForConsumer(SingleResultEmitter< SpeedTestRecord > emitter) {
+    private SpeedTestCallback getSpeedTestCallbackForConsumer(SingleEmitter< SpeedTestRecord > emitter) {
         return new SpeedTestCallback() {
 
             final SpeedTestRecord.Builder mSpeedTestRecord = new SpeedTestRecord.Builder();

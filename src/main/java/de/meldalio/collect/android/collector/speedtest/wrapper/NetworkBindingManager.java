@@ -13,13 +13,12 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 
 import java.util.concurrent.TimeUnit;
 
-import o.inm;
-import o.inn;
-import o.ins;
-import o.inu;
-import o.ipc;
-import o.ivo;
-import o.iyq;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -28,7 +27,7 @@ import timber.log.Timber;
  * 1. Retrieve a Network for a NetworkRequest with specific capabilities built via the Network Request Builder.
  * 2. Optional: If the android version is high enough, bind the process to this network for further actions.
  */
-public final class NetworkBindingManager implements inu<Network> {
+public final class NetworkBindingManager implements ObservableOnSubscribe<Network> {
   private static final String ERROR_UNKNOWN = "TBD";
   private final ConnectivityManager mConnectivityManager;
   /**
@@ -60,7 +59,7 @@ public final class NetworkBindingManager implements inu<Network> {
         .build();
   }
 
-  public static inn<Network> create(
+  public static Observable<Network> create(
       Context context,
       NetworkType networkType,
       SingleSpeedTestCallback singleSpeedTestCallback,
@@ -68,23 +67,23 @@ public final class NetworkBindingManager implements inu<Network> {
     // Set before the instance is created. The network callback reads the flag only when a network
     // becomes available.
     mIsIcmp = isIcmp;
-    inn source = inn.ॱ(new NetworkBindingManager(context, networkType, singleSpeedTestCallback));
+    Observable source = Observable.create(new NetworkBindingManager(context, networkType, singleSpeedTestCallback));
     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
     // Fallback source that fails with a timeout error
-    inn fallback = inn.ॱ((inu) NetworkBindingManager::emitConnectionTimeout);
-    ipc.ˏ(fallback, "other is null");
-    ins scheduler = iyq.ॱ();
-    ipc.ˏ(timeUnit, "timeUnit is null");
-    ipc.ˏ(scheduler, "scheduler is null");
-    return new ivo<>(source, CONNECTION_TIMEOUT, timeUnit, scheduler, fallback);
+    Observable fallback = Observable.create((ObservableOnSubscribe) NetworkBindingManager::emitConnectionTimeout);
+    ObjectHelper.requireNonNull(fallback, "other is null");
+    Scheduler scheduler = Schedulers.computation();
+    ObjectHelper.requireNonNull(timeUnit, "timeUnit is null");
+    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+    return source.timeout(CONNECTION_TIMEOUT, timeUnit, scheduler, fallback);
   }
 
-  private static void emitConnectionTimeout(inm emitter) throws Exception {
-    emitter.ˎ(new Exception("Connection timeout"));
+  private static void emitConnectionTimeout(ObservableEmitter emitter) throws Exception {
+    emitter.onError(new Exception("Connection timeout"));
   }
 
   @Override
-  public void subscribe(final inm<Network> emitter) throws Exception {
+  public void subscribe(final ObservableEmitter<Network> emitter) throws Exception {
     final ConnectivityManager.NetworkCallback networkCallback = new
         ConnectivityManager.NetworkCallback() {
 
@@ -103,9 +102,9 @@ public final class NetworkBindingManager implements inu<Network> {
                           .getCode(), ERROR_UNKNOWN));
                 }
               }
-              emitter.ॱ(network);
+              emitter.onNext(network);
             }
-            emitter.ॱ();
+            emitter.onComplete();
           }
 
           @Override
@@ -116,7 +115,7 @@ public final class NetworkBindingManager implements inu<Network> {
                 new SpeedTestError(WrapperErrorCodes
                     .STATUS_CODE_NETWORK_UNAVAILABLE
                     .getCode(), ERROR_UNKNOWN));
-            emitter.ॱ(new Throwable(
+            emitter.onError(new Throwable(
                 Integer.toString(WrapperErrorCodes
                     .STATUS_CODE_NETWORK_UNAVAILABLE
                     .getCode())));

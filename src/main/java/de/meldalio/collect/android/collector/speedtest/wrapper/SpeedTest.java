@@ -5,21 +5,21 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import java.util.Iterator;
 
 import timber.log.Timber;
-import scan.ScanManager;
-import scan.ScanTask;
+import de.melvono.telekom.speedtest.SpeedTestManager;
+import de.melvono.telekom.speedtest.TestHandle;
 
 /**
- * Handle for a test identified by its id within a ScanManager. Without a manager, cancel does
+ * Handle for a test identified by its id within a SpeedTestManager. Without a manager, cancel does
  * nothing.
  */
 public final class SpeedTest {
     private final String mId;
 
-    private final ScanManager mScanManager;
+    private final SpeedTestManager mScanManager;
 
     private final SpeedTestMode mSpeedTestMode;
 
-    private SpeedTest(String id, ScanManager scanManager, SpeedTestMode speedTestMode) {
+    private SpeedTest(String id, SpeedTestManager scanManager, SpeedTestMode speedTestMode) {
         mId = id;
         mScanManager = scanManager;
         mSpeedTestMode = speedTestMode;
@@ -37,15 +37,15 @@ public final class SpeedTest {
      * Is called to cancel a currently running speed test and release any resources.
      */
     public final void cancel() {
-        ScanManager scanManager = mScanManager;
+        SpeedTestManager scanManager = mScanManager;
         if (scanManager != null) {
           String id = mId;
           // Cancels every task with this id, not just the first. Removing through the iterator
           // avoids a ConcurrentModificationException. A task whose cancel throws stays in the
           // list.
-          Iterator<ScanTask> iterator = scanManager.scanTasks.iterator();
+          Iterator<TestHandle> iterator = scanManager.scanTasks.iterator();
           while (iterator.hasNext()) {
-            ScanTask current = iterator.next();
+            TestHandle current = iterator.next();
             if (current.id.equals(id)) {
               try {
                 current.cancel();
@@ -59,11 +59,11 @@ public final class SpeedTest {
           // The subscription and the disposable for the id are each passed to disposables and then
           // removed from their maps, so a second cancel finds nothing left in them.
           if (scanManager.scanSubscriptions.containsKey(id)) {
-            scanManager.disposables.ˎ(scanManager.scanSubscriptions.get(id));
+            scanManager.disposables.delete(scanManager.scanSubscriptions.get(id));
             scanManager.scanSubscriptions.remove(id);
           }
           if (scanManager.scanDisposables.containsKey(id)) {
-            scanManager.disposables.ˎ(scanManager.scanDisposables.get(id));
+            scanManager.disposables.delete(scanManager.scanDisposables.get(id));
             scanManager.scanDisposables.get(id).dispose();
             scanManager.scanDisposables.remove(id);
           }
@@ -74,7 +74,7 @@ public final class SpeedTest {
     public static class Builder {
         private String mId;
 
-        private ScanManager mScanManager;
+        private SpeedTestManager mScanManager;
 
         private SpeedTestMode mSpeedTestMode;
 
@@ -83,7 +83,7 @@ public final class SpeedTest {
             return this;
         }
 
-        public Builder setScanManager(ScanManager scanManager) {
+        public Builder setScanManager(SpeedTestManager scanManager) {
             mScanManager = scanManager;
             return this;
         }
@@ -94,7 +94,7 @@ public final class SpeedTest {
         }
 
         /**
-         * No field is checked here. A null ScanManager makes cancel a no-op.
+         * No field is checked here. A null SpeedTestManager makes cancel a no-op.
          */
         public SpeedTest build() {
             return new SpeedTest(mId, mScanManager, mSpeedTestMode);

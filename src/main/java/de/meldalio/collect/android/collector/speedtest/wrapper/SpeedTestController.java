@@ -12,9 +12,9 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import config.PingConfiguration;
-import config.TcpConfiguration;
-import config.UdpConfiguration;
+import de.melvono.telekom.speedtest.PingConfig;
+import de.melvono.telekom.speedtest.TcpTestConfig;
+import de.melvono.telekom.speedtest.UdpRoundTripConfig;
 
 /**
  * Runs single speed tests and chains combined tests. Only the first getUiTestsCount() entries of a
@@ -36,20 +36,20 @@ public class SpeedTestController {
     }
 
     // Single tests use a no-op measurement callback.
-    public SpeedTest startTransferSpeedTest(final Network network, final TcpConfiguration tcpConfiguration, final SingleSpeedTestCallback speedTestCallback, final TransferDirection transferDirection) {
+    public SpeedTest startTransferSpeedTest(final Network network, final TcpTestConfig tcpConfiguration, final SingleSpeedTestCallback speedTestCallback, final TransferDirection transferDirection) {
         // The measurement number is always 1 here, because a single test is not part of a list.
         return mSpeedTestWrapper.startTcpTest(network, tcpConfiguration, speedTestCallback, transferDirection, () -> { }, 1);
     }
 
-    public SpeedTest startFlashTest(final Network network, final TcpConfiguration tcpConfiguration, final SingleSpeedTestCallback speedTestCallback, final TransferDirection transferDirection) {
+    public SpeedTest startFlashTest(final Network network, final TcpTestConfig tcpConfiguration, final SingleSpeedTestCallback speedTestCallback, final TransferDirection transferDirection) {
         return mSpeedTestWrapper.startTcpFlashTest(network, tcpConfiguration, speedTestCallback, transferDirection, () -> { }, 1);
     }
 
-    public SpeedTest startUpdRoundTripSpeedTest(final Network network, final UdpConfiguration udpConfiguration, final SingleSpeedTestCallback speedTestCallback) {
+    public SpeedTest startUpdRoundTripSpeedTest(final Network network, final UdpRoundTripConfig udpConfiguration, final SingleSpeedTestCallback speedTestCallback) {
         return mSpeedTestWrapper.startUdpRoundTripTest(network, udpConfiguration, speedTestCallback, () -> { }, 1);
     }
 
-    public SpeedTest startPingTest(final PingConfiguration pingConfiguration, final SingleSpeedTestCallback pingTestCallback) {
+    public SpeedTest startPingTest(final PingConfig pingConfiguration, final SingleSpeedTestCallback pingTestCallback) {
         return mSpeedTestWrapper.startPingTest(pingConfiguration, pingTestCallback, () -> { }, 1);
     }
 
@@ -177,12 +177,12 @@ public class SpeedTestController {
             speedTest = mSpeedTestWrapper.startPingTest(configuration.getPingConfiguration(), mergedCallback, measurementCallback, timeIndex);
         } else if (testDescriptor instanceof CombinedTest.TestTcpDescriptor) {
             CombinedTest.TestTcpDescriptor tcpTestDescriptor = (CombinedTest.TestTcpDescriptor)testDescriptor;
-            TcpConfiguration tcpConfiguration = tcpTestDescriptor.getDirection() == TransferDirection.DOWNLOAD ? configuration.getTcpDownloadConfig() : configuration.getTcpUploadConfig();
+            TcpTestConfig tcpConfiguration = tcpTestDescriptor.getDirection() == TransferDirection.DOWNLOAD ? configuration.getTcpDownloadConfig() : configuration.getTcpUploadConfig();
             SpeedTestCallback mergedCallback = mergeUiCallbackWithInternal(tcpTestDescriptor.getTransferCallback());
             speedTest = mSpeedTestWrapper.startTcpTest(network, tcpConfiguration, mergedCallback, tcpTestDescriptor.getDirection(), measurementCallback, timeIndex);
         } else if (testDescriptor instanceof CombinedTest.TestFlashDescriptor) {
             CombinedTest.TestFlashDescriptor flashTestDescriptor = (CombinedTest.TestFlashDescriptor)testDescriptor;
-            TcpConfiguration tcpConfiguration = flashTestDescriptor.getDirection() == TransferDirection.DOWNLOAD ? configuration.getTcpDownloadConfig() : configuration.getTcpUploadConfig();
+            TcpTestConfig tcpConfiguration = flashTestDescriptor.getDirection() == TransferDirection.DOWNLOAD ? configuration.getTcpDownloadConfig() : configuration.getTcpUploadConfig();
             SpeedTestCallback mergedCallback = mergeUiCallbackWithInternal(flashTestDescriptor.getTransferCallback());
             speedTest = mSpeedTestWrapper.startTcpFlashTest(network, tcpConfiguration, mergedCallback, flashTestDescriptor.getDirection(), measurementCallback, timeIndex);
         } else if (testDescriptor instanceof CombinedTest.TestRoundTripDescription) {

@@ -26,44 +26,42 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import o.Consumer2;
 import io.reactivex.disposables.Disposable;
-import o.DownloadConfigurator;
-import o.DownloadTask;
-import o.FlashDownloadTask;
-import o.FlashUploadTask;
+import de.melvono.telekom.speedtest.DownloadConfigurator;
+import de.melvono.telekom.speedtest.DownloadTask;
+import de.melvono.telekom.speedtest.FlashDownloadTask;
+import de.melvono.telekom.speedtest.FlashUploadTask;
 import io.reactivex.internal.functions.Functions;
 import app.core.Logger;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
-import o.PingConfig;
-import o.PingDisposeAction;
-import o.PingListener;
-import o.PingSample;
-import o.PingSubscriber;
-import o.PingTask;
-import o.RoundTripCallable;
-import o.RoundTripCompleteAction;
-import o.RoundTripErrorAction;
-import o.RoundTripNextAction;
-import o.RoundTripTask;
+import de.melvono.telekom.speedtest.PingConfig;
+import de.melvono.telekom.speedtest.PingDisposeAction;
+import de.melvono.telekom.speedtest.PingListener;
+import de.melvono.telekom.speedtest.PingSample;
+import de.melvono.telekom.speedtest.PingSubscriber;
+import de.melvono.telekom.speedtest.PingTask;
+import de.melvono.telekom.speedtest.RoundTripCallable;
+import de.melvono.telekom.speedtest.RoundTripCompleteAction;
+import de.melvono.telekom.speedtest.RoundTripErrorAction;
+import de.melvono.telekom.speedtest.RoundTripNextAction;
+import de.melvono.telekom.speedtest.RoundTripTask;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import o.SpeedTestManager;
-import o.TcpTestConfig;
-import o.TcpTestListener;
-import o.TestFailure;
-import o.TestHandle;
-import o.TransferSample;
-import o.TransferSubscriber;
-import o.UdpRoundTripConfig;
-import o.UdpRoundTripJob;
-import o.UdpRoundTripListener;
-import o.UdpRoundTripResult;
-import o.UploadConfigurator;
-import o.UploadTask;
-import o.CallbackObserver;
+import de.melvono.telekom.speedtest.SpeedTestManager;
+import de.melvono.telekom.speedtest.TcpTestConfig;
+import de.melvono.telekom.speedtest.TcpTestListener;
+import de.melvono.telekom.speedtest.TestFailure;
+import de.melvono.telekom.speedtest.TestHandle;
+import de.melvono.telekom.speedtest.TransferSample;
+import de.melvono.telekom.speedtest.TransferSubscriber;
+import de.melvono.telekom.speedtest.UdpRoundTripConfig;
+import de.melvono.telekom.speedtest.UdpRoundTripJob;
+import de.melvono.telekom.speedtest.UdpRoundTripListener;
+import de.melvono.telekom.speedtest.UdpRoundTripResult;
+import de.melvono.telekom.speedtest.UploadConfigurator;
+import de.melvono.telekom.speedtest.UploadTask;
 
 /**
  * Wrapper around the speed test manager.
@@ -328,8 +326,8 @@ public class SpeedTestWrapper implements SpeedTestInterface {
 		Logger.debug("startUdpRoundTrip() called with: udpConfig = [%s]", testConfig);
 		UdpTestConfig udpTestConfig;
 		try {
-			udpTestConfig = new UdpTestConfig(testConfig.host, testConfig.port, testConfig.packetCount,
-					testConfig.packetSize, testConfig.timeout);
+			udpTestConfig = new UdpTestConfig(testConfig.host, testConfig.port, testConfig.packetSize,
+					testConfig.packetCount, testConfig.timeout);
 		} catch (UdpTestConfig.ConfigurationException e) {
 			SpeedTestManager.reportError(testConfig.getListener(), e, TestFailure.STATUS_CODE_CONFIG_ERROR);
 			return speedTest;
@@ -423,10 +421,8 @@ public class SpeedTestWrapper implements SpeedTestInterface {
 		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn<>(observable, scheduler);
 		PingDisposeAction disposeAction = new PingDisposeAction(mManager, testConfig, samples);
-		Consumer2 onSubscribe = Functions.emptyConsumer();
-		ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
 		ObjectHelper.requireNonNull(disposeAction, "onDispose is null");
-		new CallbackObserver<>(subscribeOn, onSubscribe, disposeAction).subscribe(new PingSubscriber(mManager, samples, testConfig));
+		subscribeOn.doOnDispose(disposeAction).subscribe(new PingSubscriber(mManager, samples, testConfig));
 
 		return speedTest;
 	}

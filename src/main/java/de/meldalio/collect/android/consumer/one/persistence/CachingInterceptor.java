@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.text.Charsets;
 
 import okio.Buffer;
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -80,7 +80,7 @@ public class CachingInterceptor implements Interceptor {
                 } catch (IOException ex) {
                     // A network failure is logged, the message stays cached, and the loop moves on
                     // to the next one.
-                    Logger.log(ex, "failed to send message");
+                    Logger.error(ex, "failed to send message");
                 }
             }
 
@@ -103,7 +103,7 @@ public class CachingInterceptor implements Interceptor {
         Request copy = request.newBuilder().build();
         Buffer buffer = new Buffer();
         Objects.requireNonNull(copy.body()).writeTo(buffer);
-        return buffer.readString(buffer.size, Charsets.UTF_8);
+        return buffer.readString(buffer.size(), Charsets.UTF_8);
     }
 
     public static CachingInterceptor getInstance(MessageDao messageCache) {

@@ -69,10 +69,7 @@ public class MessageDatabase_Impl extends MessageDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMessages = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesMessages = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMessages = new TableInfo("Messages", _columnsMessages, _foreignKeysMessages, _indicesMessages);
-                final Map<String, TableInfo.Column> _existingColumnsMessages = TableInfo.readColumns(_db, "Messages");
-                final Set<TableInfo.ForeignKey> _existingForeignKeysMessages = TableInfo.readForeignKeys(_db, "Messages");
-                final Set<TableInfo.Index> _existingIndicesMessages = TableInfo.readIndices(_db, "Messages");
-                final TableInfo _existingMessages = new TableInfo("Messages", _existingColumnsMessages, _existingForeignKeysMessages, _existingIndicesMessages);
+                final TableInfo _existingMessages = TableInfo.read(_db, "Messages");
                 // After a migration, any difference in columns, types, nullability, keys or
                 // indices throws here. A mismatched table is never opened.
                 if (! _infoMessages.equals(_existingMessages)) {

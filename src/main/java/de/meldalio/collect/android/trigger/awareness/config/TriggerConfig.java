@@ -10,11 +10,10 @@ import de.meldalio.collect.core.Pipeline;
 import java.util.Date;
 
 import app.core.Logger;
-import o.imz;
-import o.ins;
-import o.ipc;
-import o.iqr;
-import o.iyq;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 import com.google.common.base.MoreObjects;
 
 /**
@@ -69,11 +68,11 @@ public class TriggerConfig {
                 GEOHASH_PRECISION)) {
             // clearAllTables empties every table of the trigger database, not only POIs; the log
             // line runs once the clear completes.
-            imz clearDatabase = imz.ˏ(() -> clearTriggerDatabase(context));
-            ins scheduler = iyq.ˏ();
-            ipc.ˏ(scheduler, "scheduler is null");
-            new iqr(clearDatabase, scheduler)
-                    .ॱ(TriggerConfig::logPoiWipe);
+            Completable clearDatabase = Completable.fromAction(() -> clearTriggerDatabase(context));
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            clearDatabase.subscribeOn(scheduler)
+                    .subscribe(TriggerConfig::logPoiWipe);
         }
         // An out-of-range precision falls back to 7, and that fallback is the value stored below.
         mGeohashPrecision = validateGeohashPrecision(config.getInt(GEOHASH_PRECISION_CONFIG_KEY,

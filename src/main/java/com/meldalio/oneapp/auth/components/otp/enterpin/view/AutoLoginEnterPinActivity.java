@@ -9,12 +9,11 @@ import app.core.R;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ActivityTracker;
+import app.core.ActivityTracker;
 import app.core.AnalyticsParams;
-import app.core.AnalyticsUtil;
-import o.EnterPinContract;
-import o.RequestPinTypes;
-import o.SkipClickListener;
+import app.core.AnalyticsTracker;
+import app.core.EnterPinContract;
+import app.core.RequestPinTypes;
 
 /**
  * Auto-login variant: the channel is always SMS and the flow always AUTO_LOGIN, so resend
@@ -35,7 +34,7 @@ public class AutoLoginEnterPinActivity extends BaseEnterPinActivity implements E
         // Each lifecycle override reports to the Dynatrace Callback before calling super.
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
-        this.mSkipBtn.setOnClickListener(new SkipClickListener(this));
+        this.mSkipBtn.setOnClickListener(v -> skipAutoLogin(this));
     }
 
     @Override
@@ -43,7 +42,7 @@ public class AutoLoginEnterPinActivity extends BaseEnterPinActivity implements E
         Callback.onResume(this);
         super.onResume();
         // Counts this visit so that skipAutoLogin can report how often the screen was shown.
-        ActivityTracker.getInstance().trackActivity(getClass().getName());
+        ActivityTracker.getInstance().registerVisit(getClass().getName());
     }
 
     @Override
@@ -64,7 +63,7 @@ public class AutoLoginEnterPinActivity extends BaseEnterPinActivity implements E
 
     // Tracks the skip together with the screen's visit count, then lets the presenter skip auto login.
     public static void skipAutoLogin(AutoLoginEnterPinActivity self) {
-        AnalyticsUtil analyticsUtil = self.mLazyLoadAnalyticsUtil.get();
+        AnalyticsTracker analyticsUtil = self.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams analyticsParams = new AnalyticsParams();
         analyticsParams.params.put("label", "Login IMSI OTP Entry");
         // The count is keyed by the runtime class name, the same key that onResume uses to record

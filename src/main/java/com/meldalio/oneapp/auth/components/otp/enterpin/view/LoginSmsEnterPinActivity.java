@@ -3,10 +3,9 @@ package com.meldalio.oneapp.auth.components.otp.enterpin.view;
 import android.os.Bundle;
 
 import app.core.R;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpChannel;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpFlow;
+import app.core.RequestPinTypes;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
-import com.meldalio.oneapp.core.utils.analytics.tracking.AnalyticsBuilder;
+import app.core.AnalyticsParams;
 
 /**
  * Enter-PIN screen for the SMS channel of the login flow. The base activity works from the
@@ -14,17 +13,17 @@ import com.meldalio.oneapp.core.utils.analytics.tracking.AnalyticsBuilder;
  */
 public class LoginSmsEnterPinActivity extends BaseEnterPinActivity {
     @Override
-    public OtpChannel getChannel() {
-        return OtpChannel.SMS;
+    public RequestPinTypes.PinChannel getOtpChannel() {
+        return RequestPinTypes.PinChannel.SMS;
     }
 
     @Override
-    public OtpFlow getFlow() {
-        return OtpFlow.LOGIN;
+    public RequestPinTypes.PinFlow getPinFlow() {
+        return RequestPinTypes.PinFlow.LOGIN;
     }
 
     @Override
-    protected void initContentView() {
+    public void setView() {
         setContentView(R.layout.activity_enter_pin_login_sms);
     }
 
@@ -35,25 +34,25 @@ public class LoginSmsEnterPinActivity extends BaseEnterPinActivity {
         com.dynatrace.android.callback.Callback.onResume(this);
         super.onResume();
         // getSupportActionBar returns null when the theme has no action bar, hence the null check.
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null && isLoginFlow()) {
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && isDiscoverServices()) {
             // Runs after super.onResume, so this title is the last one applied on each resume. The
             // empty array means the string has no format arguments.
-            actionBar.setTitle(Localizer.getString(R.string.auth__common__title_login_discover_service, new Object[0]));
+            actionBar.setTitle(mLanguageService.getString(R.string.auth__common__title_login_discover_service, new Object[0]));
         }
     }
 
     @Override
-    protected void onNextClicked() {
+    public void logScreenName() {
         // Outside the login flow, the base class handles the next action as usual.
-        if (!isLoginFlow()) {
-            super.onNextClicked();
+        if (!isDiscoverServices()) {
+            super.logScreenName();
         } else {
             // In the login flow only the analytics event is reported here
-            AnalyticsBuilder builder = AnalyticsBuilder.create()
-                    .add("category", "Connect Service via Login")
-                    .add("label", "Enter SMS OTP");
-            Tracker.trackScreen(this, "Enter SMS OTP", builder);
+            AnalyticsParams params = AnalyticsParams.create();
+            params.params.put("category", "Connect Service via Login");
+            params.params.put("label", "Enter SMS OTP");
+            mLazyLoadAnalyticsUtil.get().trackScreen(this, "Enter SMS OTP", params);
         }
     }
 

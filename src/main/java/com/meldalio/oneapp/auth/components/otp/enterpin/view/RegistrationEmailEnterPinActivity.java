@@ -3,8 +3,7 @@ package com.meldalio.oneapp.auth.components.otp.enterpin.view;
 import android.os.Bundle;
 
 import app.core.R;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpChannel;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpFlow;
+import app.core.RequestPinTypes;
 import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
 
 /**
@@ -13,17 +12,17 @@ import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
  */
 public class RegistrationEmailEnterPinActivity extends BaseEnterPinActivity {
     @Override
-    public OtpChannel getChannel() {
-        return OtpChannel.EMAIL;
+    public RequestPinTypes.PinChannel getOtpChannel() {
+        return RequestPinTypes.PinChannel.EMAIL;
     }
 
     @Override
-    public OtpFlow getFlow() {
-        return OtpFlow.REGISTRATION;
+    public RequestPinTypes.PinFlow getPinFlow() {
+        return RequestPinTypes.PinFlow.REGISTRATION;
     }
 
     @Override
-    protected void initContentView() {
+    public void setView() {
         setContentView(R.layout.activity_enter_pin_reg_email);
     }
 

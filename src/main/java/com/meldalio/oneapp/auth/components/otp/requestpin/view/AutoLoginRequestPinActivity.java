@@ -10,21 +10,13 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import app.ActivityTracker;
+import app.core.ActivityTracker;
 import app.core.AnalyticsParams;
-import app.core.AnalyticsUtil;
-import app.AppComponent;
-import app.AutoLoginInteractor;
-import app.core.ServiceLocator;
-import app.RequestPinContract;
-import app.core.RequestPinPresenter;
-import app.RequestPinRouter;
-import app.RequestPinTypes;
-import app.SkipClickListener;
+import app.core.AnalyticsTracker;
+import app.core.RequestPinContract;
+import app.core.RequestPinTypes;
 import app.core.StringUtils;
-import app.ViewContextHelper;
 
-import o.u279u279;
 
 /**
  * Request-PIN screen for IMSI-based auto login. It always uses the SMS channel and the AUTO_LOGIN
@@ -42,22 +34,6 @@ public class AutoLoginRequestPinActivity extends BaseRequestPinActivity implemen
     }
 
     @Override
-    public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
-        // The injection above fills mAuthBuilder, so it must run before the presenter is built
-        // from it.
-        setPresenter(new RequestPinPresenter(this,
-                new AutoLoginInteractor(mAuthBuilder.authRepository, mAuthBuilder.sessionManager, mAuthBuilder.deviceInfoProvider, new ViewContextHelper((u279u279) getViewContext())),
-                new RequestPinRouter(getViewContext(), mAuthBuilder),
-                mAuthBuilder.otpRepository,
-                mAuthBuilder.phoneNumberValidator,
-                mAuthBuilder.authConfig.getAuthSettings(),
-                mAuthBuilder.languageService,
-                mAuthBuilder.appConfig.getGlobalSettings(),
-                mAuthBuilder.errorHandler));
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Each lifecycle override reports to the Dynatrace callback before calling super.
         Callback.onCreate(this);
@@ -65,16 +41,9 @@ public class AutoLoginRequestPinActivity extends BaseRequestPinActivity implemen
         // A missing or empty number closes the screen at once, and no skip handler is set.
         String msisdn = getIntent().getStringExtra("AutoLoginRequestPinActivity.EXTRA_MSISDN");
         if (!StringUtils.isEmpty(msisdn)) {
-            RequestPinPresenter presenter = (RequestPinPresenter) mPresenter;
-            presenter.msisdn = msisdn;
-            // The presenter keeps the raw number for requests and a formatted copy for display.
-            presenter.displayedMsisdn = presenter.msisdnFormatter.format(msisdn, "invalid_msisdn_in_imsi", "Onboarding");
-            presenter.mView.onOtpTextChanged(presenter.displayedMsisdn);
-            // Sends the OTP right away when the settings allow it for IMSI based login
-            if (presenter.authSettings.isEnableAutoSendOTPOnImsi()) {
-                presenter.mForm.submit(null);
-            }
-            mSkipBtn.setOnClickListener(new SkipClickListener(this));
+            // The number the mobile network named is filled in and locked.
+            mPresenter.prefill(msisdn);
+            mSkipBtn.setOnClickListener(v -> skipAutoLogin(this));
         } else {
             finish();
         }
@@ -114,7 +83,7 @@ public class AutoLoginRequestPinActivity extends BaseRequestPinActivity implemen
 
     public static void skipAutoLogin(AutoLoginRequestPinActivity activity) {
         // Reports the skip together with how often this screen was shown, then lets the presenter continue
-        AnalyticsUtil analytics = activity.mLazyLoadAnalyticsUtil.get();
+        AnalyticsTracker analytics = activity.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams params = new AnalyticsParams();
         params.params.put("label", "Login IMSI OTP Request");
         // The visit count is sent as text, e.g. three resumes give "3".

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity_ViewBinding;
 
 import app.core.R;
+import butterknife.internal.Utils;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.u44f;
 
 /**
  * Binds the skip button and number label after the base class has bound its shared views.
@@ -22,7 +22,7 @@ public class AutoLoginRequestPinActivity_ViewBinding extends BaseRequestPinActiv
     this.target = target;
 
     // Both views are looked up by id in source.
-    target.mSkipBtn = u44f.ॱ(source, R.id.skipBtn, "field 'mSkipBtn'", AppButton.class);
-    target.mPhoneNumTv = u44f.ॱ(source, R.id.phoneNumTv, "field 'mPhoneNumTv'", TextView.class);
+    target.mSkipBtn = Utils.findRequiredViewAsType(source, R.id.skipBtn, "field 'mSkipBtn'", AppButton.class);
+    target.mPhoneNumTv = Utils.findRequiredViewAsType(source, R.id.phoneNumTv, "field 'mPhoneNumTv'", TextView.class);
   }
 }

@@ -11,8 +11,7 @@ import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity
 import app.core.R;
 
 import app.core.AnalyticsParams;
-import app.RequestPinTypes;
-import o.u399;
+import app.core.RequestPinTypes;
 
 /**
  * Request-PIN screen for login by SMS code. The Param.DiscoverServices extra switches it to the
@@ -31,11 +30,11 @@ public class LoginSmsRequestPinActivity extends BaseRequestPinActivity {
     public void onResume() {
         Callback.onResume(this);
         super.onResume();
-        u399 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // The extra defaults to false, and the title is replaced only when an action bar exists.
         // This runs on every resume, after super.
         if (actionBar != null && getIntent().getBooleanExtra("Param.DiscoverServices", false)) {
-            actionBar.ˏ(mLanguageService.getString(R.string.auth__common__title_login_discover_service));
+            actionBar.setTitle(mLanguageService.getString(R.string.auth__common__title_login_discover_service));
         }
     }
 

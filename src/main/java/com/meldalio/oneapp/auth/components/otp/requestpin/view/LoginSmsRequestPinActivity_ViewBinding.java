@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.R;
+import butterknife.internal.Utils;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity_ViewBinding;
 
-import o.u44f;
 
 /**
  * Adds the title view to the bindings made by the base class, which run first.
@@ -19,6 +19,6 @@ public class LoginSmsRequestPinActivity_ViewBinding extends BaseRequestPinActivi
 
     this.target = target;
 
-    target.mTitle = u44f.ॱ(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 }

@@ -2,30 +2,29 @@ package com.meldalio.oneapp.auth.components.otp.requestpin.view;
 
 import android.os.Bundle;
 
-import com.meldalio.oneapp.auth.AuthResources;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpChannel;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpFlow;
+import app.core.R;
+import app.core.RequestPinTypes;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity;
 
 /**
  * Registration PIN request screen for the email channel. It differs from the SMS variant only in
- * its layout and in returning OtpChannel.EMAIL; both use the REGISTRATION flow.
+ * its layout and in returning RequestPinTypes.PinChannel.EMAIL; both use the REGISTRATION flow.
  */
 public class RegistrationEmailRequestPinActivity extends BaseRequestPinActivity {
 
     @Override
-    protected void inflateLayout() {
-        setContentView(AuthResources.Layout.activity_request_pin_reg_email);
+    public void setView() {
+        setContentView(R.layout.activity_request_pin_reg_email);
     }
 
     @Override
-    public OtpChannel getChannelType() {
-        return OtpChannel.EMAIL;
+    public RequestPinTypes.PinChannel getPinChannel() {
+        return RequestPinTypes.PinChannel.EMAIL;
     }
 
     @Override
-    public OtpFlow getPinPurpose() {
-        return OtpFlow.REGISTRATION;
+    public RequestPinTypes.PinFlow getPinFlow() {
+        return RequestPinTypes.PinFlow.REGISTRATION;
     }
 
     /**

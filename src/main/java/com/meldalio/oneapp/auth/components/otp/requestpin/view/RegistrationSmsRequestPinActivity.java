@@ -2,30 +2,29 @@ package com.meldalio.oneapp.auth.components.otp.requestpin.view;
 
 import android.os.Bundle;
 
-import com.meldalio.oneapp.auth.AuthResources;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpChannel;
-import com.meldalio.oneapp.auth.components.otp.OtpTypes.OtpFlow;
+import app.core.R;
+import app.core.RequestPinTypes;
 import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity;
 
 /**
  * Registration PIN request screen for the SMS channel. It matches the email variant except for its
- * layout and OtpChannel.SMS; the flow stays REGISTRATION.
+ * layout and RequestPinTypes.PinChannel.SMS; the flow stays REGISTRATION.
  */
 public class RegistrationSmsRequestPinActivity extends BaseRequestPinActivity {
 
     @Override
-    protected void inflateLayout() {
-        setContentView(AuthResources.Layout.activity_request_pin_reg_sms);
+    public void setView() {
+        setContentView(R.layout.activity_request_pin_reg_sms);
     }
 
     @Override
-    public OtpChannel getChannelType() {
-        return OtpChannel.SMS;
+    public RequestPinTypes.PinChannel getPinChannel() {
+        return RequestPinTypes.PinChannel.SMS;
     }
 
     @Override
-    public OtpFlow getPinPurpose() {
-        return OtpFlow.REGISTRATION;
+    public RequestPinTypes.PinFlow getPinFlow() {
+        return RequestPinTypes.PinFlow.REGISTRATION;
     }
 
     /**

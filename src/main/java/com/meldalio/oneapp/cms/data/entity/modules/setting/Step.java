@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.cms.data.entity.modules.setting;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.IStep;
+import com.meldalio.oneapp.settinginterface.cms.IStep;
 
 public class Step implements IStep {
 

@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.ate
+import com.google.gson.annotations.SerializedName
 
 /**
  * tenant defaults to "DefaultTenant"; every other field defaults to null.
  */
 data class AICUser(
-    @ate(ˏ = "username")val userName:String? = null,
-    @ate(ˏ = "tenant")val tenant:String? = "DefaultTenant",
-    @ate(ˏ = "language")val language:String? = null,
-    @ate(ˏ = "userrole")val userRole:String? = null
+    @SerializedName("username")val userName:String? = null,
+    @SerializedName("tenant")val tenant:String? = "DefaultTenant",
+    @SerializedName("language")val language:String? = null,
+    @SerializedName("userrole")val userRole:String? = null
 )

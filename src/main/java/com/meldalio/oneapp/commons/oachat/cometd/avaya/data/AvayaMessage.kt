@@ -1,23 +1,23 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.ate
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data class which represent the AvayaMessage
  */
 data class AvayaMessage(
-    @ate(ˏ = "event")
+    @SerializedName("event")
     val event: String? = "",
-    @ate(ˏ = "callid")
+    @SerializedName("callid")
     val callId: String? = "",
-    @ate(ˏ = "chatmesg")
+    @SerializedName("chatmesg")
     var chatMessage: ChatUserData? = ChatUserData(),
-    @ate(ˏ = "urlparams")
+    @SerializedName("urlparams")
     val urlParams: String? = "",
-    @ate(ˏ = "phrase")
+    @SerializedName("phrase")
     val phrase: String? = "",
-    @ate(ˏ = "agentavailable")
+    @SerializedName("agentavailable")
     val agentAvailable:Boolean? = null,
-    @ate(ˏ = "chatmesglist")
+    @SerializedName("chatmesglist")
     var chatMessageList: List<ChatUserData>? = null
 )

@@ -1,13 +1,13 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.ate
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data class which represent the ChatbotOption
  */
 data class ChatBotOption constructor(
-        @ate(ˏ = "ButtonLabel")
+        @SerializedName("ButtonLabel")
         val buttonLabel: String?,
-        @ate(ˏ = "SampleAnswer")
+        @SerializedName("SampleAnswer")
         val sampleAnswer: String?
 )

@@ -1,11 +1,11 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.ate
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Data class which represent the ChatBotOptionsArray
  */
 data class ChatBotOptionsArray constructor(
-        @ate(ˏ = "buttons")
+        @SerializedName("buttons")
         val chatBotButtons: List<ChatBotOption>?
 )

@@ -1,15 +1,15 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.ContentType
 import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.StructureContent
 
 data class ChatUserData(
-    @field:EnumLabel("userType") val userType: String? = "System",
-    @field:EnumLabel("userName") val userName: String? = null,
-    @field:EnumLabel("message") var message: String? = null,
-    @field:EnumLabel("url") var url: String? = null,
-    @field:EnumLabel("datetime") val dateTimeStamp: String? = "0",
+    @field:SerializedName("userType") val userType: String? = "System",
+    @field:SerializedName("userName") val userName: String? = null,
+    @field:SerializedName("message") var message: String? = null,
+    @field:SerializedName("url") var url: String? = null,
+    @field:SerializedName("datetime") val dateTimeStamp: String? = "0",
     var content: List<StructureContent>? = null,
     var contentType: ContentType? = null,
     var spannedString: CharSequence? = null,

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class, so equality is by reference and there is no copy. mediaType
@@ -8,41 +8,41 @@ import app.core.EnumLabel
  */
 class EscalateMessage(
 
-    @field:EnumLabel("mediatype")
+    @field:SerializedName("mediatype")
     var mediaType: String = "LiveChat",
 
-    @field:EnumLabel("callhandle")
+    @field:SerializedName("callhandle")
     var callHandle: String? = null,
 
-    @field:EnumLabel("question")
+    @field:SerializedName("question")
     var escalateQuestion: String? = null,
 
-    @field:EnumLabel("agentname")
+    @field:SerializedName("agentname")
     val agentName: String? = null,
 
-    @field:EnumLabel("displayname")
+    @field:SerializedName("displayname")
     var displayName: String? = null,
 
-    @field:EnumLabel("aicaddress")
+    @field:SerializedName("aicaddress")
     val aicAddress: String? = null,
 
-    @field:EnumLabel("subject")
+    @field:SerializedName("subject")
     val subject: String? = null,
 
-    @field:EnumLabel("phone")
+    @field:SerializedName("phone")
     val phoneno: String? = null,
 
     val faxNo: String? = null,
 
-    @field:EnumLabel("prefresponsemethod")
+    @field:SerializedName("prefresponsemethod")
     val prefResponseMethod: String? = null,
 
-    @field:EnumLabel("sendtranscript")
+    @field:SerializedName("sendtranscript")
     var isSendTranscript: Boolean? = null,
 
-    @field:EnumLabel("sendemailto")
+    @field:SerializedName("sendemailto")
     var sendEmailTo: String? = null,
 
-    @field:EnumLabel("eduvalues")
+    @field:SerializedName("eduvalues")
     val eduValues: Map<String, String>? = null
 )

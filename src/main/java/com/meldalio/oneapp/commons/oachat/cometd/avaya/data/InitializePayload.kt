@@ -1,12 +1,12 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * site defaults to mobileapp; aicSessionId and jwtAuth start as null.
  */
 data class InitializePayload(
-    @field:EnumLabel("aicSessionId") val aicSessionId: String? = null,
-    @field:EnumLabel("site") val site: String? = "mobileapp",
-    @field:EnumLabel("jwtAuth") val jwtAuth: String? = null
+    @field:SerializedName("aicSessionId") val aicSessionId: String? = null,
+    @field:SerializedName("site") val site: String? = "mobileapp",
+    @field:SerializedName("jwtAuth") val jwtAuth: String? = null
 )

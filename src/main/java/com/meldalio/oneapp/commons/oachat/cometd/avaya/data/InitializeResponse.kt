@@ -1,11 +1,11 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.EnumLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * token and guid are nullable but have no defaults, so both must be passed.
  */
 data class InitializeResponse(
-    @field:EnumLabel("token") val token: String?,
-    @field:EnumLabel("guid") val guid: String?
+    @field:SerializedName("token") val token: String?,
+    @field:SerializedName("guid") val guid: String?
 )

@@ -27,18 +27,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
-import common.CharacterCountWatcher;
-import common.DeviceGridAdapter;
-import common.DeviceModel.DeviceItem;
-import common.EditTextView;
-import common.HomeGatewayComponents;
-import common.HomeGatewayInjector;
+import app.core.CharacterCountWatcher;
+import app.core.DeviceGridAdapter;
+import app.core.DeviceModel.DeviceItem;
+import app.core.EditTextView;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import common.RenameDeviceContract;
-import common.RenameDevicePresenter;
-import common.RenameDeviceInteractor;
-import common.ToolbarHelper;
-import common.WifiScanSupport;
+import app.core.RenameDeviceContract;
+import app.core.RenameDevicePresenter;
+import app.core.RenameDeviceInteractor;
+import app.core.ToolbarHelper;
+import app.core.WifiScanSupport;
 import javax.inject.Inject;
 
 /**
@@ -161,8 +161,13 @@ public class RenameDeviceActivity extends BaseActivity<RenameDeviceContract.Pres
 
     @Override
     public void initToolbar() {
-        setupToolbar(WifiScanSupport.getIcon(toolbarHelper, mPresenter.getDeviceId(), true),
-                mPresenter.getTitle(), mPresenter.getSubtitle());
+        super.initToolbar();
+        androidx.appcompat.widget.Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setLogo(new android.graphics.drawable.BitmapDrawable(getResources(), WifiScanSupport.getIcon(toolbarHelper, mPresenter.getDeviceId(), true)));
+            toolbar.setTitle(mPresenter.getTitle());
+            toolbar.setSubtitle(mPresenter.getSubtitle());
+        }
     }
 
     /**
@@ -193,7 +198,7 @@ public class RenameDeviceActivity extends BaseActivity<RenameDeviceContract.Pres
         mDeviceNameInput.setMaxLength(30);
         characterMap.put("CharacterRemaining", 30);
         mCharacterRemainingText.setText(mLanguageService.getString(R.string.homegateway__devices__device_settings__rename_device__characters_remaining, characterMap));
-        mDeviceNameInput.addTextWatcher(new CharacterCountWatcher(this, characterMap));
+        mDeviceNameInput.addTextChangedListener(new CharacterCountWatcher(this, characterMap));
         setupDeviceGrid();
     }
 
@@ -229,7 +234,7 @@ public class RenameDeviceActivity extends BaseActivity<RenameDeviceContract.Pres
 
     @Override
     public final String getDeviceName() {
-        return mDeviceNameInput.getValue();
+        return mDeviceNameInput.getText().toString();
     }
 
     @Override

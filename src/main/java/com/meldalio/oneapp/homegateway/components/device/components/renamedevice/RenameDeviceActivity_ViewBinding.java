@@ -28,4 +28,17 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
         target.mDeviceGridContainer = Utils.findRequiredViewAsType(view, R.id.device_grid_container, "field 'mDeviceGridContainer'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        RenameDeviceActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mDeviceNameInput = null;
+        target.mRenameDeviceBtn = null;
+        target.mCharacterRemainingText = null;
+        target.mDeviceGridContainer = null;
+    }
+
 }

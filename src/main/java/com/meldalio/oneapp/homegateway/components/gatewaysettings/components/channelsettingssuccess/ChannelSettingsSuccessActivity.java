@@ -10,11 +10,11 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand;
 
 import java.util.ArrayList;
 
-import o.ChannelSettingsContract;
-import o.ChannelSettingsDataSource;
-import o.ChannelSettingsPresenter;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import app.core.ChannelSettingsContract;
+import app.core.ChannelSettingsDataSource;
+import app.core.ChannelSettingsPresenter;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 
 /**

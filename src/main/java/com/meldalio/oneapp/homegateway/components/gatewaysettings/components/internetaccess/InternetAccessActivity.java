@@ -21,13 +21,13 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
-import o.HostCheckedListener;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
+import app.core.HostCheckedListener;
 import javax.inject.Inject;
-import o.InternetAccessContract;
-import o.InternetAccessModel;
-import o.InternetAccessPresenter;
+import app.core.InternetAccessContract;
+import app.core.InternetAccessModel;
+import app.core.InternetAccessPresenter;
 
 /**
  * Screen that lists gateway hosts, each with an internet-access checkbox, plus one all-devices

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-import o.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -31,7 +31,7 @@ public class InternetAccessActivity_ViewBinding implements Unbinder {
         // Kept in a field so that unbind can detach the click listener later.
         latestClickedView = view;
         // Clicks go through DebouncedClickListener before reaching onSelectAllClicked.
-        latestClickedView.setOnClickListener(new DebouncedClickListener() {
+        latestClickedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
                 target.onSelectAllClicked();

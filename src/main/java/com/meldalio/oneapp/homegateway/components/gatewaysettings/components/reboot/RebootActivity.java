@@ -14,15 +14,15 @@ import com.meldalio.oneapp.homegatewayinterface.utils.IHgwWifiManager;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import common.HomeGatewayComponents;
-import common.HomeGatewayInjector;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import common.RebootClickListener;
-import common.RebootContract;
-import common.RebootPresenter;
-import common.RebootViewDependencies;
-import common.RebootWifiPresenterFactory;
+import app.core.RebootClickListener;
+import app.core.RebootContract;
+import app.core.RebootPresenter;
+import app.core.RebootViewDependencies;
+import app.core.RebootWifiPresenterFactory;
 
 /**
  * Reboot screen that shows a countdown of seconds left. The presenter starts the reboot and

@@ -9,14 +9,14 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import common.HomeGatewayComponents;
-import common.HomeGatewayInjector;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import common.ReconfiguringBackListener;
-import common.ReconfiguringContract;
-import common.ReconfiguringPresenter;
-import common.ReconfiguringViewDependencies;
+import app.core.ReconfiguringBackListener;
+import app.core.ReconfiguringContract;
+import app.core.ReconfiguringPresenter;
+import app.core.ReconfiguringViewDependencies;
 
 /**
  * Screen shown while the gateway reconfigures. Both the system back key and the on-screen back

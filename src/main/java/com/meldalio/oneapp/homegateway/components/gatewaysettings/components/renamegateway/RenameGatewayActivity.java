@@ -19,14 +19,14 @@ import app.core.R;
 
 import java.util.HashMap;
 
-import o.CharacterCountWatcher;
-import o.EditTextView;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import app.core.CharacterCountWatcher;
+import app.core.EditTextView;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import o.RenameGatewayContract;
-import o.RenameGatewayInteractor;
-import o.RenameGatewayPresenter;
+import app.core.RenameGatewayContract;
+import app.core.RenameGatewayInteractor;
+import app.core.RenameGatewayPresenter;
 import javax.inject.Inject;
 
 /**
@@ -82,13 +82,19 @@ public class RenameGatewayActivity extends BaseActivity<RenameGatewayContract.Pr
         hashMap.put("number_of_characters", 30);
         // Before any typing the label shows the full 30.
         this.mCharacterRemainingText.setText(this.mLanguageService.getFormattedString(R.string.homegateway__settings__rename_gateway__characters_remaining, hashMap));
-        this.mGatewayNameInput.addTextChangedWatcher(new CharacterCountWatcher(this, hashMap));
+        this.mGatewayNameInput.addTextChangedListener(new CharacterCountWatcher(this, hashMap));
     }
 
     @Override
     @SuppressLint({ "CheckResult" })
     public void initToolbar() {
-        setupToolbar(this.mPresenter.getToolbarTitle(), this.mPresenter.getToolbarSubtitle(this.mGateway.deviceSerial()), this.mPresenter.getToolbarIcon(this.mGateway.deviceSerial()));
+        super.initToolbar();
+        androidx.appcompat.widget.Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setTitle(this.mPresenter.getToolbarTitle());
+            toolbar.setSubtitle(this.mPresenter.getToolbarSubtitle(this.mGateway.deviceSerial()));
+            toolbar.setLogo(this.mPresenter.getToolbarIcon(this.mGateway.deviceSerial()));
+        }
     }
 
     @Override
@@ -98,12 +104,12 @@ public class RenameGatewayActivity extends BaseActivity<RenameGatewayContract.Pr
 
     @Override
     public final void showName(final String s) {
-        showMessage(s);
+        android.widget.Toast.makeText(this, s, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final String getNewName() {
-        return this.mGatewayNameInput.getInputText();
+        return this.mGatewayNameInput.getText().toString();
     }
 
     @Override

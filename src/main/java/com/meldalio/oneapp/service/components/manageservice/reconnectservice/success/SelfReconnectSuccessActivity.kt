@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.core.MenuContract
 import app.core.ResourceIds
 import app.core.ScreenVisitor
-import core.ServiceBuilder
+import app.core.ServiceBuilder
 import app.core.ServiceLocator
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity
 import javax.inject.Inject

@@ -1,15 +1,15 @@
 package com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success
 import app.core.ResourceIds
 import app.core.ScreenVisitor
-import core.ServiceBuilder
+import app.core.ServiceBuilder
 import app.core.ServiceLocator
 import app.core.SuspendedContract
-import core.SuspendedPresenter
+import app.core.SuspendedPresenterContract
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity
 import android.os.Bundle
 import javax.inject.Inject
 
-class TariffCancelOrderSuccessActivity : BaseSuccessActivity<SuspendedPresenter>(), SuspendedContract.SuspendedView {
+class TariffCancelOrderSuccessActivity : BaseSuccessActivity<SuspendedPresenterContract>(), SuspendedContract.SuspendedView {
 
     @Inject
     lateinit var mBuilder: ServiceBuilder

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldalio.oneapp.cmsinterface.settings.cms.ISettingCmsSettingsProvider;
+import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;

@@ -14,23 +14,20 @@ import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.inn;
-import o.ioj;
-import o.iok;
-import o.iom;
-import o.iop;
-import o.iov;
-import o.ipc;
-import o.itn;
-import o.itt;
-import o.iuj;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.iuu;
 import o.iuv;
 import o.iux;
 import o.iuy;
 import o.iys;
-import o.iyu;
-import o.iyz;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import timber.log.Timber;
 
 /**
@@ -40,57 +37,57 @@ import timber.log.Timber;
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class LollipopNetworkObservingStrategy implements NetworkObservingStrategy {
 
-    private final iyz<Connectivity> emitterSubject;
+    private final Subject<Connectivity> emitterSubject;
     private ConnectivityManager.NetworkCallback networkCallback;
 
     private static final String ERROR_MSG_NETWORK_CALLBACK = "could not unregister network callback";
 
     public LollipopNetworkObservingStrategy() {
-        emitterSubject = new iys<>(iyu.ˎ());
+        emitterSubject = new iys<>(PublishSubject.ˎ());
     }
 
     @Override
-    public final inn<Connectivity> observeNetworkConnectivity(Context context) {
+    public final Observable<Connectivity> observeNetworkConnectivity(Context context) {
         Timber.tag("DevDebug").d("observeNetworkConnectivity()");
         // Starts with the current state, registers the callback on subscribe and
         // unregisters it on dispose, drops repeated states and shares one source.
-        ioj onDispose = unregisterCallbackOnDispose(context);
-        iop noOpOnSubscribe = iov.ˊ();
-        ipc.ˏ(noOpOnSubscribe, "onSubscribe is null");
-        ipc.ˏ(onDispose, "onDispose is null");
+        Action onDispose = unregisterCallbackOnDispose(context);
+        Consumer noOpOnSubscribe = Functions.emptyConsumer();
+        ObjectHelper.requireNonNull(noOpOnSubscribe, "onSubscribe is null");
+        ObjectHelper.requireNonNull(onDispose, "onDispose is null");
         // The dispose hook wraps the subject and the subscribe hook wraps that layer, so every
         // registration on subscribe has a matching unregister on dispose.
-        itt withDisposeHook = new itt<>(emitterSubject, noOpOnSubscribe, onDispose);
-        iop<iok> onSubscribe = registerCallbackOnSubscribe(context);
-        ioj noOpOnDispose = iov.ˊ;
-        ipc.ˏ(onSubscribe, "onSubscribe is null");
-        ipc.ˏ(noOpOnDispose, "onDispose is null");
-        itt withLifecycleHooks = new itt<>(withDisposeHook, onSubscribe, noOpOnDispose);
+        Observable withDisposeHook = emitterSubject.doOnLifecycle(noOpOnSubscribe, onDispose);
+        Consumer<Disposable> onSubscribe = registerCallbackOnSubscribe(context);
+        Action noOpOnDispose = Functions.EMPTY_ACTION;
+        ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
+        ObjectHelper.requireNonNull(noOpOnDispose, "onDispose is null");
+        Observable withLifecycleHooks = withDisposeHook.doOnLifecycle(onSubscribe, noOpOnDispose);
         // Read when this method is called, not on subscribe, so the first value reflects the state
         // at call time.
         Connectivity initialConnectivity = Connectivity.create(context);
-        ipc.ˏ(initialConnectivity, "item is null");
+        ObjectHelper.requireNonNull(initialConnectivity, "item is null");
         // The current state comes first, so subscribers get a value before any callback fires.
-        inn concatenated = inn.ˊ(inn.ˊ(initialConnectivity), withLifecycleHooks);
-        iom identity = iov.ˎ();
-        ipc.ˏ(identity, "keySelector is null");
+        Observable concatenated = Observable.ˊ(Observable.ˊ(initialConnectivity), withLifecycleHooks);
+        Function identity = Functions.identity();
+        ObjectHelper.requireNonNull(identity, "keySelector is null");
         // Uses an identity key, so a callback state equal to the previous one, including the
         // initial state, is not emitted again.
-        itn distinct = new itn<>(concatenated, identity, ipc.ˊ());
-        iuj source = new iuj<>(distinct);
+        Observable distinct = concatenated.distinctUntilChanged(identity);
+        Observable source = distinct.hide();
         AtomicReference reference = new AtomicReference<>();
         iux.If publishSource = new iux.If<>(reference);
         iux published = new iux<>(publishSource, source, reference);
         return new iuy<>(new iuu<>(((iuv) published).ˎ()));
     }
 
-    private ioj unregisterCallbackOnDispose(
+    private Action unregisterCallbackOnDispose(
             final Context context) {
         return () -> tryToUnregisterCallback(
                 RxConnectivityManager.getConnectivityManager(context));
     }
 
-    private iop<iok> registerCallbackOnSubscribe(
+    private Consumer<Disposable> registerCallbackOnSubscribe(
             final Context context) {
         return subscription -> {
             registerNetworkCallback(context, RxConnectivityManager

@@ -14,10 +14,9 @@ import java.util.List;
 
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
 import io.reactivex.ObservableSource;
 import io.reactivex.subjects.Subject;
-import o.iyu;
+import io.reactivex.subjects.PublishSubject;
 
 public class ActivityRecognitionController {
 
@@ -30,7 +29,7 @@ public class ActivityRecognitionController {
     private ActivityRecognitionController(@NonNull Context context) {
         // The subject must be assigned before prepareRequest runs, because prepareRequest requires
         // it to be non-null.
-        mDetectedActivitySubject = iyu.ˎ();
+        mDetectedActivitySubject = PublishSubject.create();
         mDetectedActivityObservable = prepareRequest(context);
     }
 
@@ -53,8 +52,8 @@ public class ActivityRecognitionController {
         final Observable<List<DetectedActivity>> activitiesRx = RxActivityUpdateReceiver.create(context);
         ObjectHelper.requireNonNull(mDetectedActivitySubject, "other is null");
         // client updates and pushed results in one stream; connection problems end it quietly
-        return new ObservableOnErrorNext<>(Observable.ॱ(activitiesRx, mDetectedActivitySubject),
-                ActivityRecognitionController::resumeWithError);
+        return Observable.merge(activitiesRx, mDetectedActivitySubject)
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource<List<DetectedActivity>>>) ActivityRecognitionController::resumeWithError);
     }
 
     @NonNull
@@ -62,7 +61,7 @@ public class ActivityRecognitionController {
         // Only suspended or failed connections are absorbed. Any other error reaches subscribers
         // unchanged.
         if (throwable instanceof ConnectionSuspendedException || throwable instanceof ConnectionFailedException) {
-            return Observable.ˊ();
+            return Observable.empty();
         } else {
             return Observable.error(throwable);
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import o.iog;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Subscribing starts activity updates and disposing stops them. Results arrive as broadcasts to
@@ -64,7 +64,7 @@ public class RxActivityUpdateReceiver implements ObservableOnSubscribe<List<Dete
         // Every subscription registers again. Removal is tied to the disposal of that same
         // subscription.
         requestActivityUpdates();
-        emitter.setDisposable(new iog(() -> {
+        emitter.setDisposable(Disposables.fromAction(() -> {
             removeActivityUpdates();
         }));
     }
@@ -80,7 +80,7 @@ public class RxActivityUpdateReceiver implements ObservableOnSubscribe<List<Dete
 
     private static PendingIntent getActivityDetectionPendingIntent(@NonNull Context context) {
         Intent intent = new Intent(context, ActivityRecognitionReceiver.class);
-        return PendingIntent.getBroadcast(context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
 }

@@ -30,35 +30,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.LocationMapper;
-import o.OptionalMapper;
-import app.core.PairCombiner;
-import o.SatelliteMapper;
-import o.StopPredicate;
-import o.inn;
-import o.inr;
-import o.ins;
-import o.int_;
-import o.inx;
-import o.iob;
-import o.iom;
-import o.iov;
-import o.ipc;
-import o.itq;
-import o.iup;
-import o.iur;
-import o.ius;
-import o.iut;
-import o.ivh;
-import o.ivl;
-import o.ivn;
-import o.ivo;
-import o.ivp;
-import o.ivx;
-import o.iwn;
-import o.iwu;
-import o.iyq;
-import o.ld;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import com.google.common.base.Optional;
 
 /**
  * Builds the records delivered by the CollectionTypes constants from the observables and helpers
@@ -72,25 +55,25 @@ public class CollectorController {
      */
     private static final int TIMEOUT_SECONDS = 10;
 
-    private final inn<DataVolume> mDataVolumeObservable;
-    private final inn<Integer> mBatteryPercentageObservable;
-    private final inn<NetworkType> mCurrentConnectionObservable;
+    private final Observable<DataVolume> mDataVolumeObservable;
+    private final Observable<Integer> mBatteryPercentageObservable;
+    private final Observable<NetworkType> mCurrentConnectionObservable;
     private final LocationController mLocationController;
     private final ActivityRecognitionController mActivityRecognitionController;
     private final WifiRecordHelper mWifiRecordHelper;
     private final CellularRecordHelper mCellRecordHelper;
     private final PermissionController mPermissionController;
     private final SharedPrefController mSharedPrefController;
-    private final inn<List<ScanResult>> mWifiScanResultObservable;
+    private final Observable<List<ScanResult>> mWifiScanResultObservable;
 
     public CollectorController(PermissionController permissionController, SharedPrefController sharedPrefController,
-                               inn<DataVolume> dataVolumeObservable,
-                               inn<Integer> batteryPercentageObservable,
+                               Observable<DataVolume> dataVolumeObservable,
+                               Observable<Integer> batteryPercentageObservable,
                                ActivityRecognitionController activityRecognitionController,
                                LocationController locationController, WifiRecordHelper wifiRecordHelper,
                                CellularRecordHelper cellularRecordHelper,
-                               inn<NetworkType> currentConnectionObservable,
-                               inn<List<ScanResult>> wifiScanResultObservable) {
+                               Observable<NetworkType> currentConnectionObservable,
+                               Observable<List<ScanResult>> wifiScanResultObservable) {
         mPermissionController = permissionController;
         mSharedPrefController = sharedPrefController;
         mDataVolumeObservable = dataVolumeObservable;
@@ -108,28 +91,24 @@ public class CollectorController {
      * percentage and detected activities. Roaming is not observed; it is copied into the record as
      * given.
      */
-    public inx<ContextRecord> observeContextRecord(boolean roaming) {
-        inx<AbstractMap.SimpleEntry<ld<GnssSatelliteEvent>, ld<Location>>> satellitesAndLocation = observeSatellitesAndLocation();
+    public Single<ContextRecord> observeContextRecord(boolean roaming) {
+        Single<AbstractMap.SimpleEntry<Optional<GnssSatelliteEvent>, Optional<Location>>> satellitesAndLocation = observeSatellitesAndLocation();
 
         // A DataVolume built with true is supplied along with the source. buildContextRecord
         // writes the volume fields only when isNotAvailable() is false.
-        inx<DataVolume> firstDataVolume = mDataVolumeObservable.ˋ(new DataVolume(true));
-        ins scheduler = iyq.ˏ();
-        ipc.ˏ(scheduler, "scheduler is null");
-        iwn dataVolume = new iwn<>(firstDataVolume, scheduler);
+        Single<DataVolume> firstDataVolume = mDataVolumeObservable.first(new DataVolume(true));
+        Single<DataVolume> dataVolume = firstDataVolume.subscribeOn(Schedulers.io());
 
-        inn<Integer> batteryPercentageObservable = mBatteryPercentageObservable;
-        itq batteryPercentage = new itq<>(batteryPercentageObservable, null);
+        Single<Integer> batteryPercentage = mBatteryPercentageObservable.singleOrError();
 
-        inn<List<DetectedActivity>> detectedActivities = mActivityRecognitionController.observeDetectedActivity();
-        int_ activityComposer = this::timeoutToOptional;
+        Observable<List<DetectedActivity>> detectedActivities = mActivityRecognitionController.observeDetectedActivity();
         // Detected activities pass through timeoutToOptional before being combined, so
-        // OptionalMapper and TIMEOUT_SECONDS apply to them as well.
-        inn detectedActivity = inn.ˊ(((int_) ipc.ˏ(activityComposer, "composer is null")).apply(detectedActivities));
+        // TIMEOUT_SECONDS applies to them as well.
+        Observable<Optional<List<DetectedActivity>>> detectedActivity = detectedActivities.compose(this::timeoutToOptional);
 
-        return inx.ˎ(satellitesAndLocation, dataVolume, batteryPercentage, new itq(detectedActivity, null),
-                (AbstractMap.SimpleEntry<ld<GnssSatelliteEvent>, ld<Location>> satelliteAndLocation, DataVolume dataVolumePayload,
-                 Integer batteryPercentageResult, ld<List<DetectedActivity>> detectedActivityResult) -> buildContextRecord(roaming, satelliteAndLocation, dataVolumePayload, batteryPercentageResult, detectedActivityResult));
+        return Single.zip(satellitesAndLocation, dataVolume, batteryPercentage, detectedActivity.singleOrError(),
+                (AbstractMap.SimpleEntry<Optional<GnssSatelliteEvent>, Optional<Location>> satelliteAndLocation, DataVolume dataVolumePayload,
+                 Integer batteryPercentageResult, Optional<List<DetectedActivity>> detectedActivityResult) -> buildContextRecord(roaming, satelliteAndLocation, dataVolumePayload, batteryPercentageResult, detectedActivityResult));
 
     }
 
@@ -137,18 +116,18 @@ public class CollectorController {
      * Optional parts are left unset rather than filled with defaults. Permissions, connection
      * management and roaming are always set.
      */
-    private ContextRecord buildContextRecord(boolean roaming, AbstractMap.SimpleEntry<ld<GnssSatelliteEvent>, ld<Location>> satelliteAndLocation,
-                                             DataVolume dataVolumePayload, Integer batteryPercentageResult, ld<List<DetectedActivity>> detectedActivityResult) throws Exception {
+    private ContextRecord buildContextRecord(boolean roaming, AbstractMap.SimpleEntry<Optional<GnssSatelliteEvent>, Optional<Location>> satelliteAndLocation,
+                                             DataVolume dataVolumePayload, Integer batteryPercentageResult, Optional<List<DetectedActivity>> detectedActivityResult) throws Exception {
         ContextRecord.Builder builder = new ContextRecord.Builder();
-        ld<GnssSatelliteEvent> satellite = satelliteAndLocation.getKey();
-        ld<Location> location = satelliteAndLocation.getValue();
-        if (satellite.ॱ()) {
-            builder.setSatelliteCount(satellite.ˎ().getSatelliteCount());
+        Optional<GnssSatelliteEvent> satellite = satelliteAndLocation.getKey();
+        Optional<Location> location = satelliteAndLocation.getValue();
+        if (satellite.isPresent()) {
+            builder.setSatelliteCount(satellite.get().getSatelliteCount());
         }
 
-        if (location.ॱ()) {
-            builder.setLocation(CoreMapperUtil.toCoreLocation(location.ˎ()));
-            builder.setLocationTime(location.ˎ().getLocationTime());
+        if (location.isPresent()) {
+            builder.setLocation(CoreMapperUtil.toCoreLocation(location.get()));
+            builder.setLocationTime(location.get().getLocationTime());
         }
 
         if (!dataVolumePayload.isNotAvailable()) {
@@ -163,9 +142,9 @@ public class CollectorController {
             builder.setRemainingBatteryCharge(batteryPercentageResult);
         }
 
-        if (detectedActivityResult.ॱ()) {
+        if (detectedActivityResult.isPresent()) {
             builder.setDetectedActivities(CoreMapperUtil
-                    .transformListOfActivityTypes(detectedActivityResult.ˎ()));
+                    .transformListOfActivityTypes(detectedActivityResult.get()));
         }
 
         // Permissions are read when the record is assembled, not when the sources emitted.
@@ -181,16 +160,16 @@ public class CollectorController {
    * Each NetworkType is turned into a list of records by networkRecordsFor, and that list may be
    * empty.
    */
-  public inn<List<Object>> getNetworkRecords() {
+  public Observable<List<Object>> getNetworkRecords() {
 
     return mCurrentConnectionObservable
-        .ॱ(1L)
-        .ˎ(this::networkRecordsFor,
+        .take(1L)
+        .flatMap(this::networkRecordsFor, false,
             Integer.MAX_VALUE,
-            inn.ˋ());
+            Observable.bufferSize());
   }
 
-  private inr networkRecordsFor(NetworkType networkType) throws Exception {
+  private ObservableSource<List<Object>> networkRecordsFor(NetworkType networkType) throws Exception {
     List<Object> networkRecords = new ArrayList<>();
     // Without a SIM no cellular record is built. On a connection other than WIFI this yields an
     // empty list, which the NETWORK constant then ignores.
@@ -198,13 +177,12 @@ public class CollectorController {
       if (networkType == NetworkType.WIFI) {
         networkRecords.add(mWifiRecordHelper.getWifiRecord());
       }
-      return inn.ˊ(networkRecords);
+      return Observable.just(networkRecords);
     } else {
       // With a SIM the list is filled only when a SignalStrength arrives, because the cellular
       // record is built from it.
-      inn signalStrength = mCellRecordHelper.getSignalStrength();
-      return new iut<>(signalStrength, (SignalStrength strength) ->
-              appendCellularRecord(networkType, networkRecords, strength));
+      Observable<SignalStrength> signalStrength = mCellRecordHelper.getSignalStrength();
+      return signalStrength.map(strength -> appendCellularRecord(networkType, networkRecords, strength));
     }
   }
 
@@ -212,7 +190,7 @@ public class CollectorController {
    * Appends the WIFI record first, then the cellular one, and returns the same list it was given.
    * Example: on WIFI with a SIM the list ends up holding two records.
    */
-  private List appendCellularRecord(NetworkType networkType, List networkRecords,
+  private List<Object> appendCellularRecord(NetworkType networkType, List<Object> networkRecords,
       SignalStrength signalstrength) throws Exception {
     if (networkType == NetworkType.WIFI) {
       networkRecords.add(mWifiRecordHelper.getWifiRecord());
@@ -222,48 +200,26 @@ public class CollectorController {
   }
 
     // Observes stream and gets latest change from satellites and locations, or empty if none.
-    inx<AbstractMap.SimpleEntry<ld<GnssSatelliteEvent>, ld<Location>>> observeSatellitesAndLocation() {
-        inn satellites = mLocationController.observeSatellites();
-        ins subscribeScheduler = iob.ˎ();
-        ipc.ˏ(subscribeScheduler, "scheduler is null");
-        ivn subscribedSatellites = new ivn<>(satellites, subscribeScheduler);
-        ins observeScheduler = iyq.ॱ();
-        int bufferSize = inn.ˋ();
-        ipc.ˏ(observeScheduler, "scheduler is null");
-        ipc.ॱ(bufferSize, "bufferSize");
-        iup observedSatellites = new iup<>(subscribedSatellites, observeScheduler, bufferSize);
-        StopPredicate stopPredicate = StopPredicate.INSTANCE;
-        ipc.ˏ(stopPredicate, "stopPredicate is null");
-        ivp satellitesUntilStop = new ivp<>(observedSatellites, stopPredicate);
-        // TIMEOUT_SECONDS gives this timer 10 seconds. The satellite chain is bounded by it
-        // together with StopPredicate.
-        inn timeout = inn.ˏ(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        ipc.ˏ(timeout, "other is null");
-        ivl satellitesUntilTimeout = new ivl<>(satellitesUntilStop, timeout);
-        SatelliteMapper satelliteMapper = SatelliteMapper.INSTANCE;
-        ipc.ˏ(satelliteMapper, "mapper is null");
-        iut optionalSatellites = new iut<>(satellitesUntilTimeout, satelliteMapper);
-        ld noSatellite = ld.ˏ();
-        ipc.ˏ(noSatellite, "defaultItem is null");
-        // noSatellite is the default for this stage when the chain above yields no item.
-        ius lastSatellite = new ius<>(optionalSatellites, noSatellite);
-        iwu lastSatelliteObservable = new iwu<>(lastSatellite);
+    Single<AbstractMap.SimpleEntry<Optional<GnssSatelliteEvent>, Optional<Location>>> observeSatellitesAndLocation() {
+        // The satellite chain ends at the first fix or after TIMEOUT_SECONDS, whichever is first;
+        // its last event (or none) is combined with the latest location (or none).
+        Observable<Optional<GnssSatelliteEvent>> lastSatellite = mLocationController.observeSatellites()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .takeUntil(GnssSatelliteEvent::hasFix)
+                .takeUntil(Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS))
+                .map(Optional::of)
+                .last(Optional.absent())
+                .toObservable();
 
-        inn locations = mLocationController.observeLocation();
-        LocationMapper locationMapper = LocationMapper.INSTANCE;
-        ipc.ˏ(locationMapper, "mapper is null");
-        iut optionalLocations = new iut<>(locations, locationMapper);
-        ld noLocation = ld.ˏ();
-        ipc.ˏ(noLocation, "item is null");
-        // noLocation is placed ahead of the mapped locations, so an empty location comes first in
-        // this source.
-        inn latestLocation = inn.ˊ(inn.ˊ(noLocation), optionalLocations);
+        // An empty location comes first in this source, so there is always a latest one.
+        Observable<Optional<Location>> latestLocation = Observable.concat(
+                Observable.just(Optional.<Location>absent()),
+                mLocationController.observeLocation().map(Optional::of));
 
-        PairCombiner combiner = PairCombiner.INSTANCE;
-        ipc.ˏ(latestLocation, "other is null");
-        ipc.ˏ(combiner, "combiner is null");
-        ivx satelliteWithLocation = new ivx<>(lastSatelliteObservable, combiner, latestLocation);
-        return new ivh<>(satelliteWithLocation);
+        return lastSatellite
+                .withLatestFrom(latestLocation, AbstractMap.SimpleEntry::new)
+                .singleOrError();
     }
 
     public DeviceInfo getDeviceInfo(Pipeline.Config deviceConfig) {
@@ -282,26 +238,15 @@ public class CollectorController {
      * Maps each item with OptionalMapper and applies TIMEOUT_SECONDS with an empty result as
      * fallback. The same empty value also backs emptySupplier.
      */
-    private <T> inn<ld<T>> timeoutToOptional(inn<T> observable) {
-        OptionalMapper optionalMapper = OptionalMapper.INSTANCE;
-        ipc.ˏ(optionalMapper, "mapper is null");
-        iut optionals = new iut<>(observable, optionalMapper);
-        TimeUnit unit = TimeUnit.SECONDS;
-        inn emptyFallback = inn.ˊ(ld.ˏ());
-        ipc.ˏ(emptyFallback, "other is null");
-        ins scheduler = iyq.ॱ();
-        ipc.ˏ(unit, "timeUnit is null");
-        ipc.ˏ(scheduler, "scheduler is null");
-        ivo timedOptionals = new ivo<>(optionals, TIMEOUT_SECONDS, unit, scheduler, emptyFallback);
-        ld empty = ld.ˏ();
-        ipc.ˏ(empty, "item is null");
-        iom emptySupplier = iov.ˏ(empty);
-        ipc.ˏ(emptySupplier, "valueSupplier is null");
-        return new iur<>(timedOptionals, emptySupplier);
+    private <T> Observable<Optional<T>> timeoutToOptional(Observable<T> observable) {
+        Observable<Optional<T>> optionals = observable.map(Optional::of);
+        return optionals
+                .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.io(), Observable.just(Optional.absent()))
+                .onErrorReturn(Functions.justFunction(Optional.absent()));
     }
 
-    public inn<WifiScanListRecord> observeWifiScanListRecord() {
-        return mWifiScanResultObservable.ˎ(CollectorController::toWifiScanListRecord, Integer.MAX_VALUE, inn.ˋ());
+    public Observable<WifiScanListRecord> observeWifiScanListRecord() {
+        return mWifiScanResultObservable.flatMap(CollectorController::toWifiScanListRecord, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     /**
@@ -309,16 +254,16 @@ public class CollectorController {
      * element must be a ScanResult, or the cast throws ClassCastException. Order is kept: three
      * results give three ScanResultRecords in the same order.
      */
-    private static inr toWifiScanListRecord(List scanResults) throws Exception {
+    private static ObservableSource<WifiScanListRecord> toWifiScanListRecord(List<ScanResult> scanResults) throws Exception {
         if (scanResults.isEmpty()) {
-            return inn.ˊ();
+            return Observable.empty();
         }
         List<ScanResultRecord> scanResultList = new ArrayList<>();
-        Iterator iterator = scanResults.iterator();
+        Iterator<ScanResult> iterator = scanResults.iterator();
         while (iterator.hasNext()) {
             ScanResult result = (ScanResult) iterator.next();
             scanResultList.add(CoreMapperUtil.toScanResultRecord(result));
         }
-        return inn.ˊ(new WifiScanListRecord(scanResultList));
+        return Observable.just(new WifiScanListRecord(scanResultList));
     }
 }

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 import androidx.core.content.ContextCompat;
-import shared.Transformers;
+import com.jakewharton.rx.ReplayingShare;
 
 /**
  * Turns provider changes into two streams: settings-check results as provider state, and locations
@@ -120,7 +120,7 @@ public class LocationController {
                 .switchMap(status -> selectLocationSource(locationRequest, status))
                 .map(LocationController::convertLocation)
                 .onErrorResumeNext(LocationController::locationErrorFallback)
-                .compose(Transformers.instance());
+                .compose(ReplayingShare.instance());
     }
 
     private ObservableSource<android.location.Location> selectLocationSource(LocationRequest locationRequest, Status status) throws Exception {

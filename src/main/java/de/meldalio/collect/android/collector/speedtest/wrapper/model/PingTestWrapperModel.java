@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import speedtest.PingSample;
+import de.melvono.telekom.speedtest.PingSample;
 
 /**
  * Helper class to record data during an ping test and create the test record after the test as finished.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import speedtest.TcpSample;
+import de.melvono.telekom.speedtest.TransferSample;
 
 /**
  * Helper class to record data during an tcp test and create the test record after the test as finished.
@@ -61,11 +61,11 @@ public class TcpTestWrapperModel {
     /**
      * Helper method to update the result data of the tcp test based on given data.
      *
-     * @param samples  List of data samples of the tcp test as {@link TcpSample}
+     * @param samples  List of data samples of the tcp test as {@link TransferSample}
      * @param speed    Average download/upload speed of the test as {@link double}
      * @return Updated {@link TcpTestWrapperModel}
      */
-    public TcpTestWrapperModel updateData(List<TcpSample> samples, double speed) {
+    public TcpTestWrapperModel updateData(List<TransferSample> samples, double speed) {
         // Resets all running state so the full list rebuilds the samples from scratch instead of
         // adding to earlier progress samples.
         mSampleStartTime = 0;
@@ -76,7 +76,7 @@ public class TcpTestWrapperModel {
         mSamples = new ArrayList<>();
 
         // Sorting ascending by cumulative bytes keeps each byte delta non-negative.
-        for (TcpSample tcpSample : sortList(samples)) {
+        for (TransferSample tcpSample : sortList(samples)) {
             // Sample durations are offsets from the sample's start time, so subtracting the
             // previous offset yields this interval's length.
             mSampleDuration = tcpSample.duration - mSampleStartTime;
@@ -121,11 +121,11 @@ public class TcpTestWrapperModel {
     /**
      * Helper method to update the progress data of the tcp test based on given data.
      *
-     * @param tcpSample  Current data sample of the tcp test as {@link TcpSample}
+     * @param tcpSample  Current data sample of the tcp test as {@link TransferSample}
      * @param speed      Average download/upload speed so far within the test as {@link double}
      * @return Updated {@link TcpTestWrapperModel}
      */
-    public TcpTestWrapperModel updateData(TcpSample tcpSample, double speed) {
+    public TcpTestWrapperModel updateData(TransferSample tcpSample, double speed) {
         // Incremental variant: it does not sort and continues from the state left by the previous
         // call, so samples must arrive in increasing order.
         mSampleDuration = tcpSample.duration - mSampleStartTime;
@@ -159,13 +159,13 @@ public class TcpTestWrapperModel {
         return this;
     }
 
-    private List<TcpSample> sortList(List<TcpSample> tcpSamples) {
-        List<TcpSample> sortedList = new ArrayList<>(tcpSamples);
+    private List<TransferSample> sortList(List<TransferSample> tcpSamples) {
+        List<TransferSample> sortedList = new ArrayList<>(tcpSamples);
         Collections.sort(sortedList, TcpTestWrapperModel::compareByTransferredBytes);
         return sortedList;
     }
 
-    private static int compareByTransferredBytes(TcpSample o1, TcpSample o2) {
+    private static int compareByTransferredBytes(TransferSample o1, TransferSample o2) {
         return Long.valueOf(o1.transferredBytes).compareTo(o2.transferredBytes);
     }
 

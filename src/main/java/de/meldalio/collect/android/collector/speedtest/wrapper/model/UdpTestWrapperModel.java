@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import speedtest.UdpPackage;
-import speedtest.UdpSummary;
+import de.melvono.telekom.speedtest.UdpPackage;
+import de.melvono.telekom.speedtest.UdpRoundTripResult;
 
 /**
  * Helper class to record data during an udp test and create the test record after the test as finished.
@@ -56,10 +56,10 @@ public class UdpTestWrapperModel {
     /**
      * Helper method to update the result data of the udp test based on given data.
      *
-     * @param result   Summary data of the udp test as {@link UdpSummary}.
+     * @param result   Summary data of the udp test as {@link UdpRoundTripResult}.
      * @return Updated {@link UdpTestWrapperModel}
      */
-    public UdpTestWrapperModel updateData(UdpSummary result) {
+    public UdpTestWrapperModel updateData(UdpRoundTripResult result) {
         // The cast drops any fractional part of the average.
         mAvgPackageTime = (int) result.avgPackageTime;
         mSent = result.sent;

@@ -3,30 +3,20 @@ package de.meldalio.collect.android.trigger.awareness.usecase.activityfence;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
-import com.google.android.gms.internal.places.zzbl;
-import com.google.android.gms.internal.places.zzbw;
-import com.google.android.gms.internal.places.zzch;
-import com.google.android.gms.internal.places.zzcr;
+import com.google.android.gms.awareness.Awareness;
+import com.google.android.gms.awareness.fence.DetectedActivityFence;
+import com.google.android.gms.awareness.fence.FenceState;
+import com.google.android.gms.awareness.fence.FenceUpdateRequest;
 
 import de.meldalio.collect.android.trigger.awareness.exceptions.FenceNotRegistered;
 
 import app.core.Logger;
-import o.imz;
-import o.inb;
-import o.inn;
-import o.iuj;
-import o.iyu;
-import o.iyz;
-import o.u131u280;
-import o.u131u430;
-import o.u131u473;
-import o.u192u3f3;
-import o.u1a8u279;
-import o.u1adu268;
-import o.u26au501;
-import o.u3b9u274;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Controller for the fence and the callback of the fence.
@@ -42,7 +32,7 @@ public class FenceController {
      * Shared by all callers of the singleton; FenceReceiver feeds states into it through
      * onNextActivityFence.
      */
-    private final iyz<u1adu268> mFenceStateSubject = iyu.ˎ();
+    private final Subject<FenceState> mFenceStateSubject = PublishSubject.create();
 
     private FenceController() {
     }
@@ -65,95 +55,75 @@ public class FenceController {
     private PendingIntent getPendingIntent(Context context) {
         Intent intent = new Intent(context, FenceReceiver.class);
         return PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     /**
      * Success completes the emitter; any failure is reported as FenceNotRegistered and the
      * original exception is only logged as a failure, not passed on.
      */
-    public imz registerFence(Context context) {
-        return imz.ˏ(emitter -> doRegisterFence(context, emitter));
+    public Completable registerFence(Context context) {
+        return Completable.create(emitter -> doRegisterFence(context, emitter));
     }
 
-    private void doRegisterFence(Context context, inb emitter)
+    private void doRegisterFence(Context context, CompletableEmitter emitter)
             throws Exception {
-        u26au501<u131u430> googleApiWrapper = new u131u473(context);
-        u1a8u279.u131 builder = new u1a8u279.u131();
         // activity fence that holds during detected activity 3 (still)
-        final zzbw fenceDuring = zzbw.zzb(zzbl.zzb(1, new int[]{3}));
-
         final PendingIntent pendingIntent = getPendingIntent(context);
-        if (TextUtils.isEmpty("during")) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        if (fenceDuring == null) {
-            throw new NullPointerException("null reference");
-        }
-        if (pendingIntent == null) {
-            throw new NullPointerException("null reference");
-        }
         // The key "during" must match the key FenceReceiver checks and the key doUnregisterFence
         // removes.
-        builder.ˎ.add(zzcr.zzb("during", 0L, fenceDuring, pendingIntent));
-        zzch fenceUpdateRequest = new zzch(builder.ˎ);
-        u192u3f3.ˏ(u131u280.ॱ.updateFences(
-                googleApiWrapper.asGoogleApiClient(), fenceUpdateRequest), new u3b9u274())
-                .ॱ(result -> onFenceRegistered(emitter, (Void) result))
-                .ˋ(e -> onFenceRegistrationFailed(emitter, e));
+        FenceUpdateRequest fenceUpdateRequest = new FenceUpdateRequest.Builder()
+                .addFence("during", DetectedActivityFence.during(DetectedActivityFence.STILL), pendingIntent)
+                .build();
+        Awareness.getFenceClient(context).updateFences(fenceUpdateRequest)
+                .addOnSuccessListener(result -> onFenceRegistered(emitter, result))
+                .addOnFailureListener(e -> onFenceRegistrationFailed(emitter, e));
     }
 
-    private static void onFenceRegistered(inb emitter, Void aVoid) {
+    private static void onFenceRegistered(CompletableEmitter emitter, Void aVoid) {
         Logger.log("fence successfully registered!");
-        emitter.ˏ();
+        emitter.onComplete();
     }
 
-    private static void onFenceRegistrationFailed(inb emitter, Exception e) {
+    private static void onFenceRegistrationFailed(CompletableEmitter emitter, Exception e) {
         Logger.log("fence registration failed!");
-        emitter.ˎ(new FenceNotRegistered());
+        emitter.onError(new FenceNotRegistered());
     }
 
     /**
      * Removes the fence by key only; failures surface as FenceNotRegistered, the same as for
      * registration.
      */
-    public imz unregisterFence(Context context) {
-        return imz.ˏ(emitter -> doUnregisterFence(context, emitter));
+    public Completable unregisterFence(Context context) {
+        return Completable.create(emitter -> doUnregisterFence(context, emitter));
     }
 
-    private static void doUnregisterFence(Context context, inb emitter) throws
+    private static void doUnregisterFence(Context context, CompletableEmitter emitter) throws
             Exception {
-        u26au501<u131u430> googleApiWrapper = new u131u473(context);
-        u1a8u279.u131 builder = new u1a8u279.u131();
-        if (TextUtils.isEmpty("during")) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        builder.ˎ.add(zzcr.zzb("during"));
-        zzch fenceUpdateRequest = new zzch(builder.ˎ);
-        u192u3f3.ˏ(u131u280.ॱ.updateFences(
-                googleApiWrapper.asGoogleApiClient(), fenceUpdateRequest), new u3b9u274())
-                .ॱ(result -> onFenceUnregistered(emitter, (Void) result))
-                .ˋ(e -> onFenceUnregistrationFailed(emitter, e));
+        FenceUpdateRequest fenceUpdateRequest = new FenceUpdateRequest.Builder().removeFence("during").build();
+        Awareness.getFenceClient(context).updateFences(fenceUpdateRequest)
+                .addOnSuccessListener(result -> onFenceUnregistered(emitter, result))
+                .addOnFailureListener(e -> onFenceUnregistrationFailed(emitter, e));
     }
 
-    private static void onFenceUnregistered(inb emitter, Void aVoid) {
-        emitter.ˏ();
+    private static void onFenceUnregistered(CompletableEmitter emitter, Void aVoid) {
+        emitter.onComplete();
         Logger.log("fence unregistered");
     }
 
-    private static void onFenceUnregistrationFailed(inb emitter, Exception e) {
+    private static void onFenceUnregistrationFailed(CompletableEmitter emitter, Exception e) {
         Logger.log("unregister fence failed!");
-        emitter.ˎ(new FenceNotRegistered());
+        emitter.onError(new FenceNotRegistered());
     }
 
-    public inn<u1adu268> observeFenceState() {
-        return new iuj<>(mFenceStateSubject);
+    public Observable<FenceState> observeFenceState() {
+        return mFenceStateSubject.hide();
     }
 
     /**
      * Null states are ignored, so subscribers never receive null.
      */
-    public void onNextActivityFence(final u1adu268 fenceState) {
+    public void onNextActivityFence(final FenceState fenceState) {
         if (fenceState != null) {
             mFenceStateSubject.onNext(fenceState);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.Logger;
-import o.u1adu268;
+import com.google.android.gms.awareness.fence.FenceState;
 
 /**
  * Receives the callbacks from the activity fence and passes a true "during" state on to the
@@ -18,7 +18,7 @@ public class FenceReceiver extends BroadcastReceiver {
         Logger.log("Fence state received!");
         // The key "during" must match the key FenceController registers; states for other keys or
         // other values are logged and dropped.
-        final u1adu268 fenceState = u1adu268.extract(intent);
+        final FenceState fenceState = FenceState.extract(intent);
         // current state 2 means the fence is true
         if ("during".equals(fenceState.getFenceKey()) &&
                 fenceState.getCurrentState() ==

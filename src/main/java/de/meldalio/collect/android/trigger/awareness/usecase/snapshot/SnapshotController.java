@@ -19,30 +19,15 @@ import de.meldalio.collect.android.trigger.awareness.exceptions.GpsResolutionNot
 
 import java.util.concurrent.TimeUnit;
 
-import o.TaskResult;
-import o.GpsResolutionFunction;
-import o.SnapshotLocationOnSubscribe;
-import o.ResumeWithSnapshotFunction;
-import o.GpsResolutionOnSubscribe;
-import o.SnapshotLocationSuccessListener;
-import o.GpsResolutionSuccessListener;
-import o.GnssUpdatesOnSubscribe;
-import o.RemoveUpdatesRunnable;
-import o.GnssTimeoutAction;
+import com.google.android.gms.awareness.Awareness;
+import com.google.android.gms.awareness.snapshot.LocationResponse;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.Emitter;
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
-import o.RunnableDisposable;
-import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposables;
 import app.core.Logger;
-import o.LocationApi;
-import o.ApiWrapper;
-import o.ApiWrapperImpl;
-import o.LocationClient;
-import o.LocationTask;
-import o.LocationHolder;
-import o.TaskUtils;
-import o.LocationCompleteListener;
 import androidx.core.content.ContextCompat;
 
 public final class SnapshotController {
@@ -63,25 +48,25 @@ public final class SnapshotController {
         // error, including GpsResolutionNotSatisfied, is replaced by the snapshot source. take(1)
         // completes after the first location and disposes everything upstream.
         return observeGpsResolution(context)
-                .switchMap(new GpsResolutionFunction(context))
-                .onErrorResumeNext(new ResumeWithSnapshotFunction(context))
+                .switchMap(satisfied -> fallbackToGnssLocation(context, null))
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource<Location>>) error -> resumeWithSnapshotLocation(context, error))
                 .take(1L);
     }
 
     /**
      * The error is ignored, so every kind of failure leads to the same snapshot request.
      */
-    public static ObservableSource resumeWithSnapshotLocation(Context context, Object error) {
+    public static ObservableSource<Location> resumeWithSnapshotLocation(Context context, Object error) {
         return observeSnapshotLocation(context);
     }
 
-    public static ObservableSource fallbackToGnssLocation(Context context, Throwable error) {
+    public static ObservableSource<Location> fallbackToGnssLocation(Context context, Throwable error) {
         // Asks for GNSS updates every 15,000 ms. If no location arrives within 30 s, the stream
         // switches to an empty source and completes instead of failing. The timeout also restarts
         // after each item.
         return observeGnssLocationUpdates(context, LOCATION_REQUEST_INTERVAL_MILLIS)
                 .timeout(GNSS_LOCATION_UPDATE_TIMEOUT, TimeUnit.SECONDS, Observable.empty())
-                .doOnComplete(GnssTimeoutAction.INSTANCE);
+                .doOnComplete(SnapshotController::logGnssTimeout);
     }
 
     public static void logGnssTimeout() {
@@ -92,31 +77,26 @@ public final class SnapshotController {
      * Requests a single location from the snapshot API.
      */
     public static void requestSnapshotLocation(Context context, Emitter emitter) {
-        ApiWrapper<LocationClient> apiWrapper = new ApiWrapperImpl(context);
-        LocationTask task = LocationApi.SnapshotApi.getLocation(apiWrapper.asGoogleApiClient());
-
-        LocationHolder holder = new LocationHolder();
-
-        TaskUtils.toTask(task, new LocationCompleteListener(holder))
-                .addOnCompleteListener(new SnapshotLocationSuccessListener(emitter));
+        Awareness.getSnapshotClient(context).getLocation()
+                .addOnCompleteListener(task -> emitSnapshotLocation(emitter, task));
     }
 
     @SuppressLint("MissingPermission")
     private static Observable<Location> observeSnapshotLocation(Context context) {
-        return Observable.create(new SnapshotLocationOnSubscribe(context));
+        return Observable.create(emitter -> requestSnapshotLocation(context, emitter));
     }
 
     /**
      * A failed task or a null result completes without an item. Subscribers then see an empty
      * stream rather than an error.
      */
-    public static void emitSnapshotLocation(Emitter emitter, TaskResult taskResult) {
+    public static void emitSnapshotLocation(Emitter<Location> emitter, Task<LocationResponse> taskResult) {
 
         if (taskResult.isSuccessful() && taskResult.getResult() != null) {
 
-            Logger.log("Snapshot Location: %s", ((LocationHolder) taskResult.getResult()).getLocation());
+            Logger.log("Snapshot Location: %s", taskResult.getResult().getLocation());
 
-            emitter.onNext(((LocationHolder) taskResult.getResult()).getLocation());
+            emitter.onNext(taskResult.getResult().getLocation());
             emitter.onComplete();
 
         } else {
@@ -137,21 +117,21 @@ public final class SnapshotController {
                         .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))
                 .build();
 
-        return Observable.create(new GpsResolutionOnSubscribe(context, locationSettings));
+        return Observable.<Object>create(emitter -> checkGpsSettings(context, locationSettings, emitter));
     }
 
     public static void checkGpsSettings(Context context, LocationSettingsRequest locationSettings, Emitter emitter) {
         LocationServices.getSettingsClient(context)
-                .checkLocationSettings(locationSettings).addOnCompleteListener(new GpsResolutionSuccessListener(emitter));
+                .checkLocationSettings(locationSettings).addOnCompleteListener(task -> emitGpsResolutionResult(emitter, task));
     }
 
     /**
      * The emitted Object is only a signal that the settings are satisfied; its value is never
      * used.
      */
-    public static void emitGpsResolutionResult(Emitter emitter, TaskResult taskResult) {
+    public static void emitGpsResolutionResult(Emitter<Object> emitter, Task<?> taskResult) {
         try {
-            taskResult.getResultOrThrow(ApiException.class);
+            taskResult.getResult(ApiException.class);
 
             // No exception -> location settings satisfied
             emitter.onNext(new Object());
@@ -163,16 +143,16 @@ public final class SnapshotController {
     }
 
     private static Observable<Location> observeGnssLocationUpdates(Context context, long requestIntervalMillis) {
-        return Observable.create(new GnssUpdatesOnSubscribe(context, requestIntervalMillis));
+        return Observable.create(emitter -> requestGnssUpdates(context, requestIntervalMillis, emitter));
     }
 
     /**
      * Each failed precondition completes without emitting. The caller then gets an empty result at
      * once instead of waiting for the 30 s timeout.
      */
-    public static void requestGnssUpdates(Context context, long requestIntervalMillis, Emitter<Location> emitter) {
+    public static void requestGnssUpdates(Context context, long requestIntervalMillis, ObservableEmitter<Location> emitter) {
 
-        if (ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             emitter.onComplete();
             return;
         }
@@ -217,9 +197,7 @@ public final class SnapshotController {
         locationManager.requestLocationUpdates(fallbackProvider, requestIntervalMillis, 0, locationListener);
 
         // Stop the location updates when the subscription is disposed.
-        RemoveUpdatesRunnable removeUpdates = new RemoveUpdatesRunnable(locationManager, locationListener);
-        ObjectHelper.requireNonNull(removeUpdates, "run is null");
-        emitter.setDisposable(new RunnableDisposable(removeUpdates));
+        emitter.setDisposable(Disposables.fromAction(() -> removeLocationListener(locationManager, locationListener)));
     }
 
     public static void removeLocationListener(LocationManager locationManager, LocationListener locationListener) {

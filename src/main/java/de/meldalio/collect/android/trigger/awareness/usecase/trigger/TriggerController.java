@@ -16,24 +16,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import o.FenceStateFunction;
-import o.SignalLogConsumer;
-import o.ConvertPoiFunction;
-import o.TriggerSignalMapper;
-import o.MinTimeDistancePredicate;
-import o.EmitTriggerConsumer;
-import o.MinTimeComposer;
-import o.MaxTriggerPredicate;
-import o.MaxTriggerComposer;
-import o.PoiFoundConsumer;
-import o.PoiErrorResume;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 import app.core.Logger;
-import o.FenceState;
+import com.google.android.gms.awareness.fence.FenceState;
 
 public class TriggerController {
 
@@ -60,12 +49,12 @@ public class TriggerController {
     public Observable<AwarenessPoi> observeTriggerSignal() {
         return mFenceController
                 .observeFenceState()
-                .switchMap(new FenceStateFunction(this))
-                .flatMapSingle(new TriggerSignalMapper(this))
-                .doOnNext(SignalLogConsumer.INSTANCE)
-                .compose(new MaxTriggerComposer(this))
-                .compose(new MinTimeComposer(this))
-                .doOnNext(new EmitTriggerConsumer(this));
+                .switchMap(fenceState -> observeLocationSource(this, fenceState))
+                .flatMapSingle(location -> findPoiForLocation(this, location))
+                .doOnNext(TriggerController::logCurrentPoi)
+                .compose(this::filterMaxTriggerPerDay)
+                .compose(this::filterMinTimeDistance)
+                .doOnNext(poi -> recordTrigger(this, poi));
     }
 
     public static void logCurrentPoi(AwarenessPoi awarenessPoi) {
@@ -75,14 +64,14 @@ public class TriggerController {
     /**
      * The fence state itself is ignored; every state subscribes again to the same location source.
      */
-    public static ObservableSource observeLocationSource(TriggerController triggerController, FenceState input) {
+    public static ObservableSource<Location> observeLocationSource(TriggerController triggerController, FenceState input) {
         return triggerController.mLocationObservable;
     }
 
     /**
      * Fixes that fall in the same geohash cell, at the configured precision, share one Poi row.
      */
-    public static SingleSource findPoiForLocation(TriggerController triggerController, Location awarenessPoi) {
+    public static SingleSource<AwarenessPoi> findPoiForLocation(TriggerController triggerController, Location awarenessPoi) {
         final String geohash = Geohash.geohashWithPrecision(
                 awarenessPoi.getLatitude(), awarenessPoi.getLongitude(), triggerController.mTriggerConfig.getGeohashPrecision()
         );
@@ -91,9 +80,9 @@ public class TriggerController {
         // inserted with 1 visit. The whole chain, including these writes, runs on the io
         // scheduler.
         return triggerController.mLibraryDatabase.poiDao().getPoi(geohash)
-                .doOnSuccess(new PoiFoundConsumer(triggerController))
-                .onErrorResumeNext(new PoiErrorResume(triggerController, geohash))
-                .map(new ConvertPoiFunction(triggerController, awarenessPoi))
+                .doOnSuccess(poi -> incrementPoiVisits(triggerController, poi))
+                .onErrorResumeNext(throwable -> recoverMissingPoi(triggerController, geohash, throwable))
+                .map(poi -> convertPoi(triggerController, awarenessPoi, poi))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -108,7 +97,7 @@ public class TriggerController {
      * Only a missing row is recovered. Any other error fails flatMapSingle and ends the trigger
      * stream.
      */
-    public static SingleSource recoverMissingPoi(TriggerController triggerController, String geohash, Throwable throwable) {
+    public static SingleSource<Poi> recoverMissingPoi(TriggerController triggerController, String geohash, Throwable throwable) {
         if (throwable instanceof EmptyResultSetException) {
             final Poi defaultPoi = triggerController.createDefaultPoi(geohash);
             triggerController.mLibraryDatabase.poiDao()
@@ -139,7 +128,7 @@ public class TriggerController {
     }
 
     public Observable<AwarenessPoi> filterMaxTriggerPerDay(Observable<AwarenessPoi> input) {
-        return input.filter(new MaxTriggerPredicate(this));
+        return input.filter(poi -> passesMaxTriggerPerDay(this, poi));
     }
 
     /**
@@ -159,7 +148,7 @@ public class TriggerController {
     }
 
     public Observable<AwarenessPoi> filterMinTimeDistance(Observable<AwarenessPoi> input) {
-        return input.filter(new MinTimeDistancePredicate(this));
+        return input.filter(poi -> passesMinTimeDistance(this, poi));
     }
 
     public static boolean passesMinTimeDistance(TriggerController triggerController, AwarenessPoi awarenessPoi) {

@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationServices;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import o.iog;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits the last location of every batch the fused provider delivers. The stream never completes
@@ -50,7 +50,7 @@ public class RxLocationRequest implements ObservableOnSubscribe<Location> {
         };
         requestLocationUpdates(locationCallback);
         // Location updates stop once the subscription is disposed.
-        emitter.setDisposable(new iog(() -> unsubscribe(locationCallback)));
+        emitter.setDisposable(Disposables.fromAction(() -> unsubscribe(locationCallback)));
     }
 
     private void unsubscribe(LocationCallback locationCallback) {

@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
-import o.u188;
+import androidx.core.content.ContextCompat;
 
 /**
  * This class helps you to collect all necessary cellular information.
@@ -209,7 +209,7 @@ public class CellularRecordHelper {
      */
     public Observable<SignalStrength> getSignalStrength() {
         return RxPhoneState.create(mTelephonyManager)
-                .subscribeOn(Schedulers.ˏ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -376,7 +376,7 @@ public class CellularRecordHelper {
     }
 
     private boolean isLocationPermissionGranted() {
-        return u188.ˋ(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import o.iog;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits the first signal strength reported after subscribing, then completes and unregisters the
@@ -47,7 +47,7 @@ public final class RxPhoneState implements ObservableOnSubscribe<SignalStrength>
         mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         Looper.loop();
         // wait for callback
-        emitter.setDisposable(new iog(() -> removeListener(phoneStateListener)));
+        emitter.setDisposable(Disposables.fromAction(() -> removeListener(phoneStateListener)));
     }
 
     private void removeListener(PhoneStateListener phoneStateListener) {

@@ -8,7 +8,7 @@ import de.meldalio.collect.models.homenetwork.ZeroConfigScanResult;
 
 import java.util.ArrayList;
 
-import de.meldalio.collect.core.logging.Logger;
+import app.core.Logger;
 
 public final class ZeroConfDiscovery {
 

@@ -1,0 +1,93 @@
+package app.core;
+
+import com.meldalio.oneapp.service.api.request.ProductOrderRequest;
+import com.meldalio.oneapp.service.api.request.TariffConfirmRequest;
+import com.meldalio.oneapp.service.api.request.UpgradeTariffRequest;
+import com.meldalio.oneapp.service.api.response.AddonsResponse;
+import com.meldalio.oneapp.service.api.response.CategoryAddonsResponse;
+import com.meldalio.oneapp.service.api.response.ProductOrderResponse;
+import com.meldalio.oneapp.service.api.response.TariffConfirmResponse;
+import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
+import com.meldalio.oneapp.service.data.entities.profile.Profile;
+import com.meldalio.oneapp.service.data.entities.service.Product;
+import com.meldalio.oneapp.service.data.entities.service.ReconnectServiceRequest;
+import com.meldalio.oneapp.service.data.entities.service.ReconnectServiceResponse;
+import com.meldalio.oneapp.service.data.entities.service.details.TariffCancelRequest;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffPendingDetail;
+
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+/**
+ * The service area's requests to the backend (ManageServicesApi): profiles and products, add-ons
+ * and their orders, reconnection, and the tariff orders (change, pending, confirm, cancel).
+ */
+public class AddonsRepository extends ApiClient<ManageServicesApi> {
+
+    /** The profile of the last profile list read: the party whose pending tariff orders are asked for. */
+    private volatile String profileId;
+
+    public AddonsRepository(ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler) {
+        super(apiClientFactory, responseHandler, apiClientFactory.getBaseUrl(), ManageServicesApi.class);
+    }
+
+    /** The profiles of the signed-in user, with their assets; the first one's id is kept. */
+    public Single<List<Profile>> getProfiles() {
+        return apiInterface.getProfiles(false, null, false, false, false, false, null, false)
+                .doOnSuccess(profiles -> {
+                    if (!profiles.isEmpty()) {
+                        profileId = profiles.get(0).getId();
+                    }
+                });
+    }
+
+    public Single<List<Product>> getProducts() {
+        return apiInterface.getProductList(null, null);
+    }
+
+    public Single<AddonsResponse> getProductAddons(String productId) {
+        return apiInterface.getProductAddons(productId, false, false, false, false);
+    }
+
+    public Single<CategoryAddonsResponse> getCategoryAddons(String productId, String categoryId) {
+        return apiInterface.getProductAddonsV2(productId, categoryId, false, false, false, false);
+    }
+
+    /** Activation, deactivation or modification (freeze) of a product's offer. */
+    public Single<ProductOrderResponse> submitOrder(ProductOrderRequest order) {
+        return apiInterface.placeProductOrder(order);
+    }
+
+    public Single<ReconnectServiceResponse> reconnect(String productId) {
+        return apiInterface.postReconnectDetails(new ReconnectServiceRequest(productId));
+    }
+
+    public Single<UpgradeTariffResponse> upgradeTariff(UpgradeTariffRequest request) {
+        return apiInterface.upgradeTariff(request);
+    }
+
+    /** The pending tariff orders of one product. */
+    public Single<TariffPendingDetail> getTariffPendingDetail(String productId) {
+        return apiInterface.getPendingTariffOrder(productId);
+    }
+
+    /** The pending tariff orders of a party (see getPendingDetailId). */
+    public Single<TariffPendingDetail> getPendingDetail(String relatedPartyId) {
+        return apiInterface.getPendingTariffOrderByParty(relatedPartyId);
+    }
+
+    /** The party of the profile last read by getProfiles, or null before. */
+    public String getPendingDetailId() {
+        return profileId;
+    }
+
+    public Single<TariffConfirmResponse> postConfirm(TariffConfirmRequest request) {
+        return apiInterface.confirmTariffOrder(request);
+    }
+
+    public Completable cancelTariffOrder(String productId, String orderId) {
+        return apiInterface.cancelTariffOrder(new TariffCancelRequest(productId, orderId));
+    }
+}

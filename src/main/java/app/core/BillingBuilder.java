@@ -1,0 +1,191 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
+import com.meldalio.oneapp.billing.components.billdetails.view.BusinessBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
+import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
+import com.meldalio.oneapp.billing.components.unpaidbillswidget.UnpaidBillsWidget;
+import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
+import com.meldalio.oneapp.core.data.entity.Money;
+import com.meldalio.oneapp.core.utils.DownloadStateManager;
+
+import org.joda.time.DateTime;
+
+import dagger.Lazy;
+import io.reactivex.Observable;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The billing area's builder and navigator: gives each billing screen, page and widget its
+ * presenter, creates the cards the pages hold, and opens the billing screens and, for paying, the
+ * payment flow.
+ */
+public class BillingBuilder implements BillingNavigator {
+
+    static final String STATISTICS_SCREEN = "com.meldalio.oneapp.billing.components.billstatisticsgraph.BillStatisticsCardActivity";
+    static final String BILLING_ACCOUNT_SCREEN = "com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity";
+    static final String BILLS_HISTORY_SCREEN = "com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity";
+    static final String BILL_DOCUMENTS_SCREEN = "com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivity";
+    public static final String EXTRA_BILL = "BillDocumentsActivity.Bill";
+    public static final String EXTRA_BILLING_ACCOUNT_ID = "BillingAccountActivity.BillingAccountId";
+
+    private final BillRepository repository;
+    private final LanguageService languageService;
+    private final DateFormatUtil dateFormatUtil;
+    private final Lazy<IntentFactory2> paymentIntents;
+    private final AccountRepository accountRepository;
+    private final DownloadStateManager downloadStateManager;
+
+    public BillingBuilder(BillRepository repository, LanguageService languageService, Lazy<IntentFactory2> paymentIntents,
+            AccountRepository accountRepository, DownloadStateManager downloadStateManager) {
+        this.repository = repository;
+        this.paymentIntents = paymentIntents;
+        this.accountRepository = accountRepository;
+        this.downloadStateManager = downloadStateManager;
+        this.languageService = languageService;
+        this.dateFormatUtil = new DateFormatUtil(languageService);
+    }
+
+    public BillRepository getRepository() {
+        return repository;
+    }
+
+    // Presenters of the screens, pages and widgets.
+
+    public void build(ResidentialBillingPage page) {
+        page.setPresenter(new ResidentialBillingPresenter(page, this));
+    }
+
+    public void build(UnpaidBillsWidget widget, boolean selectable) {
+        widget.setPresenter(new UnpaidBillsPresenter(widget, this, repository, selectable));
+    }
+
+    public void bindItem(UnpaidBillListItem item, boolean checkable) {
+        item.setPresenter(new UnpaidBillPresenter(item, this, languageService, dateFormatUtil));
+    }
+
+    public void attach(ResidentialBillDetailsActivity activity) {
+        activity.setPresenter(new BillDetailsPresenter(activity, this, repository));
+    }
+
+    /**
+     * The invoice row of a bill: one document downloads (through the permission requester's
+     * storage check) and opens in a viewer; several open the bill's documents screen.
+     */
+    public void attach(DownloadInvoiceView view, FragmentHelper permissionRequester) {
+        DocumentDownloader downloader = new DocumentDownloader(permissionRequester, downloadStateManager, accountRepository);
+        view.setPresenter(new DocumentPresenterImpl(view, downloader, bill -> openBillDocuments(view.getContext(), bill)));
+    }
+
+    // Cards.
+
+    /** The invoice row of a bill's details screen. */
+    public DownloadInvoiceView createInvoiceView(Context context, DetailedBill bill, Observable<LifecycleEvent> lifecycle) {
+        DownloadInvoiceView view = new DownloadInvoiceView(context, new FragmentHelper(null, context));
+        view.bindToLifecycle(lifecycle);
+        view.setBillDetails(bill);
+        view.setOnClickListener(v -> {
+            if (view.mPresenter.openBillDocument(bill)) {
+                view.showDownloadProgress();
+            }
+        });
+        return view;
+    }
+
+    /** The unpaid-bills card of a billing page, for the customer the payload names (if any). */
+    public UnpaidBillsWidget createUnpaidBillsWidget(Context context, Object payload) {
+        return new UnpaidBillsWidget(context, true, payload, null);
+    }
+
+    /** An ISO date in the billing screens' date format. */
+    public String formatDate(String isoDate) {
+        return dateFormatUtil.format(languageService.getString(R.string.billing_date_format), new DateTime(isoDate));
+    }
+
+    // Navigation.
+
+    public void openBillDetails(Context context, String billId) {
+        context.startActivity(ResidentialBillDetailsActivity.newIntent(context, ResidentialBillDetailsActivity.class, billId, false));
+    }
+
+    public void openBusinessBillDetails(Context context, String billId) {
+        context.startActivity(ResidentialBillDetailsActivity.newIntent(context, BusinessBillDetailsActivity.class, billId, false));
+    }
+
+    public void openBillingAccount(Context context, String billingAccountId) {
+        context.startActivity(new Intent().setClassName(context, BILLING_ACCOUNT_SCREEN).putExtra(EXTRA_BILLING_ACCOUNT_ID, billingAccountId));
+    }
+
+    /** The documents screen of a bill with several documents. */
+    public void openBillDocuments(Context context, DetailedBill bill) {
+        context.startActivity(new Intent().setClassName(context, BILL_DOCUMENTS_SCREEN).putExtra(EXTRA_BILL, bill));
+    }
+
+    public void openStatistics(Context context) {
+        context.startActivity(new Intent().setClassName(context, STATISTICS_SCREEN));
+    }
+
+    /** The payment flow (the payment area's pay-bills screen) for the given bills and their total. */
+    public void openPayment(Context context, List<? extends Bill2> bills, Money total) {
+        Intent intent = paymentIntents.get().createBillsIntent(context, bills, total);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    // BillingNavigator.
+
+    @Override
+    public ScrollableTab createTab(Context context, Object obj) {
+        throw new UnsupportedOperationException("createTab");
+    }
+
+    @Override
+    public View createView(Context context) {
+        return new ResidentialBillingPage(context, null);
+    }
+
+    /** The billing landing (the home screen's bills tab) for the customer the payload names. */
+    @Override
+    public BaseHomeFragment createScreen(Object obj) {
+        return BillingLandingFragment.newInstance(obj);
+    }
+
+    /** The paid bills of a month (month, year), of the business customer when the flag is set. */
+    @Override
+    public Intent newIntent(Context context, int firstValue, int secondValue, boolean flag) {
+        return new Intent().setClassName(context, BILLS_HISTORY_SCREEN)
+                .putExtra("month", firstValue).putExtra("year", secondValue).putExtra("isB2b", flag);
+    }
+
+    @Override
+    public Intent newIntent(Context context, Serializable screenUniqueId) {
+        throw new UnsupportedOperationException("newIntent");
+    }
+
+    @Override
+    public Intent newIntent(Context context, String vinNumber) {
+        throw new UnsupportedOperationException("newIntent");
+    }
+
+    @Override
+    public Intent newIntent(Context context, String billingAccountId, String identificationValue) {
+        throw new UnsupportedOperationException("newIntent");
+    }
+
+    @Override
+    public Intent newIntent(Context context, String billingAccountId, String screenUniqueId, String documentId,
+            boolean isFilterVisible, boolean isBottomNavigationVisible) {
+        throw new UnsupportedOperationException("newIntent");
+    }
+}

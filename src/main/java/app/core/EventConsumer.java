@@ -1,0 +1,7 @@
+package app.core;
+
+/** Takes the events that another screen hands on. */
+public interface EventConsumer {
+
+    void onEvent(Object event);
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reboot.RebootActivity;
+
+/**
+ * The intents of the home router screens.
+ */
+public final class HgwNavigator {
+
+    public Intent rebootIntent(Context context) {
+        return new Intent(context, RebootActivity.class);
+    }
+
+    /** The device choice of a time rule, with the hosts (ids) the rule names ticked. */
+    public Intent selectDevicesIntent(Context context, java.util.ArrayList<String> selectedHostIds) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.timerules.selectdevices.SelectDevicesActivity.class)
+                .putStringArrayListExtra("Extra.SelectedHost", selectedHostIds);
+    }
+
+    public Intent reconfiguringIntent(Context context) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reconfigure.ReconfiguringActivity.class);
+    }
+
+    /** The confirmation of a channel change: the router's name, the band changed and the channels now set. */
+    public Intent channelSettingsSuccessIntent(Context context, String gatewayName,
+            com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand band,
+            java.util.ArrayList<com.meldalio.oneapp.core.utils.Pair<com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand, Integer>> channels) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.gatewaysettings.components.channelsettingssuccess.ChannelSettingsSuccessActivity.class)
+                .putExtra("gateway_name", gatewayName).putExtra("channel_band", band).putExtra("channel_subscribed", channels);
+    }
+
+    public Intent internetAccessIntent(Context context) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.gatewaysettings.components.internetaccess.InternetAccessActivity.class);
+    }
+
+    /** Renaming the router in use, showing the name it has now. */
+    public Intent renameGatewayIntent(Context context, String currentName) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.gatewaysettings.components.renamegateway.RenameGatewayActivity.class)
+                .putExtra("Extra.CurrentGatewayName", currentName);
+    }
+
+    /** Renaming a device of the home network and choosing its icon. */
+    public Intent renameDeviceIntent(Context context, com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host host) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.device.components.renamedevice.RenameDeviceActivity.class)
+                .putExtra("host", host);
+    }
+}

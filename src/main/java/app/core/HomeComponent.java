@@ -1,0 +1,9 @@
+package app.core;
+
+import com.meldalio.oneapp.home.components.home.HomeActivity;
+
+/** Injects the home screen. */
+public interface HomeComponent {
+
+    void inject(HomeActivity activity);
+}

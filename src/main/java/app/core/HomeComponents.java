@@ -1,0 +1,80 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
+import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
+import com.meldalio.oneapp.notificationinterface.INotificationSettings;
+import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
+
+import androidx.core.app.TaskStackBuilder;
+
+import dagger.Lazy;
+
+/**
+ * The home area's objects, made once by the component: the home screen's builder (HomeNavigator)
+ * with the menu, notification and tab parts it hands to the home screen.
+ */
+public final class HomeComponents {
+
+    public final MenuEventEmitter menuEventEmitter = new MenuEventEmitter();
+    public final MenuDataManager menuDataManager = new MenuDataManager();
+    public final NotificationDataManager notificationDataManager;
+    public final HomeNavigator homeNavigator;
+
+    /**
+     * @param missing a builder of an area that is not in the build: asking for it fails, naming it
+     */
+    public HomeComponents(final Application application, ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler,
+                          ICmsDataManager cmsDataManager, LanguageService languageService, AnalyticsTracker analyticsTracker,
+                          SessionManager sessionManager, DeepLinkManager2 deepLinkManager, Gson gson,
+                          final IGlobalSettingsProvider globalSettingsProvider, IServiceCmsSettingsProvider serviceSettingsProvider,
+                          Lazy<ContextualHelpSheetFactory> contextualHelpSheetFactory, Lazy<BillingNavigator> billingNavigator,
+                          Lazy<SettingBuilder> settingBuilder, final LauncherBuilder launcherBuilder, MissingArea missing) {
+        notificationDataManager = new NotificationDataManager(apiClientFactory, responseHandler);
+        // The CMS names no notification settings: the marketing messages are not counted.
+        final INotificationSettings notificationSettings = () -> false;
+        homeNavigator = new HomeNavigator(missing.lazy("The home modules"), billingNavigator, missing.lazy("The menu"), settingBuilder,
+                missing.lazy("Top-up"), missing.lazy("Consents"), missing.lazy("Services"), missing.lazy("Home gateway"),
+                missing.lazy("Notifications"), menuEventEmitter, cmsDataManager, missing.lazy("Help and support"), sessionManager,
+                contextualHelpSheetFactory, menuDataManager, new Navigator(), analyticsTracker, notificationDataManager, null,
+                () -> notificationSettings, gson, null, missing.lazy("Live chat"), missing.lazy("Loyalty"), deepLinkManager,
+                () -> globalSettingsProvider, languageService, null, missing.lazy("Screens by intent"), null,
+                new DateFormatUtil(languageService), apiClientFactory, null, serviceSettingsProvider);
+        homeNavigator.logout = () -> {
+            sessionManager.endSession();
+            application.startActivity(launcherBuilder.createLauncherIntent(application)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        };
+    }
+
+    /**
+     * The home screen's intents as the sign-in's route: from a notification of a closed app, the
+     * launcher opens first.
+     */
+    public IntentFactory homeIntents(final LauncherBuilder launcherBuilder) {
+        return new IntentFactory() {
+            @Override
+            public Intent getLaunchIntent(Context context) {
+                return homeNavigator.getHomeIntent(context);
+            }
+
+            @Override
+            public TaskStackBuilder getNotificationState(Context context, boolean isClosed) {
+                TaskStackBuilder stack = TaskStackBuilder.create(context);
+                if (isClosed) {
+                    stack.addNextIntent(launcherBuilder.createLauncherIntent(context));
+                }
+                return stack.addNextIntent(getLaunchIntent(context));
+            }
+        };
+    }
+
+    /** Hands out the builders of the areas that are not in the build. */
+    public interface MissingArea {
+        <T> Lazy<T> lazy(String what);
+    }
+}

@@ -1,0 +1,110 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences;
+import com.meldalio.oneapp.homegateway.di.HgwScopedModule;
+import com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayStream;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.LocalGateway;
+import com.meldalio.oneapp.homegatewayinterface.utils.IHgwWifiManager;
+import com.meldalio.oneapp.homegatewayinterface.utils.IUpnpManager;
+
+import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+
+/**
+ * The home router area's objects, made once by the program's component: the router's settings,
+ * discovery, the phone's Wi-Fi, the router in use and, for it, the per-router objects of
+ * HgwScopedModule (client, session, SOAP service, data manager), built again when the router in
+ * use changes.
+ */
+public final class HomeGatewayComponents implements IHomeGatewayBuilder {
+
+    public final Context context;
+    public final CoreComponent core;
+    public final LanguageService languageService;
+    public final GatewayConfig settingsProvider;
+    public final IHomeGatewayPreferences preferences;
+    public final IHomeGatewayStream stream;
+    public final GatewayStorage gatewayStorage = new GatewayStorage();
+    public final IUpnpManager upnpManager;
+    public final IHgwWifiManager wifiManager;
+    public final WifiHelperProvider wifiHelperProvider;
+    public final HgwErrorHandler errorHandler = new HgwErrorHandler();
+    public final HgwNavigator navigator = new HgwNavigator();
+    public final HgwNavigator router = navigator;
+    public final AnalyticsTracker analyticsManager;
+    /** Where the internet access screen's failed calls go. */
+    public final HgwErrorHandler internetAccessService = errorHandler;
+    public final HgwNavigator navigationRouter = navigator;
+    /** The names the user gave the routers. */
+    public final GatewayNameService gatewayService;
+    public final AnalyticsTracker analyticsService;
+    /** The names and icons the user gave the devices of the home network. */
+    public final IHomeGatewayPreferences deviceRepository;
+    public final io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+
+    private final OkHttpClient httpClient;
+    private final JsonMapper jsonMapper = new JsonMapper(new Gson());
+    private final HgwScopedModule module = new HgwScopedModule();
+    private IGateway scopedFor;
+    private IGatewayDataManager scoped;
+
+    public HomeGatewayComponents(Context context, CoreComponent core, LanguageService languageService, OkHttpClient httpClient) {
+        this.context = context;
+        this.core = core;
+        this.languageService = languageService;
+        this.httpClient = httpClient;
+        settingsProvider = new GatewayConfig(context);
+        preferences = new HomeGatewayPreferences(context);
+        stream = new HomeGatewayStream();
+        upnpManager = new UpnpManager(settingsProvider, httpClient);
+        wifiManager = new HgwWifiManager(context);
+        wifiHelperProvider = () -> wifiManager;
+        analyticsManager = core.getAnalyticsProvider().get();
+        analyticsService = analyticsManager;
+        gatewayService = new GatewayNameService(preferences, stream);
+        deviceRepository = preferences;
+    }
+
+    /**
+     * Looks for the router on the home network and makes the first one found the router in use,
+     * with the password stored for its serial.
+     */
+    public Observable<LocalGateway> discoverGateway() {
+        return upnpManager.discoverTR64Gateway(IUpnpManager.TIMEOUT_UPNP_QUICK_DISCOVERY)
+                .take(1)
+                .doOnNext(gateway -> {
+                    gateway.getDevice().setDevicePassword(preferences.getGatewayPassword(gateway.deviceSerial()));
+                    gatewayStorage.setGateway(gateway);
+                });
+    }
+
+    /** The data manager of the router in use; without one, its calls fail as "no router found". */
+    public synchronized IGatewayDataManager gatewayDataManager() {
+        IGateway gateway = gatewayStorage.getGateway();
+        if (scoped == null || scopedFor != gateway) {
+            GatewayService service = null;
+            if (gateway != null) {
+                GatewayStreamRepository streamRepository = module.provideStreamRepository(module.provideCpeSerial(gateway), preferences, stream);
+                GatewayRestClient client = module.provideRestClient(httpClient.newBuilder(), gateway, settingsProvider,
+                        module.provideCredentials(settingsProvider, gateway), streamRepository, module.provideAuthenticator(jsonMapper));
+                service = client == null ? null : module.provideGatewayService(client, jsonMapper, module.provideSessionHolder(), preferences);
+            }
+            scoped = module.provideGatewayDataManager(core, upnpManager, service, gatewayStorage, gateway, preferences);
+            scopedFor = gateway;
+        }
+        return scoped;
+    }
+
+    @Override
+    public Intent provideHomeGatewayIntent(Context context, boolean afterSetup) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.home.components.home.HomeActivity")
+                .putExtra("HomeGateway.AfterSetup", afterSetup);
+    }
+}

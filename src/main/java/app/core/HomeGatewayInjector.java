@@ -1,0 +1,39 @@
+package app.core;
+
+import com.meldalio.oneapp.homegateway.components.errorfeedback.HgwErrorFeedbackActivity;
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reboot.RebootActivity;
+
+/**
+ * Injects the home router screens; the program's component implements it (ServiceLocator hands it
+ * out), and the screens reach it by getInstance(), get() or getComponent().
+ */
+public interface HomeGatewayInjector {
+
+    static HomeGatewayInjector getInstance() {
+        return (HomeGatewayInjector) ServiceLocator.getComponent();
+    }
+
+    static HomeGatewayInjector get() {
+        return getInstance();
+    }
+
+    static HomeGatewayInjector getComponent() {
+        return getInstance();
+    }
+
+    void inject(RebootActivity activity);
+
+    void inject(HgwErrorFeedbackActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.channelsettingssuccess.ChannelSettingsSuccessActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reconfigure.ReconfiguringActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.timerules.selectdevices.SelectDevicesActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.internetaccess.InternetAccessActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.renamegateway.RenameGatewayActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.device.components.renamedevice.RenameDeviceActivity activity);
+}

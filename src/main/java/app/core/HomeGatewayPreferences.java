@@ -1,0 +1,63 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences;
+
+/**
+ * The home router's stored values, in the app's shared preferences "hgw".
+ */
+public final class HomeGatewayPreferences implements IHomeGatewayPreferences {
+
+    private final SharedPreferences preferences;
+
+    public HomeGatewayPreferences(Context context) {
+        preferences = context.getSharedPreferences("hgw", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public String getGatewayPassword(String cpeSerial) {
+        return preferences.getString("password." + cpeSerial, null);
+    }
+
+    @Override
+    public void storeGatewayPassword(String cpeSerial, String password) {
+        preferences.edit().putString("password." + cpeSerial, password).apply();
+    }
+
+    @Override
+    public String getHgwDeviceGroupsConfiguration() {
+        return preferences.getString("deviceGroups", null);
+    }
+
+    @Override
+    public void storeHgwDeviceGroupsConfiguration(String configuration) {
+        preferences.edit().putString("deviceGroups", configuration).apply();
+    }
+
+    @Override
+    public String getGatewayName(String cpeSerial) {
+        return preferences.getString("name." + cpeSerial, null);
+    }
+
+    @Override
+    public void storeGatewayName(String cpeSerial, String name) {
+        preferences.edit().putString("name." + cpeSerial, name).apply();
+    }
+
+    @Override
+    public String getDeviceName(String macAddress) {
+        return preferences.getString("deviceName." + macAddress, null);
+    }
+
+    @Override
+    public int getDeviceIcon(String macAddress) {
+        return preferences.getInt("deviceIcon." + macAddress, 0);
+    }
+
+    @Override
+    public void storeDevice(String macAddress, String name, int icon) {
+        preferences.edit().putString("deviceName." + macAddress, name).putInt("deviceIcon." + macAddress, icon).apply();
+    }
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayStream;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * The home router's event stream, one for the app.
+ */
+public final class HomeGatewayStream implements IHomeGatewayStream {
+
+    private final PublishSubject<Integer> setupScreens = PublishSubject.create();
+    private final PublishSubject<String> unauthorized = PublishSubject.create();
+    private final PublishSubject<String> renamed = PublishSubject.create();
+
+    @Override
+    public void emitSetupGatewayScreen(int screen) {
+        setupScreens.onNext(screen);
+    }
+
+    @Override
+    public Observable<Integer> setupGatewayScreens() {
+        return setupScreens;
+    }
+
+    @Override
+    public void emitUnauthorized(String cpeSerial) {
+        unauthorized.onNext(cpeSerial);
+    }
+
+    @Override
+    public Observable<String> unauthorizedGateways() {
+        return unauthorized;
+    }
+
+    @Override
+    public void emitGatewayNameChange(String cpeSerial) {
+        renamed.onNext(cpeSerial);
+    }
+
+    @Override
+    public Observable<String> getGatewayNameChangeSubject() {
+        return renamed;
+    }
+}

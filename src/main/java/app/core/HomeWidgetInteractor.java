@@ -1,0 +1,5 @@
+package app.core;
+
+/** The interactor of a home widget. */
+public class HomeWidgetInteractor extends AbstractInteractor<HomeWidgetPresenter> {
+}

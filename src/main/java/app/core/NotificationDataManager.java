@@ -1,0 +1,34 @@
+package app.core;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.notificationinterface.INotificationDataManager;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * The user's notification inbox as the menu item's badge sees it: the unread count that the
+ * backend answers, kept for the session.
+ */
+public final class NotificationDataManager extends ApiClient<NotificationApi> implements INotificationDataManager {
+
+    private final BehaviorSubject<StreamData<Integer>> unreadCount = BehaviorSubject.create();
+
+    public NotificationDataManager(ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler) {
+        super(apiClientFactory, responseHandler, apiClientFactory.getBaseUrl(), NotificationApi.class);
+    }
+
+    @Override
+    public void fetchUnreadNotificationDetails(boolean includeMarketing) {
+        apiInterface.getUnreadCount(includeMarketing)
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> unreadCount.onNext(StreamData.just(response.getCount())),
+                        error -> Logger.warn("Unread notifications not loaded: " + error.getMessage()));
+    }
+
+    @Override
+    public Observable<StreamData<Integer>> getUnreadNotificationCountStream() {
+        return unreadCount;
+    }
+}

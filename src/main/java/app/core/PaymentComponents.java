@@ -1,0 +1,32 @@
+package app.core;
+
+import android.app.Application;
+
+/**
+ * The payment and top-up areas' objects, built once by the component when a payment screen first
+ * asks for them.
+ */
+final class PaymentComponents {
+
+    final Application application;
+    final ApiClientFactory apiClientFactory;
+    final RemoteApi.ApiResponseHandler responseHandler;
+    final LanguageService languageService;
+    final AnalyticsTracker analyticsTracker;
+    final PaymentSettings paymentSettings = new PaymentSettings();
+    final PaymentDataComponent paymentData;
+    final PaymentBuilder paymentBuilder;
+    final com.meldalio.oneapp.topup.TopUpModuleImpl topUpModule;
+
+    PaymentComponents(Application application, ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler,
+            LanguageService languageService, AnalyticsTracker analyticsTracker) {
+        this.application = application;
+        this.apiClientFactory = apiClientFactory;
+        this.responseHandler = responseHandler;
+        this.languageService = languageService;
+        this.analyticsTracker = analyticsTracker;
+        paymentData = new PaymentDataComponent(apiClientFactory, responseHandler);
+        paymentBuilder = new PaymentBuilder(paymentData, () -> paymentSettings, languageService);
+        topUpModule = new com.meldalio.oneapp.topup.TopUpModuleImpl(apiClientFactory, responseHandler, languageService);
+    }
+}

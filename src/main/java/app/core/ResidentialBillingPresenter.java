@@ -1,0 +1,33 @@
+package app.core;
+
+import io.reactivex.Observable;
+
+/**
+ * The residential billing page: puts its cards on the page once it is bound to a lifecycle (the
+ * unpaid bills of the customer the page was opened for, the statistics card), and opens the
+ * statistics screen from the statistics card.
+ */
+public class ResidentialBillingPresenter extends BasePresenter<ResidentialBillingContract.View, BillingBuilder, Object>
+        implements ResidentialBillingContract.Presenter {
+
+    private boolean cardsAdded;
+
+    public ResidentialBillingPresenter(ResidentialBillingContract.View view, BillingBuilder router) {
+        super(view, router, null);
+    }
+
+    @Override
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
+        super.bindToLifecycle(lifecycle);
+        if (!cardsAdded) {
+            cardsAdded = true;
+            mView.setUnpaidBills(mRouter.createUnpaidBillsWidget(mView.getViewContext(), mView.getPayload()));
+            mView.setStatisticsBillCard();
+        }
+    }
+
+    @Override
+    public void onStatisticsClicked() {
+        mRouter.openStatistics(mView.getViewContext());
+    }
+}

@@ -1,0 +1,388 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.TaskStackBuilder;
+
+import com.meldalio.oneapp.core.base.BaseFragment;
+import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
+import com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeCard;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import org.joda.time.DateTime;
+
+/**
+ * The service area's builder and navigator: gives the service screens their presenters and
+ * builds the intents that open them. A destination whose screen is not in the build yet fails
+ * when it is asked for, naming the factory method.
+ */
+public class ServiceBuilder implements ServiceNavigator3 {
+
+    /** The service detail hub; opened by class name. */
+    public static final String SERVICE_DETAIL_SCREEN = "com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity";
+
+    protected final AddonsRepository repository;
+    protected final LanguageService languageService;
+
+    public ServiceBuilder(AddonsRepository repository, LanguageService languageService) {
+        this.repository = repository;
+        this.languageService = languageService;
+    }
+
+    public AddonsRepository getRepository() {
+        return repository;
+    }
+
+    /** What the success screens lead to (home) and read (numbers, profile labels, analytics ids). */
+    public HomeBuilder homeBuilder;
+    public com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter menuEventEmitter;
+    public PhoneNumberTool phoneNumberTool;
+    public AnalyticsConfig analyticsConfig;
+    public AssetService assetService;
+    public ProfileService profileService;
+
+    // Presenters of the screens.
+
+    public void attachPresenter(TariffCancelOrderSuccessActivity activity) {
+        activity.setPresenter(new SuspendPresenter(activity, new SuspendRouter(activity, menuEventEmitter, homeBuilder)));
+    }
+
+    /**
+     * The freeze presenter encodes the service id with the cipher tool, which is made from the
+     * Application's native keys, and resolves labels through the profile service: without them
+     * the screen stops here, naming what it lacks.
+     */
+    public void attachPresenter(SubscriptionStatusChangeSuccessActivity activity) {
+        if (analyticsConfig == null || profileService == null || phoneNumberTool == null || assetService == null) {
+            throw new IllegalStateException("The freeze success screen needs the cipher tool (native keys), the profile service,"
+                    + " the phone number tool and the asset service");
+        }
+        activity.setPresenter(new FreezePresenter(activity, new FreezeRouter(activity, homeBuilder), languageService,
+                phoneNumberTool, analyticsConfig, assetService, profileService));
+    }
+
+    // smaller: the disconnect bundle error screen's presenter.
+    public static void initDisconnectBundleErrorPresenter(
+            com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity activity) {
+        activity.setPresenter(new DisconnectBundleErrorPresenter(activity));
+    }
+
+    // Intents of the screens.
+
+    /**
+     * The status screen after a freeze order: the service, the ordered change, when it completes
+     * and how a fee is paid. The last argument is not read by the screen.
+     */
+    public Intent provideServiceStatusIntent(Context context, DateTime expectedDate, IService service, FreezeState action,
+                                             com.meldalio.oneapp.core.data.entity.PaymentMethodType paymentMethod, Object unused) {
+        return createSubscriptionStatusChangeSuccessIntent(context, service, action, expectedDate)
+                .putExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_PAYMENT_METHOD_TYPE, paymentMethod);
+    }
+
+    /** The screen after a subscription status change (freeze, its cancellation, reactivation) was ordered. */
+    public Intent createSubscriptionStatusChangeSuccessIntent(Context context, IService service, FreezeState action, DateTime expectedCompletionDate) {
+        return new Intent(context, SubscriptionStatusChangeSuccessActivity.class)
+                .putExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_PRODUCT_DETAIL, (Serializable) service)
+                .putExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_ACTION, action)
+                .putExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_EXPECTED_COMPLETION_DATE, expectedCompletionDate);
+    }
+
+    /** The screen after a cancelled tariff order. */
+    public Intent createTariffCancelOrderSuccessIntent(Context context) {
+        return new Intent(context, TariffCancelOrderSuccessActivity.class);
+    }
+
+    private static IllegalStateException notInBuild(String what) {
+        return new IllegalStateException("ServiceBuilder." + what + ": its screen is not in the build");
+    }
+
+    /**
+     * The service detail hub of one service: its id, category and the privilege the profile holds
+     * on it, as the hub reads them.
+     */
+    @Override
+    public Intent createContactIntentForRole(Context context, ProductCategory serviceCategory, String serviceRemoteId, UserRole2 userRole, IManageableAsset partyId) {
+        return new Intent().setClassName(context, SERVICE_DETAIL_SCREEN)
+                .putExtra("EXTRA_PRODUCT_ID", serviceRemoteId)
+                .putExtra("SERVICE_CATEGORY", serviceCategory)
+                .putExtra("EXTRA_PRIVILEGE", userRole);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        throw notInBuild("isEnabled");
+    }
+
+    @Override
+    public ValueSink getNavigationModel() {
+        throw notInBuild("getNavigationModel");
+    }
+
+    @Override
+    public StatusCallback2 createFlowModel() {
+        throw notInBuild("createFlowModel");
+    }
+
+    @Override
+    public Intent createBackIntent(Context fromActivity) {
+        throw notInBuild("createBackIntent");
+    }
+
+    @Override
+    public ScrollableTab createProductWidget(Context context, ProductCategory category) {
+        throw notInBuild("createProductWidget");
+    }
+
+    @Override
+    public Intent createRouteIntent(Context fromActivity, String remoteId) {
+        throw notInBuild("createRouteIntent");
+    }
+
+    @Override
+    public Intent createProductIntent(Context fromActivity, ProductCategory category, String remoteId, String identifier, HashMap<String, String> uuidMap, String subscriptionServiceStatusName, String serviceStatus) {
+        throw notInBuild("createProductIntent");
+    }
+
+    @Override
+    public Intent createProductDetailIntent(Context context, ProductCategory category) {
+        throw notInBuild("createProductDetailIntent");
+    }
+
+    @Override
+    public Intent createScheduledIntent(Context fromActivity, DateTime date, Serializable role, Serializable launchMode, Serializable method, String tariffId) {
+        throw notInBuild("createScheduledIntent");
+    }
+
+    @Override
+    public Intent createSettingsIntent(Context fromActivity) {
+        throw notInBuild("createSettingsIntent");
+    }
+
+    @Override
+    public Intent createInfoIntent(Context fromActivity) {
+        throw notInBuild("createInfoIntent");
+    }
+
+    @Override
+    public Intent createHelpIntent(Context context) {
+        throw notInBuild("createHelpIntent");
+    }
+
+    @Override
+    public Intent createOverviewIntent(Context fromActivity) {
+        throw notInBuild("createOverviewIntent");
+    }
+
+    @Override
+    public Intent createContactIntent(Context context) {
+        throw notInBuild("createContactIntent");
+    }
+
+    @Override
+    public Intent createIntentWithExtras(Context fromActivity, String destinationClassName, Serializable launchMode, Serializable method, Serializable serviceCategory, Serializable serviceLabel) {
+        throw notInBuild("createIntentWithExtras");
+    }
+
+    @Override
+    public Intent createFullIntent(Context fromActivity, String destinationClassName, Serializable identifier, Serializable extras, Serializable providerId, Serializable role, Serializable providerIdentifier, Serializable launchMode, Serializable method) {
+        throw notInBuild("createFullIntent");
+    }
+
+    @Override
+    public Intent createExtendedIntent(Context fromActivity, String destinationClassName, Serializable launchMode, Serializable method, Serializable role, Serializable serviceCategory, Serializable partyId, Serializable serviceLabel, Serializable id) {
+        throw notInBuild("createExtendedIntent");
+    }
+
+    @Override
+    public View createHeaderView(Context fromActivity) {
+        throw notInBuild("createHeaderView");
+    }
+
+    @Override
+    public View createFooterView(Context fromActivity) {
+        throw notInBuild("createFooterView");
+    }
+
+    @Override
+    public IPlansUpgradeCard createUpgradeCard(Context context, String offeringPlanIdentifier, String type, String tariffId, String tariffIdentifier) {
+        throw notInBuild("createUpgradeCard");
+    }
+
+    @Override
+    public BaseFragment createProductFragment(String productFragmentTag, ProductCategory serviceCategory, Boolean serviceProviderIdentifier) {
+        throw notInBuild("createProductFragment");
+    }
+
+    @Override
+    public ContentPaddable createServiceList(Context context) {
+        throw notInBuild("createServiceList");
+    }
+
+    @Override
+    public AnimatableItem createAssetModel(Context fromActivity, String identifier, String serviceLabel) {
+        throw notInBuild("createAssetModel");
+    }
+
+    @Override
+    public BottomSheetFragment createTitledFragment(Serializable destinationClassName, String name, Serializable fullIntent) {
+        throw notInBuild("createTitledFragment");
+    }
+
+    @Override
+    public BottomSheetFragment createIndexedFragment(Serializable name, int destinationFragmentSerializable) {
+        throw notInBuild("createIndexedFragment");
+    }
+
+    @Override
+    public BottomSheetFragment<?> createChildFragment(BaseFragment fromFragment, Serializable name, String role, String launchMode, Serializable method, int launchModeSerializable) {
+        throw notInBuild("createChildFragment");
+    }
+
+    @Override
+    public BottomSheetFragment createFragment(Serializable name) {
+        throw notInBuild("createFragment");
+    }
+
+    @Override
+    public BottomSheetFragment createViewFragment(Serializable name, BaseFragment method) {
+        throw notInBuild("createViewFragment");
+    }
+
+    @Override
+    public BottomSheetFragment createParentFragment(Serializable name, BaseFragment method) {
+        throw notInBuild("createParentFragment");
+    }
+
+    @Override
+    public BottomSheetFragment createFragmentByName(String name) {
+        throw notInBuild("createFragmentByName");
+    }
+
+    @Override
+    public BottomSheetFragment createFragmentForId(String fragmentId) {
+        throw notInBuild("createFragmentForId");
+    }
+
+    @Override
+    public TaskStackBuilder createCompleteScreen(Context context, String screenId, String serviceName, String serviceParent1Identifier, String serviceId, String serviceParent3Identifier, String productNumber, String completeScreenNamePathId, String pathName) {
+        throw notInBuild("createCompleteScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createSelectionScreen(Context context, String offeringPlanIdentifier, String subscriptionId) {
+        throw notInBuild("createSelectionScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createConfigScreen(Context context, String productNumber, String serviceId, UsageType usageType, ScreenId iId) {
+        throw notInBuild("createConfigScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createDetailedScreen(Context context, String productNumber, String serviceId, String serviceIdentifier, String displayName, ScreenId iId, boolean isBase) {
+        throw notInBuild("createDetailedScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createCheckScreen(Context context, String serviceName, String serviceParent1Identifier, String serviceId, boolean screenId) {
+        throw notInBuild("createCheckScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createCheckoutScreen(Context fragment, String serviceName, String serviceParent1Identifier, String serviceId, String fragmentId, boolean fragmentIdManual) {
+        throw notInBuild("createCheckoutScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createPlanScreen(Context context, String offeringPlanId, String conversationName) {
+        throw notInBuild("createPlanScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createPlanDetailScreen(Context context, String offeringPlanId, String conversationName, String planDetailScreenId) {
+        throw notInBuild("createPlanDetailScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createOfferScreen(Context context, String identifier) {
+        throw notInBuild("createOfferScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createDataScreen(Context context, String productNumber, String upgradeDataScreenId, Serializable dataConversationId) {
+        throw notInBuild("createDataScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createOfferDetailsScreen(Context context, String productNumber, String offerDetailsId) {
+        throw notInBuild("createOfferDetailsScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createOfferOptionsScreen(Context context, String content, String description, String productNumber, ScreenId typeScreenId) {
+        throw notInBuild("createOfferOptionsScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createServiceDetailScreen(Context context) {
+        throw notInBuild("createServiceDetailScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createServiceScreen(Context context, String serviceScreenId) {
+        throw notInBuild("createServiceScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createManageScreen(Context context, String serviceId) {
+        throw notInBuild("createManageScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createInfoScreen(Context context) {
+        throw notInBuild("createInfoScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createEmptyScreen(Context context) {
+        throw notInBuild("createEmptyScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createTariffScreen(Context context, String productNumber, String serviceId, String stringExtra, String providerIdentifier, String productNumberStringId, boolean isAsset1) {
+        throw notInBuild("createTariffScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createTariffSummaryScreen(Context context, String productNumber, String sourceName, String screenTitle, String dataDetailScreenPath, boolean dataDetailScreenPathId) {
+        throw notInBuild("createTariffSummaryScreen");
+    }
+
+    @Override
+    public TaskStackBuilder createScreenWithIds(Context context, String serviceName, String serviceLabelIdentifier) {
+        throw notInBuild("createScreenWithIds");
+    }
+
+    @Override
+    public TaskStackBuilder createScreenWithData(Context context, String productNumber, String stringExtra, Serializable bundleId) {
+        throw notInBuild("createScreenWithData");
+    }
+
+    @Override
+    public ListItem<OfferPlan> createOfferPlanObservable(OfferPlan offer) {
+        throw notInBuild("createOfferPlanObservable");
+    }
+
+    @Override
+    public int getRequestCode() {
+        throw notInBuild("getRequestCode");
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Reports the app shortcuts the user opens. */
+public interface ShortcutTracker {
+}

@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.bannerinterface;
+
+public interface IMarketingCmsSettingsProvider {
+
+    IMarketingCmsSettings provideMarketingCmsSettings();
+}

@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.core.data.cms;
+
+public interface IInternalToolSettingsProvider {
+
+    IInternalToolSettings getInternalToolSettings();
+}

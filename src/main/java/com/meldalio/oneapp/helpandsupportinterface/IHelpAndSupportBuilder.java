@@ -1,0 +1,8 @@
+package com.meldalio.oneapp.helpandsupportinterface;
+
+/**
+ * The help and support area as the other areas receive it (home, the service list host); the
+ * area's dependencies class implements it.
+ */
+public interface IHelpAndSupportBuilder {
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.hgwcore.data;
+
+/**
+ * Request body of ManageServicesApi. (and its variants).
+ */
+public class WifiServiceStateRequest {
+}

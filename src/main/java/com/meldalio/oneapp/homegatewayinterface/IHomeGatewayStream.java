@@ -1,0 +1,22 @@
+package com.meldalio.oneapp.homegatewayinterface;
+
+import io.reactivex.Observable;
+
+/**
+ * The home router's events that screens follow: the setup screen to show next, and the router whose
+ * password no longer opens its SOAP interface (by serial), the router that was renamed (by serial).
+ */
+public interface IHomeGatewayStream {
+
+    void emitSetupGatewayScreen(int screen);
+
+    Observable<Integer> setupGatewayScreens();
+
+    void emitUnauthorized(String cpeSerial);
+
+    Observable<String> unauthorizedGateways();
+
+    void emitGatewayNameChange(String cpeSerial);
+
+    Observable<String> getGatewayNameChangeSubject();
+}

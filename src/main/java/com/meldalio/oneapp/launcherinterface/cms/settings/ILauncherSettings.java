@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.launcherinterface.cms.settings;
+
+/**
+ * The launcher module's CMS settings.
+ */
+public interface ILauncherSettings {
+}

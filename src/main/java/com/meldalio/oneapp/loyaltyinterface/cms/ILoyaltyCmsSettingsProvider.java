@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.loyaltyinterface.cms;
+
+public interface ILoyaltyCmsSettingsProvider {
+
+    ILoyaltyCmsSettings getLoyaltyCmsSettings();
+}

@@ -1,0 +1,5 @@
+package com.meldalio.oneapp.menuinterface.cms;
+
+/** The menu area as the home screen receives it. */
+public interface IMenuBuilder {
+}

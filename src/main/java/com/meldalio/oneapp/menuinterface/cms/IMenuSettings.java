@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.menuinterface.cms;
+
+/**
+ * The menu module's CMS settings.
+ */
+public interface IMenuSettings {
+}

@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.menuinterface.cms;
+
+public interface IMenuSettingsProvider {
+
+    IMenuSettings getMenuSettings();
+}

@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.notificationinterface;
+
+public interface INotificationSettingsProvider {
+
+    INotificationSettings getNotificationSettings();
+}

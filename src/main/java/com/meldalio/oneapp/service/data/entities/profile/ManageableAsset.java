@@ -1,0 +1,71 @@
+package com.meldalio.oneapp.service.data.entities.profile;
+
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
+
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IRelatedAccount;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ProductCategory;
+import app.core.UserRole2;
+
+/**
+ * One service of the profile: its id, its name and label, its product category, the privilege
+ * the profile holds on it and the bundle it belongs to.
+ */
+public class ManageableAsset implements IManageableAsset, Serializable {
+
+    private String id;
+    private String name;
+    private String label;
+    private ProductCategory category;
+    private UserRole2 privilege;
+    private String bundleId;
+    private String segment;
+    private String status;
+    private boolean subscriptionService;
+    private List<RelatedAccount> relatedAccounts;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public ProductCategory getCategory() {
+        return category;
+    }
+
+    public UserRole2 getPrivilege() {
+        return privilege;
+    }
+
+    public String getBundleId() {
+        return bundleId;
+    }
+
+    public String getSegment() {
+        return segment;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    @Override
+    public List<IRelatedAccount> getRelatedAccounts() {
+        return relatedAccounts != null ? new ArrayList<>(relatedAccounts) : new ArrayList<>();
+    }
+
+    public boolean isSubscriptionService() {
+        return subscriptionService;
+    }
+}

@@ -1,0 +1,64 @@
+package com.meldalio.oneapp.service.data.entities.service;
+
+import com.meldalio.oneapp.core.data.entity.Price;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
+
+import java.io.Serializable;
+
+import app.core.PhoneNumberTool;
+import app.core.ProductCategory;
+
+/**
+ * A product (service) of the customer (ManageServicesApi.getProduct, getProductList): its id,
+ * name and plan description, category, segment and subscription status.
+ */
+public class Product implements IService, Serializable {
+
+    private String id;
+    private String name;
+    private String description;
+    private ProductCategory category;
+    private String segment;
+    private String status;
+    private Price monthlyFee;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public ProductCategory getCategory() {
+        return category;
+    }
+
+    public String getSegment() {
+        return segment;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Price getMonthlyFeePriceFromRecurringPrice() {
+        return monthlyFee;
+    }
+
+    /** A mobile product is named by its number, which is formatted for display. */
+    public String getFormattedName(PhoneNumberTool phoneNumberTool) {
+        if (name != null && category != null && category.name().startsWith("MOBILE") && phoneNumberTool != null) {
+            return phoneNumberTool.formatNumber(name);
+        }
+        return name;
+    }
+
+    public boolean isTv() {
+        return category == ProductCategory.TV;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldalio.oneapp.service.data.entities.tariffupgrade;
+
+/**
+ * Response of ManageServicesApi.fetchTariffDetails (and its variants).
+ */
+public class PlanChangeDetail {
+}

@@ -1,0 +1,6 @@
+package com.meldalio.oneapp.serviceinterface.cms;
+
+public interface IServiceCmsSettingsProvider {
+
+    IServiceCmsSettings getServiceSettings();
+}

@@ -1,0 +1,10 @@
+package com.meldalio.oneapp.serviceinterface.cms;
+
+import app.core.ProfileValidationMethod;
+
+/** The CMS settings of the profile setup. */
+public interface ISetupProfile {
+    boolean isUsernameEnabled();
+
+    ProfileValidationMethod getProfileValidationMethod();
+}

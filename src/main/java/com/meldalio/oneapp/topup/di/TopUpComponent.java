@@ -1,0 +1,11 @@
+package com.meldalio.oneapp.topup.di;
+
+import com.meldalio.oneapp.topup.components.selectamount.SelectAmountView;
+
+/**
+ * Injects the top-up views; the program's component implements it.
+ */
+public interface TopUpComponent {
+
+    void inject(SelectAmountView selectAmountView);
+}

@@ -1,0 +1,63 @@
+package com.meldalio.oneapp.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The sign-in screens as the app opens them: from the start, then screen after screen through the
+ * intents each screen starts.
+ */
+public final class AuthTestSupport {
+
+    private AuthTestSupport() {
+    }
+
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        final long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The login, as the start opens it for a user who is not signed in. */
+    public static LoginActivity loginFromStart() throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        return next(LoginActivity.class);
+    }
+
+    /** The screen the app started last, which must be of the given class, brought up from its intent. */
+    public static <T extends Activity> T next(Class<T> screen) throws InterruptedException {
+        final Intent intent = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("no screen was opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void type(Activity screen, int field, String text) {
+        ((AppEditText) screen.findViewById(field)).setText(text);
+    }
+
+    public static String error(Activity screen, int field) {
+        final android.widget.TextView error = (android.widget.TextView) ((android.view.ViewGroup) screen.findViewById(field)).getChildAt(2);
+        return error.getVisibility() == android.view.View.VISIBLE ? error.getText().toString() : null;
+    }
+}

@@ -1,0 +1,138 @@
+package com.meldalio.oneapp.auth.components.otp;
+
+import static com.meldalio.oneapp.auth.AuthTestSupport.error;
+import static com.meldalio.oneapp.auth.AuthTestSupport.next;
+import static com.meldalio.oneapp.auth.AuthTestSupport.type;
+import static com.meldalio.oneapp.auth.AuthTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity;
+import com.meldalio.oneapp.auth.components.otp.enterpin.view.LoginSmsEnterPinActivity;
+import com.meldalio.oneapp.auth.components.otp.enterpin.view.RegistrationEmailEnterPinActivity;
+import com.meldalio.oneapp.auth.components.otp.requestpin.view.LoginSmsRequestPinActivity;
+import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmailRequestPinActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AuthScreens;
+import app.core.R;
+import app.core.RequestPinTypes;
+import stubs.servers.BackendStub;
+
+/**
+ * The one-time PIN by SMS or e-mail: requested, sent by the backend stand-in, entered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtpTest {
+
+    private static final String HOME = "com.meldalio.oneapp.home.components.home.HomeActivity";
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+        backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"msisdn\":\"+48600100200\"}]");
+    }
+
+    private static String lastPin() {
+        final JsonArray sent = backend.getState("otpSent").getAsJsonArray();
+        return sent.get(sent.size() - 1).getAsJsonObject().get("pin").getAsString();
+    }
+
+    private static LoginSmsEnterPinActivity smsPinRequestedFromTheSelector() throws Exception {
+        final LoginMethodSelectorActivity selector = Robolectric.buildActivity(LoginMethodSelectorActivity.class,
+                AuthScreens.loginMethodSelector(RuntimeEnvironment.getApplication(), false, false)).setup().get();
+        final RecyclerView list = selector.findViewById(R.id.rv_login_method_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        final LoginSmsRequestPinActivity request = next(LoginSmsRequestPinActivity.class);
+        type(request, R.id.inputField, "+48 600 100 200");
+        request.findViewById(R.id.submitBtn).performClick();
+        return next(LoginSmsEnterPinActivity.class);
+    }
+
+    @Test
+    public void smsPinLogsInAndOpensTheHomeScreen() throws Exception {
+        final LoginSmsEnterPinActivity enter = smsPinRequestedFromTheSelector();
+        assertEquals("+48600100200", backend.getState("otpSent").getAsJsonArray().get(0).getAsJsonObject().get("address").getAsString());
+
+        type(enter, R.id.inputField, lastPin());
+        enter.findViewById(R.id.submitBtn).performClick();
+
+        final Intent home = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the PIN entry opened no screen", home);
+        assertEquals(HOME, home.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPinIsRefusedAndANewOneCanBeSent() throws Exception {
+        final LoginSmsEnterPinActivity enter = smsPinRequestedFromTheSelector();
+
+        type(enter, R.id.inputField, "000000");
+        enter.findViewById(R.id.submitBtn).performClick();
+        final String wrong = enter.getString(R.string.auth__otp__error_wrong_pin);
+        assertTrue("no error shown", waitFor(() -> wrong.equals(error(enter, R.id.inputField))));
+
+        enter.findViewById(R.id.resendBtn).performClick();
+        assertTrue(waitFor(() -> backend.getState("otpSent").getAsJsonArray().size() == 2));
+    }
+
+    @Test
+    public void unknownNumberIsRefusedOnTheRequest() throws Exception {
+        final LoginSmsRequestPinActivity request = Robolectric.buildActivity(LoginSmsRequestPinActivity.class,
+                AuthScreens.requestPin(RuntimeEnvironment.getApplication(), RequestPinTypes.PinFlow.LOGIN, RequestPinTypes.PinChannel.SMS, false, false))
+                .setup().get();
+
+        type(request, R.id.inputField, "+48 600 999 999");
+        request.findViewById(R.id.submitBtn).performClick();
+
+        final String unknown = request.getString(R.string.auth__otp__error_unknown);
+        assertTrue("no error shown", waitFor(() -> unknown.equals(error(request, R.id.inputField))));
+    }
+
+    @Test
+    public void deepLinkPinOfARegistrationCreatesTheAccount() throws Exception {
+        final RegistrationEmailRequestPinActivity request = Robolectric.buildActivity(RegistrationEmailRequestPinActivity.class,
+                AuthScreens.requestPin(RuntimeEnvironment.getApplication(), RequestPinTypes.PinFlow.REGISTRATION, RequestPinTypes.PinChannel.EMAIL, false, false))
+                .setup().get();
+        type(request, R.id.inputField, "new.user@example.org");
+        request.findViewById(R.id.submitBtn).performClick();
+        final Intent enter = LauncherTestSupport.nextStartedActivity(10_000);
+        assertEquals(RegistrationEmailEnterPinActivity.class.getName(), enter.getComponent().getClassName());
+
+        // The link of the mail opens the PIN entry with the PIN.
+        Robolectric.buildActivity(RegistrationEmailEnterPinActivity.class,
+                enter.putExtra("is_deep_link_flag", true).putExtra("pin", lastPin())).setup();
+
+        final Intent home = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the PIN entry opened no screen", home);
+        assertEquals(HOME, home.getComponent().getClassName());
+        assertTrue(backend.getState("users").toString().contains("\"email\":\"new.user@example.org\""));
+    }
+}

@@ -1,0 +1,190 @@
+package com.meldalio.oneapp.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
+import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
+import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.BillingBuilder;
+import app.core.BillingViewInjector;
+import app.core.BaseHomeFragment;
+import app.core.R;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
+
+/**
+ * The billing landing's residential page as the billing navigator creates it, with its unpaid
+ * bills from the backend stand-in; a bill opens its details screen, whose pay button leads into
+ * the payment flow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingLandingTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        final long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        for (TextView t : find(root, TextView.class)) {
+            all.append(t.getText()).append('\n');
+        }
+        return all.toString();
+    }
+
+    /** The billing landing as the home screen gets it from the billing navigator (its bills tab). */
+    private ResidentialBillingPage openLanding() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        FragmentActivity host = controller.setup().get();
+        BaseHomeFragment<?> landing = ((BillingViewInjector) ServiceLocator.getComponent()).getBillingBuilder().createScreen(null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
+        assertEquals(AppMenuItem.MenuItem.BILLS, landing.getMenuItem());
+        return find(landing.getView(), ResidentialBillingPage.class).get(0);
+    }
+
+    @Test
+    public void landingShowsUnpaidBillsAndABillOpensItsDetailsAndPayment() throws Exception {
+        ResidentialBillingPage page = openLanding();
+        assertTrue(waitFor(() -> find(page, UnpaidBillListItem.class).size() == 2));
+        assertTrue(texts(page), texts(page).contains("2026/11/0042"));
+        assertTrue(backend.requests().contains("GET /customerBills/unpaid"));
+
+        find(page, UnpaidBillListItem.class).get(0).findViewById(R.id.m_cnt_main).performClick();
+        Intent details = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(details);
+        assertEquals(ResidentialBillDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("B-2026-11", details.getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
+
+        ActivityController<ResidentialBillDetailsActivity> controller = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup();
+        View content = controller.get().findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> texts(content).contains("2026/11/0042")));
+        assertTrue(texts(content).contains("49"));
+
+        controller.get().findViewById(R.id.bill_pay_button).performClick();
+        Intent payment = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(payment);
+        assertTrue(payment.getComponent().getClassName(), payment.getComponent().getClassName().contains(".payment."));
+    }
+
+    private ResidentialBillDetailsActivity openDetails(String billId) throws Exception {
+        Intent details = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
+                ResidentialBillDetailsActivity.class, billId, false);
+        ResidentialBillDetailsActivity activity = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup().get();
+        assertTrue(waitFor(() -> !find(activity.findViewById(android.R.id.content), DownloadInvoiceView.class).isEmpty()));
+        return activity;
+    }
+
+    @Test
+    public void invoiceOfABillDownloadsAndOpensInAPdfViewer() throws Exception {
+        ResidentialBillDetailsActivity activity = openDetails("B-2026-11");
+        DownloadInvoiceView invoice = find(activity.findViewById(android.R.id.content), DownloadInvoiceView.class).get(0);
+        invoice.performClick();
+        View open = invoice.findViewById(R.id.download_button);
+        assertTrue(waitFor(() -> open.getVisibility() == View.VISIBLE));
+        assertTrue(backend.requests().contains("GET /billingDocuments/B-2026-11.pdf"));
+
+        open.performClick();
+        Intent viewer = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(viewer);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File pdf = new File(viewer.getData().getPath());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).startsWith("%PDF"));
+    }
+
+    @Test
+    public void billWithSeveralDocumentsOpensItsDocumentsList() throws Exception {
+        ResidentialBillDetailsActivity activity = openDetails("B-2026-12");
+        find(activity.findViewById(android.R.id.content), DownloadInvoiceView.class).get(0).performClick();
+        Intent documents = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(documents);
+        assertTrue(documents.getComponent().getClassName().endsWith("billdocuments.BillDocumentsActivity"));
+        assertEquals("B-2026-12", ((DetailedBill) documents.getSerializableExtra(BillingBuilder.EXTRA_BILL)).getId());
+        assertFalse(backend.requests().toString().contains("billingDocuments"));
+    }
+
+    @Test
+    public void noUnpaidBillsShowTheirMessageAndABrokenAnswerTheErrorBox() throws Exception {
+        backend.setState("billingUnpaidBills", "[]");
+        ResidentialBillingPage page = openLanding();
+        assertTrue(waitFor(() -> page.findViewById(R.id.no_unpaid_bill_message).getVisibility() == View.VISIBLE));
+        assertTrue(find(page, UnpaidBillListItem.class).isEmpty());
+
+        backend.setState("billingUnpaidBills", "{\"broken\":true}");
+        ResidentialBillingPage broken = openLanding();
+        assertTrue(waitFor(() -> broken.findViewById(R.id.error_view).getVisibility() == View.VISIBLE));
+    }
+}

@@ -1,0 +1,106 @@
+package com.meldalio.oneapp.home.components.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.home.components.overview.OverviewFragment;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The home screen as the app opens it after the login: the overview tab, its title, and the
+ * header's unread notifications badge from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        final long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The start, the login with the seeded user, then the screen the login opens. */
+    private static HomeActivity openAfterLogin() throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        final Intent login = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the start opened no screen", login);
+        final LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((AppEditText) screen.findViewById(R.id.et_username)).setText("anna.nowak");
+        ((AppEditText) screen.findViewById(R.id.et_password)).setText("Secret-1234");
+        screen.findViewById(R.id.btn_log_in).performClick();
+        final Intent home = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the login opened no screen", home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    private static String badge(HomeActivity home) {
+        final View container = home.findViewById(R.id.notification_number_container);
+        return container != null && container.getVisibility() == View.VISIBLE
+                ? ((TextView) home.findViewById(R.id.notification_number)).getText().toString() : null;
+    }
+
+    @Test
+    public void loginOpensTheOverviewWithTheUnreadBadge() throws Exception {
+        final HomeActivity home = openAfterLogin();
+
+        assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
+        assertEquals(home.getString(R.string.home_tab_overview),
+                ((TextView) home.findViewById(R.id.header_toolbar_title)).getText().toString());
+        // Three unread notifications are seeded, one of them marketing, which is not counted.
+        assertTrue("no unread badge", waitFor(() -> "2".equals(badge(home))));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /notifications/unreadCount")));
+
+        // The badge hides at zero and caps at 99.
+        home.setNotificationCount(0);
+        assertEquals(null, badge(home));
+        home.setNotificationCount(120);
+        assertEquals("99+", badge(home));
+    }
+}

@@ -1,0 +1,69 @@
+package com.meldalio.oneapp.homegateway;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.LinearLayout;
+
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.internetaccess.InternetAccessActivity;
+import com.meldalio.oneapp.homegateway.components.widget.AppCheckboxView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.HomeGatewayComponents;
+import app.core.R;
+import stubs.servers.RouterStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Internet access per device: the router's hosts as check boxes, a turned-off one blocked on the
+ * router when applied.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InternetAccessActivityTest {
+
+    private static RouterStub router;
+
+    @BeforeClass
+    public static void startRouter() throws Exception {
+        router = HgwTestSupport.startRouter();
+    }
+
+    @AfterClass
+    public static void stopRouter() {
+        router.stop();
+    }
+
+    @Before
+    public void resetRouter() {
+        router.reset();
+    }
+
+    @Test
+    public void turningADeviceOffBlocksItOnTheRouter() throws Exception {
+        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        InternetAccessActivity screen = Robolectric.buildActivity(InternetAccessActivity.class,
+                hgw.navigator.internetAccessIntent(app)).setup().get();
+        LinearLayout rows = screen.findViewById(R.id.hgw_devices_container);
+        assertTrue("no hosts shown", HgwTestSupport.waitFor(() -> rows.getChildCount() == 3));
+
+        AppCheckboxView tv = (AppCheckboxView) rows.findViewWithTag("2");
+        assertEquals("Living room TV", tv.mCheckboxText.getText().toString());
+        tv.mCheckBox.setChecked(false);
+        screen.findViewById(R.id.btn_apply).performClick();
+
+        assertTrue("not applied", HgwTestSupport.waitFor(screen::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("'2',", router.get("Device.NAT.X_SC_PortFilter.1.HostList"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.meldalio.oneapp.topup.components.selectamount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.topupinterface.data.entity.offer.TopUpOffer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * Picking the amount of a top-up: the amount step loads the number's offers from the backend,
+ * preselects the one the backend marks, and a tap picks another and enables continue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectAmountViewTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static SelectAmountView show(String productId) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectAmountView view = new SelectAmountView(host, productId);
+        host.setContentView(view);
+        return view;
+    }
+
+    @Test
+    public void offersAreListedPreselectedAndPicked() throws Exception {
+        SelectAmountView view = show("prepaid-48600100200");
+        AtomicBoolean continueEnabled = new AtomicBoolean();
+        view.setOnContinueBtnEnabledStateChangeListener(continueEnabled::set);
+        LinearLayout list = view.findViewById(R.id.amount_list);
+
+        assertTrue("no offers shown", waitFor(() -> list.getChildCount() == 3));
+        assertEquals("offer-25", view.getValue().getId());
+        assertTrue(((RadioButton) list.getChildAt(1).findViewById(R.id.radio)).isChecked());
+        assertTrue(((TextView) list.getChildAt(2).findViewById(R.id.amount_info)).getText().toString().contains("5 GB"));
+
+        list.getChildAt(2).performClick();
+
+        TopUpOffer picked = view.getValue();
+        assertEquals("offer-50", picked.getId());
+        assertTrue(((RadioButton) list.getChildAt(2).findViewById(R.id.radio)).isChecked());
+        assertTrue(!((RadioButton) list.getChildAt(1).findViewById(R.id.radio)).isChecked());
+        assertTrue(continueEnabled.get());
+        assertTrue(backend.requests().contains("GET /topup/products/prepaid-48600100200/offers"));
+    }
+
+    @Test
+    public void aNumberWithoutOffersShowsTheEmptyMessage() throws Exception {
+        SelectAmountView view = show("prepaid-unknown");
+
+        assertTrue(waitFor(() -> view.findViewById(R.id.empty_message).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, view.findViewById(R.id.amount_list).getVisibility());
+    }
+}

@@ -1,0 +1,195 @@
+// Stand-in for the billing endpoints of the app's backend (BillingApi): bills, bill details and
+// their documents, billing months, e-bill and billing accounts, served from the seed "billing*"
+// entries (seed/billing.json); what a call stores, a later call returns.
+package stubs.servers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * <pre>
+ * GET  .../customerBills/unpaid[/]                 seed "billingUnpaidBills" (UnpaidBill list)
+ * GET  .../customerBills/{customerId}/unpaid/      the same list, of that customer ("customerId" of a bill)
+ * GET  .../customerBills/unpaid/summary/           count and total of the unpaid bills
+ * GET  .../customerBills/processing                seed "billingProcessingBills"
+ * GET  .../customerBills/paid/{year}/{month}/      bills of seed "billingPaidBills" billed that month
+ * GET  .../customerBills/{billId}/                 seed "billingBillDetails"[billId] (DetailedBill), or 404
+ * GET  .../billingMonths/?monthCount=n             the last n of seed "billingMonths"
+ * GET  .../billingAccounts/                        seed "billingAccounts"
+ * GET  .../ebill/summary                           active and inactive counts of seed "billingAccounts"' e-bills
+ * GET  .../billingAccounts/{id}/ebill/notificationOptions    seed "billingEbillOptions"[id]
+ * POST .../billingAccounts/{id}/ebill/notifications          stores the options; the account's e-bill turns ACTIVE
+ * GET  .../billingDocuments/{name}                 a small PDF document (the invoice download)
+ * </pre>
+ */
+final class BillingBackend implements BackendStub.Area {
+
+    private static final Pattern CUSTOMER_UNPAID = Pattern.compile(".*/customerBills/([^/]+)/unpaid/?");
+    private static final Pattern PAID = Pattern.compile(".*/customerBills/paid/(\\d+)/(\\d+)/?");
+    private static final Pattern DETAILS = Pattern.compile(".*/customerBills/([^/]+)/?");
+    private static final Pattern EBILL_OPTIONS = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notificationOptions/?");
+    private static final Pattern EBILL_UPDATE = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notifications/?");
+    private static final Pattern DOCUMENT = Pattern.compile(".*/billingDocuments/([^/]+)");
+
+    @Override
+    public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
+        Matcher m;
+        if (method.equals("GET") && path.matches(".*/customerBills/unpaid/summary/?")) {
+            summary(stub, ex);
+        } else if (method.equals("GET") && path.matches(".*/customerBills/unpaid/?")) {
+            stub.sendState(ex, "billingUnpaidBills");
+        } else if (method.equals("GET") && path.matches(".*/customerBills/processing/?")) {
+            stub.sendState(ex, "billingProcessingBills");
+        } else if (method.equals("GET") && (m = PAID.matcher(path)).matches()) {
+            paidBills(stub, ex, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+        } else if (method.equals("GET") && (m = CUSTOMER_UNPAID.matcher(path)).matches()) {
+            JsonArray result = new JsonArray();
+            for (JsonElement bill : array(stub, "billingUnpaidBills")) {
+                JsonObject b = bill.getAsJsonObject();
+                if (b.has("customerId") && b.get("customerId").getAsString().equals(m.group(1))) {
+                    result.add(b);
+                }
+            }
+            BackendStub.send(ex, 200, result.toString());
+        } else if (method.equals("GET") && path.matches(".*/billingMonths/?")) {
+            int count = intParam(query, "monthCount", Integer.MAX_VALUE);
+            JsonArray months = array(stub, "billingMonths");
+            JsonArray result = new JsonArray();
+            for (int i = Math.max(0, months.size() - count); i < months.size(); i++) {
+                result.add(months.get(i));
+            }
+            BackendStub.send(ex, 200, result.toString());
+        } else if (method.equals("GET") && path.matches(".*/ebill/summary/?")) {
+            ebillSummary(stub, ex);
+        } else if (method.equals("GET") && (m = EBILL_OPTIONS.matcher(path)).matches()) {
+            JsonElement options = object(stub, "billingEbillOptions").get(m.group(1));
+            BackendStub.send(ex, options == null ? 404 : 200, options == null ? "{\"error\":\"no_billing_account\"}" : options.toString());
+        } else if (method.equals("POST") && (m = EBILL_UPDATE.matcher(path)).matches()) {
+            updateEbill(stub, ex, m.group(1), body);
+        } else if (method.equals("GET") && path.matches(".*/billingAccounts/?")) {
+            stub.sendState(ex, "billingAccounts");
+        } else if (method.equals("GET") && (m = DOCUMENT.matcher(path)).matches()) {
+            document(ex, m.group(1));
+        } else if (method.equals("GET") && (m = DETAILS.matcher(path)).matches()) {
+            JsonElement bill = object(stub, "billingBillDetails").get(m.group(1));
+            BackendStub.send(ex, bill == null ? 404 : 200, bill == null ? "{\"error\":\"no_bill\"}" : bill.toString());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static JsonArray array(BackendStub stub, String key) {
+        JsonElement e = stub.getState(key);
+        return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    private static JsonObject object(BackendStub stub, String key) {
+        JsonElement e = stub.getState(key);
+        return e == null || !e.isJsonObject() ? new JsonObject() : e.getAsJsonObject();
+    }
+
+    private static int intParam(String query, String name, int fallback) {
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return Integer.parseInt(pair.substring(name.length() + 1));
+                }
+            }
+        }
+        return fallback;
+    }
+
+    /** Count and total of the unpaid bills, in the first bill's currency. */
+    private static void summary(BackendStub stub, HttpExchange ex) throws IOException {
+        JsonArray bills = array(stub, "billingUnpaidBills");
+        double total = 0;
+        String currency = null;
+        for (JsonElement bill : bills) {
+            JsonObject due = bill.getAsJsonObject().getAsJsonObject("amountDue");
+            if (due != null) {
+                total += due.get("value").getAsDouble();
+                currency = currency == null ? due.get("unit").getAsString() : currency;
+            }
+        }
+        JsonObject cost = new JsonObject();
+        cost.addProperty("currencyCode", currency);
+        cost.addProperty("amount", total);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("count", bills.size());
+        summary.add("cost", cost);
+        summary.add("bills", bills);
+        BackendStub.send(ex, 200, summary.toString());
+    }
+
+    /** The paid bills whose bill date falls in the month. */
+    private static void paidBills(BackendStub stub, HttpExchange ex, int year, int month) throws IOException {
+        String prefix = String.format("%04d-%02d", year, month);
+        JsonArray result = new JsonArray();
+        for (JsonElement bill : array(stub, "billingPaidBills")) {
+            JsonElement date = bill.getAsJsonObject().get("billDate");
+            if (date != null && date.getAsString().startsWith(prefix)) {
+                result.add(bill);
+            }
+        }
+        BackendStub.send(ex, 200, result.toString());
+    }
+
+    private static void ebillSummary(BackendStub stub, HttpExchange ex) throws IOException {
+        int active = 0;
+        int inactive = 0;
+        for (JsonElement account : array(stub, "billingAccounts")) {
+            JsonElement status = account.getAsJsonObject().get("ebillStatus");
+            if (status != null && status.getAsString().equals("ACTIVE")) {
+                active++;
+            } else {
+                inactive++;
+            }
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("activeCount", active);
+        summary.addProperty("inactiveCount", inactive);
+        BackendStub.send(ex, 200, summary.toString());
+    }
+
+    /** Stores the chosen notification options of the account and turns its e-bill on. */
+    private static synchronized void updateEbill(BackendStub stub, HttpExchange ex, String accountId, String body) throws IOException {
+        JsonObject options = object(stub, "billingEbillOptions");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("billingAccountId", accountId);
+        entry.add("notificationOptions", body.isEmpty() ? new JsonArray() : JsonParser.parseString(body));
+        options.add(accountId, entry);
+        stub.setState("billingEbillOptions", options.toString());
+        JsonArray accounts = array(stub, "billingAccounts");
+        boolean found = false;
+        for (JsonElement account : accounts) {
+            JsonObject a = account.getAsJsonObject();
+            if (a.has("id") && a.get("id").getAsString().equals(accountId)) {
+                a.addProperty("ebillStatus", "ACTIVE");
+                found = true;
+            }
+        }
+        stub.setState("billingAccounts", accounts.toString());
+        BackendStub.send(ex, found ? 200 : 404, found ? "{}" : "{\"error\":\"no_billing_account\"}");
+    }
+
+    /** A one-page PDF named after the document. */
+    private static void document(HttpExchange ex, String name) throws IOException {
+        byte[] pdf = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\n"
+                + "% " + name + "\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/pdf");
+        ex.sendResponseHeaders(200, pdf.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(pdf);
+        }
+    }
+}

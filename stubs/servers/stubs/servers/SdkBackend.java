@@ -1,0 +1,124 @@
+// Stand-in for the data-collection and Wi-Fi steering SDKs' backend (area "sdk"): users and their
+// token, device info, record upload, SDK settings and Wi-Fi predictions, with state in BackendStub.
+package stubs.servers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/**
+ * <pre>
+ * POST .../v4/users/requestToken   {cid, cls, uid, rlm}: {act: JWT} when cid/cls match seed "sdkClient", else 401
+ * POST .../v4/users                text/plain token: registers the user (state "sdkUsers")
+ * PUT  .../v4/users/device         device info of a registered token (state "sdkDevices"); 401 otherwise
+ * POST .../v4/info/message         a record with a valid token: stored in state "sdkMessages"; 401 otherwise;
+ *                                  state "sdkMessageStatus" (a number), when set, is answered instead
+ * POST .../v4/settings/scsdk       seed "sdkSettings"
+ * POST .../v4/wifis/prediction     seed "sdkPredictions" (list of geohash predictions); the request is kept in "sdkPredictionRequests"
+ * </pre>
+ */
+final class SdkBackend implements BackendStub.Area {
+
+    @Override
+    public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
+        if (method.equals("POST") && path.endsWith("/v4/users/requestToken")) {
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject client = stub.getState("sdkClient").getAsJsonObject();
+            if (!str(req, "cid").equals(str(client, "clientId")) || !str(req, "cls").equals(str(client, "clientSecret"))) {
+                BackendStub.send(ex, 401, "{\"error\":\"invalid_client\"}");
+                return true;
+            }
+            long exp = System.currentTimeMillis() / 1000 + client.get("tokenLifetimeSeconds").getAsLong();
+            String token = jwt("{\"sub\":\"" + str(req, "uid") + "\",\"exp\":" + exp + "}");
+            synchronized (stub) {
+                array(stub, "sdkTokens").add(token);
+            }
+            BackendStub.send(ex, 200, "{\"act\":\"" + token + "\"}");
+        } else if (method.equals("POST") && path.endsWith("/v4/users")) {
+            synchronized (stub) {
+                if (!array(stub, "sdkTokens").contains(new com.google.gson.JsonPrimitive(body))) {
+                    BackendStub.send(ex, 401, "{}");
+                    return true;
+                }
+                array(stub, "sdkUsers").add(body);
+            }
+            BackendStub.send(ex, 201, "{}");
+        } else if (method.equals("PUT") && path.endsWith("/v4/users/device")) {
+            if (!authorized(stub, ex)) {
+                BackendStub.send(ex, 401, "{}");
+                return true;
+            }
+            synchronized (stub) {
+                array(stub, "sdkDevices").add(JsonParser.parseString(body));
+            }
+            BackendStub.send(ex, 200, "{}");
+        } else if (method.equals("POST") && path.endsWith("/v4/info/message")) {
+            JsonElement forced = stub.getState("sdkMessageStatus");
+            if (forced != null && !forced.isJsonNull()) {
+                BackendStub.send(ex, forced.getAsInt(), "{}");
+                return true;
+            }
+            if (!authorized(stub, ex)) {
+                BackendStub.send(ex, 401, "{}");
+                return true;
+            }
+            synchronized (stub) {
+                array(stub, "sdkMessages").add(JsonParser.parseString(body));
+            }
+            BackendStub.send(ex, 200, "{}");
+        } else if (method.equals("POST") && path.endsWith("/v4/settings/scsdk")) {
+            stub.sendState(ex, "sdkSettings");
+        } else if (method.equals("POST") && path.endsWith("/v4/wifis/prediction")) {
+            synchronized (stub) {
+                array(stub, "sdkPredictionRequests").add(JsonParser.parseString(body));
+            }
+            stub.sendState(ex, "sdkPredictions");
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean authorized(BackendStub stub, HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        if (token == null) {
+            return false;
+        }
+        synchronized (stub) {
+            JsonElement users = stub.getState("sdkUsers");
+            return users != null && users.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(token)) && !expired(token);
+        }
+    }
+
+    private static boolean expired(String token) {
+        String[] parts = token.split("\\.");
+        JsonObject payload = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        return payload.get("exp").getAsLong() <= System.currentTimeMillis() / 1000;
+    }
+
+    private static String jwt(String payload) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".sig";
+    }
+
+    private static JsonArray array(BackendStub stub, String key) {
+        JsonElement value = stub.getState(key);
+        if (value == null || !value.isJsonArray()) {
+            value = new JsonArray();
+            stub.setState(key, "[]");
+            value = stub.getState(key);
+        }
+        return value.getAsJsonArray();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}
