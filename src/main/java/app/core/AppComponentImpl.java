@@ -584,6 +584,17 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
         activity.mBillingBuilder = getBillingBuilder();
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billshistory.elements.PaidBillListItemView view) {
+        view.mDateFormatUtil = new DateFormatUtil(languageService);
+    }
+
     // home
     private HomeComponents homeComponents;
 

@@ -10,6 +10,7 @@ import com.meldalio.oneapp.billing.data.entity.bill.UnpaidBillsSummary;
 
 import dagger.Lazy;
 
+import com.meldalio.oneapp.billing.data.entity.bill.PaidBill;
 import java.util.List;
 
 import io.reactivex.Single;
@@ -73,6 +74,16 @@ public final class BillRepository extends ApiClient<BillingApi> {
         } else {
             return apiInterface.getCustomerBillingMonths(customerId, monthCount);
         }
+    }
+
+    /** The paid bills billed in the given month. */
+    public final Single<List<PaidBill>> getPaidBills(int year, int month) {
+        return apiInterface.getPaidBills(year, month);
+    }
+
+    /** The paid bills of a billing account. */
+    public final Single<List<PaidBill>> getAccountPaidBills(String billingAccountId) {
+        return apiInterface.getAccountPaidBills(billingAccountId);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View;
 import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
 import com.meldalio.oneapp.billing.components.billdetails.view.BusinessBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity;
 import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
 import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
@@ -71,6 +72,10 @@ public class BillingBuilder implements BillingNavigator {
 
     public void bindItem(UnpaidBillListItem item, boolean checkable) {
         item.setPresenter(new UnpaidBillPresenter(item, this, languageService, dateFormatUtil));
+    }
+
+    public void init(BillsHistoryActivity activity, boolean isB2b) {
+        activity.setPresenter(new BillsHistoryPresenterImpl(activity, this, repository, isB2b));
     }
 
     public void attach(ResidentialBillDetailsActivity activity) {

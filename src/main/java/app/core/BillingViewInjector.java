@@ -2,6 +2,8 @@ package app.core;
 
 import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity;
+import com.meldalio.oneapp.billing.components.billshistory.elements.PaidBillListItemView;
 import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
 import com.meldalio.oneapp.billing.components.unpaidbilllistitem.InlineNotificationView;
@@ -38,6 +40,10 @@ public interface BillingViewInjector {
 
     void inject(UnpaidBillsWidget unpaidBillsWidget);
 
+    void inject(BillsHistoryActivity billsHistoryActivity);
+
+    void inject(PaidBillListItemView paidBillListItemView);
+
     /*
      * The entry points of the billing screens not in the build yet; each comes back above as its
      * screen comes into the build (HomeBuilder's with the home screen's builder):
@@ -62,8 +68,6 @@ public interface BillingViewInjector {
      *   void inject(BillStatisticsCardActivity billStatisticsCardActivity);
      *   void inject(EbillLandingCardWidget ebillLandingCardWidget);
      *   void inject(BillingDevicesWidgetView billingDevicesWidgetView);
-     *   void inject(BillsHistoryActivity billsHistoryActivity);
-     *   void inject(PaidBillListItemView paidBillListItemView);
      *   void inject(PaidBillsWidget paidBillsWidget);
      *   void inject(SubscriptionBillsListActivity subscriptionBillsListActivity);
      *   void inject(EbillErrorFeedbackActivity ebillErrorFeedbackActivity);

@@ -44,11 +44,8 @@ public final class HomeComponents {
                 () -> notificationSettings, gson, null, missing.lazy("Live chat"), missing.lazy("Loyalty"), deepLinkManager,
                 () -> globalSettingsProvider, languageService, null, missing.lazy("Screens by intent"), null,
                 new DateFormatUtil(languageService), apiClientFactory, null, serviceSettingsProvider);
-        homeNavigator.logout = () -> {
-            sessionManager.endSession();
-            application.startActivity(launcherBuilder.createLauncherIntent(application)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        };
+        homeNavigator.logout = () -> application.startActivity(new Intent(application,
+                com.meldalio.oneapp.auth.components.logout.LogoutActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -63,6 +63,13 @@ public class ListItem<T> {
         this.mCardStyle = cardStyle;
     }
 
+    /** Whether the item spans the list's full width, without the card frame. */
+    protected boolean mFullWidth;
+
+    public void setFullWidth(boolean fullWidth) {
+        this.mFullWidth = fullWidth;
+    }
+
     public T getData() {
         return data;
     }

@@ -15,7 +15,6 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * The sign-in screens as the app opens them: from the start, then screen after screen through the
@@ -26,17 +25,6 @@ public final class AuthTestSupport {
     private AuthTestSupport() {
     }
 
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 
     /** The login, as the start opens it for a user who is not signed in. */
     public static LoginActivity loginFromStart() throws InterruptedException {

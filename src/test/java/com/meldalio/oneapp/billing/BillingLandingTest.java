@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.billing;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.BillingBuilder;
 import app.core.BillingViewInjector;
@@ -71,17 +72,6 @@ public class BillingLandingTest {
         backend.reset();
     }
 
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 
     static <T extends View> List<T> find(View root, Class<T> type) {
         List<T> found = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.meldalio.oneapp.homegateway;
 
 import android.os.Looper;
 
-import java.util.function.BooleanSupplier;
 
 import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
@@ -38,15 +37,4 @@ public final class HgwTestSupport {
         return hgw;
     }
 
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 }

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
 import android.app.Activity;
 import android.app.Application;
 import android.widget.LinearLayout;
@@ -55,14 +57,14 @@ public class InternetAccessActivityTest {
         InternetAccessActivity screen = Robolectric.buildActivity(InternetAccessActivity.class,
                 hgw.navigator.internetAccessIntent(app)).setup().get();
         LinearLayout rows = screen.findViewById(R.id.hgw_devices_container);
-        assertTrue("no hosts shown", HgwTestSupport.waitFor(() -> rows.getChildCount() == 3));
+        assertTrue("no hosts shown", LauncherTestSupport.waitFor(() -> rows.getChildCount() == 3));
 
         AppCheckboxView tv = (AppCheckboxView) rows.findViewWithTag("2");
         assertEquals("Living room TV", tv.mCheckboxText.getText().toString());
         tv.mCheckBox.setChecked(false);
         screen.findViewById(R.id.btn_apply).performClick();
 
-        assertTrue("not applied", HgwTestSupport.waitFor(screen::isFinishing));
+        assertTrue("not applied", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("'2',", router.get("Device.NAT.X_SC_PortFilter.1.HostList"));
     }

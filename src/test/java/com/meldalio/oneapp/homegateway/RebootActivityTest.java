@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -61,10 +63,10 @@ public class RebootActivityTest {
         screen.findViewById(R.id.hgw_bottom_button).performClick();
 
         TextView secondsLeft = screen.findViewById(R.id.tv_seconds_left);
-        assertTrue("no countdown", HgwTestSupport.waitFor(() -> secondsLeft.getText().toString().contains("1 seconds")));
+        assertTrue("no countdown", LauncherTestSupport.waitFor(() -> secondsLeft.getText().toString().contains("1 seconds")));
         assertEquals(1, router.reboots());
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue("the overview was not opened", HgwTestSupport.waitFor(() -> {
+        assertTrue("the overview was not opened", LauncherTestSupport.waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("HomeActivity");
         }));
@@ -80,7 +82,7 @@ public class RebootActivityTest {
 
         Application app = RuntimeEnvironment.getApplication();
         Intent[] error = new Intent[1];
-        assertTrue("no error screen", HgwTestSupport.waitFor(() -> (error[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertTrue("no error screen", LauncherTestSupport.waitFor(() -> (error[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(HgwErrorFeedbackActivity.class.getName(), error[0].getComponent().getClassName());
         assertEquals(0, router.reboots());
         HgwErrorFeedbackActivity errorScreen = Robolectric.buildActivity(HgwErrorFeedbackActivity.class, error[0]).setup().get();

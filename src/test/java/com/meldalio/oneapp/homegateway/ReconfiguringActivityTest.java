@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,7 @@ public class ReconfiguringActivityTest {
         ReconfiguringActivity screen = Robolectric.buildActivity(ReconfiguringActivity.class,
                 hgw.navigator.reconfiguringIntent(app)).setup().get();
 
-        assertTrue("the overview was not opened", HgwTestSupport.waitFor(() -> {
+        assertTrue("the overview was not opened", LauncherTestSupport.waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("HomeActivity");
         }));

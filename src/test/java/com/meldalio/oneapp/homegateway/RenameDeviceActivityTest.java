@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
 import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,7 +80,7 @@ public class RenameDeviceActivityTest {
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         screen.findViewById(R.id.submit_btn).performClick();
 
-        assertTrue("not renamed", HgwTestSupport.waitFor(screen::isFinishing));
+        assertTrue("not renamed", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals("Kitchen tablet", router.get("Device.Hosts.Host.1.HostName"));
         assertEquals(3, hgw.deviceRepository.getDeviceIcon("3c:22:fb:10:00:01"));
         assertEquals("Kitchen tablet", hgw.deviceRepository.getDeviceName("3c:22:fb:10:00:01"));
@@ -96,7 +98,7 @@ public class RenameDeviceActivityTest {
         screen.findViewById(R.id.submit_btn).performClick();
 
         TextView error = (TextView) input.getChildAt(2);
-        assertTrue("no error shown", HgwTestSupport.waitFor(() -> error.getVisibility() == android.view.View.VISIBLE));
+        assertTrue("no error shown", LauncherTestSupport.waitFor(() -> error.getVisibility() == android.view.View.VISIBLE));
         assertEquals(screen.getString(R.string.homegateway__devices__device_settings__rename_device__failed), error.getText().toString());
         assertFalse(screen.isFinishing());
         assertEquals("Anna's phone", router.get("Device.Hosts.Host.1.HostName"));

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
 import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
@@ -65,7 +67,7 @@ public class RenameGatewayActivityTest {
         assertEquals("25 characters left", ((TextView) screen.findViewById(R.id.hgw_characters_remaining)).getText().toString());
         screen.findViewById(R.id.hgw_rename_button).performClick();
 
-        assertTrue("not renamed", HgwTestSupport.waitFor(screen::isFinishing));
+        assertTrue("not renamed", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String serial = hgw.gatewayStorage.getGateway().deviceSerial();
         assertEquals("Attic", hgw.preferences.getGatewayName(serial));

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
 import android.app.Activity;
 import android.app.Application;
 import android.widget.LinearLayout;
@@ -53,7 +55,7 @@ public class SelectDevicesActivityTest {
         SelectDevicesActivity screen = Robolectric.buildActivity(SelectDevicesActivity.class,
                 hgw.navigator.selectDevicesIntent(app, new ArrayList<>(Collections.singletonList("3")))).setup().get();
         LinearLayout rows = screen.findViewById(R.id.hgw_devices_container);
-        assertTrue("no hosts shown", HgwTestSupport.waitFor(() -> rows.getChildCount() == 3));
+        assertTrue("no hosts shown", LauncherTestSupport.waitFor(() -> rows.getChildCount() == 3));
 
         AppCheckboxView phone = (AppCheckboxView) rows.getChildAt(0);
         AppCheckboxView laptop = (AppCheckboxView) rows.getChildAt(2);

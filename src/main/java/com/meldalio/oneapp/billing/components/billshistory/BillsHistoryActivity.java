@@ -26,7 +26,7 @@ import app.core.AnalyticsEvent;
 import app.core.BaseListAdapter;
 import app.core.BillHistoryClickListener;
 import app.core.BillItemDecoration;
-import app.core.BillItemsAdapter;
+import app.core.ListAdapter;
 import app.core.BillingBuilder;
 import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
@@ -57,7 +57,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
     TextView mEmptyView;
     protected CharSequence title;
     protected ContextThemeWrapper themeWrapper;
-    protected BillItemsAdapter adapter;
+    protected ListAdapter adapter;
 
     public static MvpPresenter presenterOf(BillsHistoryActivity activity) {
         return activity.mPresenter;
@@ -69,7 +69,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
         // onCreate attaches adapter right after super.onCreate, so it relies on this method having
         // run by then.
         themeWrapper = new ContextThemeWrapper(this, ResourceIds3.Styles.billsHistoryTheme);
-        adapter = new BillItemsAdapter(new BillsAdapterFactory(this));
+        adapter = new ListAdapter(new BillsAdapterFactory(this));
     }
 
     /**
@@ -98,7 +98,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
             // The title is set only for B2B; otherwise the action bar keeps whatever title it
             // already has.
             if(mPresenter.isB2b())
-                actionBar.ˊ(mLanguageService.getString(ResourceIds3.Strings.billsHistoryTitle));
+                actionBar.setTitle(mLanguageService.getString(ResourceIds3.Strings.billsHistoryTitle));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.auth.components.login;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import app.core.R;
 import stubs.servers.BackendStub;
@@ -54,17 +55,6 @@ public class LoginActivityTest {
         backend.reset();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 
     private LoginActivity openFromStart() throws InterruptedException {
         Robolectric.buildActivity(LauncherActivity.class).setup();

@@ -3,7 +3,7 @@ package com.meldalio.oneapp.auth.components.otp;
 import static com.meldalio.oneapp.auth.AuthTestSupport.error;
 import static com.meldalio.oneapp.auth.AuthTestSupport.next;
 import static com.meldalio.oneapp.auth.AuthTestSupport.type;
-import static com.meldalio.oneapp.auth.AuthTestSupport.waitFor;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.home.components.home;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.auth.components.logout.LogoutActivity;
+import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
+import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherActivity;
@@ -24,14 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
  * The home screen as the app opens it after the login: the overview tab, its title, and the
- * header's unread notifications badge from the backend stand-in.
+ * header's unread notifications badge from the backend stand-in; the bills tab; the log-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -53,17 +58,6 @@ public class HomeActivityTest {
         backend.reset();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 
     /** The start, the login with the seeded user, then the screen the login opens. */
     private static HomeActivity openAfterLogin() throws InterruptedException {
@@ -102,5 +96,52 @@ public class HomeActivityTest {
         assertEquals(null, badge(home));
         home.setNotificationCount(120);
         assertEquals("99+", badge(home));
+    }
+
+    private static int count(View root, Class<?> type) {
+        int found = type.isInstance(root) ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found += count(((ViewGroup) root).getChildAt(i), type);
+            }
+        }
+        return found;
+    }
+
+    private static View findTab(View root, String name) {
+        final java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void billsTabShowsTheBillingLandingWithTheUnpaidBills() throws Exception {
+        final HomeActivity home = openAfterLogin();
+        final View billsTab = findTab(home.findViewById(R.id.billing_switch), "BILLS");
+        assertNotNull("no bills tab", billsTab);
+
+        billsTab.performClick();
+
+        assertTrue("the bills tab is not shown", waitFor(() -> home.getCurrentFragment() instanceof BillingLandingFragment));
+        assertTrue("no unpaid bills", waitFor(() -> count(home.getCurrentFragment().getView(), UnpaidBillListItem.class) == 2));
+        assertTrue(backend.requests().contains("GET /customerBills/unpaid"));
+    }
+
+    @Test
+    public void logOutOfTheHomeDialogOpensTheLogOutScreen() throws Exception {
+        final HomeActivity home = openAfterLogin();
+        final View dialog = home.mPresenter.createLogoutView(() -> { });
+
+        dialog.findViewById(R.id.home_logout_confirm).performClick();
+
+        final Intent logout = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the log-out opened no screen", logout);
+        assertEquals(LogoutActivity.class.getName(), logout.getComponent().getClassName());
+
+        Robolectric.buildActivity(LogoutActivity.class, logout).setup().get().findViewById(R.id.positiveButton).performClick();
+        final Intent login = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the log-out screen opened no screen", login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, backend.getState("logouts").getAsJsonArray().size());
     }
 }

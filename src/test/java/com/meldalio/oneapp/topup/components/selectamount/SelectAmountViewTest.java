@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.topup.components.selectamount;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import app.core.R;
 import stubs.servers.BackendStub;
@@ -53,17 +54,6 @@ public class SelectAmountViewTest {
         backend.reset();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 
     private static SelectAmountView show(String productId) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
