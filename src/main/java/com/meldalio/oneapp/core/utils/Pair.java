@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.core.utils;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
@@ -8,7 +9,7 @@ import java.util.Objects;
  * @param <F> the first value's type
  * @param <S> the second value's type
  */
-public class Pair<F, S> {
+public class Pair<F, S> implements Serializable {
 
     public final F first;
 
