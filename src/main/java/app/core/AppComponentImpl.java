@@ -604,7 +604,7 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
             homeComponents = new HomeComponents(application, apiClientFactory, responseHandler, cmsDataManager, languageService,
                     analyticsTracker, authBuilder().sessionManager, deepLinkManager, gson, globalSettingsProvider,
                     new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager),
-                    () -> contextualHelpSheetFactory, this::getBillingBuilder, this::getSettingBuilder, launcherBuilder,
+                    () -> contextualHelpSheetFactory, this::getBillingBuilder, this::getSettingBuilder,
                     AppComponentImpl::notInBuild);
         }
         return homeComponents;

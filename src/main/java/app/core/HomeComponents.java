@@ -33,7 +33,7 @@ public final class HomeComponents {
                           SessionManager sessionManager, DeepLinkManager2 deepLinkManager, Gson gson,
                           final IGlobalSettingsProvider globalSettingsProvider, IServiceCmsSettingsProvider serviceSettingsProvider,
                           Lazy<ContextualHelpSheetFactory> contextualHelpSheetFactory, Lazy<BillingNavigator> billingNavigator,
-                          Lazy<SettingBuilder> settingBuilder, final LauncherBuilder launcherBuilder, MissingArea missing) {
+                          Lazy<SettingBuilder> settingBuilder, MissingArea missing) {
         notificationDataManager = new NotificationDataManager(apiClientFactory, responseHandler);
         // The CMS names no notification settings: the marketing messages are not counted.
         final INotificationSettings notificationSettings = () -> false;
