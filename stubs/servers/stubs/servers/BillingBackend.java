@@ -25,10 +25,13 @@ import java.util.regex.Pattern;
  * GET  .../customerBills/{billId}/                 seed "billingBillDetails"[billId] (DetailedBill), or 404
  * GET  .../billingMonths/?monthCount=n             the last n of seed "billingMonths"
  * GET  .../billingAccounts/                        seed "billingAccounts"
+ * GET  .../v2/billingAccounts/summaries            seed "billingAccounts" as {billingAccounts: [{name, businessId, numberOfServices}]}
  * GET  .../ebill/summary                           active and inactive counts of seed "billingAccounts"' e-bills
  * GET  .../billingAccounts/{id}/ebill/notificationOptions    seed "billingEbillOptions"[id]
  * POST .../billingAccounts/{id}/ebill/notifications          stores the options; the account's e-bill turns ACTIVE
  * GET  .../billingDocuments/{name}                 a small PDF document (the invoice download)
+ * GET  .../customerBills/balanceCentric/{id}?pastMonths=n   seed "billingBalances"[id] (balance, unsettled and
+ *                                                  settled bills), the settled cycles cut to the last n, or 404
  * </pre>
  */
 final class BillingBackend implements BackendStub.Area {
@@ -38,6 +41,7 @@ final class BillingBackend implements BackendStub.Area {
     private static final Pattern DETAILS = Pattern.compile(".*/customerBills/([^/]+)/?");
     private static final Pattern EBILL_OPTIONS = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notificationOptions/?");
     private static final Pattern EBILL_UPDATE = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notifications/?");
+    private static final Pattern BALANCE = Pattern.compile(".*/customerBills/balanceCentric/([^/]+)/?");
     private static final Pattern DOCUMENT = Pattern.compile(".*/billingDocuments/([^/]+)");
 
     @Override
@@ -49,6 +53,8 @@ final class BillingBackend implements BackendStub.Area {
             stub.sendState(ex, "billingUnpaidBills");
         } else if (method.equals("GET") && path.matches(".*/customerBills/processing/?")) {
             stub.sendState(ex, "billingProcessingBills");
+        } else if (method.equals("GET") && (m = BALANCE.matcher(path)).matches()) {
+            balance(stub, ex, m.group(1), intParam(query, "pastMonths", Integer.MAX_VALUE));
         } else if (method.equals("GET") && (m = PAID.matcher(path)).matches()) {
             paidBills(stub, ex, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
         } else if (method.equals("GET") && (m = CUSTOMER_UNPAID.matcher(path)).matches()) {
@@ -75,6 +81,8 @@ final class BillingBackend implements BackendStub.Area {
             BackendStub.send(ex, options == null ? 404 : 200, options == null ? "{\"error\":\"no_billing_account\"}" : options.toString());
         } else if (method.equals("POST") && (m = EBILL_UPDATE.matcher(path)).matches()) {
             updateEbill(stub, ex, m.group(1), body);
+        } else if (method.equals("GET") && path.matches(".*/v2/billingAccounts/summaries/?")) {
+            summaries(stub, ex);
         } else if (method.equals("GET") && path.matches(".*/billingAccounts/?")) {
             stub.sendState(ex, "billingAccounts");
         } else if (method.equals("GET") && (m = DOCUMENT.matcher(path)).matches()) {
@@ -131,6 +139,23 @@ final class BillingBackend implements BackendStub.Area {
         BackendStub.send(ex, 200, summary.toString());
     }
 
+    /** A billing account's balance, with the settled bill cycles of the last pastMonths. */
+    private static void balance(BackendStub stub, HttpExchange ex, String accountId, int pastMonths) throws IOException {
+        JsonElement found = object(stub, "billingBalances").get(accountId);
+        if (found == null) {
+            BackendStub.send(ex, 404, "{\"error\":\"no_billing_account\"}");
+            return;
+        }
+        JsonObject balance = found.getAsJsonObject().deepCopy();
+        JsonArray settled = balance.has("settledBills") ? balance.getAsJsonArray("settledBills") : new JsonArray();
+        JsonArray recent = new JsonArray();
+        for (int i = Math.max(0, settled.size() - pastMonths); i < settled.size(); i++) {
+            recent.add(settled.get(i));
+        }
+        balance.add("settledBills", recent);
+        BackendStub.send(ex, 200, balance.toString());
+    }
+
     /** The paid bills whose bill date falls in the month. */
     private static void paidBills(BackendStub stub, HttpExchange ex, int year, int month) throws IOException {
         String prefix = String.format("%04d-%02d", year, month);
@@ -159,6 +184,22 @@ final class BillingBackend implements BackendStub.Area {
         summary.addProperty("activeCount", active);
         summary.addProperty("inactiveCount", inactive);
         BackendStub.send(ex, 200, summary.toString());
+    }
+
+    /** The billing accounts by name, business id (their id) and number of services. */
+    private static void summaries(BackendStub stub, HttpExchange ex) throws IOException {
+        JsonArray result = new JsonArray();
+        for (JsonElement account : array(stub, "billingAccounts")) {
+            JsonObject a = account.getAsJsonObject();
+            JsonObject summary = new JsonObject();
+            summary.add("name", a.get("name"));
+            summary.add("businessId", a.get("id"));
+            summary.addProperty("numberOfServices", a.has("numberOfServices") ? a.get("numberOfServices").getAsInt() : 0);
+            result.add(summary);
+        }
+        JsonObject body = new JsonObject();
+        body.add("billingAccounts", result);
+        BackendStub.send(ex, 200, body.toString());
     }
 
     /** Stores the chosen notification options of the account and turns its e-bill on. */

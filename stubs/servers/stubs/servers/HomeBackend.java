@@ -1,19 +1,31 @@
 // Stand-in for the home area's endpoints of the app's backend: the notification inbox's unread
-// count (NotificationApi), served from the seed "homeNotifications" (seed/home.json).
+// count (NotificationApi), served from the seed "homeNotifications", and the campaigns of the
+// banner and campaign backends (BannerApi, CampaignApi), served from the seed "homeCampaigns"
+// (seed/home.json).
 package stubs.servers;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * <pre>
  * GET  .../notifications/unreadCount?includeMarketing=b   {count}: the notifications of seed
  *                                                          "homeNotifications" that are not read
  *                                                          (the marketing ones only when b is true)
+ * POST .../banners, POST .../oa-inAppBanner/api/v2/campaigns
+ *                                                          the campaign data of seed "homeCampaigns"
+ *                                                          without the campaigns whose action was
+ *                                                          taken
+ * POST .../campaignActions   {campaignId, ...}             stores the action (state
+ *                                                          "homeCampaignActions"); 204
  * </pre>
  */
 final class HomeBackend implements BackendStub.Area {
@@ -38,6 +50,45 @@ final class HomeBackend implements BackendStub.Area {
             BackendStub.send(ex, 200, answer.toString());
             return true;
         }
+        if (method.equals("POST") && path.matches(".*/campaignActions/?")) {
+            JsonElement taken = stub.getState("homeCampaignActions");
+            JsonArray actions = taken != null && taken.isJsonArray() ? taken.getAsJsonArray() : new JsonArray();
+            actions.add(JsonParser.parseString(body));
+            stub.setState("homeCampaignActions", actions.toString());
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return true;
+        }
+        if (method.equals("POST") && path.matches(".*/(banners|oa-inAppBanner/api/v2/campaigns)/?")) {
+            BackendStub.send(ex, 200, campaigns(stub).toString());
+            return true;
+        }
         return false;
+    }
+
+    /** The seeded campaigns, each list without the campaigns whose action has been taken. */
+    private static JsonObject campaigns(BackendStub stub) {
+        Set<String> taken = new HashSet<>();
+        JsonElement actions = stub.getState("homeCampaignActions");
+        if (actions != null && actions.isJsonArray()) {
+            for (JsonElement action : (JsonArray) actions) {
+                taken.add(action.getAsJsonObject().get("campaignId").getAsString());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        JsonElement seeded = stub.getState("homeCampaigns");
+        if (seeded != null && seeded.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> list : seeded.getAsJsonObject().entrySet()) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement banner : list.getValue().getAsJsonArray()) {
+                    JsonElement id = banner.getAsJsonObject().get("campaignId");
+                    if (id == null || !taken.contains(id.getAsString())) {
+                        kept.add(banner);
+                    }
+                }
+                answer.add(list.getKey(), kept);
+            }
+        }
+        return answer;
     }
 }

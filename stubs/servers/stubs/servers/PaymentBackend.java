@@ -1,12 +1,14 @@
 // Stand-in for the payment and top-up endpoints of the app's backend (PaymentApi, TopUpApiService),
 // served from the seed "payment*" and "topUp*" entries (seed/payment.json); what a call stores, a
 // later call returns. No payment is processed: card processing, Google Pay and Przelewy24 are not
-// rebuilt.
+// rebuilt; the card processor's 3-D Secure step answers unpaid unless a test sets the seed entry
+// "paymentCardProcessing" to {"threeDsAuthenticated": true}.
 package stubs.servers;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -19,17 +21,39 @@ import java.util.regex.Pattern;
  * <pre>
  * GET  .../payment/methods?orderId=..&amp;purpose=p   seed "paymentMethods"[p] (PaymentMethodDetails list), or []
  * GET  .../topup/products/{productId}/offers        seed "topUpOffers"[productId] (TopUpOffer list), or []
+ * POST .../payment/payments?method=M   (Payment)     a new payment, kept in "payments": a card
+ *                                                     (BANK_CARD, TOKENIZED_CARD) asks for its
+ *                                                     3-D Secure step, pay by link and EPS redirect
+ *                                                     to a payment page, any other method is unpaid
+ * POST .../payment/payments/{id}/threeDs             the card processor's 3-D Secure answer: PAID
+ *                                                     (its bills leave "billingUnpaidBills") only when
+ *                                                     "paymentCardProcessing".threeDsAuthenticated
  * </pre>
  */
 final class PaymentBackend implements BackendStub.Area {
 
     private static final Pattern OFFERS = Pattern.compile(".*/topup/products/([^/]+)/offers/?");
+    private static final Pattern THREE_DS = Pattern.compile(".*/payment/payments/([^/]+)/threeDs/?");
 
     @Override
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
         if (method.equals("GET") && path.matches(".*/payment/methods/?")) {
             JsonElement methods = object(stub, "paymentMethods").get(param(query, "purpose"));
             BackendStub.send(ex, 200, methods == null ? "[]" : methods.toString());
+            return true;
+        }
+        if (method.equals("POST") && path.matches(".*/payment/payments/?")) {
+            BackendStub.send(ex, 200, pay(stub, param(query, "method"), body).toString());
+            return true;
+        }
+        Matcher t = THREE_DS.matcher(path);
+        if (method.equals("POST") && t.matches()) {
+            JsonObject payment = object(stub, "payments").getAsJsonObject(t.group(1));
+            if (payment == null) {
+                BackendStub.send(ex, 404, "{\"error\":\"no_payment\"}");
+            } else {
+                BackendStub.send(ex, 200, threeDs(stub, payment).toString());
+            }
             return true;
         }
         Matcher m = OFFERS.matcher(path);
@@ -39,6 +63,63 @@ final class PaymentBackend implements BackendStub.Area {
             return true;
         }
         return false;
+    }
+
+    private static synchronized JsonObject pay(BackendStub stub, String paymentMethod, String body) {
+        JsonObject payments = object(stub, "payments");
+        String id = "P-" + (payments.size() + 1);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("id", id);
+        payment.addProperty("method", paymentMethod);
+        JsonElement request = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+        payment.add("request", request);
+        if ("BANK_CARD".equals(paymentMethod) || "TOKENIZED_CARD".equals(paymentMethod)) {
+            payment.addProperty("status", "THREE_DS_REQUIRED");
+        } else if ("PAY_BY_LINK".equals(paymentMethod) || "EPS".equals(paymentMethod)) {
+            payment.addProperty("status", "REDIRECT");
+            payment.addProperty("redirectUrl", stub.baseUrl() + "payment/pages/" + id);
+        } else {
+            payment.addProperty("status", "UNPAID");
+        }
+        payments.add(id, payment);
+        stub.setState("payments", payments.toString());
+        return answer(payment);
+    }
+
+    private static synchronized JsonObject threeDs(BackendStub stub, JsonObject payment) {
+        JsonElement authenticated = object(stub, "paymentCardProcessing").get("threeDsAuthenticated");
+        boolean paid = authenticated != null && authenticated.getAsBoolean();
+        payment.addProperty("status", paid ? "PAID" : "UNPAID");
+        JsonObject payments = object(stub, "payments");
+        payments.add(payment.get("id").getAsString(), payment);
+        stub.setState("payments", payments.toString());
+        if (paid) {
+            java.util.Set<String> paidIds = new java.util.HashSet<>();
+            JsonElement items = payment.getAsJsonObject("request").get("paymentItem");
+            if (items != null && items.isJsonArray()) {
+                for (JsonElement item : items.getAsJsonArray()) {
+                    paidIds.add(item.getAsJsonObject().getAsJsonObject("item").get("id").getAsString());
+                }
+            }
+            JsonArray unpaid = new JsonArray();
+            for (JsonElement bill : array(stub, "billingUnpaidBills")) {
+                if (!paidIds.contains(bill.getAsJsonObject().get("id").getAsString())) {
+                    unpaid.add(bill);
+                }
+            }
+            stub.setState("billingUnpaidBills", unpaid.toString());
+        }
+        return answer(payment);
+    }
+
+    private static JsonObject answer(JsonObject payment) {
+        JsonObject answer = new JsonObject();
+        answer.add("id", payment.get("id"));
+        answer.add("status", payment.get("status"));
+        if (payment.has("redirectUrl")) {
+            answer.add("redirectUrl", payment.get("redirectUrl"));
+        }
+        return answer;
     }
 
     static JsonObject object(BackendStub stub, String key) {

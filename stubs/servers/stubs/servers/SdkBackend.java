@@ -21,6 +21,11 @@ import java.util.Base64;
  *                                  state "sdkMessageStatus" (a number), when set, is answered instead
  * POST .../v4/settings/scsdk       seed "sdkSettings"
  * POST .../v4/wifis/prediction     seed "sdkPredictions" (list of geohash predictions); the request is kept in "sdkPredictionRequests"
+ * The captive portal of a hotspot (WISPr 1.0), the steering SDK's connectivity check pointed here:
+ * GET  /generate_204               204 when state "wisprOnline" is true, else 302 with the WISPr redirect XML (LoginURL /wispr/auth)
+ * POST /wispr/auth                form UserName, Password: a seed "wisprUsers" entry logs in ("wisprOnline" true, the user
+ *                                  added to "wisprLogins"): reply code 50 with the LogoffURL; else code 100
+ * GET  /wispr/logoff               "wisprOnline" false
  * </pre>
  */
 final class SdkBackend implements BackendStub.Area {
@@ -79,10 +84,60 @@ final class SdkBackend implements BackendStub.Area {
                 array(stub, "sdkPredictionRequests").add(JsonParser.parseString(body));
             }
             stub.sendState(ex, "sdkPredictions");
+        } else if (method.equals("GET") && path.equals("/generate_204")) {
+            if (stub.getState("wisprOnline").getAsBoolean()) {
+                sendRaw(ex, 204, null);
+            } else {
+                sendRaw(ex, 302, "<HTML><!--\n<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<WISPAccessGatewayParam>"
+                        + "<Redirect><AccessProcedure>1.0</AccessProcedure><LocationName>stub</LocationName>"
+                        + "<LoginURL>" + host(ex) + "/wispr/auth</LoginURL><MessageType>100</MessageType>"
+                        + "<ResponseCode>0</ResponseCode></Redirect></WISPAccessGatewayParam>\n--></HTML>");
+            }
+        } else if (method.equals("POST") && path.equals("/wispr/auth")) {
+            java.util.Map<String, String> form = BackendStub.parseForm(body);
+            boolean known = false;
+            for (JsonElement user : stub.getState("wisprUsers").getAsJsonArray()) {
+                JsonObject u = user.getAsJsonObject();
+                known |= str(u, "username").equals(form.get("UserName")) && str(u, "password").equals(form.get("Password"));
+            }
+            if (known) {
+                synchronized (stub) {
+                    stub.setState("wisprOnline", "true");
+                    array(stub, "wisprLogins").add(form.get("UserName"));
+                }
+            }
+            sendRaw(ex, 200, "<WISPAccessGatewayParam><AuthenticationReply><MessageType>120</MessageType>"
+                    + "<ResponseCode>" + (known ? 50 : 100) + "</ResponseCode>"
+                    + (known ? "<LogoffURL>" + host(ex) + "/wispr/logoff</LogoffURL>" : "")
+                    + "</AuthenticationReply></WISPAccessGatewayParam>");
+        } else if (method.equals("GET") && path.equals("/wispr/logoff")) {
+            stub.setState("wisprOnline", "false");
+            sendRaw(ex, 200, "<html>logged off</html>");
         } else {
             return false;
         }
         return true;
+    }
+
+    private static String host(HttpExchange ex) {
+        return "http://" + ex.getRequestHeaders().getFirst("Host");
+    }
+
+    private static void sendRaw(HttpExchange ex, int code, String html) throws IOException {
+        if (html == null) {
+            ex.sendResponseHeaders(code, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        if (code == 302) {
+            ex.getResponseHeaders().set("Location", host(ex) + "/wispr/auth");
+        }
+        ex.sendResponseHeaders(code, bytes.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static boolean authorized(BackendStub stub, HttpExchange ex) {

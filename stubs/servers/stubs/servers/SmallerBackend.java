@@ -16,12 +16,16 @@ import java.io.IOException;
  * PUT .../profiles/{id}/consents/                                        stores each sent consent's value by its id;
  *                                                                        returns the stored consents it names
  * </pre>
+ * POST .../profiles/{id}/email/validation/                             {"email"}: stored as pending in "emailValidations"
  * Seed "consents": {"consent": [...], "notifications": [...]}.
  */
 final class SmallerBackend implements BackendStub.Area {
 
     @Override
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
+        if (method.equals("POST") && path.matches("(.*/)?profiles/[^/]+/email/validation/?")) {
+            return validateEmail(stub, ex, path, body);
+        }
         if (!path.matches("(.*/)?profiles/[^/]+/consents/.*")) {
             return false;
         }
@@ -83,5 +87,47 @@ final class SmallerBackend implements BackendStub.Area {
             }
         }
         return false;
+    }
+
+    /**
+     * The profile's e-mail validation: a known profile and an address with an "@" are stored as
+     * pending in "emailValidations" (by profile id); 404 for another profile, 400 for another address.
+     */
+    private static boolean validateEmail(BackendStub stub, HttpExchange ex, String path, String body) throws IOException {
+        String[] parts = path.split("/");
+        String profileId = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals("profiles")) {
+                profileId = parts[i + 1];
+            }
+        }
+        synchronized (stub) {
+            boolean known = false;
+            JsonElement profiles = stub.getState("serviceProfiles");
+            if (profiles != null && profiles.isJsonArray()) {
+                for (JsonElement profile : profiles.getAsJsonArray()) {
+                    known |= profileId.equals(profile.getAsJsonObject().get("id").getAsString());
+                }
+            }
+            if (!known) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_profile\"}");
+                return true;
+            }
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            String email = request.has("email") ? request.get("email").getAsString() : "";
+            if (!email.contains("@")) {
+                BackendStub.send(ex, 400, "{\"error\":\"invalid_email\"}");
+                return true;
+            }
+            JsonElement validations = stub.getState("emailValidations");
+            JsonObject stored = validations != null && validations.isJsonObject() ? validations.getAsJsonObject() : new JsonObject();
+            JsonObject pending = new JsonObject();
+            pending.addProperty("email", email);
+            pending.addProperty("status", "PENDING");
+            stored.add(profileId, pending);
+            stub.setState("emailValidations", stored.toString());
+            BackendStub.send(ex, 200, pending.toString());
+            return true;
+        }
     }
 }

@@ -43,6 +43,11 @@ public class AddonsRepository extends ApiClient<ManageServicesApi> {
                 });
     }
 
+    /** One product of the profile (its tariff in the description). */
+    public Single<Product> getProduct(String productId) {
+        return apiInterface.getProduct(productId);
+    }
+
     public Single<List<Product>> getProducts() {
         return apiInterface.getProductList(null, null);
     }

@@ -14,6 +14,12 @@ public interface ApiClientFactory {
 
     String getBaseUrl();
 
+    /** The base URL of the banner backend (BannerApi). */
+    String getBannerBaseUrl();
+
+    /** The base URL of the campaign backend (CampaignApi). */
+    String getCampaignBaseUrl();
+
     String getNatcoCode();
 
     String getNatCoKey();

@@ -12,4 +12,6 @@ public interface AppComponent {
     void inject(ReferrerReceiver receiver);
 
     void inject(LoginActivity activity);
+
+    void inject(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateActivity activity);
 }

@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements HomeComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, SettingsInjector, HomeGatewayInjector, PaymentViewVisitor, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent {
+public final class AppComponentImpl implements HomeComponent, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, PaymentViewVisitor, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, SupportFormSubmitSuccessComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -234,7 +234,7 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
             authBuilder.configService = () -> authSettings;
             authBuilder.authManager = authBuilder.sessionManager;
             authBuilder.analyticsService = analyticsTracker;
-            authBuilder.screenLockService = new ScreenLockSettings(application);
+            authBuilder.screenLockService = screenLockBuilder().screenLockDependency;
             authBuilder.configProvider = () -> authSettings;
         }
         return authBuilder;
@@ -376,6 +376,43 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
         activity.mAuthBuilder = authBuilder();
     }
 
+    private ScreenLockBuilder screenLockBuilder;
+
+    @Override
+    public synchronized ScreenLockBuilder screenLockBuilder() {
+        if (screenLockBuilder == null) {
+            screenLockBuilder = new ScreenLockBuilder(new FingerprintTimer(application), languageService);
+        }
+        return screenLockBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity activity) {
+        injectBase(activity);
+        activity.mLanguageService = languageService;
+        activity.mScreenLockBuilder = screenLockBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.screenlock.components.pinsetupfeedback.PinSetupFeedbackActivity activity) {
+        injectBase(activity);
+        activity.mScreenLockBuilder = screenLockBuilder();
+    }
+
+    @Override
+    public void injectPinWidget(com.meldalio.oneapp.screenlock.components.screenlockwidget.pin.PinWidget widget) {
+        widget.mAnalyticsUtil = analyticsTracker;
+        widget.mBuilder = screenLockBuilder();
+        widget.mLanguageService = languageService;
+    }
+
+    @Override
+    public void injectFingerprintWidget(com.meldalio.oneapp.screenlock.components.screenlockwidget.fingerprint.FingerprintWidget widget) {
+        widget.mAnalyticsUtil = analyticsTracker;
+        widget.mBuilder = screenLockBuilder();
+        widget.mLanguageService = languageService;
+    }
+
     // smaller
 
     private ConsentScreenBuilder settingBuilder;
@@ -385,8 +422,8 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
      */
     private ConsentScreenBuilder settingBuilder() {
         if (settingBuilder == null) {
-            settingBuilder = new ConsentScreenBuilder(languageService, apiClientFactory,
-                    new com.meldalio.oneapp.cms.data.provider.SettingCmsSettingsProvider(cmsDataManager), globalSettingsProvider);
+            settingBuilder = SmallerComponents.settingComponent(application, languageService, apiClientFactory, cmsDataManager,
+                    globalSettingsProvider, getServiceBuilder());
         }
         return settingBuilder;
     }
@@ -400,6 +437,12 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
     public void inject(com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity activity) {
         injectBase(activity);
         LegalDocumentsListActivityInjector.injectSettingBuilder(activity, settingBuilder());
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileFragment fragment) {
+        fragment.mSettingBuilder = settingBuilder();
+        fragment.mAnalyticsUtil = (AnalyticsUtil) analyticsTracker;
     }
 
     // hgw
@@ -484,6 +527,17 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
         activity.mBuilder = homeGatewayComponents();
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view) {
+        view.mHomeGatewayBuilder = homeGatewayComponents();
+        view.mLanguageService = languageService;
+    }
+
+    /** The home router's card of the overview dashboard, handed to the home screen's builder. */
+    private DashboardCardFactory homeGatewayCard() {
+        return context -> new HgwDashboardCard(homeGatewayComponents()).create(context);
+    }
+
     // payment
     private PaymentComponents paymentComponents;
 
@@ -516,6 +570,23 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
     public void visit(com.meldalio.oneapp.payment.components.paybylinkemailcard.PayByLinkEmailCardView view) {
         view.mLanguageService = languageService;
         view.mPaymentBuilder = payment().paymentBuilder;
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.payment.components.paybill.PayBillActivity activity) {
+        injectBase(activity);
+        BasePaymentActivityMembersInjector.injectPaymentBuilder(activity, payment().paymentBuilder);
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void injectBillItemView(com.meldalio.oneapp.payment.components.paybill.orderitem.BillItemView view) {
+        view.mLanguageService = languageService;
+        view.mDateFormatUtil = new DateFormatUtil(languageService);
     }
 
     @Override
@@ -595,6 +666,58 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
         view.mDateFormatUtil = new DateFormatUtil(languageService);
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem.BillingAccountDetailItemView view) {
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem.BillingItemView view) {
+        view.mLanguageService = languageService;
+        view.mDateFormatUtil = new DateFormatUtil(languageService);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem.SettledBillingItemView view) {
+        view.mBillingBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.processingbillswidget.ProcessingBillsWidgetView view) {
+        view.mBillingBuilder = getBillingBuilder();
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void injectLandingCard(com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget widget) {
+        widget.mBillingBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+        activity.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billdocuments.elements.BillDocumentCardListItemView view) {
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+        activity.mLanguageService = languageService;
+    }
+
     // home
     private HomeComponents homeComponents;
 
@@ -606,6 +729,8 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
                     new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager),
                     () -> contextualHelpSheetFactory, this::getBillingBuilder, this::getSettingBuilder,
                     AppComponentImpl::notInBuild);
+            homeComponents.homeNavigator.dashboardCards.add(homeGatewayCard());
+            homeComponents.homeNavigator.dashboardCards.add(this::createServiceCard);
         }
         return homeComponents;
     }
@@ -617,6 +742,55 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
         HomeActivityInjector.injectGson(activity, gson);
         HomeActivityInjector.injectEnvironment(activity, apiClientFactory);
         HomeActivityInjector.injectHomeBuilder(activity, home().homeNavigator);
+    }
+
+    @Override
+    public HomeBuilder homeBuilder() {
+        return home().homeNavigator;
+    }
+
+    @Override
+    public boolean isSignedIn() {
+        return authBuilder().sessionManager.isActive();
+    }
+
+    private MenuBuilder menuBuilder;
+
+    /** The slide menu's builder, made on first use. */
+    private synchronized MenuBuilder menuBuilder() {
+        if (menuBuilder == null) {
+            HomeComponents home = home();
+            MenuBuilder menu = new MenuBuilder();
+            menu.itemsSource = new com.meldalio.oneapp.cms.data.provider.MenuSettingsProvider(cmsDataManager);
+            menu.itemsConfig = new com.meldalio.oneapp.cms.data.provider.SeamlessConnectivitySettingsProvider(cmsDataManager);
+            menu.featureSource = menu.itemsConfig;
+            menu.sessionSource = authBuilder().sessionManager;
+            menu.settingsSource = getSettingBuilder();
+            // The CMS configuration holds no help and support module in this build.
+            menu.helpAndSupportSettingsProvider = () -> null;
+            menu.homeGatewaySettingsProvider = homeGatewayCmsSettings();
+            menu.loyaltySettingsProvider = new com.meldalio.oneapp.cms.data.provider.LoyaltySettingsProvider(cmsDataManager);
+            menu.statusSource = home.menuDataManager;
+            menu.contentSource = languageService;
+            menu.navigationSource = home.menuEventEmitter;
+            menu.configSource = apiClientFactory;
+            menu.connectionSource = globalSettingsProvider;
+            menu.actionSource = home.homeNavigator;
+            menuBuilder = menu;
+        }
+        return menuBuilder;
+    }
+
+    @Override
+    public void injectFragment(com.meldalio.oneapp.menu.components.slidemenu.SlideMenuFragment fragment) {
+        fragment.mMenuBuilder = menuBuilder();
+        fragment.mAnalyticsUtil = (AnalyticsUtil) analyticsTracker;
+        fragment.mLanguageService = languageService;
+    }
+
+    @Override
+    public void injectItemView(com.meldalio.oneapp.menu.components.slidemenu.SlideMenuItemView view) {
+        view.mLanguageService = languageService;
     }
 
     // service
@@ -649,5 +823,73 @@ public final class AppComponentImpl implements HomeComponent, AlertDisplay, Core
     public void injectDisconnectBundleError(com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity activity) {
         injectBase(activity);
         DisconnectBundleErrorActivityInjector.injectServiceBuilder(activity, getServiceBuilder());
+    }
+
+    // service: the reconnection's success screen
+    @Override
+    public void visit(com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = getServiceBuilder();
+    }
+
+    // service: the dashboard's service card
+    private ActivityComponent serviceActivityComponent;
+    private final ServiceViewPool serviceViewPool = new ServiceViewPool();
+
+    private synchronized ActivityComponent serviceActivityComponent() {
+        if (serviceActivityComponent == null) {
+            serviceActivityComponent = new ActivityComponent(getServiceBuilder().getRepository(),
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), Logger::error);
+        }
+        return serviceActivityComponent;
+    }
+
+    /** The overview's card of the profile's services, read anew each time the overview makes it. */
+    private DashboardCardBase createServiceCard(android.content.Context context) {
+        com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservicecard.PrimaryServiceCardView card =
+                new com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservicecard.PrimaryServiceCardView(context);
+        card.bindData(new PrimaryServiceData.Params(true));
+        return card;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservicecard.PrimaryServiceCardView view) {
+        view.mServiceBuilder = serviceActivityComponent();
+        view.mLanguageService = languageService;
+        view.mServiceViewPool = serviceViewPool;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.dashboard.secondaryservice.listitems.servicepackage.ServicePackageListItemView view) {
+        view.mServiceViewPool = serviceViewPool;
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView view) {
+        view.mRepository = getServiceBuilder().getRepository();
+        view.mServiceBuilder = getServiceBuilder();
+    }
+
+    // smaller
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateActivity activity) {
+        injectBase(activity);
+        activity.mServiceBuilder = smallerActivityComponent();
+    }
+
+    /** The service area's screen objects, with the analytics tracker that the smaller screens report to. */
+    private ActivityComponent smallerActivityComponent() {
+        ActivityComponent component = serviceActivityComponent();
+        if (component.analytics == null) {
+            component.analytics = analyticsTracker;
+        }
+        return component;
+    }
+
+    // help
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.supportformsubmitsuccess.SupportFormSubmitSuccessActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = new SupportFormSubmitSuccessBuilder(languageService, new SupportFormSubmitSuccessRouter(activity));
     }
 }

@@ -54,6 +54,20 @@ public final class AppConfigImpl implements ApiClientFactory {
         return setting("baseUrl");
     }
 
+    /** The setting bannerBaseUrl; the backend's base URL when the environment names none. */
+    @Override
+    public String getBannerBaseUrl() {
+        final String url = setting("bannerBaseUrl");
+        return url != null ? url : getBaseUrl();
+    }
+
+    /** The setting campaignBaseUrl; the backend's base URL when the environment names none. */
+    @Override
+    public String getCampaignBaseUrl() {
+        final String url = setting("campaignBaseUrl");
+        return url != null ? url : getBaseUrl();
+    }
+
     @Override
     public String getNatcoCode() {
         return setting("natcoCode");

@@ -124,8 +124,15 @@ public class BasePresenter<V, R, I> implements MvpPresenter {
         }
     }
 
+    /**
+     * Opens the lock screen first when the app is locked, or unused for too long, and a PIN is set.
+     */
     @Override
     public void checkPasscodeNeeded() {
+        if (mView instanceof MvpView && ServiceLocator.getComponent() instanceof ScreenLockComponent) {
+            ((ScreenLockComponent) ServiceLocator.getComponent()).screenLockBuilder()
+                    .lockIfInactive(((MvpView<?>) mView).getViewContext());
+        }
     }
 
     @Override

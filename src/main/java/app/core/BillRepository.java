@@ -2,11 +2,15 @@ package app.core;
 
 import android.net.Uri;
 
+import com.meldalio.oneapp.billing.data.entity.BalanceAccountResponse;
 import com.meldalio.oneapp.billing.data.entity.BillingMonth;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
+import com.meldalio.oneapp.billing.data.entity.bill.Bill;
 import com.meldalio.oneapp.billing.data.entity.bill.BillDocument;
+import com.meldalio.oneapp.billing.data.entity.bill.BillingAccounts;
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.billing.data.entity.bill.UnpaidBillsSummary;
+import com.meldalio.oneapp.billing.data.entity.ebill.EbillSummary;
 
 import dagger.Lazy;
 
@@ -76,6 +80,21 @@ public final class BillRepository extends ApiClient<BillingApi> {
         }
     }
 
+    /** The bills whose payment is being processed. */
+    public final Single<List<Bill>> getProcessingBills(boolean bypassCache) {
+        return bypassCache ? apiInterface.getBills() : apiInterface.getProcessingBills();
+    }
+
+    /** The customer's billing accounts. */
+    public final Single<BillingAccounts> getBillingAccountsSummaries() {
+        return apiInterface.getBillingAccountsSummaries(false);
+    }
+
+    /** How many billing accounts have e-bill on and off. */
+    public final Single<EbillSummary> getEbillSummary(boolean bypassCache) {
+        return bypassCache ? apiInterface.getEbillSummaryNoCache() : apiInterface.getEbillSummary();
+    }
+
     /** The paid bills billed in the given month. */
     public final Single<List<PaidBill>> getPaidBills(int year, int month) {
         return apiInterface.getPaidBills(year, month);
@@ -84,6 +103,11 @@ public final class BillRepository extends ApiClient<BillingApi> {
     /** The paid bills of a billing account. */
     public final Single<List<PaidBill>> getAccountPaidBills(String billingAccountId) {
         return apiInterface.getAccountPaidBills(billingAccountId);
+    }
+
+    /** A billing account's balance with its settled and unsettled bills of the past months. */
+    public final Single<BalanceAccountResponse> getBalanceCentricResponse(String billingAccountId, int pastMonths) {
+        return apiInterface.getBalanceCentricResponse(billingAccountId, pastMonths);
     }
 
     /**

@@ -6,13 +6,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
+import com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity;
 import com.meldalio.oneapp.billing.components.billdetails.view.BusinessBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity;
+import com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget;
 import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
+import com.meldalio.oneapp.billing.components.processingbillswidget.ProcessingBillsWidgetView;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity;
 import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
 import com.meldalio.oneapp.billing.components.unpaidbillswidget.UnpaidBillsWidget;
+import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.utils.DownloadStateManager;
@@ -35,9 +40,12 @@ public class BillingBuilder implements BillingNavigator {
     static final String STATISTICS_SCREEN = "com.meldalio.oneapp.billing.components.billstatisticsgraph.BillStatisticsCardActivity";
     static final String BILLING_ACCOUNT_SCREEN = "com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity";
     static final String BILLS_HISTORY_SCREEN = "com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity";
+    static final String EBILL_ACTIVATION_SCREEN = "com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity";
+    static final String ACTIVATE_EBILL_SCREEN = "com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity";
     static final String BILL_DOCUMENTS_SCREEN = "com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivity";
-    public static final String EXTRA_BILL = "BillDocumentsActivity.Bill";
-    public static final String EXTRA_BILLING_ACCOUNT_ID = "BillingAccountActivity.BillingAccountId";
+    public static final String EXTRA_BILL = "Param.Documents";
+    /** The billing account (BillingAccountInfo.BillingAccountData) whose balance the screen shows. */
+    public static final String EXTRA_BILLING_ACCOUNT = "BILLING_ACCOUNT_RESPONSE";
 
     private final BillRepository repository;
     private final LanguageService languageService;
@@ -70,12 +78,32 @@ public class BillingBuilder implements BillingNavigator {
         widget.setPresenter(new UnpaidBillsPresenter(widget, this, repository, selectable));
     }
 
+    public void build(ProcessingBillsWidgetView widget, boolean initialized) {
+        widget.setPresenter(new ProcessingBillsWidgetPresenter(widget, this, repository));
+    }
+
+    public void ebillLandingCardComponent(EbillLandingCardWidget widget) {
+        widget.setPresenter(new EbillLandingCardPresenter(widget, this, repository));
+    }
+
+    public void bindView(SelectBillingAccountActivity activity) {
+        activity.setPresenter(new SelectBillingAccountPresenter(activity, this, repository));
+    }
+
+    public void attachView(BillDocumentsContract.View activity) {
+        activity.setPresenter(new BillDocumentsPresenter(activity, this, accountRepository, downloadStateManager));
+    }
+
     public void bindItem(UnpaidBillListItem item, boolean checkable) {
         item.setPresenter(new UnpaidBillPresenter(item, this, languageService, dateFormatUtil));
     }
 
     public void init(BillsHistoryActivity activity, boolean isB2b) {
         activity.setPresenter(new BillsHistoryPresenterImpl(activity, this, repository, isB2b));
+    }
+
+    public void attach(BillingAccountActivity activity) {
+        activity.setPresenter(new BillingAccountPresenter(activity, this, repository));
     }
 
     public void attach(ResidentialBillDetailsActivity activity) {
@@ -111,6 +139,16 @@ public class BillingBuilder implements BillingNavigator {
         return new UnpaidBillsWidget(context, true, payload, null);
     }
 
+    /** The processing-bills card of a billing page. */
+    public ProcessingBillsWidgetView createProcessingBillsWidget(Context context) {
+        return new ProcessingBillsWidgetView(context);
+    }
+
+    /** The e-bill card of a billing page; it shows and hides itself within the page's container. */
+    public EbillLandingCardWidget createEbillLandingCard(Context context, android.view.ViewGroup container) {
+        return new EbillLandingCardWidget(context, container);
+    }
+
     /** An ISO date in the billing screens' date format. */
     public String formatDate(String isoDate) {
         return dateFormatUtil.format(languageService.getString(R.string.billing_date_format), new DateTime(isoDate));
@@ -126,13 +164,24 @@ public class BillingBuilder implements BillingNavigator {
         context.startActivity(ResidentialBillDetailsActivity.newIntent(context, BusinessBillDetailsActivity.class, billId, false));
     }
 
-    public void openBillingAccount(Context context, String billingAccountId) {
-        context.startActivity(new Intent().setClassName(context, BILLING_ACCOUNT_SCREEN).putExtra(EXTRA_BILLING_ACCOUNT_ID, billingAccountId));
+    public void openBillingAccount(Context context, BillingAccountInfo.BillingAccountData account) {
+        context.startActivity(new Intent().setClassName(context, BILLING_ACCOUNT_SCREEN).putExtra(EXTRA_BILLING_ACCOUNT, account));
     }
 
     /** The documents screen of a bill with several documents. */
     public void openBillDocuments(Context context, DetailedBill bill) {
         context.startActivity(new Intent().setClassName(context, BILL_DOCUMENTS_SCREEN).putExtra(EXTRA_BILL, bill));
+    }
+
+    /** E-bill's activation, starting with the choice of the billing account. */
+    public void openEbillActivation(Context context) {
+        context.startActivity(new Intent().setClassName(context, EBILL_ACTIVATION_SCREEN));
+    }
+
+    /** E-bill's activation for the billing account (its id and name). */
+    public void openActivateEbill(Context context, String billingAccountId, String billingAccountName) {
+        context.startActivity(new Intent().setClassName(context, ACTIVATE_EBILL_SCREEN)
+                .putExtra("Param.BillingAccountId", billingAccountId).putExtra("Param.BillingAccountName", billingAccountName));
     }
 
     public void openStatistics(Context context) {
@@ -146,6 +195,11 @@ public class BillingBuilder implements BillingNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The payment flow for the amounts due of billing accounts. */
+    public void openAccountPayment(Context context, List<? extends PayableItem> accounts, Money total) {
+        context.startActivity(paymentIntents.get().createSubscriptionPaymentIntent(context, accounts, total));
     }
 
     // BillingNavigator.

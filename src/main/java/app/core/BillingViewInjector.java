@@ -2,10 +2,19 @@ package app.core;
 
 import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity;
+import com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem.BillingAccountDetailItemView;
+import com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem.BillingItemView;
+import com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem.SettledBillingItemView;
 import com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity;
 import com.meldalio.oneapp.billing.components.billshistory.elements.PaidBillListItemView;
+import com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivity;
+import com.meldalio.oneapp.billing.components.billdocuments.elements.BillDocumentCardListItemView;
+import com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget;
 import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
+import com.meldalio.oneapp.billing.components.processingbillswidget.ProcessingBillsWidgetView;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity;
 import com.meldalio.oneapp.billing.components.unpaidbilllistitem.InlineNotificationView;
 import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
 import com.meldalio.oneapp.billing.components.unpaidbillswidget.UnpaidBillsWidget;
@@ -44,43 +53,21 @@ public interface BillingViewInjector {
 
     void inject(PaidBillListItemView paidBillListItemView);
 
-    /*
-     * The entry points of the billing screens not in the build yet; each comes back above as its
-     * screen comes into the build (HomeBuilder's with the home screen's builder):
-     *   HomeBuilder getHomeBuilder();
-     *   void inject(SubscriptionsWidgetView subscriptionsWidgetView);
-     *   void inject(EnterMobilePhoneNumberActivity enterMobilePhoneNumberActivity);
-     *   void inject(ActivateEbillActivity activateEbillActivity);
-     *   void inject(BarcodeBillScannerActivity barcodeBillScannerActivity);
-     *   void inject(BillingAccountActivity billingAccountActivity);
-     *   void inject(DeviceDetailsActivity deviceDetailsActivity);
-     *   void inject(PayForOtherBillsCardWidget payForOtherBillsCardWidget);
-     *   void inject(BillingAccountDetailItemView billingAccountDetailItemView);
-     *   void inject(SettledBillingItemView settledBillingItemView);
-     *   void inject(ListItemView listItemView);
-     *   void inject(EnterMobilePhoneNumberView enterMobilePhoneNumberView);
-     *   void inject(BillingAccountListingPage billingAccountListingPage);
-     *   void inject(BillDocumentCardListItemView billDocumentCardListItemView);
-     *   void inject(BillDocumentsActivity billDocumentsActivity);
-     *   void inject(BillCardView billCardView);
-     *   void inject(BillAdapter billAdapter);
-     *   void inject(BillItemsFragment billItemsFragment);
-     *   void inject(BillStatisticsCardActivity billStatisticsCardActivity);
-     *   void inject(EbillLandingCardWidget ebillLandingCardWidget);
-     *   void inject(BillingDevicesWidgetView billingDevicesWidgetView);
-     *   void inject(PaidBillsWidget paidBillsWidget);
-     *   void inject(SubscriptionBillsListActivity subscriptionBillsListActivity);
-     *   void inject(EbillErrorFeedbackActivity ebillErrorFeedbackActivity);
-     *   void inject(EbillSuccessFeedbackActivity ebillSuccessFeedbackActivity);
-     *   void inject(EnterBillingAmountActivity enterBillingAmountActivity);
-     *   void inject(EnterAmountView enterAmountView);
-     *   void inject(BillIdentificationMethodSelectorActivity billIdentificationMethodSelectorActivity);
-     *   void inject(ProcessingBillsWidgetView processingBillsWidgetView);
-     *   void inject(BusinessBillingPage businessBillingPage);
-     *   void inject(SelectBillingAccountActivity selectBillingAccountActivity);
-     *   void inject(BillingDevicesListActivity billingDevicesListActivity);
-     *   void inject(BillingDeviceListItemView billingDeviceListItemView);
-     *   void inject(NotificationFormCardView notificationFormCardView);
-     *   void inject(BillingItemView billingItemView);
-     */
+    void inject(BillingAccountActivity billingAccountActivity);
+
+    void inject(BillingAccountDetailItemView billingAccountDetailItemView);
+
+    void inject(BillingItemView billingItemView);
+
+    void inject(SettledBillingItemView settledBillingItemView);
+
+    void inject(ProcessingBillsWidgetView processingBillsWidgetView);
+
+    void injectLandingCard(EbillLandingCardWidget ebillLandingCardWidget);
+
+    void inject(BillDocumentsActivity billDocumentsActivity);
+
+    void inject(BillDocumentCardListItemView billDocumentCardListItemView);
+
+    void inject(SelectBillingAccountActivity selectBillingAccountActivity);
 }

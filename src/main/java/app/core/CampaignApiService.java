@@ -5,10 +5,11 @@ import io.reactivex.functions.Function;
 import com.meldalio.oneapp.bannerinterface.CampaignData;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 public final class CampaignApiService extends ApiClient<CampaignApi> {
-    public CampaignApiService(final ApiClientFactory apiClientFactory, final NetworkClient.ApiResponseHandler responseHandler) {
+    public CampaignApiService(final ApiClientFactory apiClientFactory, final RemoteApi.ApiResponseHandler responseHandler) {
         super(apiClientFactory, responseHandler, apiClientFactory.getCampaignBaseUrl(), CampaignApi.class);
     }
 
@@ -20,11 +21,8 @@ public final class CampaignApiService extends ApiClient<CampaignApi> {
         Single request = ((CampaignApi) this.apiInterface).getCampaigns(campaignRequest, this.mEnvironment.getNatCoKey(), serviceNotifications, fabEnabled);
         CampaignDataInitializer fallback = CampaignDataInitializer.INSTANCE;
         ObjectHelper.requireNonNull(fallback, "resumeFunction is null");
-        ErrorReturnSingle withFallback = new ErrorReturnSingle<>(request, fallback, null);
+        SingleOnErrorReturn withFallback = new SingleOnErrorReturn<>(request, fallback, null);
         // When the assembly hook is set, it may wrap or replace the single before it is returned.
-        if (singleHook != null) {
-            return (Single) RxJavaPlugins.apply(singleHook, withFallback);
-        }
-        return withFallback;
+        return RxJavaPlugins.onAssembly(withFallback);
     }
 }

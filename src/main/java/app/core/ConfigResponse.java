@@ -88,6 +88,14 @@ public class ConfigResponse {
         public com.meldalio.oneapp.cms.data.entity.modules.setting.SettingSettings getSetting() {
             return setting;
         }
+
+        // smaller: the app rating module that the settings landing reads
+        protected com.meldalio.oneapp.cms.data.entity.modules.apprating.AppRatingSettings appRating =
+                new com.meldalio.oneapp.cms.data.entity.modules.apprating.AppRatingSettings();
+
+        public com.meldalio.oneapp.cms.data.entity.modules.apprating.AppRatingSettings getAppRating() {
+            return appRating != null ? appRating : new com.meldalio.oneapp.cms.data.entity.modules.apprating.AppRatingSettings();
+        }
     }
 
     public static class GlobalSettings implements IGlobalSettings {

@@ -31,6 +31,52 @@ public class ConsentScreenBuilder implements SettingBuilder {
         return new Intent(context, LegalDocumentsListActivity.class);
     }
 
+    // The landing's other rows lead to screens that are not in the build yet; they are opened by
+    // class name.
+    @Override
+    public Intent createServiceAndBillingIntent(Context context) {
+        return byName(context, "com.meldalio.oneapp.billing.components.servicesandbillingaccount.ServicesAndBillingAccountActivity");
+    }
+
+    @Override
+    public Intent createPaymentMethodsIntent(Context context) {
+        return byName(context, "com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity");
+    }
+
+    @Override
+    public Intent createNotificationsAndConsentsIntent(Context context) {
+        return byName(context, "com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity");
+    }
+
+    @Override
+    public Intent createSecurityIntent(Context context) {
+        throw new IllegalStateException("createSecurityIntent: the security settings screen is not in the tree");
+    }
+
+    @Override
+    public Intent createAdditionalSectionIntent(Context context) {
+        return byName(context, "com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity");
+    }
+
+    @Override
+    public Intent createSendFeedbackIntent(Context context) {
+        return byName(context, "com.meldalio.oneapp.apprating.components.userfeedback.UserFeedbackActivity");
+    }
+
+    @Override
+    public Intent createRatingIntent(Context context) {
+        return byName(context, "com.meldalio.oneapp.apprating.components.appratingscreen.AppRatingActivity");
+    }
+
+    @Override
+    public Intent createProfileIntent(Context context) {
+        return byName(context, "com.meldalio.oneapp.service.components.setupprofile.SetUpProfileActivity");
+    }
+
+    private static Intent byName(Context context, String className) {
+        return new Intent().setClassName(context, className);
+    }
+
     public void addView(LegalDocumentsListActivity activity) {
         activity.setPresenter(new LegalDocumentsListPresenter(activity,
                 new LegalDocumentsInteractorImpl(settingCmsSettingsProvider), new LegalDocumentsRouterImpl(activity),

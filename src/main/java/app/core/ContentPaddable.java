@@ -1,11 +1,18 @@
 package app.core;
 
 /**
- * A card list item view: binds its row's data and takes the card's content padding.
+ * A card list item view: binds its row's data and takes the card's content padding. A view typed
+ * with its row's data receives it through bindData.
  */
-public interface ContentPaddable {
+public interface ContentPaddable<T> {
 
-    void bind(Object data);
+    @SuppressWarnings("unchecked")
+    default void bind(Object data) {
+        bindData((T) data);
+    }
+
+    default void bindData(T data) {
+    }
 
     void setContentPadding(int verticalPadding, int horizontalPadding, int left, int right);
 }

@@ -12,7 +12,7 @@ public final class DelayedActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // When run, defers to the static handleDelayedRun of the held SupportTicketListActivity$4.
-        SupportTicketListActivity$4.handleDelayedRun(this.activity);
+        // When run, defers to the static loadNextPage of the held SupportTicketListActivity$4.
+        SupportTicketListActivity$4.loadNextPage(this.activity);
     }
 }

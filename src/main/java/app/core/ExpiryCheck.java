@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Inject;
+
 import org.joda.time.DateTime;
 
 public final class ExpiryCheck implements TimeWindowChecker {
-    @InjectConstructor
+    @Inject
     public ExpiryCheck() {
     }
 

@@ -70,14 +70,14 @@ public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter
     }
 
     @Override
-    public final void hideKeyboard() {
+    public final void resetView() {
         ((BaseScreenLockCardWidget) mView).screenLockView.onStateSelected(ScreenLockState2.ScreenLockMode.REPLACE);
     }
 
     @Override
     public final void showMode(ScreenLockState2.FingerprintStatus status) {
 
-        mView.setFingerprintRecognitionStatus(status, languageService.getString(AppResourceIds2.StringIds.FINGERPRINT_RECOGNIZED).toString());
+        mView.setFingerprintRecognitionStatus(status, languageService.getString(R.string.fingerprint_recognized).toString());
 
         // The 300 ms pause keeps the recognised message visible. Handler() binds to the calling
         // thread's Looper.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Build;
+import android.os.CancellationSignal;
 
 public final class FingerprintInteractorImpl extends FingerprintInteractorBase<PinContracts2.PinViewContract>
         implements PinContracts2.PinPresenterContract {
@@ -38,7 +39,7 @@ public final class FingerprintInteractorImpl extends FingerprintInteractorBase<P
         // The cancellation signal is only created and used on API 23 and above.
         if (Build.VERSION.SDK_INT >= 23) {
 
-            CancelSignal cancellationSignal = fingerprintState.cancellationSignal;
+            CancellationSignal cancellationSignal = fingerprintState.cancellationSignal;
 
             if (cancellationSignal != null) {
 
@@ -57,16 +58,16 @@ public final class FingerprintInteractorImpl extends FingerprintInteractorBase<P
     public final void onStop() {
 
         // A fresh signal every time, because a cancelled signal is not reused.
-        fingerprintState.cancellationSignal = new CancelSignal();
+        fingerprintState.cancellationSignal = new CancellationSignal();
 
         // Reset before authenticate, so real errors from this attempt are shown again.
         fingerprintState.cancelled = false;
 
         FingerprintAuthCallback callback = new FingerprintAuthCallback();
 
-        FingerprintManagerWrapper fingerprintManager = fingerprintState.fingerprintManager;
+        FingerprintManagerWrapper fingerprintManager = fingerprintState.preferences;
 
-        CancelSignal cancellationSignal = fingerprintState.cancellationSignal;
+        CancellationSignal cancellationSignal = fingerprintState.cancellationSignal;
 
         FingerprintManagerWrapper.impl.authenticate(fingerprintManager.context, cancellationSignal, callback);
     }

@@ -24,6 +24,9 @@ public final class HomeComponents {
     public final MenuDataManager menuDataManager = new MenuDataManager();
     public final NotificationDataManager notificationDataManager;
     public final HomeNavigator homeNavigator;
+    /** The clients of the banner and the campaign backends (the home cards' banners). */
+    public final BannerApiService bannerApiService;
+    public final CampaignApiService campaignApiService;
 
     /**
      * @param missing a builder of an area that is not in the build: asking for it fails, naming it
@@ -35,6 +38,8 @@ public final class HomeComponents {
                           Lazy<ContextualHelpSheetFactory> contextualHelpSheetFactory, Lazy<BillingNavigator> billingNavigator,
                           Lazy<SettingBuilder> settingBuilder, MissingArea missing) {
         notificationDataManager = new NotificationDataManager(apiClientFactory, responseHandler);
+        bannerApiService = new BannerApiService(apiClientFactory, responseHandler);
+        campaignApiService = new CampaignApiService(apiClientFactory, responseHandler);
         // The CMS names no notification settings: the marketing messages are not counted.
         final INotificationSettings notificationSettings = () -> false;
         homeNavigator = new HomeNavigator(missing.lazy("The home modules"), billingNavigator, missing.lazy("The menu"), settingBuilder,

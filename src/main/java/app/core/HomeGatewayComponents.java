@@ -107,4 +107,9 @@ public final class HomeGatewayComponents implements IHomeGatewayBuilder {
         return new Intent().setClassName(context, "com.meldalio.oneapp.home.components.home.HomeActivity")
                 .putExtra("HomeGateway.AfterSetup", afterSetup);
     }
+
+    /** Gives the overview's router card its presenter, for the router in use. */
+    public void setupPresenter(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view) {
+        view.setPresenter(new HgwCardItemPresenter(view, gatewayDataManager(), navigator));
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
+import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 
 import java.util.ArrayList;
@@ -17,7 +18,8 @@ import java.util.concurrent.Callable;
 import dagger.Lazy;
 
 /**
- * The home screen's tabs: the overview, then the tab of each area the program holds (bills),
+ * The home screen's tabs: the overview, then the tab of each area the program holds (bills), the
+ * "more" tab with the slide menu,
  * each made by its area's builder; a tab whose area cannot make its screen is left out.
  * It also makes the tab bar.
  */
@@ -34,6 +36,7 @@ public class HomeInteractor {
         this.languageService = languageService;
         tabs.put(AppMenuItem.MenuItem.OVERVIEW, () -> OverviewFragment.newInstance(dashboardCards));
         tabs.put(AppMenuItem.MenuItem.BILLS, () -> billingNavigator.get().createScreen(null));
+        tabs.put(AppMenuItem.MenuItem.MORE, SlideMenuHostFragment::new);
     }
 
     /**
@@ -93,6 +96,8 @@ public class HomeInteractor {
         switch (item) {
             case BILLS:
                 return R.string.home_tab_bills;
+            case MORE:
+                return R.string.home_tab_more;
             default:
                 return R.string.home_tab_overview;
         }

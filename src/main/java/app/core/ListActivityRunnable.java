@@ -13,7 +13,7 @@ public final class ListActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // When run, defers to the static handlePostedRun of the held SupportTicketListActivity$1.
-        SupportTicketListActivity$1.handlePostedRun(this.activity);
+        // When run, defers to the static loadNextPage of the held SupportTicketListActivity$1.
+        SupportTicketListActivity$1.loadNextPage(this.activity);
     }
 }

@@ -17,7 +17,7 @@ class MenuRouter(
      */
     override fun navigateToOverview() {
         menuEventEmitter.changeMenuItem(AppMenuItem(AppMenuItem.MenuItem.OVERVIEW))
-        val intent = homeBuilder.provideHomeActivityIntent(mContext)
+        val intent = homeBuilder.getHomeIntent(mContext)
         // Overwrites all flags, clearing activities stacked above home.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         mContext.startActivity(intent)
@@ -25,7 +25,7 @@ class MenuRouter(
 
     override fun navigateToBills() {
         menuEventEmitter.changeMenuItem(AppMenuItem(AppMenuItem.MenuItem.BILLS))
-        val intent = homeBuilder.provideHomeActivityIntent(mContext)
+        val intent = homeBuilder.getHomeIntent(mContext)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         mContext.startActivity(intent)
     }

@@ -4,8 +4,14 @@ import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 
 import java.util.List;
 
+import com.meldalio.oneapp.payment.api.response.PaymentResponse;
+import com.meldalio.oneapp.payment.data.entity.Payment;
+
 import io.reactivex.Single;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -25,4 +31,17 @@ public interface PaymentApi {
     @GET("payment/methods")
     Single<List<PaymentMethodDetails>> getUpfrontPaymentMethods(@Query("orderId") String orderId, @Query("purpose") String purpose,
             @Query("cartType") String cartType);
+
+    /**
+     * Pays the payment's items (bills, an account's amount) by the given method.
+     */
+    @POST("payment/payments")
+    Single<PaymentResponse> pay(@Query("method") String method, @Body Payment payment);
+
+    /**
+     * The card's 3-D Secure step of a payment that asked for it; the answer is the payment's
+     * final status.
+     */
+    @POST("payment/payments/{id}/threeDs")
+    Single<PaymentResponse> authenticateThreeDs(@Path("id") String paymentId);
 }

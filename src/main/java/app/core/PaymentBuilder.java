@@ -70,6 +70,13 @@ public class PaymentBuilder implements IntentFactory2 {
                 .watch((com.meldalio.oneapp.core.widgets.AppEditText) view.findViewById(Resources2.Ids.emailField));
     }
 
+    /**
+     * Gives the pay screen its presenter, which pays through the payment backend.
+     */
+    public void attachPresenter(com.meldalio.oneapp.payment.components.paybill.PayBillActivity activity) {
+        activity.setPresenter(new PayBillPresenter(activity, this, paymentData));
+    }
+
     static Intent screen(Context context, String className) {
         return new Intent().setClassName(context, className);
     }

@@ -1,6 +1,9 @@
 package app.core;
 
+import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
+import com.meldalio.oneapp.payment.components.paybill.orderitem.BillItemView;
 import com.meldalio.oneapp.payment.components.paybylinkemailcard.PayByLinkEmailCardView;
+import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
 import com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMethodSelectorView;
 
@@ -17,6 +20,12 @@ public interface PaymentViewVisitor {
     void visit(PaymentMethodSelectorView paymentMethodSelectorView);
 
     void visit(PayByLinkEmailCardView payByLinkEmailCardView);
+
+    void visit(PayBillActivity payBillActivity);
+
+    void visit(PaymentFeedbackActivity paymentFeedbackActivity);
+
+    void injectBillItemView(BillItemView billItemView);
 
     /**
      * Implementations supply the factory that builds every payment intent and chat action.

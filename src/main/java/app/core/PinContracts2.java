@@ -1,5 +1,9 @@
 package app.core;
 
+import app.core.FingerprintContract2.FingerprintInteractor;
+import app.core.FingerprintContract2.FingerprintPresenter;
+import app.core.FingerprintContract2.FingerprintRouter;
+import app.core.FingerprintContract2.FingerprintView;
 import app.core.ScreenLockState2.FingerprintStatus;
 
 /**

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Hands the presenter to FingerprintCardPresenterImpl.refresh whenever this runnable is run.
+ * Reports the fingerprint's success to the card's host when run (after the success was shown).
  */
 final class PinRefreshRunnable implements Runnable {
     private final FingerprintCardPresenterImpl presenter;
@@ -12,6 +12,6 @@ final class PinRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FingerprintCardPresenterImpl.refresh(presenter);
+        FingerprintCardPresenterImpl.notifyAuthenticationSuccess(presenter);
     }
 }

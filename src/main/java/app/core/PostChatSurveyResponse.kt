@@ -1,10 +1,10 @@
 package app.core
 
 import java.util.HashMap
-import app.core.ate
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, so they are reachable only through equals, toString, copy.
  */
-data class PostChatSurveyResponse ( @ate( ˏ = "eduid")  private val eduId: String?,
-                                    @ate( ˏ = "surveyvalues") private val surveyValues : HashMap<String, String>?)
+data class PostChatSurveyResponse ( @SerializedName("eduid")  private val eduId: String?,
+                                    @SerializedName("surveyvalues") private val surveyValues : HashMap<String, String>?)

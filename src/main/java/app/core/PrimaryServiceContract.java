@@ -5,12 +5,33 @@ import com.meldalio.oneapp.serviceinterface.data.ServiceState;
 
 import java.util.List;
 
-import app.core.u142u406;
 
 /**
  * Contracts for the primary service list on the dashboard.
  */
 public final class PrimaryServiceContract {
+    /** The dashboard's service card: loading, error, or its content. */
+    public interface View {
+
+        void showLoading(boolean animate);
+
+        void showError(boolean animate);
+
+        void showData(boolean animate, android.view.View content);
+
+        android.content.Context getViewContext();
+    }
+
+    /** The card's presenter: loads what the card is bound to, again on retry. */
+    public interface Presenter {
+
+        void bindToLifecycle(io.reactivex.Observable<LifecycleEvent> lifecycle);
+
+        void loadData(PrimaryServiceData.Params params);
+
+        void onRetry();
+    }
+
     public interface PrimaryServiceView extends MvpView<PrimaryServicePresenter> {
 
         void clearItems();
@@ -24,7 +45,7 @@ public final class PrimaryServiceContract {
         /**
          * Receives the diff result computed for the new items list.
          */
-        void bindItems(u142u406.if_ diffResult, List<ListItem<?>> items);
+        void bindItems(androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, List<ListItem<?>> items);
 
         int indexOf(ListItem<?> item);
 

@@ -21,7 +21,9 @@ public class ResidentialBillingPresenter extends BasePresenter<ResidentialBillin
         super.bindToLifecycle(lifecycle);
         if (!cardsAdded) {
             cardsAdded = true;
+            mView.setEbillCard(mRouter.createEbillLandingCard(mView.getViewContext(), mView.getCardContainer()));
             mView.setUnpaidBills(mRouter.createUnpaidBillsWidget(mView.getViewContext(), mView.getPayload()));
+            mView.setProcessingBills(mRouter.createProcessingBillsWidget(mView.getViewContext()));
             mView.setStatisticsBillCard();
         }
     }

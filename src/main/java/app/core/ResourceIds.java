@@ -192,6 +192,16 @@ public final class ResourceIds {
      * groups.
      */
     public static final class DrawableIds {
+        // The settings categories' icons (SettingsCategory).
+        public static final int ic_service_and_billing = R.drawable.ic_service_and_billing;
+        public static final int ic_payment_methods = R.drawable.ic_payment_methods;
+        public static final int ic_notifications_and_consents = R.drawable.ic_notifications_and_consents;
+        public static final int ic_security = R.drawable.ic_security;
+        public static final int ic_language = R.drawable.ic_language;
+        public static final int ic_color_theme = R.drawable.ic_color_theme;
+        public static final int ic_legal_documents = R.drawable.ic_legal_documents;
+        public static final int ic_send_feedback = R.drawable.ic_send_feedback;
+        public static final int ic_rating = R.drawable.ic_rating;
         public static final int res_1 = 2130837523;
         public static final int res_2 = 2130837505;
         public static final int res_3 = 2130837506;
@@ -295,6 +305,26 @@ public final class ResourceIds {
      * so the two string groups cannot be told apart by name alone, only by their numbers.
      */
     public static final class StringIds {
+        // The settings categories' titles and descriptions (SettingsCategory).
+        public static final int color_theme_description = R.string.color_theme_description;
+        public static final int color_theme_title = R.string.color_theme_title;
+        public static final int inflight_description = R.string.inflight_description;
+        public static final int inflight_title = R.string.inflight_title;
+        public static final int language_title = R.string.language_title;
+        public static final int legal_documents_description = R.string.legal_documents_description;
+        public static final int legal_documents_title = R.string.legal_documents_title;
+        public static final int notifications_and_consents_description = R.string.notifications_and_consents_description;
+        public static final int notifications_and_consents_title = R.string.notifications_and_consents_title;
+        public static final int payment_methods_description = R.string.payment_methods_description;
+        public static final int payment_methods_title = R.string.payment_methods_title;
+        public static final int rating_description = R.string.rating_description;
+        public static final int rating_title = R.string.rating_title;
+        public static final int security_description = R.string.security_description;
+        public static final int security_title = R.string.security_title;
+        public static final int send_feedback_description = R.string.send_feedback_description;
+        public static final int send_feedback_title = R.string.send_feedback_title;
+        public static final int service_and_billing_description = R.string.service_and_billing_description;
+        public static final int service_and_billing_title = R.string.service_and_billing_title;
         public static final int res_1 = 2131952473;
         public static final int res_2 = 2131952494;
         public static final int res_3 = 2131952475;

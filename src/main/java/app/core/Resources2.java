@@ -70,6 +70,16 @@ public final class Resources2 {
      */
     public static final class Ids {
         // payment
+        public static final int itemContainer = R.id.payment__item_container;
+        public static final int totalAmountTv = R.id.payment__total_amount;
+        public static final int baseCardTitle = R.id.payment__base_card_title;
+        public static final int billCardContainer = R.id.payment__bill_card_container;
+        public static final int payButton = R.id.payment__pay_button;
+        public static final int titleTextView = R.id.payment__bill_item_title;
+        public static final int subTitleTextView = R.id.payment__bill_item_subtitle;
+        public static final int amountTextView = R.id.payment__bill_item_amount;
+        public static final int divider = R.id.divider;
+        public static final int billingPeriod = R.id.payment__bill_item_period;
         public static final int changeAction = R.id.changeAction;
         public static final int emailFieldCnt = R.id.payment__email_field_cnt;
         public static final int emailField = R.id.payment__email_field;
@@ -376,6 +386,8 @@ public final class Resources2 {
      */
     public static final class Layouts {
         // payment
+        public static final int payBill = R.layout.payment_pay_bill;
+        public static final int billItem = R.layout.payment_bill_item;
         public static final int payByLinkEmailCard = R.layout.payment_pay_by_link_email_card;
         public static final int paymentFeedbackError = R.layout.payment_feedback_error;
         public static final int LAYOUT_1 = 2131558559;
@@ -434,6 +446,11 @@ public final class Resources2 {
      */
     public static final class Strings {
         // payment
+        public static final int billingPeriodFormat = R.string.payment__bill_item__period_format;
+        public static final int paymentMethodTitle = R.string.payment__pay_bill__method_title;
+        public static final int paymentSuccessTitle = R.string.payment__feedback_success__title;
+        public static final int paymentSuccessSubtitle = R.string.payment__feedback_success__subtitle;
+        public static final int paymentSuccessButton = R.string.payment__feedback_success__button;
         public static final int billPaymentDescription = R.string.payment__pay_by_link__bill_description;
         public static final int upfrontPaymentDescription = R.string.payment__pay_by_link__upfront_description;
         public static final int remainingInstallmentsDescription = R.string.payment__pay_by_link__installments_description;

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.animation.Animator;
-import android.view.View;
 
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
 
@@ -53,20 +52,20 @@ public final class ScreenLockCardContract {
          * @param view  - widget card which is created from {@link ScreenLockCardRouter}
          * @param cardState - it's provided from {@link ScreenLockCardPresenter}, type of {@link ScreenLockState2.ScreenLockMode}.
          */
-        void showCard(View view, ScreenLockState2.ScreenLockMode cardState);
+        void showCard(android.view.View view, ScreenLockState2.ScreenLockMode cardState);
 
         /**
          * Detaches the widget card from the {@link ScreenLockCardView}
          *
          * @param view - widget card from which has to be removed
          */
-        void detachCard(View view);
+        void detachCard(android.view.View view);
 
         /**
          * Called when the width animation ends, before the old card is hidden and the new one is
          * shown.
          */
-        void swapCards(View currentCard, View nextCard);
+        void swapCards(android.view.View currentCard, android.view.View nextCard);
 
         /**
          * width is the old card's measured width minus the new one's, for example 320 - 280 = 40.
@@ -79,7 +78,7 @@ public final class ScreenLockCardContract {
          *
          * @param view - old widget card which need to hide
          */
-        void hideCard(View view);
+        void hideCard(android.view.View view);
 
         /**
          * Sets the current state of the card.
@@ -138,4 +137,16 @@ public final class ScreenLockCardContract {
         void openSecuritySettings();
     }
 
+    /**
+     * A card of the lock screen: it is shown (activate), hidden (deactivate) and dropped (destroy)
+     * by its host, and works in the mode set on it.
+     */
+    public interface View<P extends FingerprintContract2.FingerprintPresenter> extends FingerprintContract2.FingerprintView<P> {
+
+        void activate();
+
+        void deactivate();
+
+        void destroy();
+    }
 }

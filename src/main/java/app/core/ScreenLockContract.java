@@ -1,6 +1,6 @@
 package app.core;
 
-import android.view.View;
+import android.animation.Animator;
 
 import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
@@ -16,14 +16,14 @@ public final class ScreenLockContract {
          *
          * @param domCard The Screen Lock Card to be shown
          */
-        void addCard(View domCard);
+        void addCard(android.view.View domCard);
 
         /**
          * Removes a card from the {@link ScreenLockView}
          *
          * @param domCard The Screen Lock Card to be removed.
          */
-        void removeCard(View domCard);
+        void removeCard(android.view.View domCard);
 
         /**
          * Tells whether the card is to be created with fingerprint enabled,
@@ -100,5 +100,51 @@ public final class ScreenLockContract {
          * Builds the card added as the secondary card when the profile card expands.
          */
         ScreenLockCardWidget createDefaultScreenLock();
+    }
+
+    /**
+     * The lock screen: it hosts the cards of the flow named by its "actionType" (set, confirm,
+     * change or remove the PIN, or unlock), and ends with that flow's result.
+     */
+    public interface View extends MvpView<Presenter> {
+
+        ScreenLockState2.ScreenLockMode getActionType();
+
+        void setActionType(ScreenLockState2.ScreenLockMode actionType);
+
+        /** Hands an outcome of the flow (such as a card's) to the presenter. */
+        void dispatchAction(ScreenLockState2.ScreenLockMode actionType);
+
+        void addCard(android.view.View card);
+
+        void hideCard(android.view.View card);
+
+        void showCard(android.view.View card);
+
+        void removeCard(android.view.View card);
+
+        void animateScrollBy(int dx, Animator.AnimatorListener listener);
+
+        /** Slides the first card out and the second in. */
+        void transitionCardsIn(android.view.View current, android.view.View next);
+
+        /** Slides the first card out and the second in, the other way round. */
+        void transitionCardsOut(android.view.View current, android.view.View next);
+
+        void finishWithResult(boolean success, ScreenLockState2.ScreenLockMode actionType);
+
+        /** Back while unlocking: a second press in time leaves the app. */
+        void handleBackPress();
+    }
+
+    public interface Presenter extends MvpPresenter {
+
+        /** Shows the first card of the given flow. */
+        void setupCards(ScreenLockState2.ScreenLockMode actionType);
+
+        /** Moves the flow on by the given outcome. */
+        void handleAction(ScreenLockState2.ScreenLockMode actionType);
+
+        void handleBack();
     }
 }

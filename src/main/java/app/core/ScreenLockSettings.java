@@ -11,7 +11,7 @@ public class ScreenLockSettings {
     private static final String PIN = "pin";
     private static final String FINGERPRINT = "fingerprint";
 
-    private final SharedPreferences preferences;
+    protected final SharedPreferences preferences;
 
     public ScreenLockSettings(Context context) {
         this.preferences = context.getSharedPreferences("screen_lock", Context.MODE_PRIVATE);

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
+
+import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity;
 
@@ -18,4 +21,8 @@ public interface ScreenVisitor {
     void visitItem(SubscriptionStatusChangeSuccessActivity subscriptionStatusChangeSuccessActivity);
 
     void visitScreen(TariffCancelOrderSuccessActivity tariffCancelOrderSuccessActivity);
+
+    void visit(PrimaryServiceListItemView primaryServiceListItemView);
+
+    void visit(SelfReconnectSuccessActivity selfReconnectSuccessActivity);
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.app.TaskStackBuilder;
 
 import com.meldalio.oneapp.core.base.BaseFragment;
+import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
@@ -69,6 +70,10 @@ public class ServiceBuilder implements ServiceNavigator3 {
                 phoneNumberTool, analyticsConfig, assetService, profileService));
     }
 
+    public void attachPresenter(SelfReconnectSuccessActivity activity) {
+        activity.setPresenter(new MenuPresenter(activity, new MenuRouter(activity, menuEventEmitter, homeBuilder)));
+    }
+
     // smaller: the disconnect bundle error screen's presenter.
     public static void initDisconnectBundleErrorPresenter(
             com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity activity) {
@@ -98,6 +103,11 @@ public class ServiceBuilder implements ServiceNavigator3 {
     /** The screen after a cancelled tariff order. */
     public Intent createTariffCancelOrderSuccessIntent(Context context) {
         return new Intent(context, TariffCancelOrderSuccessActivity.class);
+    }
+
+    /** The screen after a suspended service was reconnected. */
+    public Intent createSelfReconnectSuccessIntent(Context context) {
+        return new Intent(context, SelfReconnectSuccessActivity.class);
     }
 
     private static IllegalStateException notInBuild(String what) {

@@ -17,6 +17,11 @@ public class SessionManager {
         this.refreshToken = response.getRefreshToken();
     }
 
+    /** Whether a user is signed in (a session was started and not ended). */
+    public synchronized boolean isActive() {
+        return accessToken != null;
+    }
+
     /** Ends the session (log out): the tokens and the user are dropped. */
     public synchronized void endSession() {
         this.username = null;

@@ -65,5 +65,8 @@ public final class SettingsAndProfileContract {
         void openLanguage();
 
         void openProfile();
+
+        /** The in-flight settings. */
+        void openAdditionalSection();
     }
 }

@@ -9,6 +9,8 @@ public interface SettingsInjector {
 
     void inject(LegalDocumentsListActivity activity);
 
+    void inject(com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileFragment fragment);
+
     /**
      * The setting module's builder, by which other screens open the setting screens.
      */

@@ -59,6 +59,11 @@ public final class SettingsNavigator extends BaseRouter implements SettingsAndPr
     }
 
     @Override
+    public void openProfile() {
+        mContext.startActivity(settingsBuilder.createProfileIntent(mContext));
+    }
+
+    @Override
     public void openSendFeedback() {
         mContext.startActivity(settingsBuilder.createSendFeedbackIntent(mContext));
     }

@@ -62,6 +62,6 @@ public class UnpaidBillPresenter extends BasePresenter<UnpaidBillContract.View, 
 
     @Override
     public void openAccount(BillingAccountData account) {
-        mRouter.openBillingAccount(mView.getViewContext(), account.getId());
+        mRouter.openBillingAccount(mView.getViewContext(), account);
     }
 }

@@ -46,4 +46,9 @@ public final class WifiScanSupport {
         }
         return bitmap;
     }
+
+    /** The icon of a kind of thing the router screens show; the home with its internet paused is faded. */
+    public static Bitmap getCategoryIcon(ToolbarHelper helper, com.meldalio.oneapp.homegatewayinterface.HgwCategory category) {
+        return getIcon(helper, DEFAULT_ICON, category != com.meldalio.oneapp.homegatewayinterface.HgwCategory.OVERVIEW_PAUSED);
+    }
 }

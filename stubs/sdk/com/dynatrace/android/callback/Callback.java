@@ -36,4 +36,10 @@ public final class Callback {
 
     public static void onDestroy(Activity activity) {
     }
+
+    public static void onItemSelected_ENTER(android.view.View view, int position) {
+    }
+
+    public static void onItemSelected_EXIT() {
+    }
 }

@@ -19,6 +19,13 @@ public abstract class CoreApplication extends Application {
     }
 
     /**
+     * Whether no screen has resumed for the given time, or none yet since the app started.
+     */
+    public boolean isUserInactive(long timeoutMillis) {
+        return mLastUserActivity == 0L || SystemClock.elapsedRealtime() - mLastUserActivity >= timeoutMillis;
+    }
+
+    /**
      * Ends the signed-in session when the backend refuses it: the login screen opens on a new
      * task, the screens of the session closed.
      */

@@ -38,12 +38,12 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
 
         // The trigger step is applied before the error handler. Every emission therefore reaches
         // notifyTriggered, and an error from either step is logged before the stream is cut.
-        Observable<NetworkType> triggeredObservable = Observable.ˊ(ObjectHelper.requireNonNull(trigger(), "composer is null")
+        Observable<NetworkType> triggeredObservable = Observable.wrap(ObjectHelper.requireNonNull(trigger(), "composer is null")
                 .apply(speedTestController.observeSpeedTestTrigger()));
         // Kept so stop() and notifyTriggered can end the subscription later.
-        speedTestTriggerDisposable = Observable.ˊ(ObjectHelper.requireNonNull(handleTriggerError(), "composer is null")
+        speedTestTriggerDisposable = Observable.wrap(ObjectHelper.requireNonNull(handleTriggerError(), "composer is null")
                 .apply(triggeredObservable))
-                .ˎ(Functions.emptyConsumer(),
+                .subscribe(Functions.emptyConsumer(),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
@@ -51,13 +51,8 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         // Saving the config runs alongside the trigger subscription. Completion only writes a log
         // line.
         ConfigHelper.saveConfig(centralRepository, config)
-                .ˋ(Functions.emptyConsumer(),
-                        Functions.emptyConsumer(),
-                        () -> Timber.tag("SpeedTest").d("Configurations successfully saved."),
-                        Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION)
-                .ˊ();
+                .doOnComplete(() -> Timber.tag("SpeedTest").d("Configurations successfully saved."))
+                .subscribe();
 
         Timber.tag("SpeedTest").i("Trigger started");
     }
@@ -80,10 +75,7 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
 
     private ObservableTransformer<NetworkType, NetworkType> trigger() {
         return observableNetworkType -> observableNetworkType
-                .ॱ(this::notifyTriggered,
-                        Functions.emptyConsumer(),
-                        Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION);
+                .doOnNext(this::notifyTriggered);
     }
 
     private void notifyTriggered(NetworkType networkType) throws Exception {
@@ -101,11 +93,8 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         // logs errors and continues with an empty stream instead of failing
         return observableNetworkType -> {
             Observable<NetworkType> loggingObservable = observableNetworkType
-                    .ॱ(Functions.emptyConsumer(),
-                            error -> Timber.tag("SpeedTest").i(error),
-                            Functions.EMPTY_ACTION,
-                            Functions.EMPTY_ACTION);
-            Observable<NetworkType> emptyObservable = Observable.ˊ();
+                    .doOnError(error -> Timber.tag("SpeedTest").i(error));
+            Observable<NetworkType> emptyObservable = Observable.empty();
             ObjectHelper.requireNonNull(emptyObservable, "next is null");
             Function resumeFunction = Functions.justFunction(emptyObservable);
             ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");

@@ -12,6 +12,7 @@ import de.meldalio.android.connectivitymanagement.CredentialsProvider;
 import de.meldalio.android.connectivitymanagement.SessionListener;
 import de.meldalio.android.connectivitymanagement.models.ManagedNetwork;
 import de.meldalio.android.connectivitymanagement.wispr.LoginPermissionRequiredListener;
+import de.meldalio.android.seamlessconnectivity.usage.UsageSessionListener;
 import de.meldalio.android.seamlessconnectivity.usage.UsageStatisticsHolder;
 import de.meldalio.android.seamlessconnectivity.utils.SdkStateException;
 import de.meldalio.collect.android.collector.context.usecase.device.DeviceInfoController;
@@ -38,11 +39,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import external.AppLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.google.common.base.Supplier;
+import com.google.common.collect.Maps;
 import app.core.Logger;
-import external.MapViews;
-import external.UsageSessionListener;
-import external.ValueSupplier;
 
 import okhttp3.Interceptor;
 
@@ -152,7 +152,7 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
         // twice would give "app-eu-eu".
         return SimpleConfig.builder()
                 .putAll(
-                        new MapViews.TransformedValuesMap<>(
+                        Maps.transformEntries(
                                 config.getAll(),
                                 (key, value) -> appendRealmToAppName(config, key, value)))
                 .build();
@@ -562,7 +562,7 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
     private OneClient newOneClient(
             OneClientConfig clientConfig,
             TokenCache tokenCache,
-            ValueSupplier<Boolean> sendMessageCheck, boolean isRoaming) {
+            Supplier<Boolean> sendMessageCheck, boolean isRoaming) {
         return newOneClient(
                 clientConfig,
                 tokenCache,
@@ -581,7 +581,7 @@ public class SeamlessConnectivityImpl implements SeamlessConnectivityApi, Geocod
     }
 
     void registerLifecycleObserver() {
-        AppLifecycleOwner.get().getLifecycle().addObserver(mConnectionSteeringApi.getAppLifecycleObserver(mContext));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(mConnectionSteeringApi.getAppLifecycleObserver(mContext));
     }
 
     private boolean isPipelineBlackListed(de.meldalio.android.seamlessconnectivity.utils.PipelineType pipelineType) {

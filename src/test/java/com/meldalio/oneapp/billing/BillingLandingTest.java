@@ -17,7 +17,12 @@ import android.widget.TextView;
 import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
+import com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget;
+import com.meldalio.oneapp.billing.components.processingbillswidget.ProcessingBillsWidgetView;
+import com.meldalio.oneapp.billing.components.processingbillswidget.elements.ListItemView;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity;
+import com.meldalio.oneapp.billing.components.selectbillingaccount.elements.RadioButtonRowView;
 import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
@@ -164,6 +169,59 @@ public class BillingLandingTest {
         assertTrue(documents.getComponent().getClassName().endsWith("billdocuments.BillDocumentsActivity"));
         assertEquals("B-2026-12", ((DetailedBill) documents.getSerializableExtra(BillingBuilder.EXTRA_BILL)).getId());
         assertFalse(backend.requests().toString().contains("billingDocuments"));
+    }
+
+    @Test
+    public void processingBillsShowOnTheLandingAndABillOpensItsDetails() throws Exception {
+        ResidentialBillingPage page = openLanding();
+        assertTrue(waitFor(() -> find(page, ProcessingBillsWidgetView.class).size() == 1
+                && find(find(page, ProcessingBillsWidgetView.class).get(0), ListItemView.class).size() == 1));
+        assertTrue(backend.requests().contains("GET /customerBills/processing"));
+        ListItemView row = find(page, ListItemView.class).get(0);
+        assertTrue(texts(row), texts(row).contains("Anna Nowak") && texts(row).contains("BA-100"));
+
+        row.performClick();
+        Intent details = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(details);
+        assertEquals("B-2026-09", details.getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
+
+        backend.setState("billingProcessingBills", "[]");
+        ResidentialBillingPage none = openLanding();
+        assertTrue(waitFor(() -> backend.requests().stream().filter(r -> r.equals("GET /customerBills/processing")).count() == 2));
+        assertTrue(waitFor(() -> find(none, ProcessingBillsWidgetView.class).isEmpty()));
+    }
+
+    @Test
+    public void theEbillCardShowsWhileAnAccountHasNoEbillAndLeadsToItsActivation() throws Exception {
+        ResidentialBillingPage page = openLanding();
+        assertTrue(waitFor(() -> find(page, EbillLandingCardWidget.class).size() == 1
+                && ebillCard(page).getVisibility() == View.VISIBLE));
+        assertTrue(backend.requests().contains("GET /ebill/summary"));
+        find(page, EbillLandingCardWidget.class).get(0).findViewById(R.id.main_container).performClick();
+        Intent activation = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(activation);
+        assertEquals(SelectBillingAccountActivity.class.getName(), activation.getComponent().getClassName());
+
+        SelectBillingAccountActivity choice = Robolectric.buildActivity(SelectBillingAccountActivity.class, activation).setup().get();
+        View rows = choice.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(rows, RadioButtonRowView.class).size() == 2));
+        assertTrue(texts(rows), texts(rows).contains("Nowak Home"));
+        find(rows, RadioButtonRowView.class).get(1).performClick();
+        choice.findViewById(R.id.m_action_button).performClick();
+        Intent activate = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(activate);
+        assertTrue(activate.getComponent().getClassName().endsWith("activateebill.ActivateEbillActivity"));
+        assertEquals("BA-200", activate.getStringExtra("Param.BillingAccountId"));
+
+        backend.setState("billingAccounts", "[{\"id\":\"BA-100\",\"name\":\"Anna Nowak\",\"ebillStatus\":\"ACTIVE\"}]");
+        ResidentialBillingPage active = openLanding();
+        assertTrue(waitFor(() -> backend.requests().stream().filter(r -> r.equals("GET /ebill/summary")).count() == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, ebillCard(active).getVisibility());
+    }
+
+    private static View ebillCard(ResidentialBillingPage page) {
+        return find(page, EbillLandingCardWidget.class).get(0).findViewById(R.id.card_container);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.meldalio.oneapp.service.api.request.ProductOrderRequest;
 import com.meldalio.oneapp.service.api.request.TariffConfirmRequest;
 import com.meldalio.oneapp.service.api.request.UpgradeTariffRequest;
 import com.meldalio.oneapp.service.api.response.TariffConfirmResponse;
+import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
@@ -167,6 +168,22 @@ public class ServiceOrdersTest {
         assertEquals("Active", product("svc-mobile-2").getStatus());
 
         assertEquals(409, status(repository().reconnect("svc-mobile-2").ignoreElement().blockingGet()));
+    }
+
+    @Test
+    public void theReconnectionsSuccessScreenLeadsBackToTheOverview() throws Exception {
+        assertEquals("Active", repository().reconnect("svc-mobile-2").blockingGet().getStatus());
+
+        SelfReconnectSuccessActivity screen = Robolectric.buildActivity(SelfReconnectSuccessActivity.class,
+                builder().createSelfReconnectSuccessIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Service reconnected") && shown.contains("Your service works again."));
+
+        screen.onBackPressed();
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
     }
 
     @Test

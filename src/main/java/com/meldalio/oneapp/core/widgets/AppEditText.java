@@ -116,4 +116,34 @@ public class AppEditText extends LinearLayout implements EditTextView {
         super.setEnabled(enabled);
         mEditText.setEnabled(enabled);
     }
+
+    /** The text entered, as a string. */
+    public String getValue() {
+        return mEditText.getText().toString();
+    }
+
+    public void addTextWatcher(TextWatcher watcher) {
+        mEditText.addTextChangedListener(watcher);
+    }
+
+    public void removeTextWatcher(TextWatcher watcher) {
+        mEditText.removeTextChangedListener(watcher);
+    }
+
+    public void clearText() {
+        mEditText.getText().clear();
+    }
+
+    /** Kept for the field's visibility button (shows or hides the text), before it acts. */
+    public void setOnPasswordVisibilityButtonClickBeforeListener(View.OnClickListener listener) {
+        mPasswordVisibilityBefore = listener;
+    }
+
+    /** Kept for the field's visibility button, after it acts. */
+    public void setOnPasswordVisibilityButtonClickAfterListener(View.OnClickListener listener) {
+        mPasswordVisibilityAfter = listener;
+    }
+
+    private View.OnClickListener mPasswordVisibilityBefore;
+    private View.OnClickListener mPasswordVisibilityAfter;
 }

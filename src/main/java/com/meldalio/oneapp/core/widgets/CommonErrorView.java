@@ -82,6 +82,11 @@ public class CommonErrorView extends LinearLayout {
         mRetryBtn.setOnClickListener(v -> retry.run());
     }
 
+    /** Message, the retry button's text and its action. */
+    public void setErrorMessage(CharSequence message, CharSequence buttonText, View.OnClickListener retry) {
+        setErrorDetails(message, buttonText, retry);
+    }
+
     public void setErrorMessage(CharSequence message) {
         mMessage.setText(message);
     }

@@ -51,4 +51,9 @@ public interface ISettingCmsSettings {
      */
     boolean isSkippingMandatoryConsentsAllowed();
 
+    /**
+     * @return True if the user may manage the saved payment cards from the settings.
+     */
+    boolean isEnableManageCardDetail();
+
 }

@@ -53,14 +53,14 @@ public class DTSocketFactory {
     public Single<SocketFactory> create(int connectionType) {
         // the timeout makes sure there's always a result, which might be a SocketTimeoutException
         // if no suitable network becomes available in time.
-        Single<SocketFactory> socketSource = Single.ˎ(emitter -> requestNetworkEmitter(connectionType, emitter));
+        Single<SocketFactory> socketSource = Single.create(emitter -> requestNetworkEmitter(connectionType, emitter));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Single<SocketFactory> timeoutFallback = Single.ˎ(emitter -> emitTimeoutError(emitter));
+        Single<SocketFactory> timeoutFallback = Single.create(emitter -> emitTimeoutError(emitter));
         ObjectHelper.requireNonNull(timeoutFallback, "other is null");
-        Scheduler scheduler = Schedulers.ॱ();
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        return socketSource.timeout(unit, scheduler, timeoutFallback);
+        return socketSource.timeout(SOCKET_FACTORY_TIMEOUT, unit, scheduler, timeoutFallback);
     }
 
     private void requestNetworkEmitter(int connectionType, SingleEmitter<SocketFactory> emitter) throws Exception {
@@ -83,7 +83,7 @@ public class DTSocketFactory {
 
                 // Sockets from this factory are bound to that network rather than to the default
                 // route.
-                emitter.ˋ(network.getSocketFactory());
+                emitter.onSuccess(network.getSocketFactory());
             }
         };
 
@@ -96,7 +96,7 @@ public class DTSocketFactory {
             ObjectHelper.requireNonNull(unregisterAction, "run is null");
             // The unregister action goes to the emitter so the network callback is released
             // together with the subscription.
-            emitter.ˋ(Disposables.fromAction(unregisterAction));
+            emitter.setDisposable(Disposables.fromAction(unregisterAction));
         } catch (RuntimeException exception) {
             Timber.e(new RuntimeException("requestNetwork failed: requested " + requestCount + ", unregistered: " + unregisterCount, exception));
             System.exit(0);
@@ -113,6 +113,6 @@ public class DTSocketFactory {
      * SocketTimeoutException.
      */
     private static void emitTimeoutError(SingleEmitter<SocketFactory> emitter) throws Exception {
-        emitter.ˏ(new SocketTimeoutException("Could not find a suitable network in a timely manner"));
+        emitter.onError(new SocketTimeoutException("Could not find a suitable network in a timely manner"));
     }
 }

@@ -5,21 +5,20 @@ import androidx.work.ListenableWorker;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import o.u1c0u456;
-import o.u242u1c3;
-import o.u24du279;
-import o.u254u4c0;
-import o.u258;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Utility class to schedule work manager jobs easily with optional constraints.
  */
 public class WorkHelper {
 
-    private u254u4c0 workManager;
+    private WorkManager workManager;
 
     public WorkHelper() {
-        workManager = u254u4c0.ˊ();
+        workManager = WorkManager.getInstance();
     }
 
     /**
@@ -32,26 +31,25 @@ public class WorkHelper {
                                     int intervalSeconds,
                                     int flexIntervalSeconds,
                                     String tag,
-                                    u1c0u456 constraints) {
+                                    Constraints constraints) {
         // Both intervalSeconds and flexIntervalSeconds are given in seconds.
-        u258.u131 builder = new u24du279.u1c3(worker,
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(worker,
                 intervalSeconds,
                 TimeUnit.SECONDS,
                 flexIntervalSeconds,
                 TimeUnit.SECONDS);
         // adds the tag to the request
-        builder.ˋ.add(tag);
+        builder.addTag(tag);
         // The tag is added before building, so the built request carries it and cancelJob can find
         // it by that string.
-        u258.u131 workRequest = (u24du279.u1c3) builder.ˊ();
 
         // A null constraints leaves the request with the builder's defaults.
         if (constraints != null) {
             // sets the constraints on the work spec
-            workRequest.ॱ.ॱˊ = constraints;
+            builder.setConstraints(constraints);
         }
 
-        workManager.ˏ(Collections.singletonList(workRequest.ˎ()));
+        workManager.enqueue(Collections.singletonList(builder.build()));
     }
 
     /**
@@ -65,22 +63,21 @@ public class WorkHelper {
     public void scheduleJob(Class<? extends ListenableWorker> worker,
                             int triggerIntervalSeconds,
                             String tag,
-                            u1c0u456 constraints) {
-        u258.u131 builder = new u242u1c3.u131(worker);
+                            Constraints constraints) {
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker);
         // The delay is converted from seconds, e.g. triggerIntervalSeconds 90 becomes 90000 ms.
         TimeUnit unit = TimeUnit.SECONDS;
         // initial delay of the work spec in milliseconds
-        builder.ॱ.ॱॱ = unit.toMillis(triggerIntervalSeconds);
+        builder.setInitialDelay(triggerIntervalSeconds, unit);
         // adds the tag to the request
-        builder.ˋ.add(tag);
-        u258.u131 workRequest = (u242u1c3.u131) builder.ˊ();
+        builder.addTag(tag);
 
         if (constraints != null) {
             // sets the constraints on the work spec
-            workRequest.ॱ.ॱˊ = constraints;
+            builder.setConstraints(constraints);
         }
 
-        workManager.ˏ(Collections.singletonList(workRequest.ˎ()));
+        workManager.enqueue(Collections.singletonList(builder.build()));
     }
 
     /**
@@ -90,6 +87,6 @@ public class WorkHelper {
      */
     public void cancelJob(String tag) {
         // Jobs are identified only by tag, so scheduling and cancelling must pass the same string.
-        workManager.ॱ(tag);
+        workManager.cancelAllWorkByTag(tag);
     }
 }

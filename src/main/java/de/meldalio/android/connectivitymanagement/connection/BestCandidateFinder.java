@@ -22,25 +22,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.ChainedComparator;
-import o.CompletionAction;
-import o.Consumer2;
-import o.ErrorHandlingObservable;
-import io.reactivex.internal.functions.Functions;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableSortedMap;
+import com.google.common.collect.Ordering;
 import app.core.Logger;
-import o.MappedSingle;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableFilter;
-import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.ObservableSource;
-import io.reactivex.internal.operators.observable.ObservableToList;
+import io.reactivex.Single;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.PredictionHolder;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import o.SortedPredictionMap;
-import o.SubscribingSingle;
-import o.ValueComparator;
 
 /**
  * Picks one WiFi network to connect to from each scan result list. Unsuitable results are filtered
@@ -70,11 +61,11 @@ public class BestCandidateFinder {
         Observable<List<ScanResult>> candidates) {
         // Emits exactly one result per ranked map, including none() when nothing qualified.
         return getPrioritizedWifiList(candidates)
-            .flatMap(BestCandidateFinder::selectBestCandidate, Integer.MAX_VALUE, Observable.bufferSize());
+            .flatMap(BestCandidateFinder::selectBestCandidate, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     private static ObservableSource selectBestCandidate(
-        Map<ScanResult, PredictionHolder<PredictionEntry>> rankedMap) throws Exception {
+        Map<ScanResult, Optional<PredictionEntry>> rankedMap) throws Exception {
         // An empty map still yields a result, so subscribers get an answer for every scan list
         // rather than silence.
         if(rankedMap.isEmpty()) {
@@ -83,49 +74,46 @@ public class BestCandidateFinder {
         }
 
         // rankCandidates returns the map sorted best-first, so the first entry is the pick.
-        Map.Entry<ScanResult, PredictionHolder<PredictionEntry>> bestCandidate = rankedMap.entrySet().iterator().next();
+        Map.Entry<ScanResult, Optional<PredictionEntry>> bestCandidate = rankedMap.entrySet().iterator().next();
         Logger.tag("DecisionFlow")
             .debug("Found best candidate: %s %s with prediction: %s", bestCandidate.getKey().SSID, bestCandidate.getKey().BSSID, bestCandidate.getValue().orNull());
         return Observable.just(BestCandidateResult.found(bestCandidate.getKey()));
     }
 
     @TargetApi(Build.VERSION_CODES.N)
-    private Observable<Map<ScanResult, PredictionHolder<PredictionEntry>>> getPrioritizedWifiList(Observable<List<ScanResult>> candidates) {
+    private Observable<Map<ScanResult, Optional<PredictionEntry>>> getPrioritizedWifiList(Observable<List<ScanResult>> candidates) {
         // log every emitted scan result list, nothing else on error or completion
-        Consumer2<Throwable> onError = Functions.emptyConsumer();
-        CompletionAction onComplete = Functions.EMPTY_ACTION;
         // With unbounded flatMap concurrency, pipelines for successive scan lists may run at the
         // same time and finish out of scan order.
         return candidates
-            .doOnEach(BestCandidateFinder::logScanResults, onError, onComplete, onComplete)
-            .flatMap(this::createCandidatePipeline, Integer.MAX_VALUE, Observable.bufferSize());
+            .doOnNext(BestCandidateFinder::logScanResults)
+            .flatMap(this::createCandidatePipeline, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     private static void logScanResults(List<ScanResult> scanResults) throws Exception {
         Logger.tag("DevDebug").debug("Scan Results List - %s", scanResults);
     }
 
-    private ObservableSource createCandidatePipeline(
+    private ObservableSource<Map<ScanResult, Optional<PredictionEntry>>> createCandidatePipeline(
             List<ScanResult> scanResults) throws Exception {
         Observable<ScanResult> scanResultSource = Observable.fromIterable(scanResults);
         // Filter order matters because each predicate only sees results that passed the earlier
         // ones. Config and blacklist lookups are therefore made only for managed networks other
         // than the current one.
-        ObservableFilter notCurrentWifi = new ObservableFilter<>(scanResultSource, result -> isNotCurrentWifi(result));
-        ObservableFilter managedNetworks = new ObservableFilter<>(notCurrentWifi, this::isManagedNetwork);
-        ObservableFilter aboveRssiThreshold = new ObservableFilter<>(managedNetworks, this::isAboveRssiThreshold);
-        ObservableFilter notBlacklisted = new ObservableFilter<>(aboveRssiThreshold, this::isNotBlacklisted);
-        ObjectHelper.verifyPositive(16, "capacityHint");
-        ObservableToList candidateList = new ObservableToList<>(notBlacklisted);
-        MappedSingle rankedCandidates = new MappedSingle<>(candidateList, this::rankCandidates);
+        Observable<ScanResult> notCurrentWifi = scanResultSource.filter(result -> isNotCurrentWifi(result));
+        Observable<ScanResult> managedNetworks = notCurrentWifi.filter(this::isManagedNetwork);
+        Observable<ScanResult> aboveRssiThreshold = managedNetworks.filter(this::isAboveRssiThreshold);
+        Observable<ScanResult> notBlacklisted = aboveRssiThreshold.filter(this::isNotBlacklisted);
+        Single<List<ScanResult>> candidateList = notBlacklisted.toList(16);
+        Single<Map<ScanResult, Optional<PredictionEntry>>> rankedCandidates = candidateList.map(this::rankCandidates);
         // rankCandidates blocks on each prediction lookup, so the ranking is subscribed on the
         // computation scheduler instead of the thread emitting scan lists.
         Scheduler scheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        SubscribingSingle subscribedCandidates = new SubscribingSingle<>(rankedCandidates, scheduler);
+        Single<Map<ScanResult, Optional<PredictionEntry>>> subscribedCandidates = rankedCandidates.subscribeOn(scheduler);
         // Errors from filtering or ranking this scan list are logged under DecisionFlow.
-        ErrorHandlingObservable loggedErrors = new ErrorHandlingObservable<>(subscribedCandidates, BestCandidateFinder::logSortError);
-        return new ObservableHide<>(loggedErrors);
+        Single<Map<ScanResult, Optional<PredictionEntry>>> loggedErrors = subscribedCandidates.doOnError(BestCandidateFinder::logSortError);
+        return loggedErrors.toObservable().hide();
     }
 
     private boolean isNotCurrentWifi(ScanResult scanResult) throws Exception {
@@ -148,10 +136,10 @@ public class BestCandidateFinder {
         return !wifiBlacklister.isBlacklisted(scanResult.SSID, scanResult.BSSID);
     }
 
-    private SortedPredictionMap rankCandidates(List scanResults) throws Exception{
+    private Map<ScanResult, Optional<PredictionEntry>> rankCandidates(List<ScanResult> scanResults) throws Exception{
         // Sort candidates
         Logger.tag("DevDebug").debug("Filtered scan results list - %s", Collections.singletonList(scanResults));
-        Map<ScanResult, PredictionHolder<PredictionEntry>> unsortedMap = new HashMap<>();
+        Map<ScanResult, Optional<PredictionEntry>> unsortedMap = new HashMap<>();
         PredictionEntry scanResultEntry;
         for (Object scanResultObj : scanResults) {
             ScanResult scanResult = (ScanResult) scanResultObj;
@@ -172,22 +160,22 @@ public class BestCandidateFinder {
                 continue;
             }
             Logger.tag("DecisionFlow").debug("Found possible candidate: %s with prediction: %s", scanResult.SSID, scanResultEntry);
-            unsortedMap.put(scanResult, PredictionHolder.fromNullable(scanResultEntry));
+            unsortedMap.put(scanResult, Optional.fromNullable(scanResultEntry));
         }
         Logger.tag("DevDebug").debug("Result list - %s", Collections.singletonList(unsortedMap));
 
         // The value comparator ranks map keys by their predictions, so it is built from the filled
         // map.
-        MapValuePredictionComparator mapValueComp = new MapValuePredictionComparator(unsortedMap, centralRepository);
-        ValueComparator valueComp = new ValueComparator(mapValueComp);
+        MapValuePredictionComparator<ScanResult> mapValueComp = new MapValuePredictionComparator<>(unsortedMap, centralRepository);
+        Ordering<ScanResult> valueComp = Ordering.from(mapValueComp);
         // Chain order sets precedence: prediction first, then hotspot type, signal level and
         // lexicographic order as successive tie-breakers.
-        ChainedComparator chained = new ChainedComparator(valueComp, new HotSpotTypeComparator());
-        chained = new ChainedComparator(chained, new WifiLevelComparator());
-        chained = new ChainedComparator(chained, new LexicographicalComparator());
+        Ordering<ScanResult> chained = valueComp.compound(new HotSpotTypeComparator());
+        chained = chained.compound(new WifiLevelComparator());
+        chained = chained.compound(new LexicographicalComparator());
 
         // sort the candidates by the reversed chained comparator
-        SortedPredictionMap sortedMap = SortedPredictionMap.copyOf(unsortedMap, chained.reverse());
+        ImmutableSortedMap<ScanResult, Optional<PredictionEntry>> sortedMap = ImmutableSortedMap.copyOf(unsortedMap, chained.reverse());
         Logger.tag("DecisionFlow").debug("Sorted map: %s", Collections.singletonList(sortedMap));
         return sortedMap;
     }

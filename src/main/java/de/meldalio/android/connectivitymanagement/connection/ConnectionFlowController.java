@@ -34,12 +34,10 @@ import de.meldalio.collect.models.records.kpi.ConnectionReason;
 import java.util.AbstractMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import o.aas;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import o.ino;
+import io.reactivex.MaybeTransformer;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
@@ -48,13 +46,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.ipe;
-import o.ist;
-import o.iuu;
-import o.iuv;
-import o.iux;
-import o.iuy;
-import o.ivg;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -71,12 +62,12 @@ public class ConnectionFlowController {
     /**
      * Starts at NEUTRAL so a comparison has a poor-wifi value before the detector emits.
      */
-    private final Subject<PoorWifiResult>           resetPoorWifiSubject           = BehaviorSubject.ˎ(PoorWifiResult.NEUTRAL);
+    private final Subject<PoorWifiResult>           resetPoorWifiSubject           = BehaviorSubject.createDefault(PoorWifiResult.NEUTRAL);
     /**
      * Seeded with NO_CONNECTION_CHANGE so the throttle lets scans through before any switch has
      * happened.
      */
-    private final Subject<Long>                     lastConnectionChangeSubject    = BehaviorSubject.ˎ(NO_CONNECTION_CHANGE);
+    private final Subject<Long>                     lastConnectionChangeSubject    = BehaviorSubject.createDefault(NO_CONNECTION_CHANGE);
 
     private final WisprController               wisprController;
     private final WifiController                wifiController;
@@ -133,20 +124,20 @@ public class ConnectionFlowController {
         if (disconnectCurrent) {
             // This disconnect is not added to compositeDisposable, so clearing it on the next
             // lines does not cancel it.
-            Optional.ofNullable(wifiController.getCurrentConnectionSsid()).ifPresent(ssid -> disconnect(ssid, null, false).ˋ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
+            Optional.ofNullable(wifiController.getCurrentConnectionSsid()).ifPresent(ssid -> disconnect(ssid, null, false).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
         }
 
-        compositeDisposable.ˊ();
+        compositeDisposable.clear();
         wisprController.stop();
         speedTestController.stop();
     }
 
     private void initWifiAuthenticationErrorHandler() {
         final Observable<SupplicantStateChangedEvent> stateChanges = wifiController.observeSupplicantStateChanges();
-        final Disposable disposable = stateChanges.subscribeOn(Schedulers.ˎ()).filter(this::isAuthenticationError)
-                .ˎ(event -> removeNetworkConfiguration(event.getLastConnectionAttemptSsid()), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        final Disposable disposable = stateChanges.subscribeOn(Schedulers.computation()).filter(this::isAuthenticationError)
+                .subscribe(event -> removeNetworkConfiguration(event.getLastConnectionAttemptSsid()), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        compositeDisposable.ˊ(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -163,7 +154,7 @@ public class ConnectionFlowController {
      */
     private void removeNetworkConfiguration(final String ssid) {
         Timber.tag("ConnectionFlow").v("Detected WIFI authentication error: %s", ssid);
-        if (le.ˎ(ssid)) {
+        if (Strings.isNullOrEmpty(ssid)) {
             return;
         }
 
@@ -176,75 +167,72 @@ public class ConnectionFlowController {
         final Observable<WisprStatus> wisprStatus = wisprController.observeWisprStatus();
         // status 3 is handled as a WISPR failure
         final Observable<Boolean> disconnectResults = wisprStatus.filter(status -> status.get() == 3)
-                .ˎ(status -> {
+                .flatMap(status -> {
                     Timber.tag("ConnectionFlow").v("WISPR failure: %s, %s", status.getSsid(), status.getBssid());
-                    return Observable.ˊ(Boolean.valueOf(disconnectInternal(SsidUtil.toPlainSsid(status.getSsid()), status.getBssid(), true)));
-                }, Integer.MAX_VALUE, Observable.ˋ());
+                    return Observable.just(Boolean.valueOf(disconnectInternal(SsidUtil.toPlainSsid(status.getSsid()), status.getBssid(), true)));
+                }, false, Integer.MAX_VALUE, Observable.bufferSize());
         // If the disconnect chain fails, the current connection is disconnected directly instead.
-        final Observable<Boolean> handledResults = disconnectResults.ॱ(Functions.emptyConsumer(), error -> disconnectCurrentNetwork(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        final Observable<Boolean> handledResults = disconnectResults.doOnError(error -> disconnectCurrentNetwork());
         final Observable fallbackResults = handledResults.onErrorReturn(Functions.justFunction(Boolean.FALSE));
 
-        compositeDisposable.ˊ(fallbackResults.subscribeOn(Schedulers.ॱ()).ˎ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        compositeDisposable.add(fallbackResults.subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     private void initConnectionFlow() {
         final Observable speedTestResults = speedTestController.observeSpeedTestResult();
-        final ivg speedTestSource = new ivg<>(speedTestResults);
-        final Observable storedSpeedTests = Observable.ˊ(ObjectHelper.requireNonNull(speedTestController.storeMobileSpeedTest(), "composer is null").apply(speedTestSource));
-        final Observable loggedSpeedTests = Observable.ˊ(ObjectHelper.requireNonNull(speedTestController.logSpeedTestResult(), "composer is null").apply(storedSpeedTests));
+        final Observable speedTestSource = speedTestResults.hide();
+        final Observable storedSpeedTests = Observable.wrap(ObjectHelper.requireNonNull(speedTestController.storeMobileSpeedTest(), "composer is null").apply(speedTestSource));
+        final Observable loggedSpeedTests = Observable.wrap(ObjectHelper.requireNonNull(speedTestController.logSpeedTestResult(), "composer is null").apply(storedSpeedTests));
         final Observable poorWifi = poorWifiDetector.observePoorWifi(loggedSpeedTests);
-        final Observable poorWifiOrReset = Observable.ॱ(poorWifi, resetPoorWifiSubject);
+        final Observable poorWifiOrReset = Observable.merge(poorWifi, resetPoorWifiSubject);
 
         // shared between scan triggering and the comparison with the current connection
-        final AtomicReference reference = new AtomicReference<>();
-        final iux.If publishSource = new iux.If<>(reference);
         // The same published poor-wifi stream drives scan triggering here and is later paired with
         // candidates in compareWithCurrentConnection.
-        final iux publishedPoorWifi = new iux<>(publishSource, poorWifiOrReset, reference);
-        final iuy sharedPoorWifi = new iuy<>(new iuu<>(((iuv) publishedPoorWifi).ˎ()));
-        final Observable poorWifiResults = sharedPoorWifi.subscribeOn(Schedulers.ˏ());
+        final Observable sharedPoorWifi = poorWifiOrReset.share();
+        final Observable poorWifiResults = sharedPoorWifi.subscribeOn(Schedulers.io());
 
         // Only PoorWifiResult items from the shared stream count as scan triggers.
         final Observable poorWifiEvents = poorWifiResults.filter((Object o) -> o instanceof PoorWifiResult);
         // Mapping to a Long lets these triggers merge with the interval ticks, which are also
         // Longs.
         final Observable poorWifiTriggers = poorWifiEvents.map(result -> NO_CONNECTION_CHANGE);
-        final Observable intervalOrPoorWifi = Observable.ॱ(Observable.ˏ(TimeUnit.SECONDS), poorWifiTriggers);
+        final Observable intervalOrPoorWifi = Observable.merge(Observable.interval(SCAN_INTERVAL_MEDIUM, TimeUnit.SECONDS), poorWifiTriggers);
 
         final Observable<Boolean> wifiAvailability = wifiController.observeWifiAvailability();
         // The predicate keeps only true, so a scan is triggered when Wi-Fi becomes available but
         // not when it goes away.
         final Observable<Boolean> wifiAvailable = wifiAvailability.filter((Boolean value) -> value);
         final Observable wifiAvailableTriggers = wifiAvailable.map(value -> NO_CONNECTION_CHANGE);
-        final Observable scanTriggers = Observable.ॱ(intervalOrPoorWifi, wifiAvailableTriggers);
-        final Observable<Long> scheduledScanTriggers = scanTriggers.subscribeOn(Schedulers.ˎ());
-        final Observable scanStarts = scheduledScanTriggers.ॱ(this::startScanAndLog, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        final Observable scanTriggers = Observable.merge(intervalOrPoorWifi, wifiAvailableTriggers);
+        final Observable<Long> scheduledScanTriggers = scanTriggers.subscribeOn(Schedulers.computation());
+        final Observable scanStarts = scheduledScanTriggers.doOnNext(this::startScanAndLog);
 
         final Observable<List<ScanResult>> newScans = wifiController.observeNewScans();
         // Scan results that arrive while Wi-Fi is disabled are dropped.
-        final Observable<List<ScanResult>> scansWhileWifiEnabled = newScans.subscribeOn(Schedulers.ˎ()).filter(scanResults -> wifiController.isWifiEnabled());
+        final Observable<List<ScanResult>> scansWhileWifiEnabled = newScans.subscribeOn(Schedulers.computation()).filter(scanResults -> wifiController.isWifiEnabled());
         // Empty scan lists are dropped, so the blacklister and the candidate finder never receive
         // an empty list.
         final Observable<List<ScanResult>> nonEmptyScans = scansWhileWifiEnabled.filter(scanResults -> !scanResults.isEmpty());
-        final Observable composedScans = Observable.ˊ(ObjectHelper.requireNonNull(aas.ॱ(), "composer is null").apply(nonEmptyScans));
+        final Observable composedScans = nonEmptyScans;
         final ObservableTransformer<List<ScanResult>, List<ScanResult>> throttle = this::throttleAfterLastConnectionChange;
-        final Observable throttledScans = Observable.ˊ(throttle.apply(composedScans));
+        final Observable throttledScans = Observable.wrap(throttle.apply(composedScans));
         final Observable blacklistUpdates = wifiBlacklister.updateBlacklist(throttledScans);
-        final ObservableTransformer bestCandidateComposer = bestCandidateFinder::createCandidates;
-        final Observable bestCandidates = Observable.ˊ(bestCandidateComposer.apply(throttledScans));
+        final ObservableTransformer bestCandidateComposer = bestCandidateFinder::getBestCandidate;
+        final Observable bestCandidates = Observable.wrap(bestCandidateComposer.apply(throttledScans));
         // Each candidate result is compared together with the shared poor-wifi results, not a
         // separate subscription to them.
         final ObservableTransformer<BestCandidateResult, WifiComparatorResult> comparisonComposer = candidates -> compareWithCurrentConnection(candidates, poorWifiResults);
-        final Observable<WifiComparatorResult> comparisons = Observable.ˊ(comparisonComposer.apply(bestCandidates));
-        final Observable steeringEvents = comparisons.ॱ(this::onConnectionSteeringEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        final Observable<WifiComparatorResult> comparisons = Observable.wrap(comparisonComposer.apply(bestCandidates));
+        final Observable steeringEvents = comparisons.doOnNext(this::onConnectionSteeringEvent);
 
         // Blacklist updates, steering actions and scan starts run in one chain, and its errors are
         // only logged.
-        final Observable flow = Observable.ˏ(blacklistUpdates, steeringEvents, scanStarts)
-                .ॱ(Functions.emptyConsumer(), (Throwable e) -> Timber.w(e, "Error on connectionFlow: %s", e.getMessage()), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .ˊ(iov.ˋ());
+        final Observable flow = Observable.merge(blacklistUpdates, steeringEvents, scanStarts)
+                .doOnError(e -> Timber.w((Throwable) e, "Error on connectionFlow: %s", ((Throwable) e).getMessage()))
+                .retry();
 
-        compositeDisposable.ˊ(flow.subscribeOn(Schedulers.ॱ()).ˎ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        compositeDisposable.add(flow.subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -298,13 +286,12 @@ public class ConnectionFlowController {
         if (scanResult != null) {
             // CHANGED_TO_WIFI is notified for the value emitted by the connect chain.
             final Single<Boolean> connection = connect(scanResult);
-            final Maybe connectionMaybe = connection instanceof ipe ? ((ipe) connection).ˏ() : connection.toMaybe();
-            final Maybe notifyingMaybe = Maybe.ˎ(ObjectHelper.requireNonNull(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_WIFI),
-                    "transformer is null").ˎ(connectionMaybe));
-            compositeDisposable.ˊ(new ist(notifyingMaybe,
-                    disposable -> Timber.tag("ConnectionFlow").d("Connection initiated: %s", result.getBestCandidateResult().get()),
-                    Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                    .ॱ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+            final Maybe<Boolean> connectionMaybe = connection.toMaybe();
+            final Maybe<Boolean> notifyingMaybe = Maybe.wrap(ObjectHelper.requireNonNull(this.<Boolean>notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_WIFI),
+                    "transformer is null").apply(connectionMaybe));
+            compositeDisposable.add(notifyingMaybe.doOnSubscribe(
+                    disposable -> Timber.tag("ConnectionFlow").d("Connection initiated: %s", result.getBestCandidateResult().get()))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         } else {
             Timber.tag("ConnectionFlow").d("Cannot connect. Invalid bestCandidate");
         }
@@ -316,12 +303,11 @@ public class ConnectionFlowController {
             // CHANGED_TO_MOBILE is notified only if the device is on mobile data after the
             // disconnect.
             final Maybe<Boolean> mobileOnly = disconnection.filter(value -> cellularController.isCurrentNetworkMobile());
-            final Maybe notifyingMaybe = Maybe.ˎ(ObjectHelper.requireNonNull(notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_MOBILE),
-                    "transformer is null").ˎ(mobileOnly));
-            compositeDisposable.ˊ(new ist(notifyingMaybe,
-                    disposable -> Timber.tag("ConnectionFlow").d("Switching to mobile..."),
-                    Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                    .ॱ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+            final Maybe<Boolean> notifyingMaybe = Maybe.wrap(ObjectHelper.requireNonNull(this.<Boolean>notifyConnectionSteeringEvent(ConnectionSteeringEvent.SteeringDecision.CHANGED_TO_MOBILE),
+                    "transformer is null").apply(mobileOnly));
+            compositeDisposable.add(notifyingMaybe.doOnSubscribe(
+                    disposable -> Timber.tag("ConnectionFlow").d("Switching to mobile..."))
+                    .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         } else {
             Timber.tag("ConnectionFlow").d("Cannot disconnect. Current SSID is null");
         }
@@ -333,7 +319,7 @@ public class ConnectionFlowController {
      * 1,000,000 ms lets scans through only once the clock is past 1,010,000 ms.
      */
     private ObservableSource<List<ScanResult>> throttleAfterLastConnectionChange(final Observable<List<ScanResult>> scans) {
-        final Observable<List<ScanResult>, Long, AbstractMap.SimpleEntry<List<ScanResult>, Long>> scansWithLastChange =
+        final Observable<AbstractMap.SimpleEntry<List<ScanResult>, Long>> scansWithLastChange =
                 scans.withLatestFrom(lastConnectionChangeSubject, AbstractMap.SimpleEntry::new);
         final Observable<AbstractMap.SimpleEntry<List<ScanResult>, Long>> filteredScans = scansWithLastChange.filter(entry -> {
             final long longValue = entry.getValue();
@@ -352,23 +338,23 @@ public class ConnectionFlowController {
                                                                    final ObservableSource<PoorWifiResult> poorWifiObservable) {
         Timber.tag("DevDebug").d("compareWithCurrentConnection()");
 
-        final Observable<BestCandidateResult, PoorWifiResult, AbstractMap.SimpleEntry<BestCandidateResult, PoorWifiResult>> candidatesWithPoorWifi =
+        final Observable<AbstractMap.SimpleEntry<BestCandidateResult, PoorWifiResult>> candidatesWithPoorWifi =
                 bestCandidates.withLatestFrom(poorWifiObservable, AbstractMap.SimpleEntry::new);
 
         // Each comparison pushes NEUTRAL back into resetPoorWifiSubject, so a poor-wifi verdict
         // feeds one comparison and is not reused by later candidate results.
-        return candidatesWithPoorWifi.ˎ(simple -> {
+        return candidatesWithPoorWifi.flatMap(simple -> {
                     resetPoorWifiSubject.onNext(PoorWifiResult.NEUTRAL);
                     return wifiComparator.compareWithCurrentConnection(simple.getKey(), simple.getValue());
-                }, Integer.MAX_VALUE, Observable.ˋ());
+                }, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     /**
      * The listener is read each time a value arrives, so a listener set after start() still gets
      * events, and a null listener is skipped without error.
      */
-    private <T> ino<T, T> notifyConnectionSteeringEvent(final ConnectionSteeringEvent.SteeringDecision decision) {
-        return upstream -> new ist<>(upstream, Functions.emptyConsumer(), connected -> {
+    private <T> MaybeTransformer<T, T> notifyConnectionSteeringEvent(final ConnectionSteeringEvent.SteeringDecision decision) {
+        return upstream -> upstream.doOnSuccess(connected -> {
             if (connectionSteeringListener == null) {
                 return;
             }
@@ -376,7 +362,7 @@ public class ConnectionFlowController {
             final ConnectionSteeringEvent event = new ConnectionSteeringEvent(decision);
             Timber.tag("ConnectionFlow").d("Notifying steering event: event=[%s]", event);
             connectionSteeringListener.onSteeringEvent(event);
-        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        });
     }
 
     /**
@@ -394,7 +380,7 @@ public class ConnectionFlowController {
                 return disconnection.map(disconnected -> Pair.create(scanResult, disconnected));
             }
 
-            return Single.ॱ(Pair.create(scanResult, Boolean.TRUE));
+            return Single.just(Pair.create(scanResult, Boolean.TRUE));
         });
     }
 
@@ -403,12 +389,12 @@ public class ConnectionFlowController {
      * the change time.
      */
     private Single<Boolean> connect(final ScanResult result) {
-        final Single scan = Single.ॱ(result);
-        final Single afterDisconnect = Single.ˋ(ObjectHelper.requireNonNull(disconnectIfNeeded(), "transformer is null").ˊ(scan));
-        final Single connection = Single.ˋ(ObjectHelper.requireNonNull(connect(), "transformer is null").ˊ(afterDisconnect));
-        final Single loggedConnection = Single.ˋ(ObjectHelper.requireNonNull(logConnectStatus(result.SSID), "transformer is null").ˊ(connection));
-        final Single trackedConnection = Single.ˋ(ObjectHelper.requireNonNull(updateLastConnectionChangeOnSuccess(), "transformer is null").ˊ(loggedConnection));
-        return trackedConnection.subscribeOn(Schedulers.ˏ());
+        final Single<ScanResult> scan = Single.just(result);
+        final Single<Pair<ScanResult, Boolean>> afterDisconnect = Single.wrap(ObjectHelper.requireNonNull(disconnectIfNeeded(), "transformer is null").apply(scan));
+        final Single<Boolean> connection = Single.wrap(ObjectHelper.requireNonNull(connect(), "transformer is null").apply(afterDisconnect));
+        final Single<Boolean> loggedConnection = Single.wrap(ObjectHelper.requireNonNull(logConnectStatus(result.SSID), "transformer is null").apply(connection));
+        final Single<Boolean> trackedConnection = Single.wrap(ObjectHelper.requireNonNull(updateLastConnectionChangeOnSuccess(), "transformer is null").apply(loggedConnection));
+        return trackedConnection.subscribeOn(Schedulers.io());
     }
 
     private SingleTransformer<Boolean, Boolean> logConnectStatus(final String ssid) {
@@ -441,10 +427,10 @@ public class ConnectionFlowController {
     }
 
     private Single<Boolean> disconnect(final String ssid, final String bssid, final boolean blacklist) {
-        final Single plainSsid = Single.ॱ(SsidUtil.toPlainSsid(ssid));
-        final Single disconnection = Single.ˋ(ObjectHelper.requireNonNull(logOffAndDisconnect(bssid, blacklist), "transformer is null").ˊ(plainSsid));
-        final Single trackedDisconnection = Single.ˋ(ObjectHelper.requireNonNull(updateLastConnectionChangeOnSuccess(), "transformer is null").ˊ(disconnection));
-        return trackedDisconnection.subscribeOn(Schedulers.ˏ());
+        final Single<String> plainSsid = Single.just(SsidUtil.toPlainSsid(ssid));
+        final Single<Boolean> disconnection = Single.wrap(ObjectHelper.requireNonNull(logOffAndDisconnect(bssid, blacklist), "transformer is null").apply(plainSsid));
+        final Single<Boolean> trackedDisconnection = Single.wrap(ObjectHelper.requireNonNull(updateLastConnectionChangeOnSuccess(), "transformer is null").apply(disconnection));
+        return trackedDisconnection.subscribeOn(Schedulers.io());
     }
 
     /**
@@ -454,7 +440,7 @@ public class ConnectionFlowController {
     private SingleTransformer<String, Boolean> logOffAndDisconnect(final String bssid, final boolean blacklist) {
         return upstream -> upstream.flatMap((String ssid) -> centralRepository.isManagedNetwork(ssid)
                 ? wisprController.logOffFromCurrentWifi().map(succeeded -> disconnectInternal(ssid, bssid, blacklist))
-                : Single.ॱ(Boolean.valueOf(disconnectInternal(ssid, bssid, blacklist))));
+                : Single.just(Boolean.valueOf(disconnectInternal(ssid, bssid, blacklist))));
     }
 
     /**
@@ -524,7 +510,7 @@ public class ConnectionFlowController {
         } else {
             // Unlike stop(), this disconnect is held in compositeDisposable, so a following stop()
             // or start() cancels it if it is still pending.
-            compositeDisposable.ˊ(disconnect(ssid, null, false).ˋ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
+            compositeDisposable.add(disconnect(ssid, null, false).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING));
         }
     }
 

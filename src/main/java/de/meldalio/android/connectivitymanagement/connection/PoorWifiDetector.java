@@ -12,9 +12,7 @@ import de.meldalio.collect.models.records.kpi.SteeringDecisionValues;
 
 import java.util.AbstractMap;
 
-import o.ActiveSteeringPredicate;
 import app.core.Logger;
-import o.MappingObservable;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.ObservableSource;
@@ -42,16 +40,16 @@ public class PoorWifiDetector {
         Logger.tag("DevDebug").debug("observePoorWifi()");
         // Non-WiFi results are dropped before evaluation, so every emission concerns the current
         // WiFi connection.
-        Observable evaluatedResults = new ObservableFilter<>(sourceObservable, PoorWifiDetector::isWifiResult)
-                .flatMap(this::evaluatePoorWifi, Integer.MAX_VALUE, Observable.bufferSize());
-        return new MappingObservable<>(evaluatedResults, this::toPoorWifiResult);
+        Observable<AbstractMap.SimpleEntry<SharedNetworkClassificationResult, Integer>> evaluatedResults = sourceObservable.filter(PoorWifiDetector::isWifiResult)
+                .flatMap(this::evaluatePoorWifi, false, Integer.MAX_VALUE, Observable.bufferSize());
+        return evaluatedResults.map(this::toPoorWifiResult);
     }
 
     private static boolean isWifiResult(SharedNetworkClassificationResult classificationResult) throws Exception {
         return classificationResult.getNetworkType() == NetworkType.WIFI;
     }
 
-    private ObservableSource evaluatePoorWifi(SharedNetworkClassificationResult classificationResult) throws Exception {
+    private ObservableSource<AbstractMap.SimpleEntry<SharedNetworkClassificationResult, Integer>> evaluatePoorWifi(SharedNetworkClassificationResult classificationResult) throws Exception {
         Observable<Boolean> isRatingBelowThreshold = isRatingThresholdExceeded(
                 classificationResult.getClassification(),
                 SsidUtil.toPlainSsid(wifiController.getCurrentConnectionSsid()));
@@ -65,9 +63,9 @@ public class PoorWifiDetector {
         // result.
         Observable steeringDecision = Observable.zip(isRatingBelowThreshold, isMobileBetter,
                 (ratingBelowThreshold, mobileBetter) -> chooseSteeringDecision(classificationResult, ratingBelowThreshold, mobileBetter));
-        ObservableFilter activeSteering = new ObservableFilter<>(steeringDecision, ActiveSteeringPredicate.INSTANCE);
-        return new MappingObservable<>(activeSteering,
-                (AbstractMap.SimpleEntry reason) -> pairWithResult(classificationResult, reason));
+        Observable activeSteering = steeringDecision.filter(decision -> Boolean.TRUE.equals(((AbstractMap.SimpleEntry) decision).getKey()));
+        return activeSteering.map(
+                reason -> pairWithResult(classificationResult, (AbstractMap.SimpleEntry) reason));
     }
 
     /**

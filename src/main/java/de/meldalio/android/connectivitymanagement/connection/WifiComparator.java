@@ -43,9 +43,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import o.ipb;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.ivg;
 import timber.log.Timber;
 
 /**
@@ -103,10 +101,10 @@ public class WifiComparator {
             ObservableTransformer<WifiComparatorResult, WifiComparatorResult> mobileComparison = this::compareWithMobileIfAvailable;
             // The candidate comparison is checked against mobile afterwards. That check only
             // changes results whose action is SWITCH_TO_BEST_CANDIDATE.
-            return Observable.ˊ(mobileComparison.apply(bestCandidateComparison));
+            return Observable.wrap(mobileComparison.apply(bestCandidateComparison));
         } else {
             Timber.tag("DecisionFlow").v("not poor and no candidate");
-            return Observable.ˊ(new WifiComparatorResult(
+            return Observable.just(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                     null,
                     null,
@@ -125,7 +123,7 @@ public class WifiComparator {
         // mobile check in compareWithMobileIfAvailable still applies afterwards.
         if (currentConnection == null || currentConnection.getSupplicantState() == SupplicantState.DISCONNECTED) {
             Timber.tag("DecisionFlow").v("found best candidate: currently not connected");
-            return Observable.ˊ(new WifiComparatorResult(
+            return Observable.just(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.SWITCH_TO_BEST_CANDIDATE,
                     null,
                     null,
@@ -140,7 +138,7 @@ public class WifiComparator {
                 // switching gains nothing, so the current connection is kept.
                 if (poorWifiIsBestCandidate(bestCandidate, poorWifiResult)) {
                     Timber.tag("DecisionFlow").v("found best candidate: poor wifi is best candidate");
-                    return Observable.ˊ(new WifiComparatorResult(
+                    return Observable.just(new WifiComparatorResult(
                             WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                             currentSsidInQuery,
                             currentConnection.getBSSID(),
@@ -171,14 +169,14 @@ public class WifiComparator {
                         bestCandidate.level > currentConnection.getRssi());
                 return compareWithPredictions(currentConnection, candidateResult);
             }
-            return Observable.ˊ(wifiComparatorResult);
+            return Observable.just(wifiComparatorResult);
         }
     }
 
     private Observable<WifiComparatorResult> compareWithMobileIfAvailable(Observable<WifiComparatorResult> wifiComparatorResultObservable) {
         Timber.tag("DevDebug").d("compareWithMobileIfAvailable()");
         return wifiComparatorResultObservable
-                .ˎ(
+                .flatMap(
                         wifiComparatorResult -> {
                             // Mobile is only weighed when the wifi decision is to switch and
                             // mobile data is on with an acceptable network type. Every other
@@ -196,11 +194,11 @@ public class WifiComparator {
                                     Timber.tag("DecisionFlow").v("found best candidate: performing speed test on mobile");
                                     Observable<SharedNetworkClassificationResult> speedTestResults = speedTestController.observeSpeedTestResult();
                                     Observable<SharedNetworkClassificationResult> cellularResults =
-                                            new ivg<>(speedTestResults).filter(WifiComparator::isCellularNetwork);
-                                    Observable<SharedNetworkClassificationResult> storedResults = Observable.ˊ(
+                                            speedTestResults.hide().filter(WifiComparator::isCellularNetwork);
+                                    Observable<SharedNetworkClassificationResult> storedResults = Observable.wrap(
                                             ObjectHelper.requireNonNull(speedTestController.storeMobileSpeedTest(), "composer is null").apply(cellularResults));
                                     ObjectHelper.requireNonNull(timeoutDefault, "defaultItem is null");
-                                    Observable<SharedNetworkClassificationResult> defaultResult = Observable.ˊ(timeoutDefault);
+                                    Observable<SharedNetworkClassificationResult> defaultResult = Observable.just(timeoutDefault);
                                     ObjectHelper.requireNonNull(defaultResult, "other is null");
                                     // fall back to the bad cellular classification when no speed test result arrives
                                     Observable<SharedNetworkClassificationResult> resultOrDefault = storedResults.switchIfEmpty(defaultResult);
@@ -214,14 +212,15 @@ public class WifiComparator {
                                     return comparedOrOriginal.doOnLifecycle(this::startMobileSpeedTest, Functions.EMPTY_ACTION);
                                 } else {
                                     Timber.tag("DecisionFlow").v("found best candidate: comparing with mobile connection");
-                                    return Observable.ˊ(compareBestCandidateWithMobile(wifiComparatorResult.getBestCandidateResult()));
+                                    return Observable.just(compareBestCandidateWithMobile(wifiComparatorResult.getBestCandidateResult()));
                                 }
                             } else {
-                                return Observable.ˊ(wifiComparatorResult);
+                                return Observable.just(wifiComparatorResult);
                             }
                         },
+                        false,
                         Integer.MAX_VALUE,
-                        Observable.ˋ());
+                        Observable.bufferSize());
     }
 
     private static boolean isCellularNetwork(SharedNetworkClassificationResult classificationResult) throws Exception {
@@ -256,7 +255,7 @@ public class WifiComparator {
         Timber.tag("DecisionFlow").v("found best candidate: mobile prediction: %s", mobilePrediction);
         PredictionEntry predictionEntry =
                 predictionRepository.getAvailablePrediction(candidateResult.get().SSID, candidateResult.get().BSSID)
-                        .ॱ();
+                        .blockingGet();
 
         WifiComparatorResult.ConnectionAction action;
         boolean shouldDisableAutoConnectForSsid = false;
@@ -288,11 +287,11 @@ public class WifiComparator {
 
         PredictionEntry predictionEntry =
                 predictionRepository.getAvailablePrediction(SsidUtil.toPlainSsid(currentWifiConnection.getSSID()), currentWifiConnection.getBSSID())
-                .ॱ();
+                .blockingGet();
 
         PredictionEntry candidatePredictionEntry =
                 predictionRepository.getAvailablePrediction(SsidUtil.toPlainSsid(candidateResult.get().SSID), candidateResult.get().BSSID)
-                .ॱ();
+                .blockingGet();
 
         Timber.tag("DecisionFlow").d("Comparing current wifi prediction: %s, with best candidate prediction: %s", predictionEntry, candidatePredictionEntry);
         WifiComparatorResult.ConnectionAction resultAction;
@@ -308,7 +307,7 @@ public class WifiComparator {
         WifiComparatorResult result = new WifiComparatorResult(resultAction, currentWifiConnection.getSSID(), currentWifiConnection.getBSSID(),
                 candidateResult, false);
         Timber.tag("DecisionFlow").d("Comparator result: %s", result);
-        return Observable.ˊ(result);
+        return Observable.just(result);
     }
 
     private Observable<WifiComparatorResult> handleDetectedPoorWifi(PoorWifiResult poorWifiResult) {
@@ -319,10 +318,8 @@ public class WifiComparator {
         // SSID. Otherwise the result is always to stay.
         if(currentConnection != null && poorWifiIsCurrentWifi(currentConnection, poorWifiResult)) {
 
-            Single mobileSocket = socketFactory.create(0);
-            Observable mobileSocketObservable = mobileSocket instanceof ipb
-                    ? ((ipb) mobileSocket).ˏ()
-                    : mobileSocket.toObservable();
+            Single<SocketFactory> mobileSocket = socketFactory.create(0);
+            Observable<SocketFactory> mobileSocketObservable = mobileSocket.toObservable();
             Function<SocketFactory, Boolean> shouldUseMobile =
                     mobileSocketFactory -> shouldUseMobileForSocket(poorWifiResult, mobileSocketFactory);
             // A SocketTimeoutException becomes false, meaning stay on wifi. Any other error is
@@ -330,8 +327,8 @@ public class WifiComparator {
             Function<Throwable, ObservableSource<Boolean>> mobileSocketErrorHandler = WifiComparator::handleMobileSocketError;
             Function<Boolean, WifiComparatorResult> toComparatorResult =
                     useMobile -> buildMobileSwitchResult(poorWifiResult, useMobile);
-            Observable comparatorResult = mobileSocketObservable.map(shouldUseMobile).onErrorResumeNext(mobileSocketErrorHandler).map(toComparatorResult);
-            Observable<WifiComparatorResult> stayResult = Observable.ˊ(new WifiComparatorResult(
+            Observable<WifiComparatorResult> comparatorResult = mobileSocketObservable.map(shouldUseMobile).onErrorResumeNext(mobileSocketErrorHandler).map(toComparatorResult);
+            Observable<WifiComparatorResult> stayResult = Observable.just(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                     null,
                     null,
@@ -342,7 +339,7 @@ public class WifiComparator {
             // socket check.
             return comparatorResult.switchIfEmpty(stayResult);
         } else {
-            return Observable.ˊ(new WifiComparatorResult(
+            return Observable.just(new WifiComparatorResult(
                     WifiComparatorResult.ConnectionAction.STAY_WITH_CURRENT_CONNECTION,
                     null,
                     null,
@@ -362,9 +359,9 @@ public class WifiComparator {
         if (throwable instanceof SocketTimeoutException)
             Timber.tag("DecisionFlow").i("Could not open a socket on mobile connection, so staying with Wifi.");
         if (throwable instanceof SocketTimeoutException)
-            return Observable.ˊ(false);
+            return Observable.just(false);
         else
-            return Observable.ॱ(throwable);
+            return Observable.error(throwable);
     }
 
     private static WifiComparatorResult buildMobileSwitchResult(PoorWifiResult poorWifiResult, Boolean shouldUseMobile) throws Exception {

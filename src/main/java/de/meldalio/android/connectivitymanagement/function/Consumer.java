@@ -7,8 +7,12 @@ public interface Consumer<T> {
     void accept(T input);
 
     /**
-     * Unlike java.util.function.Consumer, andThen has no default body, so every implementation
-     * must provide it.
+     * Runs this consumer, then the given one, as java.util.function.Consumer does.
      */
-    Consumer<T> andThen(Consumer<? super T> after);
+    default Consumer<T> andThen(Consumer<? super T> after) {
+        return input -> {
+            accept(input);
+            after.accept(input);
+        };
+    }
 }

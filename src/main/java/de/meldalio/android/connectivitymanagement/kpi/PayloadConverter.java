@@ -249,7 +249,7 @@ public class PayloadConverter {
      * Returns null when no prediction exists for this SSID/BSSID pair.
      */
     private Integer getPrediction(String currentSSID, String currentBSSID) {
-        PredictionEntry predictionEntry = predictionRepository.getAvailablePrediction(currentSSID, currentBSSID).orNull();
+        PredictionEntry predictionEntry = predictionRepository.getAvailablePrediction(currentSSID, currentBSSID).blockingGet();
 
         return predictionEntry != null ? predictionEntry.getScore() : null;
     }

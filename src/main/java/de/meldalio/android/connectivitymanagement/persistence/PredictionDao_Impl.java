@@ -18,9 +18,7 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-// Query bindings are written straight into the query's arrays:
-// ᐝ holds the binding type (1 = null, 2 = long, 4 = string),
-// ˎ the long values and ˏ the string values.
+// Query arguments are bound by position, from 1 like the SQL placeholders.
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PredictionDao_Impl implements PredictionDao {
   private final RoomDatabase __db;
@@ -159,7 +157,7 @@ public final class PredictionDao_Impl implements PredictionDao {
         _stmt.bindLong(_argIndex, _tmp);
       }
       // runs the delete statement
-      _stmt.ˋ();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -185,7 +183,7 @@ public final class PredictionDao_Impl implements PredictionDao {
         _stmt.bindString(_argIndex, bssid);
       }
       // runs the delete statement
-      _stmt.ˋ();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -199,7 +197,7 @@ public final class PredictionDao_Impl implements PredictionDao {
     __db.beginTransaction();
     try {
       // runs the delete statement
-      _stmt.ˋ();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -212,7 +210,7 @@ public final class PredictionDao_Impl implements PredictionDao {
     final String _sql = "SELECT * FROM predictions";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // re-runs the query whenever the predictions table changes
-    return RxRoom.ˋ(__db, new String[]{"predictions"}, new Callable<List<PredictionEntry>>() {
+    return RxRoom.createFlowable(__db, new String[]{"predictions"}, new Callable<List<PredictionEntry>>() {
       @Override
       public List<PredictionEntry> call() throws Exception {
         // This callable runs again after every table change, reusing the same _statement. That is
@@ -280,7 +278,7 @@ public final class PredictionDao_Impl implements PredictionDao {
       // needs _statement intact.
       @Override
       protected void finalize() {
-        _statement.ॱ();
+        _statement.release();
       }
     });
   }
@@ -294,13 +292,12 @@ public final class PredictionDao_Impl implements PredictionDao {
     int _argIndex = 1;
     if (geohash == null) {
       // The binding arrays are indexed from 1, the same as the SQL placeholders.
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 4;
-      _statement.ˏ[_argIndex] = geohash;
+      _statement.bindString(_argIndex, geohash);
     }
     // re-runs the query whenever the predictions table changes
-    return RxRoom.ˋ(__db, new String[]{"predictions"}, new Callable<List<PredictionEntry>>() {
+    return RxRoom.createFlowable(__db, new String[]{"predictions"}, new Callable<List<PredictionEntry>>() {
       @Override
       public List<PredictionEntry> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -361,7 +358,7 @@ public final class PredictionDao_Impl implements PredictionDao {
 
       @Override
       protected void finalize() {
-        _statement.ॱ();
+        _statement.release();
       }
     });
   }
@@ -375,36 +372,31 @@ public final class PredictionDao_Impl implements PredictionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (ssid == null) {
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 4;
-      _statement.ˏ[_argIndex] = ssid;
+      _statement.bindString(_argIndex, ssid);
     }
     _argIndex = 2;
     if (bssid == null) {
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 4;
-      _statement.ˏ[_argIndex] = bssid;
+      _statement.bindString(_argIndex, bssid);
     }
     _argIndex = 3;
-    _statement.ᐝ[_argIndex] = 2;
     // The int is widened to long. Weekday and dayhour are matched exactly, with no range check.
-    _statement.ˎ[_argIndex] = weekday;
+    _statement.bindLong(_argIndex, weekday);
     _argIndex = 4;
-    _statement.ᐝ[_argIndex] = 2;
-    _statement.ˎ[_argIndex] = dayhour;
+    _statement.bindLong(_argIndex, dayhour);
     _argIndex = 5;
     final Long _tmp;
     _tmp = DateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 2;
-      _statement.ˎ[_argIndex] = _tmp;
+      _statement.bindLong(_argIndex, _tmp);
     }
     // runs the query once on subscription
-    return Maybe.ˊ(new Callable<PredictionEntry>() {
+    return Maybe.fromCallable(new Callable<PredictionEntry>() {
       @Override
       public PredictionEntry call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -466,7 +458,7 @@ public final class PredictionDao_Impl implements PredictionDao {
 
       @Override
       protected void finalize() {
-        _statement.ॱ();
+        _statement.release();
       }
     });
   }
@@ -481,33 +473,29 @@ public final class PredictionDao_Impl implements PredictionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (geohash0 == null) {
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 4;
-      _statement.ˏ[_argIndex] = geohash0;
+      _statement.bindString(_argIndex, geohash0);
     }
     _argIndex = 2;
     if (geohash1 == null) {
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 4;
-      _statement.ˏ[_argIndex] = geohash1;
+      _statement.bindString(_argIndex, geohash1);
     }
     _argIndex = 3;
     if (geohash2 == null) {
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 4;
-      _statement.ˏ[_argIndex] = geohash2;
+      _statement.bindString(_argIndex, geohash2);
     }
     _argIndex = 4;
     final Long _tmp;
     _tmp = DateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.ᐝ[_argIndex] = 1;
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ᐝ[_argIndex] = 2;
-      _statement.ˎ[_argIndex] = _tmp;
+      _statement.bindLong(_argIndex, _tmp);
     }
     // Unlike the other reads, this runs at once on the calling thread rather than on subscription.
     final Cursor _cursor = __db.query(_statement);
@@ -525,7 +513,7 @@ public final class PredictionDao_Impl implements PredictionDao {
       _cursor.close();
       // The statement is used once here, so it is handed back right after the cursor closes, not
       // in a finalizer.
-      _statement.ॱ();
+      _statement.release();
     }
   }
 }

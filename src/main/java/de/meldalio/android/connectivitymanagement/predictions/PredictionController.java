@@ -25,9 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import o.ipa;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.iru;
 import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Publisher;
 import retrofit2.Response;
@@ -81,9 +79,9 @@ public final class PredictionController {
     public final void start() {
         Timber.tag("Predictions").d("start prediction flow");
         Completable predictionRequests = requestPredictions();
-        Scheduler scheduler = Schedulers.ॱ();
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        predictionsDisposable = predictionRequests.subscribeOn(scheduler).ˊ();
+        predictionsDisposable = predictionRequests.subscribeOn(scheduler).subscribe();
     }
 
     public final void stop() {
@@ -96,13 +94,13 @@ public final class PredictionController {
     }
 
     private Completable requestPredictions() {
-        Observable awarenessPayloads = SpeedTestConsumer.observeAwarenessPayload();
-        Observable requestablePayloads = awarenessPayloads.filter(this::shouldRequestFromPair);
+        Observable<Pair<OneClient, AwarenessPoi>> awarenessPayloads = SpeedTestConsumer.observeAwarenessPayload();
+        Observable<Pair<OneClient, AwarenessPoi>> requestablePayloads = awarenessPayloads.filter(this::shouldRequestFromPair);
         Completable predictionRequests = requestablePayloads.flatMapCompletable(this::createPredictionsRequest);
         CompletableTransformer retryTransformer = this::retryWhenNecessary;
         ObjectHelper.requireNonNull(retryTransformer, "transformer is null");
-        Completable retryingRequests = Completable.ˏ(retryTransformer.ˊ(predictionRequests));
-        Scheduler scheduler = Schedulers.ॱ();
+        Completable retryingRequests = Completable.wrap(retryTransformer.apply(predictionRequests));
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return retryingRequests.subscribeOn(scheduler);
     }
@@ -128,8 +126,8 @@ public final class PredictionController {
             return false;
         }
 
-        Single hasCurrentPredictions = predictionRepository.hasCurrentPredictions(awarenessPoi.getGeohash());
-        return (Boolean) hasCurrentPredictions.map((Boolean cacheUpToDate) -> evaluateCacheUpToDate(awarenessPoi, cacheUpToDate)).ˎ();
+        Single<Boolean> hasCurrentPredictions = predictionRepository.hasCurrentPredictions(awarenessPoi.getGeohash());
+        return hasCurrentPredictions.map((Boolean cacheUpToDate) -> evaluateCacheUpToDate(awarenessPoi, cacheUpToDate)).blockingGet();
     }
 
     private static Boolean evaluateCacheUpToDate(AwarenessPoi awarenessPoi, Boolean cacheUpToDate) throws Exception {
@@ -143,11 +141,11 @@ public final class PredictionController {
     private Completable performPredictionsRequest(OneClient oneClient, AwarenessPoi awarenessPoi) {
         // A missing client or POI skips the network call entirely.
         if (oneClient == null || awarenessPoi == null) {
-            return Completable.ˋ();
+            return Completable.complete();
         }
 
-        Completable request = Completable.ˏ(() -> sendPredictionsRequest(oneClient, awarenessPoi));
-        Scheduler scheduler = Schedulers.ˏ();
+        Completable request = Completable.fromAction(() -> sendPredictionsRequest(oneClient, awarenessPoi));
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return request.subscribeOn(scheduler);
     }
@@ -162,7 +160,7 @@ public final class PredictionController {
                 awarenessPoi.getLongitude(), (int) awarenessPoi.getAccuracy());
 
         try {
-            Response<List<GeohashPrediction>> apiResponse = predictionsApi.requestPredictions(body).ˎ();
+            Response<List<GeohashPrediction>> apiResponse = predictionsApi.requestPredictions(body).execute();
             handlePredictionResponse(apiResponse);
         } catch (IOException | RuntimeException e) {
             Timber.tag("Predictions").i(e);
@@ -171,26 +169,25 @@ public final class PredictionController {
 
     private void handlePredictionResponse(Response<List<GeohashPrediction>> response) {
         Timber.tag("Predictions").i(response.toString());
-        List<PredictionEntry> predictionEntries = predictionRepository.getPredictionEntryList(response.ˏ);
+        List<PredictionEntry> predictionEntries = predictionRepository.getPredictionEntryList(response.body());
         predictionRepository.savePredictionEntriesInDatabase(predictionEntries);
     }
 
     // Pairs each retryable error with its attempt number and delays or gives up accordingly.
     private Publisher applyRetryDelay(Flowable<Throwable> errors) throws Exception {
-        Flowable retryableErrors = errors.ॱ(this::handleRetryError, Flowable.ॱ(), Flowable.ॱ());
-        Flowable attempts = Flowable.ˏ();
+        Flowable<Throwable> retryableErrors = errors.flatMap(this::handleRetryError);
+        Flowable<Integer> attempts = Flowable.range(1, Integer.MAX_VALUE);
         ObjectHelper.requireNonNull(attempts, "other is null");
-        Flowable<AbstractMap.SimpleEntry> retryEntries = Flowable.ˏ(retryableErrors, attempts, AbstractMap.SimpleEntry::new);
-        return retryEntries.ॱ(PredictionController::computeRetryDelay, Flowable.ॱ(), Flowable.ॱ());
+        Flowable<AbstractMap.SimpleEntry> retryEntries = Flowable.zip(retryableErrors, attempts, AbstractMap.SimpleEntry::new);
+        return retryEntries.flatMap(PredictionController::computeRetryDelay);
     }
 
     private Completable retryWhenNecessary(Completable completable) {
-        Flowable source = completable instanceof ipa ? ((ipa) completable).ˏ() : completable.toFlowable();
-        return Completable.ˋ(new iru<>(source, this::applyRetryDelay));
+        return completable.retryWhen(this::applyRetryDelay);
     }
 
-    private Publisher handleRetryError(Throwable throwable) throws Exception {
-        return needsHandling(throwable) ? Flowable.ˏ(throwable) : Flowable.ॱ(throwable);
+    private Publisher<Throwable> handleRetryError(Throwable throwable) throws Exception {
+        return needsHandling(throwable) ? Flowable.just(throwable) : Flowable.error(throwable);
     }
 
     private static Publisher computeRetryDelay(AbstractMap.SimpleEntry entry) throws Exception {
@@ -198,11 +195,11 @@ public final class PredictionController {
         int retryCount = (int) entry.getValue();
         if (retryCount > MAX_REQUEST_RETRIES) {
             Timber.tag("Predictions").d(error, "too many retries");
-            return Flowable.ॱ(error);
+            return Flowable.error(error);
         }
 
         Timber.tag("Predictions").d(error, "retrying request (%s)", retryCount);
-        return Flowable.ॱ(TimeUnit.SECONDS);
+        return Flowable.timer(retryCount, TimeUnit.SECONDS);
     }
 
     /**

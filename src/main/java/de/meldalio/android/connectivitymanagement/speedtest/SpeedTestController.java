@@ -34,7 +34,7 @@ public final class SpeedTestController {
 
   private static volatile SpeedTestController instance;
 
-  private final PublishSubject<NetworkType> speedtestTriggerSubject = PublishSubject.ˎ();
+  private final PublishSubject<NetworkType> speedtestTriggerSubject = PublishSubject.create();
 
   private final WisprController wisprController;
   private final WorkHelper workHelper;
@@ -73,17 +73,17 @@ public final class SpeedTestController {
 
     Observable<WisprStatus> wisprStatuses = wisprController.observeWisprStatus();
     // on error, continue with an empty stream
-    Observable<WisprStatus> fallback = Observable.ˊ();
+    Observable<WisprStatus> fallback = Observable.empty();
     ObjectHelper.requireNonNull(fallback, "next is null");
     Function resumeFunction = Functions.justFunction(fallback);
     ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
     Observable<WisprStatus> resumed = wisprStatuses.onErrorResumeNext(resumeFunction);
     // Only statuses accepted by isWisprStatusValid reach onWisprStatusForWifi.
     Observable<WisprStatus> filtered = resumed.filter(this::isWisprStatusValid);
-    Scheduler scheduler = Schedulers.ॱ();
+    Scheduler scheduler = Schedulers.io();
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
     // The subscription is added to disposables so stop() can end it.
-    disposables.ˊ(filtered.subscribeOn(scheduler).ˎ(this::onWisprStatusForWifi, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    disposables.add(filtered.subscribeOn(scheduler).subscribe(this::onWisprStatusForWifi, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**
@@ -106,7 +106,7 @@ public final class SpeedTestController {
 
     workHelper.cancelJob(SpeedTestWorker.JOB_TAG_SPEED_TEST_PERIODIC);
     if (!disposables.isDisposed()) {
-      disposables.ˊ();
+      disposables.clear();
     }
   }
 
@@ -122,11 +122,11 @@ public final class SpeedTestController {
 
   public final Observable<SharedNetworkClassificationResult> observeSpeedTestResult() {
     Observable<SharedNetworkClassificationResult> results = SpeedTestConsumer.observeSpeedTestResult();
-    Scheduler scheduler = Schedulers.ˎ();
-    int bufferSize = Observable.ˋ();
+    Scheduler scheduler = Schedulers.computation();
+    int bufferSize = Observable.bufferSize();
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-    return results.observeOn(scheduler);
+    return results.observeOn(scheduler, false, bufferSize);
   }
 
   /**
@@ -185,12 +185,7 @@ public final class SpeedTestController {
   }
 
   private static ObservableSource<SharedNetworkClassificationResult> buildLogSpeedTestResult(Observable<SharedNetworkClassificationResult> upstream) {
-    return upstream.ॱ(
-        SpeedTestController::logResultDetails,
-        Functions.emptyConsumer(),
-        Functions.EMPTY_ACTION,
-        Functions.EMPTY_ACTION
-    );
+    return upstream.doOnNext(SpeedTestController::logResultDetails);
   }
 
   private ObservableSource<SharedNetworkClassificationResult> buildStoreMobileSpeedTest(Observable<SharedNetworkClassificationResult> upstream) {

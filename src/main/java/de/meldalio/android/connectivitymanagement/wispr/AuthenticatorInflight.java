@@ -47,11 +47,11 @@ public class AuthenticatorInflight extends WisprAuthenticator {
         Timber.tag("WisprFlow").d("registerAndLoginIntoInflight() - login inflight url: %s", loginUrl);
         // Registration always goes to this fixed URL; the portal's login URL is used only for the
         // login step.
-        Single registration = wisprApi.doInflightRegistration(INFLIGHT_TMOBILE_URL);
-        Single redirected = registration.map(AuthenticatorInflight::isRedirectResponse);
-        Single loggedIn = redirected.flatMap((Boolean isRedirected) -> loginIfRedirected(username, password, loginUrl, isRedirected));
-        Single polled = loggedIn.flatMap(this::pollAfterLogin);
-        Scheduler scheduler = Schedulers.ˏ();
+        Single<Response<String>> registration = wisprApi.doInflightRegistration(INFLIGHT_TMOBILE_URL);
+        Single<Boolean> redirected = registration.map(AuthenticatorInflight::isRedirectResponse);
+        Single<WisprInflightAuthenticationReply> loggedIn = redirected.flatMap((Boolean isRedirected) -> loginIfRedirected(username, password, loginUrl, isRedirected));
+        Single<WisprInflightAuthenticationPollReply> polled = loggedIn.flatMap(this::pollAfterLogin);
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return polled.subscribeOn(scheduler);
     }
@@ -59,21 +59,21 @@ public class AuthenticatorInflight extends WisprAuthenticator {
     // the registration page answers with a redirect when a login is still required
     private static Boolean isRedirectResponse(Response apiResponse) throws Exception {
         // Only exactly 302 starts a login; 301, 307 or a 200 take the no-login path.
-        return 302 == apiResponse.ˎ.code();
+        return 302 == apiResponse.code();
     }
 
-    private SingleSource loginIfRedirected(String username, String password, String loginUrl, Boolean redirected) throws Exception {
+    private SingleSource<WisprInflightAuthenticationReply> loginIfRedirected(String username, String password, String loginUrl, Boolean redirected) throws Exception {
         if(redirected) {
             return loginIntoInflight(username, password, loginUrl );
         }
         // Without a redirect an empty reply still goes on to polling.
-        return Single.ॱ(new WisprInflightAuthenticationReply());
+        return Single.just(new WisprInflightAuthenticationReply());
     }
 
-    private SingleSource pollAfterLogin(WisprInflightAuthenticationReply replay) throws Exception {
+    private SingleSource<WisprInflightAuthenticationPollReply> pollAfterLogin(WisprInflightAuthenticationReply replay) throws Exception {
         Timber.tag("WisprFlow").i( "Inflight authentication replay %s", replay);
         return inflightPollingResponse(wisprApi, replay.getLoginResultsURL(), 1, MAX_INFLIGHT_POLLING_RETRIES)
-                    .ˋ(new WisprInflightAuthenticationPollReply());
+                    .first(new WisprInflightAuthenticationPollReply());
     }
 
     private Single<WisprInflightAuthenticationReply> loginIntoInflight(String username, String password, String logInUrl) {
@@ -82,16 +82,16 @@ public class AuthenticatorInflight extends WisprAuthenticator {
            return logInUrl != null ?
                 wisprApi.logIntoInflight(logInUrl, username, password).flatMap(AuthenticatorInflight::parseLoginReply)
                 :
-                Single.ॱ(new WisprInflightAuthenticationReply());
+                Single.just(new WisprInflightAuthenticationReply());
     }
 
-    private static SingleSource parseLoginReply(Response<String> response) throws Exception {
+    private static SingleSource<WisprInflightAuthenticationReply> parseLoginReply(Response<String> response) throws Exception {
         try {
-            return Single.ॱ(new WisprParser().parseResponse(response.ˏ, WisprInflightAuthenticationReply.class));
+            return Single.just(new WisprParser().parseResponse(response.body(), WisprInflightAuthenticationReply.class));
         }
         catch (WisprParsingException ex) {
             Timber.tag("WisprFlow").i("Parsing exception: %s", ex.getMessage());
-            return Single.ॱ(new WisprInflightAuthenticationReply());
+            return Single.just(new WisprInflightAuthenticationReply());
         }
     }
 
@@ -100,35 +100,35 @@ public class AuthenticatorInflight extends WisprAuthenticator {
         Timber.tag("WisprFlow").d("inflightPollingResponse() pollingUrl = %s", pollingUrl);
         Observable<Response<String>> pollCall = wisprApi.poll(pollingUrl);
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = Schedulers.ॱ();
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Each poll waits initialDelay seconds before the request: 1 s for the first, then the
         // delay the previous reply gave.
         return pollCall.delay(initialDelay, unit, scheduler)
-                .ˎ((Response<String> response) -> parsePollResponse(pollingUrl, response), Integer.MAX_VALUE, Observable.ˋ())
-                .ˎ((WisprInflightAuthenticationPollReply reply) -> handlePollingResponse(maxTries, wisprApi, pollingUrl, reply),
-                        Integer.MAX_VALUE, Observable.ˋ());
+                .flatMap((Response<String> response) -> parsePollResponse(pollingUrl, response), false, Integer.MAX_VALUE, Observable.bufferSize())
+                .flatMap((WisprInflightAuthenticationPollReply reply) -> handlePollingResponse(maxTries, wisprApi, pollingUrl, reply),
+                        false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    private static ObservableSource parsePollResponse(final String pollingUrl, Response<String> response) throws Exception {
+    private static ObservableSource<WisprInflightAuthenticationPollReply> parsePollResponse(final String pollingUrl, Response<String> response) throws Exception {
         // An empty results URL skips parsing; a parse error here fails the chain, unlike in
         // parseLoginReply.
         if(!TextUtils.isEmpty(pollingUrl)) {
-            WisprInflightAuthenticationPollReply pollReply = new WisprParser().parseResponse(response.ˏ, WisprInflightAuthenticationPollReply.class);
-            return Observable.ˊ(pollReply);
+            WisprInflightAuthenticationPollReply pollReply = new WisprParser().parseResponse(response.body(), WisprInflightAuthenticationPollReply.class);
+            return Observable.just(pollReply);
         }
-        return Observable.ˊ(new WisprInflightAuthenticationPollReply());
+        return Observable.just(new WisprInflightAuthenticationPollReply());
     }
 
     // polls again after the delay given by the reply until response code 50 arrives or the tries run out
-    private ObservableSource handlePollingResponse(int maxTries, WisprApi wisprApi, String pollingUrl, WisprInflightAuthenticationPollReply wisprAuthenticationPollReply) throws Exception {
+    private ObservableSource<WisprInflightAuthenticationPollReply> handlePollingResponse(int maxTries, WisprApi wisprApi, String pollingUrl, WisprInflightAuthenticationPollReply wisprAuthenticationPollReply) throws Exception {
         Timber.tag("WisprFlow").i("Inflight polling response: %s", wisprAuthenticationPollReply);
         // maxTries is a per-call copy, so the decrement only affects the value passed to the next
         // round.
         return
                 wisprAuthenticationPollReply.getResponseCode() == 50 || --maxTries <= 0 ?
-                        Observable.ˊ(wisprAuthenticationPollReply) :
+                        Observable.just(wisprAuthenticationPollReply) :
                         inflightPollingResponse(wisprApi, pollingUrl, wisprAuthenticationPollReply.getDelay(), maxTries);
     }
 

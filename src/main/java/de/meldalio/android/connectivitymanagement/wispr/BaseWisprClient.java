@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import de.meldalio.android.connectivitymanagement.common.DTSocketFactory;
 import de.meldalio.android.connectivitymanagement.common.RxConnectivityManager;
+import de.meldalio.android.connectivitymanagement.common.SdkSettings;
 import de.meldalio.android.connectivitymanagement.common.StringConverterFactory;
 import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
@@ -19,6 +20,7 @@ import de.meldalio.android.connectivitymanagement.wispr.model.Hotspot;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprAuthenticationErrorModel;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprRedirect;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,12 +28,10 @@ import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.iru;
 import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Publisher;
 import retrofit2.Retrofit;
 import retrofit2.Response;
-import o.jkv;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import timber.log.Timber;
 
@@ -52,11 +52,13 @@ public abstract class BaseWisprClient {
     static final int CONNECTION_TIMEOUT = 60 * 1000;
     private final ConnectivityManager connectivityManager;
     private final WisprRepository repository;
+    private final String connectivityCheckUrl;
 
     BaseWisprClient(final Context context) {
         this.connectivityManager = RxConnectivityManager.getConnectivityManager(context);
         this.repository = new WisprRepository(context);
         this.socketFactory = new DTSocketFactory(connectivityManager, new PermissionChecker(context));
+        this.connectivityCheckUrl = SdkSettings.get(context, "connectivityCheckUrl", "http://connectivity-check.example/generate_204");
     }
 
     Single<AuthenticationResult> logIn(final Hotspot hotSpot, final HotspotCredentials hotSpotCredentials) {
@@ -71,27 +73,26 @@ public abstract class BaseWisprClient {
         // Type 0 gets a client that does not follow redirects; discovery then reads the WISPr tag
         // from the 302 body.
         Single<OkHttpClient> httpClientSingle = createBaseHttpClient(hotSpot.getType() != 0);
-        Single discovered = httpClientSingle.flatMap((OkHttpClient httpClient) -> checkConnectionAndDiscover(hotSpot, hotSpotCredentials, httpClient));
-        Single reported = discovered.doOnSuccess(this::reportConnectivity);
-        Flowable asFlowable = reported.toFlowable(io.reactivex.BackpressureStrategy.MISSING);
+        Single<AuthenticationResult> discovered = httpClientSingle.flatMap((OkHttpClient httpClient) -> checkConnectionAndDiscover(hotSpot, hotSpotCredentials, httpClient));
+        Single<AuthenticationResult> reported = discovered.doOnSuccess(this::reportConnectivity);
         // Errors go to retryAfterDelay, which decides whether the whole chain, from client
         // creation on, runs again.
-        Single retried = Single.ˎ(new iru<>(asFlowable, (Flowable<Throwable> errors) -> retryAfterDelay(retryCount, errors)));
-        Scheduler scheduler = Schedulers.ˏ();
+        Single<AuthenticationResult> retried = reported.retryWhen((Flowable<Throwable> errors) -> retryAfterDelay(retryCount, errors));
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return retried.subscribeOn(scheduler);
     }
 
-    private Single checkConnectionAndDiscover(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient) throws Exception {
+    private Single<AuthenticationResult> checkConnectionAndDiscover(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient) throws Exception {
         Timber.tag("DevDebug").d("httpClient follow redirects - %b", httpClient.followRedirects());
         // Online is checked before discovery; when already online no credentials are sent and
         // status 2 is returned.
         return isOnline(httpClient) ?
-                Single.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(2).build()) :
+                Single.just(AuthenticationResult.newBuilder().withAuthenticationStatus(2).build()) :
                 new WisprServiceDiscovery(httpClient).discover().flatMap((WisprRedirect redirect) -> authenticateRedirect(hotSpot, hotspotCredentials, httpClient, redirect));
     }
 
-    private Single authenticateRedirect(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient, WisprRedirect redirect) throws Exception {
+    private Single<AuthenticationResult> authenticateRedirect(Hotspot hotSpot, HotspotCredentials hotspotCredentials, OkHttpClient httpClient, WisprRedirect redirect) throws Exception {
         String loginUrl = redirect.getLoginUrl();
         // Credentials go only to a login URL accepted for this SSID; otherwise status 0 with error
         // -111 is returned as a result, not thrown, so no retry follows.
@@ -99,7 +100,7 @@ public abstract class BaseWisprClient {
             return authenticatorSelector(hotspotCredentials, loginUrl, httpClient, hotSpot.getSsid(),hotSpot.getType()).authenticate();
         }
         Timber.tag("WisprFlow").d("Invalid login url: %s", loginUrl);
-        return Single.ॱ(AuthenticationResult.newBuilder().withAuthenticationStatus(0)
+        return Single.just(AuthenticationResult.newBuilder().withAuthenticationStatus(0)
                 .withError(new WisprAuthenticationErrorModel(-111)).build());
     }
 
@@ -112,7 +113,7 @@ public abstract class BaseWisprClient {
     private static Publisher retryAfterDelay(AtomicInteger retryCount, Flowable<Throwable> errors) throws Exception {
         Flowable filtered = errors.filter((Throwable throwable) -> shouldRetry(retryCount, throwable));
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = Schedulers.ॱ();
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Math.max(0, 2) is 2: each retry starts two seconds after the error.
@@ -139,19 +140,19 @@ public abstract class BaseWisprClient {
 
         Single<WisprRedirect> discover() {
             Single<Response<String>> discoveryCall = executeCall();
-            Single parsed = discoveryCall.flatMap(this::parseDiscoveryResponse);
+            Single<WisprRedirect> parsed = discoveryCall.flatMap(this::parseDiscoveryResponse);
             return parsed.flatMap(this::followProxy);
         }
 
         // the WISPr redirect is read from the body, or from the error body of a 302 when redirects are not followed
-        private Single parseDiscoveryResponse(Response<String> discoveryResponse) throws Exception {
+        private Single<WisprRedirect> parseDiscoveryResponse(Response<String> discoveryResponse) throws Exception {
             String responseBody = null;
             // With redirects followed only a successful body counts; otherwise only a 302 error
             // body is read.
-            if (httpClient.followRedirects() && discoveryResponse.ˎ.isSuccessful()) {
-                responseBody = discoveryResponse.ˏ;
-            } else if (302 == discoveryResponse.ˎ.code()) {
-                ResponseBody errorBody = discoveryResponse.ˋ;
+            if (httpClient.followRedirects() && discoveryResponse.isSuccessful()) {
+                responseBody = discoveryResponse.body();
+            } else if (302 == discoveryResponse.code()) {
+                ResponseBody errorBody = discoveryResponse.errorBody();
                 Timber.tag("WisprFlow").d("discover: errorBody = %s", errorBody);
                 if (errorBody != null) {
                     responseBody = errorBody.string();
@@ -161,18 +162,18 @@ public abstract class BaseWisprClient {
                 // Thrown as WisprParsingException, which shouldRetry never retries.
                 throw new WisprParsingException("Empty response");
             } else {
-                return Single.ॱ(new WisprParser().parseResponse(responseBody, WisprRedirect.class));
+                return Single.just(new WisprParser().parseResponse(responseBody, WisprRedirect.class));
             }
         }
 
         private Single<Response<String>> executeCall() {
-            return createWisprApi(httpClient).checkOnline("http://connectivity-check.example/generate_204");
+            return createWisprApi(httpClient).checkOnline(connectivityCheckUrl);
         }
 
         private Single<WisprRedirect> followProxy(WisprRedirect wisprRedirectTag) {
             return wisprRedirectTag.getMessageType() == MESSAGE_TYPE_PROXY ?
-                    Single.ॱ(wisprRedirectTag) :
-                    Single.ॱ(wisprRedirectTag);
+                    Single.just(wisprRedirectTag) :
+                    Single.just(wisprRedirectTag);
         }
 
 
@@ -182,8 +183,8 @@ public abstract class BaseWisprClient {
     boolean isOnline(OkHttpClient okHttpClient) {
         // Any code other than 204, including 200 or a redirect, counts as offline.
         return 204 ==
-                createWisprApi(okHttpClient).checkOnline("http://connectivity-check.example/generate_204")
-                        .ˎ().ˎ.code();
+                createWisprApi(okHttpClient).checkOnline(connectivityCheckUrl)
+                        .blockingGet().code();
     }
 
     private WisprAuthenticator authenticatorSelector(HotspotCredentials hotspotCredentials, String loginUrl, OkHttpClient httpClient, String hotSpotSSID, int hotspotType) {
@@ -211,15 +212,15 @@ public abstract class BaseWisprClient {
         Timber.tag("WisprFlow").d("Logging off: %s", logOffUrl);
         // No stored URL means nothing to log off: false, with no request.
         if (TextUtils.isEmpty(logOffUrl)) {
-            return Single.ॱ(Boolean.FALSE);
+            return Single.just(Boolean.FALSE);
         }
-        Single logOffCall = createBaseHttpClient(true).flatMap((OkHttpClient okHttpClient) -> sendLogOff(logOffUrl, okHttpClient));
-        Single logOffResult = logOffCall.map(BaseWisprClient::isLogOffSuccessful);
+        Single<Response<String>> logOffCall = createBaseHttpClient(true).flatMap((OkHttpClient okHttpClient) -> sendLogOff(logOffUrl, okHttpClient));
+        Single<Boolean> logOffResult = logOffCall.map(BaseWisprClient::isLogOffSuccessful);
         // clearLogOffUrl stores an empty string, which the check above then reads as no URL.
-        return logOffResult.doAfterSuccess(this::clearLogOffUrl);
+        return logOffResult.doAfterSuccess(ignored -> clearLogOffUrl());
     }
 
-    private Single sendLogOff(String logOffUrl, OkHttpClient okHttpClient) throws Exception {
+    private Single<Response<String>> sendLogOff(String logOffUrl, OkHttpClient okHttpClient) throws Exception {
         // A derived client with 3-second timeouts; the base client passed in keeps its own
         // settings.
         okHttpClient = okHttpClient.newBuilder()
@@ -230,8 +231,8 @@ public abstract class BaseWisprClient {
     }
 
     private static Boolean isLogOffSuccessful(Response logOffResponse) throws Exception {
-        Timber.tag("WisprFlow").d("LogOffResponse %s", logOffResponse.ˎ.message());
-        return logOffResponse.ˎ.isSuccessful();
+        Timber.tag("WisprFlow").d("LogOffResponse %s", logOffResponse.message());
+        return logOffResponse.isSuccessful();
     }
 
     private void clearLogOffUrl() throws Exception {
@@ -252,24 +253,23 @@ public abstract class BaseWisprClient {
     }
 
     private Retrofit createBaseRetrofit() {
-        Retrofit.u131 builder = new Retrofit.u131();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // The builder needs a base URL; the WisprApi calls here all pass full URLs.
-        jkv.ˎ("http://localhost", "baseUrl == null");
-        Retrofit.u131 baseUrlBuilder = builder.ˋ(HttpUrl.get("http://localhost"));
+        Retrofit.Builder baseUrlBuilder = builder.baseUrl(HttpUrl.get("http://localhost"));
         StringConverterFactory converterFactory = new StringConverterFactory();
-        baseUrlBuilder.ˊ.add(jkv.ˎ(converterFactory, "factory == null"));
-        RxJava2CallAdapterFactory callAdapterFactory = new RxJava2CallAdapterFactory();
-        baseUrlBuilder.ˋ.add(jkv.ˎ(callAdapterFactory, "factory == null"));
-        return baseUrlBuilder.ˎ();
+        baseUrlBuilder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        baseUrlBuilder.addCallAdapterFactory(callAdapterFactory);
+        return baseUrlBuilder.build();
     }
 
     private WisprApi createWisprApi(final Call.Factory callFactory) {
         Retrofit baseRetrofit = createBaseRetrofit();
-        Retrofit.u131 builder = new Retrofit.u131(baseRetrofit);
+        Retrofit.Builder builder = baseRetrofit.newBuilder();
         // Requests go through the given client, so its redirect policy and timeouts apply to this
         // WisprApi.
-        builder.ˎ = jkv.ˎ(callFactory, "factory == null");
-        return builder.ˎ().ˎ(WisprApi.class);
+        builder.callFactory(Objects.requireNonNull(callFactory, "factory == null"));
+        return builder.build().create(WisprApi.class);
     }
 
 }

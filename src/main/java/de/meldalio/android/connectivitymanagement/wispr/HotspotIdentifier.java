@@ -27,6 +27,6 @@ class HotspotIdentifier {
 
         final int networkType = ConfiguredNetworks.getNetworkType(SsidUtil.toPlainSsid(ssid));
 
-        return Single.ॱ(new Hotspot(networkType, ssid, bssid, security));
+        return Single.just(new Hotspot(networkType, ssid, bssid, security));
     }
 }

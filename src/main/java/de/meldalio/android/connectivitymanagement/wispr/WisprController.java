@@ -38,7 +38,6 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -48,11 +47,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
-import o.isw;
-import o.iuu;
-import o.iuv;
-import o.iux;
-import o.iuy;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -65,8 +59,8 @@ public final class WisprController {
     private static final int WISPR_JOB_PERIOD_SECONDS = 300;
 
     private final WisprLoginSettings wisprLoginSettings;
-    private final Subject<WisprStatus> wisprStatusSubject = PublishSubject.ˎ();
-    private final Subject<ErrorMessage> wisprErrorSubject = PublishSubject.ˎ();
+    private final Subject<WisprStatus> wisprStatusSubject = PublishSubject.create();
+    private final Subject<ErrorMessage> wisprErrorSubject = PublishSubject.create();
     private final WisprClient wisprClient;
     private final HotspotIdentifier hotspotIdentifier;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -117,7 +111,7 @@ public final class WisprController {
         wifiController = ConnectionFactory.getWifiController(context);
         wifiConnectedEventObservable = RxWifi.observeWifiNetworkConnected(context);
         centralRepository = CentralRepository.getInstance(context);
-        wifiManager = (WifiManager) RxWifiManager.getWifiManager(context).ˎ();
+        wifiManager = RxWifiManager.getWifiManager(context).blockingGet();
         setupJobWorkerIfNeeded(context);
     }
 
@@ -153,40 +147,39 @@ public final class WisprController {
             scheduleWisprJob();
         }
 
-        Scheduler observeScheduler = Schedulers.ˏ();
-        int bufferSize = Observable.ˋ();
+        Scheduler observeScheduler = Schedulers.io();
+        int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable<WifiConnectionEvent> observedEvents = wifiConnectedEventObservable.observeOn(observeScheduler);
-        Observable<WifiConnectionEvent> debuggedEvents = Observable.ˊ(ObjectHelper.requireNonNull(debugWifiConnectedEvent(), "composer is null").apply(observedEvents));
+        Observable<WifiConnectionEvent> observedEvents = wifiConnectedEventObservable.observeOn(observeScheduler, false, bufferSize);
+        Observable<WifiConnectionEvent> debuggedEvents = Observable.wrap(ObjectHelper.requireNonNull(debugWifiConnectedEvent(), "composer is null").apply(observedEvents));
         Observable<WifiConnectionEvent> connectedEvents = debuggedEvents.filter(this::isConnectedEvent);
         // Log off from the current hotspot before a new login is attempted
-        Observable<WifiConnectionEvent> wifiConnected = connectedEvents.ॱ((WifiConnectionEvent event) -> {
+        Observable<WifiConnectionEvent> wifiConnected = connectedEvents.doOnNext((WifiConnectionEvent event) -> {
             Timber.tag("DevDebug").d("Logging off from %s", event != null ? event.getSsid() : "unknown");
             logOffFromCurrentWifi();
-        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        });
         // shouldLogin is not a pure filter: rejected events also emit status -1 or 0 and may
         // trigger the permission prompt.
         Observable<WifiConnectionEvent> loginCandidates = wifiConnected.filter(this::shouldLogin);
 
-        Observable<AuthenticationResult> loginAttempts = new isw<>(loginCandidates, this::logIn);
-        Observable<AuthenticationResult> handledResults = Observable.ˊ(ObjectHelper.requireNonNull(loginErrorHandler(), "composer is null").apply(loginAttempts));
-        Observable<AuthenticationResult> loginResult = Observable.ˊ(ObjectHelper.requireNonNull(logWisprLogin(), "composer is null").apply(handledResults));
+        Observable<AuthenticationResult> loginAttempts = loginCandidates.flatMapSingle(this::logIn);
+        Observable<AuthenticationResult> handledResults = Observable.wrap(ObjectHelper.requireNonNull(loginErrorHandler(), "composer is null").apply(loginAttempts));
+        Observable<AuthenticationResult> loginResult = Observable.wrap(ObjectHelper.requireNonNull(logWisprLogin(), "composer is null").apply(handledResults));
 
-        Scheduler subscribeScheduler = Schedulers.ˏ();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Disposable wisprFlowSubscription = loginResult.subscribeOn(subscribeScheduler)
-                .ˎ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        compositeDisposable.ˊ(wisprFlowSubscription);
+        compositeDisposable.add(wisprFlowSubscription);
         Timber.tag("WisprFlow").i("WISPR flow was started!");
     }
 
     private ObservableTransformer<AuthenticationResult, AuthenticationResult> logWisprLogin() {
-        return upstream -> upstream.ॱ((AuthenticationResult result) -> Timber.tag("WisprFlow")
+        return upstream -> upstream.doOnNext((AuthenticationResult result) -> Timber.tag("WisprFlow")
                         .i("Login isSuccessful=[%s](%s)", result.getAuthenticationStatus() == 1,
-                                result.getAuthenticationStatus()),
-                Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+                                result.getAuthenticationStatus()));
     }
 
     private ObservableTransformer<WifiConnectionEvent, WifiConnectionEvent> debugWifiConnectedEvent() {
@@ -198,9 +191,9 @@ public final class WisprController {
 
     // Logs login errors and keeps the subscription alive
     private ObservableTransformer<AuthenticationResult, AuthenticationResult> loginErrorHandler() {
-        return upstream -> upstream.ॱ(Functions.emptyConsumer(),
-                (Throwable error) -> Timber.tag("WisprFlow").w(error, "Login error! Ignore and keep subscription alive."),
-                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).ˊ(iov.ˋ());
+        return upstream -> upstream.doOnError(
+                (Throwable error) -> Timber.tag("WisprFlow").w(error, "Login error! Ignore and keep subscription alive."))
+                .retry();
     }
 
     /**
@@ -212,16 +205,16 @@ public final class WisprController {
         Single<Boolean> onlineCheck = httpClientSingle.flatMap((OkHttpClient okHttpClient) -> {
             if (isWifiConnected) {
                 if (wisprClient.isOnline(okHttpClient)) {
-                    return Single.ॱ(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 } else {
-                    return Single.ॱ(Boolean.FALSE);
+                    return Single.just(Boolean.FALSE);
                 }
             }
 
             // When not on Wi-Fi the check reports online, so an unmanaged non-Wi-Fi connection
             // yields Result.OK.
             Timber.tag("DevDebug").d("We are not on Wifi.");
-            return Single.ॱ(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         });
         Boolean fallback = Boolean.FALSE;
         ObjectHelper.requireNonNull(fallback, "value is null");
@@ -251,7 +244,7 @@ public final class WisprController {
         }
 
         // Unmanaged networks are judged by a live online check instead of the WISPR status.
-        return isOnline().ˎ() ? Result.OK : Result.BLACKHOLE;
+        return isOnline().blockingGet() ? Result.OK : Result.BLACKHOLE;
     }
 
 
@@ -298,7 +291,7 @@ public final class WisprController {
 
     public void stop() {
         Timber.tag("DevDebug").d("Stoping the wispr controller...");
-        compositeDisposable.ˊ();
+        compositeDisposable.clear();
         if (workHelper != null) {
             workHelper.cancelJob("JOB_TAG_WIFI_PERIODIC");
         }
@@ -328,7 +321,7 @@ public final class WisprController {
         // The argument is evaluated when logIn runs, so the hotspot lookup happens on the caller's
         // thread, before anything is subscribed. For performWisprLogin that means it runs before
         // the io scheduler is involved.
-        Single<Hotspot> hotspotSingle = Single.ॱ(getHotspotProfile(connectedEvent));
+        Single<Hotspot> hotspotSingle = Single.just(getHotspotProfile(connectedEvent));
         return hotspotSingle.flatMap((Hotspot hotspot) -> doWisprLogin(connectedEvent, hotspot));
     }
 
@@ -347,7 +340,7 @@ public final class WisprController {
 
                     // Authentication status 1 alone is not enough. If the follow-up online check
                     // fails, the status becomes 6, which getConnectionResult reports as BLACKHOLE.
-                    if (!isOnline().ˎ()) {
+                    if (!isOnline().blockingGet()) {
                         wisprStatus = 6;
 
                         emitWisprStatus(connectedEvent, wisprStatus);
@@ -513,23 +506,17 @@ public final class WisprController {
     }
 
     private Hotspot getHotspotProfile(WifiConnectionEvent connectedEvent) {
-        return (Hotspot) hotspotIdentifier.getHotspotProfile(connectedEvent.getSsid(), connectedEvent.getBssid()).ˎ();
+        return hotspotIdentifier.getHotspotProfile(connectedEvent.getSsid(), connectedEvent.getBssid()).blockingGet();
     }
 
     public Observable<WisprStatus> observeWisprStatus() {
         Observable<WisprStatus> hiddenSubject = wisprStatusSubject.hide();
-        AtomicReference reference = new AtomicReference<>();
-        iux.If publishSource = new iux.If<>(reference);
-        iux publishedObservable = new iux<>(publishSource, hiddenSubject, reference);
-        return new iuy<>(new iuu<>(((iuv) publishedObservable).ˎ()));
+        return hiddenSubject.share();
     }
 
     public Observable<ErrorMessage> observeWisprError() {
         Observable<ErrorMessage> hiddenSubject = wisprErrorSubject.hide();
-        AtomicReference reference = new AtomicReference<>();
-        iux.If publishSource = new iux.If<>(reference);
-        iux publishedObservable = new iux<>(publishSource, hiddenSubject, reference);
-        return new iuy<>(new iuu<>(((iuv) publishedObservable).ˎ()));
+        return hiddenSubject.share();
     }
 
     public void scheduleWisprJob() {
@@ -565,11 +552,11 @@ public final class WisprController {
             Single<AuthenticationResult> loginSingle = logIn(new WifiConnectionEvent(ssid,
                     wifiController.getCurrentConnectionBssid(), NetworkInfo.State.CONNECTED,
                     NetworkInfo.DetailedState.CONNECTED));
-            Scheduler ioScheduler = Schedulers.ॱ();
+            Scheduler ioScheduler = Schedulers.io();
             ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            final Disposable logInDisposable = loginSingle.subscribeOn(ioScheduler).ˋ(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+            final Disposable logInDisposable = loginSingle.subscribeOn(ioScheduler).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
             // Kept in the same container that start() and stop() use for the main flow.
-            compositeDisposable.ˊ(logInDisposable);
+            compositeDisposable.add(logInDisposable);
         }
     }
 

@@ -26,16 +26,14 @@ import de.meldalio.collect.models.network.NetworkType;
 import java.lang.ref.WeakReference;
 import java.util.NoSuchElementException;
 
-import lib.CallbackConsumer;
-import lib.DisposableCallbackHandler;
 import io.reactivex.Observable;
-import lib.KeyedObservable;
 import app.core.Logger;
 import io.reactivex.functions.Function;
-import lib.ObjectChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
-import lib.StreamSubscription;
-import lib.TriggerMap;
+import io.reactivex.disposables.Disposable;
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
 
 /**
  * Runs one data-collection pipeline and answers connection class and network type queries from it.
@@ -85,7 +83,7 @@ public class ScDataCollectionController {
         // Each key is the id the composite trigger pairs with its trigger: awareness 1, speed test
         // 2, classification 4, home scan 6. The full speed test pipeline uses 3 for its own
         // trigger.
-        TriggerMap<Object, Pipeline.Trigger<Object>> triggers = TriggerMap.of(
+        Map<Integer, Pipeline.Trigger<?>> triggers = ImmutableMap.<Integer, Pipeline.Trigger<?>>of(
                 1, awarenessTrigger,
                 2, speedTestTrigger,
                 4, networkClassificationTrigger,
@@ -162,13 +160,13 @@ public class ScDataCollectionController {
         // With the identity key, consecutive values are compared with equals on the NetworkType
         // itself. For example, WIFI, WIFI, MOBILE delivers WIFI then MOBILE.
         Function<NetworkType, NetworkType> keySelector = Functions.identity();
-        ObjectChecks.requireNonNull(keySelector, "keySelector is null");
+        ObjectHelper.requireNonNull(keySelector, "keySelector is null");
         // only emit when the network type differs from the previous one
-        StreamSubscription subscription = new KeyedObservable<>(networkTypes, keySelector, ObjectChecks.equalsPredicate())
-                .subscribe(new CallbackConsumer<>(callback), Functions.ON_ERROR_MISSING,
+        Disposable subscription = networkTypes.distinctUntilChanged(keySelector)
+                .subscribe(callback::call, Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Disposing this handler ends the subscription on the network type stream.
-        return new DisposableCallbackHandler(subscription);
+        return subscription::dispose;
     }
 
     /**

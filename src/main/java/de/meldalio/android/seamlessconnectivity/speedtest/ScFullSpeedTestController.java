@@ -17,7 +17,7 @@ import de.meldalio.collect.core.utils.CompositeTrigger;
 import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.models.triggers.SpeedTestPayload;
 
-import lib.TriggerMap;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Runs a separate pipeline for full speed tests, started and stopped independently of the
@@ -55,7 +55,7 @@ public class ScFullSpeedTestController {
 
         // Trigger id 3 does not collide with ids 1, 2, 4 and 6 of the data-collection pipeline.
         mFullSpeedTestPipeline = initPipeline(
-                new CompositeTrigger<>(TriggerMap.of(3, mFullSpeedTestTrigger)),
+                new CompositeTrigger<>(ImmutableMap.<Integer, Pipeline.Trigger<?>>of(3, mFullSpeedTestTrigger)),
                 new CompositeCollector<>(fullSpeedTestCollector, contextCollector),
                 new CompositeConsumer<>(oneConsumer, geocodingConsumer));
     }

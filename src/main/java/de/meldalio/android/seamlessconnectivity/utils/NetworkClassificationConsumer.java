@@ -10,11 +10,9 @@ import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
 import java.lang.ref.WeakReference;
 
-import lib.DisposableHandler;
-import lib.NotifyConsumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.internal.functions.Functions;
-import lib.StreamSubscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns speed test results into connection class values for one pending one-shot callback and any
@@ -35,9 +33,9 @@ public class NetworkClassificationConsumer implements Pipeline.Consumer<Object, 
     public CallbackHandler setObservableConnectionClassCallback(Pipeline.Callback<Integer> callback) {
         // Each call adds another subscriber; all active ones receive every value until their
         // handler is disposed.
-        StreamSubscription subscription = mConnectionClassPublishSubject.subscribe(new NotifyConsumer<>(callback),
+        Disposable subscription = mConnectionClassPublishSubject.subscribe(callback::call,
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        return new DisposableHandler(subscription);
+        return subscription::dispose;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.meldalio.oneapp.billing.data.entity.bill.BillDocument;
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.data.entity.DownloadStatus;
-import com.meldalio.oneapp.core.widgets.toolbar.AppToolbar;
+import com.meldalio.oneapp.core.widgets.AppToolbar;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import app.core.BaseListAdapter;
 import app.core.BillDocumentItem;
 import app.core.BillDocumentsContract;
 import app.core.BillItemDecoration;
-import app.core.BillItemsAdapter;
+import app.core.ListAdapter;
 import app.core.BillingBuilder;
 import app.core.BillingViewInjector;
 import javax.inject.Inject;
@@ -56,7 +56,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
 
     @Inject
     public LanguageService mLanguageService;
-    protected BillItemsAdapter adapter;
+    protected ListAdapter adapter;
 
     /**
      * Exposes the activity's presenter to code that holds only the activity.
@@ -69,7 +69,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
     public void setView() {
         setContentView(ResourceIds.Layouts.billDocuments);
         // The adapter is created together with the content view; onCreate attaches it to the list.
-        this.adapter = new BillItemsAdapter(new BillDocumentAdapter(this));
+        this.adapter = new ListAdapter(new BillDocumentAdapter(this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mList.setLayoutManager(new LinearLayoutManager());
+        this.mList.setLayoutManager(new LinearLayoutManager(this));
         this.mList.addItemDecoration(new BillItemDecoration(getViewContext()));
         this.mList.setAdapter(this.adapter);
     }
@@ -113,7 +113,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
         // content.
         this.adapter.items.clear();
         this.adapter.items.addAll(docs);
-        BillItemsAdapter.prepareItems(docs, null);
+        ListAdapter.updatePositions(docs, 0);
         this.adapter.notifyDataSetChanged();
         this.mProgressBar.setVisibility(View.GONE);
         this.mContainer.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
         AppToolbar toolbar = (AppToolbar) getToolbar();
         if (toolbar != null) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().ˊ(title);
+                getSupportActionBar().setTitle(title);
             }
             toolbar.setTitle(title);
         }
@@ -154,7 +154,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
     @Override
     public final void updateDownloadStatus(Integer position, DownloadStatus status) {
         // Position must index a BillDocumentItem in the adapter, or the cast fails.
-        BillDocument document = ((BillDocumentItem) this.adapter.getItem(position.intValue())).getDocument();
+        BillDocument document = ((BillDocumentItem) this.adapter.items.get(position.intValue())).getDocument();
         if (document != null) {
             // The local URI is always overwritten, even with null.
             document.setLocalFileURI(status.getFileUri());
@@ -204,7 +204,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
                     if (document != null) {
                         // The position is looked up at click time, not bind time, so it follows
                         // the list as it is when clicked.
-                        itemView.setOnDownloadButtonClickListener(() ->
+                        itemView.setOnDownloadButtonClickListener(v ->
                                 ((BillDocumentsContract.Presenter) getActivity().mPresenter).downloadFile(getActivity().adapter.items.indexOf(item), document.getUrl()));
                     }
                 } else if (item.getViewType() == ResourceIds.Layouts.documentFooter) {

@@ -29,17 +29,16 @@ import app.core.AccountDetailItem;
 import app.core.BaseListAdapter;
 import app.core.BillItemDecoration;
 import app.core.BillItemClickListener;
-import app.core.BillItemsAdapter;
 import app.core.BillingAccountContract;
 import app.core.BillingBuilder;
 import app.core.BillingViewInjector;
 import app.core.HeaderItem;
+import app.core.ListAdapter;
 import app.core.ListItem;
 import app.core.MvpPresenter;
 import app.core.R;
 import app.core.ServiceLocator;
 import app.core.SettledBillItem;
-import app.core.SubmitClickListener;
 import app.core.UnsettledBillItem;
 import javax.inject.Inject;
 
@@ -67,7 +66,7 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
     @BindView
     RelativeLayout mContainer;
 
-    protected BillItemsAdapter adapter;
+    protected ListAdapter adapter;
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getViewContext());
 
@@ -90,7 +89,7 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
         BillingViewInjector billingViewInjector = (BillingViewInjector) ServiceLocator.getComponent();
         billingViewInjector.inject(this);
         mBuilder.attach(this);
-        adapter = new BillItemsAdapter(new BillingAdapter(this));
+        adapter = new ListAdapter(new BillingAdapter(this));
     }
 
     @Override
@@ -118,7 +117,7 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
             mFooterCard.setVisibility(View.GONE);
         } else {
             mFooterCard.setVisibility(View.VISIBLE);
-            mSubmitButton.setOnClickListener(new SubmitClickListener(this));
+            mSubmitButton.setOnClickListener(v -> mPresenter.onSubmitClicked());
         }
 
         // The order of adds sets the row order: account detail, then unsettled header and bills,
@@ -138,7 +137,7 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
             unsettledBills.add(new UnsettledBillItem(b));
         }
 
-        adapter.addAll(unsettledBills, true);
+        adapter.insertItems(unsettledBills, true);
 
         if (bills.getSettledBills().size() > 0) {
             adapter.add(new HeaderItem(mLanguageService.getString(R.string.settled_bills_header)));
@@ -148,7 +147,7 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
             settledBills.add(new SettledBillItem(b));
         }
 
-        adapter.addAll(settledBills, true);
+        adapter.insertItems(settledBills, true);
     }
 
     @Override

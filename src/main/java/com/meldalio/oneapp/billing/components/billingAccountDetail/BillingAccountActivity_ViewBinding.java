@@ -31,4 +31,17 @@ public class BillingAccountActivity_ViewBinding implements Unbinder {
         billingAccountActivity.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        BillingAccountActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mList = null;
+        target.mSubmitButton = null;
+        target.mFooterCard = null;
+        target.mProgressBar = null;
+        target.mContainer = null;
+    }
 }

@@ -101,7 +101,7 @@ public class ProcessingBillsWidgetView extends FrameLayout implements Processing
             // appending to it.
             this.mItemContainer.removeAllViews();
             // Each emitted position is used as an index into bills. Failures go to Logger::error.
-            Observable.range(bills.size()).subscribe(
+            Observable.range(0, bills.size()).subscribe(
                 position ->{
                 final Bill bill = bills.get(position);
                 final ListItem.ItemListener listItemPositionType = InfoViewHelper.getItemPosition(bills.size(), position);

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.billing.data.entity;
 
-import com.meldalio.oneapp.billing.data.entity.bill.Bill;
+import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.core.data.entity.Money;
 
 import java.io.Serializable;
@@ -12,8 +12,8 @@ import java.util.List;
 public class BalanceAccountResponse implements Serializable {
     protected String billingAccountId;
     protected Money balance;
-    protected List<Bill> unsettledBills;
-    protected List<Bill> settledBills;
+    protected List<DetailedBill> unsettledBills;
+    protected List<SettledBill> settledBills;
 
     public String getBillingAccountId() {
         return billingAccountId;
@@ -23,11 +23,25 @@ public class BalanceAccountResponse implements Serializable {
         return balance;
     }
 
-    public List<Bill> getUnsettledBills() {
+    public List<DetailedBill> getUnsettledBills() {
         return unsettledBills;
     }
 
-    public List<Bill> getSettledBills() {
+    public List<SettledBill> getSettledBills() {
         return settledBills;
+    }
+
+    /** The settled bills of one bill cycle. */
+    public static class SettledBill implements Serializable {
+        protected String billCycleName;
+        protected List<DetailedBill> bills;
+
+        public String getBillCycleName() {
+            return billCycleName;
+        }
+
+        public List<DetailedBill> getBills() {
+            return bills;
+        }
     }
 }

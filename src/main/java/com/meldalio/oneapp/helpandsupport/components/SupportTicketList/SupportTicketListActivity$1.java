@@ -19,7 +19,7 @@ public final class SupportTicketListActivity$1 extends EndlessScrollListener {
    }
 
    @Override
-   public final void loadMore() {
+   public final void onLoadMore() {
       if (!((SupportTicketListContract.TicketListPresenter) activity.mPresenter).hasTickets()) {
          // Posting defers the request until the list's current pass has finished.
          activity.mList.post(new ListActivityRunnable(this));

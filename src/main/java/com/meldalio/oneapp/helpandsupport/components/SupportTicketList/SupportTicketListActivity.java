@@ -26,13 +26,13 @@ import java.util.List;
 
 import app.core.BaseListAdapter;
 import app.core.BillItemDecoration;
-import app.core.BillItemsAdapter;
+import app.core.ListAdapter;
 import androidx.core.content.ContextCompat;
 import app.core.CreateTicketClickListener;
-import app.HelpAndSupportComponent;
+import app.core.HelpAndSupportComponent;
 import javax.inject.Inject;
 import app.core.ListItem;
-import app.LoaderListItem;
+import app.core.LoaderListItem;
 import app.core.MvpPresenter;
 import app.core.R;
 import app.core.ServiceLocator;
@@ -41,7 +41,7 @@ import app.core.SupportTicketRefreshListener;
 import app.core.TextListItem;
 import app.core.TicketClickListener;
 import app.core.TicketDetailFragmentFactory;
-import app.TicketListItem;
+import app.core.TicketListItem;
 
 /**
  * Ticket list grouped under an open header and a closed header. hasOpenTickets and
@@ -59,7 +59,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
     @BindView
     AppSwipeRefreshLayout mSwipeRefresh;
 
-    protected BillItemsAdapter adapter;
+    protected ListAdapter adapter;
 
     protected RecyclerView.OnScrollListener scrollListener;
 
@@ -80,7 +80,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
     public void initPresenter() {
         ((HelpAndSupportComponent) ServiceLocator.getComponent()).inject(this);
         mBuilder.attach(this);
-        adapter = new BillItemsAdapter(new ItemViewFactory(this));
+        adapter = new ListAdapter(new ItemViewFactory(this));
     }
 
     @Override
@@ -102,9 +102,9 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
         // Built from a color resource and handed to the refresh listener; startRefresh shows it as
         // the list foreground, and displayTickets clears it.
         Drawable loadingForeground = ContextCompat.getDrawable(getViewContext(), R.color.l4_black);
-        mList.addOnItemTouchListener(new RecyclerView.u140() {
+        mList.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
-            public final boolean ˎ(MotionEvent e) {
+            public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return mSwipeRefresh.refreshing;
             }
         });
@@ -138,11 +138,11 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
             mSwipeRefresh.setRefreshing(false);
             mList.setForeground(null);
 
-            // The count is taken before the loop, so repeated removeAt(1) keeps only position 0.
+            // The count is taken before the loop, so repeated removeItem(1) keeps only position 0.
             // For example, 5 items give 4 removals. With 0 or 1 items nothing is removed.
             int itemCount = adapter.getItemCount();
             for (int i = 1; i < itemCount; i++) {
-                adapter.removeAt(1);
+                adapter.removeItem(1);
             }
 
             // For a search, the scroll listener becomes a $1 instance. The old one is removed
@@ -194,7 +194,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
     public final void loadTickets() {
         // handleResult must have inserted pendingItem first; otherwise indexOf returns -1.
         int indexOfLoaderItem = adapter.items.indexOf(pendingItem);
-        adapter.removeAt(indexOfLoaderItem);
+        adapter.removeItem(indexOfLoaderItem);
     }
 
     @Override

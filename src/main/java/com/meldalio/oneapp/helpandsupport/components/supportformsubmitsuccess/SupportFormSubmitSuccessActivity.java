@@ -7,12 +7,12 @@ import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity;
 
 import app.core.ServiceLocator;
 import javax.inject.Inject;
-import o.SeamlessConnectivityContract;
-import o.SupportFormSubmitSuccessBuilder;
-import o.SupportFormSubmitSuccessComponent;
-import o.SupportFormSubmitSuccessContract;
-import o.SupportFormSubmitSuccessModel;
-import o.SupportFormSubmitSuccessPresenter;
+import app.core.SeamlessConnectivityContract;
+import app.core.SupportFormSubmitSuccessBuilder;
+import app.core.SupportFormSubmitSuccessComponent;
+import app.core.SupportFormSubmitSuccessContract;
+import app.core.SupportFormSubmitSuccessModel;
+import app.core.SupportFormSubmitSuccessPresenter;
 
 /**
  * Success screen shown after a support form is submitted; the presenter gets its model and router

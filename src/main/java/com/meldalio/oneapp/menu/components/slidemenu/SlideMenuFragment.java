@@ -17,24 +17,24 @@ import java.util.List;
 
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
-import shared.BaseFragment;
-import shared.BuilderHolder;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
-import shared.ImageLoader;
+import com.squareup.picasso.Picasso;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import shared.MenuBuilder;
-import shared.MenuComponent;
-import shared.MenuItemsInteractor;
-import shared.MenuSettingsInteractor;
+import app.core.MenuBuilder;
+import app.core.MenuComponent;
+import app.core.MenuItemsInteractor;
+import app.core.MenuSettingsInteractor;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.functions.Predicate;
-import shared.SlideMenuContract;
-import shared.SlideMenuPresenter;
-import shared.TrackingScreens;
+import app.core.SlideMenuContract;
+import app.core.SlideMenuPresenter;
+import app.core.TrackingScreens;
 import app.core.ErrorContract;
 
 /**
@@ -150,7 +150,7 @@ public class SlideMenuFragment extends BaseFragment<SlideMenuContract.Presenter>
                     view.getContext();
                     icon.setColorFilter(-11442809);
                     view.mText.setText(item.additionalItem.getTitle());
-                    ImageLoader.with(view.getContext()).load(item.additionalItem.getIcon()).into(view.mIcon, null);
+                    Picasso.with(view.getContext()).load(item.additionalItem.getIcon()).into(view.mIcon, null);
                 }
                 // The content description is the analytics key.
                 view.mMenuItemContainer.setContentDescription(item.type.getAnalyticsKey());
@@ -162,8 +162,7 @@ public class SlideMenuFragment extends BaseFragment<SlideMenuContract.Presenter>
             // Delimiter clicks are filtered out; other clicks are tracked first, then passed to
             // the presenter.
             new ObservableFilter<>(view.itemClicks, selectable)
-                    .doOnEach(clickedItem -> trackMenuItemClick(this, clickedItem), Functions.emptyConsumer(),
-                            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                    .doOnNext(clickedItem -> trackMenuItemClick(this, clickedItem))
                     .subscribe(mPresenter::onMenuItemClick, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                             Functions.emptyConsumer());
 

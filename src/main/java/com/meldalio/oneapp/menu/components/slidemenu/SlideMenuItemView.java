@@ -11,10 +11,10 @@ import butterknife.BindView;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import shared.MenuComponent;
-import shared.ReactiveSubject;
+import app.core.MenuComponent;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import shared.TrackingScreens;
+import app.core.TrackingScreens;
 
 /**
  * A single side menu entry that publishes its TrackingScreens item on every click.
@@ -31,7 +31,7 @@ public class SlideMenuItemView extends FrameLayout {
     /**
      * showMenuItems subscribes to this stream for every view it builds.
      */
-    Subject<TrackingScreens> itemClicks = ReactiveSubject.create();
+    Subject<TrackingScreens> itemClicks = PublishSubject.create();
 
     TrackingScreens menuItem;
 

@@ -23,4 +23,16 @@ public class PayBillActivity_ViewBinding implements Unbinder {
         target.mBaseCardTitle = Utils.findRequiredViewAsType(source, Resources2.Ids.baseCardTitle, "field 'mBaseCardTitle'", TextView.class);
         target.mBillCardContainer = Utils.findRequiredViewAsType(source, Resources2.Ids.billCardContainer, "field 'mBillCardContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        PayBillActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mItemContainer = null;
+        target.mTotalAmountTv = null;
+        target.mBaseCardTitle = null;
+        target.mBillCardContainer = null;
+    }
 }

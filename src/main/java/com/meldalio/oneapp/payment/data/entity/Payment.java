@@ -8,6 +8,11 @@ public class Payment {
 
     protected Money totalAmount;
 
+    public Payment(Money totalAmount, List<PaymentItem> paymentItem) {
+        this.totalAmount = totalAmount;
+        this.paymentItem = paymentItem;
+    }
+
     //region getters
     public Money getTotalAmount() {
         return totalAmount;

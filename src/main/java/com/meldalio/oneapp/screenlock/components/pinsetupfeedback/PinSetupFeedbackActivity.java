@@ -10,15 +10,15 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.BackClickListener;
+import app.core.BackClickListener;
 import app.core.ServiceLocator;
-import o.PinSetupFeedbackContract;
-import o.PinSetupFeedbackInteractor;
-import o.PinSetupFeedbackNavigator;
-import o.PinSetupFeedbackPresenter;
-import o.ScreenLockBuilder;
-import o.ScreenLockBuilderHolder;
-import o.ScreenLockComponent;
+import app.core.PinSetupFeedbackContract;
+import app.core.PinSetupFeedbackInteractor;
+import app.core.PinSetupFeedbackNavigator;
+import app.core.PinSetupFeedbackPresenter;
+import app.core.ScreenLockBuilder;
+import app.core.ScreenLockComponent;
+import app.core.ScreenLockFactory;
 import javax.inject.Inject;
 
 /**
@@ -29,7 +29,7 @@ public class PinSetupFeedbackActivity extends BaseActivity<PinSetupFeedbackContr
     @BindView
     AppButton mBackButton;
     @Inject
-    public ScreenLockBuilderHolder mScreenLockBuilder;
+    public ScreenLockFactory mScreenLockBuilder;
 
     /**
      * Static helper that forwards a back click to the presenter.

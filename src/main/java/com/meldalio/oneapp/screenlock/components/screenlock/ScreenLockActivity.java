@@ -18,21 +18,23 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
 
 import app.core.R;
 
+import android.transition.Fade;
+import android.transition.Slide;
+import android.transition.TransitionManager;
+import android.transition.TransitionSet;
+
+import app.core.AnalyticsEvent;
 import app.core.ServiceLocator;
-import o.FadeTransition;
 import app.core.LanguageService;
-import o.ScreenLockBuilder;
-import o.ScreenLockBuilderHolder;
-import o.ScreenLockComponent;
+import app.core.ScreenLockBuilder;
+import app.core.ScreenLockComponent;
 import app.core.ScreenLockContract;
-import o.ScreenLockInteractor;
-import o.ScreenLockModel;
-import o.ScreenLockNavigator;
-import o.ScreenLockPresenter;
-import o.SceneTransitions;
-import o.SecureScreen;
-import o.SlideTransition;
-import o.TransitionGroup;
+import app.core.ScreenLockFactory;
+import app.core.ScreenLockInteractor;
+import app.core.ScreenLockNavigator;
+import app.core.ScreenLockPresenter;
+import app.core.ScreenLockState2;
+import app.core.SecureScreen;
 import app.core.ErrorContract;
 import javax.inject.Inject;
 
@@ -53,7 +55,7 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     @BindView
     ScrollView mScrollView;
     @Inject
-    public ScreenLockBuilderHolder mScreenLockBuilder;
+    public ScreenLockFactory mScreenLockBuilder;
     private Handler handler;
     // Clears the pending double-tap exit once the delay has passed.
     private final Runnable exitResetRunnable = new Runnable() {
@@ -97,9 +99,9 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
         super.onNewIntent(intent);
         // Reads the flow from the new intent. The stored intent changes only when the check below
         // passes.
-        ScreenLockModel.ActionType actionType = (ScreenLockModel.ActionType) intent.getSerializableExtra("actionType");
+        ScreenLockState2.ScreenLockMode actionType = (ScreenLockState2.ScreenLockMode) intent.getSerializableExtra("actionType");
         // Only switch when moving from a non-authentication flow into an authentication flow.
-        if (!((ScreenLockModel.ActionType) getIntent().getSerializableExtra("actionType")).equals(ScreenLockModel.ActionType.AUTHENTICATE_PIN) && !((ScreenLockModel.ActionType) getIntent().getSerializableExtra("actionType")).equals(ScreenLockModel.ActionType.AUTHENTICATE_FINGERPRINT) && (actionType.equals(ScreenLockModel.ActionType.AUTHENTICATE_PIN) || actionType.equals(ScreenLockModel.ActionType.AUTHENTICATE_FINGERPRINT))) {
+        if (!((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType")).equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN) && !((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType")).equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT) && (actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN) || actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT))) {
             // Writes into the existing intent, so later getIntent() reads see the new flow.
             getIntent().putExtra("actionType", actionType);
             logScreenName();
@@ -112,23 +114,23 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
                 i--;
             }
             // Rebuilds the cards for the authentication flow now stored in the intent.
-            this.mPresenter.setupCards((ScreenLockModel.ActionType) getIntent().getSerializableExtra("actionType"));
+            this.mPresenter.setupCards((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType"));
         }
     }
 
     @Override
-    public final ScreenLockModel.ActionType getActionType() {
-        return (ScreenLockModel.ActionType) getIntent().getSerializableExtra("actionType");
+    public final ScreenLockState2.ScreenLockMode getActionType() {
+        return (ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType");
     }
 
     @Override
-    public final void setActionType(ScreenLockModel.ActionType actionType) {
+    public final void setActionType(ScreenLockState2.ScreenLockMode actionType) {
         getIntent().putExtra("actionType", actionType);
         logScreenName();
     }
 
     @Override
-    public final void dispatchAction(ScreenLockModel.ActionType actionType) {
+    public final void dispatchAction(ScreenLockState2.ScreenLockMode actionType) {
         this.mPresenter.handleAction(actionType);
     }
 
@@ -201,35 +203,35 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     public final void transitionCardsIn(View view, View view2) {
         // The outer set holds the slide for the first view plus a nested set that slides the
         // second view and fades. The 300 ms duration is set on the outer set.
-        TransitionGroup transitionSet = new TransitionGroup();
+        TransitionSet transitionSet = new TransitionSet();
         transitionSet.setOrdering(1);
-        transitionSet.addTransition(new SlideTransition(3).addTarget(view));
-        TransitionGroup transitionSet2 = new TransitionGroup();
+        transitionSet.addTransition(new Slide(3).addTarget(view));
+        TransitionSet transitionSet2 = new TransitionSet();
         transitionSet2.setOrdering(0);
-        transitionSet2.addTransition(new SlideTransition(5).addTarget(view2));
-        transitionSet2.addTransition(new FadeTransition());
+        transitionSet2.addTransition(new Slide(5).addTarget(view2));
+        transitionSet2.addTransition(new Fade());
         transitionSet.addTransition(transitionSet2);
         transitionSet.setDuration(300L);
-        SceneTransitions.beginDelayedTransition(this.mScreenLockWidgetContainer, transitionSet);
+        TransitionManager.beginDelayedTransition(this.mScreenLockWidgetContainer, transitionSet);
     }
 
     @Override
     public final void transitionCardsOut(View view, View view2) {
         // Mirror of transitionCardsIn with the two slide directions swapped.
-        TransitionGroup transitionSet = new TransitionGroup();
+        TransitionSet transitionSet = new TransitionSet();
         transitionSet.setOrdering(1);
-        transitionSet.addTransition(new SlideTransition(5).addTarget(view));
-        TransitionGroup transitionSet2 = new TransitionGroup();
+        transitionSet.addTransition(new Slide(5).addTarget(view));
+        TransitionSet transitionSet2 = new TransitionSet();
         transitionSet2.setOrdering(0);
-        transitionSet2.addTransition(new SlideTransition(3).addTarget(view2));
-        transitionSet2.addTransition(new FadeTransition());
+        transitionSet2.addTransition(new Slide(3).addTarget(view2));
+        transitionSet2.addTransition(new Fade());
         transitionSet.addTransition(transitionSet2);
         transitionSet.setDuration(300L);
-        SceneTransitions.beginDelayedTransition(this.mScreenLockWidgetContainer, transitionSet);
+        TransitionManager.beginDelayedTransition(this.mScreenLockWidgetContainer, transitionSet);
     }
 
     @Override
-    public final void finishWithResult(boolean z, ScreenLockModel.ActionType actionType) {
+    public final void finishWithResult(boolean z, ScreenLockState2.ScreenLockMode actionType) {
         Intent intent = new Intent();
         intent.putExtra("action", actionType);
         // -1 is RESULT_OK and 0 is RESULT_CANCELED. The flow is returned under the "action" key,
@@ -252,9 +254,9 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
 
     @Override
     public void checkPasscodeNeeded() {
-        ScreenLockModel.ActionType actionType = (ScreenLockModel.ActionType) getIntent().getSerializableExtra("actionType");
+        ScreenLockState2.ScreenLockMode actionType = (ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType");
         // Authentication flows skip the base passcode check.
-        if (!actionType.equals(ScreenLockModel.ActionType.AUTHENTICATE_PIN) && !actionType.equals(ScreenLockModel.ActionType.AUTHENTICATE_FINGERPRINT)) {
+        if (!actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN) && !actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT)) {
             super.checkPasscodeNeeded();
         }
     }
@@ -290,7 +292,7 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     public void onBackPressed() {
         // Only fingerprint authentication uses double-tap-to-exit. Every other flow, PIN
         // authentication included, goes to the presenter.
-        switch ((ScreenLockModel.ActionType) getIntent().getSerializableExtra("actionType")) {
+        switch ((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType")) {
             case AUTHENTICATE_FINGERPRINT:
                 handleBackPress();
                 return;
@@ -311,46 +313,46 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
         // The logged name is the class name, a dot, then the flow's toString(). A flow not listed
         // in the switch leaves the name ending in the dot.
         String str = getClass().getName() + ".";
-        ScreenLockModel.ActionType actionType = (ScreenLockModel.ActionType) getIntent().getSerializableExtra("actionType");
+        ScreenLockState2.ScreenLockMode actionType = (ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType");
         switch (actionType) {
             case AUTHENTICATE_FINGERPRINT:
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
-                sb.append(ScreenLockModel.ActionType.AUTHENTICATE_FINGERPRINT.toString());
+                sb.append(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT.toString());
                 str = sb.toString();
                 break;
             case CREATE:
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(str);
-                sb2.append(ScreenLockModel.ActionType.CREATE.toString());
+                sb2.append(ScreenLockState2.ScreenLockMode.CREATE.toString());
                 str = sb2.toString();
                 break;
             case CONFIRM:
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(str);
-                sb3.append(ScreenLockModel.ActionType.CONFIRM.toString());
+                sb3.append(ScreenLockState2.ScreenLockMode.CONFIRM.toString());
                 str = sb3.toString();
                 break;
             case CHANGE:
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(str);
-                sb4.append(ScreenLockModel.ActionType.CHANGE.toString());
+                sb4.append(ScreenLockState2.ScreenLockMode.CHANGE.toString());
                 str = sb4.toString();
                 break;
             case REMOVE:
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append(str);
-                sb5.append(ScreenLockModel.ActionType.REMOVE.toString());
+                sb5.append(ScreenLockState2.ScreenLockMode.REMOVE.toString());
                 str = sb5.toString();
                 break;
             case AUTHENTICATE_PIN:
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append(str);
-                sb6.append(ScreenLockModel.ActionType.AUTHENTICATE_PIN.toString());
+                sb6.append(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN.toString());
                 str = sb6.toString();
                 break;
         }
-        this.mLazyLoadAnalyticsUtil.get().logScreenView(this, str);
+        this.mLazyLoadAnalyticsUtil.get().trackScreen(this, str, AnalyticsEvent.create());
     }
 
     @Override

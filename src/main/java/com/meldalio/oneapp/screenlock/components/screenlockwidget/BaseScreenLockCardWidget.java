@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 
 import app.core.AnalyticsTracker;
 import app.core.ErrorContract;
+import app.core.FingerprintContract2;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ScreenLockCardContract;
 import app.core.ScreenLockCardListener;
 import app.core.ScreenLockFactory;
-import app.core.ScreenLockState.ScreenLockMode;
+import app.core.ScreenLockState2.ScreenLockMode;
 import io.reactivex.Observable;
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import javax.inject.Inject;
  * Shared base for the lock-screen cards. Subclasses assign screenState in their constructors, and
  * getState returns that value.
  */
-public abstract class BaseScreenLockCardWidget<P extends ScreenLockCardContract.Presenter> extends LinearLayout implements ScreenLockCardContract.View<P>, ErrorContract {
+public abstract class BaseScreenLockCardWidget<P extends FingerprintContract2.FingerprintPresenter> extends LinearLayout implements ScreenLockCardContract.View<P>, ErrorContract {
     @Inject
     public AnalyticsTracker mAnalyticsUtil;
 
@@ -73,5 +74,21 @@ public abstract class BaseScreenLockCardWidget<P extends ScreenLockCardContract.
 
     public void setVisible(boolean isVisible) {
         this.visible = isVisible;
+    }
+
+    /** The host shows the card: it starts taking input. */
+    public void onShown() {
+        activate();
+    }
+
+    /** The host hides the card: it stops taking input. */
+    public void onHidden() {
+        deactivate();
+    }
+
+    /** The host drops the card: it stops, and its presenter ends. */
+    public void onRemoved() {
+        deactivate();
+        destroy();
     }
 }

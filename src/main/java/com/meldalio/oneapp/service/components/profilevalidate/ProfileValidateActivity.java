@@ -12,14 +12,14 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import javax.inject.Inject;
 
-import shared.ActivityComponent;
-import shared.AppComponent;
+import app.core.ActivityComponent;
+import app.core.AppComponent;
 import app.core.ServiceLocator;
-import shared.EditTextView;
-import shared.ProfileValidateContract;
-import shared.ProfileValidatePresenter;
-import shared.ProfileValidateRepository;
-import shared.ProfileValidateRouter;
+import app.core.EditTextView;
+import app.core.ProfileValidateContract;
+import app.core.ProfileValidatePresenter;
+import app.core.ProfileValidateRepository;
+import app.core.ProfileValidateRouter;
 
 /**
  * Activity for validating a profile, which accepts an email address for the profile passed in the intent.

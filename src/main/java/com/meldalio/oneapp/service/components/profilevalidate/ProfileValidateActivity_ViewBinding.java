@@ -19,9 +19,9 @@ public class ProfileValidateActivity_ViewBinding implements Unbinder {
     public ProfileValidateActivity_ViewBinding(ProfileValidateActivity target, View source) {
         this.target = target;
 
-        target.mEmailInput = Utils.findRequiredViewAs(source, 2131297960, "field 'mEmailInput'", AppEditText.class);
-        target.mSubmitButton = Utils.findRequiredViewAs(source, 2131297961, "field 'mSubmitButton'", SubmitButton.class);
-        target.mAlertContainerView = Utils.findRequiredViewAs(source, 2131298679, "field 'mAlertContainerView'", AlertContainerView.class);
+        target.mEmailInput = Utils.findRequiredViewAsType(source, 2131297960, "field 'mEmailInput'", AppEditText.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, 2131297961, "field 'mSubmitButton'", SubmitButton.class);
+        target.mAlertContainerView = Utils.findRequiredViewAsType(source, 2131298679, "field 'mAlertContainerView'", AlertContainerView.class);
     }
 
     @Override

@@ -24,21 +24,21 @@ import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsUtil;
-import common.AppNavigator;
+import app.core.AppNavigator;
 import com.meldalio.oneapp.core.base.BaseFragment;
-import common.BuilderHolder;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
 import app.core.LanguageService;
-import common.ScrollListener;
-import common.SettingBuilder;
-import common.SettingComponent;
+import app.core.ScrollListener;
+import app.core.SettingBuilder;
+import app.core.SettingComponent;
 import app.core.SettingsContract;
-import common.SettingsInjector;
+import app.core.SettingsInjector;
 import app.core.SettingsNavigator;
-import common.SettingsPresenter;
-import common.TrackingScreens;
+import app.core.SettingsPresenter;
+import app.core.TrackingScreens;
 
-import o.iyx;
+import javax.inject.Inject;
 import app.core.ErrorContract;
 
 /**
@@ -47,10 +47,10 @@ import app.core.ErrorContract;
  */
 public class SettingsAndProfileFragment extends BaseFragment<SettingsContract.Presenter> implements SettingsContract.View {
 
-    @iyx
+    @Inject
     public BuilderHolder mServiceBuilder;
 
-    @iyx
+    @Inject
     public SettingBuilder mSettingBuilder;
 
     @BindView
@@ -85,7 +85,7 @@ public class SettingsAndProfileFragment extends BaseFragment<SettingsContract.Pr
     @BindView
     ScrollView mScrollView;
 
-    @iyx
+    @Inject
     public AnalyticsUtil mAnalyticsUtil;
 
     @BindView
@@ -230,8 +230,8 @@ public class SettingsAndProfileFragment extends BaseFragment<SettingsContract.Pr
 
 
     @Override
-    public final TrackingScreens.Screen getScreenName() {
-        return TrackingScreens.Screen.SETTINGS;
+    public final String getScreenName() {
+        return TrackingScreens.Screen.SETTINGS.name();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class SettingsAndProfileFragment extends BaseFragment<SettingsContract.Pr
         // Other editor actions are ignored, and an empty field is still passed on as an empty
         // string. Returning false lets the default keyboard handling continue.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.mPresenter.onInternalPasswordEntered(fragment.mInternalPassword.getInputText().toString());
+            fragment.mPresenter.onInternalPasswordEntered(fragment.mInternalPassword.getText().toString());
         }
         return false;
     }

@@ -15,7 +15,7 @@ import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 
-import o.u44f;
+import butterknife.internal.Utils;
 
 public class SettingsAndProfileFragment_ViewBinding implements Unbinder {
     private SettingsAndProfileFragment target;
@@ -28,25 +28,30 @@ public class SettingsAndProfileFragment_ViewBinding implements Unbinder {
      */
     public SettingsAndProfileFragment_ViewBinding(SettingsAndProfileFragment pTarget, View pSource) {
         target = pTarget;
-        pTarget.mProfileWidgetContainer = u44f.ॱ(pSource, R.id.profile_widget_container, "field 'mProfileWidgetContainer'", FrameLayout.class);
-        pTarget.mAppLanguageSpinner = u44f.ॱ(pSource, R.id.change_app_language_spinner, "field 'mAppLanguageSpinner'", Spinner.class);
-        pTarget.mAppLanguageLabel = u44f.ॱ(pSource, R.id.change_app_language_label, "field 'mAppLanguageLabel'", TextView.class);
-        pTarget.mChangeLanguageButton = u44f.ॱ(pSource, R.id.change_language, "field 'mChangeLanguageButton'", AppButton.class);
-        pTarget.mManageServicesButton = u44f.ॱ(pSource, R.id.manage_services, "field 'mManageServicesButton'", AppButton.class);
-        pTarget.mManageCreditCardsButton = u44f.ॱ(pSource, R.id.manage_credit_cards, "field 'mManageCreditCardsButton'", AppButton.class);
-        pTarget.mManageCardsContainer = u44f.ॱ(pSource, R.id.miscellaneous_container, "field 'mManageCardsContainer'", LinearLayout.class);
-        pTarget.mManageNotificationsButton = u44f.ॱ(pSource, R.id.manage_notifications, "field 'mManageNotificationsButton'", AppButton.class);
-        pTarget.manageSecurityView = u44f.ॱ(pSource, R.id.manage_security_container, "field 'manageSecurityView'", LinearLayout.class);
-        pTarget.mManageSecurityButton = u44f.ॱ(pSource, R.id.manage_security, "field 'mManageSecurityButton'", AppButton.class);
-        pTarget.mShowLegalButton = u44f.ॱ(pSource, R.id.show_legal, "field 'mShowLegalButton'", AppButton.class);
-        pTarget.mRateAppButton = u44f.ॱ(pSource, R.id.rate_application, "field 'mRateAppButton'", AppButton.class);
-        pTarget.mSendFeedbackButton = u44f.ॱ(pSource, R.id.send_feedback, "field 'mSendFeedbackButton'", AppButton.class);
-        pTarget.mAppInfo = u44f.ॱ(pSource, R.id.app_info, "field 'mAppInfo'", TextView.class);
-        pTarget.mScrollView = u44f.ॱ(pSource, R.id.scrollview, "field 'mScrollView'", ScrollView.class);
-        pTarget.mRateTheAppCtaText = u44f.ॱ(pSource, R.id.rate_the_app_cta_text, "field 'mRateTheAppCtaText'", TextView.class);
-        pTarget.mInternalToolButton = u44f.ॱ(pSource, R.id.launch_internal_tool, "field 'mInternalToolButton'", AppButton.class);
-        pTarget.mInternalPassword = u44f.ॱ(pSource, R.id.enter_password, "field 'mInternalPassword'", AppEditText.class);
-        pTarget.mManageInFlightButton = u44f.ॱ(pSource, R.id.inflight, "field 'mManageInFlightButton'", AppButton.class);
-        pTarget.manageInFlightView = u44f.ॱ(pSource, R.id.manage_inflight_container, "field 'manageInFlightView'", LinearLayout.class);
+        pTarget.mProfileWidgetContainer = Utils.findRequiredViewAsType(pSource, R.id.profile_widget_container, "field 'mProfileWidgetContainer'", FrameLayout.class);
+        pTarget.mAppLanguageSpinner = Utils.findRequiredViewAsType(pSource, R.id.change_app_language_spinner, "field 'mAppLanguageSpinner'", Spinner.class);
+        pTarget.mAppLanguageLabel = Utils.findRequiredViewAsType(pSource, R.id.change_app_language_label, "field 'mAppLanguageLabel'", TextView.class);
+        pTarget.mChangeLanguageButton = Utils.findRequiredViewAsType(pSource, R.id.change_language, "field 'mChangeLanguageButton'", AppButton.class);
+        pTarget.mManageServicesButton = Utils.findRequiredViewAsType(pSource, R.id.manage_services, "field 'mManageServicesButton'", AppButton.class);
+        pTarget.mManageCreditCardsButton = Utils.findRequiredViewAsType(pSource, R.id.manage_credit_cards, "field 'mManageCreditCardsButton'", AppButton.class);
+        pTarget.mManageCardsContainer = Utils.findRequiredViewAsType(pSource, R.id.miscellaneous_container, "field 'mManageCardsContainer'", LinearLayout.class);
+        pTarget.mManageNotificationsButton = Utils.findRequiredViewAsType(pSource, R.id.manage_notifications, "field 'mManageNotificationsButton'", AppButton.class);
+        pTarget.manageSecurityView = Utils.findRequiredViewAsType(pSource, R.id.manage_security_container, "field 'manageSecurityView'", LinearLayout.class);
+        pTarget.mManageSecurityButton = Utils.findRequiredViewAsType(pSource, R.id.manage_security, "field 'mManageSecurityButton'", AppButton.class);
+        pTarget.mShowLegalButton = Utils.findRequiredViewAsType(pSource, R.id.show_legal, "field 'mShowLegalButton'", AppButton.class);
+        pTarget.mRateAppButton = Utils.findRequiredViewAsType(pSource, R.id.rate_application, "field 'mRateAppButton'", AppButton.class);
+        pTarget.mSendFeedbackButton = Utils.findRequiredViewAsType(pSource, R.id.send_feedback, "field 'mSendFeedbackButton'", AppButton.class);
+        pTarget.mAppInfo = Utils.findRequiredViewAsType(pSource, R.id.app_info, "field 'mAppInfo'", TextView.class);
+        pTarget.mScrollView = Utils.findRequiredViewAsType(pSource, R.id.scrollview, "field 'mScrollView'", ScrollView.class);
+        pTarget.mRateTheAppCtaText = Utils.findRequiredViewAsType(pSource, R.id.rate_the_app_cta_text, "field 'mRateTheAppCtaText'", TextView.class);
+        pTarget.mInternalToolButton = Utils.findRequiredViewAsType(pSource, R.id.launch_internal_tool, "field 'mInternalToolButton'", AppButton.class);
+        pTarget.mInternalPassword = Utils.findRequiredViewAsType(pSource, R.id.enter_password, "field 'mInternalPassword'", AppEditText.class);
+        pTarget.mManageInFlightButton = Utils.findRequiredViewAsType(pSource, R.id.inflight, "field 'mManageInFlightButton'", AppButton.class);
+        pTarget.manageInFlightView = Utils.findRequiredViewAsType(pSource, R.id.manage_inflight_container, "field 'manageInFlightView'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

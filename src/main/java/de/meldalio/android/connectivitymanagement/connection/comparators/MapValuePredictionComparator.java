@@ -6,7 +6,7 @@ import de.meldalio.android.connectivitymanagement.persistence.entities.Predictio
 import java.util.Comparator;
 import java.util.Map;
 
-import de.meldalio.android.connectivitymanagement.utils.Optional;
+import com.google.common.base.Optional;
 
 /**
  * Orders keys by the prediction entries the map holds for them, using PredictionComparator.

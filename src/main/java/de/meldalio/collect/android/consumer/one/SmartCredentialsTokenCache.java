@@ -4,19 +4,19 @@ import android.content.Context;
 
 import de.meldalio.collect.oneclient.auth.TokenCache;
 
-import o.ItemKey;
-import o.SecureStore;
-import o.SecureStoreConfig;
-import o.SecureStoreFactory;
-import o.ItemContext;
-import o.Protection;
-import o.ItemType;
-import o.StoredItem;
-import o.Content;
-import o.JsonData;
-import o.ApiLogger;
-import o.Messages;
-import o.Result;
+import de.meldalio.smartcredentials.ItemKey;
+import de.meldalio.smartcredentials.SecureStore;
+import de.meldalio.smartcredentials.SecureStoreConfig;
+import de.meldalio.smartcredentials.SecureStoreFactory;
+import de.meldalio.smartcredentials.ItemContext;
+import de.meldalio.smartcredentials.Protection;
+import de.meldalio.smartcredentials.ItemType;
+import de.meldalio.smartcredentials.StoredItem;
+import de.meldalio.smartcredentials.Content;
+import de.meldalio.smartcredentials.JsonData;
+import de.meldalio.smartcredentials.ApiLogger;
+import de.meldalio.smartcredentials.Messages;
+import de.meldalio.smartcredentials.Result;
 import app.core.Logger;
 
 import org.json.JSONException;

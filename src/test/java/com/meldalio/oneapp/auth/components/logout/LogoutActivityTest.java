@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.core.CoreApplication;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
@@ -50,6 +51,8 @@ public class LogoutActivityTest {
     public void logOutSignsOutTheDeviceRemovesTheLockAndOpensTheLogin() throws Exception {
         final ScreenLockSettings lock = new ScreenLockSettings(RuntimeEnvironment.getApplication());
         lock.setPin("1357");
+        // The user came from another screen just now: the app is not locked.
+        ((CoreApplication) RuntimeEnvironment.getApplication()).startUserInactivityTimer();
         final LogoutActivity screen = Robolectric.buildActivity(LogoutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LogoutActivity.class)).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mobile_logout_layout).getVisibility());

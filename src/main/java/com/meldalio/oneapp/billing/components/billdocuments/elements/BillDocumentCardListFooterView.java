@@ -40,17 +40,17 @@ public class BillDocumentCardListFooterView extends LinearLayout implements Addo
     }
 
     @Override
-    public final void bindData(Object data) {
+    public final void bind(Object data) {
 
     }
 
     @Override
-    public final int getContentOffset() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void applyItemState(ListItem.ItemListener state) {
+    public final void onRefresh(ListItem.ItemListener state) {
 
     }
 }

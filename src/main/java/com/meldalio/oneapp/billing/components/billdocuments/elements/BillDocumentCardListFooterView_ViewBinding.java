@@ -20,4 +20,14 @@ public class BillDocumentCardListFooterView_ViewBinding implements Unbinder {
         target = billDocumentCardListFooterView;
         billDocumentCardListFooterView.mPdfReaderDownloadButton = Utils.findRequiredViewAsType(view, R.id.pdf_reader_download_button, "field 'mPdfReaderDownloadButton'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        BillDocumentCardListFooterView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mPdfReaderDownloadButton = null;
+    }
 }

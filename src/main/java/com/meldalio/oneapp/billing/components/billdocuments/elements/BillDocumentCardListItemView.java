@@ -21,7 +21,6 @@ import app.core.AddonDataView;
 import app.core.AnimationFactory;
 import app.core.ArgumentFormatter;
 import app.core.BillingViewInjector;
-import app.core.DownloadClickListener;
 import app.core.LanguageService;
 import app.core.ListItem;
 import app.core.OpenFileClickListener;
@@ -86,12 +85,11 @@ public class BillDocumentCardListItemView extends RelativeLayout implements Addo
      * the button.
      */
     public void setOnDownloadButtonClickListener(OnClickListener listener) {
-        DownloadClickListener downloadClickListener = new DownloadClickListener(this, listener);
-        mDownloadButton.setOnClickListener(downloadClickListener);
+        mDownloadButton.setOnClickListener(v -> onDownloadButtonClick(this, listener, v));
     }
 
     @Override
-    public final void bindData(Object data) {
+    public final void bind(Object data) {
         BillDocument billDocument = (BillDocument) data;
         // A null document leaves every child view as it was.
         if (billDocument != null) {
@@ -189,12 +187,12 @@ public class BillDocumentCardListItemView extends RelativeLayout implements Addo
     }
 
     @Override
-    public final int getContentOffset() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void applyItemState(ListItem.ItemListener state) {
+    public final void onRefresh(ListItem.ItemListener state) {
 
     }
 }

@@ -32,4 +32,19 @@ public class BillDocumentCardListItemView_ViewBinding implements Unbinder {
         billdocumentCardListItemView.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", AppProgressBar.class);
         billdocumentCardListItemView.mOpenFile = Utils.findRequiredViewAsType(view, R.id.open_file, "field 'mOpenFile'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        BillDocumentCardListItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mContainer = null;
+        target.mBillName = null;
+        target.mDownloadSize = null;
+        target.mDownloadButton = null;
+        target.mProgressBar = null;
+        target.mOpenFile = null;
+    }
 }

@@ -64,12 +64,12 @@ public class BillingAccountDetailItemView extends LinearLayout implements AddonD
     }
 
     @Override
-    public final void applyDecoration(ListItem.ItemListener itemListener) {
+    public final void onRefresh(ListItem.ItemListener itemListener) {
         // do nothing
     }
 
     @Override
-    public final int getBottomSpacing() {
+    public final int getViewType() {
         return 0;
     }
 

@@ -89,12 +89,12 @@ public class BillingItemView extends LinearLayout implements AddonDataView {
     }
 
     @Override
-    public final void applyDecoration(ListItem.ItemListener itemListener) {
+    public final void onRefresh(ListItem.ItemListener itemListener) {
     // do nothing
     }
 
     @Override
-    public final int getBottomSpacing() {
+    public final int getViewType() {
         return 0;
     }
 

@@ -92,12 +92,12 @@ public class SettledBillingItemView extends LinearLayout implements AddonDataVie
     }
 
     @Override
-    public final void applyDecoration(ListItem.ItemListener itemListener) {
+    public final void onRefresh(ListItem.ItemListener itemListener) {
         // do nothing
     }
 
     @Override
-    public final int getBottomSpacing() {
+    public final int getViewType() {
         return 0;
     }
 

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.billing.data.entity.bill;
 
+import android.net.Uri;
+
 import java.io.Serializable;
 
 /**
@@ -9,13 +11,13 @@ public class BillDocument implements Serializable {
     protected String name;
     protected String url;
     protected String mimeType;
-    protected long size;
+    protected double size;
     protected String sizeUnit;
-    protected transient String localFileURI;
+    protected transient Uri localFileURI;
     protected transient FileDownloadStatus fileDownloadStatus;
 
     public enum FileDownloadStatus {
-        NOT_DOWNLOADED, DOWNLOADING, DOWNLOADED, FAILED
+        NOT_STARTED, DOWNLOADING, DOWNLOADED, FAILED
     }
 
     public String getName() {
@@ -34,7 +36,7 @@ public class BillDocument implements Serializable {
         return mimeType;
     }
 
-    public long getSize() {
+    public double getSize() {
         return size;
     }
 
@@ -42,16 +44,17 @@ public class BillDocument implements Serializable {
         return sizeUnit;
     }
 
-    public String getLocalFileURI() {
+    public Uri getLocalFileURI() {
         return localFileURI;
     }
 
-    public void setLocalFileURI(String localFileURI) {
+    public void setLocalFileURI(Uri localFileURI) {
         this.localFileURI = localFileURI;
     }
 
+    /** NOT_STARTED until a download of the document starts. */
     public FileDownloadStatus getFileDownloadStatus() {
-        return fileDownloadStatus;
+        return fileDownloadStatus == null ? FileDownloadStatus.NOT_STARTED : fileDownloadStatus;
     }
 
     public void setFileDownloadStatus(FileDownloadStatus fileDownloadStatus) {

@@ -11,11 +11,17 @@ public class BillingAccount implements Serializable {
 
     String businessId;
 
+    int numberOfServices;
+
     public String getName() {
         return name;
     }
 
     public String getBusinessId() {
         return businessId;
+    }
+
+    public int getNumberOfServices() {
+        return numberOfServices;
     }
 }

@@ -19,23 +19,23 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import app.core.R;
 
-import o.BackListener;
+import app.core.BackListener;
 import app.core.ServiceLocator;
-import o.ContentClickListener;
-import o.ContentPaddable;
-import o.DashboardCardBase;
-import o.HgwCardItemContract;
-import o.HgwCardItems;
-import o.HgwComponent;
-import o.HomeGatewayComponents;
-import o.HostsClickListener;
-import o.IconContext;
-import o.InternetToggleListener;
+import app.core.ContentClickListener;
+import app.core.ContentPaddable;
+import app.core.DashboardCardBase;
+import app.core.HgwCardItemContract;
+import app.core.HgwCardItems;
+import app.core.HgwComponent;
+import app.core.HomeGatewayComponents;
+import app.core.HostsClickListener;
+import app.core.ToolbarHelper;
+import app.core.InternetToggleListener;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
-import o.PauseConfirmListener;
-import o.RetryListener;
-import o.WifiScanSupport;
+import app.core.PauseConfirmListener;
+import app.core.HgwCardRetryListener;
+import app.core.WifiScanSupport;
 import app.core.ErrorContract;
 import io.reactivex.Observable;
 import javax.inject.Inject;
@@ -45,26 +45,26 @@ import javax.inject.Inject;
  * icon and an internet on/off switch, and passes user actions to its presenter.
  */
 public class HgwCardListItemView extends DashboardCardBase implements HgwCardItemContract.View, ContentPaddable, ErrorContract {
-    @BindView
+    @BindView(R.id.cnt)
     LinearLayout mCnt;
-    @BindView
+    @BindView(R.id.cnt_inner)
     View mCntInner;
-    @BindView
+    @BindView(R.id.connected_hosts)
     TextView mConnectedHosts;
-    @BindView
+    @BindView(R.id.content)
     RelativeLayout mContentContainer;
-    @BindView
+    @BindView(R.id.image_icon)
     ImageView mDeviceIcon;
-    @BindView
+    @BindView(R.id.device_name)
     TextView mHgwDeviceName;
     @Inject
     public IHomeGatewayBuilder mHomeGatewayBuilder;
-    @BindView
+    @BindView(R.id.switch_internet_access)
     AppSwitch mInternetToggle;
     @Inject
     public LanguageService mLanguageService;
     private HgwCardItemContract.Presenter presenter;
-    private IconContext iconContext;
+    private ToolbarHelper iconContext;
 
     @Override
     public final void bind(Object obj) {
@@ -117,7 +117,7 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
         // the activity's content root.
         AppSnackbar snackbar = new AppSnackbar(((Activity) getViewContext()).findViewById(android.R.id.content), this.mLanguageService.getText(R.string.homegateway__manage_service__error_changing_internet_access, new Object[0]));
         snackbar.mSnackbar.duration = 0;
-        snackbar.setAction(R.string.core__common_error__button_retry, new RetryListener(this, z));
+        snackbar.setAction(R.string.core__common_error__button_retry, new HgwCardRetryListener(this, z));
         snackbar.mSnackbar.show();
     }
 
@@ -198,7 +198,7 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
         ((HgwComponent) ServiceLocator.getComponent()).inject(this);
         ((HomeGatewayComponents) this.mHomeGatewayBuilder).setupPresenter(this);
         // Created last, and required by showCard and setInternetSwitchState to draw the icon.
-        this.iconContext = IconContext.create(context);
+        this.iconContext = ToolbarHelper.create(context);
     }
 
     public static void onInternetToggled(HgwCardListItemView hgwCardListItemView, boolean z) {

@@ -31,4 +31,20 @@ public class HgwCardListItemView_ViewBinding implements Unbinder {
         hgwCardListItemView.mCntInner = Utils.findRequiredView(view, R.id.cnt_inner, "field 'mCntInner'");
         hgwCardListItemView.mInternetToggle = Utils.findRequiredViewAsType(view, R.id.switch_internet_access, "field 'mInternetToggle'", AppSwitch.class);
     }
+
+    @Override
+    public void unbind() {
+        HgwCardListItemView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mHgwDeviceName = null;
+        target.mConnectedHosts = null;
+        target.mDeviceIcon = null;
+        target.mContentContainer = null;
+        target.mCnt = null;
+        target.mCntInner = null;
+        target.mInternetToggle = null;
+    }
 }

@@ -23,4 +23,17 @@ public class BillItemView_ViewBinding implements Unbinder {
         target.mDivider = Utils.findRequiredView(source, Resources2.Ids.divider, "field 'mDivider'");
         target.mBillingPeriod = Utils.findRequiredViewAsType(source, Resources2.Ids.billingPeriod, "field 'mBillingPeriod'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        BillItemView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitleTextView = null;
+        target.mSubTitleTextView = null;
+        target.mAmountTextView = null;
+        target.mDivider = null;
+        target.mBillingPeriod = null;
+    }
 }

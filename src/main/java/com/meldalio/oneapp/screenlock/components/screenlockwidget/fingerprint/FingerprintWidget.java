@@ -16,19 +16,19 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
 import androidx.core.content.ContextCompat;
 import app.core.FingerprintAnimationUpdater;
 import app.core.FingerprintClickListener;
-import app.core.FingerprintContract;
-import core.ImageTintUtils;
+import app.core.PinContracts2;
+import androidx.core.widget.ImageViewCompat;
 import app.core.R;
-import app.core.ScreenLockBuilderImpl;
-import core.ScreenLockComponent;
-import app.core.ScreenLockState.FingerprintStatus;
-import app.core.ScreenLockState.ScreenLockMode;
+import app.core.ScreenLockBuilder;
+import app.core.ScreenLockComponent;
+import app.core.ScreenLockState2.FingerprintStatus;
+import app.core.ScreenLockState2.ScreenLockMode;
 import app.core.ServiceLocator;
 
 /**
  * Fingerprint card. Its presenter is attached through the factory during construction.
  */
-public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContract.Presenter> implements FingerprintContract.View {
+public class FingerprintWidget extends BaseScreenLockCardWidget<PinContracts2.PinViewContract> implements PinContracts2.FingerprintSettingsContract {
     @BindView(R.id.authentication_state)
     TextView mAuthenticationState;
     @BindView(R.id.authentication_state_description)
@@ -50,7 +50,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContr
         super(context);
         ((ScreenLockComponent) ServiceLocator.getComponent()).injectFingerprintWidget(this);
         ButterKnife.bind(inflate(context, R.layout.fingerprint_widget, this));
-        ((ScreenLockBuilderImpl) mBuilder).attachPinVerifyPresenter(this);
+        ((ScreenLockBuilder) mBuilder).attachPinVerifyPresenter(this);
         this.screenState = state;
         mEnterPinButton.setOnClickListener(new FingerprintClickListener(this));
     }
@@ -60,7 +60,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContr
         String userAction;
         switch (fingerprintStatus) {
             case SUCCESS:
-                ImageTintUtils.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextCompat.getColor(getViewContext(), R.color.success)));
+                ImageViewCompat.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextCompat.getColor(getViewContext(), R.color.success)));
                 mFingerprintErrorIcon.setVisibility(VISIBLE);
 
                 // Sweeps the circle from 1 to 360 once, over 300 ms at constant speed. Each frame
@@ -85,7 +85,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContr
                     userAction = "fingerprint_failure_too_many_tries";
                 }
 
-                ImageTintUtils.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextCompat.getColor(getViewContext(), R.color.error)));
+                ImageViewCompat.setImageTintList(mFingerprintErrorIcon, ColorStateList.valueOf(ContextCompat.getColor(getViewContext(), R.color.error)));
                 mFingerprintErrorIcon.setVisibility(VISIBLE);
 
                 mAnalyticsUtil.track(userAction);
@@ -115,13 +115,29 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContr
     }
 
     @Override
+    public final void showSuccess() {
+        setFingerprintRecognitionStatus(FingerprintStatus.SUCCESS, "");
+    }
+
+    @Override
+    public final void showFailure() {
+        setFingerprintRecognitionStatus(FingerprintStatus.ERROR, "");
+    }
+
+    @Override
+    public final void resetIndicator() {
+        mFingerprintErrorIcon.setVisibility(GONE);
+        mFingerPrintRecognitionStatus.setText("");
+    }
+
+    @Override
     public final void activate() {
-        presenter.startListening();
+        presenter.showSuccess();
     }
 
     @Override
     public final void deactivate() {
-        presenter.stopListening();
+        presenter.showPinScreen();
     }
 
     @Override
@@ -135,7 +151,7 @@ public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintContr
      */
     public static void switchToEnterPin(FingerprintWidget fingerprintWidget) {
         fingerprintWidget.mAnalyticsUtil.track("switch_to_enter_pin");
-        fingerprintWidget.presenter.switchToPin();
+        fingerprintWidget.presenter.resetView();
     }
 
     public static void updateCircleValue(FingerprintWidget fingerprintWidget, ValueAnimator animator) {

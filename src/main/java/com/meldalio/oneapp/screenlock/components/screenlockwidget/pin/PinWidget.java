@@ -18,16 +18,16 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
 
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
-import app.core.FormButton;
-import core.FormInput;
+import app.core.EditTextView;
+import app.core.ErrorDialog;
 import app.core.InfoViewHelper;
 import app.core.PinCancelClickListener;
-import core.PinContract;
+import app.core.PinContract;
 import app.core.PinEditClickListener;
 import app.core.R;
-import app.core.ScreenLockBuilderImpl;
-import core.ScreenLockComponent;
-import app.core.ScreenLockState.ScreenLockMode;
+import app.core.ScreenLockBuilder;
+import app.core.ScreenLockComponent;
+import app.core.ScreenLockState2.ScreenLockMode;
 import app.core.ServiceLocator;
 
 /**
@@ -45,7 +45,7 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
     @BindView(R.id.chars_remaining_text)
     TextView mCharsRemainingText;
     @BindView(R.id.manage_pin_button)
-    FormButton mManagePinButton;
+    ErrorDialog mManagePinButton;
     @BindView(R.id.pin_value_text)
     public AppEditText mPinValueText;
     @BindView(R.id.spacer)
@@ -109,7 +109,7 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
         super(context);
         ((ScreenLockComponent) ServiceLocator.getComponent()).injectPinWidget(this);
         ButterKnife.bind(inflate(context, R.layout.pin_widget, this));
-        ((ScreenLockBuilderImpl) mBuilder).attachPinSetupPresenter(this);
+        ((ScreenLockBuilder) mBuilder).attachPinSetupPresenter(this);
         // Uses the main looper so polling and view updates run on the UI thread.
         this.mainHandler = new Handler(context.getMainLooper());
         this.screenState = state;
@@ -232,12 +232,12 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
     }
 
     @Override
-    public final FormInput getPinInput() {
+    public final EditTextView getPinInput() {
         return mPinValueText;
     }
 
     @Override
-    public final FormButton getFormView() {
+    public final ErrorDialog getFormView() {
         return mManagePinButton;
     }
 
@@ -326,6 +326,21 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
     @Override
     public final void showError(CharSequence message) {
         mPinValueText.setError(message);
+    }
+
+    @Override
+    public final void showSuccess() {
+        mPinValueText.setError(null);
+    }
+
+    @Override
+    public final void showFailure() {
+        mPinValueText.clearText();
+    }
+
+    @Override
+    public final void resetIndicator() {
+        mPinValueText.setError(null);
     }
 
     @Override

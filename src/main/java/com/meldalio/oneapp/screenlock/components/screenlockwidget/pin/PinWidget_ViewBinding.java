@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
-import app.core.FormButton;
+import app.core.ErrorDialog;
 import app.core.R;
 import butterknife.internal.Utils;
 
@@ -24,7 +24,7 @@ public class PinWidget_ViewBinding implements Unbinder {
         pinWidget.mAuthenticationStateDescriptionForAuthentication = Utils.findRequiredViewAsType(view, R.id.authentication_state_description_for_authentication, "field 'mAuthenticationStateDescriptionForAuthentication'", TextView.class);
         pinWidget.mPinValueText = Utils.findRequiredViewAsType(view, R.id.pin_value_text, "field 'mPinValueText'", AppEditText.class);
         pinWidget.mCharsRemainingText = Utils.findRequiredViewAsType(view, R.id.chars_remaining_text, "field 'mCharsRemainingText'", TextView.class);
-        pinWidget.mManagePinButton = Utils.findRequiredViewAsType(view, R.id.manage_pin_button, "field 'mManagePinButton'", FormButton.class);
+        pinWidget.mManagePinButton = Utils.findRequiredViewAsType(view, R.id.manage_pin_button, "field 'mManagePinButton'", ErrorDialog.class);
         // The spacer is declared as a plain View, so it is looked up without a type.
         pinWidget.mSpacer = Utils.findRequiredView(view, R.id.spacer, "field 'mSpacer'");
     }

@@ -20,6 +20,7 @@ public class SettingSettings implements ISettingCmsSettings {
     protected boolean consentThirdVersionEnabled;
     protected boolean simplifiedConsentEnabled;
     protected boolean skippingMandatoryConsentsAllowed;
+    protected boolean enableManageCardDetail;
 
     @Override
     public String getPrivacyConsentUrl() {
@@ -62,5 +63,10 @@ public class SettingSettings implements ISettingCmsSettings {
     @Override
     public boolean isSkippingMandatoryConsentsAllowed() {
         return skippingMandatoryConsentsAllowed;
+    }
+
+    @Override
+    public boolean isEnableManageCardDetail() {
+        return enableManageCardDetail;
     }
 }

@@ -21,11 +21,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.iuu;
-import o.iuv;
-import o.iux;
-import o.iuy;
-import o.iys;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import timber.log.Timber;
@@ -43,7 +38,7 @@ public final class LollipopNetworkObservingStrategy implements NetworkObservingS
     private static final String ERROR_MSG_NETWORK_CALLBACK = "could not unregister network callback";
 
     public LollipopNetworkObservingStrategy() {
-        emitterSubject = new iys<>(PublishSubject.ˎ());
+        emitterSubject = PublishSubject.<Connectivity>create().toSerialized();
     }
 
     @Override
@@ -68,17 +63,14 @@ public final class LollipopNetworkObservingStrategy implements NetworkObservingS
         Connectivity initialConnectivity = Connectivity.create(context);
         ObjectHelper.requireNonNull(initialConnectivity, "item is null");
         // The current state comes first, so subscribers get a value before any callback fires.
-        Observable concatenated = Observable.ˊ(Observable.ˊ(initialConnectivity), withLifecycleHooks);
+        Observable concatenated = Observable.concat(Observable.just(initialConnectivity), withLifecycleHooks);
         Function identity = Functions.identity();
         ObjectHelper.requireNonNull(identity, "keySelector is null");
         // Uses an identity key, so a callback state equal to the previous one, including the
         // initial state, is not emitted again.
         Observable distinct = concatenated.distinctUntilChanged(identity);
         Observable source = distinct.hide();
-        AtomicReference reference = new AtomicReference<>();
-        iux.If publishSource = new iux.If<>(reference);
-        iux published = new iux<>(publishSource, source, reference);
-        return new iuy<>(new iuu<>(((iuv) published).ˎ()));
+        return source.share();
     }
 
     private Action unregisterCallbackOnDispose(

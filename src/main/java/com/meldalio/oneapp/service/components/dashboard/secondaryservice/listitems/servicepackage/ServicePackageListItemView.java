@@ -16,12 +16,12 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.BundleType;
 
 import app.core.ServiceLocator;
 import app.core.LifecycleEvent;
-import shared.ContentPaddable;
-import shared.ServiceData;
-import shared.ServiceViewPool;
-import shared.PackageListItem;
-import shared.ServiceInjector;
-import shared.DebugLog;
+import app.core.ContentPaddable;
+import app.core.ServiceData;
+import app.core.ServiceViewPool;
+import app.core.PackageListItem;
+import app.core.ServiceInjector;
+import app.core.DebugLog;
 import app.core.ErrorContract;
 import io.reactivex.Observable;
 import javax.inject.Inject;

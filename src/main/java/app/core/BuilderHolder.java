@@ -1,0 +1,5 @@
+package app.core;
+
+/** The service area's builder as the slide menu holds it. */
+public interface BuilderHolder {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * What the component sets in the home router's views that make themselves (the overview card).
+ */
+public interface HgwComponent {
+    void inject(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view);
+}

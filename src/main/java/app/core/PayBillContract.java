@@ -1,0 +1,40 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.meldalio.oneapp.core.data.entity.Money;
+import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+
+import java.util.List;
+
+/**
+ * The pay screen of bills and of an account's amount (PayBillActivity): its items, their total,
+ * the payment method, and the pay action with its 3-D Secure step and feedback.
+ */
+public final class PayBillContract {
+
+    private PayBillContract() {
+    }
+
+    public interface View extends MvpView<Presenter> {
+
+        /** The bills (Bill2) or payable items (PayableItem) that the screen was opened with. */
+        List<?> getItems();
+
+        Money getTotalAmount();
+
+        /** The method the selector holds, or null while none is chosen. */
+        PaymentMethodType getSelectedMethod();
+
+        void setPaying(boolean paying);
+
+        void startIntent(Intent intent);
+
+        void finish();
+    }
+
+    public interface Presenter extends MvpPresenter {
+
+        void onPayClicked();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The PIN set screen loads nothing.
+ */
+public final class PinSetupFeedbackInteractor extends AbstractInteractor<PinSetupFeedbackContract.Presenter> {
+}

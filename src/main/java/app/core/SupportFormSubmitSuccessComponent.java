@@ -1,0 +1,7 @@
+package app.core;
+
+import com.meldalio.oneapp.helpandsupport.components.supportformsubmitsuccess.SupportFormSubmitSuccessActivity;
+
+public interface SupportFormSubmitSuccessComponent {
+    void inject(SupportFormSubmitSuccessActivity activity);
+}

@@ -1,0 +1,5 @@
+package com.meldalio.oneapp.helpandsupportinterface.cms;
+
+/** The help and support module of the CMS configuration. */
+public interface IHelpAndSupportSettings {
+}

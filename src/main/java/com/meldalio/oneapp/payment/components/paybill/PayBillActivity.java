@@ -1,0 +1,116 @@
+package com.meldalio.oneapp.payment.components.paybill;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.core.data.entity.Money;
+import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+import com.meldalio.oneapp.payment.components.basepayment.BasePaymentActivity;
+import com.meldalio.oneapp.payment.components.paybill.orderitem.BillItemView;
+import com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMethodSelectorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AnalyticsEvent;
+import app.core.Bill2;
+import app.core.PayBillContract;
+import app.core.PayableItem;
+import app.core.PaymentBuilder;
+import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorPresenter.ProductCategory;
+import app.core.PaymentViewVisitor;
+import app.core.PriceFormatter;
+import app.core.Resources2;
+import app.core.ServiceLocator;
+import butterknife.BindView;
+
+/**
+ * The pay screen of bills (PaymentBuilder.createBillPaymentIntent) and of an account's payable
+ * items (createSubscriptionPaymentIntent): the items with their total, the payment method
+ * selector of bills, and the pay button.
+ */
+public class PayBillActivity extends BasePaymentActivity<PayBillContract.Presenter> implements PayBillContract.View {
+
+    @BindView
+    LinearLayout mItemContainer;
+    @BindView
+    TextView mTotalAmountTv;
+    @BindView
+    TextView mBaseCardTitle;
+    @BindView
+    LinearLayout mBillCardContainer;
+
+    protected PaymentMethodSelectorView mMethodSelector;
+    protected View mPayButton;
+    protected List<?> mItems;
+    protected Money mTotalAmount;
+
+    @Override
+    public void initPresenter() {
+        ((PaymentViewVisitor) ServiceLocator.getComponent()).visit(this);
+        mPaymentBuilder.attachPresenter(this);
+    }
+
+    @Override
+    public void setView() {
+        setContentView(Resources2.Layouts.payBill);
+        mPayButton = findViewById(Resources2.Ids.payButton);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mItems = (List<?>) getIntent().getSerializableExtra(PaymentBuilder.EXTRA_ITEMS);
+        if (mItems == null) {
+            mItems = new ArrayList<>();
+        }
+        mTotalAmount = (Money) getIntent().getSerializableExtra(PaymentBuilder.EXTRA_AMOUNT);
+        for (int i = 0; i < mItems.size(); i++) {
+            BillItemView itemView = new BillItemView(this);
+            boolean divider = i < mItems.size() - 1;
+            if (mItems.get(i) instanceof Bill2) {
+                itemView.setUpView((Bill2) mItems.get(i), divider);
+            } else {
+                itemView.setUpBillingAccountView((PayableItem) mItems.get(i), divider);
+            }
+            mItemContainer.addView(itemView);
+        }
+        mTotalAmountTv.setText(mTotalAmount == null ? "" : PriceFormatter.formatPrice(mTotalAmount));
+        mBaseCardTitle.setText(mLanguageService.getString(Resources2.Strings.paymentMethodTitle));
+
+        String flowId = mItems.isEmpty() ? null : (mItems.get(0) instanceof Bill2 ? ((Bill2) mItems.get(0)).getId() : ((PayableItem) mItems.get(0)).getId());
+        mMethodSelector = new PaymentMethodSelectorView(this, ProductCategory.BILL, flowId, AnalyticsEvent.create());
+        mMethodSelector.setOnContinueBtnEnabledStateChangeListener(enabled -> mPayButton.setEnabled(enabled));
+        mBillCardContainer.addView(mMethodSelector);
+        mMethodSelector.bindToLifecycle(getLifecycleObservable());
+        mPayButton.setOnClickListener(v -> mPresenter.onPayClicked());
+    }
+
+    @Override
+    public List<?> getItems() {
+        return mItems;
+    }
+
+    @Override
+    public Money getTotalAmount() {
+        return mTotalAmount;
+    }
+
+    @Override
+    public PaymentMethodType getSelectedMethod() {
+        return (PaymentMethodType) mMethodSelector.getValue();
+    }
+
+    @Override
+    public void setPaying(boolean paying) {
+        mPayButton.setEnabled(!paying);
+    }
+
+    @Override
+    public void startIntent(Intent intent) {
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,81 @@
+package com.meldalio.oneapp.billing;
+
+import static com.meldalio.oneapp.billing.BillingLandingTest.find;
+import static com.meldalio.oneapp.billing.BillingLandingTest.texts;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
+import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivity;
+import com.meldalio.oneapp.billing.components.billdocuments.elements.BillDocumentCardListItemView;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The documents of a bill with several, opened from the bill's invoice row as the details screen
+ * opens them: each document downloads from the backend stand-in and opens in a viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillDocumentsTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aBillsDocumentsListDownloadsADocumentAndOpensIt() throws Exception {
+        Intent detailsIntent = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
+                ResidentialBillDetailsActivity.class, "B-2026-12", false);
+        ResidentialBillDetailsActivity details = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, detailsIntent).setup().get();
+        assertTrue(waitFor(() -> !find(details.findViewById(android.R.id.content), DownloadInvoiceView.class).isEmpty()));
+        find(details.findViewById(android.R.id.content), DownloadInvoiceView.class).get(0).performClick();
+        Intent intent = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(intent);
+        assertEquals(BillDocumentsActivity.class.getName(), intent.getComponent().getClassName());
+
+        BillDocumentsActivity activity = Robolectric.buildActivity(BillDocumentsActivity.class, intent).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(content, BillDocumentCardListItemView.class).size() == 2));
+        assertTrue(texts(content), texts(content).contains("Call details 2026/12"));
+
+        BillDocumentCardListItemView calls = find(content, BillDocumentCardListItemView.class).get(1);
+        calls.findViewById(R.id.download_button).performClick();
+        assertTrue(waitFor(() -> find(content, BillDocumentCardListItemView.class).get(1).findViewById(R.id.open_file).getVisibility() == View.VISIBLE));
+        assertTrue(backend.requests().contains("GET /billingDocuments/B-2026-12-calls.pdf"));
+
+        find(content, BillDocumentCardListItemView.class).get(1).findViewById(R.id.open_file).performClick();
+        Intent viewer = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(viewer);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        File pdf = new File(viewer.getData().getPath());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("B-2026-12-calls.pdf"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.meldalio.oneapp.payment.components.paybill;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
+import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * Paying a bill as its details screen starts it: the pay screen lists the bill and the methods of
+ * bills, and a card payment goes through its 3-D Secure step to the success or error feedback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayBillActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    private static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            all.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** The pay screen as the bill details' pay button opens it, with the card chosen. */
+    private static PayBillActivity payScreenOfBill(String billId) throws Exception {
+        Intent details = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
+                ResidentialBillDetailsActivity.class, billId, false);
+        ResidentialBillDetailsActivity detailsScreen = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup().get();
+        assertTrue(waitFor(() -> texts(detailsScreen.findViewById(android.R.id.content)).contains("49")));
+        detailsScreen.findViewById(R.id.bill_pay_button).performClick();
+        Intent pay = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(pay);
+        assertEquals(PayBillActivity.class.getName(), pay.getComponent().getClassName());
+
+        PayBillActivity screen = Robolectric.buildActivity(PayBillActivity.class, pay).setup().get();
+        assertTrue(waitFor(() -> screen.getSelectedMethod() != null));
+        return screen;
+    }
+
+    @Test
+    public void billsPayOpensThePayScreenAndAnUnverifiedCardEndsInTheErrorFeedback() throws Exception {
+        PayBillActivity screen = payScreenOfBill("B-2026-11");
+        String shown = texts(screen.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("49.99"));
+        assertEquals(PaymentMethodType.BANK_CARD, screen.getSelectedMethod());
+
+        screen.findViewById(R.id.payment__pay_button).performClick();
+        Intent feedback = LauncherTestSupport.nextStartedActivity(5_000);
+
+        assertNotNull(feedback);
+        assertEquals(PaymentFeedbackErrorActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getBooleanExtra(PaymentFeedbackErrorActivity.THREE_DS_PAYMENT_EXTRA, false));
+        assertTrue(backend.requests().contains("POST /payment/payments?method=BANK_CARD"));
+        assertTrue(backend.requests().contains("POST /payment/payments/P-1/threeDs"));
+        assertTrue(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aVerifiedCardPaysTheBillAndOpensTheSuccessFeedback() throws Exception {
+        backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
+        PayBillActivity screen = payScreenOfBill("B-2026-11");
+
+        screen.findViewById(R.id.payment__pay_button).performClick();
+        Intent feedback = LauncherTestSupport.nextStartedActivity(5_000);
+
+        assertNotNull(feedback);
+        assertEquals(PaymentFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertFalse(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+        PaymentFeedbackActivity success = Robolectric.buildActivity(PaymentFeedbackActivity.class, feedback).setup().get();
+        assertTrue(texts(success.findViewById(android.R.id.content)).contains(success.getString(R.string.payment__feedback_success__title)));
+    }
+}

@@ -1,0 +1,190 @@
+package com.meldalio.oneapp.screenlock;
+
+import static com.meldalio.oneapp.auth.AuthTestSupport.loginFromStart;
+import static com.meldalio.oneapp.auth.AuthTestSupport.next;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.nextStartedActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.screenlock.components.pinsetupfeedback.PinSetupFeedbackActivity;
+import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
+import com.meldalio.oneapp.screenlock.components.screenlockwidget.fingerprint.FingerprintWidget;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.core.FingerprintTimer;
+import app.core.R;
+import app.core.ScreenLockBuilder;
+import app.core.ScreenLockComponent;
+import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
+
+/**
+ * The screen lock: a PIN set on the lock screen, the home screen locked after the user was away,
+ * unlocked by the PIN or by a fingerprint (Robolectric's fingerprint reader stands in for the
+ * device's); the lockout after wrong PINs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLockActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static ScreenLockBuilder builder() {
+        return ((ScreenLockComponent) ServiceLocator.getComponent()).screenLockBuilder();
+    }
+
+    /** The card that the lock screen shows last. */
+    private static View card(ScreenLockActivity screen) {
+        final ViewGroup cards = screen.findViewById(R.id.screen_lock__scroll_view_wrapper);
+        return cards.getChildAt(cards.getChildCount() - 1);
+    }
+
+    private static void enterPin(ScreenLockActivity screen, String pin) {
+        ((AppEditText) card(screen).findViewById(R.id.pin_value_text)).setText(pin);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String pinError(ScreenLockActivity screen) {
+        final TextView error = (TextView) ((ViewGroup) card(screen).findViewById(R.id.pin_value_text)).getChildAt(2);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
+    }
+
+    private static ActivityController<ScreenLockActivity> open(Intent intent) {
+        return Robolectric.buildActivity(ScreenLockActivity.class, intent).setup();
+    }
+
+    /** The PIN set as the lock screen takes it: once, then the same again. */
+    private static void setPin(String pin) throws InterruptedException {
+        final ScreenLockActivity create = open(ScreenLockBuilder.createScreenLockIntent(app(), ScreenLockMode.CREATE)).get();
+        enterPin(create, pin);
+        card(create).findViewById(R.id.manage_pin_button).performClick();
+        assertEquals(ScreenLockMode.CONFIRM, create.getActionType());
+        enterPin(create, pin);
+        card(create).findViewById(R.id.manage_pin_button).performClick();
+        next(PinSetupFeedbackActivity.class);
+        assertTrue(create.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+    }
+
+    @Test
+    public void homeLocksAfterTheUserWasAwayAndTheRightPinUnlocksIt() throws Exception {
+        final LoginActivity login = loginFromStart();
+        ((AppEditText) login.findViewById(R.id.et_username)).setText("anna.nowak");
+        ((AppEditText) login.findViewById(R.id.et_password)).setText("Secret-1234");
+        login.findViewById(R.id.btn_log_in).performClick();
+        final Intent homeIntent = nextStartedActivity(10_000);
+        assertNotNull("the login opened no screen", homeIntent);
+        final ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        setPin("1357");
+
+        // Back within the time: no lock.
+        home.pause().resume();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ScreenLockBuilder.LOCK_TIMEOUT + 1000L));
+        home.pause().resume();
+        final Intent lockIntent = nextStartedActivity(10_000);
+        assertNotNull("the app was not locked", lockIntent);
+        final ActivityController<ScreenLockActivity> lock = open(lockIntent);
+        assertEquals(ScreenLockMode.AUTHENTICATE_PIN, lock.get().getActionType());
+
+        enterPin(lock.get(), "2468");
+        assertEquals(lock.get().getString(R.string.screenlock_pin_wrong), pinError(lock.get()));
+        assertFalse(lock.get().isFinishing());
+
+        enterPin(lock.get(), "1357");
+        assertTrue(lock.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock.get()).getResultCode());
+        home.pause().resume();
+        assertNull("the app is still locked", shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void thirdWrongPinLocksTheInputUntilTheLockoutHasRunOut() throws Exception {
+        setPin("1357");
+        final ScreenLockActivity lock = open(builder().createIntent(app())).get();
+        enterPin(lock, "1111");
+        enterPin(lock, "2222");
+        enterPin(lock, "3333");
+        final View input = card(lock).findViewById(R.id.pin_value_text);
+        assertFalse("the input takes PINs in the lockout", input.isEnabled());
+        assertEquals(lock.getString(R.string.screenlock_pin_locked_out, 30), pinError(lock));
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(new FingerprintTimer(app()).firstLockout));
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("the input stays locked after the lockout", input.isEnabled());
+        enterPin(lock, "1357");
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void fingerprintUnlocksWhereItIsSet() throws Exception {
+        setPin("1357");
+        new FingerprintTimer(app()).setFingerprintEnabled(true);
+        final ShadowFingerprintManager reader = Shadow.extract(app().getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+
+        final ScreenLockActivity lock = open(builder().createIntent(app())).get();
+        assertEquals(ScreenLockMode.AUTHENTICATE_FINGERPRINT, lock.getActionType());
+        assertTrue(card(lock) instanceof FingerprintWidget);
+
+        reader.authenticationFails();
+        assertEquals(lock.getString(R.string.fingerprint_not_recognized),
+                ((TextView) card(lock).findViewById(R.id.fingerprint_recognition_status)).getText().toString());
+        reader.authenticationSucceeds();
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("a recognised fingerprint did not unlock", lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+    }
+}

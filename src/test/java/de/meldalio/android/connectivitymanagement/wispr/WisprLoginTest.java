@@ -1,0 +1,152 @@
+package de.meldalio.android.connectivitymanagement.wispr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
+import de.meldalio.android.connectivitymanagement.wifi.connection.WifiNetworkWorker;
+import de.meldalio.android.connectivitymanagement.wispr.model.WisprStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.SocketFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import io.reactivex.disposables.Disposable;
+import stubs.servers.BackendStub;
+
+/**
+ * The WISPr flow of the steering SDK: a Wi-Fi connection to one of the operator's hotspots, reported
+ * by the system's network-state broadcast, is logged in at the captive portal that answers the
+ * connectivity check (the backend stand-in, pointed at by the setting connectivityCheckUrl).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WisprLoginTest {
+
+    private BackendStub backend;
+    private Thread networkAnswerer;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+        System.setProperty("oneapp.connectivityCheckUrl", "http://127.0.0.1:" + backend.port() + "/generate_204");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
+        // What the manifest's WorkManagerInitializer provider does on a device (Robolectric starts no
+        // providers), once per test process.
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        answerNetworkRequests((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    @After
+    public void tearDown() {
+        networkAnswerer.interrupt();
+        System.clearProperty("oneapp.connectivityCheckUrl");
+        backend.stop();
+    }
+
+    @Test
+    public void connectingToTheOperatorHotspotLogsInAtThePortal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WisprController controller = WisprController.getInstance(app);
+        controller.setCredentialsProvider(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
+        List<Integer> statuses = new CopyOnWriteArrayList<>();
+        Disposable watch = controller.observeWisprStatus().subscribe(s -> statuses.add(s.get()));
+        controller.start();
+
+        // The flow subscribes to the connection events on a worker thread: the system repeats its
+        // report until the flow has taken it up (repeated equal events count once).
+        assertTrue("logged in", LauncherTestSupport.waitFor(() -> {
+            if (statuses.isEmpty()) {
+                connectWifi(app, "\"Meldalio_Hotspot\"", "02:00:00:00:01:00");
+            }
+            return statuses.contains(2);
+        }));
+        assertEquals("hotspot-user", backend.getState("wisprLogins").getAsJsonArray().get(0).getAsString());
+        assertTrue(backend.getState("wisprOnline").getAsBoolean());
+        assertTrue("log-off answered", controller.logOffFromCurrentWifi().blockingGet());
+        assertTrue("logged off at the portal", !backend.getState("wisprOnline").getAsBoolean());
+        assertTrue("the periodic WISPr job is scheduled",
+                !WorkManager.getInstance(app).getWorkInfosByTag(WifiNetworkWorker.JOB_TAG_WIFI_PERIODIC).get().isEmpty());
+        controller.stop();
+        watch.dispose();
+    }
+
+    /** The system reports a Wi-Fi connection: the connection info and the network-state broadcast. */
+    private static void connectWifi(Application app, String ssid, String bssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID(bssid);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        NetworkInfo networkInfo = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, networkInfo));
+    }
+
+    /**
+     * The platform answers each request for a Wi-Fi network with this machine's network, each on a thread of its own (Robolectric
+     * keeps the requests and answers none by itself).
+     */
+    private void answerNetworkRequests(ConnectivityManager connectivityManager) {
+        Network wifi = new Network(100) {
+            @Override
+            public SocketFactory getSocketFactory() {
+                return SocketFactory.getDefault();
+            }
+        };
+        Set<ConnectivityManager.NetworkCallback> answered = ConcurrentHashMap.newKeySet();
+        networkAnswerer = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                try {
+                    for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivityManager).getNetworkCallbacks())) {
+                        if (answered.add(callback)) {
+                            new Thread(() -> callback.onAvailable(wifi)).start();
+                        }
+                    }
+                } catch (RuntimeException e) {
+                    // requested or released meanwhile: the next round answers it
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        networkAnswerer.setDaemon(true);
+        networkAnswerer.start();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the operator's secure-store SDK (not served by any registry): the members the data-collection SDK's token cache calls; items kept in the app's SharedPreferences.
+package de.meldalio.smartcredentials;
+
+public final class SecureStoreFactory {
+    private static SecureStore instance;
+
+    private SecureStoreFactory() {
+    }
+
+    public static synchronized void init(SecureStoreConfig config) {
+        instance = new SecureStore(config);
+    }
+
+    public static synchronized SecureStore getInstance() {
+        return instance;
+    }
+}
