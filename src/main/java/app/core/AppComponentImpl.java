@@ -718,6 +718,20 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
         activity.mLanguageService = languageService;
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView view) {
+        view.mBillingBuilder = getBillingBuilder();
+        view.mLanguageService = languageService;
+    }
+
+    /** The overview's unpaid-bill card, loading the summary when the overview makes it. */
+    private DashboardCardBase createBillCard(android.content.Context context) {
+        com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView card =
+                new com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView(context);
+        card.render(new BillCardModel());
+        return card;
+    }
+
     // home
     private HomeComponents homeComponents;
 
@@ -731,6 +745,7 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
                     AppComponentImpl::notInBuild);
             homeComponents.homeNavigator.dashboardCards.add(homeGatewayCard());
             homeComponents.homeNavigator.dashboardCards.add(this::createServiceCard);
+            homeComponents.homeNavigator.dashboardCards.add(this::createBillCard);
         }
         return homeComponents;
     }

@@ -184,6 +184,11 @@ public class BillingBuilder implements BillingNavigator {
                 .putExtra("Param.BillingAccountId", billingAccountId).putExtra("Param.BillingAccountName", billingAccountName));
     }
 
+    /** Gives the dashboard bill card its presenter. */
+    public void billCardComponent(com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView view) {
+        view.setPresenter(new BillCardPresenter(view, repository, this));
+    }
+
     public void openStatistics(Context context) {
         context.startActivity(new Intent().setClassName(context, STATISTICS_SCREEN));
     }

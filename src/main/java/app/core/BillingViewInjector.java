@@ -70,4 +70,6 @@ public interface BillingViewInjector {
     void inject(BillDocumentCardListItemView billDocumentCardListItemView);
 
     void inject(SelectBillingAccountActivity selectBillingAccountActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView billCardView);
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * The button that submits a form, with the loading state of AppButton while the form is sent.
  */
-public class SubmitButton extends AppButton implements app.core.ErrorDialog {
+public class SubmitButton extends AppButton implements app.core.ErrorDialog, app.core.ProgressButton {
 
     public SubmitButton(Context context) {
         super(context);
