@@ -1,4 +1,4 @@
-// Stand-in for the backend's sign-in endpoints beyond login/ (credentials recovery, one-time PINs), part of BackendStub; state in seed "users", "recoveries", "otps", "otpSent".
+// Stand-in for the backend's sign-in endpoints beyond login/ (credentials recovery, one-time PINs, social sign-in), part of BackendStub; state in seed "users", "recoveries", "otps", "otpSent".
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,10 @@ import java.io.IOException;
  *                                            "refreshToken", "expiresIn"} (REGISTRATION first adds the
  *                                            user); a wrong or spent PIN 401 WRONG_PIN
  * DELETE .../login/?deviceId=  log-out of a device: 204, the query kept in "logouts"
+ * POST .../login/social/  {"provider", "token", "userId", "firstName", "lastName", "deviceId"}  a sign-in
+ *                                            with a social account: a session as above; the user whose
+ *                                            "<provider>Id" is userId, added to "users" on its first
+ *                                            sign-in; no token or userId 401 {"code":"SOCIAL_TOKEN_INVALID"}
  * </pre>
  * Seed "loginAnswers" (read by BackendStub's login/): username to {"status", "body"}.
  */
@@ -40,6 +44,10 @@ final class AuthBackend implements BackendStub.Area {
             }
             ex.sendResponseHeaders(204, -1);
             ex.close();
+            return true;
+        }
+        if (method.equals("POST") && path.matches("(.*/)?login/social/?")) {
+            socialLogin(stub, ex, body);
             return true;
         }
         if (method.equals("POST") && path.matches("(.*/)?otp/request/?")) {
@@ -156,6 +164,46 @@ final class AuthBackend implements BackendStub.Area {
                 added.addProperty("username", address);
                 added.addProperty(address.contains("@") ? "email" : "msisdn", address);
                 JsonArray users = stub.getState("users").getAsJsonArray();
+                users.add(added);
+                stub.setState("users", users.toString());
+            }
+            n = stub.issueTokenPair();
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("accessToken", "stub-access-" + n);
+        session.addProperty("refreshToken", "stub-refresh-" + n);
+        session.addProperty("expiresIn", 300);
+        BackendStub.send(ex, 200, session.toString());
+    }
+
+    private void socialLogin(BackendStub stub, HttpExchange ex, String body) throws IOException {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        String provider = request.has("provider") ? request.get("provider").getAsString() : "";
+        String token = request.has("token") && !request.get("token").isJsonNull() ? request.get("token").getAsString() : "";
+        String userId = request.has("userId") && !request.get("userId").isJsonNull() ? request.get("userId").getAsString() : "";
+        if (token.isEmpty() || userId.isEmpty()) {
+            BackendStub.send(ex, 401, "{\"code\":\"SOCIAL_TOKEN_INVALID\",\"message\":\"Social sign-in refused\"}");
+            return;
+        }
+        int n;
+        synchronized (stub) {
+            String key = provider + "Id";
+            JsonElement state = stub.getState("users");
+            JsonArray users = state == null ? new JsonArray() : state.getAsJsonArray();
+            boolean known = false;
+            for (JsonElement user : users) {
+                JsonObject u = user.getAsJsonObject();
+                known |= u.has(key) && userId.equals(u.get(key).getAsString());
+            }
+            if (!known) {
+                JsonObject added = new JsonObject();
+                added.addProperty("username", provider + ":" + userId);
+                added.addProperty(key, userId);
+                for (String name : new String[] {"firstName", "lastName"}) {
+                    if (request.has(name) && !request.get(name).isJsonNull()) {
+                        added.addProperty(name, request.get(name).getAsString());
+                    }
+                }
                 users.add(added);
                 stub.setState("users", users.toString());
             }

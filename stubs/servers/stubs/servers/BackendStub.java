@@ -56,6 +56,7 @@ public final class BackendStub {
     }
 
     private static final Area[] AREAS = {
+        new HelpBackend(),
         new PaymentBackend(),
         new SmallerBackend(),
         new SdkBackend(),

@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
  * GET  .../customerBills/{billId}/                 seed "billingBillDetails"[billId] (DetailedBill), or 404
  * GET  .../billingMonths/?monthCount=n             the last n of seed "billingMonths"
  * GET  .../billingAccounts/                        seed "billingAccounts"
+ * GET  .../billingAccounts/{id}/                   the bills of seed "billingPaidBills" of that billing account
  * GET  .../v2/billingAccounts/summaries            seed "billingAccounts" as {billingAccounts: [{name, businessId, numberOfServices}]}
  * GET  .../ebill/summary                           active and inactive counts of seed "billingAccounts"' e-bills
  * GET  .../billingAccounts/{id}/ebill/notificationOptions    seed "billingEbillOptions"[id]
@@ -42,6 +43,7 @@ final class BillingBackend implements BackendStub.Area {
     private static final Pattern EBILL_OPTIONS = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notificationOptions/?");
     private static final Pattern EBILL_UPDATE = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notifications/?");
     private static final Pattern BALANCE = Pattern.compile(".*/customerBills/balanceCentric/([^/]+)/?");
+    private static final Pattern ACCOUNT_PAID = Pattern.compile(".*/billingAccounts/([^/]+)/?");
     private static final Pattern DOCUMENT = Pattern.compile(".*/billingDocuments/([^/]+)");
 
     @Override
@@ -85,6 +87,15 @@ final class BillingBackend implements BackendStub.Area {
             summaries(stub, ex);
         } else if (method.equals("GET") && path.matches(".*/billingAccounts/?")) {
             stub.sendState(ex, "billingAccounts");
+        } else if (method.equals("GET") && (m = ACCOUNT_PAID.matcher(path)).matches()) {
+            JsonArray result = new JsonArray();
+            for (JsonElement bill : array(stub, "billingPaidBills")) {
+                JsonObject account = bill.getAsJsonObject().getAsJsonObject("billingAccount");
+                if (account != null && account.has("businessId") && account.get("businessId").getAsString().equals(m.group(1))) {
+                    result.add(bill);
+                }
+            }
+            BackendStub.send(ex, 200, result.toString());
         } else if (method.equals("GET") && (m = DOCUMENT.matcher(path)).matches()) {
             document(ex, m.group(1));
         } else if (method.equals("GET") && (m = DETAILS.matcher(path)).matches()) {

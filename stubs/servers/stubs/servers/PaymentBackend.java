@@ -21,10 +21,13 @@ import java.util.regex.Pattern;
  * <pre>
  * GET  .../payment/methods?orderId=..&amp;purpose=p   seed "paymentMethods"[p] (PaymentMethodDetails list), or []
  * GET  .../topup/products/{productId}/offers        seed "topUpOffers"[productId] (TopUpOffer list), or []
- * POST .../payment/payments?method=M   (Payment)     a new payment, kept in "payments": a card
+ * POST .../payment/payments?method=M[&amp;email=E] (Payment) a new payment, kept in "payments": a card
  *                                                     (BANK_CARD, TOKENIZED_CARD) asks for its
  *                                                     3-D Secure step, pay by link and EPS redirect
- *                                                     to a payment page, any other method is unpaid
+ *                                                     to a payment page (its link sent to E, kept as
+ *                                                     "linkSentTo"), any other method is unpaid
+ * GET  .../payment/bankTransfers?billId=..&amp;billId=..   seed "paymentBankTransfers"[billId] of each bill
+ *                                                     asked for (PaymentWithBankTransfer list)
  * POST .../payment/payments/{id}/threeDs             the card processor's 3-D Secure answer: PAID
  *                                                     (its bills leave "billingUnpaidBills") only when
  *                                                     "paymentCardProcessing".threeDsAuthenticated
@@ -43,7 +46,18 @@ final class PaymentBackend implements BackendStub.Area {
             return true;
         }
         if (method.equals("POST") && path.matches(".*/payment/payments/?")) {
-            BackendStub.send(ex, 200, pay(stub, param(query, "method"), body).toString());
+            BackendStub.send(ex, 200, pay(stub, param(query, "method"), param(query, "email"), body).toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/payment/bankTransfers/?")) {
+            JsonObject transfers = object(stub, "paymentBankTransfers");
+            JsonArray answer = new JsonArray();
+            for (String billId : params(query, "billId")) {
+                if (transfers.has(billId)) {
+                    answer.add(transfers.get(billId));
+                }
+            }
+            BackendStub.send(ex, 200, answer.toString());
             return true;
         }
         Matcher t = THREE_DS.matcher(path);
@@ -65,7 +79,7 @@ final class PaymentBackend implements BackendStub.Area {
         return false;
     }
 
-    private static synchronized JsonObject pay(BackendStub stub, String paymentMethod, String body) {
+    private static synchronized JsonObject pay(BackendStub stub, String paymentMethod, String email, String body) {
         JsonObject payments = object(stub, "payments");
         String id = "P-" + (payments.size() + 1);
         JsonObject payment = new JsonObject();
@@ -78,6 +92,9 @@ final class PaymentBackend implements BackendStub.Area {
         } else if ("PAY_BY_LINK".equals(paymentMethod) || "EPS".equals(paymentMethod)) {
             payment.addProperty("status", "REDIRECT");
             payment.addProperty("redirectUrl", stub.baseUrl() + "payment/pages/" + id);
+            if (email != null) {
+                payment.addProperty("linkSentTo", email);
+            }
         } else {
             payment.addProperty("status", "UNPAID");
         }
@@ -130,6 +147,19 @@ final class PaymentBackend implements BackendStub.Area {
     static JsonArray array(BackendStub stub, String key) {
         JsonElement value = stub.getState(key);
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+
+    static java.util.List<String> params(String query, String name) {
+        java.util.List<String> values = new java.util.ArrayList<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return values;
     }
 
     static String param(String query, String name) {

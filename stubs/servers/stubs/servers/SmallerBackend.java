@@ -17,7 +17,14 @@ import java.io.IOException;
  *                                                                        returns the stored consents it names
  * </pre>
  * POST .../profiles/{id}/email/validation/                             {"email"}: stored as pending in "emailValidations"
- * Seed "consents": {"consent": [...], "notifications": [...]}.
+ * PUT  .../manageServices/fixedTVProduct/{id}/changePin                  {"pin"}: a TV service of "tvPins" takes a PIN of
+ *                                                                        four digits (404 another service, 422 another PIN)
+ * GET  .../manageServices/product/{id}/simCard/{simId}/pukCode|puk2Code {"pukCode"}: of the SIM card that "pukCodes" holds
+ *                                                                        for the service (404 another service or SIM)
+ * DELETE .../profiles/{id}/manageableAssets/{serviceId}                 removes the service from the profile of
+ *                                                                        "serviceProfiles" (404 another profile or service)
+ * Seed "consents": {"consent": [...], "notifications": [...]}; "tvPins": {serviceId: {"pin"}};
+ * "pukCodes": {serviceId: {"simId", "puk", "puk2"}}.
  */
 final class SmallerBackend implements BackendStub.Area {
 
@@ -25,6 +32,15 @@ final class SmallerBackend implements BackendStub.Area {
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
         if (method.equals("POST") && path.matches("(.*/)?profiles/[^/]+/email/validation/?")) {
             return validateEmail(stub, ex, path, body);
+        }
+        if (method.equals("DELETE") && path.matches("(.*/)?profiles/[^/]+/manageableAssets/[^/]+/?")) {
+            return disconnect(stub, ex, path);
+        }
+        if (method.equals("GET") && path.matches("(.*/)?manageServices/product/[^/]+/simCard/[^/]+/puk2?Code/?")) {
+            return pukCode(stub, ex, path);
+        }
+        if (method.equals("PUT") && path.matches("(.*/)?manageServices/fixedTVProduct/[^/]+/changePin/?")) {
+            return changeTvPin(stub, ex, path, body);
         }
         if (!path.matches("(.*/)?profiles/[^/]+/consents/.*")) {
             return false;
@@ -127,6 +143,99 @@ final class SmallerBackend implements BackendStub.Area {
             stored.add(profileId, pending);
             stub.setState("emailValidations", stored.toString());
             BackendStub.send(ex, 200, pending.toString());
+            return true;
+        }
+    }
+
+    /** A TV service's main PIN: stored in "tvPins" when the service is known and the PIN has four digits. */
+    private static boolean changeTvPin(BackendStub stub, HttpExchange ex, String path, String body) throws IOException {
+        String[] parts = path.split("/");
+        String serviceId = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals("fixedTVProduct")) {
+                serviceId = parts[i + 1];
+            }
+        }
+        synchronized (stub) {
+            JsonElement pins = stub.getState("tvPins");
+            if (pins == null || !pins.isJsonObject() || !pins.getAsJsonObject().has(serviceId)) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_service\"}");
+                return true;
+            }
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            String pin = request.has("pin") && !request.get("pin").isJsonNull() ? request.get("pin").getAsString() : "";
+            if (!pin.matches("[0-9]{4}")) {
+                BackendStub.send(ex, 422, "{\"error\":\"invalid_pin\"}");
+                return true;
+            }
+            JsonObject stored = pins.getAsJsonObject();
+            stored.getAsJsonObject(serviceId).addProperty("pin", pin);
+            stub.setState("tvPins", stored.toString());
+            BackendStub.send(ex, 204, "");
+            return true;
+        }
+    }
+
+    /** The PUK (or PUK2) code of a service's SIM card, as "pukCodes" holds it. */
+    private static boolean pukCode(BackendStub stub, HttpExchange ex, String path) throws IOException {
+        String[] parts = path.split("/");
+        String serviceId = null;
+        String simId = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals("product")) {
+                serviceId = parts[i + 1];
+            } else if (parts[i].equals("simCard")) {
+                simId = parts[i + 1];
+            }
+        }
+        boolean second = path.matches(".*/puk2Code/?");
+        synchronized (stub) {
+            JsonElement codes = stub.getState("pukCodes");
+            JsonObject sim = codes != null && codes.isJsonObject() && codes.getAsJsonObject().has(serviceId)
+                    ? codes.getAsJsonObject().getAsJsonObject(serviceId) : null;
+            if (sim == null || !simId.equals(sim.get("simId").getAsString())) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_sim\"}");
+                return true;
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("pukCode", sim.get(second ? "puk2" : "puk"));
+            BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+    }
+
+    /** Removes a service from a profile of "serviceProfiles". */
+    private static boolean disconnect(BackendStub stub, HttpExchange ex, String path) throws IOException {
+        String[] parts = path.split("/");
+        String profileId = null;
+        String serviceId = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals("profiles")) {
+                profileId = parts[i + 1];
+            } else if (parts[i].equals("manageableAssets")) {
+                serviceId = parts[i + 1];
+            }
+        }
+        synchronized (stub) {
+            JsonElement profiles = stub.getState("serviceProfiles");
+            if (profiles != null && profiles.isJsonArray()) {
+                for (JsonElement profile : profiles.getAsJsonArray()) {
+                    JsonObject p = profile.getAsJsonObject();
+                    if (!profileId.equals(p.get("id").getAsString()) || !p.has("manageableAssets")) {
+                        continue;
+                    }
+                    JsonArray assets = p.getAsJsonArray("manageableAssets");
+                    for (int i = 0; i < assets.size(); i++) {
+                        if (serviceId.equals(assets.get(i).getAsJsonObject().get("id").getAsString())) {
+                            assets.remove(i);
+                            stub.setState("serviceProfiles", profiles.toString());
+                            BackendStub.send(ex, 204, "");
+                            return true;
+                        }
+                    }
+                }
+            }
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_service\"}");
             return true;
         }
     }

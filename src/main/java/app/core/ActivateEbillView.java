@@ -2,11 +2,11 @@ package app.core;
 
 public interface ActivateEbillView {
 
-    public interface OnEnabledStateChangeListener {
+    public interface OnEbillEnabledStateChangeListener {
         void onEnabledStateChanged(boolean enabled);
     }
 
-    void setOnActivateEbillBtnEnabledStateChangeListener(OnEnabledStateChangeListener listener);
+    void setOnActivateEbillBtnEnabledStateChangeListener(OnEbillEnabledStateChangeListener listener);
 
     /**
      * Returns Object, so callers must cast to the form type they expect.

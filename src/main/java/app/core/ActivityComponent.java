@@ -18,6 +18,10 @@ public class ActivityComponent implements BuilderHolder {
     public final Consumer<Throwable> errorHandler;
     /** The analytics tracker of the screens that report their steps (smaller area). */
     public AnalyticsTracker analytics;
+    /** The service requests of the smaller service screens (smaller area). */
+    public SmallerServiceRepository dataService;
+    /** The scheduler on which the smaller service screens take their results (smaller area). */
+    public Scheduler schedulerProvider;
 
     public ActivityComponent(AddonsRepository serviceApi, Scheduler scheduler, Consumer<Throwable> errorHandler) {
         this.serviceApi = serviceApi;

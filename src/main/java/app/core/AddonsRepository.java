@@ -40,7 +40,32 @@ public class AddonsRepository extends ApiClient<ManageServicesApi> {
                     if (!profiles.isEmpty()) {
                         profileId = profiles.get(0).getId();
                     }
+                    this.profiles = profiles;
                 });
+    }
+
+    /** The profiles of the last profile list read; what findAsset searches. */
+    private volatile List<Profile> profiles;
+
+    /** The service of the last profile list read with this product id; null when none has it. */
+    public com.meldalio.oneapp.service.data.entities.profile.ManageableAsset findAsset(String productId) {
+        List<Profile> read = profiles;
+        if (read != null && productId != null) {
+            for (Profile profile : read) {
+                if (profile.getManageableAssets() != null) {
+                    for (com.meldalio.oneapp.service.data.entities.profile.ManageableAsset asset : profile.getManageableAssets()) {
+                        if (productId.equals(asset.getId())) {
+                            return asset;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public com.meldalio.oneapp.service.data.entities.profile.ManageableAsset getAsset(String productId) {
+        return findAsset(productId);
     }
 
     /** One product of the profile (its tariff in the description). */

@@ -14,4 +14,6 @@ public interface AppComponent {
     void inject(LoginActivity activity);
 
     void inject(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateActivity activity);
+
+    void inject(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity activity);
 }

@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements HomeComponent, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, PaymentViewVisitor, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, SupportFormSubmitSuccessComponent {
+public final class AppComponentImpl implements EShopComponent, HomeComponent, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, PaymentViewVisitor, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, SeamlessConnectivityComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -360,6 +360,12 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginConfirmationActivity activity) {
+        injectBase(activity);
+        activity.mAuthBuilder = authBuilder();
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity activity) {
         injectBase(activity);
         activity.mAuthBuilder = new PrivacyConsentStore(authBuilder());
@@ -453,6 +459,7 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
     public synchronized HomeGatewayComponents homeGatewayComponents() {
         if (homeGatewayComponents == null) {
             homeGatewayComponents = new HomeGatewayComponents(application, this, languageService, apiClientFactory.getClient());
+            homeGatewayComponents.cmsProvider = homeGatewayCmsSettings();
         }
         return homeGatewayComponents;
     }
@@ -533,6 +540,73 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
         view.mLanguageService = languageService;
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.radiochannel.RadioChannelActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mLanguageService = languageService;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+        activity.mDeviceSerial = hgw.gatewayRepository.serial();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.selectband.SelectBandActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mLanguageService = languageService;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+        activity.mGateway = hgw.gatewayStorage.getGateway();
+        activity.mDeviceSerial = hgw.gatewayRepository.serial();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.configuration.RouterConfigurationFragment fragment) {
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        fragment.mBuilder = hgw;
+        fragment.mLanguageService = languageService;
+        fragment.mGatewayDataManager = hgw.gatewayDataManager();
+        fragment.gateway = hgw.gatewayStorage.getGateway();
+        fragment.mDeviceSerial = hgw.gatewayRepository.serial();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.routerdetails.RouterDetailsFragment fragment) {
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        fragment.mBuilder = hgw;
+        fragment.mLanguageService = languageService;
+        fragment.mGatewayDataManager = hgw.gatewayDataManager();
+        fragment.gateway = hgw.gatewayStorage.getGateway();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+        activity.mGateway = hgw.gatewayStorage.getGateway();
+        activity.mDeviceSerial = hgw.gatewayRepository.serial();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.device.components.devicesettings.DeviceSettingsActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+        activity.gateway = hgw.gatewayStorage.getGateway();
+    }
+
     /** The home router's card of the overview dashboard, handed to the home screen's builder. */
     private DashboardCardFactory homeGatewayCard() {
         return context -> new HgwDashboardCard(homeGatewayComponents()).create(context);
@@ -581,6 +655,17 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
     @Override
     public void visit(com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity activity) {
         injectBase(activity);
+    }
+
+    public void visit(com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity activity) {
+        injectBase(activity);
+        BankTransferActivityInjector.injectPaymentBuilder(activity, payment().paymentBuilder);
+    }
+
+    public void inject(com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment fragment) {
+        BankTransferItemFragmentMembersInjector.injectPaymentBuilder(fragment, payment().paymentBuilder);
+        BankTransferItemFragmentMembersInjector.injectLanguageService(fragment, languageService);
+        BankTransferItemFragmentMembersInjector.injectAnalyticsUtil(fragment, analyticsTracker);
     }
 
     @Override
@@ -719,6 +804,12 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.billing.components.billstatisticsgraph.BillStatisticsCardActivity activity) {
+        injectBase(activity);
+        activity.mBuider = getBillingBuilder();
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView view) {
         view.mBillingBuilder = getBillingBuilder();
         view.mLanguageService = languageService;
@@ -847,6 +938,23 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
         activity.mBuilder = getServiceBuilder();
     }
 
+    // service: the confirmed pending tariff change
+    @Override
+    public void visitPage(com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity activity) {
+        injectBase(activity);
+        ConfirmPendingSuccessInjector.injectServiceBuilder(activity, getServiceBuilder());
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.service.elements.TariffConfirmSuccessHeaderListItemView view) {
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void visitPage(com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView view) {
+        view.mLanguageService = languageService;
+    }
+
     // service: the dashboard's service card
     private ActivityComponent serviceActivityComponent;
     private final ServiceViewPool serviceViewPool = new ServiceViewPool();
@@ -892,13 +1000,54 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
         activity.mServiceBuilder = smallerActivityComponent();
     }
 
-    /** The service area's screen objects, with the analytics tracker that the smaller screens report to. */
+    /**
+     * The service area's screen objects, with the analytics tracker that the smaller screens report
+     * to, their service requests and the scheduler of their results.
+     */
     private ActivityComponent smallerActivityComponent() {
         ActivityComponent component = serviceActivityComponent();
         if (component.analytics == null) {
             component.analytics = analyticsTracker;
         }
+        if (component.dataService == null) {
+            component.dataService = new SmallerServiceRepository(component.serviceApi);
+            component.schedulerProvider = component.scheduler;
+        }
         return component;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.disconnectservices.DisconnectServicesActivity activity) {
+        injectBase(activity);
+        ServiceBuilder builder = getServiceBuilder();
+        builder.serviceRepository = builder.getRepository();
+        builder.configProvider = new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager);
+        activity.mBuilder = builder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.disconnectservicescard.DisconnectServicesWidget widget) {
+        widget.mBuilder = getServiceBuilder();
+        widget.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.tvchangepin.TvChangePinActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = smallerActivityComponent();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = smallerActivityComponent();
+        activity.mPhoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.eshop.components.webshop.EShopActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = new EshopBuilder(new ServiceModelStream(getServiceBuilder().getRepository()));
     }
 
     // help
@@ -906,5 +1055,87 @@ public final class AppComponentImpl implements HomeComponent, MenuComponent, Ale
     public void inject(com.meldalio.oneapp.helpandsupport.components.supportformsubmitsuccess.SupportFormSubmitSuccessActivity activity) {
         injectBase(activity);
         activity.mBuilder = new SupportFormSubmitSuccessBuilder(languageService, new SupportFormSubmitSuccessRouter(activity));
+    }
+
+    private TicketDetailFragmentFactory helpBuilder;
+
+    /** The help and support area's builder: the help API, services and profile, CMS settings; made on first use. */
+    private synchronized TicketDetailFragmentFactory helpBuilder() {
+        if (helpBuilder == null) {
+            TicketDetailFragmentFactory builder = new TicketDetailFragmentFactory();
+            builder.apiService = apiClientFactory;
+            builder.cache = responseHandler;
+            builder.userManager = authBuilder().sessionManager;
+            builder.serviceManager = getServiceBuilder().getRepository();
+            builder.profileManager = builder.serviceManager;
+            builder.analyticsManager = analyticsTracker;
+            builder.settingsProvider = new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager);
+            builder.eventBus = coreEventBus;
+            helpBuilder = builder;
+        }
+        return helpBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = helpBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment fragment) {
+        fragment.mBuilder = helpBuilder();
+        fragment.mLanguageService = languageService;
+        fragment.mPhoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
+        fragment.mDateFormatUtil = new DateFormatUtil(languageService);
+    }
+
+    // sdk
+    private SeamlessConnectivityData seamlessConnectivityData;
+
+    private synchronized SeamlessConnectivityData seamlessConnectivityData() {
+        if (seamlessConnectivityData == null) {
+            seamlessConnectivityData = new SeamlessConnectivityData();
+        }
+        return seamlessConnectivityData;
+    }
+
+    @Override
+    public void injectAnalytics(com.meldalio.oneapp.seamlessconnectivity.data.SeamlessConnectivityAnalytics analytics) {
+        analytics.mAnalyticsUtil = (AnalyticsUtil) analyticsTracker;
+        analytics.mSeamlessConnectivityData = seamlessConnectivityData();
+    }
+
+    @Override
+    public SeamlessConnectivityDeepLinkHelper getDeepLinkHelper() {
+        return new SeamlessConnectivityDeepLinkHelper();
+    }
+
+    private SeamlessConnectivityBuilder seamlessConnectivityBuilder;
+
+    private synchronized SeamlessConnectivityBuilder seamlessConnectivityBuilder() {
+        if (seamlessConnectivityBuilder == null) {
+            seamlessConnectivityBuilder = new SeamlessConnectivityBuilder(
+                    new com.meldalio.oneapp.cms.data.provider.SeamlessConnectivitySettingsProvider(cmsDataManager),
+                    seamlessConnectivityData(), new com.meldalio.oneapp.seamlessconnectivity.data.SeamlessConnectivityAnalytics());
+        }
+        return seamlessConnectivityBuilder;
+    }
+
+    @Override
+    public void injectWidget(com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivitywidget.ManageSeamlessConnectivityWidget widget) {
+        widget.mSeamlessConnectivityBuilder = seamlessConnectivityBuilder();
+        widget.mSeamlessConnectivityAnalytics = seamlessConnectivityBuilder().analytics;
+        widget.mAnalyticsUtil = (AnalyticsUtil) analyticsTracker;
+    }
+
+    @Override
+    public void injectActivity(com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity activity) {
+        injectBase(activity);
+        activity.mSeamlessConnectivityBuilder = seamlessConnectivityBuilder();
+        activity.mSeamlessConnectivityData = seamlessConnectivityData();
+        activity.mSeamlessConnectivityAnalytics = seamlessConnectivityBuilder().analytics;
+        activity.mAnalyticsUtil = (AnalyticsUtil) analyticsTracker;
+        activity.mPermissionsUtil = new PermissionsUtil();
     }
 }

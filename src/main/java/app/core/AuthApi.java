@@ -20,6 +20,9 @@ public interface AuthApi {
     @POST("login/")
     Single<LoginResponse> login(@Body LoginRequest loginRequest);
 
+    @POST("login/social/")
+    Single<LoginResponse> socialLogin(@Body com.meldalio.oneapp.auth.api.request.SocialLoginRequest request);
+
     @POST("recovery/password/")
     Completable recoverPassword(@Body RecoveryRequest request);
 

@@ -28,6 +28,8 @@ public interface AuthComponent {
 
     void inject(com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorActivity activity);
 
+    void inject(com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginConfirmationActivity activity);
+
     void inject(com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity activity);
 
     void inject(com.meldalio.oneapp.auth.components.login.LoginFragment fragment);

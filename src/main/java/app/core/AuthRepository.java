@@ -21,6 +21,10 @@ public final class AuthRepository extends ApiClient<AuthApi> {
         return apiInterface.login(loginRequest);
     }
 
+    public Single<LoginResponse> socialLogin(com.meldalio.oneapp.auth.api.request.SocialLoginRequest request) {
+        return apiInterface.socialLogin(request);
+    }
+
     public Completable recoverPassword(String username) {
         return apiInterface.recoverPassword(RecoveryRequest.forPassword(username));
     }

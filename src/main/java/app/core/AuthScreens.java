@@ -91,9 +91,9 @@ public final class AuthScreens {
         return screen(context, screen, discoverServices, returnFlow).putExtra(EnterPinContract.EXTRA_ADDRESS, address);
     }
 
-    /** The confirmation of a social (Facebook) login; named by class while its screen is not in the build. */
+    /** The confirmation of a social (Facebook) login. */
     public static Intent socialLoginConfirmation(Context context) {
-        return new Intent().setClassName(context, "com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginConfirmationActivity");
+        return new Intent(context, com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginConfirmationActivity.class);
     }
 
     /** The login method selector, in the flow given. */

@@ -1,7 +1,5 @@
 package app.core;
 
-import io.reactivex.Flowable;
-
 import androidx.fragment.app.Fragment;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
@@ -32,7 +30,7 @@ public final class BankTransferListContract {
 
 		void showPayments(List<PaymentWithBankTransfer> payments);
 
-		Flowable<StreamData<List<PaymentWithBankTransfer>>> getPaymentsStream();
+		DataStream<StreamData<List<PaymentWithBankTransfer>>> getPaymentsStream();
 
 		void showLoading();
 	}
@@ -47,5 +45,9 @@ public final class BankTransferListContract {
 		void setRefreshing(boolean refreshing);
 
 		void hideLoading();
+
+		void showPreviousPage();
+
+		void showNextPage();
 	}
 }

@@ -77,13 +77,14 @@ public class BankTransferListPresenter2 extends BasePresenter<BankTransferListCo
     @Override
     public final DataStream<StreamData<List<PaymentWithBankTransfer>>> getPaymentsStream() {
         // The factory is reset on every call, so each returned stream starts from a reset factory.
-        NetworkErrorComposerFactory.reset();
-        return NetworkErrorComposerFactory.composeErrors(
+        NetworkErrorComposerFactory.init();
+        NetworkErrorComposer<StreamData<List<PaymentWithBankTransfer>>> composer = NetworkErrorComposerFactory.create(
             mView.getViewContext(),
             new PresenterRefreshTask(mInteractor),
             Schedulers.io(),
-            new Action2("Action.CloseHost")
+            new ErrorAction("Action.CloseHost")
         );
+        return composer::apply;
     }
 
     @Override

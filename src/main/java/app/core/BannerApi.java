@@ -22,13 +22,13 @@ public interface BannerApi {
     @CampaignEndpoint
     @Headers("Cache-Control: no-cache")
     @POST("banners")
-    Single<CampaignData> getCampaigns(@Body CampaignRequest request);
+    Single<CampaignData> getCampaigns(@Body Object request);
 
     @Cache(name = "banners")
     @CampaignEndpoint
     @POST("banners")
     @CacheablePost
-    Single<CampaignData> getCampaignsCached(@Body CampaignRequest request);
+    Single<CampaignData> getCampaignsCached(@Body Object request);
 
     @POST("campaignActions")
     Completable postCampaignAction(@Body BannerActionRequest action);

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.JsonObject;
 import androidx.core.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
@@ -36,14 +37,14 @@ import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
-import dagger.Provides;
+import javax.inject.Singleton;
 import javax.inject.Inject;
 
 /**
  * Builds banner views, screen intents and dashboard adapters, and binds presenters to contract
  * views. Instances come from BannerBuilderFactory.
  */
-@Provides
+@Singleton
 public class BannerBuilder implements IBannerBuilder {
     public final CampaignBannerManager repository;
     public final PaymentSettings configuration;
@@ -104,7 +105,7 @@ public class BannerBuilder implements IBannerBuilder {
      * a missing view.
      */
     @Override
-    public View provideManageServicesBanner(Context context, OfferKey offerKey, String selectedTab) {
+    public View provideManageServicesBanner(Context context, JsonObject offerKey, String selectedTab) {
         if (offerKey == null) {
             return null;
         }
@@ -137,7 +138,7 @@ public class BannerBuilder implements IBannerBuilder {
     @Override
     public TaskStackBuilder provideMagentaOfferDetailsScreenDeeplink(Context context, String productOfferId, String userPartyId, String type, String qualification) {
         TaskStackBuilder deeplinkIntentStack = TaskStackBuilder.create(context);
-        deeplinkIntentStack.addNextIntent(deeplinkIntentFactory.provideHomeScreen(context));
+        deeplinkIntentStack.addNextIntent(deeplinkIntentFactory.getHomeIntent(context));
         Intent intent = new Intent(context, MagentaOffersBannerActivity.class)
                 .putExtra("productOfferId", productOfferId)
                 .putExtra("userPartyId", userPartyId)

@@ -16,6 +16,6 @@ final class BannerComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return CampaignBannerManager.compareBanners((Banner) o1, (Banner) o2);
+        return CampaignBannerManager.compareByPriority((Banner) o1, (Banner) o2);
     }
 }

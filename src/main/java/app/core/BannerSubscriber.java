@@ -15,6 +15,6 @@ final class BannerSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        campaignBannerManager.subscribeBanners(emitter);
+        CampaignBannerManager.emitServiceNotifications(campaignBannerManager, emitter);
     }
 }

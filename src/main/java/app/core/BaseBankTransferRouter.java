@@ -36,7 +36,7 @@ public class BaseBankTransferRouter extends BaseRouter implements BankTransferLi
         // Starts the host in a new task, clearing the current one.
         this.mContext.startActivity(
                 this.hostIntentFactory
-                        .buildIntent(this.mContext)
+                        .getHomeIntent(this.mContext)
                         .setFlags(268468224)
         );
     }

@@ -31,26 +31,26 @@ public class BaseBannerInteractor<P extends BannerContract.Presenter> extends Ab
             fromBanner.setServiceProductId(serviceProductId);
         }
         // Resolve the profile id, send the action, apply the error transformer, run in background, deliver on main thread
-        final DisposableBag compositeDisposable = this.mCompositeDisposable;
+        final io.reactivex.disposables.CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // The request is sent only after the profile id resolves. If that lookup errors, the
         // mapper never runs and the error goes to ErrorConsumer.
         final Single profileIdSource = this.dataProvider.getFooter();
         final ProfileIdMapper mapper = new ProfileIdMapper(this, fromBanner);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        final Completable action = new MapSingle<>(profileIdSource, mapper);
+        final Completable action = new io.reactivex.internal.operators.single.SingleFlatMapCompletable<>(profileIdSource, mapper);
         final Completable assembledAction = RxJavaPlugins.onAssembly(action);
         // The presenter must return a non-null error transformer, or this throws before anything
         // is subscribed.
         final Completable transformedAction = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(((BannerContract.Presenter) this.mPresenter).getErrorTransformer(), "transformer is null")).apply(assembledAction));
-        final WorkScheduler backgroundScheduler = SchedulerPool.background();
+        final io.reactivex.Scheduler backgroundScheduler = io.reactivex.schedulers.Schedulers.io();
         ObjectHelper.requireNonNull(backgroundScheduler, "scheduler is null");
         // The work is subscribed on a background scheduler and observed on the main thread,
         // because the completion and error callbacks reach the presenter.
-        final Completable subscribedAction = new SubscribeOnOperator(transformedAction, backgroundScheduler);
+        final Completable subscribedAction = new io.reactivex.internal.operators.completable.CompletableSubscribeOn(transformedAction, backgroundScheduler);
         final Completable assembledSubscribed = RxJavaPlugins.onAssembly(subscribedAction);
-        final WorkScheduler mainScheduler = AndroidSchedulers.mainThread();
+        final io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        final Completable observedAction = new ObserveOnOperator(assembledSubscribed, mainScheduler);
+        final Completable observedAction = new io.reactivex.internal.operators.completable.CompletableObserveOn(assembledSubscribed, mainScheduler);
         // Adding the subscription to the composite lets the presenter's onStop disposal cancel an
         // action still in flight.
         compositeDisposable.add((RxJavaPlugins.onAssembly(observedAction)).subscribe(new CampaignCompletedAction(this), new ErrorConsumer(this)));

@@ -15,7 +15,7 @@ public abstract class BaseBannerPresenter<V extends BannerContract.View2, R exte
     @Override
     public void onStop() {
         super.onStop();
-        ((BannerContract.Interactor)super.mInteractor).disposeAllSubscription();
+        ((BannerContract.Interactor)super.mInteractor).destroy();
     }
 
     /**
@@ -66,12 +66,12 @@ public abstract class BaseBannerPresenter<V extends BannerContract.View2, R exte
     public String getErrorMessage(final Throwable t) {
         if (t instanceof RetrofitException) {
             final RetrofitException retrofitException = (RetrofitException) t;
-            if (retrofitException.apiError != null) {
-                final String message = retrofitException.apiError.getMessage();
+            if (retrofitException.error != null) {
+                final String message = retrofitException.error.getMessage();
                 if (message == null || message.isEmpty()) {
                     return "";
                 }
-                return retrofitException.apiError.getMessage();
+                return retrofitException.error.getMessage();
             }
         }
         return null;

@@ -90,6 +90,16 @@ public final class BillRepository extends ApiClient<BillingApi> {
         return apiInterface.getBillingAccountsSummaries(false);
     }
 
+    /** The notification options of a billing account's e-bill. */
+    public final Single<com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOptions> getEbillNotificationOptions(String billingAccountId, String billingAccountName) {
+        return apiInterface.getEbillNotificationOptions(billingAccountId, billingAccountName);
+    }
+
+    /** Turns a billing account's e-bill on with the notification options chosen. */
+    public final io.reactivex.Completable updateEbillNotifications(String billingAccountId, List<com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption> options) {
+        return apiInterface.updateEbillNotifications(billingAccountId, options);
+    }
+
     /** How many billing accounts have e-bill on and off. */
     public final Single<EbillSummary> getEbillSummary(boolean bypassCache) {
         return bypassCache ? apiInterface.getEbillSummaryNoCache() : apiInterface.getEbillSummary();

@@ -102,6 +102,10 @@ public class BillingBuilder implements BillingNavigator {
         activity.setPresenter(new BillsHistoryPresenterImpl(activity, this, repository, isB2b));
     }
 
+    public void attach(BillStatisticsContract.View activity) {
+        activity.setPresenter(new BillStatisticsPresenter(activity, this, repository, languageService));
+    }
+
     public void attach(BillingAccountActivity activity) {
         activity.setPresenter(new BillingAccountPresenter(activity, this, repository));
     }

@@ -72,4 +72,6 @@ public interface BillingViewInjector {
     void inject(SelectBillingAccountActivity selectBillingAccountActivity);
 
     void inject(com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView billCardView);
+
+    void inject(com.meldalio.oneapp.billing.components.billstatisticsgraph.BillStatisticsCardActivity billStatisticsCardActivity);
 }

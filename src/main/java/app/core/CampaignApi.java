@@ -14,7 +14,7 @@ public interface CampaignApi {
      */
     @CampaignEndpoint
     @POST("oa-inAppBanner/api/v2/campaigns?upSellEnabled=true")
-    Single<CampaignData> getCampaigns(@Body CampaignRequest campaignRequest,
+    Single<CampaignData> getCampaigns(@Body Object campaignRequest,
                                         @Query("natCoKey") String overridenNatKey,
                                         @Query("serviceNotifications") boolean serviceNotifications,
                                         @Query("isFabEnabled") boolean isFabEnabled);

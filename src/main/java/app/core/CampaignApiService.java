@@ -17,7 +17,7 @@ public final class CampaignApiService extends ApiClient<CampaignApi> {
      * A failed request resolves to empty campaign data instead of an error, so subscribers never
      * see the failure.
      */
-    public final Single<CampaignData> fetchCampaigns(final CampaignRequest campaignRequest, final boolean serviceNotifications, final boolean fabEnabled) {
+    public final Single<CampaignData> fetchCampaigns(final Object campaignRequest, final boolean serviceNotifications, final boolean fabEnabled) {
         Single request = ((CampaignApi) this.apiInterface).getCampaigns(campaignRequest, this.mEnvironment.getNatCoKey(), serviceNotifications, fabEnabled);
         CampaignDataInitializer fallback = CampaignDataInitializer.INSTANCE;
         ObjectHelper.requireNonNull(fallback, "resumeFunction is null");

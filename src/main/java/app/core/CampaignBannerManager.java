@@ -1,5 +1,15 @@
 package app.core;
 
+import com.meldalio.oneapp.bannerinterface.IBannerDataManager.ConsumptionType;
+import com.meldalio.oneapp.banner.data.entity.ActiveAddonsSummary;
+import com.meldalio.oneapp.banner.data.entity.ConsumptionValue;
+import com.meldalio.oneapp.banner.data.entity.ConsumptionDetails;
+import com.meldalio.oneapp.banner.data.entity.Service;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleSource;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -23,7 +33,7 @@ import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile;
-import com.meldalio.oneapp.serviceinterface.data.entities.service.IConsumptionValue;
+import com.meldalio.oneapp.bannerinterface.IConsumptionValue;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,11 +46,11 @@ import java.util.Set;
 
 import org.joda.time.DateTime;
 import io.reactivex.Single;
-import dagger.Provides;
+import javax.inject.Singleton;
 import javax.inject.Inject;
 import io.reactivex.Completable;
 
-@Provides
+@Singleton
 public final class CampaignBannerManager implements IBannerDataManager {
 
     /**
@@ -54,14 +64,14 @@ public final class CampaignBannerManager implements IBannerDataManager {
     static final String IMAGE_BANNER = "image";
     static final String OFFER_BANNER = "offer";
 
-    protected final EventSubject<BannerContainer> containerSubject = EventSubject.create();
-    protected final EventSubject<List<ServiceCmsNotification>> notificationSubject = EventSubject.create();
+    protected final PublishSubject<BannerContainer> containerSubject = PublishSubject.create();
+    protected final PublishSubject<List<ServiceCmsNotification>> notificationSubject = PublishSubject.create();
 
     protected List<BannerContainer> bannerContainers = new ArrayList<>();
     protected List<ServiceCmsNotification> serviceNotifications = new ArrayList<>();
 
     protected final Set<String> shownCampaignIds = new HashSet<>();
-    protected final EventSubject<Boolean> bannerAvailabilitySubject = EventSubject.create();
+    protected final PublishSubject<Boolean> bannerAvailabilitySubject = PublishSubject.create();
 
     protected boolean campaignsProcessed = false;
     protected final PreferencesStore preferencesHolder;
@@ -114,7 +124,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
 
     @SuppressLint("TimberArgCount")
     @Override
-    public final void handleCampingData(OfferKey options) {
+    public final void handleCampingData(JsonObject options) {
         synchronized (this) {
             if (options != null) {
                 try {
@@ -160,7 +170,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
     }
 
     @Override
-    public final Single<CampaignParams> benefitCampaignParameters(String targetPage) {
+    public final Single<JsonElement> benefitCampaignParameters(String targetPage) {
         return Single.just(targetPage).flatMap(new CampaignNameMapper(this));
     }
 
@@ -173,7 +183,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
      * Any error while loading becomes the fallback campaign data, so a failed request does not end
      * the stream with an error.
      */
-    final Single<CampaignData> fetchCampaignData(boolean refreshFlag, CampaignParams campaignParams) {
+    final Single<CampaignData> fetchCampaignData(boolean refreshFlag, JsonElement campaignParams) {
         return Single.just(refreshFlag)
                 .flatMap(new CampaignFilterMapper(this, refreshFlag, campaignParams))
                 .onErrorReturn(EmptyCampaignDataFallback.INSTANCE);
@@ -251,11 +261,11 @@ public final class CampaignBannerManager implements IBannerDataManager {
         if (profile != null) {
             preferencesHolder.getDatabase().setProfileId(profile.getId());
 
-            Map<String, ServiceEntity> serviceMap = preferencesHolder.getDatabase().getServicesMap();
+            Map<String, Service> serviceMap = preferencesHolder.getDatabase().getServicesMap();
 
             if (profile.getIManageableAssets() != null && !profile.getIManageableAssets().isEmpty()) {
                 for (IManageableAsset asset : profile.getIManageableAssets()) {
-                    ServiceEntity serviceEntity = preferencesHolder.getDatabase().getServiceById(asset.getId());
+                    Service serviceEntity = preferencesHolder.getDatabase().getServiceById(asset.getId());
                     serviceEntity.setName(asset.getName());
                     serviceEntity.setCategory(asset.getCategory());
                     serviceEntity.setPriority(asset.getPriority());
@@ -264,7 +274,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
                 }
             }
 
-            for (Map.Entry<String, ServiceEntity> entry : serviceMap.entrySet()) {
+            for (Map.Entry<String, Service> entry : serviceMap.entrySet()) {
                 preferencesHolder.getDatabase().deleteServiceById(entry.getKey());
             }
 
@@ -300,7 +310,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
         }
 
         if (asset != null) {
-            ServiceEntity serviceEntity = preferencesHolder.getDatabase().getServiceById(asset.getId());
+            Service serviceEntity = preferencesHolder.getDatabase().getServiceById(asset.getId());
             serviceEntity.setName(asset.getName());
             serviceEntity.setCategory(asset.getCategory());
             // Priority is set to PRIMARY whatever priority the asset reports.
@@ -334,7 +344,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
             return;
         }
 
-        ServiceEntity serviceEntity = preferencesHolder.getDatabase().getServiceById(id);
+        Service serviceEntity = preferencesHolder.getDatabase().getServiceById(id);
         // Missing details are created. A null remaining value keeps the previous remaining value,
         // while max and percentage are always overwritten.
         ConsumptionDetails temp = serviceEntity.getConsumption().getConsumptionDetails(consumptionType);
@@ -357,7 +367,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
             return;
         }
 
-        ServiceEntity serviceEntity = preferencesHolder.getDatabase().getServiceById(id);
+        Service serviceEntity = preferencesHolder.getDatabase().getServiceById(id);
         serviceEntity.setPlanName(planName);
         serviceEntity.setTariffName(tariffName);
 
@@ -370,7 +380,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
             return;
         }
 
-        ServiceEntity serviceEntity = preferencesHolder.getDatabase().getServiceById(id);
+        Service serviceEntity = preferencesHolder.getDatabase().getServiceById(id);
         serviceEntity.setContractExpires(contractExpires);
         // The summary is read, its count changed, and then set back on the service.
         ActiveAddonsSummary temp = serviceEntity.getActiveAddonsSummary();
@@ -403,7 +413,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
     }
 
     @Override
-    public final Single<CampaignParams> getCampaignParameters(ICampaignSettings.CampaignSource campaignSource, IBannerDataManager.TargetPage targetPage) {
+    public final Single<JsonElement> getCampaignParameters(ICampaignSettings.CampaignSource campaignSource, IBannerDataManager.TargetPage targetPage) {
 
         // BOTH is rejected with an exception thrown directly to the caller rather than as an error
         // in the returned Deferred. DPS keys the request by the target page text and the session,
@@ -436,7 +446,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
      */
     static String getCurrentUserId() {
         try {
-            return ServiceLocator.getComponent().getBundleFuture().get().getUserId();
+            return ((UserBundleSource) ServiceLocator.getComponent()).getBundleFuture().get().getUserId();
         } catch (TokenRefreshException e) {
             return "";
         }
@@ -541,11 +551,11 @@ public final class CampaignBannerManager implements IBannerDataManager {
         return apiHolder.apiInterface.generateMagentaOrder((UpgradeSubmission) upgradeBase);
     }
 
-    public final Single<LeadGenerationResponse> fetchServiceDetails(UpgradeBase upgradeBase) {
+    public final Single<MagentaOffer2> fetchServiceDetails(UpgradeBase upgradeBase) {
         return apiHolder.apiInterface.submitLeadGeneration((UpgradeDraft)upgradeBase);
     }
 
-    static DeferredSource<CampaignData> loadCampaignData(CampaignBannerManager manager, boolean refreshFlag,
+    static SingleSource<CampaignData> loadCampaignData(CampaignBannerManager manager, boolean refreshFlag,
                                                          ICampaignSettings.CampaignSource campaignSource) {
         // The blockingGet calls block the calling thread until the request parameters are built.
         // BOTH requests BFF and DPS and combines them with the merger. Any other value ends in an
@@ -556,7 +566,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
                         manager.getCampaignParameters(ICampaignSettings.CampaignSource.BFF,
                                 IBannerDataManager.TargetPage.OVERVIEW).blockingGet());
             case DPS:
-                return manager.campaignHelper.loadCampaigns(
+                return manager.campaignHelper.fetchCampaigns(
                         manager.getCampaignParameters(ICampaignSettings.CampaignSource.DPS,
                                 IBannerDataManager.TargetPage.OVERVIEW).blockingGet(),
                         manager.globalSettingsProvider.getGlobalSettings().isServiceNotificationsEnabled(),
@@ -565,7 +575,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
                 return Single.zip(manager.fetchCampaignData(refreshFlag,
                                 manager.getCampaignParameters(ICampaignSettings.CampaignSource.BFF,
                                         IBannerDataManager.TargetPage.OVERVIEW).blockingGet()),
-                        manager.campaignHelper.loadCampaigns(
+                        manager.campaignHelper.fetchCampaigns(
                                 manager.getCampaignParameters(ICampaignSettings.CampaignSource.DPS,
                                         IBannerDataManager.TargetPage.OVERVIEW).blockingGet(),
                                 manager.globalSettingsProvider.getGlobalSettings().isServiceNotificationsEnabled(),
@@ -626,18 +636,18 @@ public final class CampaignBannerManager implements IBannerDataManager {
     /**
      * Always builds DPS parameters for the benefits page, then swaps in the given target page.
      */
-    static DeferredSource<CampaignParams> loadBenefitCampaignParameters(CampaignBannerManager manager, String targetPage) {
+    static SingleSource<JsonElement> loadBenefitCampaignParameters(CampaignBannerManager manager, String targetPage) {
         return manager.getCampaignParameters(ICampaignSettings.CampaignSource.DPS, IBannerDataManager.TargetPage.BENEFITS)
                 .map(new TargetPageMapper(targetPage));
     }
 
-    static DeferredSource<CampaignData> requestCampaigns(CampaignBannerManager manager, boolean refreshFlag,
-                                                         CampaignParams campaignParams) {
+    static SingleSource<CampaignData> requestCampaigns(CampaignBannerManager manager, boolean refreshFlag,
+                                                         JsonElement campaignParams) {
         // The refresh flag picks the uncached endpoint.
         if (refreshFlag) {
-            return manager.apiHolder.apiInterface.fetchCampaignsUncached(campaignParams);
+            return manager.apiHolder.apiInterface.getCampaigns(campaignParams);
         }
-        return manager.apiHolder.apiInterface.fetchCampaigns(campaignParams);
+        return manager.apiHolder.apiInterface.getCampaignsCached(campaignParams);
     }
 
     static CampaignData createEmptyCampaignData() {
@@ -725,7 +735,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
      * Replays under the manager lock so the container list cannot be appended to while it is
      * iterated. Disposal is checked before every item.
      */
-    static void emitBannerContainers(CampaignBannerManager manager, ItemEmitter<BannerContainer> emitter) {
+    static void emitBannerContainers(CampaignBannerManager manager, ObservableEmitter<BannerContainer> emitter) {
         synchronized (manager) {
             for (BannerContainer container : manager.bannerContainers) {
                 if (!emitter.isDisposed()) {
@@ -739,7 +749,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
     }
 
     static void emitServiceNotifications(CampaignBannerManager manager,
-                                         ItemEmitter<List<ServiceCmsNotification>> emitter) {
+                                         ObservableEmitter<List<ServiceCmsNotification>> emitter) {
         List<ServiceCmsNotification> notifications = manager.serviceNotifications;
         if ((notifications == null || notifications.size() == 0) && !emitter.isDisposed()) {
             emitter.onNext(new ArrayList<>());
@@ -763,14 +773,14 @@ public final class CampaignBannerManager implements IBannerDataManager {
     }
 
     /**
-     * Only DPS parameters get a userId, and for DPS they must be an OfferKey or this throws.
+     * Only DPS parameters get a userId, and for DPS they must be an JsonObject or this throws.
      */
-    static CampaignParams addUserId(ICampaignSettings.CampaignSource campaignSource, CampaignParams campaignParams) {
+    static JsonElement addUserId(ICampaignSettings.CampaignSource campaignSource, JsonElement campaignParams) {
         if (campaignSource == ICampaignSettings.CampaignSource.DPS) {
-            if (!(campaignParams instanceof OfferKey)) {
+            if (!(campaignParams instanceof JsonObject)) {
                 throw new IllegalStateException("Not a JSON Object: ".concat(String.valueOf(campaignParams)));
             }
-            ((OfferKey) campaignParams).addProperty("userId", getCurrentUserId());
+            ((JsonObject) campaignParams).addProperty("userId", getCurrentUserId());
         }
         return campaignParams;
     }
@@ -779,13 +789,13 @@ public final class CampaignBannerManager implements IBannerDataManager {
      * The old targetPage member is removed before the new value is added, so the key ends up with
      * one value.
      */
-    static CampaignParams replaceTargetPage(String targetPage, CampaignParams campaignParams) {
-        boolean isObject = campaignParams instanceof OfferKey;
+    static JsonElement replaceTargetPage(String targetPage, JsonElement campaignParams) {
+        boolean isObject = campaignParams instanceof JsonObject;
         if (!isObject) {
             throw new IllegalStateException("Not a JSON Object: ".concat(String.valueOf(campaignParams)));
         }
-        OfferKey offerKey = (OfferKey) campaignParams;
-        offerKey.members.remove("targetPage");
+        JsonObject offerKey = (JsonObject) campaignParams;
+        offerKey.remove("targetPage");
         if (!isObject) {
             throw new IllegalStateException("Not a JSON Object: ".concat(String.valueOf(campaignParams)));
         }

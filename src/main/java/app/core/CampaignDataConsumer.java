@@ -16,6 +16,6 @@ final class CampaignDataConsumer implements Consumer {
 
     @Override
     public final void accept(Object campaignData) {
-        campaignBannerManager.distributeCampaignData((CampaignData)campaignData);
+        CampaignBannerManager.publishBannerAvailability(campaignBannerManager, (CampaignData)campaignData);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.JsonElement;
 import io.reactivex.functions.Function;
 
 /**
@@ -8,9 +9,9 @@ import io.reactivex.functions.Function;
 final class CampaignFilterMapper implements Function {
     private final boolean refresh;
     private final CampaignBannerManager campaignBannerManager;
-    private final CouponBenefitPackage campaign;
+    private final JsonElement campaign;
 
-    public CampaignFilterMapper(CampaignBannerManager campaignBannerManager1, boolean flag, CouponBenefitPackage couponBenefitPackage) {
+    public CampaignFilterMapper(CampaignBannerManager campaignBannerManager1, boolean flag, JsonElement couponBenefitPackage) {
         campaignBannerManager = campaignBannerManager1;
         refresh = flag;
         campaign = couponBenefitPackage;
@@ -19,6 +20,6 @@ final class CampaignFilterMapper implements Function {
     @Override
     public final Object apply(Object campaignIndex) {
         // The incoming value is ignored; the stored package is used instead.
-        return campaignBannerManager.fetchCampaignData(refresh, campaign);
+        return CampaignBannerManager.requestCampaigns(campaignBannerManager, refresh, campaign);
     }
 }

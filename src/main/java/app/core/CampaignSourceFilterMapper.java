@@ -1,12 +1,13 @@
 package app.core;
 
+import com.google.gson.JsonElement;
 import io.reactivex.functions.Function;
 
 import com.meldalio.oneapp.core.data.cms.ICampaignSettings;
 
 /**
  * Tests each package against the source fixed at construction. A value that is not a
- * CouponBenefitPackage fails the cast.
+ * JsonElement fails the cast.
  */
 final class CampaignSourceFilterMapper implements Function {
     private final CampaignBannerManager campaignBannerManager;
@@ -19,6 +20,6 @@ final class CampaignSourceFilterMapper implements Function {
 
     @Override
     public final Object apply(Object couponBenefitPackage) {
-        return CampaignBannerManager.matchesSource(campaignSource, (CouponBenefitPackage)couponBenefitPackage);
+        return CampaignBannerManager.addUserId(campaignSource, (JsonElement)couponBenefitPackage);
     }
 }

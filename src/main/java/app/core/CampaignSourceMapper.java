@@ -19,6 +19,6 @@ final class CampaignSourceMapper implements Function {
 
     @Override
     public final Object apply(Object campaignSource) {
-        return campaignBannerManager.fetchCampaignsForSource(refresh, (ICampaignSettings.CampaignSource)campaignSource);
+        return CampaignBannerManager.loadCampaignData(campaignBannerManager, refresh, (ICampaignSettings.CampaignSource)campaignSource);
     }
 }

@@ -96,6 +96,14 @@ public class ConfigResponse {
         public com.meldalio.oneapp.cms.data.entity.modules.apprating.AppRatingSettings getAppRating() {
             return appRating != null ? appRating : new com.meldalio.oneapp.cms.data.entity.modules.apprating.AppRatingSettings();
         }
+
+        // help: the help and support module
+        protected com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.HelpAndSupportSettings helpAndSupport =
+                new com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.HelpAndSupportSettings();
+
+        public com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.HelpAndSupportSettings getHelpAndSupport() {
+            return helpAndSupport != null ? helpAndSupport : new com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.HelpAndSupportSettings();
+        }
     }
 
     public static class GlobalSettings implements IGlobalSettings {

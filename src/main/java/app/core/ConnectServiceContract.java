@@ -12,6 +12,10 @@ import java.util.List;
  */
 public final class ConnectServiceContract {
 
+    /** The offer upgrade's widget that offers to connect a further service. */
+    public interface View extends MvpView<MvpPresenter> {
+    }
+
     public interface ConnectServiceView extends BaseContract.BaseView<ConnectServicePresenter> {
 
         String getServiceNumber();

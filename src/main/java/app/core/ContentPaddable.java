@@ -14,5 +14,10 @@ public interface ContentPaddable<T> {
     default void bindData(T data) {
     }
 
+    /** A list row's item, as list adapters hand it on. */
+    default void bindItem(Object item) {
+        bind(item);
+    }
+
     void setContentPadding(int verticalPadding, int horizontalPadding, int left, int right);
 }

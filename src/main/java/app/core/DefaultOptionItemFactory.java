@@ -23,10 +23,10 @@ public final class DefaultOptionItemFactory extends BaseRouter implements ItemFa
         // OR logic uses radio buttons; any other logic uses checkboxes. The second flag is false
         // only for PUSH_NOTIFICATION and DO_NOT_NOTIFY.
         if (selectionLogic == EbillNotificationSelection.Logic.OR) {
-            item.configure(NotificationOptionItem.SelectionType.RADIO_BUTTON, option.getType() != EbillNotificationOption.Type.PUSH_NOTIFICATION &&
+            item.install(NotificationOptionItem.InputType.RADIO_BUTTON, option.getType() != EbillNotificationOption.Type.PUSH_NOTIFICATION &&
                 option.getType() != EbillNotificationOption.Type.DO_NOT_NOTIFY, isEmailDifferent);
         } else {
-            item.configure(NotificationOptionItem.SelectionType.CHECKBOX, option.getType() != EbillNotificationOption.Type.PUSH_NOTIFICATION &&
+            item.install(NotificationOptionItem.InputType.CHECKBOX, option.getType() != EbillNotificationOption.Type.PUSH_NOTIFICATION &&
                 option.getType() != EbillNotificationOption.Type.DO_NOT_NOTIFY, isEmailDifferent);
         }
 
@@ -41,7 +41,7 @@ public final class DefaultOptionItemFactory extends BaseRouter implements ItemFa
         }
 
         // Selection is applied last, after the item is configured and filled.
-        item.setSelected(option.getSelected());
+        item.setSelected(option.isSelected());
 
         return item;
     }

@@ -21,7 +21,7 @@ final class EmailValidator extends TextValidator {
     // An empty input is accepted; otherwise it has to be a valid e-mail address.
     @Override
     public final boolean isValid(String val) {
-        return TextChecks.isEmpty(val) || FormFieldType.EMAIL.isValid(val);
+        return StringUtils.isEmpty(val) || FormFieldType.EMAIL.isValid(val);
     }
 
 }

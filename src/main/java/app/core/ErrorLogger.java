@@ -9,6 +9,11 @@ public final class ErrorLogger implements Consumer {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
+    /** Logs the throwable. */
+    public static void logError(Throwable throwable) {
+        Logger.error(throwable);
+    }
+
     @Override
     public final void accept(Object param1) {
         Logger.error((Throwable) param1);

@@ -86,13 +86,13 @@ public final class HgwCardItemPresenter implements HgwCardItemContract.Presenter
     @Override
     public void openDetails() {
         Context context = view.getViewContext();
-        context.startActivity(navigator.internetAccessIntent(context));
+        context.startActivity(navigator.gatewaySettingsIntent(context));
     }
 
     @Override
     public void openConnectedHosts() {
         Context context = view.getViewContext();
-        context.startActivity(navigator.internetAccessIntent(context));
+        context.startActivity(navigator.devicesIntent(context));
     }
 
     @Override

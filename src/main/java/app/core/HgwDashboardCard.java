@@ -39,7 +39,7 @@ public final class HgwDashboardCard implements DashboardCardFactory {
 
     /** The router found, its name (the one the user gave it, else its own) and its devices' state. */
     Observable<HgwCardItems.Item> loadItem() {
-        return hgw.discoverGateway().flatMap(gateway -> {
+        return hgw.discoverGateway().filter(gateway -> hgw.configApi.isShownOnOverview(gateway.deviceSerial())).flatMap(gateway -> {
             IGatewayDataManager dataManager = hgw.gatewayDataManager();
             return Observable.zip(dataManager.getAllHostConnectedToGateway(), dataManager.internetAccessState(),
                     (hosts, state) -> new HgwCardItems.Item(name(gateway), online(hosts),

@@ -47,4 +47,32 @@ public final class HgwNavigator {
         return new Intent(context, com.meldalio.oneapp.homegateway.components.device.components.renamedevice.RenameDeviceActivity.class)
                 .putExtra("host", host);
     }
+
+    /** The settings of a device of the home network: its details, its internet on or blocked, its renaming. */
+    public Intent deviceSettingsIntent(Context context, com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host host) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.device.components.devicesettings.DeviceSettingsActivity.class)
+                .putExtra("host", host);
+    }
+
+    /** The Wi-Fi channel screen of the router in use. */
+    public Intent radioChannelIntent(Context context) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.homegateway.components.gatewaysettings.components.radiochannel.RadioChannelActivity");
+    }
+
+    /** The band screen of the manual channel choice, for one radio of the router. */
+    public Intent selectBandIntent(Context context, com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Radio radio,
+            com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand band) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.homegateway.components.gatewaysettings.components.selectband.SelectBandActivity")
+                .putExtra("radio", radio).putExtra("frequencyBand", band);
+    }
+
+    /** The router settings screen: details and Wi-Fi configuration of the router in use. */
+    public Intent gatewaySettingsIntent(Context context) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity.class);
+    }
+
+    /** The devices of the home network, as the router in use knows them. */
+    public Intent devicesIntent(Context context) {
+        return new Intent(context, com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity.class);
+    }
 }

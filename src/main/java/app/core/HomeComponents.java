@@ -27,6 +27,8 @@ public final class HomeComponents {
     /** The clients of the banner and the campaign backends (the home cards' banners). */
     public final BannerApiService bannerApiService;
     public final CampaignApiService campaignApiService;
+    /** The overview's campaigns: fetched from the banner backend, handed out as containers by kind. */
+    public final CampaignBannerManager campaignBannerManager;
 
     /**
      * @param missing a builder of an area that is not in the build: asking for it fails, naming it
@@ -40,6 +42,12 @@ public final class HomeComponents {
         notificationDataManager = new NotificationDataManager(apiClientFactory, responseHandler);
         bannerApiService = new BannerApiService(apiClientFactory, responseHandler);
         campaignApiService = new CampaignApiService(apiClientFactory, responseHandler);
+        AppSettings campaignPreferences = new AppSettings();
+        campaignPreferences.preferences = new FeatureManager.Store(application.getSharedPreferences("campaign_ab_tests", Context.MODE_PRIVATE));
+        // The CMS names no marketing or campaign settings: the user data is kept, the campaigns come from the BFF.
+        campaignBannerManager = new CampaignBannerManager(new PreferencesStore(application, gson, "overview"), bannerApiService,
+                campaignApiService, gson, () -> () -> true, null, null, null, globalSettingsProvider, campaignPreferences,
+                new AbTestTracker(), new Navigator());
         // The CMS names no notification settings: the marketing messages are not counted.
         final INotificationSettings notificationSettings = () -> false;
         homeNavigator = new HomeNavigator(missing.lazy("The home modules"), billingNavigator, missing.lazy("The menu"), settingBuilder,

@@ -48,6 +48,33 @@ public final class HomeGatewayComponents implements IHomeGatewayBuilder {
     /** The names and icons the user gave the devices of the home network. */
     public final IHomeGatewayPreferences deviceRepository;
     public final io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+    /** The texts of the router screens. */
+    public final LanguageService resourceProvider;
+    /** The router features of the CMS configuration; the program's component sets it. */
+    public com.meldalio.oneapp.homegatewayinterface.cms.IHomeGatewayCmsSettingsProvider cmsProvider;
+    /** The help area's settings: that area is not in the build, so there are none. */
+    public final com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider helpSupportProvider = () -> null;
+    public final com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider helpSettingsProvider = helpSupportProvider;
+    public final com.meldalio.oneapp.homegatewayinterface.cms.IHomeGatewayCmsSettingsProvider cmsSettingsProvider = () -> cmsProvider.getHomeGatewayCmsSettings();
+    /** The router's radios as last read, and the channels set band by band. */
+    public final BandRepository bandRepository = new BandRepository();
+    public final RadioRepository radioRepository = new RadioRepository();
+    /** The router settings' aliases of the objects above. */
+    public final HomeGatewayPreferences configApi;
+    public final IHgwWifiManager wifiSupport;
+    public final HgwNavigator networkUtils = navigator;
+    public final IHgwWifiManager wifiComponent;
+    public final IHomeGatewayPreferences deviceComponent;
+    public final HgwErrorHandler statusComponent = errorHandler;
+    /** The devices screen's aliases: the names given to devices, the main thread, the error screen. */
+    public final IHomeGatewayPreferences deviceApi;
+    public final io.reactivex.Scheduler uiScheduler = scheduler;
+    public final HgwErrorHandler errorMapper = errorHandler;
+    /** The device settings' aliases: the data manager of the router in use, and where changed devices go out. */
+    public final java.util.function.Supplier<com.meldalio.oneapp.homegatewayinterface.IGatewayDataManager> hostProvider = this::gatewayDataManager;
+    public final io.reactivex.subjects.Subject<Object> eventBus = io.reactivex.subjects.PublishSubject.create();
+    /** The router in use and its name. */
+    public final GatewayRepository gatewayRepository;
 
     private final OkHttpClient httpClient;
     private final JsonMapper jsonMapper = new JsonMapper(new Gson());
@@ -61,15 +88,17 @@ public final class HomeGatewayComponents implements IHomeGatewayBuilder {
         this.languageService = languageService;
         this.httpClient = httpClient;
         settingsProvider = new GatewayConfig(context);
-        preferences = new HomeGatewayPreferences(context);
+        preferences = configApi = new HomeGatewayPreferences(context);
         stream = new HomeGatewayStream();
         upnpManager = new UpnpManager(settingsProvider, httpClient);
-        wifiManager = new HgwWifiManager(context);
+        wifiManager = wifiSupport = wifiComponent = new HgwWifiManager(context);
         wifiHelperProvider = () -> wifiManager;
         analyticsManager = core.getAnalyticsProvider().get();
         analyticsService = analyticsManager;
         gatewayService = new GatewayNameService(preferences, stream);
-        deviceRepository = preferences;
+        deviceRepository = deviceComponent = deviceApi = preferences;
+        resourceProvider = languageService;
+        gatewayRepository = new GatewayRepository(gatewayStorage, gatewayService);
     }
 
     /**

@@ -36,4 +36,18 @@ public interface HomeGatewayInjector {
     void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.renamegateway.RenameGatewayActivity activity);
 
     void inject(com.meldalio.oneapp.homegateway.components.device.components.renamedevice.RenameDeviceActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.radiochannel.RadioChannelActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.selectband.SelectBandActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.device.components.devicesettings.DeviceSettingsActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.configuration.RouterConfigurationFragment fragment);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.routerdetails.RouterDetailsFragment fragment);
 }

@@ -60,4 +60,13 @@ public final class HomeGatewayPreferences implements IHomeGatewayPreferences {
     public void storeDevice(String macAddress, String name, int icon) {
         preferences.edit().putString("deviceName." + macAddress, name).putInt("deviceIcon." + macAddress, icon).apply();
     }
+
+    /** Whether the router's card shows on the overview (the settings' switch); shown unless turned off. */
+    public boolean isShownOnOverview(String cpeSerial) {
+        return preferences.getBoolean("overview." + cpeSerial, true);
+    }
+
+    public void storeShownOnOverview(String cpeSerial, boolean shown) {
+        preferences.edit().putBoolean("overview." + cpeSerial, shown).apply();
+    }
 }

@@ -1,5 +1,13 @@
 package app.core;
 
-/** The answer of BannerApi's offer-upgrade call that returns it (the offer-upgrade flow fills its members). */
+import java.util.List;
+
+/** The answer of BannerApi's offer-upgrade dashboard: the offers shown to the customer. */
 public class MagentaDashboard {
+
+    private List<MagentaOfferBanner> offers;
+
+    public List<MagentaOfferBanner> getOffers() {
+        return offers;
+    }
 }

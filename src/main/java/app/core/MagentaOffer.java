@@ -7,9 +7,15 @@ public class MagentaOffer implements Serializable {
 
     private String description;
     private boolean newMagentaOffer;
+    private java.util.List<com.google.gson.JsonObject> characteristics;
 
     public String getDescription() {
         return description;
+    }
+
+    /** The characteristics of a new offer, which the order sends on. */
+    public java.util.List<com.google.gson.JsonObject> getCharacteristics() {
+        return characteristics;
     }
 
     public boolean isNewMagentaOffer() {

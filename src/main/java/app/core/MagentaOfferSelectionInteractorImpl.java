@@ -31,25 +31,25 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
 
     @Override
     @SuppressLint("CheckResult")
-    public final void loadOffers(ServiceSelection serviceSelection) {
+    public final void loadOffers(UpgradeBase serviceSelection) {
         // The delete request runs first. The cache is cleared only after it completes, and not at
         // all if it fails.
         Completable deleteRequest = this.repository.sendDeleteRequest(serviceSelection);
         CampaignBannerManager manager = this.repository;
         // fromAction defers clearBannerCache until the chain reaches it, so the clear runs on the
         // io scheduler.
-        Completable clearCache = Completable.fromAction(new ClearCacheAction(manager));
+        Completable clearCache = Completable.fromAction(manager::clearBannerCache);
         ObjectHelper.requireNonNull(clearCache, "next is null");
-        Completable andThen = new AndThenCompletable(deleteRequest, clearCache);
+        Completable andThen = new io.reactivex.internal.operators.completable.CompletableAndThenCompletable(deleteRequest, clearCache);
         Completable chained = RxJavaPlugins.onAssembly(andThen);
         Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        Completable subscribeOn = new SubscribeOnCompletable(chained, ioScheduler);
+        Completable subscribeOn = new io.reactivex.internal.operators.completable.CompletableSubscribeOn(chained, ioScheduler);
         Completable subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);
-        Scheduler mainScheduler = MainSchedulers.mainThread();
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         // Completion and errors are delivered on the main thread, where the presenter is called.
-        Completable observeOn = new ObserveOnCompletable(subscribedOn, mainScheduler);
+        Completable observeOn = new io.reactivex.internal.operators.completable.CompletableObserveOn(subscribedOn, mainScheduler);
         Completable observedOn = RxJavaPlugins.onAssembly(observeOn);
         OfferSelectionPresenter presenter = this.mPresenter;
         PresenterErrorConsumer errorConsumer = new PresenterErrorConsumer(presenter);
@@ -58,9 +58,9 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
         Action onAfterTerminate = Functions.EMPTY_ACTION;
         // Only onError does anything here: it passes the error to presenter.showError. The other
         // lifecycle callbacks are no-ops.
-        Completable withErrorHandler = observedOn.doOnLifecycle(onSubscribe, errorConsumer, onComplete, onComplete, onAfterTerminate, onAfterTerminate);
+        Completable withErrorHandler = observedOn.doOnError(errorConsumer);
         // The presenter's observeCards transformer is applied last, after the error handler.
-        Completable transformed = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeCards(), "transformer is null")).apply(withErrorHandler));
+        Completable transformed = Completable.wrap(((io.reactivex.CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.observeCards(), "transformer is null")).apply(withErrorHandler));
         OfferSelectionPresenter successPresenter = this.mPresenter;
         // The returned disposable is not stored, so this chain is not disposed together with the
         // interactor. On completion it runs UpgradeSuccessAction.
@@ -69,25 +69,25 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
 
     @Override
     @SuppressLint("CheckResult")
-    public final void selectOffer(ServiceSelection serviceSelection) {
+    public final void selectOffer(UpgradeBase serviceSelection) {
         // Fetches the service details, clears the banner cache, and re-emits the same offer.
         Single fetchServiceDetails = this.repository.fetchServiceDetails(serviceSelection);
         ClearCacheMapper clearCacheMapper = new ClearCacheMapper(this);
         ObjectHelper.requireNonNull(clearCacheMapper, "mapper is null");
-        Single flatMap = new FlatMapSingle<>(fetchServiceDetails, clearCacheMapper);
+        Single flatMap = new io.reactivex.internal.operators.single.SingleFlatMap<>(fetchServiceDetails, clearCacheMapper);
         Single mapped = RxJavaPlugins.onAssembly(flatMap);
         Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribeOn = new SubscribeOnSingle<>(mapped, ioScheduler);
+        Single subscribeOn = new io.reactivex.internal.operators.single.SingleSubscribeOn<>(mapped, ioScheduler);
         Single subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);
-        Scheduler mainScheduler = MainSchedulers.mainThread();
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        Single observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
+        Single observeOn = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribedOn, mainScheduler);
         Single observedOn = RxJavaPlugins.onAssembly(observeOn);
         OfferSelectionPresenter presenter = this.mPresenter;
         PresenterErrorConsumer errorConsumer = new PresenterErrorConsumer(presenter);
         ObjectHelper.requireNonNull(errorConsumer, "onError is null");
-        Single errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
+        Single errorPeek = new io.reactivex.internal.operators.single.SingleDoOnError<>(observedOn, errorConsumer);
         Single withErrorHandler = RxJavaPlugins.onAssembly(errorPeek);
         // The observeSelectedOffer transformer wraps the chain after the presenter error peek.
         Single transformed = Single.wrap(((SingleTransformer<MagentaOffer2, MagentaOffer2>) ObjectHelper.requireNonNull(this.mPresenter.observeSelectedOffer(), "transformer is null")).apply(withErrorHandler));

@@ -47,6 +47,10 @@ public final class MagentaOffersContracts {
         IMagentaUpgrade.Type getMagentaUpgradeType();
 
         String getProductOfferId();
+
+        String getUserPartyId();
+
+        void showLoading(boolean isLoading);
     }
 
     public interface MagentaOffersRouter extends MvpRouter {

@@ -33,15 +33,15 @@ public final class MagentaUpgradePresenter
         super.onCreate();
         // The loading flag covers card creation only. It is cleared again before the service
         // lookup below runs.
-        mView.setLoading(true);
-        mView.addCard(mRouter.createWidget(mView.getOfferId()));
+        mView.showLoading(true);
+        mView.addCard(mRouter.createWidget(mView.getOfferCode()));
         // With no service list, the services widget is built from the upgrade request alone.
         if (mView.getServices() != null) {
             mView.addCard((View) mRouter.createServicesListWidgetWithServices(mView.getUpgradeRequest(), mView.getServices()));
         } else {
-            mView.addCard((View) mRouter.createServicesListWidget(mView.getUpgradeRequest()));
+            mView.addCard((View) mRouter.createServicesWidget(mView.getUpgradeRequest()));
         }
-        mView.setLoading(false);
+        mView.showLoading(false);
         // Preselects the first service with ALTERNATE status. If no service matches, firstOrError
         // emits NoSuchElementException, and that error is only logged.
         Observable.fromIterable(mView.getServices())
@@ -53,7 +53,7 @@ public final class MagentaUpgradePresenter
     @Override
     @SuppressLint("CheckResult")
     public void showLoading () {
-        mView.setLoading(true);
+        mView.showLoading(true);
         UpgradeRequest request = mView.getUpgradeRequest();
         // There are three paths. A shortened-summary request with characteristics is submitted
         // unchanged. A QUALIFIED offer is submitted with every service. Anything else is saved as
@@ -61,8 +61,8 @@ public final class MagentaUpgradePresenter
         if ((request.getCharacteristics() != null)
             && (request.getCurrentStep() == UpgradeRequest.UpgradeStep.SHORTENED_SUMMARY)) {
             UpgradeSubmission submission = new UpgradeSubmission(request);
-            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).submitUpgrade(submission);
-        } else if (mView.getEligibility().equals(IMagentaUpgrade.MagentaOfferEligibility.QUALIFIED)) {
+            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).loadOffers(submission);
+        } else if (mView.getMagentaOfferEligibility().equals(IMagentaUpgrade.MagentaOfferEligibility.QUALIFIED)) {
             UpgradeSubmission submission = new UpgradeSubmission(request);
             // The submission keeps no characteristics. It carries only the services added below,
             // each by name and id.
@@ -70,7 +70,7 @@ public final class MagentaUpgradePresenter
             Observable.fromIterable(mView.getServices())
                     .subscribe(upgradeService -> submission.addServices(upgradeService.getName(),
                             upgradeService.getId()));
-            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).submitUpgrade(submission);
+            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).loadOffers(submission);
         } else {
             // The draft's service name comes from the first ALTERNATE service. Every service whose
             // status is not NOT_QUALIFIED is then added with its chosen alternate proposal.
@@ -82,28 +82,20 @@ public final class MagentaUpgradePresenter
             Observable.fromIterable(mView.getServices())
                     .filter(NotQualifiedPredicate.INSTANCE)
                     .subscribe(new AlternateServiceConsumer(draft));
-            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).saveDraft(draft);
+            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).selectOffer(draft);
         }
     }
 
     @Override
-    public ErrorComposer<MagentaOffer2> observeOffer() {
+    public ErrorTransformer<MagentaOffer2> observeSelectedOffer() {
         // The factory is initialized before each composer is built on the io scheduler for the
         // view's context.
-        NetworkErrorComposerFactory.initialize();
-        return NetworkErrorComposerFactory.createErrorComposer(mView.getViewContext(),
-                null,
-                Schedulers.io(),
-                null);
+        return new ErrorTransformer<>(mView.getViewContext());
     }
 
     @Override
-    public ErrorComposer observeCards() {
-        NetworkErrorComposerFactory.initialize();
-        return NetworkErrorComposerFactory.createErrorComposer(mView.getViewContext(),
-                null,
-                Schedulers.io(),
-                null);
+    public ErrorTransformer observeCards() {
+        return new ErrorTransformer<>(mView.getViewContext());
     }
 
     @Override
@@ -128,10 +120,10 @@ public final class MagentaUpgradePresenter
         String message = throwable.getMessage();
         // The response's message replaces the exception message only when the response carries a
         // non-empty one.
-        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).response != null)) {
-            boolean stringIsEmpty = ((RetrofitException) throwable).response.getMessage() == null
-                                    || ((RetrofitException) throwable).response.getMessage().isEmpty();
-            message = stringIsEmpty ? message : ((RetrofitException) throwable).response.getMessage();
+        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).error != null)) {
+            boolean stringIsEmpty = ((RetrofitException) throwable).error.getMessage() == null
+                                    || ((RetrofitException) throwable).error.getMessage().isEmpty();
+            message = stringIsEmpty ? message : ((RetrofitException) throwable).error.getMessage();
 
         }
         // The failure screen is tracked as the view's class name plus ".Failure".
@@ -142,17 +134,17 @@ public final class MagentaUpgradePresenter
                 "magenta_upgrade_failure",
                 AnalyticsEvent.create().setParam("label", message));
         // Success paths in this class leave the flag as is and open the success screen.
-        mView.setLoading(false);
+        mView.showLoading(false);
     }
 
     @Override
     public String getErrorMessage (Throwable throwable) {
         // Returns "" for a response without a message. Returns null for any error that is not a
         // RetrofitException with a response.
-        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).response != null)) {
-            return (((RetrofitException) throwable).response.getMessage() == null
-                    || ((RetrofitException) throwable).response.getMessage().isEmpty()) ? ""
-                    : ((RetrofitException) throwable).response.getMessage();
+        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).error != null)) {
+            return (((RetrofitException) throwable).error.getMessage() == null
+                    || ((RetrofitException) throwable).error.getMessage().isEmpty()) ? ""
+                    : ((RetrofitException) throwable).error.getMessage();
         } else {
             return null;
         }

@@ -9,6 +9,7 @@ import com.meldalio.oneapp.homegatewayinterface.cms.IHgwFeaturesConfig;
 import com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettings;
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter;
 import com.meldalio.oneapp.menuinterface.data.IMenuDataManager;
+import com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity;
 import com.meldalio.oneapp.seamlessconnectivityinterface.cms.ISeamlessConnectivitySettings;
 
 /**
@@ -52,9 +53,8 @@ public class MenuSettingsInteractor {
         return settingBuilder.createLegalDocumentsIntent(context);
     }
 
-    /** The seamless connectivity screen, named by its class while its area is not in the build. */
+    /** The seamless connectivity screen. */
     public Intent getSeamlessConnectivityIntent(Context context) {
-        return new Intent().setClassName(context,
-                "com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity");
+        return new Intent(context, SeamlessConnectivityActivity.class);
     }
 }

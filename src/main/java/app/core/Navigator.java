@@ -5,6 +5,9 @@ package app.core;
  */
 public class Navigator {
 
+    /** The campaigns' A/B experiment of the home screen's action button (see CampaignData#getFabExpData). */
+    public com.google.gson.JsonObject fabExpData;
+
     /**
      * A deep link that arrived before the screen that opens it: that screen opens it, then sets
      * it to null.

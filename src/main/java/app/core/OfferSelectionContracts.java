@@ -15,12 +15,12 @@ public final class OfferSelectionContracts {
         /**
          * Fetches service details, clears the banner cache, then calls showOffer.
          */
-        void selectOffer(ServiceSelection serviceSelection);
+        void selectOffer(UpgradeBase serviceSelection);
 
         /**
          * Sends the delete request, then clears the banner cache.
          */
-        void loadOffers(ServiceSelection serviceSelection);
+        void loadOffers(UpgradeBase serviceSelection);
     }
 
     public interface OfferSelectionPresenter extends MvpPresenter {
@@ -47,6 +47,9 @@ public final class OfferSelectionContracts {
          * Receives errors from both selection chains.
          */
         void showError(Throwable th);
+
+        /** The upgrade was ordered: the success screen follows. */
+        void hideLoading();
     }
 
     public interface OfferSelectionRouter extends MvpRouter {
@@ -54,9 +57,9 @@ public final class OfferSelectionContracts {
 
         void openUpgradeSuccess(MagentaOffer2 magentaOffer2, IMagentaUpgrade.Type type);
 
-        BannerComponent createServicesWidget(UpgradeRequest upgradeRequest);
+        MagentaServiceWidget createServicesWidget(UpgradeRequest upgradeRequest);
 
-        BannerComponent createServicesListWidgetWithServices(UpgradeRequest upgradeRequest, List<UpgradeService> list);
+        MagentaServiceWidget createServicesListWidgetWithServices(UpgradeRequest upgradeRequest, List<UpgradeService> list);
     }
 
     public interface OfferSelectionView extends MvpView<OfferSelectionPresenter> {
@@ -73,5 +76,15 @@ public final class OfferSelectionContracts {
         IMagentaUpgrade.MagentaOfferEligibility getMagentaOfferEligibility();
 
         UpgradeRequest getUpgradeRequest();
+
+        void showLoading(boolean isLoading);
+
+        UpgradeRequest getMagentaUpgradeRequest();
+
+        String getOfferDescription();
+
+        List<UpgradeService> getServicesEligibilityList();
+
+        void showServiceDetails(UpgradeService upgradeService);
     }
 }

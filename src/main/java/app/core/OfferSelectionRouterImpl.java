@@ -27,13 +27,13 @@ public final class OfferSelectionRouterImpl
     }
 
     @Override
-    public BannerComponent createServicesListWidgetWithServices (UpgradeRequest request,
+    public MagentaServiceWidget createServicesListWidgetWithServices (UpgradeRequest request,
                                                                  List<UpgradeService> services) {
         return BannerBuilder.createServicesListWidgetWithServices(mContext, request, services);
     }
 
     @Override
-    public BannerComponent createServicesListWidget (UpgradeRequest request) {
+    public MagentaServiceWidget createServicesWidget (UpgradeRequest request) {
         return BannerBuilder.createServicesListWidget(mContext, request);
     }
 

@@ -26,6 +26,9 @@ public final class PayBillContract {
         /** The method the selector holds, or null while none is chosen. */
         PaymentMethodType getSelectedMethod();
 
+        /** The e-mail address that a payment link goes to, or null while none is valid. */
+        String getPayByLinkEmail();
+
         void setPaying(boolean paying);
 
         void startIntent(Intent intent);

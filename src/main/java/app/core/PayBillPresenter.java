@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 import com.meldalio.oneapp.payment.api.response.PaymentResponse;
+import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
 import com.meldalio.oneapp.payment.data.entity.Payment;
 import com.meldalio.oneapp.payment.data.entity.PaymentItem;
@@ -42,8 +43,15 @@ public final class PayBillPresenter extends BasePresenter<PayBillContract.View, 
         List<?> items = mView.getItems();
         if (method == PaymentMethodType.BANK_ACCOUNT_TRANSFER) {
             String refId = items.isEmpty() ? null : id(items.get(0));
+            List<Bill2> bills = new ArrayList<>();
+            for (Object item : items) {
+                if (item instanceof Bill2) {
+                    bills.add((Bill2) item);
+                }
+            }
             mView.startIntent(mRouter.createBankTransferIntent(context(), null, refId,
-                    String.valueOf(mView.getTotalAmount().getValue())));
+                    String.valueOf(mView.getTotalAmount().getValue()))
+                    .putExtra(BankTransferPaymentActivity.BILL_ID_PARAM, bills.toArray(new Bill2[0])));
             return;
         }
         List<PaymentItem> paymentItems = new ArrayList<>();
@@ -51,7 +59,8 @@ public final class PayBillPresenter extends BasePresenter<PayBillContract.View, 
             paymentItems.add(item instanceof Bill2 ? new PaymentItem((Bill2) item) : new PaymentItem((PayableItem) item));
         }
         mView.setPaying(true);
-        mCompositeDisposable.add(mInteractor.client.apiInterface.pay(method.name(), new Payment(mView.getTotalAmount(), paymentItems))
+        mCompositeDisposable.add(mInteractor.client.apiInterface.pay(method.name(),
+                method == PaymentMethodType.PAY_BY_LINK ? mView.getPayByLinkEmail() : null, new Payment(mView.getTotalAmount(), paymentItems))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPaymentResponse, this::onFailure));

@@ -6,6 +6,7 @@ import java.util.List;
 
 import com.meldalio.oneapp.payment.api.response.PaymentResponse;
 import com.meldalio.oneapp.payment.data.entity.Payment;
+import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import io.reactivex.Single;
 import retrofit2.http.Body;
@@ -33,10 +34,11 @@ public interface PaymentApi {
             @Query("cartType") String cartType);
 
     /**
-     * Pays the payment's items (bills, an account's amount) by the given method.
+     * Pays the payment's items (bills, an account's amount) by the given method; paid by link,
+     * the link goes to the given e-mail address (null for none).
      */
     @POST("payment/payments")
-    Single<PaymentResponse> pay(@Query("method") String method, @Body Payment payment);
+    Single<PaymentResponse> pay(@Query("method") String method, @Query("email") String email, @Body Payment payment);
 
     /**
      * The card's 3-D Secure step of a payment that asked for it; the answer is the payment's
@@ -44,4 +46,10 @@ public interface PaymentApi {
      */
     @POST("payment/payments/{id}/threeDs")
     Single<PaymentResponse> authenticateThreeDs(@Path("id") String paymentId);
+
+    /**
+     * The bank transfer details (payee, its bank accounts, the reference) of the given bills.
+     */
+    @GET("payment/bankTransfers")
+    Single<List<PaymentWithBankTransfer>> getBankTransferPayments(@Query("billId") List<String> billIds);
 }

@@ -77,6 +77,53 @@ public class PaymentBuilder implements IntentFactory2 {
         activity.setPresenter(new PayBillPresenter(activity, this, paymentData));
     }
 
+    /** What the pages of the bank transfer screen tell it (the arrow chosen). */
+    protected final PaymentStateHolder paymentState = new PaymentStateHolder();
+
+    /**
+     * Gives the bank transfer screen its presenter, which loads the bills' transfer details and
+     * makes a page of each.
+     */
+    public void attachPresenter(com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity activity) {
+        List<String> ids = new ArrayList<>();
+        for (Bill2 bill : activity.getPaymentDetails()) {
+            ids.add(bill.getId());
+        }
+        activity.setPresenter(new BankTransferListPresenter2(activity,
+                new BankTransferListPresenter(new CardRepository(paymentData), paymentData, ids.toArray(new String[0])),
+                new BaseBankTransferRouter(activity, this, ((HomeComponent) ServiceLocator.getComponent()).homeBuilder()),
+                languageService, paymentState));
+    }
+
+    /**
+     * A page of the bank transfer screen: a bill's transfer details, with the arrows to the
+     * pages before and after it.
+     */
+    public static androidx.fragment.app.Fragment buildTransferFragment(com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer payment,
+            Bill2 bill, boolean hasPrevious, boolean hasNext) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("BankTransferPaymentItemFragment.Items", payment);
+        args.putSerializable("BankTransferPAymentItemFragment.BillItem", bill);
+        args.putBoolean("LeftArrowParam", hasPrevious);
+        args.putBoolean("RightArrowParam", hasNext);
+        com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment fragment =
+                new com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Gives a bank transfer page its presenter. Its lifecycle reaches the presenter through the
+     * main thread's queue, so that the presenter's onCreate, which fills the page, finds the
+     * page's views created.
+     */
+    public void inject(com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment fragment) {
+        BankTransferConfirmPresenter presenter = new BankTransferConfirmPresenter(fragment, null, paymentState, languageService);
+        fragment.setPresenter(presenter);
+        presenter.detachFromLifecycle();
+        presenter.bindToLifecycle(fragment.getLifecycleObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+    }
+
     static Intent screen(Context context, String className) {
         return new Intent().setClassName(context, className);
     }

@@ -1,5 +1,15 @@
 package app.core;
 
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
+
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * The payment backend's client, shared by the payment area's interactors and presenters.
  */
@@ -10,5 +20,20 @@ public final class PaymentDataComponent {
     public PaymentDataComponent(ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler) {
         client = new ApiClient<PaymentApi>(apiClientFactory, responseHandler, apiClientFactory.getBaseUrl(), PaymentApi.class) {
         };
+    }
+
+    /** The bank transfer details of the bills last loaded, as loading, data or error. */
+    public final BehaviorSubject<StreamData<List<PaymentWithBankTransfer>>> paymentsStream = BehaviorSubject.create();
+
+    /**
+     * Loads the bank transfer details of the given bills into paymentsStream.
+     */
+    public void loadPayments(String[] billIds) {
+        paymentsStream.onNext(StreamData.loading());
+        client.apiInterface.getBankTransferPayments(Arrays.asList(billIds))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(payments -> paymentsStream.onNext(StreamData.just(payments)),
+                        error -> paymentsStream.onNext(StreamData.error(error)));
     }
 }

@@ -27,6 +27,10 @@ public interface PaymentViewVisitor {
 
     void injectBillItemView(BillItemView billItemView);
 
+    void visit(com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity bankTransferPaymentActivity);
+
+    void inject(com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment bankTransferPaymentItemFragment);
+
     /**
      * Implementations supply the factory that builds every payment intent and chat action.
      * Visitors share it instead of constructing their own.

@@ -119,6 +119,11 @@ public class PhoneNumberTool {
         return formatInternational(number, null, null);
     }
 
+    /** The rule a phone number field's value must meet. */
+    public FormFieldBuilder getValidator() {
+        return FormFieldBuilder.of(FormFieldType.PHONE_NUMBER);
+    }
+
     /**
      * Formats a phone number field as the user types, for the device's country.
      */

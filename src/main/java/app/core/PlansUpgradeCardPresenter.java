@@ -61,14 +61,14 @@ public final class PlansUpgradeCardPresenter
                     return isValid;
                 })
                 .subscribe(isValid -> Observable.fromIterable(mView.getServices())
-                        .filter(ServiceListPredicate.INSTANCE)
+                        .filter(AlternateStatusPredicate.INSTANCE)
                         .filter(AlternateEmptyPredicate.INSTANCE)
                         .firstOrError()
                         .subscribe(new ProceedConsumer(this), new UpgradeErrorConsumer(this)));
         // Runs once at creation. The first listed service without a proposal gets the card. If
         // there is none, the error is only logged and no card is set.
         Observable.fromIterable(mView.getServices())
-                .filter(ServiceListPredicate.INSTANCE)
+                .filter(AlternateStatusPredicate.INSTANCE)
                 .filter(AlternateEmptyPredicate.INSTANCE)
                 .filter(AlternateMissingPredicate.INSTANCE)
                 .firstOrError()
@@ -79,10 +79,10 @@ public final class PlansUpgradeCardPresenter
     public String getErrorMessage (Throwable throwable) {
         // Same rule as getErrorMessage in PlansUpgradeErrorPresenter: "" for a blank message, null
         // without a response.
-        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).response != null)) {
-            return (((RetrofitException) throwable).response.getMessage() == null
-                    || ((RetrofitException) throwable).response.getMessage().isEmpty()) ? ""
-                    : ((RetrofitException) throwable).response.getMessage();
+        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).error != null)) {
+            return (((RetrofitException) throwable).error.getMessage() == null
+                    || ((RetrofitException) throwable).error.getMessage().isEmpty()) ? ""
+                    : ((RetrofitException) throwable).error.getMessage();
         } else {
             return null;
         }

@@ -17,10 +17,10 @@ public final class PlansUpgradeErrorPresenter
     public String getErrorMessage (Throwable throwable) {
         // Returns the response's message, or "" when it is null or empty. Returns null for
         // anything other than a RetrofitException with a response.
-        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).response != null)) {
-            return (((RetrofitException) throwable).response.getMessage() == null
-                    || ((RetrofitException) throwable).response.getMessage().isEmpty()) ? ""
-                    : ((RetrofitException) throwable).response.getMessage();
+        if ((throwable instanceof RetrofitException) && (((RetrofitException) throwable).error != null)) {
+            return (((RetrofitException) throwable).error.getMessage() == null
+                    || ((RetrofitException) throwable).error.getMessage().isEmpty()) ? ""
+                    : ((RetrofitException) throwable).error.getMessage();
         } else {
             return null;
         }

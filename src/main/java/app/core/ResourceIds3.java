@@ -20,6 +20,10 @@ public final class ResourceIds3
         public static final int BILLING_ACCOUNT_LISTING_PAGE = R.layout.billing_billing_account_listing_page;
         public static final int BILLING_ACCOUNT_LIST_ITEM = R.layout.billing_billing_account_list_item;
         public static final int EBILL_NOTIFICATION_OPTION = R.layout.billing_ebill_notification_option;
+        public static final int NOTIFICATION_FORM_CARD = R.layout.billing_notification_form_card;
+        public static final int NOTIFICATION_OPTION_ITEM = R.layout.billing_notification_option_item;
+        public static final int CHECKBOX_INPUT = R.layout.billing_checkbox_input;
+        public static final int RADIO_BUTTON_INPUT = R.layout.billing_radio_button_input;
         public static final int LIST_ITEM = R.layout.billing_list_item;
         public static final int PROCESSING_BILLS_WIDGET = R.layout.billing_processing_bills_widget;
         public static final int RESIDENTIAL_BILLING_PAGE = R.layout.billing_residential_billing_page;
@@ -130,6 +134,11 @@ public final class ResourceIds3
         public static final int ID_TEXT = R.id.id_text;
         public static final int IMAGE_ICON = R.id.image_icon;
         public static final int ITEM_CONTAINER = R.id.item_container;
+        public static final int INPUT_CONTAINER = R.id.input_container;
+        public static final int INPUT_LABEL = R.id.input_label;
+        public static final int ADDITIONAL_INPUT = R.id.additional_input;
+        public static final int ADDITIONAL_LABEL_CONTAINER = R.id.additional_label_container;
+        public static final int ADDITIONAL_LABEL_TEXT = R.id.additional_label_text;
         public static final int LIST = R.id.list;
         public static final int NAME_TEXT = R.id.name_text;
         public static final int PAID_BILLS_CONTAINER = R.id.paid_bills_container;
@@ -458,6 +467,14 @@ public final class ResourceIds3
     {
         // Named as the billing screens read them.
         public static final int ERROR_MESSAGE = R.string.billing_error_message;
+        public static final int NOTIFICATION_EMAIL = R.string.billing_ebill_option_email;
+        public static final int NOTIFICATION_SMS = R.string.billing_ebill_option_sms;
+        public static final int NOTIFICATION_PUSH = R.string.billing_ebill_option_push_notification;
+        public static final int NOTIFICATION_DO_NOT_NOTIFY = R.string.do_not_notify;
+        public static final int NOTIFICATION_EMAIL_LABEL = R.string.ebill_notification_email_label;
+        public static final int NOTIFICATION_SMS_LABEL = R.string.ebill_notification_sms_label;
+        public static final int NOTIFICATION_EMAIL_HINT = R.string.billing_ebill_notification_email_hint;
+        public static final int NOTIFICATION_SMS_HINT = R.string.billing_ebill_notification_sms_hint;
         public static final int ERROR_TITLE = R.string.billing_error_title;
         public static final int RESIDENTIAL_TITLE = R.string.billing_residential_title;
         public static final int billDate = R.string.billing_bill_date;

@@ -448,6 +448,7 @@ public final class Resources2 {
         // payment
         public static final int billingPeriodFormat = R.string.payment__bill_item__period_format;
         public static final int paymentMethodTitle = R.string.payment__pay_bill__method_title;
+        public static final int confirmMessage = R.string.payment__bank_transfer__copied;
         public static final int paymentSuccessTitle = R.string.payment__feedback_success__title;
         public static final int paymentSuccessSubtitle = R.string.payment__feedback_success__subtitle;
         public static final int paymentSuccessButton = R.string.payment__feedback_success__button;

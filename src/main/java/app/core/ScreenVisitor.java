@@ -25,4 +25,10 @@ public interface ScreenVisitor {
     void visit(PrimaryServiceListItemView primaryServiceListItemView);
 
     void visit(SelfReconnectSuccessActivity selfReconnectSuccessActivity);
+
+    void visitPage(com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity tariffConfirmPendingSuccessActivity);
+
+    void visit(com.meldalio.oneapp.service.elements.TariffConfirmSuccessHeaderListItemView tariffConfirmSuccessHeaderListItemView);
+
+    void visitPage(com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView tariffConfirmSuccessCompletedListItemView);
 }

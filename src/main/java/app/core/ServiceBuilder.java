@@ -25,7 +25,7 @@ import org.joda.time.DateTime;
  * builds the intents that open them. A destination whose screen is not in the build yet fails
  * when it is asked for, naming the factory method.
  */
-public class ServiceBuilder implements ServiceNavigator3 {
+public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
 
     /** The service detail hub; opened by class name. */
     public static final String SERVICE_DETAIL_SCREEN = "com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity";
@@ -49,6 +49,14 @@ public class ServiceBuilder implements ServiceNavigator3 {
     public AnalyticsConfig analyticsConfig;
     public AssetService assetService;
     public ProfileService profileService;
+    /** The disconnect services screen's requests and service settings (smaller area). */
+    public AddonsRepository serviceRepository;
+    public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider configProvider;
+
+    /** The disconnect services card's presenter (smaller area). */
+    public void inject(com.meldalio.oneapp.service.components.disconnectservicescard.DisconnectServicesWidget widget) {
+        widget.setPresenter(new DisconnectServicesCardPresenter(widget));
+    }
 
     // Presenters of the screens.
 
@@ -73,6 +81,13 @@ public class ServiceBuilder implements ServiceNavigator3 {
     public void attachPresenter(SelfReconnectSuccessActivity activity) {
         activity.setPresenter(new MenuPresenter(activity, new MenuRouter(activity, menuEventEmitter, homeBuilder)));
     }
+
+    /** The confirmed pending tariff change: its orders, the services' names from the last profile list read. */
+    public void register(com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity activity) {
+        activity.setPresenter(new TariffSuccessPresenterImpl(activity, new TariffSuccessNavigator(activity, homeBuilder),
+                new TariffSuccessInteractorPresenter(repository), repository, phoneNumberTool));
+    }
+
 
     // smaller: the disconnect bundle error screen's presenter.
     public static void initDisconnectBundleErrorPresenter(
@@ -103,6 +118,12 @@ public class ServiceBuilder implements ServiceNavigator3 {
     /** The screen after a cancelled tariff order. */
     public Intent createTariffCancelOrderSuccessIntent(Context context) {
         return new Intent(context, TariffCancelOrderSuccessActivity.class);
+    }
+
+    /** The screen after a pending tariff change was confirmed, with the back end's answer (null when there is none). */
+    public Intent createConfirmationIntent(Context context, com.meldalio.oneapp.service.api.response.TariffConfirmResponse response) {
+        return new Intent(context, com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity.class)
+                .putExtra("TariffConfirmPendingSuccessActivity.TARIFF_CHANGE_RESPONSE", response);
     }
 
     /** The screen after a suspended service was reconnected. */

@@ -9,4 +9,10 @@ import com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerro
 public interface ServiceComponent {
 
     void injectDisconnectBundleError(DisconnectBundleErrorActivity activity);
+
+    void inject(com.meldalio.oneapp.service.components.tvchangepin.TvChangePinActivity activity);
+
+    void inject(com.meldalio.oneapp.service.components.disconnectservices.DisconnectServicesActivity activity);
+
+    void inject(com.meldalio.oneapp.service.components.disconnectservicescard.DisconnectServicesWidget widget);
 }

@@ -21,7 +21,7 @@ final class SmsValidator extends TextValidator {
     // An empty input is accepted; otherwise it has to be a valid phone number.
     @Override
     public final boolean isValid(String val) {
-        return TextChecks.isEmpty(val) || FormFieldType.PHONE.isValid(val);
+        return StringUtils.isEmpty(val) || FormFieldType.PHONE.isValid(val);
     }
 
 }

@@ -222,11 +222,15 @@ public final class SupportFormContract {
         void setDescription(String formatForPhone);
 
         /**
-         * Gets selected account id.
+         * Gets the sub-category field.
          *
-         * @return the selected account id
+         * @return the sub-category field
          */
-        ConsentField<String> getSelectedAccountId();
+        ConsentField<String> getSubCategories();
+
+        void setToolbarNavigationListener(android.view.View.OnClickListener listener);
+
+        void finish();
 
     }
 
@@ -240,7 +244,7 @@ public final class SupportFormContract {
          *
          * @return the loading status
          */
-        StreamComposer<Boolean> getLoadingStatus();
+        NetworkErrorComposer<Boolean> getLoadingStatus();
 
         /**
          * Bind view.
@@ -323,28 +327,28 @@ public final class SupportFormContract {
          *
          * @return the categories stream
          */
-        StreamComposer<SupportFormCategoryResponse> getCategoriesStream();
+        NetworkErrorComposer<SupportFormCategoryResponse> getCategoriesStream();
 
         /**
          * Gets billing accounts stream.
          *
          * @return the billing accounts stream
          */
-        StreamComposer<BillingAccounts> getBillingAccountsStream();
+        NetworkErrorComposer<BillingAccounts> getBillingAccountsStream();
 
         /**
          * Gets billing dates stream.
          *
          * @return the billing dates stream
          */
-        StreamComposer<List<BillingDateResponse>> getBillingDatesStream();
+        NetworkErrorComposer<List<BillingDateResponse>> getBillingDatesStream();
 
         /**
          * Gets billing items.
          *
          * @return the billing items
          */
-        StreamComposer<BillingItemResponse> getBillingItems();
+        NetworkErrorComposer<BillingItemResponse> getBillingItems();
 
         /**
          * Reload.
@@ -382,7 +386,7 @@ public final class SupportFormContract {
          *
          * @return the profile events
          */
-        StreamComposer<StreamData<IProfile>> getProfileEvents();
+        NetworkErrorComposer<StreamData<IProfile>> getProfileEvents();
 
         /**
          * Is loading boolean.
@@ -397,6 +401,29 @@ public final class SupportFormContract {
          * @return the boolean
          */
         boolean isRefreshing();
+
+        IHelpAndSupportSettings getHelpAndSupportSettings();
+
+        /** Whether the CMS hides the phone number field. */
+        boolean isPhoneNumberHidden();
+
+        boolean isServiceRequired();
+
+        /** The question's maximum length, or -1 for no limit. */
+        int getMaxQuestionLength();
+
+        void loadBillingAccounts();
+
+        void loadBillingDates(String billingAccountId);
+
+        void loadBillingItems(String billDateId);
+
+        /** Sends the form as a new ticket when its fields are valid. */
+        void submit();
+
+        void pickAttachment(androidx.fragment.app.Fragment fragment);
+
+        void openAttachment(Uri attachmentUri, String mimeType);
     }
 
     /**

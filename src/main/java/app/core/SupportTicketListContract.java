@@ -49,6 +49,9 @@ public final class SupportTicketListContract {
         void onTicketsLoaded(SupportTicketResponse response);
 
         void onRefreshDone();
+
+        /** Loads the list anew from its first page, as after a new ticket was sent. */
+        void reloadTickets();
     }
 
     public interface TicketListRouter extends MvpRouter {

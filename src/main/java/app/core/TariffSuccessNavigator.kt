@@ -8,6 +8,6 @@ class TariffSuccessNavigator(context: Context, private val screenFactory: HomeBu
      * Each call starts a new activity from the HomeBuilder intent.
      */
     override fun openNextScreen() {
-        mContext.startActivity(screenFactory.createIntent(mContext))
+        mContext.startActivity(screenFactory.getHomeIntent(mContext))
     }
 }

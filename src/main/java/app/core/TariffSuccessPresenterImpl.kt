@@ -5,6 +5,8 @@ import com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListIte
 
 class TariffSuccessPresenterImpl(view: TariffSuccessContracts.TariffSuccessView, router: TariffSuccessContracts.TariffSuccessRouter, presenter: TariffSuccessContracts.TariffSuccessPresenter, private val tariffRepository: AddonsRepository, private val resourceProvider: PhoneNumberTool) : BasePresenter<TariffSuccessContracts.TariffSuccessView, TariffSuccessContracts.TariffSuccessRouter, TariffSuccessContracts.TariffSuccessPresenter>(view, router, presenter), TariffSuccessContracts.TariffSuccessListener {
 
+    private lateinit var mForm: ConsentForm
+
     override fun onCreate() {
         super.onCreate()
 

@@ -17,6 +17,19 @@ public final class TextViewUtils {
     }
 
     /**
+     * Labels the screen's submit button (the view with the id submit_button); a screen without
+     * one is left as it is.
+     */
+    public static void setButtonLabel(android.app.Activity activity, CharSequence label) {
+        View button = activity.findViewById(R.id.submit_button);
+        if (button instanceof com.meldalio.oneapp.core.widgets.AppButton) {
+            ((com.meldalio.oneapp.core.widgets.AppButton) button).setLabel(label);
+        } else if (button instanceof TextView) {
+            ((TextView) button).setText(label);
+        }
+    }
+
+    /**
      * Sets the text when the view exists; a null view is skipped.
      */
     public static void setText(TextView view, CharSequence text) {

@@ -47,8 +47,65 @@ public final class WifiScanSupport {
         return bitmap;
     }
 
+    /** A device's icon for a screen that holds an image loader: a plain disc, faded when not selected. */
+    public static Bitmap loadBitmap(ImageLoader imageLoader, int deviceId, boolean selected) {
+        int size = Math.round(ICON_DP * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(selected ? 0xFFE20074 : 0x60E20074);
+        new Canvas(bitmap).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        return bitmap;
+    }
+
     /** The icon of a kind of thing the router screens show; the home with its internet paused is faded. */
     public static Bitmap getCategoryIcon(ToolbarHelper helper, com.meldalio.oneapp.homegatewayinterface.HgwCategory category) {
         return getIcon(helper, DEFAULT_ICON, category != com.meldalio.oneapp.homegatewayinterface.HgwCategory.OVERVIEW_PAUSED);
+    }
+
+    /**
+     * Whether the phone can scan the networks around for the channel choice: it has Wi-Fi and the
+     * app may read scan results (the location permission).
+     */
+    public static boolean isSupported(android.content.Context context) {
+        return context.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE) != null
+                && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Whether the phone is on line through another network than Wi-Fi (so not on the router's own Wi-Fi). */
+    public static boolean isOnline(android.content.Context context) {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected() && network.getType() != android.net.ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** A time of day (and date) in the app's language. */
+    public static String formatTime(LanguageService languageService, long time) {
+        return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT,
+                languageService.getLocale()).format(new java.util.Date(time));
+    }
+
+    /** The names of a device's active time rules ("Time rules: …"), or null when it has none. */
+    public static CharSequence formatTimeRules(LanguageService languageService,
+            List<com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.TimeRule> rules) {
+        StringBuilder names = new StringBuilder();
+        if (rules != null) {
+            for (com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.TimeRule rule : rules) {
+                if (rule != null && rule.isActive()) {
+                    names.append(names.length() == 0 ? "" : ", ").append(rule.getName());
+                }
+            }
+        }
+        return names.length() == 0 ? null : languageService.getText(R.string.homegateway__devices__devices_list__time_rules, names.toString());
+    }
+
+    /** The line of a paused or off-line device that has active time rules, or null. */
+    public static CharSequence formatTimeRulesState(LanguageService languageService,
+            List<com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.TimeRule> rules, boolean inactive) {
+        CharSequence names = formatTimeRules(languageService, rules);
+        if (names == null) {
+            return null;
+        }
+        return inactive ? languageService.getText(R.string.homegateway__devices__devices_list__inactive_with_rules, names) : names;
     }
 }

@@ -8,11 +8,15 @@ import android.content.Intent;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.bannerinterface.Banner;
+import com.meldalio.oneapp.bannerinterface.BannerContainer;
 import com.meldalio.oneapp.bannerinterface.CampaignData;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -81,6 +85,22 @@ public class CampaignBannersTest {
         assertTrue(after.getBanners().isEmpty());
         assertEquals(1, after.getSingleCtaCarousels().size());
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /campaignActions")));
+    }
+
+    @Test
+    public void theOverviewCampaignsReachTheBannerSourceAsContainersByKind() throws Exception {
+        final HomeComponents home = homeAfterLogin();
+        final List<BannerContainer> containers = new CopyOnWriteArrayList<>();
+        home.campaignBannerManager.getBannerSource().subscribe(containers::add);
+
+        home.campaignBannerManager.fetchBanners(false);
+
+        assertTrue("no campaigns arrived", LauncherTestSupport.waitFor(() -> containers.size() >= 2));
+        assertEquals(BannerContainer.Type.BANNER, containers.get(0).getType());
+        assertEquals("Roaming pass", containers.get(0).getBanner().getTitle());
+        assertEquals(BannerContainer.Type.TILE_CAROUSEL, containers.get(1).getType());
+        assertEquals("Extra data", containers.get(1).getBanner().getTiles().get(0).getTitle());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /banners")));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.bannerinterface;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,9 @@ public class CampaignData {
     private List<Banner> tiles;
     private List<Banner> banners;
     private List<Banner> offers;
+    private List<ServiceCmsNotification> serviceCmsNotifications;
+    /** The campaigns' A/B experiment of the home screen's action button, as the backend sends it. */
+    private JsonObject fabExpData;
 
     public List<Banner> getFmcGuys() {
         return fmcGuys;
@@ -41,6 +46,24 @@ public class CampaignData {
     }
 
     /** Replaces each list with a new empty one; returns this. */
+    public List<ServiceCmsNotification> getServiceCmsNotifications() {
+        return serviceCmsNotifications;
+    }
+
+    public JsonObject getFabExpData() {
+        return fabExpData;
+    }
+
+    /** Whether any list holds a campaign. */
+    public boolean areBannersAvailable() {
+        for (List<Banner> list : java.util.Arrays.asList(fmcGuys, multiCtaCarousels, singleCtaCarousels, tiles, banners, offers)) {
+            if (list != null && !list.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public CampaignData initLists() {
         this.fmcGuys = new ArrayList<>();
         this.multiCtaCarousels = new ArrayList<>();

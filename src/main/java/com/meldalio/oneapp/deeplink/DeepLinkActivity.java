@@ -31,7 +31,8 @@ import app.core.ServiceLocator;
 @DeepLinkHandler({AppDeeplinkModule.class})
 public class DeepLinkActivity extends Activity {
 
-    static final List<Parser> LOADERS = Arrays.<Parser>asList(new AppDeeplinkModuleLoader());
+    static final List<Parser> LOADERS = Arrays.<Parser>asList(new AppDeeplinkModuleLoader(),
+            new com.meldalio.oneapp.seamlessconnectivity.deeplink.SeamlessConnectivityDeeplinkModuleLoader());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

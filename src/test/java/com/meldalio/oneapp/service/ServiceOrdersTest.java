@@ -22,6 +22,7 @@ import com.meldalio.oneapp.service.api.response.TariffConfirmResponse;
 import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.tariffCancelOrder.success.TariffCancelOrderSuccessActivity;
+import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.service.data.entities.service.Addon;
 import com.meldalio.oneapp.service.data.entities.service.AddonGroup;
@@ -206,6 +207,38 @@ public class ServiceOrdersTest {
         // the same orders a second time are no longer pending
         TariffConfirmResponse again = repository().postConfirm(new TariffConfirmRequest(pending.getOrders())).blockingGet();
         assertEquals("not_pending", again.getOrders().get(0).getCompletion().getError().getCode());
+    }
+
+    @Test
+    public void aConfirmedTariffChangeShowsItsOrdersByServiceNameAndItsButtonLeadsHome() {
+        repository().getProfiles().blockingGet();
+        UpgradeTariffRequest change = new UpgradeTariffRequest();
+        change.setServiceId("svc-mobile-1");
+        change.setOfferId("tariff-40");
+        repository().upgradeTariff(change).blockingGet();
+        TariffPendingDetail pending = repository().getTariffPendingDetail("svc-mobile-1").blockingGet();
+        TariffConfirmResponse confirmed = repository().postConfirm(new TariffConfirmRequest(pending.getOrders())).blockingGet();
+
+        TariffConfirmPendingSuccessActivity screen = Robolectric.buildActivity(TariffConfirmPendingSuccessActivity.class,
+                builder().createConfirmationIntent(org.robolectric.RuntimeEnvironment.getApplication(), confirmed)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Your tariff change is confirmed\nYour new tariff applies from now on."));
+        assertTrue(shown, shown.contains("My phone\nChanged"));
+
+        screen.findViewById(app.core.R.id.submit_button).performClick();
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", home.getComponent().getClassName());
+
+        // orders that are no longer pending come back failed, with the back end's reason
+        TariffConfirmResponse again = repository().postConfirm(new TariffConfirmRequest(pending.getOrders())).blockingGet();
+        TariffConfirmPendingSuccessActivity failed = Robolectric.buildActivity(TariffConfirmPendingSuccessActivity.class,
+                builder().createConfirmationIntent(org.robolectric.RuntimeEnvironment.getApplication(), again)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String failedShown = texts(failed.getWindow().getDecorView());
+        assertTrue(failedShown, failedShown.contains("Your tariff change could not be completed")
+                && failedShown.contains("My phone\nNot changed The order is not pending"));
     }
 
     @Test

@@ -351,6 +351,42 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
         this.setContentView(layout_id, false)
     }
 
+    /** The loading view that showLoadingMessage puts into getLoadingContainer(); null until shown. */
+    @JvmField
+    protected var mLoadingView: View? = null
+
+    /** Where showLoadingMessage shows its loading view; a screen without one shows none. */
+    open fun getLoadingContainer(): ViewGroup? = null
+
+    /** Shows the loading view with the given message over the screen's loading container. */
+    open fun showLoadingMessage(message: CharSequence?) {
+        val container = getLoadingContainer() ?: return
+        if (mLoadingView == null) {
+            mLoadingView = View.inflate(this, R.layout.base_loading_view, null)
+            container.addView(mLoadingView)
+        }
+        mLoadingView!!.findViewById<android.widget.TextView>(R.id.loading_message).text = message
+        mLoadingView!!.visibility = View.VISIBLE
+        container.visibility = View.VISIBLE
+    }
+
+    fun setLoadingMessage(message: String?) {
+        showLoadingMessage(message)
+    }
+
+    /** The toolbar's title, subtitle and icon. */
+    open fun setupToolbar(title: CharSequence?, subtitle: CharSequence?, icon: Drawable?) {
+        val toolbar = getToolbar() ?: return
+        toolbar.title = title
+        toolbar.subtitle = subtitle
+        toolbar.logo = icon
+    }
+
+    /** A dialog with the message and an OK button. */
+    open fun showErrorDialog(message: String?) {
+        androidx.appcompat.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
     protected abstract fun setView()
 
     public override fun onStart() {

@@ -49,6 +49,18 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment impl
         return getClass().getSimpleName();
     }
 
+    /** The title of the fragment's tab on a tabbed screen: the argument "tab_title" that the screen gave it. */
+    public CharSequence getTabTitle(Context context) {
+        return getArguments() == null ? null : getArguments().getCharSequence("tab_title");
+    }
+
+    /** The view of the fragment's tab on a tabbed screen: its tab title. */
+    public View createTabView(Context context) {
+        android.widget.TextView view = new android.widget.TextView(context);
+        view.setText(getTabTitle(context));
+        return view;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

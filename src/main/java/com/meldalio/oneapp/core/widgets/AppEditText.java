@@ -16,7 +16,7 @@ import app.core.EditTextView;
  * The app's text field: a label above the input and an error line below it, shown while an error
  * is set.
  */
-public class AppEditText extends LinearLayout implements EditTextView {
+public class AppEditText extends LinearLayout implements EditTextView, app.core.FormButton {
 
     private TextView mLabel;
     private EditText mEditText;
@@ -70,6 +70,9 @@ public class AppEditText extends LinearLayout implements EditTextView {
      * A null error hides the error line.
      */
     public void setError(CharSequence error) {
+        if (mHideError) {
+            return;
+        }
         mError.setText(error);
         mError.setVisibility(error != null ? VISIBLE : GONE);
     }
@@ -144,6 +147,98 @@ public class AppEditText extends LinearLayout implements EditTextView {
         mPasswordVisibilityAfter = listener;
     }
 
+    private app.core.FormFieldBuilder mRules;
+
+    @Override
+    public app.core.FormFieldBuilder getFormFieldBuilder() {
+        return mRules;
+    }
+
+    /** The rules a form checks this field's value against; their label and hint show here. */
+    @Override
+    public void setFormFieldBuilder(app.core.FormFieldBuilder rules) {
+        mRules = rules;
+        if (rules != null && rules.getLabel() != null) {
+            setLabel(rules.getLabel());
+        }
+        if (rules != null && rules.getHint() != null) {
+            setHint(rules.getHint());
+        }
+    }
+
     private View.OnClickListener mPasswordVisibilityBefore;
     private View.OnClickListener mPasswordVisibilityAfter;
+
+    // help: the support form's field settings
+    private boolean mHideClearButton;
+    private boolean mHideError;
+    private boolean mValidateOnTyping;
+
+    /** This field has no clear button then. */
+    public void setHideClearButton(boolean hide) {
+        mHideClearButton = hide;
+    }
+
+    /**
+     * With hideError, the errors of the field's rules are not shown (a text set through
+     * setErrorTextWithoutValidation still is); keepSpace keeps the error line's room.
+     */
+    public void setHideError(boolean hideError, boolean keepSpace) {
+        mHideError = hideError;
+        if (hideError) {
+            mError.setText(null);
+            mError.setVisibility(keepSpace ? INVISIBLE : GONE);
+        }
+    }
+
+    /** Checks the value against the field's rules as it is typed, showing the error. */
+    public void setValidateOnTyping(boolean validateOnTyping) {
+        if (validateOnTyping && !mValidateOnTyping) {
+            mEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (mValidateOnTyping && !mHideError) {
+                        setError(getValidationError());
+                    }
+                }
+            });
+        }
+        mValidateOnTyping = validateOnTyping;
+    }
+
+    /** Told the text after each change. */
+    public void addAfterTextChangedListener(app.core.TextChangeListener listener) {
+        mEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onTextChanged(s);
+            }
+        });
+    }
+
+    /** Shows the text on the error line as it is (an empty text hides the line). */
+    public void setErrorTextWithoutValidation(CharSequence error) {
+        mError.setText(error);
+        mError.setVisibility(error != null && error.length() > 0 ? VISIBLE : GONE);
+    }
+
+    public void setInputType(com.meldalio.oneapp.coreinterface.data.enums.KeyboardType keyboardType) {
+        mEditText.setInputType(keyboardType.getInputType());
+    }
 }

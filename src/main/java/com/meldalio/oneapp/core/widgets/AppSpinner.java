@@ -47,6 +47,9 @@ public class AppSpinner<T> extends LinearLayout implements ConsentField<T> {
 
     private AdapterView.OnItemSelectedListener mListener;
 
+    /** Further listeners of the choice, told after the one set by setOnItemSelectedListener. */
+    public final List<AdapterView.OnItemSelectedListener> onItemSelectedListeners = new ArrayList<>();
+
     public AppSpinner(Context context) {
         this(context, null);
     }
@@ -75,6 +78,9 @@ public class AppSpinner<T> extends LinearLayout implements ConsentField<T> {
                 if (mListener != null) {
                     mListener.onItemSelected(parent, view, position, id);
                 }
+                for (AdapterView.OnItemSelectedListener listener : onItemSelectedListeners) {
+                    listener.onItemSelected(parent, view, position, id);
+                }
             }
 
             @Override
@@ -82,12 +88,16 @@ public class AppSpinner<T> extends LinearLayout implements ConsentField<T> {
                 if (mListener != null) {
                     mListener.onNothingSelected(parent);
                 }
+                for (AdapterView.OnItemSelectedListener listener : onItemSelectedListeners) {
+                    listener.onNothingSelected(parent);
+                }
             }
         });
     }
 
-    /** The choices, each a value and the label it shows; the first is selected. */
+    /** The choices, each a value and the label it shows, all shown (a limit set before is lifted); the first is selected. */
     public void setItems(List<Pair<T, String>> items) {
+        mCount = -1;
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);
@@ -110,7 +120,7 @@ public class AppSpinner<T> extends LinearLayout implements ConsentField<T> {
         mSpinner.setAdapter(adapter);
     }
 
-    /** Limits the choices shown to the first count entries; a negative count shows all. */
+    /** Limits the choices shown to the first count entries, until the next setItems; a negative count shows all. */
     public void setCount(int count) {
         mCount = count;
         refresh();
@@ -132,6 +142,12 @@ public class AppSpinner<T> extends LinearLayout implements ConsentField<T> {
     public T getSelectedValue() {
         int position = mSpinner.getSelectedItemPosition();
         return position >= 0 && position < mItems.size() ? mItems.get(position).first : null;
+    }
+
+    /** The label of the selected choice; null for none. */
+    public CharSequence getSelectedText() {
+        int position = mSpinner.getSelectedItemPosition();
+        return position >= 0 && position < mItems.size() ? mItems.get(position).second : null;
     }
 
     @Override

@@ -50,4 +50,15 @@ public class AppSwitch extends FrameLayout {
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         mSwitch.setOnCheckedChangeListener(listener);
     }
+
+    /** Shows the progress wheel in the switch's place (while a change is being made). */
+    public void showProgress() {
+        mSwitch.setVisibility(View.INVISIBLE);
+        mProgressView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideProgress() {
+        mProgressView.setVisibility(View.INVISIBLE);
+        mSwitch.setVisibility(View.VISIBLE);
+    }
 }

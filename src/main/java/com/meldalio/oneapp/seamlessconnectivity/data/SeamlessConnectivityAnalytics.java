@@ -4,8 +4,8 @@ import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
-import o.SeamlessConnectivityComponent;
-import o.SeamlessConnectivityData;
+import app.core.SeamlessConnectivityComponent;
+import app.core.SeamlessConnectivityData;
 
 /**
  * Sends a snapshot of SeamlessConnectivityData to analytics under the page name given.

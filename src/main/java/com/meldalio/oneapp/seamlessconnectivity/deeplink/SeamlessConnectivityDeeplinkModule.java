@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.airbnb.deeplinkdispatch.DeepLink;
 
 import app.core.ServiceLocator;
-import o.DeepLinkResult;
+import app.core.DeepLinkResult;
 import app.core.Logger;
-import o.SeamlessConnectivityComponent;
+import app.core.SeamlessConnectivityComponent;
 
 public class SeamlessConnectivityDeeplinkModule {
     @DeepLink({"telekom://sca"})

@@ -12,18 +12,17 @@ import app.core.R;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.AppComponent;
-import o.AuthBuilder;
-import o.Builder;
+import app.core.AuthComponent;
+import app.core.AuthBuilder;
 import app.core.ServiceLocator;
-import o.ImageLoader;
-import o.ImageOptions;
-import o.ImageRequest;
+import app.core.ImageLoader;
+import app.core.ImageOptions;
+import app.core.ImageRequest;
 import javax.inject.Inject;
-import o.SocialLoginConfirmationContract;
-import o.SocialLoginConfirmationInteractor;
-import o.SocialLoginConfirmationNavigator;
-import o.SocialLoginConfirmationPresenter;
+import app.core.SocialLoginConfirmationContract;
+import app.core.SocialLoginConfirmationInteractor;
+import app.core.SocialLoginConfirmationNavigator;
+import app.core.SocialLoginConfirmationPresenter;
 
 /**
  * Shows the profile image and names from a social login and lets the user confirm or cancel.
@@ -46,7 +45,7 @@ public class SocialLoginConfirmationActivity extends BaseActivity<SocialLoginCon
     AppButton mCancelBtn;
 
     @Inject
-    public Builder mAuthBuilder;
+    public AuthBuilder mAuthBuilder;
 
     @Override
     public void setView() {
@@ -55,18 +54,14 @@ public class SocialLoginConfirmationActivity extends BaseActivity<SocialLoginCon
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
-        // The inject call must run first. The cast fails if the injected Builder is not an
-        // AuthBuilder.
-        AuthBuilder authBuilder = ((AuthBuilder) mAuthBuilder);
-        // socialProviders and httpProviders are resolved once, here, when the presenter is
-        // created.
+        ((AuthComponent) ServiceLocator.getComponent()).inject(this);
+        // The inject call must run first: the presenter is built from the injected AuthBuilder.
+        AuthBuilder authBuilder = mAuthBuilder;
         setPresenter(new SocialLoginConfirmationPresenter(this,
-                new SocialLoginConfirmationInteractor(authBuilder.authService, authBuilder.userRepository, authBuilder.tokenManager),
-                new SocialLoginConfirmationNavigator(getViewContext(), authBuilder, authBuilder.socialProviders.get(), authBuilder.httpProviders.get()),
-                authBuilder.eventBus,
-                authBuilder.analyticsTracker,
-                authBuilder.globalSettingsProvider.getGlobalSettings()));
+                new SocialLoginConfirmationInteractor(authBuilder.authRepository, authBuilder.sessionManager, authBuilder.deviceInfoProvider),
+                new SocialLoginConfirmationNavigator(getViewContext(), authBuilder.routeProvider.get()),
+                authBuilder.loginService,
+                authBuilder.analyticsManager));
     }
 
     @Override

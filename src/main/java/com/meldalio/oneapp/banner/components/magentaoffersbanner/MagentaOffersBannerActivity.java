@@ -15,13 +15,13 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrad
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BannerBuilder;
-import app.BannerComponent;
+import app.core.BannerComponent;
 import app.core.ServiceLocator;
 import app.core.ErrorContract;
 import javax.inject.Inject;
 import app.core.Logger;
 import app.core.MagentaOffersBannerClickListener;
-import app.MagentaOffersContract;
+import app.core.MagentaOffersContracts;
 import app.core.MagentaOffersInteractorImpl;
 import app.core.MagentaOffersPresenterImpl;
 import app.core.MagentaOffersRouterImpl;
@@ -33,7 +33,7 @@ import app.core.R;
  * Screen listing Magenta offer cards with a submit button. The offer id, user party id, upgrade
  * type and qualification are all read from intent extras on each call, not cached.
  */
-public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContract.MagentaOffersPresenter> implements MagentaOffersContract.MagentaOffersView, MagentaOffersViewMarker {
+public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContracts.MagentaOffersPresenter> implements MagentaOffersContracts.MagentaOffersView, MagentaOffersViewMarker {
 
     @Inject
     public BannerBuilder mBannerBuilder;
@@ -132,6 +132,11 @@ public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContr
     }
 
     @Override
+    public final void setEnabled(boolean enabled) {
+        this.mSubmitButton.setEnabled(enabled);
+    }
+
+    @Override
     public final void showLoading(boolean isLoading) {
         // The progress bar and the content container are always shown exclusively: one is VISIBLE
         // while the other is GONE.
@@ -143,6 +148,6 @@ public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContr
      * Static entry point so the click listener can reach the presenter without holding it.
      */
     public static void onSubmitButtonClicked(MagentaOffersBannerActivity activity) {
-        activity.mPresenter.onSubmitClicked();
+        activity.mPresenter.openNextScreen();
     }
 }

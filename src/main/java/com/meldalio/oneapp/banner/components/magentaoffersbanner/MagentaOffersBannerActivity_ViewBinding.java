@@ -21,4 +21,12 @@ public class MagentaOffersBannerActivity_ViewBinding implements Unbinder {
         activity.mMagentaOffersContainer = Utils.findRequiredViewAsType(view, R.id.magenta_offers_container, "field 'mMagentaOffersContainer'", ViewGroup.class);
         activity.mSubmitButton = Utils.findRequiredViewAsType(view, R.id.submit_button, "field 'mSubmitButton'", SubmitButton.class);
     }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+    }
 }

@@ -19,17 +19,17 @@ import java.util.List;
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BannerBuilder;
-import app.BannerComponent;
+import app.core.BannerComponent;
 import app.core.ServiceLocator;
 import app.core.R;
 import app.core.ErrorContract;
 import javax.inject.Inject;
 import app.core.MagentaOfferSelectionInteractorImpl;
 import app.core.MagentaOfferSummaryClickListener;
-import app.MagentaOfferSummaryRouterImpl;
+import app.core.OfferSelectionRouterImpl;
 import app.core.MagentaUpgradePresenter;
-import app.MagentaUpgradeRequest;
-import app.OfferSelectionContract;
+import app.core.UpgradeRequest;
+import app.core.OfferSelectionContracts;
 import app.core.R;
 import app.core.UpgradeService;
 
@@ -37,7 +37,7 @@ import app.core.UpgradeService;
  * Summary screen for a chosen Magenta offer. All data comes from intent extras: the upgrade
  * request, description, per-service eligibility list and eligibility status.
  */
-public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionContract.OfferSelectionPresenter> implements OfferSelectionContract.OfferSelectionView {
+public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionContracts.OfferSelectionPresenter> implements OfferSelectionContracts.OfferSelectionView {
 
     @Inject
     public BannerBuilder mBannerBuilder;
@@ -68,7 +68,7 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
     public void initPresenter() {
         ((BannerComponent) ServiceLocator.getComponent()).inject(this);
         setPresenter(new MagentaUpgradePresenter(this,
-                                                 new MagentaOfferSummaryRouterImpl(getViewContext(), mBannerBuilder),
+                                                 new OfferSelectionRouterImpl(getViewContext(), mBannerBuilder),
                                                  new MagentaOfferSelectionInteractorImpl(mBannerBuilder.repository),
                                                  mBannerBuilder.helper));
     }
@@ -98,8 +98,8 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
     }
 
     @Override
-    public final MagentaUpgradeRequest getMagentaUpgradeRequest() {
-        return (MagentaUpgradeRequest) getIntent().getSerializableExtra("magentaUpgradeRequest");
+    public final UpgradeRequest getMagentaUpgradeRequest() {
+        return (UpgradeRequest) getIntent().getSerializableExtra("magentaUpgradeRequest");
     }
 
     @Override
@@ -138,6 +138,31 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
     }
 
     @Override
+    public final List<UpgradeService> getServices() {
+        return getServicesEligibilityList();
+    }
+
+    @Override
+    public final void addService(UpgradeService upgradeService) {
+        showServiceDetails(upgradeService);
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        this.mSubmitButton.setEnabled(enabled);
+    }
+
+    @Override
+    public final String getOfferCode() {
+        return getOfferDescription();
+    }
+
+    @Override
+    public final UpgradeRequest getUpgradeRequest() {
+        return getMagentaUpgradeRequest();
+    }
+
+    @Override
     public final void showLoading(boolean isLoading) {
         this.mProgressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         this.mContainer.setVisibility(isLoading ? View.GONE : View.VISIBLE);
@@ -149,7 +174,7 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
         AnalyticsEvent event = AnalyticsEvent.create();
         // Requires the "magentaUpgradeRequest" extra; if it is absent, getType is called on null
         // and throws.
-        String analyticsCategory = ((MagentaUpgradeRequest) getIntent().getSerializableExtra("magentaUpgradeRequest")).getType()
+        String analyticsCategory = ((UpgradeRequest) getIntent().getSerializableExtra("magentaUpgradeRequest")).getType()
                 .getAnalyticsCategory();
         event.params.put("category", analyticsCategory);
         analyticsTracker.trackScreen(this, event);
@@ -159,6 +184,6 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
      * Static hook used by the submit click listener.
      */
     public static void onSubmitButtonClicked(MagentaOfferSummaryActivity activity) {
-        activity.mPresenter.onSubmitClicked();
+        activity.mPresenter.showLoading();
     }
 }

@@ -21,4 +21,12 @@ public class MagentaOfferSummaryActivity_ViewBinding implements Unbinder {
         activity.mContent = Utils.findRequiredViewAsType(view, R.id.content, "field 'mContent'", ViewGroup.class);
         activity.mSubmitButton = Utils.findRequiredViewAsType(view, R.id.submit_button, "field 'mSubmitButton'", SubmitButton.class);
     }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+    }
 }

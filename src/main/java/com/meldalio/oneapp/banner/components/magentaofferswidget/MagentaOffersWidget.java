@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
 import app.core.BannerBuilder;
-import app.BannerComponent;
+import app.core.BannerComponent;
 import app.core.ServiceLocator;
 import androidx.core.content.ContextCompat;
 import app.core.ErrorContract;
@@ -33,14 +33,14 @@ import app.core.OfferActionListener;
 import app.core.OfferSelectionListener;
 import app.core.OfferWidgetClickListener;
 import app.core.R;
-import app.UpgradeContract;
+import app.core.MagentaUpgradeContracts;
 
 /**
  * Offer card that can be collapsed. Heights are measured once, and the footer toggles between
  * collapsed and full height with an animation.
  */
 @SuppressLint({"ViewConstructor"})
-public class MagentaOffersWidget extends LinearLayout implements UpgradeContract.UpgradeContractView, ErrorContract, Animation.AnimationListener {
+public class MagentaOffersWidget extends LinearLayout implements MagentaUpgradeContracts.UpgradeContractView, ErrorContract, Animation.AnimationListener {
     @Inject
     public BannerBuilder mBannerBuilder;
     @Inject
@@ -72,7 +72,7 @@ public class MagentaOffersWidget extends LinearLayout implements UpgradeContract
     protected int collapsedHeight;
     protected int fullHeight;
     protected MagentaOffersViewMarker listener;
-    protected UpgradeContract.UpgradeContractPresenter presenter;
+    protected MagentaUpgradeContracts.UpgradeContractPresenter presenter;
     protected MagentaOffer offer;
 
     // offer is set before bindViews, because bindViews fills the plan name, header and description
@@ -166,7 +166,7 @@ public class MagentaOffersWidget extends LinearLayout implements UpgradeContract
     }
 
     @Override
-    public void setPresenter(UpgradeContract.UpgradeContractPresenter presenter) {
+    public void setPresenter(MagentaUpgradeContracts.UpgradeContractPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -30,4 +30,12 @@ public class MagentaOffersWidget_ViewBinding implements Unbinder {
         // This lookup is untyped because the gradient field is a plain View.
         widget.mSeeMoreGradientView = Utils.findRequiredView(view, R.id.see_more_gradient, "field 'mSeeMoreGradientView'");
     }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+    }
 }

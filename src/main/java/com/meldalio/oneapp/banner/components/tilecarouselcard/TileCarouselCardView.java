@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.Observable;
-import app.core.Function;
+import io.reactivex.functions.Function;
 import app.core.BannerAnalyticsTool;
 import app.core.BannerBuilder;
 import app.core.BannerComponent;
@@ -40,11 +40,11 @@ import javax.inject.Inject;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
 import app.core.ListItemView;
-import app.core.AddonDataView;
+import app.core.BannerDataView;
 import io.reactivex.internal.functions.ObjectHelper;
-import app.core.ObservableFilter;
-import app.core.ObservableMap;
-import app.core.ObservableToList;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableToListSingle;
 import app.core.R;
 import app.core.ServiceLocator;
 import app.core.TileCarouselBannerConsumer;
@@ -60,7 +60,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * A card with a title, a CTA and a horizontal carousel. The carousel stays hidden behind the
  * progress bar until every image has been preloaded.
  */
-public class TileCarouselCardView extends FrameLayout implements TileContracts.View, ErrorContract, AddonDataView<Banner>, ListItemView {
+public class TileCarouselCardView extends FrameLayout implements TileContracts.View, ErrorContract, BannerDataView<Banner>, ListItemView {
     protected TileCarouselCardAdapter adapter = new TileCarouselCardAdapter(getViewContext());
     protected Banner banner;
     @Inject
@@ -120,9 +120,9 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
         ButterKnife.bind(this);
         this.mContentRecyclerView.setAdapter(this.adapter);
         // 0 is the horizontal orientation.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-        linearLayoutManager.ͺ();
-        linearLayoutManager.ʻॱ = 2;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
+        linearLayoutManager.setItemPrefetchEnabled(true);
+        linearLayoutManager.setInitialPrefetchItemCount(2);
         this.mContentRecyclerView.setLayoutManager(linearLayoutManager);
         // The snap helper receives the adapter as well as the recycler view.
         new BannerAnalStartSnapHelper(this.mContentRecyclerView, this.adapter).attachToRecyclerView(this.mContentRecyclerView);
@@ -209,7 +209,7 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
                 Observable mapped = new ObservableMap<>(filteredObservable, mapper);
                 Observable mappedObservable = RxJavaPlugins.onAssembly(mapped);
                 ObjectHelper.verifyPositive(16, "capacityHint");
-                Single toList = new ObservableToList<>(mappedObservable);
+                Single toList = new ObservableToListSingle<>(mappedObservable, 16);
                 // blockingGet builds the list synchronously, so every theme is known before the
                 // counter is set.
                 arrayList.addAll((Collection) (RxJavaPlugins.onAssembly(toList)).blockingGet());

@@ -2,8 +2,8 @@ package com.meldalio.oneapp.banner.data.entity;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
-import o.PrivilegeLevel;
-import o.ServiceCategory;
+import app.core.UserRole2;
+import app.core.ProductCategory;
 
 import org.joda.time.DateTime;
 
@@ -14,12 +14,12 @@ import org.joda.time.DateTime;
 public class Service {
 
     protected IManageableAsset.Priority priority;
-    protected PrivilegeLevel privilege;
+    protected UserRole2 privilege;
     protected Consumption consumption;
     protected ActiveAddonsSummary activeAddonsSummary;
     protected String id;
     protected String name;
-    protected ServiceCategory category;
+    protected ProductCategory category;
     protected String tariffName;
     protected DateTime contractExpires;
     protected String planName;
@@ -50,11 +50,11 @@ public class Service {
         this.name = name;
     }
 
-    public void setCategory(ServiceCategory category) {
+    public void setCategory(ProductCategory category) {
         this.category = category;
     }
 
-    public void setPrivilege(PrivilegeLevel privilege) {
+    public void setPrivilege(UserRole2 privilege) {
         this.privilege = privilege;
     }
 

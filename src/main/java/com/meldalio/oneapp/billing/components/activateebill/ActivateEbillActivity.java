@@ -28,7 +28,6 @@ import app.core.BillingViewInjector;
 import app.core.ErrorContract;
 import app.core.ErrorDialog;
 import app.core.LifecycleEvent;
-import app.core.LifecycleSubject;
 import app.core.R;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
@@ -149,7 +148,8 @@ public class ActivateEbillActivity extends BaseActivity<ActivateEbillContract.Pr
         ViewGroup container = mFormCardContainer;
         // The view passed in must be an android View, or this cast throws.
         View componentView = (View) view;
-        LifecycleSubject<LifecycleEvent> lifecycleSubject = this.mLifecycleEvent;
+        // The form's presenter is created now, so it is handed CREATE before the current event.
+        io.reactivex.Observable<LifecycleEvent> lifecycleSubject = getMLifecycleEvent().startWith(LifecycleEvent.CREATE);
         if (componentView instanceof ErrorContract) {
             ((ErrorContract) componentView).bindToLifecycle(lifecycleSubject);
         }

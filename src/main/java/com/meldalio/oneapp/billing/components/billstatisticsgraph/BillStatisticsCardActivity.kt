@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseListAdapter
 import app.core.BillItemDecoration
-import app.core.BillItemsAdapter
+import app.core.ListAdapter
 import app.core.BillingBuilder
 import app.core.BillingNavigator
 import app.core.BillingViewInjector
-import app.BillStatisticsContract
-import app.ChartBar
+import app.core.BillStatisticsContract
+import app.core.ChartBar
 import app.core.ListItem
 import app.core.R
 import app.core.ServiceLocator
@@ -31,10 +31,10 @@ class BillStatisticsCardActivity : BaseActivity<BillStatisticsContract.Presenter
     @Inject
     lateinit var mBuider: BillingNavigator
 
-    private var billAdapter: BillItemsAdapter? = null
+    private var billAdapter: ListAdapter? = null
 
     private val billingAccountSpinner by lazy {
-        findViewById<AppSpinner>(R.id.spinnerBillingAccountName)
+        findViewById<AppSpinner<String>>(R.id.spinnerBillingAccountName)
     }
 
     private val chartView by lazy {
@@ -70,7 +70,7 @@ class BillStatisticsCardActivity : BaseActivity<BillStatisticsContract.Presenter
      * The spinner's key wins over the intent extra. A selected key that is not a String throws on
      * the cast instead of falling back.
      */
-    override fun getBillingAccountId() = billingAccountSpinner.getSelectedKey() as String? ?: intent.getStringExtra(billingAccountIdKey)
+    override fun getBillingAccountId() = billingAccountSpinner.getSelectedValue() as String? ?: intent.getStringExtra(billingAccountIdKey)
 
     override fun getBillingAccountName() = billingAccountSpinner.getSelectedText() ?: intent.getStringExtra(billingAccountNameKey)
 
@@ -95,7 +95,7 @@ class BillStatisticsCardActivity : BaseActivity<BillStatisticsContract.Presenter
     private fun applyContentVisibility(visibility: Int, noAccount: Boolean) {
         // the spinner is left as it is when the intent carries an account id or noAccount is set
         if (!(intent.getStringExtra(billingAccountIdKey) != null || noAccount)) {
-            findViewById<AppSpinner>(R.id.spinnerBillingAccountName).visibility = visibility
+            findViewById<AppSpinner<String>>(R.id.spinnerBillingAccountName).visibility = visibility
         }
         chartView.visibility = visibility
         findViewById<TextView>(R.id.textBillsForAccountLabel).visibility = visibility
@@ -127,7 +127,7 @@ class BillStatisticsCardActivity : BaseActivity<BillStatisticsContract.Presenter
         resetBillViews()
         // The adapter is created and attached once; later calls refill the same instance.
         if(billAdapter == null) {
-            billAdapter = BillItemsAdapter(BillItemAdapter())
+            billAdapter = ListAdapter(BillItemAdapter())
             findViewById<RecyclerView>(R.id.rvBills).adapter = billAdapter
             findViewById<RecyclerView>(R.id.rvBills).visibility = View.VISIBLE
         }
@@ -138,7 +138,7 @@ class BillStatisticsCardActivity : BaseActivity<BillStatisticsContract.Presenter
         billAdapter?.apply {
             this.items.clear()
             this.items.addAll(items)
-            BillItemsAdapter.update(items, null)
+            ListAdapter.updatePositions(items, 0)
         }
         billAdapter?.notifyDataSetChanged()
     }

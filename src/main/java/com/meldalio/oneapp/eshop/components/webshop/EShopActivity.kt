@@ -13,15 +13,15 @@ import com.meldalio.oneapp.core.widgets.ListItemWithHeaderAndFooter
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream
 import java.util.HashMap
 import app.core.ServiceLocator
-import shared.EShopComponent
-import shared.EShopContract
-import shared.EShopNavigator
-import shared.EShopPresenter
-import shared.EshopBuilder
-import shared.EshopBuilderApi
+import app.core.EShopComponent
+import app.core.EShopContract
+import app.core.EShopNavigator
+import app.core.EShopPresenter
+import app.core.EshopBuilder
+import app.core.EshopBuilderApi
 import javax.inject.Inject
-import shared.StreamRepository
-import shared.ValueBinder
+import app.core.StreamRepository
+import app.core.ValueBinder
 
 /**
  * Hosts the web shop fragment and hides the progress bar once it is shown.
@@ -49,14 +49,14 @@ class EShopActivity : BaseActivity<EShopContract.Presenter>(), EShopContract.Vie
 
     val presenter : EShopPresenter = EShopPresenter(view, navigator, dataSource)
     // Injection must come first, since the builder supplies both the navigator and the stream.
-    view.presenter = presenter
+    view.setPresenter(presenter)
   }
 
 
   override fun getUrl(): String {
     // The launching intent must carry a "url" extra, because the non-null return type rejects
     // null.
-    return intent.getStringExtra("url")
+    return intent.getStringExtra("url")!!
   }
 
   override fun showFragment(fragment: Fragment) {

@@ -49,7 +49,7 @@ import app.core.TicketListItem;
  * it twice.
  */
 public class SupportTicketListActivity extends BaseActivity<SupportTicketListContract.TicketListPresenter>
-        implements SupportTicketListContract.TicketListInteractor {
+        implements SupportTicketListContract.TicketListView {
     @Inject
     public TicketDetailFragmentFactory mBuilder;
 
@@ -286,6 +286,9 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
      * Maps layout ids to item views; other types fall back to the base adapter.
      */
     public final class ItemViewFactory extends BaseListAdapter {
+
+        /** The list whose presenter the rows' clicks reach. */
+        public final SupportTicketListActivity activity = SupportTicketListActivity.this;
 
         public ItemViewFactory(Context context) {
             super(context);

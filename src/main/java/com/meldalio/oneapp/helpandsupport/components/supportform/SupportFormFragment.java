@@ -54,11 +54,11 @@ import app.core.Logger;
 import app.core.PhoneNumberTool;
 import app.core.R;
 import app.core.ServiceLocator;
-import app.core.SupportFormComponent;
+import app.core.HelpAndSupportComponent;
 import app.core.SupportFormContract;
-import app.SupportFormNavigator;
-import app.SupportFormPresenterImpl;
-import app.SupportFormRepository;
+import app.core.SupportFormNavigator;
+import app.core.SupportFormPresenterImpl;
+import app.core.SupportFormRepository;
 import app.core.TicketDetailFragmentFactory;
 
 import org.joda.time.DateTime;
@@ -339,7 +339,7 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
 
     @Override
     public void initPresenter() {
-        ((SupportFormComponent) ServiceLocator.getComponent()).inject(this);
+        ((HelpAndSupportComponent) ServiceLocator.getComponent()).inject(this);
         TicketDetailFragmentFactory builder = mBuilder;
         setPresenter(new SupportFormPresenterImpl(
                 this,

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import androidx.recyclerview.widget.RecyclerView;
-import o.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, empty container and progress bar used by the loading, content and empty states.
@@ -19,9 +19,9 @@ public class HgwDevicesActivity_ViewBinding implements Unbinder {
 
     public HgwDevicesActivity_ViewBinding(HgwDevicesActivity hgwDevicesActivity, View view) {
         this.target = hgwDevicesActivity;
-        hgwDevicesActivity.mList = ViewBindingUtils.find(view, 2131298017, "field 'mList'", RecyclerView.class);
-        hgwDevicesActivity.mEmptyContainer = ViewBindingUtils.find(view, 2131296828, "field 'mEmptyContainer'", LinearLayout.class);
-        hgwDevicesActivity.mProgress = ViewBindingUtils.find(view, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
+        hgwDevicesActivity.mList = Utils.findRequiredViewAsType(view, 2131298017, "field 'mList'", RecyclerView.class);
+        hgwDevicesActivity.mEmptyContainer = Utils.findRequiredViewAsType(view, 2131296828, "field 'mEmptyContainer'", LinearLayout.class);
+        hgwDevicesActivity.mProgress = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgress'", ProgressBar.class);
     }
 
     /**

@@ -29,18 +29,18 @@ import app.core.R;
 
 import java.util.List;
 
-import o.BaseFragment;
-import o.ViewContextHelper;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.ViewContextHelper;
 import app.core.LanguageService;
-import o.SummaryPagerAdapter;
+import app.core.SummaryPagerAdapter;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import o.HomeGatewayComponents;
-import o.GatewaySettingsContract;
-import o.GatewayDataSource;
-import o.GatewaySettingsPresenter;
-import o.GatewaySettingsModel;
-import o.HomeGatewayInjector;
-import o.WifiScanSupport;
+import app.core.HomeGatewayComponents;
+import app.core.GatewaySettingsContract;
+import app.core.GatewayDataSource;
+import app.core.GatewaySettingsPresenter;
+import app.core.GatewaySettingsModel;
+import app.core.HomeGatewayInjector;
+import app.core.WifiScanSupport;
 import javax.inject.Inject;
 import javax.inject.Named;
 

@@ -10,6 +10,7 @@ import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 import com.meldalio.oneapp.payment.components.basepayment.BasePaymentActivity;
 import com.meldalio.oneapp.payment.components.paybill.orderitem.BillItemView;
+import com.meldalio.oneapp.payment.components.paybylinkemailcard.PayByLinkEmailCardView;
 import com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMethodSelectorView;
 
 import java.util.ArrayList;
@@ -44,6 +45,9 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
     LinearLayout mBillCardContainer;
 
     protected PaymentMethodSelectorView mMethodSelector;
+    protected PayByLinkEmailCardView mPayByLinkCard;
+    private boolean mMethodReady;
+    private boolean mEmailReady;
     protected View mPayButton;
     protected List<?> mItems;
     protected Money mTotalAmount;
@@ -83,10 +87,34 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
 
         String flowId = mItems.isEmpty() ? null : (mItems.get(0) instanceof Bill2 ? ((Bill2) mItems.get(0)).getId() : ((PayableItem) mItems.get(0)).getId());
         mMethodSelector = new PaymentMethodSelectorView(this, ProductCategory.BILL, flowId, AnalyticsEvent.create());
-        mMethodSelector.setOnContinueBtnEnabledStateChangeListener(enabled -> mPayButton.setEnabled(enabled));
+        mMethodSelector.setOnContinueBtnEnabledStateChangeListener(enabled -> {
+            mMethodReady = enabled;
+            updatePayButton();
+        });
         mBillCardContainer.addView(mMethodSelector);
+        // Paid by link, the link goes to an e-mail address, which the card below the methods
+        // takes; paying waits for a valid one.
+        mPayByLinkCard = new PayByLinkEmailCardView(this, "billPayment");
+        mPayByLinkCard.setOnContinueBtnEnabledStateChangeListener(enabled -> {
+            mEmailReady = enabled;
+            updatePayButton();
+        });
+        mBillCardContainer.addView(mPayByLinkCard);
+        mMethodSelector.setSelectionListener(this::updatePayButton);
+        updatePayButton();
         mMethodSelector.bindToLifecycle(getLifecycleObservable());
         mPayButton.setOnClickListener(v -> mPresenter.onPayClicked());
+    }
+
+    private void updatePayButton() {
+        boolean byLink = getSelectedMethod() == PaymentMethodType.PAY_BY_LINK;
+        mPayByLinkCard.setVisibility(byLink ? View.VISIBLE : View.GONE);
+        mPayButton.setEnabled(mMethodReady && (!byLink || mEmailReady));
+    }
+
+    @Override
+    public String getPayByLinkEmail() {
+        return (String) mPayByLinkCard.getValue();
     }
 
     @Override
@@ -106,7 +134,11 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
 
     @Override
     public void setPaying(boolean paying) {
-        mPayButton.setEnabled(!paying);
+        if (paying) {
+            mPayButton.setEnabled(false);
+        } else {
+            updatePayButton();
+        }
     }
 
     @Override

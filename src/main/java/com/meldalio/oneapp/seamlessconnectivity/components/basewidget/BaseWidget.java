@@ -9,10 +9,11 @@ import butterknife.ButterKnife;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessConnectivity;
 
-import o.BaseView;
+import app.core.BaseContract.BaseView;
+import app.core.R;
 import app.core.BasePresenter;
 import app.core.LifecycleEvent;
-import o.ScreenContract;
+import app.core.ScreenContract;
 import io.reactivex.Observable;
 import app.core.ErrorContract;
 
@@ -30,7 +31,7 @@ public abstract class BaseWidget<P extends BasePresenter> extends LinearLayout i
 
     protected abstract int getLayoutId();
 
-    @BindView
+    @BindView(R.id.container_view)
     protected View mContainerView;
 
     public P presenter;

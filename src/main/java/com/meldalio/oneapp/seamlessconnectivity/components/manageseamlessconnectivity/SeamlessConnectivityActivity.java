@@ -21,24 +21,24 @@ import app.core.R;
 import java.util.List;
 
 import app.core.AnalyticsUtil;
-import o.AppComponent;
+import app.core.SeamlessConnectivityComponent;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import app.core.Logger;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import o.Permission;
-import o.PermissionGrantedConsumer;
-import o.PermissionsUtil;
-import o.ReadMoreClickListener;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityBuilderHolder;
-import o.SeamlessConnectivityContract;
-import o.SeamlessConnectivityData;
-import o.SeamlessConnectivityHost;
-import o.SeamlessConnectivityInteractor;
-import o.SeamlessConnectivityNavigator;
-import o.SeamlessConnectivityPresenter;
+import app.core.Permission;
+import app.core.PermissionGrantedConsumer;
+import app.core.PermissionsUtil;
+import app.core.ReadMoreClickListener;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityBuilderHolder;
+import app.core.SeamlessConnectivityContract;
+import app.core.SeamlessConnectivityData;
+import app.core.SeamlessConnectivityHost;
+import app.core.SeamlessConnectivityInteractor;
+import app.core.SeamlessConnectivityNavigator;
+import app.core.SeamlessConnectivityPresenter;
 import app.core.StringUtils;
 import app.core.ErrorContract;
 
@@ -77,7 +77,7 @@ public class SeamlessConnectivityActivity extends BaseActivity<SeamlessConnectiv
 
     @Override
     public void initPresenter() {
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).injectActivity(this);
         // Injection on the line above must run first, because this field is unset until then. The
         // cast fails if the injected holder is not a SeamlessConnectivityBuilder.
         SeamlessConnectivityBuilder builder = (SeamlessConnectivityBuilder) mSeamlessConnectivityBuilder;
@@ -183,6 +183,12 @@ public class SeamlessConnectivityActivity extends BaseActivity<SeamlessConnectiv
 
         this.mTitle.setText(mLanguageService.getString(R.string.seamless_connectivity__feature_details__url_title, new Object[0]));
         this.mReadMoreContainer.setOnClickListener(new ReadMoreClickListener(this, data));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mPermissionsUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -15,18 +15,18 @@ import app.core.R;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AnalyticsUtil;
-import o.AppComponent;
+import app.core.SeamlessConnectivityComponent;
 import app.core.ServiceLocator;
-import o.ComputationProvider;
+import app.core.ComputationProvider;
 import javax.inject.Inject;
 import app.core.Logger;
-import o.ManageSeamlessConnectivityContract;
-import o.ManageSeamlessConnectivityInteractor;
-import o.ManageSeamlessConnectivityPresenter;
+import app.core.ManageSeamlessConnectivityContract;
+import app.core.ManageSeamlessConnectivityInteractor;
+import app.core.ManageSeamlessConnectivityPresenter;
 import io.reactivex.Observable;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityHost;
-import o.SeamlessSwitchListener;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityHost;
+import app.core.SeamlessSwitchListener;
 import app.core.ErrorContract;
 
 /**
@@ -51,7 +51,7 @@ public class ManageSeamlessConnectivityWidget extends BaseWidget<ManageSeamlessC
         super(context);
         // mSwitchButton is used further down, so the view setup must come first.
         super.initView(context);
-        ((AppComponent) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).injectWidget(this);
         // Runs after injection, because the interactor reads the injected builder's data.
         setPresenter(new ManageSeamlessConnectivityPresenter(
                 this,

@@ -44,6 +44,11 @@ public class TariffConfirmResponse implements Serializable {
         public Error getError() {
             return error;
         }
+
+        /** Whether the order was carried out (the back end's status "completed"). */
+        public boolean isSuccess() {
+            return "completed".equalsIgnoreCase(status);
+        }
     }
 
     public static class Error implements Serializable {

@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.BuilderHolder;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
-import o.DisconnectServicesContract;
-import o.DisconnectServicesHost;
-import o.DisconnectServicesInteractor;
-import o.DisconnectServicesPresenter;
-import o.DisconnectServicesRepository;
-import o.ServiceBuilder;
-import o.ServiceComponent;
+import app.core.DisconnectServicesContract;
+import app.core.DisconnectServicesHost;
+import app.core.DisconnectServicesInteractor;
+import app.core.DisconnectServicesPresenter;
+import app.core.DisconnectServicesRepository;
+import app.core.ServiceBuilder;
+import app.core.ServiceComponent;
 import app.core.ErrorContract;
 import javax.inject.Inject;
 

@@ -17,18 +17,18 @@ import app.core.R;
 
 import javax.inject.Inject;
 
-import shared.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.AnalyticsParams;
-import app.core.AnalyticsUtil;
-import shared.AppComponent;
+import app.core.AnalyticsTracker;
+import app.core.AppComponent;
 import app.core.ServiceLocator;
 import androidx.core.content.ContextCompat;
-import shared.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.core.PhoneNumberTool;
-import shared.PukCodeRetrievalContract;
-import shared.PukCodeRetrievalPresenter;
-import shared.PukCodeRetrievalRepository;
-import shared.PukCodeRetrievalRouter;
+import app.core.PukCodeRetrievalContract;
+import app.core.PukCodeRetrievalPresenter;
+import app.core.PukCodeRetrievalRepository;
+import app.core.PukCodeRetrievalRouter;
 
 /**
  * The "puk" extra picks the texts. Only the value 2 shows PUK2 wording, and a missing extra counts
@@ -152,7 +152,7 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
     @Override
     public final void showFailureSnackbar() {
         // The message and retry label come from the puk2 string keys for both PUK types.
-        MessageBar snackbar = MessageBar.make(findViewById(android.R.id.content),
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                 mLanguageService.getText(R.string.service__manage_service__puk2_code__failure_snackbar_message),
                 -2);
         ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(Color.WHITE);
@@ -183,7 +183,7 @@ public class PukCodeRetrievalActivity extends BaseActivity<PukCodeRetrievalContr
      */
     public void trackPukCodeShown(View view) {
         mPresenter.onPukCodeAction();
-        AnalyticsUtil analytics = mLazyLoadAnalyticsUtil.get();
+        AnalyticsTracker analytics = mLazyLoadAnalyticsUtil.get();
         AnalyticsParams params = AnalyticsParams.create();
         // Only the value 1 is labelled PUK1. Every other value, not just 2, is labelled PUK2.
         params.params.put("label",

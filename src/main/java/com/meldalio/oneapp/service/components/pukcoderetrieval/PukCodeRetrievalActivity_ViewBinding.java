@@ -18,13 +18,13 @@ public class PukCodeRetrievalActivity_ViewBinding implements Unbinder {
     public PukCodeRetrievalActivity_ViewBinding(PukCodeRetrievalActivity target, View source) {
         this.target = target;
 
-        target.mPhoneNumberText = Utils.findRequiredViewAs(source, 2131298438, "field 'mPhoneNumberText'", TextView.class);
-        target.mSimIdText = Utils.findRequiredViewAs(source, 2131298454, "field 'mSimIdText'", TextView.class);
+        target.mPhoneNumberText = Utils.findRequiredViewAsType(source, 2131298438, "field 'mPhoneNumberText'", TextView.class);
+        target.mSimIdText = Utils.findRequiredViewAsType(source, 2131298454, "field 'mSimIdText'", TextView.class);
         // This id comes from another module's R class, the same one the field's @BindView uses.
         // Change both together.
-        target.mTitle = Utils.findRequiredViewAs(source, R.id.text_title, "field 'mTitle'", TextView.class);
-        target.mSubmitButton = Utils.findRequiredViewAs(source, 2131296599, "field 'mSubmitButton'", SubmitButton.class);
-        target.mSimLabel = Utils.findRequiredViewAs(source, 2131298203, "field 'mSimLabel'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTitle'", TextView.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, 2131296599, "field 'mSubmitButton'", SubmitButton.class);
+        target.mSimLabel = Utils.findRequiredViewAsType(source, 2131298203, "field 'mSimLabel'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseListAdapter
-import app.core.BillItemsAdapter
+import app.core.ListAdapter as BillItemsAdapter
 import app.core.R as CoreR
 import app.core.ErrorDialog
 import app.core.ListItem
@@ -21,7 +21,7 @@ import com.meldalio.oneapp.service.api.response.TariffConfirmResponse
 import com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView
 import com.meldalio.oneapp.service.elements.TariffConfirmSuccessHeaderListItemView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_tariff_confirm_pending_success.*
+import androidx.recyclerview.widget.RecyclerView
 
 class TariffConfirmPendingSuccessActivity : BaseActivity<TariffSuccessContracts.TariffSuccessListener>(),
     TariffSuccessContracts.TariffSuccessView {
@@ -47,8 +47,9 @@ class TariffConfirmPendingSuccessActivity : BaseActivity<TariffSuccessContracts.
         TextViewUtils.setButtonLabel(this, text)
 
         mCardListAdapter = BillItemsAdapter(TariffConfirmPendingSuccessItemFactory(this))
+        val recycler_view = findViewById<RecyclerView>(R.id.recycler_view)
         recycler_view.adapter = mCardListAdapter
-        recycler_view.layoutManager = LinearLayoutManager()
+        recycler_view.layoutManager = LinearLayoutManager(this)
 
         // The nullable cast lets a missing response reach the presenter as null. An extra of any
         // other type throws ClassCastException.
@@ -73,8 +74,7 @@ class TariffConfirmPendingSuccessActivity : BaseActivity<TariffSuccessContracts.
     }
 
     // The submit button is looked up on every access. It is exposed through the ErrorDialog type.
-    override val adapter: ErrorDialog
-        get() {
+    override fun getAdapter(): ErrorDialog {
             val button: SubmitButton = findViewById(CoreR.id.submit_button)
             return button
         }

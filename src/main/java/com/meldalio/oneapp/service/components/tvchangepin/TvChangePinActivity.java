@@ -18,19 +18,19 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 
 import app.core.R;
 
-import o.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.AnalyticsParams;
-import app.core.AnalyticsUtil;
+import app.core.AnalyticsTracker;
 import app.core.ServiceLocator;
-import o.EditTextView;
+import app.core.EditTextView;
 import app.core.ErrorLogger;
 import javax.inject.Inject;
-import o.KeyboardHelper;
-import o.ServiceComponent;
-import o.TvChangePinContract;
-import o.TvChangePinInteractor;
-import o.TvChangePinPresenter;
-import o.TvChangePinRouter;
+import app.core.KeyboardHelper;
+import app.core.ServiceComponent;
+import app.core.TvChangePinContract;
+import app.core.TvChangePinInteractor;
+import app.core.TvChangePinPresenter;
+import app.core.TvChangePinRouter;
 
 /**
  * Screen for changing a TV main PIN. It has two 4-character fields, each with a counter showing
@@ -171,7 +171,7 @@ public class TvChangePinActivity extends BaseActivity<TvChangePinContract.Presen
         // Sends two failure events with the same label. One is a named analytics event. The other
         // goes through trackEvent, named after the runtime class, e.g.
         // "com.meldalio.oneapp.service.components.tvchangepin.TvChangePinActivity.ChangePinFailure".
-        AnalyticsUtil analyticsUtil = this.mLazyLoadAnalyticsUtil.get();
+        AnalyticsTracker analyticsUtil = this.mLazyLoadAnalyticsUtil.get();
         AnalyticsParams create = AnalyticsParams.create();
         create.params.put("label", str);
         analyticsUtil.track("manage_service_change_pin_failure", create);
@@ -180,7 +180,7 @@ public class TvChangePinActivity extends BaseActivity<TvChangePinContract.Presen
         sb.append(name);
         sb.append(".ChangePinFailure");
         String sb2 = sb.toString();
-        AnalyticsUtil analyticsUtil2 = this.mLazyLoadAnalyticsUtil.get();
+        AnalyticsTracker analyticsUtil2 = this.mLazyLoadAnalyticsUtil.get();
         // A separate params object is built for the second event rather than reusing the first.
         AnalyticsParams create2 = AnalyticsParams.create();
         create2.params.put("label", str);

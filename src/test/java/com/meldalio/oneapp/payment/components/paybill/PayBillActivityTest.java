@@ -117,4 +117,33 @@ public class PayBillActivityTest {
         PaymentFeedbackActivity success = Robolectric.buildActivity(PaymentFeedbackActivity.class, feedback).setup().get();
         assertTrue(texts(success.findViewById(android.R.id.content)).contains(success.getString(R.string.payment__feedback_success__title)));
     }
+
+    @Test
+    public void payByLinkWaitsForAValidAddressAndSendsTheLinkThere() throws Exception {
+        PayBillActivity screen = payScreenOfBill("B-2026-11");
+        android.widget.LinearLayout methods = screen.findViewById(R.id.methodList);
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            if (methods.getChildAt(i).getTag() == PaymentMethodType.PAY_BY_LINK) {
+                methods.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(PaymentMethodType.PAY_BY_LINK, screen.getSelectedMethod());
+        com.meldalio.oneapp.payment.components.paybylinkemailcard.PayByLinkEmailCardView card = screen.mPayByLinkCard;
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertFalse(screen.findViewById(R.id.payment__pay_button).isEnabled());
+
+        card.setEmail("anna.nowak@example");
+        assertFalse(screen.findViewById(R.id.payment__pay_button).isEnabled());
+        card.setEmail("anna.nowak@example.com");
+        assertTrue(screen.findViewById(R.id.payment__pay_button).isEnabled());
+
+        screen.findViewById(R.id.payment__pay_button).performClick();
+        Intent link = LauncherTestSupport.nextStartedActivity(5_000);
+
+        assertNotNull(link);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(backend.baseUrl() + "payment/pages/P-1", link.getDataString());
+        assertEquals("anna.nowak@example.com",
+                backend.getState("payments").getAsJsonObject().getAsJsonObject("P-1").get("linkSentTo").getAsString());
+    }
 }

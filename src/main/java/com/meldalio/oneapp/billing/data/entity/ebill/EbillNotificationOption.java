@@ -4,17 +4,25 @@ import java.io.Serializable;
 
 /** One way the e-bill notifies (e-mail, SMS), with its address and whether it is chosen. */
 public class EbillNotificationOption implements Serializable {
-    protected String type;
+    /** The ways an e-bill can notify. */
+    public enum Type {
+        EMAIL,
+        SMS,
+        PUSH_NOTIFICATION,
+        DO_NOT_NOTIFY
+    }
+
+    protected Type type;
     protected String value;
     protected boolean selected;
 
-    public EbillNotificationOption(String type, String value, boolean selected) {
+    public EbillNotificationOption(Type type, String value, boolean selected) {
         this.type = type;
         this.value = value;
         this.selected = selected;
     }
 
-    public String getType() {
+    public Type getType() {
         return type;
     }
 

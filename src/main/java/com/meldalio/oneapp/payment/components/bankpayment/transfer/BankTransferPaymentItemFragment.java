@@ -33,11 +33,11 @@ import java.util.List;
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BankTransferConfirmContract;
-import app.core.BillItem;
+import app.core.Bill2;
 import androidx.core.content.ContextCompat;
 import app.core.R;
 import javax.inject.Inject;
-import app.core.IntentFactory;
+import app.core.IntentFactory2;
 import app.core.LanguageService;
 import io.reactivex.Observable;
 import app.core.PaymentBuilder;
@@ -51,7 +51,7 @@ import io.reactivex.internal.functions.Functions;
  * Shows one bank transfer payment page: a header, the payee's bank account selection and copyable
  * payment details. The payment and the bill both come from the fragment arguments.
  */
-public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferConfirmContract.Presenter> implements BankTransferConfirmContract.View {
+public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferConfirmContract.Presenter> implements BankTransferConfirmContract.View2 {
 
     @BindView(R.id.detailsContainer)
     LinearLayout mDetailsContainer;
@@ -82,7 +82,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
     public LanguageService mLanguageService;
 
     @Inject
-    public IntentFactory mPaymentBuilder;
+    public IntentFactory2 mPaymentBuilder;
 
     @Inject
     public AnalyticsTracker mAnalyticsUtil;
@@ -143,7 +143,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
                 // host is another activity or the extra is absent.
                 int billId = 0;
                 if (getActivity() instanceof BankTransferPaymentActivity) {
-                    BillItem[] bills = (BillItem[]) ((BankTransferPaymentActivity) getActivity()).
+                    Bill2[] bills = (Bill2[]) ((BankTransferPaymentActivity) getActivity()).
                             getIntent().getSerializableExtra("BankTransferPaymentActivity.BillIdParam");
                     if (bills != null) {
                         billId = bills.length;
@@ -230,7 +230,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
 
         // getBillPayment returns null when the bill entry is absent, so the header needs that
         // entry.
-        BillItem bill = getBillPayment();
+        Bill2 bill = getBillPayment();
 
         mHeaderTitle.setText(bill.getTitle());
         mHeaderSubtitle.setText(bill.getSubtitle());
@@ -262,14 +262,14 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
         Toast.makeText(getViewContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    protected BillItem getBillPayment() {
+    protected Bill2 getBillPayment() {
         // Only a missing bundle throws here. A missing bill entry returns null, unlike in
         // getPayment.
         Bundle bundleArgs = getArguments();
         if (bundleArgs == null) {
             throw new IllegalArgumentException();
         }
-        return (BillItem) bundleArgs.getSerializable("BankTransferPAymentItemFragment.BillItem");
+        return (Bill2) bundleArgs.getSerializable("BankTransferPAymentItemFragment.BillItem");
     }
 
     /**

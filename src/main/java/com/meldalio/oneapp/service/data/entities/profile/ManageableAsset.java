@@ -40,6 +40,17 @@ public class ManageableAsset implements IManageableAsset, Serializable {
         return label;
     }
 
+    /**
+     * The service as a list names it: its label (a phone number formatted for display), else its
+     * name.
+     */
+    public String getFormattedName(app.core.PhoneNumberTool phoneNumberTool) {
+        if (label == null || label.isEmpty()) {
+            return name;
+        }
+        return phoneNumberTool != null && label.matches("\\+?[0-9 ]+") ? phoneNumberTool.formatNumber(label) : label;
+    }
+
     public ProductCategory getCategory() {
         return category;
     }

@@ -12,6 +12,9 @@ public interface IService {
 
     String getId();
 
+    /** The service's name as the backend sends it. */
+    String getName();
+
     ProductCategory getCategory();
 
     /** The plan (tariff) the service has. */

@@ -162,12 +162,7 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
             ObjectHelper.verifyPositive(16, "capacityHint");
             final Single list = new ObservableToList<>(pre);
 
-            final Single result;
-            if (f != null) {
-                result = (Single) RxJavaPlugins.apply(f, list);
-            } else {
-                result = list;
-            }
+            final Single result = RxJavaPlugins.onAssembly(list);
 
             // Blocks the calling thread until the list completes. The source is the in-memory
             // values collection.

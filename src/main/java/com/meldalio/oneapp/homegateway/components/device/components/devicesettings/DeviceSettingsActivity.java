@@ -26,25 +26,25 @@ import app.core.R;
 
 import java.util.List;
 
-import o.BaseFragment;
-import o.ConnectionToggleListener;
-import o.DeviceDataSource;
-import o.DeviceRepository;
-import o.DeviceSettingsContract;
-import o.DeviceSettingsPresenter;
-import o.EditNameListener;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
-import o.ImageLoader;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.ConnectionToggleListener;
+import app.core.DeviceDataSource;
+import app.core.DeviceRepository;
+import app.core.DeviceSettingsContract;
+import app.core.DeviceSettingsPresenter;
+import app.core.EditNameListener;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
+import app.core.ImageLoader;
 import javax.inject.Inject;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import o.RemoveDeviceCancelListener;
-import o.RemoveDeviceConfirmListener;
+import app.core.RemoveDeviceCancelListener;
+import app.core.RemoveDeviceConfirmListener;
 import com.google.android.material.snackbar.Snackbar;
-import o.SummaryPagerAdapter;
+import app.core.SummaryPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewpager.widget.ViewPager;
-import o.WifiScanSupport;
+import app.core.WifiScanSupport;
 
 /**
  * Settings screen for a single device. The Host comes from the "host" intent extra, and the

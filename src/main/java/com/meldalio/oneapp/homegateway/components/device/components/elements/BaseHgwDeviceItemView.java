@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import com.meldalio.oneapp.hgwcore.data.IHomeGatewayPreferences;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
-import o.ContentPaddable;
+import app.core.ContentPaddable;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.WifiScanSupport;
+import app.core.WifiScanSupport;
 
 /**
  * List row for one Host. Subclasses decide how the icon and the subtext are shown.

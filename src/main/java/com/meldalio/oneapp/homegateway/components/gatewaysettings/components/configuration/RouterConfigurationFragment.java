@@ -29,27 +29,27 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.IGateway;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.BaseFragment;
+import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.BandChannels;
-import o.BulletListView;
-import o.ConfigDataSource;
-import o.ConfigResourceProvider;
-import o.ConfigRetry;
-import o.EditTextView;
-import o.GatewaySettingsContract;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import app.core.BandChannels;
+import app.core.BulletListView;
+import app.core.ConfigDataSource;
+import app.core.ConfigResourceProvider;
+import app.core.ConfigRetry;
+import app.core.EditTextView;
+import app.core.GatewaySettingsContract;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.OverviewSwitchListener;
-import o.PasswordInput;
-import o.RebootClickListener;
-import o.RebootDialog;
-import o.AdvancedSettingsClickListener;
-import o.RouterConfigurationPresenter;
-import o.SsidInput;
-import o.WifiScanSupport;
+import app.core.OverviewSwitchListener;
+import app.core.PasswordInput;
+import app.core.RebootClickListener;
+import app.core.RebootDialog;
+import app.core.AdvancedSettingsClickListener;
+import app.core.RouterConfigurationPresenter;
+import app.core.SsidInput;
+import app.core.WifiScanSupport;
 import javax.inject.Named;
 
 /**
@@ -186,7 +186,7 @@ public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsCon
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Only the key of the selected pair is kept. getEncryptionType hands it out only
                 // if the presenter accepts it.
-                selectedEncryption = ((Pair<String, String>) parent.getSelectedItem()).first;
+                selectedEncryption = mSpinnerEncryption.getSelectedValue();
                 // This also runs when showConfig selects an item, so Save visibility is recomputed
                 // then too.
                 updateSaveVisibility();
@@ -327,12 +327,12 @@ public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsCon
 
     @Override
     public final String getPassword() {
-        return mPresenter.isPasswordValid(mInputPassword.getText()) ? mInputPassword.getText() : null;
+        return mPresenter.isPasswordValid(mInputPassword.getText()) ? mInputPassword.getText().toString() : null;
     }
 
     @Override
     public final String getSsid() {
-        return mPresenter.isSsidValid(mInputSSID.getText()) ? mInputSSID.getText() : null;
+        return mPresenter.isSsidValid(mInputSSID.getText()) ? mInputSSID.getText().toString() : null;
     }
 
     public static void setOverviewEnabled(RouterConfigurationFragment fragment, boolean enabled) {

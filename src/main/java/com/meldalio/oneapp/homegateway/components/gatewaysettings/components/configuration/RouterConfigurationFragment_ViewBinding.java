@@ -16,7 +16,7 @@ import com.meldalio.oneapp.core.widgets.CommonErrorView;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.BulletListView;
+import app.core.BulletListView;
 import butterknife.internal.Utils;
 
 /**

@@ -22,21 +22,20 @@ import app.core.R;
 import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import common.HelpAndSupportListener;
-import common.HomeGatewayComponents;
-import common.HomeGatewayInjector;
+import app.core.HelpAndSupportListener;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import common.ManualSelectionListener;
+import app.core.ManualSelectionListener;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import common.RadioChannelContract;
-import common.RadioChannelDataSource;
-import common.RadioChannelPresenter;
-import common.RadioChannelViewDependencies;
-import common.UsedChannelView;
-import common.WifiScanSupport;
+import app.core.RadioChannelContract;
+import app.core.RadioChannelDataSource;
+import app.core.RadioChannelPresenter;
+import app.core.RadioChannelViewDependencies;
+import app.core.UsedChannelView;
+import app.core.WifiScanSupport;
 
-import org.jsoup.select.Selector;
 import javax.inject.Named;
 
 /**
@@ -128,7 +127,7 @@ public class RadioChannelActivity extends BaseActivity<RadioChannelContract.Pres
         // cannot start a scan.
         if (WifiScanSupport.isSupported(this)) {
             mBtnAutomaticRadioSelection.setEnabled(true);
-            mBtnAutomaticRadioSelection.setOnClickListener(new Selector(this));
+            mBtnAutomaticRadioSelection.setOnClickListener(new app.core.AutomaticSelectionListener(this));
         } else {
             mBtnAutomaticRadioSelection.setEnabled(false);
             mBtnAutomaticRadioSelection.setOnClickListener(null);

@@ -22,18 +22,18 @@ import app.core.R;
 
 import java.util.HashMap;
 
-import o.BaseFragment;
-import o.GatewayDataManagerAdapter;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
-import o.ImproveWifiClickListener;
-import o.KnownDevicesClickListener;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.GatewayDataManagerAdapter;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
+import app.core.ImproveWifiClickListener;
+import app.core.KnownDevicesClickListener;
 import app.core.LanguageService;
-import app.core.RetryClickListener;
-import o.RouterConfigFeatures;
-import o.RouterDetailsContract;
-import o.RouterDetailsPresenter;
-import o.TimeRuleClickListener;
+import app.core.ConfigRetry.RetryClickListener;
+import app.core.RouterConfigFeatures;
+import app.core.RouterDetailsContract;
+import app.core.RouterDetailsPresenter;
+import app.core.TimeRuleClickListener;
 import javax.inject.Inject;
 
 /**
@@ -116,7 +116,7 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
         this.mImproveWifiContainer.setOnClickListener(new ImproveWifiClickListener(this));
         this.mKnownDevices.setOnClickListener(new KnownDevicesClickListener(this));
         this.mTimeRuleContainer.setOnClickListener(new TimeRuleClickListener(this));
-        this.mErrorViewTimeRule.init(this.mLanguageService.getString(R.string.homegateway__error_feedback__general_communication_error_message, new Object[0]), this.mLanguageService.getString(R.string.homegateway__settings__configuration__config_fetch_failed_try_again, new Object[0]), new RetryClickListener(this));
+        this.mErrorViewTimeRule.setup(this.mLanguageService.getString(R.string.homegateway__error_feedback__general_communication_error_message, new Object[0]), this.mLanguageService.getString(R.string.homegateway__settings__configuration__config_fetch_failed_try_again, new Object[0]), new RetryClickListener(this));
         // An unsupported time-rules section hides its count and error views, shows the
         // incompatible label, hides the arrow and stops reacting to clicks.
         if (!this.mPresenter.isTimeRulesSupported()) {

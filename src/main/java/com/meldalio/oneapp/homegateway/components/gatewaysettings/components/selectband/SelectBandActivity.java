@@ -20,21 +20,19 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Radio;
 
-import app.core.R;
-
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ChangeChannelsListener;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import app.core.ChangeChannelsListener;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import o.SelectBandContract;
-import o.SelectBandPresenterImpl;
-import o.SkipBandListener;
-import o.StartScanListener;
-import o.WifiChannelRepository;
-import o.GatewayDataSource;
-import o.WifiScanSupport;
+import app.core.SelectBandContract;
+import app.core.SelectBandPresenterImpl;
+import app.core.SkipBandListener;
+import app.core.StartScanListener;
+import app.core.WifiChannelRepository;
+import app.core.GatewayDataSource;
+import app.core.WifiScanSupport;
 
 /**
  * Screen for one frequency band that offers a channel scan, or a manual channel change if scanning

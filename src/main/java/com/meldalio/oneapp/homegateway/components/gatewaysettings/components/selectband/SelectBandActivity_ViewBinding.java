@@ -27,4 +27,17 @@ public class SelectBandActivity_ViewBinding implements Unbinder {
         pTarget.mHgwLoadingContainer = Utils.findRequiredViewAsType(pSource, 2131297233, "field 'mHgwLoadingContainer'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        SelectBandActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mBandName = null;
+        target.mScanChanelContent = null;
+        target.mScanChangeChannelsBtn = null;
+        target.mSkipBtn = null;
+        target.mHgwLoadingContainer = null;
+    }
 }

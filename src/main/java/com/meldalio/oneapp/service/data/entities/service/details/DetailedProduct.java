@@ -14,7 +14,14 @@ public class DetailedProduct extends Product {
 
     private List<Addon> addons;
 
+    /** The SIM card's identifier, for the PUK codes. */
+    private String simIdentifier;
+
     public List<Addon> getAddons() {
         return addons != null ? addons : new ArrayList<>();
+    }
+
+    public String getSimIdentifier() {
+        return simIdentifier;
     }
 }

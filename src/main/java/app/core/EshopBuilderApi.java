@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The web shop's builder as the screen has it injected.
+ */
+public interface EshopBuilderApi {
+}

@@ -1,0 +1,105 @@
+package com.meldalio.oneapp.billing;
+
+import static com.meldalio.oneapp.billing.BillingLandingTest.find;
+import static com.meldalio.oneapp.billing.BillingLandingTest.texts;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.billshistory.elements.PaidBillListItemView;
+import com.meldalio.oneapp.billing.components.billstatisticsgraph.BillStatisticsCardActivity;
+import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.core.widgets.AppBarChart;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.BaseHomeFragment;
+import app.core.BillingViewInjector;
+import app.core.R;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
+
+/**
+ * The statistics card of the billing landing opens the bill statistics screen: the paid bills of
+ * the first billing account as bars and rows (a row opens the bill), and another account's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillStatisticsTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void statisticsCardShowsTheAccountsPaidBillsAsBarsAndRows() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        host.setup();
+        BaseHomeFragment<?> landing = ((BillingViewInjector) ServiceLocator.getComponent()).getBillingBuilder().createScreen(null);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
+        ResidentialBillingPage page = find(landing.getView(), ResidentialBillingPage.class).get(0);
+        page.findViewById(R.id.cnt_inner_statistics).performClick();
+        Intent intent = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(intent);
+        assertEquals(BillStatisticsCardActivity.class.getName(), intent.getComponent().getClassName());
+
+        BillStatisticsCardActivity activity = Robolectric.buildActivity(BillStatisticsCardActivity.class, intent).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(content, PaidBillListItemView.class).size() == 2));
+        assertTrue(backend.requests().toString(), backend.requests().contains("GET /billingAccounts/BA-100/"));
+        AppBarChart chart = activity.findViewById(R.id.statistics_chart);
+        String bars = texts(chart);
+        assertTrue(bars, bars.indexOf("Aug") < bars.indexOf("Oct") && bars.contains("60") && bars.contains("day 5"));
+
+        find(content, PaidBillListItemView.class).get(0).performClick();
+        Intent details = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(details);
+        assertEquals(ResidentialBillDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("B-2026-10", details.getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
+
+        find(content, Spinner.class).get(0).setSelection(1);
+        assertTrue(waitFor(() -> backend.requests().contains("GET /billingAccounts/BA-200/")
+                && activity.findViewById(R.id.textNoBillsMessageContainer).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, activity.findViewById(R.id.rvBills).getVisibility());
+    }
+
+    @Test
+    public void withoutBillingAccountsTheScreenSaysSoAndLoadsNoBills() throws Exception {
+        backend.reset();
+        backend.setState("billingAccounts", "[]");
+        try {
+            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), BillStatisticsCardActivity.class.getName());
+            BillStatisticsCardActivity activity = Robolectric.buildActivity(BillStatisticsCardActivity.class, intent).setup().get();
+            assertTrue(waitFor(() -> activity.findViewById(R.id.textNoAccountsMessage).getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, activity.findViewById(R.id.statistics_chart).getVisibility());
+            assertTrue(backend.requests().toString(), backend.requests().stream().noneMatch(r -> r.matches("GET /billingAccounts/.+")));
+        } finally {
+            backend.reset();
+        }
+    }
+}

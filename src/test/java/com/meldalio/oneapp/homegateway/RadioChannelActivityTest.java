@@ -1,0 +1,93 @@
+package com.meldalio.oneapp.homegateway;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.core.utils.Pair;
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.channelsettingssuccess.ChannelSettingsSuccessActivity;
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.radiochannel.RadioChannelActivity;
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.selectband.SelectBandActivity;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.core.HomeGatewayComponents;
+import app.core.R;
+import stubs.servers.RouterStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The Wi-Fi channel screen of the router found by discovery: it lists the channel of each band;
+ * the manual choice goes band by band (without scanning, the router chooses the channel) and ends
+ * in the channel success screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RadioChannelActivityTest {
+
+    private static RouterStub router;
+
+    @BeforeClass
+    public static void startRouter() throws Exception {
+        router = HgwTestSupport.startRouter();
+    }
+
+    @AfterClass
+    public static void stopRouter() {
+        router.stop();
+    }
+
+    @Before
+    public void resetRouter() {
+        router.reset();
+    }
+
+    @Test
+    public void manualChoiceSetsTheBandsChannelAndEndsInTheSuccessScreen() throws Exception {
+        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        RadioChannelActivity screen = Robolectric.buildActivity(RadioChannelActivity.class, hgw.navigator.radioChannelIntent(app)).setup().get();
+
+        ViewGroup used = screen.findViewById(R.id.ll_used_channels_flowlayout);
+        assertTrue("no channels shown", LauncherTestSupport.waitFor(() -> used.getChildCount() == 2));
+        assertEquals("2.4 GHz: channel 6", ((TextView) used.getChildAt(0)).getText().toString());
+        assertEquals("5 GHz: channel chosen by the router", ((TextView) used.getChildAt(1)).getText().toString());
+
+        screen.findViewById(R.id.btn_manual_radio_selection).performClick();
+        Intent band24 = LauncherTestSupport.nextStartedActivity(5000);
+        assertEquals(SelectBandActivity.class.getName(), band24.getComponent().getClassName());
+        SelectBandActivity first = Robolectric.buildActivity(SelectBandActivity.class, band24).setup().get();
+        assertEquals("Band 2.4 GHz", ((TextView) first.findViewById(R.id.bandName)).getText().toString());
+
+        first.findViewById(R.id.scanChange).performClick();
+        Intent band5 = LauncherTestSupport.nextStartedActivity(5000);
+        assertNotNull("the 5 GHz band was not opened", band5);
+        assertEquals("1", router.get("Device.WiFi.Radio.1.AutoChannelEnable"));
+        assertEquals(FrequencyBand.BAND_5, band5.getSerializableExtra("frequencyBand"));
+        assertTrue(first.isFinishing());
+
+        SelectBandActivity second = Robolectric.buildActivity(SelectBandActivity.class, band5).setup().get();
+        second.findViewById(R.id.skipBtn).performClick();
+        Intent success = LauncherTestSupport.nextStartedActivity(5000);
+        assertEquals(ChannelSettingsSuccessActivity.class.getName(), success.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<Pair<FrequencyBand, Integer>> set = (List<Pair<FrequencyBand, Integer>>) success.getSerializableExtra("channel_subscribed");
+        assertEquals(1, set.size());
+        assertEquals(FrequencyBand.BAND_2_4, set.get(0).first);
+        assertEquals("36", router.get("Device.WiFi.Radio.2.Channel"));
+    }
+}

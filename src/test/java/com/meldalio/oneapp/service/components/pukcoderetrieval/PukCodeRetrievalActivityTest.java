@@ -1,0 +1,102 @@
+package com.meldalio.oneapp.service.components.pukcoderetrieval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The PUK code of a service's SIM card after sign-in: the backend's code is shown in a dialog; a
+ * SIM card the backend does not know closes the dialog and offers a retry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PukCodeRetrievalActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static PukCodeRetrievalActivity openSignedIn(String simId, int puk) throws Exception {
+        backend.reset();
+        LoginActivity login = AuthTestSupport.loginFromStart();
+        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
+        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
+        login.findViewById(R.id.btn_log_in).performClick();
+        assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        DetailedProduct product = new Gson().fromJson(
+                "{\"id\":\"svc-mobile-1\",\"name\":\"+48600100200\",\"simIdentifier\":\"" + simId + "\"}", DetailedProduct.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PukCodeRetrievalActivity.class)
+                .putExtra("product", product).putExtra("puk", puk);
+        return Robolectric.buildActivity(PukCodeRetrievalActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsThePuk2CodeOfTheSim() throws Exception {
+        PukCodeRetrievalActivity screen = openSignedIn("8948000000000000001", 2);
+        assertEquals("8948000000000000001", ((TextView) screen.findViewById(R.id.puk_retrieval_sim_id)).getText().toString());
+
+        screen.findViewById(R.id.puk_retrieval_submit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog was shown", LauncherTestSupport.waitFor(() -> textOf(dialog).contains("87654321")));
+    }
+
+    @Test
+    public void anUnknownSimOffersARetry() throws Exception {
+        PukCodeRetrievalActivity screen = openSignedIn("8948000000000000999", 1);
+
+        screen.findViewById(R.id.puk_retrieval_submit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the dialog stayed", LauncherTestSupport.waitFor(() -> !dialog.isShowing()));
+        assertTrue("no retry was offered", LauncherTestSupport.waitFor(() -> screen.findViewById(R.id.snackbar_text) != null));
+        View bar = screen.findViewById(R.id.snackbar_text);
+        assertEquals(screen.getString(R.string.service__manage_service__puk2_code__failure_snackbar_message),
+                ((TextView) bar).getText().toString());
+    }
+
+    private static String textOf(Dialog dialog) {
+        StringBuilder text = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
