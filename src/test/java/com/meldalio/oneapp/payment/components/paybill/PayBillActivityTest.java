@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.payment.components.paybill;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
@@ -52,19 +51,6 @@ public class PayBillActivityTest {
     @Before
     public void resetBackend() {
         backend.reset();
-    }
-
-    private static String texts(View root) {
-        StringBuilder all = new StringBuilder();
-        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
-            all.append(((TextView) root).getText()).append('\n');
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     /** The pay screen as the bill details' pay button opens it, with the card chosen. */
