@@ -1,4 +1,4 @@
-// Stand-in for the backend's sign-in endpoints beyond login/ (credentials recovery, one-time PINs, social sign-in), part of BackendStub; state in seed "users", "recoveries", "otps", "otpSent".
+// Stand-in for the backend's sign-in endpoints beyond login/ (credentials recovery, one-time PINs, social sign-in, the sign-in by the network's header), part of BackendStub; state in seed "users", "recoveries", "otps", "otpSent", "headerEnrichment".
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,12 @@ import java.io.IOException;
  *                                            with a social account: a session as above; the user whose
  *                                            "<provider>Id" is userId, added to "users" on its first
  *                                            sign-in; no token or userId 401 {"code":"SOCIAL_TOKEN_INVALID"}
+ * POST .../login/header-enrichment/?deviceId=  the sign-in by the mobile network's header: the stand-in
+ *                                            plays the network, which names the line of seed
+ *                                            "headerEnrichment" {"msisdn"} (no msisdn: the device is not
+ *                                            on the operator's mobile data, 401 HEADER_ENRICHMENT_FAILED);
+ *                                            the user with that "msisdn": a session as above with its
+ *                                            "username"; a line of no user 404 UNKNOWN_USER
  * </pre>
  * Seed "loginAnswers" (read by BackendStub's login/): username to {"status", "body"}.
  */
@@ -44,6 +50,10 @@ final class AuthBackend implements BackendStub.Area {
             }
             ex.sendResponseHeaders(204, -1);
             ex.close();
+            return true;
+        }
+        if (method.equals("POST") && path.matches("(.*/)?login/header-enrichment/?")) {
+            headerEnrichmentLogin(stub, ex);
             return true;
         }
         if (method.equals("POST") && path.matches("(.*/)?login/social/?")) {
@@ -173,6 +183,37 @@ final class AuthBackend implements BackendStub.Area {
         session.addProperty("accessToken", "stub-access-" + n);
         session.addProperty("refreshToken", "stub-refresh-" + n);
         session.addProperty("expiresIn", 300);
+        BackendStub.send(ex, 200, session.toString());
+    }
+
+    private void headerEnrichmentLogin(BackendStub stub, HttpExchange ex) throws IOException {
+        String username = null;
+        int n;
+        synchronized (stub) {
+            JsonElement line = stub.getState("headerEnrichment");
+            JsonElement msisdn = line == null || !line.isJsonObject() ? null : line.getAsJsonObject().get("msisdn");
+            if (msisdn == null || msisdn.isJsonNull()) {
+                BackendStub.send(ex, 401, "{\"code\":\"HEADER_ENRICHMENT_FAILED\",\"message\":\"No line in the request\"}");
+                return;
+            }
+            JsonElement users = stub.getState("users");
+            for (JsonElement user : users == null ? new JsonArray() : users.getAsJsonArray()) {
+                JsonObject u = user.getAsJsonObject();
+                if (u.has("msisdn") && u.get("msisdn").getAsString().equals(msisdn.getAsString())) {
+                    username = u.get("username").getAsString();
+                }
+            }
+            if (username == null) {
+                BackendStub.send(ex, 404, "{\"code\":\"UNKNOWN_USER\",\"message\":\"Unknown line\"}");
+                return;
+            }
+            n = stub.issueTokenPair();
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("accessToken", "stub-access-" + n);
+        session.addProperty("refreshToken", "stub-refresh-" + n);
+        session.addProperty("expiresIn", 300);
+        session.addProperty("username", username);
         BackendStub.send(ex, 200, session.toString());
     }
 

@@ -64,6 +64,7 @@ public final class BackendStub {
         new ServiceBackend(),
         new HomeBackend(),
         new AuthBackend(),
+        new HgwBackend(),
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();

@@ -13,6 +13,11 @@ import java.io.IOException;
  * <pre>
  * GET  .../helpAndSupport/tickets?page=N            page N (from 1) of seed "supportTickets", newest first, "supportTicketPageSize"
  *                                                   a page: {"openTickets", "closedTickets", "page", "hasMore"} (status CLOSED: closed)
+ * GET  .../helpAndSupport/tickets/{id}              {"ticketDetail": {"ticket", "actionTabs"}}: the ticket of "supportTickets" and its
+ *                                                   action tabs of seed "supportTicketActionTabs"[id] (none stored: the defaults
+ *                                                   "supportTicketActionTabs"["default"]); unknown ticket: 404
+ * PUT  .../helpAndSupport/tickets/{id}/actionTabs   {"contactDetails"?, "notificationChannel"?}: the sent tabs replace the ticket's; 204;
+ *                                                   unknown ticket: 404
  * POST .../helpAndSupport/tickets                   a NewSupportTicket: stored first in "supportTickets" (status OPEN), with its
  *                                                   id, number and the sent fields; answered with them. No question: 400
  * GET  .../helpAndSupport/supportForm/categories    seed "supportFormCategories" ({"categories": [...]})
@@ -38,6 +43,14 @@ final class HelpBackend implements BackendStub.Area {
                     createTicket(stub, ex, body);
                     return true;
                 }
+            }
+            if (method.equals("GET") && path.matches(".*/helpAndSupport/tickets/[^/]+/?")) {
+                sendDetail(stub, ex, path.replaceAll(".*/tickets/([^/]+)/?", "$1"));
+                return true;
+            }
+            if (method.equals("PUT") && path.matches(".*/helpAndSupport/tickets/[^/]+/actionTabs/?")) {
+                updateActionTabs(stub, ex, path.replaceAll(".*/tickets/([^/]+)/actionTabs/?", "$1"), body);
+                return true;
             }
             if (method.equals("GET") && path.matches(".*/supportForm/categories/?")) {
                 stub.sendState(ex, "supportFormCategories");
@@ -93,6 +106,52 @@ final class HelpBackend implements BackendStub.Area {
         answer.addProperty("page", page);
         answer.addProperty("hasMore", from + pageSize < tickets.size());
         BackendStub.send(ex, 200, answer.toString());
+    }
+
+    private static JsonObject ticket(BackendStub stub, String id) {
+        for (JsonElement ticket : stub.getState("supportTickets").getAsJsonArray()) {
+            if (id.equals(ticket.getAsJsonObject().get("id").getAsString())) {
+                return ticket.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject actionTabs(BackendStub stub, String id) {
+        JsonObject all = stub.getState("supportTicketActionTabs").getAsJsonObject();
+        return (all.has(id) ? all.get(id) : all.get("default")).getAsJsonObject().deepCopy();
+    }
+
+    private static void sendDetail(BackendStub stub, HttpExchange ex, String id) throws IOException {
+        JsonObject ticket = ticket(stub, id);
+        if (ticket == null) {
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_ticket\",\"id\":\"" + id + "\"}");
+            return;
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("ticket", ticket);
+        detail.add("actionTabs", actionTabs(stub, id));
+        JsonObject answer = new JsonObject();
+        answer.add("ticketDetail", detail);
+        BackendStub.send(ex, 200, answer.toString());
+    }
+
+    private static void updateActionTabs(BackendStub stub, HttpExchange ex, String id, String body) throws IOException {
+        if (ticket(stub, id) == null) {
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_ticket\",\"id\":\"" + id + "\"}");
+            return;
+        }
+        JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+        JsonObject tabs = actionTabs(stub, id);
+        for (String tab : new String[] {"contactDetails", "notificationChannel"}) {
+            if (sent.has(tab) && !sent.get(tab).isJsonNull()) {
+                tabs.add(tab, sent.get(tab));
+            }
+        }
+        JsonObject all = stub.getState("supportTicketActionTabs").getAsJsonObject().deepCopy();
+        all.add(id, tabs);
+        stub.setState("supportTicketActionTabs", all.toString());
+        BackendStub.send(ex, 204, "");
     }
 
     private static void createTicket(BackendStub stub, HttpExchange ex, String body) throws IOException {

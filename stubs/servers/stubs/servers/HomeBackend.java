@@ -1,6 +1,7 @@
 // Stand-in for the home area's endpoints of the app's backend: the notification inbox's unread
-// count (NotificationApi), served from the seed "homeNotifications", and the campaigns of the
-// banner and campaign backends (BannerApi, CampaignApi), served from the seed "homeCampaigns"
+// count (NotificationApi), served from the seed "homeNotifications", the campaigns of the
+// banner and campaign backends (BannerApi, CampaignApi), served from the seed "homeCampaigns", and
+// the offer upgrade (BannerApi's magenta calls), served from the seed "homeMagenta"
 // (seed/home.json).
 package stubs.servers;
 
@@ -26,6 +27,16 @@ import java.util.Set;
  *                                                          taken
  * POST .../campaignActions   {campaignId, ...}             stores the action (state
  *                                                          "homeCampaignActions"); 204
+ * GET  .../dashboard/magenta                               {offers} of seed "homeMagenta"
+ * GET  .../magenta/details/{productOfferId}                {offerDetails}: the offers seed
+ *                                                          "homeMagenta" holds for that offer id
+ *                                                          (404 for another id)
+ * POST .../magenta/eligibility  {productOfferId, ...}       {eligibility, services} of seed
+ *                                                          "homeMagenta"
+ * POST .../magenta/generateOrder  {request, services, ...}  stores the order (state
+ *                                                          "homeMagentaOrders"); 204
+ * POST .../magenta/leadgeneration  {request, services, ...} stores the lead (state
+ *                                                          "homeMagentaLeads"); {} 
  * </pre>
  */
 final class HomeBackend implements BackendStub.Area {
@@ -59,6 +70,9 @@ final class HomeBackend implements BackendStub.Area {
             ex.close();
             return true;
         }
+        if (path.matches(".*/(dashboard/magenta|magenta/.*)")) {
+            return magenta(stub, ex, method, path, body);
+        }
         if (method.equals("POST") && path.matches(".*/(banners|oa-inAppBanner/api/v2/campaigns)/?")) {
             BackendStub.send(ex, 200, campaigns(stub).toString());
             return true;
@@ -90,5 +104,49 @@ final class HomeBackend implements BackendStub.Area {
             }
         }
         return answer;
+    }
+
+    /** The offer upgrade's calls, against seed "homeMagenta"; orders and leads are kept in the state. */
+    private static boolean magenta(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
+        JsonElement seed = stub.getState("homeMagenta");
+        JsonObject magenta = seed != null && seed.isJsonObject() ? seed.getAsJsonObject() : new JsonObject();
+        if (method.equals("GET") && path.matches(".*/dashboard/magenta/?")) {
+            JsonObject answer = new JsonObject();
+            answer.add("offers", magenta.has("offers") ? magenta.get("offers") : new JsonArray());
+            BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/magenta/details/[^/]+/?")) {
+            String offerId = path.replaceAll(".*/magenta/details/([^/]+)/?", "$1");
+            JsonObject details = magenta.has("details") ? magenta.getAsJsonObject("details") : new JsonObject();
+            if (!details.has(offerId)) {
+                BackendStub.send(ex, 404, "{\"message\":\"No such offer\"}");
+                return true;
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("offerDetails", details.get(offerId));
+            BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("POST") && path.matches(".*/magenta/eligibility/?")) {
+            BackendStub.send(ex, 200, magenta.has("eligibility") ? magenta.get("eligibility").toString() : "{}");
+            return true;
+        }
+        String kept = path.matches(".*/magenta/generateOrder/?") ? "homeMagentaOrders"
+                : path.matches(".*/magenta/leadgeneration/?") ? "homeMagentaLeads" : null;
+        if (method.equals("POST") && kept != null) {
+            JsonElement stored = stub.getState(kept);
+            JsonArray all = stored != null && stored.isJsonArray() ? stored.getAsJsonArray() : new JsonArray();
+            all.add(JsonParser.parseString(body));
+            stub.setState(kept, all.toString());
+            if (kept.equals("homeMagentaOrders")) {
+                ex.sendResponseHeaders(204, -1);
+                ex.close();
+            } else {
+                BackendStub.send(ex, 200, "{}");
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -31,6 +31,13 @@ import java.util.regex.Pattern;
  * POST .../payment/payments/{id}/threeDs             the card processor's 3-D Secure answer: PAID
  *                                                     (its bills leave "billingUnpaidBills") only when
  *                                                     "paymentCardProcessing".threeDsAuthenticated
+ * GET  .../profilePin/permissions[?profileId=..]      seed "profilePinStatus" (ProfilePinStatusResponse)
+ * GET  .../payment/clientToken                        seed "paymentClientToken" ({"clientToken"})
+ * POST .../payment/cards (PaymentMethodRequest)       the card processor's verification of a card to
+ *                                                     store: declined (402) unless
+ *                                                     "paymentCardProcessing".cardVerified; a verified
+ *                                                     card joins "paymentSavedCards" (made the
+ *                                                     preferred one when asked) and is answered
  * </pre>
  */
 final class PaymentBackend implements BackendStub.Area {
@@ -58,6 +65,23 @@ final class PaymentBackend implements BackendStub.Area {
                 }
             }
             BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/profilePin/permissions/?")) {
+            BackendStub.send(ex, 200, object(stub, "profilePinStatus").toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/payment/clientToken/?")) {
+            BackendStub.send(ex, 200, object(stub, "paymentClientToken").toString());
+            return true;
+        }
+        if (method.equals("POST") && path.matches(".*/payment/cards/?")) {
+            JsonObject card = addCard(stub, body);
+            if (card == null) {
+                BackendStub.send(ex, 402, "{\"error\":\"card_declined\"}");
+            } else {
+                BackendStub.send(ex, 200, card.toString());
+            }
             return true;
         }
         Matcher t = THREE_DS.matcher(path);
@@ -127,6 +151,30 @@ final class PaymentBackend implements BackendStub.Area {
             stub.setState("billingUnpaidBills", unpaid.toString());
         }
         return answer(payment);
+    }
+
+    /** The card of the request as a saved card, or null when the card processor declines it. */
+    private static synchronized JsonObject addCard(BackendStub stub, String body) {
+        JsonElement verified = object(stub, "paymentCardProcessing").get("cardVerified");
+        if (verified == null || !verified.getAsBoolean()) {
+            return null;
+        }
+        JsonObject request = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        JsonArray cards = array(stub, "paymentSavedCards");
+        boolean preferred = request.has("preferred") && request.get("preferred").getAsBoolean();
+        if (preferred) {
+            for (JsonElement saved : cards) {
+                saved.getAsJsonObject().addProperty("preferred", false);
+            }
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "card-" + (cards.size() + 1));
+        card.addProperty("type", "TOKENIZED_CARD");
+        card.add("oneTimeUseReference", request.get("oneTimeUseReference"));
+        card.addProperty("preferred", preferred);
+        cards.add(card);
+        stub.setState("paymentSavedCards", cards.toString());
+        return card;
     }
 
     private static JsonObject answer(JsonObject payment) {

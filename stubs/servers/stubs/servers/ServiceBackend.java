@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
  * GET  .../manageServices/product/{id}/addons           seed "serviceAddons"[id] as add-on groups (AddonsResponse)
  * GET  .../v2/manageServices/product/{id}/addons?categoryId=c   the groups of type c (CategoryAddonsResponse)
  * GET  .../manageServices/addon/{addonId}               that add-on of any product, or 404
+ * GET  .../manageServices/documents/{id}               seed "serviceDocuments"[id] as {attachments} (Documents)
  * POST .../manageServices/orders                        ProductOrderRequest: activation / deactivation of an
  *                                                       add-on (its status changes), modification with an
  *                                                       "action" characteristic (the product's status changes)
@@ -43,6 +44,7 @@ final class ServiceBackend implements BackendStub.Area {
     private static final Pattern DETAILS = Pattern.compile(".*/manageServices/(?:v2/)?(?:product|fixedTVProduct|fixedInternetProduct)/([^/]+)/details/?");
     private static final Pattern ADDONS = Pattern.compile(".*/manageServices/product/([^/]+)/(?:addons|tvAddons)/?");
     private static final Pattern ADDON = Pattern.compile(".*/manageServices/addon/([^/]+)/?");
+    private static final Pattern DOCUMENTS = Pattern.compile(".*/manageServices/documents/([^/]+)/?");
 
     private final AtomicInteger orderCount = new AtomicInteger();
 
@@ -82,6 +84,12 @@ final class ServiceBackend implements BackendStub.Area {
             } else {
                 BackendStub.send(ex, 200, addon.toString());
             }
+        } else if (method.equals("GET") && (m = DOCUMENTS.matcher(path)).matches()) {
+            JsonObject documents = new JsonObject();
+            JsonElement all = stub.getState("serviceDocuments");
+            JsonElement mine = all != null && all.isJsonObject() ? all.getAsJsonObject().get(m.group(1)) : null;
+            documents.add("attachments", mine != null ? mine : new JsonArray());
+            BackendStub.send(ex, 200, documents.toString());
         } else if (method.equals("POST") && path.matches(".*/manageServices/orders/?")) {
             order(stub, ex, json(body));
         } else if (method.equals("POST") && path.matches(".*/manageServices/selfReconnect/?")) {

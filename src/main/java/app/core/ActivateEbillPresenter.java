@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * E-bill activation of one billing account: loads the account and its notification options, hands
- * the screen the notification form, and saves the options chosen there (which turns the e-bill on).
+ * the screen the notification form, and saves the options chosen there (which turns the e-bill on),
+ * then shows the success feedback.
  */
 public class ActivateEbillPresenter extends BasePresenter<ActivateEbillContract.View, BillingBuilder, BaseInteractor>
         implements ActivateEbillContract.Presenter {
@@ -91,6 +92,7 @@ public class ActivateEbillPresenter extends BasePresenter<ActivateEbillContract.
                 .subscribe(() -> {
                     submit.setProgress(100);
                     load();
+                    mRouter.openEbillSuccess(mView.getViewContext(), mView.getBillingAccountName(), chosen);
                 }, error -> {
                     submit.setProgress(0);
                     form.showError(error);

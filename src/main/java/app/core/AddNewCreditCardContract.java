@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
 import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest;
 import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
 import com.meldalio.oneapp.payment.api.response.DetermineThreeDsResponse;
-import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
+import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,5 +138,57 @@ public final class AddNewCreditCardContract {
         ActivityHost2 getSchemeInfo();
 
         ArrayList<String> getAllowedSchemes();
+    }
+
+    /**
+     * The add-card screen's side (AddNewCreditCardActivity): the card form, its two choices (save
+     * the card, make it the default) and what it hands back to the screen that opened it.
+     */
+    public interface View extends MvpView<Presenter> {
+        void showCardTypes(List<com.braintreepayments.cardform.utils.CardType> cardTypes);
+
+        SubmitButton getAddCardButton();
+
+        com.braintreepayments.api.BraintreeFragment getBraintreeClient();
+
+        void returnCardResult(CardNonce cardNonce, com.meldalio.oneapp.paymentinterface.data.BrainTreeBillingAddress billingAddress);
+
+        com.braintreepayments.cardform.view.CardEditText getCardEditText();
+
+        AppEditText getCardHolderNameEditText();
+
+        com.braintreepayments.cardform.view.ExpirationDateEditText getExpirationDateEditText();
+
+        com.braintreepayments.cardform.view.CvvEditText getCvvEditText();
+
+        FilterItemView getSaveCardCheckBox();
+
+        FilterItemView getMakeDefaultCheckBox();
+
+        void clearFields();
+
+        String getClientToken();
+
+        void showToast(String message);
+
+        String getPurpose();
+
+        ArrayList<String> getAllowedCountries();
+
+        void showError(CharSequence message);
+
+        void setSaveCardVisible(boolean visible);
+
+        void setMakeDefaultVisible(boolean visible);
+
+        void showProgress();
+
+        void hideProgress();
+    }
+
+    public interface Presenter extends MvpPresenter {
+        void handleActivityResult(int requestCode, int resultCode, android.content.Intent data);
+
+        void onAddCardClicked();
     }
 }

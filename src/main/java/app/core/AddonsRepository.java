@@ -77,6 +77,17 @@ public class AddonsRepository extends ApiClient<ManageServicesApi> {
         return apiInterface.getProductList(null, null);
     }
 
+    /** A product with its details (amounts, add-ons, status), for the service screen. */
+    public Single<com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct> getDetailedProduct(String productId) {
+        return apiInterface.getDetailedProductWithVas(productId, false, false, false, false, false, false, false,
+                profileId, false, false, false);
+    }
+
+    /** The documents of a product (contract, terms). */
+    public Single<com.meldalio.oneapp.service.data.entities.downloadattachments.Documents> getDocuments(String productId) {
+        return apiInterface.getDocuments(productId);
+    }
+
     public Single<AddonsResponse> getProductAddons(String productId) {
         return apiInterface.getProductAddons(productId, false, false, false, false);
     }

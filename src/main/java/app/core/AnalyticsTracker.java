@@ -11,6 +11,10 @@ public interface AnalyticsTracker {
 
     void track(String action);
 
+    /** Marks the start of a screen's loading (the add-on category screen); a tracker that times no loading does nothing. */
+    default void start() {
+    }
+
     void track(String action, AnalyticsEvent event);
 
     void track(String action, AnalyticsEvent event, int targets);

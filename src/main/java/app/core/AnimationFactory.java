@@ -11,6 +11,34 @@ import android.view.animation.RotateAnimation;
 public final class AnimationFactory {
 
     private AnimationFactory() {
+        this.context = null;
+    }
+
+    private final android.content.Context context;
+
+    private AnimationFactory(android.content.Context context) {
+        this.context = context;
+    }
+
+    /** Draws icons for the given context (createBitmap). */
+    public static AnimationFactory with(android.content.Context context) {
+        return new AnimationFactory(context);
+    }
+
+    /**
+     * The drawable tinted with the colour resource, as a bitmap of the given size in pixels (or of
+     * its own size for a size below 1).
+     */
+    public android.graphics.Bitmap createBitmap(int drawableResId, int colorResId, int size) {
+        android.graphics.drawable.Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableResId).mutate();
+        drawable.setTint(androidx.core.content.ContextCompat.getColor(context, colorResId));
+        int width = size > 0 ? size : Math.max(1, drawable.getIntrinsicWidth());
+        int height = size > 0 ? size : Math.max(1, drawable.getIntrinsicHeight());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     public static Animation create() {

@@ -22,6 +22,9 @@ public interface ApiClientFactory {
 
     String getNatcoCode();
 
+    /** The operator's country code (e.g. "at"), from the setting countryCode. */
+    String getCountryCode();
+
     String getNatCoKey();
 
     String getApiKey();

@@ -13,6 +13,8 @@ public interface AppComponent {
 
     void inject(LoginActivity activity);
 
+    void inject(com.meldalio.oneapp.auth.components.headerenrichment.HeaderEnrichmentActivity activity);
+
     void inject(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateActivity activity);
 
     void inject(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity activity);

@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements EShopComponent, HomeComponent, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, PaymentViewVisitor, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, SeamlessConnectivityComponent {
+public final class AppComponentImpl implements EShopComponent, HomeComponent, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -236,6 +236,9 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
             authBuilder.analyticsService = analyticsTracker;
             authBuilder.screenLockService = screenLockBuilder().screenLockDependency;
             authBuilder.configProvider = () -> authSettings;
+            authBuilder.headerEnrichmentRepository = new HeaderEnrichmentRepository(apiClientFactory, responseHandler);
+            authBuilder.headerEnrichmentService = new HeaderEnrichmentService(application);
+            authBuilder.sessionRepository = authBuilder.sessionManager;
         }
         return authBuilder;
     }
@@ -377,6 +380,24 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.auth.components.servicefeedbackerror.ServiceFeedbackErrorActivity activity) {
+        injectBase(activity);
+        activity.mPaymentBuilder = new AuthBuilderImpl();
+    }
+
+    private final SplashAnimationChange splashAnimationChange = new SplashAnimationChange();
+    private final SessionVariables sessionVariables = new SessionVariables();
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.headerenrichment.HeaderEnrichmentActivity activity) {
+        injectBase(activity);
+        activity.mIEnvironment = apiClientFactory;
+        activity.mBuilder = authBuilder();
+        activity.mSplashAnimationChange = splashAnimationChange;
+        activity.mSessionVariables = sessionVariables;
+    }
+
+    @Override
     public void injectLoginMethodSelector(com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity activity) {
         injectBase(activity);
         activity.mAuthBuilder = authBuilder();
@@ -430,6 +451,7 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         if (settingBuilder == null) {
             settingBuilder = SmallerComponents.settingComponent(application, languageService, apiClientFactory, cmsDataManager,
                     globalSettingsProvider, getServiceBuilder());
+            settingBuilder.logOut = () -> authBuilder().sessionManager.endSession();
         }
         return settingBuilder;
     }
@@ -443,6 +465,26 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     public void inject(com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity activity) {
         injectBase(activity);
         LegalDocumentsListActivityInjector.injectSettingBuilder(activity, settingBuilder());
+    }
+
+    // smaller: notifications and consents
+    @Override
+    public void inject(com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity activity) {
+        injectBase(activity);
+        activity.mSettingBuilder = settingBuilder();
+        activity.mSettingCmsSettingsProvider = new com.meldalio.oneapp.cms.data.provider.SettingCmsSettingsProvider(cmsDataManager);
+        activity.mConsentModelStream = settingBuilder().consentModelStream;
+    }
+
+    @Override
+    public void injectFragment(com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment fragment) {
+        com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment page = fragment;
+        page.mLanguageService = languageService;
+        page.mSettingBuilder = settingBuilder();
+        page.mAnalyticsUtil = analyticsTracker;
+        page.mSettingCmsSettingsProvider = new com.meldalio.oneapp.cms.data.provider.SettingCmsSettingsProvider(cmsDataManager);
+        fragment.mAnalyticsUtil = analyticsTracker;
+        fragment.mSettingCmsSettingsProvider = page.mSettingCmsSettingsProvider;
     }
 
     @Override
@@ -462,6 +504,23 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
             homeGatewayComponents.cmsProvider = homeGatewayCmsSettings();
         }
         return homeGatewayComponents;
+    }
+
+    private HgwRestClient hgwRestClient;
+    private final HomeGatewayV2Stream homeGatewayV2Stream = new HomeGatewayV2Stream();
+
+    /** The router's cloud client, on the backend's base URL, made on first use. */
+    private synchronized HgwRestClient hgwRestClient() {
+        if (hgwRestClient == null) {
+            hgwRestClient = new HgwRestClient(apiClientFactory);
+        }
+        return hgwRestClient;
+    }
+
+    @Override
+    public void inject(DeleteTimeRuleUseCase useCase) {
+        useCase.mHgwApiClient = this::hgwRestClient;
+        useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
     }
 
     private synchronized HomeGatewayCmsSettingsProvider homeGatewayCmsSettings() {
@@ -607,6 +666,30 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         activity.gateway = hgw.gatewayStorage.getGateway();
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.timerules.createtimerule.CreateTimeRuleActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+        activity.mGateway = hgw.gatewayStorage.getGateway();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.device.components.timerule.DeviceTimeRuleFragment fragment) {
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        fragment.mBuilder = hgw;
+        fragment.mLanguageService = languageService;
+        fragment.mGatewayDataManager = hgw.gatewayDataManager();
+        fragment.gateway = hgw.gatewayStorage.getGateway();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.device.components.details.DeviceDetailsFragment fragment) {
+        fragment.mBuilder = homeGatewayComponents();
+        fragment.mLanguageService = languageService;
+    }
+
     /** The home router's card of the overview dashboard, handed to the home screen's builder. */
     private DashboardCardFactory homeGatewayCard() {
         return context -> new HgwDashboardCard(homeGatewayComponents()).create(context);
@@ -644,6 +727,12 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     public void visit(com.meldalio.oneapp.payment.components.paybylinkemailcard.PayByLinkEmailCardView view) {
         view.mLanguageService = languageService;
         view.mPaymentBuilder = payment().paymentBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardActivity activity) {
+        injectBase(activity);
+        activity.mPaymentBuilder = payment().paymentBuilder;
     }
 
     @Override
@@ -692,8 +781,50 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
             billingBuilder = new BillingBuilder(new BillRepository(apiClientFactory, responseHandler, notInBuild("The profile service")),
                     languageService, () -> payment().paymentBuilder,
                     new AccountRepository(application, apiClientFactory, downloads, languageService), downloads);
+            billingBuilder.profilePreferences = billingProfile;
+            billingBuilder.billingSettings = new BillingSettings();
+            billingBuilder.analyticsTracker = analyticsTracker;
+            billingBuilder.homeBuilder = this::homeBuilder;
         }
         return billingBuilder;
+    }
+
+    /** The customer's profile as the billing screens read it (none stored yet: not verified). */
+    private final ProfilePreferences billingProfile = new ProfilePreferences();
+
+    /** The app rating module is not in the tree: its banner is never shown, its screens are not there. */
+    private final com.meldalio.oneapp.appratinginterface.IAppRatingBuilder appRatingBuilder =
+            new com.meldalio.oneapp.appratinginterface.IAppRatingBuilder() {
+                @Override
+                public android.content.Intent provideUserFeedbackScreen(android.content.Context context, boolean isFromSettings) {
+                    throw new IllegalStateException("The app rating is not in the build");
+                }
+
+                @Override
+                public android.content.Intent provideAppRatingScreen(android.content.Context context, boolean isFromSettings) {
+                    throw new IllegalStateException("The app rating is not in the build");
+                }
+
+                @Override
+                public android.view.ViewGroup maybeProvideBannerWidget(android.content.Context context, AnalyticsLabel analyticsLabel) {
+                    return null;
+                }
+            };
+
+    public void inject(com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+    }
+
+    public void inject(com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.NotificationFormCardView view) {
+        view.mBillingBuilder = getBillingBuilder();
+        view.mLanguageService = languageService;
+    }
+
+    public void inject(com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+        activity.mAppRatingBuilder = appRatingBuilder;
     }
 
     @Override
@@ -834,9 +965,16 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
                     new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager),
                     () -> contextualHelpSheetFactory, this::getBillingBuilder, this::getSettingBuilder,
                     AppComponentImpl::notInBuild);
+            homeComponents.homeNavigator.helpAndSupportBuilderLazy = this::helpBuilder;
             homeComponents.homeNavigator.dashboardCards.add(homeGatewayCard());
             homeComponents.homeNavigator.dashboardCards.add(this::createServiceCard);
             homeComponents.homeNavigator.dashboardCards.add(this::createBillCard);
+            // The campaign slots: the offer and banner campaigns, the tile carousels, then the rest.
+            final BannerBuilder banners = homeComponents.bannerBuilder;
+            homeComponents.homeNavigator.dashboardCards.add(context -> (DashboardCardBase) banners.provideMagentaOffersChild(context));
+            homeComponents.homeNavigator.dashboardCards.add(context -> (DashboardCardBase) banners.providePrimaryChild(context));
+            homeComponents.homeNavigator.dashboardCards.add(context -> (DashboardCardBase) banners.provideSecondaryChild(context));
+            homeComponents.homeNavigator.dashboardCards.add(context -> (DashboardCardBase) banners.provideTertiaryChild(context));
         }
         return homeComponents;
     }
@@ -953,6 +1091,39 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     @Override
     public void visitPage(com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView view) {
         view.mLanguageService = languageService;
+    }
+
+    // service: the add-on category screen
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivity activity) {
+        injectBase(activity);
+        ServiceBuilder builder = getServiceBuilder();
+        builder.serviceRepository = builder.getRepository();
+        builder.profileRepository = builder.getRepository();
+        builder.analyticsService = analyticsTracker;
+        builder.appConfig = new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager);
+        builder.cmsConfig = new com.meldalio.oneapp.cms.data.provider.LoyaltySettingsProvider(cmsDataManager);
+        activity.mServiceBuilder = builder;
+    }
+
+    // service: the service detail hub (its cipher tool stays null: the native keys are not read)
+    // and its plan information
+    @Override
+    public void visitPage(com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity activity) {
+        injectBase(activity);
+        activity.mServiceBuilder = getServiceBuilder();
+        activity.mDateFormatUtil = new DateFormatUtil(languageService);
+        activity.mHashTool = new AssetService(new KeyStoreManager(application));
+        activity.mPhoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
+    }
+
+    @Override
+    public void visitPage(com.meldalio.oneapp.service.components.manageservice.components.planinformation.PlanInfoView view) {
+        view.mServiceBuilder = getServiceBuilder();
+        view.mLanguageService = languageService;
+        view.mDateFormatUtil = new DateFormatUtil(languageService);
+        view.mAnalyticsUtil = analyticsTracker;
+        view.mDownloadStateManager = new com.meldalio.oneapp.core.utils.DownloadStateManager();
     }
 
     // service: the dashboard's service card
@@ -1083,11 +1254,35 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment fragment) {
+        fragment.mBuilder = helpBuilder();
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment fragment) {
         fragment.mBuilder = helpBuilder();
         fragment.mLanguageService = languageService;
         fragment.mPhoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
         fragment.mDateFormatUtil = new DateFormatUtil(languageService);
+    }
+
+    public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = helpBuilder();
+    }
+
+    public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.editContact.EditContactFragment fragment) {
+        EditContactFragmentInjector.injectMAlertManager(fragment, alertManager);
+        EditContactFragmentInjector.injectMLanguageService(fragment, languageService);
+        EditContactFragmentInjector.injectMPhoneNumberTool(fragment, new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null));
+        EditContactFragmentInjector.injectMBuilder(fragment, helpBuilder());
+    }
+
+    public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.notificationChannel.NotificationChannelFragment fragment) {
+        NotificationChannelFragmentInjector.injectMAlertManager(fragment, alertManager);
+        NotificationChannelFragmentInjector.injectMLanguageService(fragment, languageService);
+        NotificationChannelFragmentInjector.injectMPhoneNumberTool(fragment, new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null));
+        NotificationChannelFragmentInjector.injectMBuilder(fragment, helpBuilder());
     }
 
     // sdk
@@ -1111,15 +1306,26 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         return new SeamlessConnectivityDeepLinkHelper();
     }
 
-    private SeamlessConnectivityBuilder seamlessConnectivityBuilder;
+    private SeamlessConnectivityGraph seamlessConnectivity;
 
-    private synchronized SeamlessConnectivityBuilder seamlessConnectivityBuilder() {
-        if (seamlessConnectivityBuilder == null) {
-            seamlessConnectivityBuilder = new SeamlessConnectivityBuilder(
+    private synchronized SeamlessConnectivityGraph seamlessConnectivity() {
+        if (seamlessConnectivity == null) {
+            seamlessConnectivity = new SeamlessConnectivityGraph(application, languageService,
                     new com.meldalio.oneapp.cms.data.provider.SeamlessConnectivitySettingsProvider(cmsDataManager),
-                    seamlessConnectivityData(), new com.meldalio.oneapp.seamlessconnectivity.data.SeamlessConnectivityAnalytics());
+                    authBuilder().sessionManager, new LoyaltyRepository(apiClientFactory, responseHandler),
+                    new ServiceModelStream(getServiceBuilder().getRepository()), (AnalyticsUtil) analyticsTracker,
+                    new ErrorHandler(cmsDataManager), seamlessConnectivityData());
         }
-        return seamlessConnectivityBuilder;
+        return seamlessConnectivity;
+    }
+
+    private SeamlessConnectivityBuilder seamlessConnectivityBuilder() {
+        return seamlessConnectivity().builder;
+    }
+
+    @Override
+    public ConnectivityServiceInterface connectivityService() {
+        return seamlessConnectivity().serviceInterface();
     }
 
     @Override
@@ -1137,5 +1343,53 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         activity.mSeamlessConnectivityAnalytics = seamlessConnectivityBuilder().analytics;
         activity.mAnalyticsUtil = (AnalyticsUtil) analyticsTracker;
         activity.mPermissionsUtil = new PermissionsUtil();
+    }
+
+    // home (banners and offers)
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.tilecarouselcard.TileCarouselCardView view) {
+        view.mBannerBuilder = home().bannerBuilder;
+        view.mBannerAnalTool = home().bannerAnalyticsTool;
+    }
+
+    @Override
+    public void inject(BannerCardView view) {
+        view.mBannerBuilder = home().bannerBuilder;
+        view.mBannerAnalTool = home().bannerAnalyticsTool;
+        view.mLanguageService = languageService;
+        view.mAnalyticsUtil = analyticsTracker;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.dashboard.DashboardBannerChildAdapter adapter) {
+        adapter.mBannerBuilder = home().bannerBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaoffersbanner.MagentaOffersBannerActivity activity) {
+        injectBase(activity);
+        activity.mBannerBuilder = home().bannerBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaoffersummary.MagentaOfferSummaryActivity activity) {
+        injectBase(activity);
+        activity.mBannerBuilder = home().bannerBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget widget) {
+        widget.mBannerBuilder = home().bannerBuilder;
+        widget.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.magentaupgradesuccess.MagentaUpgradeSuccessActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.banner.components.campaignpostsuccess.CampaignPostSuccessActivity activity) {
+        injectBase(activity);
     }
 }

@@ -74,6 +74,11 @@ public final class AppConfigImpl implements ApiClientFactory {
     }
 
     @Override
+    public String getCountryCode() {
+        return setting("countryCode");
+    }
+
+    @Override
     public String getNatCoKey() {
         return setting("natcoKey");
     }

@@ -21,6 +21,11 @@ public final class AppResources {
    * while id2 is 2131886201, so never assume values are sorted or consecutive.
    */
   public static final class StringIds {
+    /** The service feedback error screen's texts. */
+    public static final int SERVICE_FEEDBACK_TITLE = R.string.core__error_defaults__title;
+    public static final int MESSAGE = R.string.core__error_defaults__message;
+    public static final int RETRY = R.string.core__error_defaults__button;
+    public static final int BACK = R.string.core__error_defaults__back_button;
     /**
      * Each value must match the resource table the app is built with. A number that no longer
      * matches resolves to some other resource or fails lookup at runtime.
@@ -128,6 +133,8 @@ public final class AppResources {
    * silently refer to one layout, so check any new value against this list.
    */
   public static final class LayoutIds {
+    /** The service feedback error screen: the base error layout. */
+    public static final int SERVICE_FEEDBACK_ERROR = R.layout.activity_base_error;
     public static final int id1 = 2131559484;
     public static final int id2 = 2131558471;
     public static final int id3 = 2131558480;
@@ -192,6 +199,11 @@ public final class AppResources {
    * unordered, so search the whole list before adding a value.
    */
   public static final class ViewIds {
+    /** The base error layout's views, as the service feedback error screen reads them. */
+    public static final int MESSAGE_1 = R.id.message1;
+    public static final int MESSAGE_2 = R.id.message2;
+    public static final int RETRY_BUTTON = R.id.retry_button;
+    public static final int BACK_BUTTON = R.id.back_button;
     public static final int id1 = 2131363383;
     public static final int id2 = 2131362186;
     public static final int id3 = 2131363394;

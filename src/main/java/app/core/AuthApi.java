@@ -35,6 +35,10 @@ public interface AuthApi {
     @POST("otp/verify/")
     Single<LoginResponse> verifyPin(@Body OtpRequest request);
 
+    /** The sign-in of the line that the mobile network names in the request's header. */
+    @POST("login/header-enrichment/")
+    Single<LoginResponse> headerEnrichmentLogin(@Query("deviceId") String deviceId);
+
     @DELETE("login/")
     Completable logout(@Query("deviceId") String deviceId);
 }

@@ -57,4 +57,8 @@ public class AuthBuilder extends BaseAuthBuilder {
      * The sign-in settings, as the registration reads them.
      */
     public IAuthSettingsProvider configProvider;
+    /** The sign-in by the mobile network's header. */
+    public HeaderEnrichmentRepository headerEnrichmentRepository;
+    public HeaderEnrichmentService headerEnrichmentService;
+    public SessionManager sessionRepository;
 }

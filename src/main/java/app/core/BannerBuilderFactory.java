@@ -58,6 +58,6 @@ public final class BannerBuilderFactory implements Factory {
     public final Object get() {
         // The navigator is wrapped in a lazy handle instead of being fetched, so it is not created
         // until bindPlansUpgradeView asks for it.
-        return new BannerBuilder(this.repositoryProvider.get(), this.configurationProvider.get(), this.gsonProvider.get(), this.dataProviderProvider.get(), this.deeplinkIntentFactoryProvider.get(), this.transformerProvider.get(), this.serviceModelStreamProvider.get(), this.marketingCmsSettingsProvider.get(), this.offerStorageProvider.get(), ProviderHelper.lazy(this.lazyStoreProvider), this.helperProvider.get(), this.serviceCmsSettingsProvider.get());
+        return new BannerBuilder(this.repositoryProvider.get(), this.configurationProvider.get(), this.gsonProvider.get(), this.dataProviderProvider.get(), this.deeplinkIntentFactoryProvider.get(), this.transformerProvider.get(), this.serviceModelStreamProvider.get(), this.marketingCmsSettingsProvider.get(), this.offerStorageProvider.get(), dagger.internal.DoubleCheck.lazy(this.lazyStoreProvider), this.helperProvider.get(), this.serviceCmsSettingsProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.banner.components.magentaoffersummary.MagentaOfferSum
 import com.meldalio.oneapp.banner.components.tilecarouselcard.TileCarouselCardView;
 
 /** The component's part that injects the campaign views and the offer-upgrade screens. */
-public interface BannerComponent extends UserBundleSource {
+public interface BannerComponent {
 
     void inject(TileCarouselCardView view);
 
@@ -16,4 +16,10 @@ public interface BannerComponent extends UserBundleSource {
     void inject(MagentaOffersBannerActivity activity);
 
     void inject(MagentaOfferSummaryActivity activity);
+
+    void inject(com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget widget);
+
+    void inject(com.meldalio.oneapp.banner.components.magentaupgradesuccess.MagentaUpgradeSuccessActivity activity);
+
+    void inject(com.meldalio.oneapp.banner.components.campaignpostsuccess.CampaignPostSuccessActivity activity);
 }

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity;
+import com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.NotificationFormCardView;
 import com.meldalio.oneapp.billing.components.billdetails.elements.DownloadInvoiceView;
 import com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity;
 import com.meldalio.oneapp.billing.components.billdetails.view.BusinessBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity;
 import com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget;
+import com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity;
 import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
 import com.meldalio.oneapp.billing.components.processingbillswidget.ProcessingBillsWidgetView;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
@@ -19,6 +22,10 @@ import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListI
 import com.meldalio.oneapp.billing.components.unpaidbillswidget.UnpaidBillsWidget;
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
+import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption;
+import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationSelection;
+import com.meldalio.oneapp.billinginterface.cms.IBillingSettings;
+import com.meldalio.oneapp.serviceinterface.data.IServicePreferences;
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.utils.DownloadStateManager;
 
@@ -42,6 +49,7 @@ public class BillingBuilder implements BillingNavigator {
     static final String BILLS_HISTORY_SCREEN = "com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity";
     static final String EBILL_ACTIVATION_SCREEN = "com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity";
     static final String ACTIVATE_EBILL_SCREEN = "com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity";
+    static final String EBILL_SUCCESS_SCREEN = "com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity";
     static final String BILL_DOCUMENTS_SCREEN = "com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivity";
     public static final String EXTRA_BILL = "Param.Documents";
     /** The billing account (BillingAccountInfo.BillingAccountData) whose balance the screen shows. */
@@ -53,6 +61,13 @@ public class BillingBuilder implements BillingNavigator {
     private final Lazy<IntentFactory2> paymentIntents;
     private final AccountRepository accountRepository;
     private final DownloadStateManager downloadStateManager;
+
+    /** Set by the component: the profile (its e-mail verified or not), the billing settings and the tracker of the e-bill form. */
+    public IServicePreferences profilePreferences;
+    public IBillingSettings billingSettings;
+    public AnalyticsTracker analyticsTracker;
+    /** Set by the component: the home area's builder, the e-bill success screen's navigator. */
+    public Lazy<HomeBuilder> homeBuilder;
 
     public BillingBuilder(BillRepository repository, LanguageService languageService, Lazy<IntentFactory2> paymentIntents,
             AccountRepository accountRepository, DownloadStateManager downloadStateManager) {
@@ -92,6 +107,21 @@ public class BillingBuilder implements BillingNavigator {
 
     public void attachView(BillDocumentsContract.View activity) {
         activity.setPresenter(new BillDocumentsPresenter(activity, this, accountRepository, downloadStateManager));
+    }
+
+    /** The e-bill activation screen of the billing account (its id and name, which the screen also reads). */
+    public void setBillingAccount(ActivateEbillActivity activity, String billingAccountId, String billingAccountName) {
+        activity.setPresenter(new ActivateEbillPresenter(activity, this, repository));
+    }
+
+    /** The notification form of the e-bill activation: one option row per notification type. */
+    public void inject(NotificationFormCardView view) {
+        view.setPresenter(new EbillNotificationPresenter(view, new DefaultOptionItemFactory(view.getContext()), languageService,
+                analyticsTracker, profilePreferences, billingSettings));
+    }
+
+    public void bindEbillSuccessFeedbackView(EbillSuccessFeedbackActivity activity) {
+        activity.setPresenter(new EbillNotificationPresenter2(activity, new EbillNotificationRouter(activity, homeBuilder.get()), languageService));
     }
 
     public void bindItem(UnpaidBillListItem item, boolean checkable) {
@@ -136,6 +166,11 @@ public class BillingBuilder implements BillingNavigator {
             }
         });
         return view;
+    }
+
+    /** The notification form card of the e-bill activation, for the account's options. */
+    public ActivateEbillView createNotificationForm(Context context, EbillNotificationSelection selection) {
+        return new NotificationFormCardView(context, selection);
     }
 
     /** The unpaid-bills card of a billing page, for the customer the payload names (if any). */
@@ -186,6 +221,12 @@ public class BillingBuilder implements BillingNavigator {
     public void openActivateEbill(Context context, String billingAccountId, String billingAccountName) {
         context.startActivity(new Intent().setClassName(context, ACTIVATE_EBILL_SCREEN)
                 .putExtra("Param.BillingAccountId", billingAccountId).putExtra("Param.BillingAccountName", billingAccountName));
+    }
+
+    /** E-bill's success feedback: the billing account's name and the notification options now active. */
+    public void openEbillSuccess(Context context, String billingAccountName, List<EbillNotificationOption> options) {
+        context.startActivity(new Intent().setClassName(context, EBILL_SUCCESS_SCREEN).putExtra("Param.BillingAccountName", billingAccountName)
+                .putExtra("Param.Options", options.toArray(new EbillNotificationOption[0])));
     }
 
     /** Gives the dashboard bill card its presenter. */

@@ -81,9 +81,9 @@ public final class BillingResources {
         public static final int ebill_notification_hint = R.string.billing_ebill_notification_hint;
         public static final int ebill_notification_summary = R.string.billing_ebill_notification_summary;
         public static final int ebill_notification_summary_with_options = R.string.billing_ebill_notification_summary_with_options;
-        public static final int ebill_option_email = R.string.billing_ebill_option_email;
-        public static final int ebill_option_push_notification = R.string.billing_ebill_option_push_notification;
-        public static final int ebill_option_sms = R.string.billing_ebill_option_sms;
+        public static final int ebill_option_email = R.string.billing_ebill_success_option_email;
+        public static final int ebill_option_push_notification = R.string.billing_ebill_success_option_push_notification;
+        public static final int ebill_option_sms = R.string.billing_ebill_success_option_sms;
         public static final int enter_amount_account_number_description = R.string.billing_enter_amount_account_number_description;
         public static final int enter_amount_account_number_info = R.string.billing_enter_amount_account_number_info;
         public static final int enter_amount_account_number_input_label = R.string.billing_enter_amount_account_number_input_label;

@@ -74,4 +74,10 @@ public interface BillingViewInjector {
     void inject(com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView billCardView);
 
     void inject(com.meldalio.oneapp.billing.components.billstatisticsgraph.BillStatisticsCardActivity billStatisticsCardActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity activateEbillActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.NotificationFormCardView notificationFormCardView);
+
+    void inject(com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity ebillSuccessFeedbackActivity);
 }

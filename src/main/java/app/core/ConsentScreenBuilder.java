@@ -5,6 +5,12 @@ import android.content.Intent;
 
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
+import com.meldalio.oneapp.setting.api.model.Consent;
+import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
+import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity;
+import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsRouter;
+
+import java.util.List;
 import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
 
 /**
@@ -75,6 +81,40 @@ public class ConsentScreenBuilder implements SettingBuilder {
 
     private static Intent byName(Context context, String className) {
         return new Intent().setClassName(context, className);
+    }
+
+    /** The consent settings as last loaded, shared by the consent screens. */
+    public ConsentModelStream consentModelStream = new ConsentModelStream();
+    /** Reads the user's profiles (the consents are the first profile's). */
+    public AddonsRepository profileRepository;
+    /** Ends the user's session. */
+    public Runnable logOut = () -> { };
+    private ConsentApi consentApi;
+
+    private synchronized ConsentApi consentApi() {
+        if (consentApi == null) {
+            consentApi = new ConsentClient(apiClientFactory).apiInterface;
+        }
+        return consentApi;
+    }
+
+    /** The consent endpoints of the backend. */
+    private static final class ConsentClient extends ApiClient<ConsentApi> {
+        ConsentClient(ApiClientFactory factory) {
+            super(factory, null, factory.getBaseUrl(), ConsentApi.class);
+        }
+    }
+
+    public void addView(ConsentSettingsActivity activity) {
+        activity.setPresenter(new ConsentSettingsPresenter(activity, new ConsentSettingsRouter(activity, languageService),
+                consentApi(), profileRepository, consentModelStream));
+    }
+
+    /** A consent page of these consents. */
+    public void setUpFragment(PrivacyConsentFragment fragment, List<Consent> consents) {
+        fragment.setPresenter(new ConsentsPresenterImpl(fragment,
+                new ConsentSettingsRouter(fragment.requireActivity(), languageService), consents, consentApi(),
+                consentModelStream, logOut));
     }
 
     public void addView(LegalDocumentsListActivity activity) {

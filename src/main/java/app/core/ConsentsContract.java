@@ -47,7 +47,7 @@ public final class ConsentsContract {
 
         BaseConsentFragment.ConsentChecker getConsentChecker();
 
-        String getTitleText();
+        CharSequence getTitleText();
 
         ErrorDialog getErrorDialog();
 
@@ -80,6 +80,41 @@ public final class ConsentsContract {
         void finish();
 
         void showConfirmDialog();
+
+        void resetSelection();
+
+        void clearCheckboxes();
+
+        ErrorDialog getContinueButton();
+
+        ErrorDialog getBottomButton();
+
+        void onSubmitFinished();
+
+        void onConsentGroupChanged(Consent.ConsentGroup consentGroup);
+
+        void finishWithResult();
+
+        void disableCheckboxes();
+
+        void enableCheckboxes();
+
+        void onConsentsLoaded(List<Consent> consents);
+
+        void setContinueEnabled(boolean enabled);
+
+        void showLoadingState();
+
+        void hideLoadingState();
+
+        String getConsentScreenName();
+
+        void showErrorMessage();
+
+        /** Shows the empty state (no consents) or the list. */
+        void updateEmptyState(boolean empty);
+
+        void onEmptyStateShown();
     }
 
     /**
@@ -120,7 +155,7 @@ public final class ConsentsContract {
 
         void onStreamError(Throwable throwable);
 
-        ConsentDialogs getConsentDialogs();
+        ConsentForm getConsentDialogs();
 
         /**
          * This suppresses Android Lint's CheckResult warning on this declaration only.
@@ -144,6 +179,33 @@ public final class ConsentsContract {
         String getTitle();
 
         void onConsentsReceived(List<BaseConsent> list);
+
+        /** The form of the shown consents, whose submit saves them. */
+        ConsentForm getForm();
+
+        /** Shows the consents as last saved again, dropping unsaved changes. */
+        void reset();
+
+        /** Whether the screen's save and cancel buttons are shown. */
+        boolean isDimmed();
+
+        void onNextPressed();
+
+        void onNext();
+
+        void onContinue();
+
+        void logOut();
+
+        String getScreenName();
+
+        void onConsentChecked(Consent consent, boolean checked);
+
+        String getAnalyticsCategory();
+
+        void openDocument(String url);
+
+        void openConsentDetails(Consent consent, boolean onboarding);
     }
 
     /**

@@ -22,6 +22,8 @@ public final class ContactDetailsPresenter extends BasePresenter<EditContactCont
 
     protected LanguageService languageService;
 
+    protected ConsentForm mForm;
+
     public ContactDetailsPresenter(final EditContactContract.EditContactView view, final EditContactContract.EditContactRouter router,
                                    final EditContactContract.EditContactInteractor interactor,
                                    final LanguageService languageService, final ActionRelay actionRelay) {
@@ -50,11 +52,9 @@ public final class ContactDetailsPresenter extends BasePresenter<EditContactCont
         Observable filtered = new ObservableFilter<>(submitResults, predicate);
         Observable validSubmits = RxJavaPlugins.onAssembly(filtered);
         ContactEditAcceptListener acceptListener = new ContactEditAcceptListener(this);
-        Consumer onError = Functions.emptyConsumer();
-        Action onComplete = Functions.EMPTY_ACTION;
         // For each valid submit, the accept listener runs before the load listener. Errors go to
         // RxJava's missing error handler.
-        validSubmits.doOnEach(acceptListener, onError, onComplete, onComplete)
+        validSubmits.doOnNext(acceptListener)
                 .subscribe(new ContactDetailsLoadListener(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

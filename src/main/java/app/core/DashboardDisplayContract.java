@@ -3,5 +3,5 @@ package app.core;
 /**
  * Input presenter contract implemented by the time rule summary presenter.
  */
-public interface DashboardDisplayContract extends InputContract.InputPresenter {
+public interface DashboardDisplayContract extends InputContracts.InputPresenter {
 }

@@ -95,12 +95,12 @@ class DeleteTimeRuleUseCase(val homeId: String, val ruleId: String, private val 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     Logger.d("#### deleteTimeRule onNext response ${response.raw().code()}")
-                    if (response.isSuccessful) {
+                    if (isTransactionPending(response)) {
                         handleSuccess(response)
                         val data = StreamData.pending<CreateTimeRuleResponse>(ruleId)
                         publishData(data)
-                        // A successful response schedules the next call after retryDelay seconds
-                        // and does not publish a final result.
+                        // A pending transaction (202) schedules the next call after retryDelay
+                        // seconds and does not publish a final result.
                         retry(retry)
                     } else {
                         publishResponse(CreateTimeRuleResponse.mapData(response.body()!!))

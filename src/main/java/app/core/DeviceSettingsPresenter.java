@@ -75,7 +75,21 @@ public final class DeviceSettingsPresenter extends BasePresenter<DeviceSettingsC
 
     @Override
     public List<BaseFragment> getPages() {
-        return new ArrayList<>();
+        List<BaseFragment> pages = new ArrayList<>();
+        pages.add(page(new com.meldalio.oneapp.homegateway.components.device.components.details.DeviceDetailsFragment(),
+                R.string.homegateway__devices__device_settings__details__tab));
+        pages.add(page(new com.meldalio.oneapp.homegateway.components.device.components.timerule.DeviceTimeRuleFragment(),
+                R.string.homegateway__devices__device_settings__time_rules__tab));
+        return pages;
+    }
+
+    /** A page of the device's tabs, given the device and its tab's title. */
+    private BaseFragment page(BaseFragment fragment, int title) {
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putSerializable("host", host);
+        arguments.putCharSequence("tab_title", components.languageService.getString(title));
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class EbillNotificationContract {
         List<Pair<EbillNotificationOption.Type, CharSequence>> getSelectedInputs();
         void handleError(Throwable err);
 
-        void bindInputField(EbillNotificationOption.Type type, FormButton button);
+        void onOptionSelected(EbillNotificationOption.Type type, FormButton button);
 
-        void showForm(final FormButton button);
+        void onOptionDeselected(final FormButton button);
 
     }
 

@@ -32,6 +32,8 @@ public final class EbillNotificationPresenter extends BasePresenter<Notification
 
     protected AnalyticsTracker analyticsTracker;
 
+    ConsentForm mForm;
+
     // Counts the options mapped so far, so the last item can be flagged.
     int optionIndex = 0;
 
@@ -98,7 +100,7 @@ public final class EbillNotificationPresenter extends BasePresenter<Notification
     }
 
     @Override
-    public final void bindInputField(EbillNotificationOption.Type type, FormButton formButton) {
+    public final void onOptionSelected(EbillNotificationOption.Type type, FormButton formButton) {
         if (formButton != null) {
             final FormFieldBuilder fieldBuilder;
             final ConsentForm form = this.mForm;
@@ -129,7 +131,7 @@ public final class EbillNotificationPresenter extends BasePresenter<Notification
     }
 
     @Override
-    public final void showForm(FormButton formButton) {
+    public final void onOptionDeselected(FormButton formButton) {
         if (formButton != null) {
             mForm.setSubmitButton(formButton);
             mForm.validate();

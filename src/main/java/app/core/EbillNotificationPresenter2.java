@@ -38,7 +38,7 @@ public final class EbillNotificationPresenter2 extends AbstractInputPresenter<Eb
         Observable filteredHooked = RxJavaPlugins.onAssembly(filtered);
         // The capacity hint is fixed at 16, so this positive check always passes.
         ObjectHelper.verifyPositive(16, "capacityHint");
-        Single listSingle = new ObservableToListSingle<>(filteredHooked);
+        Single listSingle = new ObservableToList<>(filteredHooked);
         // The source is an in-memory list with no scheduler, so blockingGet completes on the
         // calling thread.
         List doNotNotifyOptions = (List) (RxJavaPlugins.onAssembly(listSingle)).blockingGet();
@@ -86,12 +86,12 @@ public final class EbillNotificationPresenter2 extends AbstractInputPresenter<Eb
     public final String getErrorMessage(Throwable th) {
         // Only a RetrofitException with an API error gives a message: a null or empty server
         // message becomes "", and any other throwable gives null.
-        if ((th instanceof RetrofitException) && ((RetrofitException) th).apiError != null) {
-            String message = ((RetrofitException) th).apiError.getMessage();
+        if ((th instanceof RetrofitException) && ((RetrofitException) th).error != null) {
+            String message = ((RetrofitException) th).error.getMessage();
             if (message == null || message.isEmpty()) {
                 message = "";
             } else {
-                message = ((RetrofitException) th).apiError.getMessage();
+                message = ((RetrofitException) th).error.getMessage();
             }
             return message;
         }

@@ -2,7 +2,7 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorHandler implements Consumer {
+public final class ErrorHandler implements Consumer {
    private final NetworkSettings repository;
 
    public ErrorHandler(NetworkSettings networkSettings) {

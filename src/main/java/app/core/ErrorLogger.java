@@ -14,6 +14,11 @@ public final class ErrorLogger implements Consumer {
         Logger.error(throwable);
     }
 
+    /** Logs the throwable. */
+    public static void log(Throwable throwable) {
+        Logger.error(throwable);
+    }
+
     @Override
     public final void accept(Object param1) {
         Logger.error((Throwable) param1);

@@ -35,6 +35,11 @@ public interface FormButton {
     default void setLabel(CharSequence label) {
     }
 
+    /** Takes away the error shown under the field. */
+    default void clearError() {
+        setError(null);
+    }
+
     default void setHint(CharSequence hint) {
     }
 

@@ -11,4 +11,6 @@ public interface HelpAndSupportComponent {
     void inject(SupportTicketListActivity activity);
 
     void inject(SupportFormFragment fragment);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment fragment);
 }

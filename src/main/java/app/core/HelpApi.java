@@ -4,15 +4,19 @@ import com.meldalio.oneapp.helpandsupport.api.entities.NewSupportTicket;
 import com.meldalio.oneapp.helpandsupport.data.entity.BillingAccounts;
 import com.meldalio.oneapp.helpandsupport.data.entity.BillingDateResponse;
 import com.meldalio.oneapp.helpandsupport.data.entity.BillingItemResponse;
+import com.meldalio.oneapp.helpandsupport.data.entity.ActionTabUpdateRequest;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportFormCategoryResponse;
+import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -29,6 +33,14 @@ public interface HelpApi {
     /** Files a new ticket; the answer carries its id and number. */
     @POST("helpAndSupport/tickets")
     Single<NewSupportTicket> createTicket(@Body NewSupportTicket ticket);
+
+    /** A ticket's details: the ticket, its contact details and its notification channel. */
+    @GET("helpAndSupport/tickets/{ticketId}")
+    Single<SupportTicketDetail> getTicketDetail(@Path("ticketId") String ticketId);
+
+    /** Saves a change to a ticket's contact details or notification channel. */
+    @PUT("helpAndSupport/tickets/{ticketId}/actionTabs")
+    Completable updateActionTab(@Path("ticketId") String ticketId, @Body ActionTabUpdateRequest request);
 
     @GET("helpAndSupport/supportForm/categories")
     Single<SupportFormCategoryResponse> getCategories();

@@ -71,6 +71,19 @@ public final class HgwNavigator {
         return new Intent(context, com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity.class);
     }
 
+    /** The time rule screen: the rule to edit, or (rule null) a new one starting with the given device (or none). */
+    public Intent createTimeRuleIntent(Context context, com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.timerule.TimeRule rule,
+            com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host host) {
+        Intent intent = new Intent(context, com.meldalio.oneapp.homegateway.components.timerules.createtimerule.CreateTimeRuleActivity.class);
+        if (rule != null) {
+            intent.putExtra("Extra.TR", rule);
+        }
+        if (host != null) {
+            intent.putExtra("Extra.Initiated.Host", host);
+        }
+        return intent;
+    }
+
     /** The devices of the home network, as the router in use knows them. */
     public Intent devicesIntent(Context context) {
         return new Intent(context, com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity.class);

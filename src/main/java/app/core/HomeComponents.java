@@ -29,6 +29,9 @@ public final class HomeComponents {
     public final CampaignApiService campaignApiService;
     /** The overview's campaigns: fetched from the banner backend, handed out as containers by kind. */
     public final CampaignBannerManager campaignBannerManager;
+    /** The campaign views of the overview's banner slots and the offer-upgrade screens. */
+    public final BannerBuilder bannerBuilder;
+    public final BannerAnalyticsTool bannerAnalyticsTool;
 
     /**
      * @param missing a builder of an area that is not in the build: asking for it fails, naming it
@@ -57,6 +60,11 @@ public final class HomeComponents {
                 () -> notificationSettings, gson, null, missing.lazy("Live chat"), missing.lazy("Loyalty"), deepLinkManager,
                 () -> globalSettingsProvider, languageService, null, missing.lazy("Screens by intent"), null,
                 new DateFormatUtil(languageService), apiClientFactory, null, serviceSettingsProvider);
+        // The app holds no profile service, payment settings, service stream or consent routes: the
+        // campaign views and offer screens use none of them but the campaign action's profile id.
+        bannerBuilder = new BannerBuilder(campaignBannerManager, null, gson, null, homeNavigator, languageService, null,
+                () -> () -> true, null, missing.lazy("Services"), analyticsTracker, serviceSettingsProvider);
+        bannerAnalyticsTool = new BannerAnalyticsTool(analyticsTracker);
         homeNavigator.logout = () -> application.startActivity(new Intent(application,
                 com.meldalio.oneapp.auth.components.logout.LogoutActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
  * HgwScopedModule (client, session, SOAP service, data manager), built again when the router in
  * use changes.
  */
-public final class HomeGatewayComponents implements IHomeGatewayBuilder {
+public final class HomeGatewayComponents implements PresenterComponentBuilder {
 
     public final Context context;
     public final CoreComponent core;
@@ -75,6 +75,10 @@ public final class HomeGatewayComponents implements IHomeGatewayBuilder {
     public final io.reactivex.subjects.Subject<Object> eventBus = io.reactivex.subjects.PublishSubject.create();
     /** The router in use and its name. */
     public final GatewayRepository gatewayRepository;
+    /** The time rules' aliases: where a rule screen leads, the names given to devices, the analytics. */
+    public final HgwNavigator timeRuleRepository = navigator;
+    public final IHomeGatewayPreferences deviceService;
+    public final AnalyticsTracker trackingService;
 
     private final OkHttpClient httpClient;
     private final JsonMapper jsonMapper = new JsonMapper(new Gson());
@@ -96,7 +100,8 @@ public final class HomeGatewayComponents implements IHomeGatewayBuilder {
         analyticsManager = core.getAnalyticsProvider().get();
         analyticsService = analyticsManager;
         gatewayService = new GatewayNameService(preferences, stream);
-        deviceRepository = deviceComponent = deviceApi = preferences;
+        deviceRepository = deviceComponent = deviceApi = deviceService = preferences;
+        trackingService = analyticsManager;
         resourceProvider = languageService;
         gatewayRepository = new GatewayRepository(gatewayStorage, gatewayService);
     }

@@ -50,4 +50,10 @@ public interface HomeGatewayInjector {
     void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.configuration.RouterConfigurationFragment fragment);
 
     void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.routerdetails.RouterDetailsFragment fragment);
+
+    void inject(com.meldalio.oneapp.homegateway.components.timerules.createtimerule.CreateTimeRuleActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.device.components.timerule.DeviceTimeRuleFragment fragment);
+
+    void inject(com.meldalio.oneapp.homegateway.components.device.components.details.DeviceDetailsFragment fragment);
 }

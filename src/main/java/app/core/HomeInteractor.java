@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.meldalio.oneapp.helpandsupportinterface.IHelpAndSupportBuilder;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
@@ -18,7 +19,7 @@ import java.util.concurrent.Callable;
 import dagger.Lazy;
 
 /**
- * The home screen's tabs: the overview, then the tab of each area the program holds (bills), the
+ * The home screen's tabs: the overview, then the tab of each area the program holds (bills, help), the
  * "more" tab with the slide menu,
  * each made by its area's builder; a tab whose area cannot make its screen is left out.
  * It also makes the tab bar.
@@ -31,11 +32,12 @@ public class HomeInteractor {
     private final Map<AppMenuItem.MenuItem, TextView> tabViews = new LinkedHashMap<>();
 
     public HomeInteractor(Context context, LanguageService languageService, final List<DashboardCardFactory> dashboardCards,
-                          final Lazy<BillingNavigator> billingNavigator) {
+                          final Lazy<BillingNavigator> billingNavigator, final Lazy<IHelpAndSupportBuilder> helpAndSupportBuilder) {
         this.context = context;
         this.languageService = languageService;
         tabs.put(AppMenuItem.MenuItem.OVERVIEW, () -> OverviewFragment.newInstance(dashboardCards));
         tabs.put(AppMenuItem.MenuItem.BILLS, () -> billingNavigator.get().createScreen(null));
+        tabs.put(AppMenuItem.MenuItem.HELP, () -> helpAndSupportBuilder.get().createScreen());
         tabs.put(AppMenuItem.MenuItem.MORE, SlideMenuHostFragment::new);
     }
 
@@ -96,6 +98,8 @@ public class HomeInteractor {
         switch (item) {
             case BILLS:
                 return R.string.home_tab_bills;
+            case HELP:
+                return R.string.help_support_title;
             case MORE:
                 return R.string.home_tab_more;
             default:

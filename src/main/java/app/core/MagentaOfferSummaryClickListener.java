@@ -17,6 +17,6 @@ public final class MagentaOfferSummaryClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        MagentaOfferSummaryActivity.submitOffer(this.activity);
+        MagentaOfferSummaryActivity.onSubmitButtonClicked(this.activity);
     }
 }

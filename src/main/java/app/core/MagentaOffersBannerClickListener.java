@@ -17,6 +17,6 @@ public final class MagentaOffersBannerClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        MagentaOffersBannerActivity.submitOffer(this.activity);
+        MagentaOffersBannerActivity.onSubmitButtonClicked(this.activity);
     }
 }

@@ -40,17 +40,17 @@ public final class MagentaOffersInteractorImpl extends AbstractInteractor<Magent
         Single fetchBenefitCampaign = this.repository.fetchBenefitCampaign(mPresenter.getPlanName());
         Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribeOn = new SubscribeOnSingle<>(fetchBenefitCampaign, ioScheduler);
+        Single subscribeOn = new io.reactivex.internal.operators.single.SingleSubscribeOn<>(fetchBenefitCampaign, ioScheduler);
         Single subscribedOn = RxJavaPlugins.onAssembly(subscribeOn);
-        Scheduler mainScheduler = MainSchedulers.mainThread();
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        Single observeOn = new ObserveOnSingle<>(subscribedOn, mainScheduler);
+        Single observeOn = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribedOn, mainScheduler);
         Single observedOn = RxJavaPlugins.onAssembly(observeOn);
         MagentaOffersErrorConsumer errorConsumer = new MagentaOffersErrorConsumer(this);
         ObjectHelper.requireNonNull(errorConsumer, "onError is null");
         // Errors reach handleError here, after the hop to the main thread. They still continue on
         // to the transformer and the subscriber's OfferErrorLogger.
-        Single errorPeek = new ErrorPeekSingle<>(observedOn, errorConsumer);
+        Single errorPeek = new io.reactivex.internal.operators.single.SingleDoOnError<>(observedOn, errorConsumer);
         Single withErrorHandler = RxJavaPlugins.onAssembly(errorPeek);
         // The presenter's close-action transformer is applied after the error peek. As a result,
         // handleError sees errors before the transformer handles them.
@@ -58,28 +58,28 @@ public final class MagentaOffersInteractorImpl extends AbstractInteractor<Magent
         Observable details;
         // A single that supports fusion converts itself directly. Any other single is wrapped in
         // SingleToObservable.
-        if (transformed instanceof FuseToObservable) {
-            details = ((FuseToObservable) transformed).fuseToObservable();
+        if (transformed instanceof io.reactivex.internal.fuseable.FuseToObservable) {
+            details = ((io.reactivex.internal.fuseable.FuseToObservable) transformed).fuseToObservable();
         } else {
-            SingleToObservable toObservable = new SingleToObservable<>(transformed);
+            io.reactivex.internal.operators.single.SingleToObservable toObservable = new io.reactivex.internal.operators.single.SingleToObservable<>(transformed);
             details = RxJavaPlugins.onAssembly(toObservable);
         }
         OfferDetailsMapper mapper = OfferDetailsMapper.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable map = new MapObservable<>(details, mapper);
+        // Each offer of the response's list goes on as an item of its own.
+        Observable map = details.flatMapIterable(mapper);
         Observable offerDetails = RxJavaPlugins.onAssembly(map);
         // New offers are sorted to the end of the list.
         MagentaOfferComparator comparator = MagentaOfferComparator.INSTANCE;
         ObjectHelper.requireNonNull(comparator, "comparator is null");
         ObjectHelper.verifyPositive(16, "capacityHint");
-        // The source is a single, so the collected list holds exactly one mapped item once the
-        // upstream succeeds.
-        Single toList = new ToListSingle<>(offerDetails);
+        // The collected list holds the offers of the one response once the upstream succeeds.
+        Single toList = new io.reactivex.internal.operators.observable.ObservableToListSingle<>(offerDetails, 16);
         Single offerList = RxJavaPlugins.onAssembly(toList);
         // The list is sorted with MagentaOfferComparator before it is delivered.
         Function sorter = Functions.listSorter(comparator);
         ObjectHelper.requireNonNull(sorter, "mapper is null");
-        Single sorted = new MapSingle<>(offerList, sorter);
+        Single sorted = new io.reactivex.internal.operators.single.SingleMap<>(offerList, sorter);
         // Kept in mCompositeDisposable. Errors end in OfferErrorLogger, which only logs them.
         disposables.add((RxJavaPlugins.onAssembly(sorted)).subscribe(new MagentaOffersListConsumer(this), OfferErrorLogger.INSTANCE));
     }

@@ -43,7 +43,8 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
 
     @Override
     public final void setLoading(boolean z) {
-        ((MagentaOffersView) this.mView).setEnabled(z);
+        ((MagentaOffersView) this.mView).showLoading(z);
+        ((MagentaOffersView) this.mView).setEnabled(!z);
     }
 
     @Override
@@ -63,8 +64,7 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
 
     @Override
     public final ErrorTransformer<MagentaOfferDetailResponse> observeCloseAction() {
-        NetworkErrorComposerFactory.getInstance();
-        return NetworkErrorComposerFactory.compose(((MagentaOffersView) this.mView).getViewContext(), null, Schedulers.io(), new Action2("Action.CloseHost"));
+        return new ErrorTransformer<>(((MagentaOffersView) this.mView).getViewContext());
     }
 
     @Override
@@ -112,9 +112,9 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
     @Override
     public final String getErrorMessage(Throwable th) {
         // Returns the API error message, or "" when that message is null or empty. Returns null
-        // for other throwables or when apiError is missing.
-        if ((th instanceof RetrofitException) && ((RetrofitException) th).apiError != null) {
-            return ((RetrofitException) th).apiError.getMessage() == null || ((RetrofitException) th).apiError.getMessage().isEmpty() ? "" : ((RetrofitException) th).apiError.getMessage();
+        // for other throwables or when error is missing.
+        if ((th instanceof RetrofitException) && ((RetrofitException) th).error != null) {
+            return ((RetrofitException) th).error.getMessage() == null || ((RetrofitException) th).error.getMessage().isEmpty() ? "" : ((RetrofitException) th).error.getMessage();
         }
         return null;
     }

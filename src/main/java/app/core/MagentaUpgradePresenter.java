@@ -43,11 +43,20 @@ public final class MagentaUpgradePresenter
         }
         mView.showLoading(false);
         // Preselects the first service with ALTERNATE status. If no service matches, firstOrError
-        // emits NoSuchElementException, and that error is only logged.
-        Observable.fromIterable(mView.getServices())
-                .filter(AlternateStatusPredicate.INSTANCE)
-                .firstOrError()
-                .subscribe(new ServiceSelectionConsumer(this), ErrorLogConsumer.INSTANCE);
+        // emits NoSuchElementException, and that error is only logged. Without a service list
+        // (the shortened summary) there is none to preselect.
+        if (mView.getServices() != null) {
+            Observable.fromIterable(mView.getServices())
+                    .filter(AlternateStatusPredicate.INSTANCE)
+                    .firstOrError()
+                    .subscribe(new ServiceSelectionConsumer(this), ErrorLogConsumer.INSTANCE);
+        }
+    }
+
+    /** Sends the upgrade again, as the submit button does. */
+    @Override
+    public void reload () {
+        showLoading();
     }
 
     @Override
@@ -103,14 +112,14 @@ public final class MagentaUpgradePresenter
         // This and showOffer send the same "magenta_upgrade_success" event. This path opens the
         // success screen with no offer.
         analytics.trackEvent(mView.getUpgradeRequest().getType().getAnalyticsCategory(),
-                "magenta_upgrade_success", null);
+                "magenta_upgrade_success", (AnalyticsEvent) null);
         mRouter.openUpgradeSuccess(null, mView.getUpgradeRequest().getType());
     }
 
     @Override
     public void showOffer (MagentaOffer2 offer2) {
         analytics.trackEvent(mView.getUpgradeRequest().getType().getAnalyticsCategory(),
-                "magenta_upgrade_success",null);
+                "magenta_upgrade_success", (AnalyticsEvent) null);
         mRouter.openUpgradeSuccess(offer2, mView.getUpgradeRequest().getType());
     }
 

@@ -12,7 +12,11 @@ public class ManageSeamlessConnectivityInteractor {
         return data.isToggledOn;
     }
 
+    /** Switching off stops the SDK (the module's service); on goes through the host's permissions. */
     public void setToggledOn(boolean toggledOn) {
+        if (!toggledOn) {
+            ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).connectivityService().disable();
+        }
         data.isToggledOn = toggledOn;
     }
 }

@@ -39,8 +39,8 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import app.core.flc;
-import app.core.lld;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 
 /**
@@ -126,13 +126,13 @@ public final class ManageServiceViews {
 
         void showAccessories(DetailedProduct product);
 
-        String getPrivilege();
+        UserRole2 getPrivilege();
 
         String getCategoryId();
 
         ProductCategory getServiceStatus();
 
-        UserPrivilege getUserPrivilege();
+        UserRole2 getUserPrivilege();
 
         ExtraData getExtraData();
 
@@ -155,9 +155,9 @@ public final class ManageServiceViews {
          * showAsset and hideAsset take the same four arguments in the same order, so one set of
          * values fits both.
          */
-        void showAsset(ManageableAsset asset, DetailedProduct product,UserPrivilege role,boolean editable);
+        void showAsset(ManageableAsset asset, DetailedProduct product,UserRole2 role,boolean editable);
 
-        void hideAsset(ManageableAsset asset, DetailedProduct product,UserPrivilege role,boolean editable);
+        void hideAsset(ManageableAsset asset, DetailedProduct product,UserRole2 role,boolean editable);
 
         void addViewGroup(ViewGroup view);
 
@@ -169,15 +169,15 @@ public final class ManageServiceViews {
          * Offer group type and offer category arrive here as enums, while showPromoDialog and
          * showOfferDialog take them as strings.
          */
-        void showOfferDetails(String name, ProductCategory status, String productId, boolean isBlocked,DetailedProduct product,UserPrivilege category, OfferGroupsInfo.Type offerGroupType,OfferGroup.Category offerCategory);
+        void showOfferDetails(String name, ProductCategory status, String productId, boolean isBlocked,DetailedProduct product,UserRole2 category, OfferGroupsInfo.Type offerGroupType,OfferGroup.Category offerCategory);
 
-        void showManagedAsset(ManageableAsset asset, DetailedProduct product, UserPrivilege category ,boolean isFreeze);
+        void showManagedAsset(ManageableAsset asset, DetailedProduct product, UserRole2 category ,boolean isFreeze);
 
         void showDiscountInfo(DetailedProduct product, boolean isFreeze, boolean isEditOn);
 
-        void showPromoDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,DetailedProduct detailedProduct,UserPrivilege category,String offerGroupCategory);
+        void showPromoDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,DetailedProduct detailedProduct,UserRole2 category,String offerGroupCategory);
 
-        void showProductDialog(String serviceName, ProductCategory productStatus, String productType,String productId,boolean isBlocked,DetailedProduct product,UserPrivilege category);
+        void showProductDialog(String serviceName, ProductCategory productStatus, String productType,String productId,boolean isBlocked,DetailedProduct product,UserRole2 category);
 
         OfferGroupsInfo.Type getOfferGroupsType();
 
@@ -193,7 +193,7 @@ public final class ManageServiceViews {
          * Gets the offer group type twice, first as a String and last as OfferGroupsInfo.Type; the
          * two are passed separately and not reconciled here.
          */
-        void showOfferDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,boolean isBlocked,DetailedProduct detailedProduct,UserPrivilege role, OfferGroupsInfo.Type offerGroupType2);
+        void showOfferDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,boolean isBlocked,DetailedProduct detailedProduct,UserRole2 role, OfferGroupsInfo.Type offerGroupType2);
 
         void setChecked(boolean isSelected);
 
@@ -246,7 +246,7 @@ public final class ManageServiceViews {
 
         String getOfferTitle();
 
-        void setUserPrivilege(UserPrivilege privilege);
+        void setUserPrivilege(UserRole2 privilege);
 
         ServiceDisplayMode getDisplayMode();
 
@@ -283,7 +283,7 @@ public final class ManageServiceViews {
 
         void showProduct(Product product);
 
-        void showProductDetails(Product product, UserPrivilege currentPriviledge, ExtraData extraData);
+        void showProductDetails(Product product, UserRole2 currentPriviledge, ExtraData extraData);
 
         void showSpendingInfo(ActualSpendingContainer serviceDetailsResponse, String id);
 
@@ -339,7 +339,7 @@ public final class ManageServiceViews {
     }
 
     /**
-     * Presenter for the manage service screen. Exposes flc and lld streams for product,
+     * Presenter for the manage service screen. Exposes Observable and Single streams for product,
      * dictionary, reconnect, consent, order and summary data.
      */
     public interface ManageServicePresenter extends MvpPresenter {
@@ -386,21 +386,21 @@ public final class ManageServiceViews {
          * One emission carries both the product StreamData and the profile StreamDataWithMeta in a
          * Pair, wrapped again in StreamData, so consumers see both states together.
          */
-        flc<StreamData<Pair<StreamData<DetailedProduct>, StreamDataWithMeta<Profile,ProfileMeta>>>> observeProductData();
+        Observable<StreamData<Pair<StreamData<DetailedProduct>, StreamDataWithMeta<Profile,ProfileMeta>>>> observeProductData();
 
         void showMessage(String title, String action);
 
-        flc<Completable> observeDictionary();
+        Observable<Completable> observeDictionary();
 
         void setTitle(String string);
 
         /**
-         * Reconnect results are exposed through two stream types, flc here and lld below; callers
+         * Reconnect results are exposed through two stream types, Observable here and Single below; callers
          * pick the one they subscribe to.
          */
-        flc<ReconnectServiceResponse> observeReconnect();
+        Observable<ReconnectServiceResponse> observeReconnect();
 
-        lld<ReconnectServiceResponse> observeReconnectSingle();
+        Single<ReconnectServiceResponse> observeReconnectSingle();
 
         void setProgress(int currentIndex, int maxCount);
 
@@ -408,11 +408,11 @@ public final class ManageServiceViews {
 
         void onConsentLoaded(ManageableAsset asset, DetailedProduct product, Bundle bundle, ConsentListResponse response);
 
-        flc<ConsentListResponse> observeConsents();
+        Observable<ConsentListResponse> observeConsents();
 
         void onProductSelected(DetailedProduct product);
 
-        flc<ProductOrderResponse> observeOrderResponse();
+        Observable<ProductOrderResponse> observeOrderResponse();
 
         void setSpending(ActualSpendingContainer serviceDetailsResponse);
 
@@ -445,7 +445,7 @@ public final class ManageServiceViews {
          */
         void setSummaryItems(List<LoanCardParams> list);
 
-        flc<List<LoanCardParams>> observeSummaryItems();
+        Observable<List<LoanCardParams>> observeSummaryItems();
 
         int getCount();
 
@@ -464,7 +464,7 @@ public final class ManageServiceViews {
 
         void updateView();
 
-        void onCategoryChanged(UserPrivilege target);
+        void onCategoryChanged(UserRole2 target);
 
         void loadDetails(DetailedProduct summaryDetails);
 
@@ -493,6 +493,76 @@ public final class ManageServiceViews {
         ManageServiceConsumptionPageFragment getConsumptionFragment();
 
         void onBackPressed();
+
+        // What the service screen (ManageServiceActivity) asks of its presenter.
+
+        /** Loads the product and shows it. */
+        void initialize();
+
+        void onFinish();
+
+        void onActivityResult(int requestCode, int resultCode);
+
+        void loadProductDetails();
+
+        void refreshService();
+
+        boolean hasMonthlyFeeInfo();
+
+        boolean hasActualSpendingInfo();
+
+        boolean isActualSpendingDetailsEnabled();
+
+        boolean isBalanceDetailsEnabled();
+
+        boolean isContextualHelpEnabled();
+
+        void onContextualHelpShown(ContextualHelpItemType type);
+
+        /** Whether charge periods are shown with their quantity. */
+        boolean getChargePeriodOption();
+
+        int getNotificationCount();
+
+        BottomSheetFragment<?> getInfoBottomSheet();
+
+        BottomSheetFragment<?> getDetailsBottomSheet();
+
+        void onPrimaryAction(DetailedProduct product);
+
+        void onNotificationAction(DetailedProduct product);
+
+        void onMoreClicked();
+
+        void onLinkClicked();
+
+        void onAction1Clicked();
+
+        void onCheckClicked();
+
+        void requestLink();
+
+        void onFreezeClicked();
+
+        void onFreezeConfirmed(FreezeState freezeState, LoanCardParams paymentParams);
+
+        void changeTariff(DetailedProduct product, boolean fromHub);
+
+        void showPendingTariffChange(DetailedProduct product, boolean fromHub);
+
+        void openJuvoStatus(JuvoStatusContainer juvoStatus, String serviceId);
+
+        void openActualSpending(ActualSpendingContainer actualSpending);
+
+        boolean isHgwOnboardingPending();
+
+        void activateHgw();
+
+        void finishHgwOnboarding(boolean confirmed);
+
+        void declineHgwOnboarding(boolean fromFooter);
+
+        void trackEvent(String action, String category);
 
     }
 

@@ -82,4 +82,9 @@ public final class NetworkSettings implements ICmsDataManager {
         repository.bundleService.saveConfig(response, sequence);
         return response;
     }
+
+    /** What ErrorHandler hands an error on to: it is logged. */
+    public static void onError(NetworkSettings settings, Throwable error) {
+        Logger.error(error);
+    }
 }

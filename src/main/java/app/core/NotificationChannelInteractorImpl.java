@@ -11,6 +11,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 
 public final class NotificationChannelInteractorImpl extends AbstractInteractor<NotificationChannelContract.NotificationChannelPresenter> implements NotificationChannelContract.NotificationChannelInteractor {
 

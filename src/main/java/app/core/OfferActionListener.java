@@ -20,6 +20,6 @@ public final class OfferActionListener implements InfoCardListener {
     public final void onLinkClick (View view, String anchor, String title) {
         // Unlike OfferSelectionListener, a link click opens the anchor as a details URL. The view
         // and title are ignored.
-        MagentaOffersWidget.openDetailsUrl(widget, anchor);
+        MagentaOffersWidget.openLink(widget, anchor);
     }
 }

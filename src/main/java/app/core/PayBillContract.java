@@ -39,5 +39,8 @@ public final class PayBillContract {
     public interface Presenter extends MvpPresenter {
 
         void onPayClicked();
+
+        /** Adds a card (the method selector's "change" of the card): opens the add-card screen. */
+        void onAddCardClicked();
     }
 }

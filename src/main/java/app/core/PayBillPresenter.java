@@ -66,6 +66,18 @@ public final class PayBillPresenter extends BasePresenter<PayBillContract.View, 
                 .subscribe(this::onPaymentResponse, this::onFailure));
     }
 
+    @Override
+    public void onAddCardClicked() {
+        mCompositeDisposable.add(mInteractor.client.apiInterface.getClientToken()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(token -> ((android.app.Activity) context()).startActivityForResult(
+                        PaymentBuilder.createAddCardIntent(context(), "billPayment", String.valueOf(mView.getItems().size()),
+                                mView.getTotalAmount() == null ? null : String.valueOf(mView.getTotalAmount().getValue()),
+                                token.getClientToken()),
+                        PaymentBuilder.ADD_CARD_REQUEST), this::onFailure));
+    }
+
     private static String id(Object item) {
         return item instanceof Bill2 ? ((Bill2) item).getId() : ((PayableItem) item).getId();
     }

@@ -52,4 +52,24 @@ public interface PaymentApi {
      */
     @GET("payment/bankTransfers")
     Single<List<PaymentWithBankTransfer>> getBankTransferPayments(@Query("billId") List<String> billIds);
+
+    /**
+     * Whether the signed-in profile has its PIN set (adding a card asks for it); without a
+     * profile id, the signed-in one.
+     */
+    @GET("profilePin/permissions")
+    Single<com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse> checkPinStatus(@Query("profileId") String profileId);
+
+    /**
+     * The card processor's client token, which the add-card screen's client is made with.
+     */
+    @GET("payment/clientToken")
+    Single<com.meldalio.oneapp.paymentinterface.data.ClientToken> getClientToken();
+
+    /**
+     * Stores a card (by the card processor's one-time reference) among the saved payment methods;
+     * the answer is the saved card.
+     */
+    @POST("payment/cards")
+    Single<PaymentMethodDetails> addCard(@Body com.meldalio.oneapp.payment.api.request.PaymentMethodRequest paymentMethodRequest);
 }

@@ -124,6 +124,23 @@ public class PaymentBuilder implements IntentFactory2 {
         presenter.bindToLifecycle(fragment.getLifecycleObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
     }
 
+    /** The add-card screen's extras: what the card is for, and the card processor's client token. */
+    public static final String EXTRA_ADD_CARD_PURPOSE = "PARAM_PURPOSE";
+    public static final String EXTRA_ADD_CARD_COUNT = "PARAM_COUNT";
+    public static final String EXTRA_ADD_CARD_PRICE = "PARAM_PRICE";
+    public static final String EXTRA_CLIENT_TOKEN = "BRAINTREE_CLIENT_TOKEN_EXTRA";
+    /** The request code that the add-card screen is opened with. */
+    public static final int ADD_CARD_REQUEST = 33;
+
+    /**
+     * The add-card screen, for a purpose ("billPayment", "topup", "setting") with the count and
+     * price of what is paid, and the card processor's client token.
+     */
+    public static Intent createAddCardIntent(Context context, String purpose, String count, String price, String clientToken) {
+        return screen(context, ADD_CARD).putExtra(EXTRA_ADD_CARD_PURPOSE, purpose).putExtra(EXTRA_ADD_CARD_COUNT, count)
+                .putExtra(EXTRA_ADD_CARD_PRICE, price).putExtra(EXTRA_CLIENT_TOKEN, clientToken);
+    }
+
     static Intent screen(Context context, String className) {
         return new Intent().setClassName(context, className);
     }

@@ -21,6 +21,9 @@ public final class PlansUpgradeCardPresenter
      */
     IPlansUpgradeCard card;
 
+    /** The card's form, made from the view's form on create. */
+    ConsentForm mForm;
+
     public PlansUpgradeCardPresenter (PlansUpgradeContracts.PlansUpgradeView view,
                                       PlansUpgradeContracts.PlansUpgradeRouter router) {
         super(view, router);
@@ -72,7 +75,7 @@ public final class PlansUpgradeCardPresenter
                 .filter(AlternateEmptyPredicate.INSTANCE)
                 .filter(AlternateMissingPredicate.INSTANCE)
                 .firstOrError()
-                .subscribe(new CardCreationConsumer(this), Logger::log);
+                .subscribe(new CardCreationConsumer(this), t -> Logger.log((Throwable) t));
     }
 
     @Override

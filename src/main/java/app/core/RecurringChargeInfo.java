@@ -11,6 +11,7 @@ public class RecurringChargeInfo implements Serializable {
 
     private RecurringPeriod2 recurringChargePeriod;
     private Price price;
+    private Integer recurringChargeDuration;
 
     public RecurringPeriod2 getRecurringChargePeriod() {
         return this.recurringChargePeriod;
@@ -18,5 +19,10 @@ public class RecurringChargeInfo implements Serializable {
 
     public Price getPrice() {
         return this.price;
+    }
+
+    /** How many charge periods the charge recurs for; null when it does not end. */
+    public Integer getRecurringChargeDuration() {
+        return this.recurringChargeDuration;
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
 public enum RecurringPeriod2 implements Serializable {
-    @EnumValue("minute")
+    @SerializedName("minute")
     MINUTE{
 
         @Override
@@ -41,7 +43,7 @@ public enum RecurringPeriod2 implements Serializable {
         }
     },
 
-    @EnumValue("hour")
+    @SerializedName("hour")
     HOUR{
         @Override
         public String getKey() {
@@ -74,7 +76,7 @@ public enum RecurringPeriod2 implements Serializable {
         }
     },
 
-    @EnumValue("day")
+    @SerializedName("day")
     DAY{
         @Override
         public String getKey() {
@@ -117,7 +119,7 @@ public enum RecurringPeriod2 implements Serializable {
         }
     },
 
-    @EnumValue("week")
+    @SerializedName("week")
     WEEK{
         @Override
         public String getKey() {
@@ -159,7 +161,7 @@ public enum RecurringPeriod2 implements Serializable {
         }
     },
 
-    @EnumValue("month")
+    @SerializedName("month")
     MONTH{
         @Override
         public String getKey() {

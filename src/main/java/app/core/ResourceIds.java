@@ -185,6 +185,9 @@ public final class ResourceIds {
         public static final int res_6 = 2131231879;
         public static final int res_7 = 2131231892;
         public static final int res_8 = 2131231894;
+        // The service detail hub.
+        public static final int hgw_icon_height = R.dimen.manage_service__hgw_icon_height;
+        public static final int hgw_icon_width = R.dimen.manage_service__hgw_icon_width;
     }
 
     /**
@@ -305,6 +308,72 @@ public final class ResourceIds {
      * so the two string groups cannot be told apart by name alone, only by their numbers.
      */
     public static final class StringIds {
+        // The service detail hub.
+        public static final int action_success_message = R.string.manage_service__action_success_message;
+        public static final int actual_spending_description = R.string.manage_service__actual_spending_description;
+        public static final int actual_spending_heading = R.string.manage_service__actual_spending_heading;
+        public static final int card_button_costs = R.string.manage_service__card_button_costs;
+        public static final int card_button_costs_loaded = R.string.manage_service__card_button_costs_loaded;
+        public static final int card_button_costs_loading = R.string.manage_service__card_button_costs_loading;
+        public static final int card_button_offers = R.string.manage_service__card_button_offers;
+        public static final int category_fixed_internet = R.string.manage_service__category_fixed_internet;
+        public static final int category_fixed_voice = R.string.manage_service__category_fixed_voice;
+        public static final int category_mobile_internet = R.string.manage_service__category_mobile_internet;
+        public static final int category_mobile_postpaid = R.string.manage_service__category_mobile_postpaid;
+        public static final int category_mobile_prepaid = R.string.manage_service__category_mobile_prepaid;
+        public static final int category_tv = R.string.manage_service__category_tv;
+        public static final int cost_dialog_cancel = R.string.manage_service__cost_dialog_cancel;
+        public static final int cost_dialog_confirm = R.string.manage_service__cost_dialog_confirm;
+        public static final int cost_dialog_message = R.string.manage_service__cost_dialog_message;
+        public static final int cost_dialog_title = R.string.manage_service__cost_dialog_title;
+        public static final int credit_balance_days_left = R.string.manage_service__credit_balance_days_left;
+        public static final int credit_balance_expired = R.string.manage_service__credit_balance_expired;
+        public static final int credit_balance_expires_today = R.string.manage_service__credit_balance_expires_today;
+        public static final int credit_balance_heading = R.string.manage_service__credit_balance_heading;
+        public static final int credit_balance_tariff_pending = R.string.manage_service__credit_balance_tariff_pending;
+        public static final int device_installment_heading = R.string.manage_service__device_installment_heading;
+        public static final int freeze_dialog_confirm_activate = R.string.manage_service__freeze_dialog_confirm_activate;
+        public static final int freeze_dialog_confirm_cancel = R.string.manage_service__freeze_dialog_confirm_cancel;
+        public static final int freeze_dialog_confirm_suspended = R.string.manage_service__freeze_dialog_confirm_suspended;
+        public static final int freeze_dialog_dismiss = R.string.manage_service__freeze_dialog_dismiss;
+        public static final int freeze_dialog_dismiss_cancel = R.string.manage_service__freeze_dialog_dismiss_cancel;
+        public static final int freeze_dialog_message_activate_card = R.string.manage_service__freeze_dialog_message_activate_card;
+        public static final int freeze_dialog_message_activate_pay_by_link = R.string.manage_service__freeze_dialog_message_activate_pay_by_link;
+        public static final int freeze_dialog_message_cancel = R.string.manage_service__freeze_dialog_message_cancel;
+        public static final int freeze_dialog_message_suspended_card = R.string.manage_service__freeze_dialog_message_suspended_card;
+        public static final int freeze_dialog_message_suspended_pay_by_link = R.string.manage_service__freeze_dialog_message_suspended_pay_by_link;
+        public static final int freeze_dialog_title_activate = R.string.manage_service__freeze_dialog_title_activate;
+        public static final int freeze_dialog_title_cancel = R.string.manage_service__freeze_dialog_title_cancel;
+        public static final int freeze_dialog_title_suspended = R.string.manage_service__freeze_dialog_title_suspended;
+        public static final int hgw_dialog_activate = R.string.manage_service__hgw_dialog_activate;
+        public static final int hgw_dialog_message = R.string.manage_service__hgw_dialog_message;
+        public static final int hgw_dialog_skip = R.string.manage_service__hgw_dialog_skip;
+        public static final int hgw_dialog_title = R.string.manage_service__hgw_dialog_title;
+        public static final int hgw_onboarding_continue = R.string.manage_service__hgw_onboarding_continue;
+        public static final int hgw_onboarding_finish = R.string.manage_service__hgw_onboarding_finish;
+        public static final int hgw_onboarding_next = R.string.manage_service__hgw_onboarding_next;
+        public static final int info_dialog_cancel = R.string.manage_service__info_dialog_cancel;
+        public static final int info_dialog_confirm = R.string.manage_service__info_dialog_confirm;
+        public static final int info_dialog_message = R.string.manage_service__info_dialog_message;
+        public static final int info_dialog_sub_message = R.string.manage_service__info_dialog_sub_message;
+        public static final int info_dialog_title = R.string.manage_service__info_dialog_title;
+        public static final int juvo_balance_date_format = R.string.manage_service__juvo_balance_date_format;
+        public static final int juvo_balance_due_date = R.string.manage_service__juvo_balance_due_date;
+        public static final int juvo_balance_heading = R.string.manage_service__juvo_balance_heading;
+        public static final int juvo_balance_sub_heading = R.string.manage_service__juvo_balance_sub_heading;
+        public static final int juvo_button_with_balance = R.string.manage_service__juvo_button_with_balance;
+        public static final int juvo_button_without_balance = R.string.manage_service__juvo_button_without_balance;
+        public static final int juvo_points = R.string.manage_service__juvo_points;
+        public static final int juvo_points_to_next_level = R.string.manage_service__juvo_points_to_next_level;
+        public static final int juvo_status_details = R.string.manage_service__juvo_status_details;
+        public static final int juvo_status_heading = R.string.manage_service__juvo_status_heading;
+        public static final int juvo_top_level_reached = R.string.manage_service__juvo_top_level_reached;
+        public static final int monthly_fee_description = R.string.manage_service__monthly_fee_description;
+        public static final int monthly_fee_heading = R.string.manage_service__monthly_fee_heading;
+        public static final int more_notifications = R.string.manage_service__more_notifications;
+        public static final int progress_loading = R.string.manage_service__progress_loading;
+        public static final int status_suspended = R.string.manage_service__status_suspended;
+        public static final int tracking_code_copied = R.string.manage_service__tracking_code_copied;
         // The settings categories' titles and descriptions (SettingsCategory).
         public static final int color_theme_description = R.string.color_theme_description;
         public static final int color_theme_title = R.string.color_theme_title;
@@ -1006,5 +1075,71 @@ public final class ResourceIds {
         public static final int downloadError = R.string.billing_download_error;
         public static final int ebillSuccessDescription = R.string.billing_ebill_success_description;
         public static final int paymentMethod = R.string.billing_payment_method;
+    }
+
+    /** The privacy consent rows' views; the row's checkbox is the one that the consent fragments read as checkbox. */
+    public static final class id {
+        public static final int consent_checkbox = R.id.checkbox;
+        public static final int consent_description = R.id.consent_description;
+        public static final int consent_name = R.id.consent_name;
+        public static final int consent_row = R.id.consent_row;
+        public static final int consent_more_button = R.id.consent_more_button;
+        public static final int consent_document_button = R.id.consent_document_button;
+        public static final int consent_divider = R.id.consent_divider;
+        public static final int consent_spacer = R.id.consent_spacer;
+        public static final int hgw_item_container = R.id.hgw_item_container;
+        public static final int bottom_description = R.id.bottom_description;
+    }
+
+    public static final class layout {
+        public static final int item_privacy_consent = R.layout.item_privacy_consent;
+    }
+
+    public static final class string {
+        public static final int privacy_consent_title = R.string.privacy_consent_title;
+        public static final int privacy_consent_error = R.string.privacy_consent_error;
+        public static final int privacy_consent_mandatory_description = R.string.privacy_consent_mandatory_description;
+        public static final int privacy_consent_mandatory_notice = R.string.privacy_consent_mandatory_notice;
+        public static final int privacy_consent_read_document = R.string.privacy_consent_read_document;
+    }
+
+    /** The service detail hub's AnalyticsScreen. */
+    public static final class AnalyticsScreen {
+        public static final int activity_manage_service = R.layout.activity_manage_service;
+    }
+
+    /** The service detail hub's ButtonId. */
+    public static final class ButtonId {
+        public static final int action_icon = R.drawable.manage_service__action_icon;
+        public static final int card_button_background = R.drawable.manage_service__card_button_background;
+        public static final int card_button_bottom_left = R.drawable.manage_service__card_button_bottom_left;
+        public static final int card_button_bottom_right = R.drawable.manage_service__card_button_bottom_right;
+        public static final int card_button_top_left = R.drawable.manage_service__card_button_top_left;
+        public static final int card_button_top_right = R.drawable.manage_service__card_button_top_right;
+        public static final int hgw_icon_placeholder = R.drawable.manage_service__hgw_icon_placeholder;
+    }
+
+    /** The service detail hub's Colors. */
+    public static final class Colors {
+        public static final int category_icon = R.color.manage_service__category_icon;
+        public static final int chip_background_primary = R.color.manage_service__chip_background_primary;
+        public static final int chip_background_secondary = R.color.manage_service__chip_background_secondary;
+        public static final int chip_background_suspended = R.color.manage_service__chip_background_suspended;
+        public static final int chip_text_default = R.color.manage_service__chip_text_default;
+        public static final int chip_text_primary = R.color.manage_service__chip_text_primary;
+        public static final int chip_text_secondary = R.color.manage_service__chip_text_secondary;
+        public static final int chip_text_suspended = R.color.manage_service__chip_text_suspended;
+        public static final int seek_bar_background = R.color.manage_service__seek_bar_background;
+        public static final int seek_bar_progress = R.color.manage_service__seek_bar_progress;
+        public static final int window_background = R.color.manage_service__window_background;
+    }
+
+    /** The service detail hub's ViewId. */
+    public static final class ViewId {
+        public static final int consumption_container = R.id.manage_service__consumption_container;
+        public static final int img_action = R.id.manage_service__img_action;
+        public static final int img_header_action = R.id.manage_service__img_header_action;
+        public static final int img_service_category = R.id.manage_service__img_service_category;
+        public static final int txt_service_label = R.id.manage_service__txt_service_label;
     }
 }

@@ -31,4 +31,8 @@ public interface ScreenVisitor {
     void visit(com.meldalio.oneapp.service.elements.TariffConfirmSuccessHeaderListItemView tariffConfirmSuccessHeaderListItemView);
 
     void visitPage(com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView tariffConfirmSuccessCompletedListItemView);
+
+    void visitPage(com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity manageServiceActivity);
+
+    void visitPage(com.meldalio.oneapp.service.components.manageservice.components.planinformation.PlanInfoView planInfoView);
 }

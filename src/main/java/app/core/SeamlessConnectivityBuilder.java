@@ -1,6 +1,9 @@
 package app.core;
 
 import com.meldalio.oneapp.seamlessconnectivity.data.SeamlessConnectivityAnalytics;
+import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
+
+import dagger.Lazy;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,11 +16,26 @@ public class SeamlessConnectivityBuilder implements SeamlessConnectivityBuilderH
     public final SeamlessConnectivityAnalytics analytics;
     public final Scheduler ioScheduler = Schedulers.io();
     public final Scheduler mainScheduler = AndroidSchedulers.mainThread();
+    /** The SDK's switch; null when built without it. */
+    public final ConnectivityService service;
 
     public SeamlessConnectivityBuilder(ProvidesSeamlessConnectivitySettings component, SeamlessConnectivityData data,
                                        SeamlessConnectivityAnalytics analytics) {
         this.component = component;
         this.data = data;
         this.analytics = analytics;
+        this.service = null;
+    }
+
+    /** As SeamlessConnectivityModule builds it: the settings, state and analytics come from the service. */
+    public SeamlessConnectivityBuilder(LanguageService languageService, ConnectivityDataSource dataSource,
+                                       Lazy<ConnectivityStrings> connectivityStrings, ErrorHandler errorHandler,
+                                       UserSettings userSettings, ConnectivitySession connectivitySession,
+                                       LoyaltyRepository loyaltyRepository, IServiceModelStream serviceModelStream,
+                                       ConnectivityService connectivityService, ConnectivityStorage connectivityStorage) {
+        this.component = connectivityService.provider;
+        this.data = connectivityService.data;
+        this.analytics = connectivityService.analytics.get();
+        this.service = connectivityService;
     }
 }

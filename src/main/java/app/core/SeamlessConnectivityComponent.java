@@ -11,4 +11,7 @@ public interface SeamlessConnectivityComponent {
     void injectWidget(com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivitywidget.ManageSeamlessConnectivityWidget widget);
 
     void injectActivity(com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity activity);
+
+    /** The SDK's switch (SeamlessConnectivityModule's service). */
+    ConnectivityServiceInterface connectivityService();
 }

@@ -35,7 +35,15 @@ public class SeamlessConnectivityInteractor {
         return null;
     }
 
-    public void setToggledOn(boolean toggledOn) {
-        data.isToggledOn = toggledOn;
+    /** Switches the SDK on or off (the module's service); true when it runs. */
+    public boolean setToggledOn(boolean toggledOn) {
+        ConnectivityServiceInterface service = ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).connectivityService();
+        if (toggledOn) {
+            data.isToggledOn = service.enable();
+        } else {
+            service.disable();
+            data.isToggledOn = false;
+        }
+        return data.isToggledOn;
     }
 }

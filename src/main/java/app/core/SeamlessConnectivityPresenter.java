@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * The seamless connectivity screen: shows the CMS's "read more" link, asks for the location
- * permissions that Wi-Fi scans need when the switch is turned on, and records the switch's state
- * (on once they are given).
+ * permissions that Wi-Fi scans need when the switch is turned on, and switches the SDK on once
+ * they are given (off when the CMS has the feature off).
  */
 public class SeamlessConnectivityPresenter
         extends BasePresenter<SeamlessConnectivityContract.View, SeamlessConnectivityNavigator, SeamlessConnectivityInteractor>
@@ -50,8 +50,11 @@ public class SeamlessConnectivityPresenter
     public void onPermissionResult(Boolean permissionsGranted) {
         if (Boolean.TRUE.equals(permissionsGranted)) {
             mView.onConsentsGiven();
-            mInteractor.setToggledOn(true);
-            mView.onToggleOnSuccess();
+            if (mInteractor.setToggledOn(true)) {
+                mView.onToggleOnSuccess();
+            } else {
+                mView.onToggleOnFail();
+            }
         } else {
             mView.onConsentsDenied();
             mInteractor.setToggledOn(false);

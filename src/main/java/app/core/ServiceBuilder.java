@@ -52,6 +52,12 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
     /** The disconnect services screen's requests and service settings (smaller area). */
     public AddonsRepository serviceRepository;
     public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider configProvider;
+    /** What the add-on category screen reads: the product requests, analytics and the service and loyalty settings. */
+    public AddonsRepository profileRepository;
+    public AnalyticsTracker analyticsService;
+    public Object productHelper;
+    public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider appConfig;
+    public com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider cmsConfig;
 
     /** The disconnect services card's presenter (smaller area). */
     public void inject(com.meldalio.oneapp.service.components.disconnectservicescard.DisconnectServicesWidget widget) {
@@ -76,6 +82,42 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
         }
         activity.setPresenter(new FreezePresenter(activity, new FreezeRouter(activity, homeBuilder), languageService,
                 phoneNumberTool, analyticsConfig, assetService, profileService));
+    }
+
+    /** The service detail hub's presenter (the product type, e.g. "ProductType.FixedTV", is not read). */
+    public void createPresenter(com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity activity, String productType) {
+        activity.setPresenter(new ManageServicePresenterImpl(activity, activity, this, repository, languageService));
+    }
+
+    /** The plan information's presenter: the service's documents. */
+    public void attach(com.meldalio.oneapp.service.components.manageservice.components.planinformation.PlanInfoView view, ChatNavigator permissions) {
+        view.setPresenter(new PlanInfoPresenter(view, repository));
+    }
+
+    /** The add-on screens opened in the service screen's sheet: the add-on list is not in the build. */
+    public static java.util.Stack<com.meldalio.oneapp.core.data.entity.FragmentInfo> createAddonStack(String productId, ProductCategory category,
+            String categoryName, com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details, UserRole2 privilege, String addonId) {
+        throw notInBuild("createAddonStack");
+    }
+
+    /** The offer group screens opened in the service screen's sheet: the offer list is not in the build. */
+    public static java.util.Stack<com.meldalio.oneapp.core.data.entity.FragmentInfo> createOfferStack(
+            com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details,
+            com.meldalio.oneapp.service.api.response.OfferGroupsInfo.Type type, UserRole2 privilege) {
+        throw notInBuild("createOfferStack");
+    }
+
+    /** The service's details sheet: not in the build. */
+    public static java.util.Stack<com.meldalio.oneapp.core.data.entity.FragmentInfo> createDetailsStack(
+            com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details, Serializable serialized, Serializable alertContent) {
+        throw notInBuild("createDetailsStack");
+    }
+
+    /** The asset page under the call list or the eSIM information: not in the build. */
+    public static com.meldalio.oneapp.core.data.entity.FragmentInfo createAssetFragmentInfo(
+            com.meldalio.oneapp.service.data.entities.profile.ManageableAsset asset,
+            com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details, UserRole2 privilege, boolean status) {
+        throw notInBuild("createAssetFragmentInfo");
     }
 
     public void attachPresenter(SelfReconnectSuccessActivity activity) {
@@ -113,6 +155,20 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
                 .putExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_PRODUCT_DETAIL, (Serializable) service)
                 .putExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_ACTION, action)
                 .putExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_EXPECTED_COMPLETION_DATE, expectedCompletionDate);
+    }
+
+    /**
+     * The add-on category screen of a product: its categories, or with a category its offers. The
+     * product may be given by its id alone (the screen then reads it).
+     */
+    public static Intent createCategoryAddonIntent(Context context, com.meldalio.oneapp.service.data.entities.service.Product product, String productId,
+                                                   com.meldalio.oneapp.service.data.entities.service.Category category, UserRole2 privilege, String productType) {
+        return new Intent(context, com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivity.class)
+                .putExtra("product", product)
+                .putExtra("productId", productId)
+                .putExtra("category", category)
+                .putExtra("extraPrivilege", privilege)
+                .putExtra("EXTRA_PRODUCT_TYPE", productType);
     }
 
     /** The screen after a cancelled tariff order. */

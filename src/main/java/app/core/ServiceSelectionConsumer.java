@@ -15,7 +15,7 @@ final class ServiceSelectionConsumer implements Consumer {
     @Override
     public final void accept (Object upgradeService) {
         if (upgradeService != null) {
-            presenter.mView.setSelectedService((UpgradeService) upgradeService);
+            presenter.mView.showServiceDetails((UpgradeService) upgradeService);
         }
     }
 }

@@ -36,6 +36,7 @@ final class SmallerComponents {
         component.configurationInteractor = new ConfigurationInteractor(languageService, apiClientFactory);
         component.uarpInteractor = new InternalToolSettingsProvider(cmsDataManager);
         component.inFlightInteractor = new InFlightInteractor(new InFlightCmsSettingsProvider(cmsDataManager));
+        component.profileRepository = ((ServiceBuilder) serviceNavigator).getRepository();
         return component;
     }
 }

@@ -5,6 +5,7 @@ import com.meldalio.oneapp.helpandsupport.data.entity.BillingAccounts;
 import com.meldalio.oneapp.helpandsupport.data.entity.BillingDateResponse;
 import com.meldalio.oneapp.helpandsupport.data.entity.BillingItemResponse;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportFormCategoryResponse;
+import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 
 import java.util.List;
@@ -23,6 +24,10 @@ public class SupportFormRepository extends ApiClient<HelpApi> {
 
     public Single<SupportTicketResponse> getTickets(int page) {
         return apiInterface.getTickets(page);
+    }
+
+    public Single<SupportTicketDetail> getTicketDetail(String ticketId) {
+        return apiInterface.getTicketDetail(ticketId);
     }
 
     public Single<NewSupportTicket> createTicket(NewSupportTicket ticket) {

@@ -20,6 +20,6 @@ public final class TileCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TileCardView.onCtaClicked(tileCardView, banner);
+        tileCardView.onCtaClicked();
     }
 }

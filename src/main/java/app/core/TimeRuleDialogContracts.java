@@ -2,7 +2,7 @@ package app.core;
 
 public final class TimeRuleDialogContracts {
 
-    public interface TimeRuleDialogView extends InputContract.InputView<DashboardDisplayContract> {
+    public interface TimeRuleDialogView extends InputContracts.InputView<DashboardDisplayContract> {
         void finish();
 
         CharSequence getTitleText();

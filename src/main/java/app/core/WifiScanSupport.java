@@ -108,4 +108,18 @@ public final class WifiScanSupport {
         }
         return inactive ? languageService.getText(R.string.homegateway__devices__devices_list__inactive_with_rules, names) : names;
     }
+
+    /** The name of a week day in the app's language. */
+    public static CharSequence getWeekDayName(LanguageService languageService,
+            com.meldalio.oneapp.hgwcore.data.entity.datamodel.timerule.WeekDay.Week week) {
+        switch (week) {
+            case MON: return languageService.getText(R.string.homegateway__time_rule__monday);
+            case TUE: return languageService.getText(R.string.homegateway__time_rule__tuesday);
+            case WED: return languageService.getText(R.string.homegateway__time_rule__wednesday);
+            case THU: return languageService.getText(R.string.homegateway__time_rule__thursday);
+            case FRI: return languageService.getText(R.string.homegateway__time_rule__friday);
+            case SAT: return languageService.getText(R.string.homegateway__time_rule__saturday);
+            default: return languageService.getText(R.string.homegateway__time_rule__sunday);
+        }
+    }
 }

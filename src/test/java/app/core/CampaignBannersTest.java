@@ -7,16 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.banner.components.bannercarouselcard.BannerCarouselCardView;
+import com.meldalio.oneapp.banner.components.tilecarouselcard.TileCarouselCardView;
 import com.meldalio.oneapp.bannerinterface.Banner;
-import com.meldalio.oneapp.bannerinterface.BannerContainer;
 import com.meldalio.oneapp.bannerinterface.CampaignData;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -25,13 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.servers.BackendStub;
 
 /**
  * The campaigns of the home cards after the login, as the home area's clients of the banner and
- * campaign backends fetch them from the backend stand-in; a campaign action taken leaves its
- * campaign out of later answers; a failing campaign backend gives empty campaign data.
+ * campaign backends fetch them from the backend stand-in, and as the overview shows them in its banner
+ * views; a campaign action taken leaves its campaign out of later answers; a failing campaign
+ * backend gives empty campaign data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignBannersTest {
@@ -87,19 +88,35 @@ public class CampaignBannersTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /campaignActions")));
     }
 
+    private static <T> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                final T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void theOverviewCampaignsReachTheBannerSourceAsContainersByKind() throws Exception {
-        final HomeComponents home = homeAfterLogin();
-        final List<BannerContainer> containers = new CopyOnWriteArrayList<>();
-        home.campaignBannerManager.getBannerSource().subscribe(containers::add);
+    public void theOverviewShowsTheCampaignsAsBannerViewsByKind() throws Exception {
+        homeAfterLogin();
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                ((AppComponentImpl) ServiceLocator.getComponent()).homeBuilder().getHomeIntent(RuntimeEnvironment.getApplication())).setup().get();
+        final android.view.View overview = home.findViewById(R.id.overview_cards);
 
-        home.campaignBannerManager.fetchBanners(false);
-
-        assertTrue("no campaigns arrived", LauncherTestSupport.waitFor(() -> containers.size() >= 2));
-        assertEquals(BannerContainer.Type.BANNER, containers.get(0).getType());
-        assertEquals("Roaming pass", containers.get(0).getBanner().getTitle());
-        assertEquals(BannerContainer.Type.TILE_CAROUSEL, containers.get(1).getType());
-        assertEquals("Extra data", containers.get(1).getBanner().getTiles().get(0).getTitle());
+        // The banner campaign in a banner card; the carousel with its title and its tile's button in
+        // the tile carousel.
+        assertTrue("no banner card", LauncherTestSupport.waitFor(() -> find(overview, BannerCarouselCardView.class) != null
+                && LauncherTestSupport.texts(find(overview, BannerCarouselCardView.class)).contains("Roaming pass")));
+        assertTrue("no tile carousel", LauncherTestSupport.waitFor(() -> find(overview, TileCarouselCardView.class) != null
+                && LauncherTestSupport.texts(find(overview, TileCarouselCardView.class)).contains("Summer deals\n")
+                && LauncherTestSupport.texts(find(overview, TileCarouselCardView.class)).contains("Add\n")));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /banners")));
     }
 

@@ -11,4 +11,7 @@ public interface IAppRatingBuilder {
     Intent provideUserFeedbackScreen(Context context, boolean isFromSettings);
 
     Intent provideAppRatingScreen(Context context, boolean isFromSettings);
+
+    /** The rating banner of a success screen, or null when the rating policy says not to show it. */
+    android.view.ViewGroup maybeProvideBannerWidget(Context context, app.core.AnalyticsLabel analyticsLabel);
 }

@@ -5,4 +5,7 @@ package com.meldalio.oneapp.helpandsupportinterface;
  * area's dependencies class implements it.
  */
 public interface IHelpAndSupportBuilder {
+
+    /** The help landing, the home screen's help tab. */
+    app.core.BaseHomeFragment<?> createScreen();
 }

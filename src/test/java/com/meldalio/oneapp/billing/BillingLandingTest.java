@@ -100,7 +100,7 @@ public class BillingLandingTest {
     }
 
     /** The billing landing as the home screen gets it from the billing navigator (its bills tab). */
-    private ResidentialBillingPage openLanding() {
+    static ResidentialBillingPage openLanding() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         FragmentActivity host = controller.setup().get();

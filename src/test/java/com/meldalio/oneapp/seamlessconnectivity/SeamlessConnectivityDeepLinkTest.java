@@ -2,6 +2,7 @@ package com.meldalio.oneapp.seamlessconnectivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+
+import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 
 import app.core.R;
 import app.core.SeamlessConnectivityDeepLinkHelper;
@@ -67,8 +76,32 @@ public class SeamlessConnectivityDeepLinkTest {
         assertEquals(View.GONE, screen.findViewById(R.id.read_more_container).getVisibility());
     }
 
+    /**
+     * With the feature on in the CMS settings, which point the SDK at its backend (the stand-in),
+     * switching on asks for location; once given, the module's service inits the SDK with those
+     * settings (its remote config is fetched) and starts its pipelines; switching off stops them.
+     */
     @Test
-    public void switchingOnAsksForLocationAndIsOnOnceGiven() throws Exception {
+    public void switchingOnStartsTheSdkAgainstItsBackend() throws Exception {
+        backend.reset();
+        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        JsonObject sc = cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity");
+        sc.addProperty("enable", true);
+        sc.addProperty("baseUrl", backend.baseUrl());
+        sc.addProperty("appName", "OneApp");
+        sc.addProperty("appRealm", "realm");
+        sc.addProperty("clientId", "sdk-client");
+        sc.addProperty("clientSecret", "sdk-secret");
+        backend.setState("cmsConfig", cms.toString());
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notYet) {
+            // What the manifest's WorkManagerInitializer provider does on a device.
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+
         SeamlessConnectivityActivity screen = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
                 new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup().get();
         AppSwitch toggle = screen.findViewById(R.id.switch_button);
@@ -87,5 +120,31 @@ public class SeamlessConnectivityDeepLinkTest {
         ShadowLooper.idleMainLooper();
         AppSwitch shown = screen.findViewById(R.id.switch_button);
         assertTrue("the switch is not on", shown.isChecked());
+        assertTrue("the SDK fetched no settings", LauncherTestSupport.waitFor(() -> backend.requests().stream()
+                .anyMatch(r -> r.startsWith("POST /v4/settings/scsdk?appName=OneApp-realm"))));
+        // The fetched settings restart the running pipelines with them.
+        assertTrue("the SDK did not start", LauncherTestSupport.waitFor(() -> SeamlessConnectivity.getApi().isStarted()));
+
+        shown.mSwitch.performClick();
+        assertTrue("the SDK did not stop", LauncherTestSupport.waitFor(() -> !SeamlessConnectivity.getApi().isStarted()));
+    }
+
+    /** With the feature off in the CMS settings (the seed), the given permissions start nothing. */
+    @Test
+    public void switchingOnWithTheFeatureOffInTheCmsStartsNothing() throws Exception {
+        backend.reset();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        SeamlessConnectivityActivity screen = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
+                new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ((AppSwitch) screen.findViewById(R.id.switch_button)).mSwitch.performClick();
+        assertTrue("no permission request", LauncherTestSupport.waitFor(() -> shadowOf(screen).getLastRequestedPermission() != null));
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        ShadowLooper.idleMainLooper();
+        assertFalse("the switch is on", ((AppSwitch) screen.findViewById(R.id.switch_button)).isChecked());
+        assertFalse(SeamlessConnectivity.getApi().isStarted());
+        assertFalse(backend.requests().stream().anyMatch(r -> r.contains("/v4/settings/scsdk")));
     }
 }

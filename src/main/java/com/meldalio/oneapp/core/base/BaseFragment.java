@@ -21,9 +21,13 @@ import app.core.MvpView;
  */
 public abstract class BaseFragment<P extends MvpPresenter> extends Fragment implements MvpView<P> {
 
-    protected P mPresenter;
+    public P mPresenter;
     protected BehaviorSubject<LifecycleEvent> mLifecycleEvent = BehaviorSubject.create();
     private Unbinder mUnbinder;
+
+    /** The program's analytics tracker, taken from the component at first use. */
+    public dagger.Lazy<app.core.AnalyticsTracker> mLazyLoadAnalyticsUtil =
+            () -> ((app.core.AlertDisplay) app.core.ServiceLocator.getComponent()).analyticsTrackerLazy().get();
 
     protected abstract void initPresenter();
 
@@ -54,11 +58,27 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment impl
         return getArguments() == null ? null : getArguments().getCharSequence("tab_title");
     }
 
-    /** The view of the fragment's tab on a tabbed screen: its tab title. */
+    /** The view of the fragment's tab on a tabbed screen: its tab title, over its icon if it has one. */
     public View createTabView(Context context) {
         android.widget.TextView view = new android.widget.TextView(context);
         view.setText(getTabTitle(context));
+        view.setCompoundDrawablesWithIntrinsicBounds(null, getIcon(context), null, null);
         return view;
+    }
+
+    /** The icon of the fragment's tab on a tabbed screen; none unless the fragment gives one. */
+    public android.graphics.drawable.Drawable getIcon(Context context) {
+        return null;
+    }
+
+    /** The title a tabbed screen's toolbar shows for this page; none unless the fragment gives one. */
+    public CharSequence getToolbarTitle(app.core.LanguageService languageService) {
+        return null;
+    }
+
+    /** The line a tabbed screen shows under this page's title; none unless the fragment gives one. */
+    public CharSequence getSubtext(app.core.LanguageService languageService) {
+        return null;
     }
 
     @Override

@@ -16,4 +16,15 @@ public class DownloadStateManager {
     public Subject<DownloadStatus> getDownloadStatusSubject() {
         return downloadStatusSubject;
     }
+
+    /** The file names of finished downloads, for the screen that started them (the plan information). */
+    private Subject<Object> stateSubject;
+
+    public Subject<Object> getStateSubject() {
+        return stateSubject;
+    }
+
+    public void setStateSubject(Subject<Object> stateSubject) {
+        this.stateSubject = stateSubject;
+    }
 }

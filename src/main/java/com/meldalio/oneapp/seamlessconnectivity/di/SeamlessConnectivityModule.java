@@ -8,32 +8,32 @@ import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 import dagger.Lazy;
 
 import de.meldalio.android.connectivitymanagement.common.ApiClient;
-import o.ApiConfig;
+import app.core.ApiConfig;
 import app.core.AnalyticsUtil;
-import o.ConfigProvider;
-import o.ConnectivityDataSource;
-import o.ConnectivityNotifier;
-import o.ConnectivityRepository;
-import o.ConnectivitySession;
-import o.ConnectivityService;
-import o.ConnectivityServiceInterface;
-import o.ConnectivityStorage;
-import o.ConnectivityStrings;
+import app.core.ConfigProvider;
+import app.core.ConnectivityDataSource;
+import app.core.ConnectivityNotifier;
+import app.core.ConnectivityRepository;
+import app.core.ConnectivitySession;
+import app.core.ConnectivityService;
+import app.core.ConnectivityServiceInterface;
+import app.core.ConnectivityStorage;
+import app.core.ConnectivityStrings;
 import app.core.ErrorHandler;
 import app.core.LanguageService;
-import o.LoyaltyRepository;
-import o.NetworkComponents;
-import o.ProviderMethod;
-import o.RequestPinTypes;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityBuilderHolder;
-import o.SeamlessConnectivityData;
-import o.SessionManager;
-import o.UserSettings;
+import app.core.LoyaltyRepository;
+import app.core.NetworkComponents;
+import dagger.Provides;
+import app.core.RequestPinTypes;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityBuilderHolder;
+import app.core.SeamlessConnectivityData;
+import app.core.SessionManager;
+import app.core.UserSettings;
 
 public class SeamlessConnectivityModule {
 
-    @ProviderMethod
+    @Provides
     public SeamlessConnectivityBuilder createConnectivityPresenter(LanguageService languageService, ConnectivityDataSource dataSource,
                                                                    Lazy<ConnectivityStrings> connectivityStrings, ErrorHandler errorHandler,
                                                                    UserSettings userSettings,
@@ -48,7 +48,7 @@ public class SeamlessConnectivityModule {
      * The session gets ConnectivityService through a Lazy, while the service takes the session
      * directly. The Lazy breaks this construction cycle.
      */
-    @ProviderMethod
+    @Provides
     public ConnectivitySession createConnectivitySession(IServiceModelStream serviceModelStream, Lazy<ConnectivityService> serviceInterfaceLazyLoad) {
         return new ConnectivitySession(serviceModelStream, serviceInterfaceLazyLoad);
     }
@@ -57,7 +57,7 @@ public class SeamlessConnectivityModule {
      * SeamlessConnectivityBuilderHolder is taken through a Lazy because the holder is the builder,
      * and the builder itself needs ConnectivityService. A direct argument would close a cycle.
      */
-    @ProviderMethod
+    @Provides
     public ConnectivityService createConnectivityService(Context context, ConfigProvider provider, SessionManager sessionManager, LanguageService languageService,
                                                          ConnectivityStorage connectivityStorage, ConnectivityNotifier connectivityNotifier,
                                                          ConnectivityDataSource connectivityDataSource, ConnectivitySession session,
@@ -69,12 +69,12 @@ public class SeamlessConnectivityModule {
                 connectivityDataSource, session, connectivityClient, seamlessConnectivityUpdater, requestPinTypes, connectivityRepositoryLazy, analyticsUtilLazy, connectivityData, analyticsLazy);
     }
 
-    @ProviderMethod
+    @Provides
     public SeamlessConnectivityAnalytics createConnectivityAnalytics() {
         return new SeamlessConnectivityAnalytics();
     }
 
-    @ProviderMethod
+    @Provides
     public SeamlessConnectivityData createConnectivityTracker() {
         return new SeamlessConnectivityData();
     }
@@ -83,14 +83,14 @@ public class SeamlessConnectivityModule {
      * The second ApiConfig argument is the package name with ".seamlessconnectivity" appended. For
      * example, "com.example.app" gives "com.example.app.seamlessconnectivity".
      */
-    @ProviderMethod
+    @Provides
     public ApiClient createConnectivityClient(Context context, NetworkComponents.ClientFactory appDynatraceFactory) {
         return new ApiClient(new ApiConfig(context, context.getPackageName() + ".seamlessconnectivity",
                 "STORAGE_SECRET_PLACEHOLDER",
                 appDynatraceFactory));
     }
 
-    @ProviderMethod
+    @Provides
     public ConnectivityRepository createConnectivityRepository(ConnectivityDataSource connectivityDataSource, ApiClient connectivityClient) {
         return new ConnectivityRepository(connectivityDataSource, connectivityClient);
     }
@@ -99,7 +99,7 @@ public class SeamlessConnectivityModule {
      * Callers asking for the holder interface receive the builder object passed in, not a separate
      * implementation.
      */
-    @ProviderMethod
+    @Provides
     public SeamlessConnectivityBuilderHolder providePresenterInterface(SeamlessConnectivityBuilder builderImpl) {
         return builderImpl;
     }
@@ -107,7 +107,7 @@ public class SeamlessConnectivityModule {
     /**
      * Callers asking for the service interface receive the ConnectivityService passed in.
      */
-    @ProviderMethod
+    @Provides
     public ConnectivityServiceInterface provideServiceInterface(ConnectivityService connectivityService) {
         return connectivityService;
     }

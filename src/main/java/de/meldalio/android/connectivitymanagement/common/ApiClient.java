@@ -34,6 +34,11 @@ public class ApiClient {
         this.socketType = socketType;
     }
 
+    /** The app's client of the feature: Wi-Fi bound, 60 s, on the config's context. */
+    public ApiClient(app.core.ApiConfig config) {
+        this(DTSocketFactory.create(config.context), 60000, DTSocketFactory.TYPE_WIFI);
+    }
+
     /**
      * Executes a request to a given url.
      *

@@ -13,19 +13,20 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import o.ViewContextHelper;
-import o.AuthBuilder;
-import o.HeaderEnrichmentContract;
-import o.HeaderEnrichmentInteractor;
-import o.HeaderEnrichmentRouter;
-import o.IAuthBuilder;
-import o.AppComponent;
+import app.core.ViewContextHelper;
+import app.core.AuthBuilder;
+import app.core.HeaderEnrichmentContract;
+import app.core.HeaderEnrichmentInteractor;
+import app.core.HeaderEnrichmentPresenter;
+import app.core.HeaderEnrichmentRouter;
+import app.core.BaseAuthBuilder;
+import app.core.AppComponent;
 import app.core.ServiceLocator;
-import o.IEnvironment;
-import o.SplashAnimationState;
-import o.SplashAnimationChange;
-import o.SplashAnimator;
-import o.SessionVariables;
+import app.core.ApiClientFactory;
+import app.core.SplashAnimationState;
+import app.core.SplashAnimationChange;
+import app.core.SplashAnimator;
+import app.core.SessionVariables;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -33,11 +34,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
-import o.ValueStream;
+import app.core.ValueStream;
 import javax.inject.Inject;
 import com.airbnb.lottie.RenderMode;
 import androidx.core.content.ContextCompat;
-import o.ContainerLayout;
+import app.core.ContainerLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -53,9 +54,9 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
     @BindView
     ContainerLayout mContainer;
     @Inject
-    public IEnvironment mIEnvironment;
+    public ApiClientFactory mIEnvironment;
     @Inject
-    public IAuthBuilder mBuilder;
+    public BaseAuthBuilder mBuilder;
     @Inject
     public SplashAnimationChange mSplashAnimationChange;
     @Inject
@@ -70,7 +71,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
     @Override
     public void initPresenter() {
         // Injection has to run before mBuilder is read below. The cast that follows fails if the
-        // injected IAuthBuilder is not an AuthBuilder.
+        // injected BaseAuthBuilder is not an AuthBuilder.
         AppComponent appComponent = (AppComponent) ServiceLocator.getComponent();
         appComponent.inject(this);
         AuthBuilder authBuilder = (AuthBuilder) this.mBuilder;
@@ -91,7 +92,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
     public final void showCancelButtonAfterDelay(int inSeconds) {
         // The timer emits once after inSeconds. For example, 5 shows the cancel button five
         // seconds after this call.
-        Observable timer = Observable.timer(inSeconds, TimeUnit.SECONDS);
+        Observable<Long> timer = Observable.timer(inSeconds, TimeUnit.SECONDS);
         // View changes must happen on the main thread, so the timer's emission is moved there
         // before showCancelButton runs.
         Scheduler scheduler = AndroidSchedulers.mainThread();
@@ -101,7 +102,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
         // size positive.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Reveal the cancel button on the main thread once the delay has elapsed.
-        new ObservableObserveOn<>(timer, scheduler, bufferSize).subscribe(value -> showCancelButton(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        new ObservableObserveOn<>(timer, scheduler, false, bufferSize).subscribe(value -> showCancelButton(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ContainerLayout;
-import o.DebouncingClickListener;
+import app.core.ContainerLayout;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -26,7 +26,7 @@ public class HeaderEnrichmentActivity_ViewBinding implements Unbinder {
         target.mCancelButton = Utils.castView(view, R.id.cancel_button, "field 'mCancelButton'", AppButton.class);
         // The view is kept so unbind can detach the listener that was set on it.
         this.cancelButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clicked) {
                 target.onCancelBtnClicked(clicked);

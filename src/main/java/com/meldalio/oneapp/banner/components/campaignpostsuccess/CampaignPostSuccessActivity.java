@@ -13,6 +13,7 @@ public class CampaignPostSuccessActivity extends BaseSuccessActivity<MvpPresente
 
     @Override
     protected void initPresenter() {
+        ((app.core.BannerComponent) app.core.ServiceLocator.getComponent()).inject(this);
         setPresenter(new BasePresenter<>(this));
     }
 

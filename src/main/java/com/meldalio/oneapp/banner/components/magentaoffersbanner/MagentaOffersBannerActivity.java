@@ -92,6 +92,12 @@ public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContr
         return getIntent().getStringExtra("productOfferId");
     }
 
+    /** The bundle that the upgrade request names, when the opener gives one. */
+    @Override
+    public final String getOfferCode() {
+        return getIntent().getStringExtra("bundleId");
+    }
+
     @Override
     public final String getUserPartyId() {
         return getIntent().getStringExtra("userPartyId");

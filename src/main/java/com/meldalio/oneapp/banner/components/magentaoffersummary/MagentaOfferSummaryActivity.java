@@ -92,6 +92,12 @@ public class MagentaOfferSummaryActivity extends BaseActivity<OfferSelectionCont
         this.mSubmitButton.setOnClickListener(new MagentaOfferSummaryClickListener(this));
     }
 
+    /** The summary's own toolbar, which shows the selected service. */
+    @Override
+    public androidx.appcompat.widget.Toolbar getToolbar() {
+        return findViewById(R.id.summary_toolbar);
+    }
+
     @Override
     public int toolbarContentHeight() {
         return getResources().getDimensionPixelSize(R.dimen.toolbar_content_height);

@@ -137,11 +137,11 @@ public class MagentaOffersWidget extends LinearLayout implements MagentaUpgradeC
     }
 
     private void bindViews(Context context) {
-        ((BannerComponent) ServiceLocator.getComponent()).injectWidget(this);
+        ((BannerComponent) ServiceLocator.getComponent()).inject(this);
         // Injection comes first because mLanguageService is used while binding. The layout is
         // inflated into this widget, and the views are bound from it.
         ButterKnife.bind(View.inflate(context, R.layout.widget_magenta_offers, this));
-        BannerBuilder.onWidgetCreated(this);
+        BannerBuilder.bindUpgradeContractView(this);
         if (this.offer != null) {
             this.mPlanTextContainer.setVisibility(View.VISIBLE);
             this.mPlanNameTextView.setText(this.offer.getTitle());

@@ -13,6 +13,7 @@ public class MagentaUpgradeSuccessActivity extends BaseSuccessActivity<MvpPresen
 
     @Override
     protected void initPresenter() {
+        ((app.core.BannerComponent) app.core.ServiceLocator.getComponent()).inject(this);
         setPresenter(new BasePresenter<>(this));
     }
 

@@ -222,6 +222,10 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
                 Banner.ImageTheme imageTheme = (Banner.ImageTheme) it.next();
                 loadTileImage(banner2, BannerUtils.INSTANCE.themeImage(getViewContext(), imageTheme), imageTheme);
             }
+            // With no image to wait for, the content shows at once.
+            if (this.pendingImages == 0) {
+                showContent(banner2);
+            }
             this.banner = banner2;
             this.mTitle.setText(banner2.getTitle());
             boolean z = true;

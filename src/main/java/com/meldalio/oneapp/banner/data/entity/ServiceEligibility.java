@@ -8,15 +8,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.BuilderConsumer;
-import o.BuilderMapper;
-import o.EligibilityPredicate;
-import o.ReferenceConsumer;
-import o.inn;
-import o.iov;
-import o.ipc;
-import o.itz;
-import o.iut;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Represents the magenta upgrade eligibility status for a particular service.
@@ -119,11 +112,9 @@ public class ServiceEligibility implements Serializable {
     public String getAlternateProductOfferProposalSelectedName() {
         // Stays null unless the pipeline stores a proposal's name, so this method can return null.
         final AtomicReference<String> reference = new AtomicReference<>();
-        inn source = inn.ˋ(alternateProposals);
-        EligibilityPredicate predicate = new EligibilityPredicate(this);
-        ipc.ˏ(predicate, "predicate is null");
         // Only the first element passed on is consumed, so at most one name is stored.
-        new itz<>(source, predicate).ॱ(1L).ˎ(new ReferenceConsumer(reference), iov.ॱ, iov.ˊ, iov.ˊ());
+        Observable.fromIterable(alternateProposals).filter(proposal -> isSelectedProposal(this, proposal)).take(1L)
+                .subscribe(proposal -> storeProposalName(reference, proposal), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return reference.get();
     }
 
@@ -145,10 +136,8 @@ public class ServiceEligibility implements Serializable {
         final StringBuilder builder = new StringBuilder();
         // The offer id goes first. A null id is appended as the text "null".
         builder.append(getProductOfferId());
-        inn source = inn.ˋ(getAlternateProposals());
-        BuilderMapper mapper = new BuilderMapper(builder);
-        ipc.ˏ(mapper, "mapper is null");
-        new iut<>(source, mapper).ˎ(new BuilderConsumer(builder), iov.ॱ, iov.ˊ, iov.ˊ());
+        Observable.fromIterable(getAlternateProposals()).map(proposal -> appendSeparator(builder, proposal))
+                .subscribe(proposal -> appendProposalId(builder, proposal), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return builder.toString();
     }
 

@@ -33,4 +33,23 @@ public class ActivateEbillActivity_ViewBinding implements Unbinder {
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbarId, "field 'mToolbar'", ServiceDetailsToolbar.class);
         target.mServiceNumberContainer = Utils.findRequiredViewAsType(source, R.id.serviceNumberContainerId, "field 'mServiceNumberContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        ActivateEbillActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mContainer = null;
+        target.mProgressBar = null;
+        target.mFormCardContainer = null;
+        target.mActivateEbillButton = null;
+        target.mEmptyNotificationSelectionError = null;
+        target.mBillingAccountId = null;
+        target.mNumberOfService = null;
+        target.mFooterCard = null;
+        target.mToolbar = null;
+        target.mServiceNumberContainer = null;
+    }
 }

@@ -18,7 +18,7 @@ import app.core.EbillNotificationContract2.EbillNotificationView;
 import app.core.EbillNotificationScreen;
 import app.core.EbillOptionMapper;
 import app.core.FlowableMap;
-import app.core.Function;
+import io.reactivex.functions.Function;
 import javax.inject.Inject;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;

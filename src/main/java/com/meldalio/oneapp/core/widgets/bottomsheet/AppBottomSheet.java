@@ -85,6 +85,13 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
         return fragment;
     }
 
+    /** The sheet's own alerts, shown on the alert views that register with it. */
+    private final app.core.AlertManager alertManager = new app.core.AlertManager();
+
+    public app.core.AlertManager getAlertManager() {
+        return alertManager;
+    }
+
     /**
      * Shows the fragment on top of those already in the sheet.
      */

@@ -56,6 +56,15 @@ public class ServiceDetailsToolbar extends AppToolbar {
         }
     }
 
+    /** The navigation (back) icon, a drawable resource; none when null or not visible. */
+    public void setNavigationIcon(Integer iconRes, boolean visible) {
+        if (iconRes == null || !visible) {
+            setNavigationIcon((android.graphics.drawable.Drawable) null);
+        } else {
+            setNavigationIcon(iconRes.intValue());
+        }
+    }
+
     /** The options button's icon. */
     public void setIcon(int iconRes) {
         if (optionsView instanceof ImageView) {

@@ -7,15 +7,18 @@ import android.view.ViewGroup;
 
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 
+import app.core.ActionableFragment;
 import app.core.BaseHomeFragment;
 import app.core.BasePresenter;
 import app.core.LanguageService;
 import app.core.R;
 
 /**
- * The home screen's "more" tab (the menu button of the header opens it): it holds the slide menu.
+ * The home screen's "more" tab (the menu button of the header opens it): it holds the slide menu,
+ * and the header shows the log-out action while it is open.
  */
-public class SlideMenuHostFragment extends BaseHomeFragment<BasePresenter<SlideMenuHostFragment, Object, Object>> {
+public class SlideMenuHostFragment extends BaseHomeFragment<BasePresenter<SlideMenuHostFragment, Object, Object>>
+        implements ActionableFragment {
 
     @Override
     protected void initPresenter() {
@@ -52,5 +55,15 @@ public class SlideMenuHostFragment extends BaseHomeFragment<BasePresenter<SlideM
 
     @Override
     public void refreshContent() {
+    }
+
+    @Override
+    public boolean isIconVisible() {
+        return false;
+    }
+
+    @Override
+    public ActionType getActionType() {
+        return ActionType.LOGOUT;
     }
 }

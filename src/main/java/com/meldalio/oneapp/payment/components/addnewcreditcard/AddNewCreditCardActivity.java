@@ -25,39 +25,35 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.iyx;
-import o.jmo;
-import o.u262u131;
-import o.u28bu279;
-import o.u37cu26a;
-import o.u3b9u3ba;
-import o.u50b;
+import javax.inject.Inject;
+
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.models.CardNonce;
+import com.braintreepayments.cardform.utils.CardType;
+import com.braintreepayments.cardform.view.CardEditText;
+import com.braintreepayments.cardform.view.CvvEditText;
+import com.braintreepayments.cardform.view.ExpirationDateEditText;
+import com.braintreepayments.cardform.view.SupportedCardTypesView;
 import app.core.AddNewCreditCardContract;
-import shared.AddNewCreditCardInteractor;
-import shared.AddNewCreditCardPresenter;
-import shared.AddNewCreditCardRouter;
+import app.core.AddNewCreditCardPresenter;
 import app.core.AnalyticsParams;
-import shared.CardEditText;
-import shared.ClearCardListener;
 import app.core.ServiceLocator;
-import shared.CvvEditText;
-import shared.ExpirationDateEditText;
-import shared.FilterItemView;
-import shared.PaymentBuilder;
-import shared.PaymentComponent;
-import com.meldalio.oneapp.payment.data.entity.PaymentProvider;
-import shared.SettingsService;
+import app.core.ClearCardListener;
+import app.core.FilterItemView;
+import app.core.Logger;
+import app.core.PaymentBuilder;
+import com.meldalio.oneapp.payment.di.PaymentComponent;
 
 /**
  * Card entry screen. On success it returns the card nonce, billing address, expiry and checkbox
  * choices to the caller through setResult.
  */
-public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContract.Presenter> implements AddNewCreditCardContract.View, u37cu26a.u131 {
+public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContract.Presenter> implements AddNewCreditCardContract.View, CardEditText.OnCardTypeChangedListener {
 
     private HashMap<String, String> extras = new HashMap<String, String>();
 
     @BindView CardEditText cardEditText;
-    @BindView u3b9u3ba supportedCardTypesView;
+    @BindView SupportedCardTypesView supportedCardTypesView;
     @BindView AppEditText cardHolderNameEditText;
     @BindView ExpirationDateEditText expirationDateEditText;
     @BindView CvvEditText cvvEditText;
@@ -72,9 +68,9 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     @BindView RelativeLayout mMainContainer;
     @BindView CoreProgressBar mProgressBar;
 
-    @iyx public SettingsService mPaymentBuilder;
+    @Inject public PaymentBuilder mPaymentBuilder;
 
-    private u50b braintreeClient;
+    private BraintreeFragment braintreeClient;
 
     @Override
     public void setView() {
@@ -83,13 +79,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
 
     @Override
     public void initPresenter() {
-        PaymentBuilder paymentBuilder = (PaymentBuilder) mPaymentBuilder;
-        setPresenter(new AddNewCreditCardPresenter(this,
-                new AddNewCreditCardInteractor(paymentBuilder.paymentRepository, paymentBuilder.paymentService),
-                new AddNewCreditCardRouter(getViewContext(), paymentBuilder),
-                paymentBuilder.paymentSettingsProvider.getPaymentSettings(), paymentBuilder.userRepository,
-                paymentBuilder.globalSettingsProvider.getGlobalSettings(), paymentBuilder.analyticsService,
-                paymentBuilder.serviceSettingsProvider.getServiceSettings()));
+        setPresenter(new AddNewCreditCardPresenter(this, mPaymentBuilder));
     }
 
     @Override
@@ -106,7 +96,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
         paymentComponent.inject(this);
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ॱ();
+            getSupportActionBar().show();
         }
 
         // Card type changes arrive in ˎ, which passes the type on to the CVV field.
@@ -130,8 +120,8 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     }
 
     @Override
-    public void showCardTypes(List<u28bu279> cardTypes) {
-        supportedCardTypesView.setSupportedCardTypes(cardTypes.toArray(new u28bu279[cardTypes.size()]));
+    public void showCardTypes(List<CardType> cardTypes) {
+        supportedCardTypesView.setSupportedCardTypes(cardTypes.toArray(new CardType[cardTypes.size()]));
     }
 
     @Override
@@ -140,7 +130,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     }
 
     @Override
-    public u50b getBraintreeClient() {
+    public BraintreeFragment getBraintreeClient() {
         // Retries creation if the earlier attempt failed. This can still return null when the
         // token is rejected.
         if (braintreeClient == null) {
@@ -157,13 +147,13 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     }
 
     @Override
-    public void returnCardResult(u262u131 cardNonce, BrainTreeBillingAddress billingAddress) {
+    public void returnCardResult(CardNonce cardNonce, BrainTreeBillingAddress billingAddress) {
         // These extra keys must match the ones the calling screen reads from the result.
         final Intent intent = new Intent();
         intent.putExtra("RESULT_CARD_NONCE", cardNonce);
         intent.putExtra("RESULT_CARD_ADDRESS", billingAddress);
-        intent.putExtra("RESULT_CARD_EXPIRY_MONTH", expirationDateEditText.ॱॱ());
-        intent.putExtra("RESULT_CARD_EXPIRY_YEAR", expirationDateEditText.ʽ());
+        intent.putExtra("RESULT_CARD_EXPIRY_MONTH", expirationDateEditText.getMonth());
+        intent.putExtra("RESULT_CARD_EXPIRY_YEAR", expirationDateEditText.getYear());
         intent.putExtra("RESULT_STORE_PAYMENT_METHOD", saveCardCheckBox.isChecked());
         intent.putExtra("RESULT_MAKE_DEFAULT", makeDefaultCheckBox.isChecked());
         setResult(RESULT_OK, intent);
@@ -215,7 +205,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     }
 
     @Override
-    public void ˎ(u28bu279 cardType) {
+    public void onCardTypeChanged(CardType cardType) {
         cvvEditText.setCardType(cardType);
     }
 
@@ -228,10 +218,10 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     private void initBraintree() {
         try {
             // On InvalidArgumentException the error is logged and braintreeClient stays null.
-            braintreeClient = u50b.ˋ(this, getIntent().getStringExtra("BRAINTREE_CLIENT_TOKEN_EXTRA"));
+            braintreeClient = BraintreeFragment.newInstance(this, getIntent().getStringExtra("BRAINTREE_CLIENT_TOKEN_EXTRA"));
         } catch (final InvalidArgumentException e) {
-            jmo.ˏ("BrainTree %s", "BR Error");
-            jmo.ˊ(e);
+            Logger.debug("BrainTree %s", "BR Error");
+            Logger.error(e);
         }
     }
 
@@ -239,7 +229,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
     public void logScreenName() {
         String screenName = getClass().getName();
         AnalyticsParams analyticsParams = AnalyticsParams.create();
-        String label = PaymentProvider.braintree.name();
+        String label = "braintree";
         analyticsParams.params.put("label", label);
         // PARAM_PURPOSE must be present, because a missing extra makes equals throw. Each known
         // purpose adds a suffix to the screen name, and any other value keeps the plain class
@@ -287,7 +277,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
         try{
             return Double.valueOf(getIntent().getStringExtra("PARAM_PRICE"));
         }catch (NumberFormatException e){
-            jmo.ˊ(e);
+            Logger.error(e);
             return null;
         }
     }

@@ -11,12 +11,12 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.u3b9u3ba;
-import o.u44f;
-import shared.CardEditText;
-import shared.CvvEditText;
-import shared.ExpirationDateEditText;
-import shared.FilterItemView;
+import butterknife.internal.Utils;
+import com.braintreepayments.cardform.view.CardEditText;
+import com.braintreepayments.cardform.view.CvvEditText;
+import com.braintreepayments.cardform.view.ExpirationDateEditText;
+import com.braintreepayments.cardform.view.SupportedCardTypesView;
+import app.core.FilterItemView;
 
 /**
  * Assigns the activity's bound fields from views found under source. unbind clears them again.
@@ -29,18 +29,18 @@ public class AddNewCreditCardActivity_ViewBinding implements Unbinder {
 
         // Every id below must exist in the layout set in setView, and the view there must match
         // the class passed alongside it.
-        target.cardEditText = u44f.ॱ(source, R.id.payment__add_new_credit_card__card_edit_text, "field 'cardEditText'", CardEditText.class);
-        target.supportedCardTypesView = u44f.ॱ(source, R.id.payment__add_new_credit_card__supported_card_types, "field 'supportedCardTypesView'", u3b9u3ba.class);
-        target.cardHolderNameEditText = u44f.ॱ(source, R.id.payment__add_new_credit_card__card_holder_name_edit_text, "field 'cardHolderNameEditText'", AppEditText.class);
-        target.expirationDateEditText = u44f.ॱ(source, R.id.payment__add_new_credit_card__expiration_date_edit_text, "field 'expirationDateEditText'", ExpirationDateEditText.class);
-        target.cvvEditText = u44f.ॱ(source, R.id.payment__add_new_credit_card__cvv_edit_text, "field 'cvvEditText'", CvvEditText.class);
-        target.saveCardContainer = u44f.ॱ(source, R.id.payment__add_new_credit_card__save_card_container, "field 'saveCardContainer'", ViewGroup.class);
-        target.saveCardCheckBox = u44f.ॱ(source, R.id.payment__add_new_credit_card__save_card_check_box, "field 'saveCardCheckBox'", FilterItemView.class);
-        target.makeDefaultContainer = u44f.ॱ(source, R.id.payment__add_new_credit_card__make_default_container, "field 'makeDefaultContainer'", ViewGroup.class);
-        target.makeDefaultCheckBox = u44f.ॱ(source, R.id.payment__add_new_credit_card__make_default_check_box, "field 'makeDefaultCheckBox'", FilterItemView.class);
-        target.addCardButton = u44f.ॱ(source, R.id.payment__add_new_credit_card__add_card_button, "field 'addCardButton'", SubmitButton.class);
-        target.mMainContainer = u44f.ॱ(source, R.id.main_container, "field 'mMainContainer'", RelativeLayout.class);
-        target.mProgressBar = u44f.ॱ(source, R.id.progress_bar, "field 'mProgressBar'", CoreProgressBar.class);
+        target.cardEditText = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__card_edit_text, "field 'cardEditText'", CardEditText.class);
+        target.supportedCardTypesView = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__supported_card_types, "field 'supportedCardTypesView'", SupportedCardTypesView.class);
+        target.cardHolderNameEditText = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__card_holder_name_edit_text, "field 'cardHolderNameEditText'", AppEditText.class);
+        target.expirationDateEditText = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__expiration_date_edit_text, "field 'expirationDateEditText'", ExpirationDateEditText.class);
+        target.cvvEditText = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__cvv_edit_text, "field 'cvvEditText'", CvvEditText.class);
+        target.saveCardContainer = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__save_card_container, "field 'saveCardContainer'", ViewGroup.class);
+        target.saveCardCheckBox = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__save_card_check_box, "field 'saveCardCheckBox'", FilterItemView.class);
+        target.makeDefaultContainer = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__make_default_container, "field 'makeDefaultContainer'", ViewGroup.class);
+        target.makeDefaultCheckBox = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__make_default_check_box, "field 'makeDefaultCheckBox'", FilterItemView.class);
+        target.addCardButton = Utils.findRequiredViewAsType(source, R.id.payment__add_new_credit_card__add_card_button, "field 'addCardButton'", SubmitButton.class);
+        target.mMainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mMainContainer'", RelativeLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", CoreProgressBar.class);
     }
 
     @Override

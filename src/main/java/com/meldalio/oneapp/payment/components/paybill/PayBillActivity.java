@@ -101,6 +101,7 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
         });
         mBillCardContainer.addView(mPayByLinkCard);
         mMethodSelector.setSelectionListener(this::updatePayButton);
+        mMethodSelector.setOnPaymentCardChangeClickListener(view -> mPresenter.onAddCardClicked());
         updatePayButton();
         mMethodSelector.bindToLifecycle(getLifecycleObservable());
         mPayButton.setOnClickListener(v -> mPresenter.onPayClicked());

@@ -57,7 +57,7 @@ import java.util.HashMap
 import java.util.Stack
 
 import app.core.ActionIconClickListener
-import app.core.ActualSpendingClickListener
+import app.core.ActualSpendingRowClickListener
 import app.core.ActualSpendingInfoListener
 import app.core.AlertCallback
 import app.core.AnalyticsConfig
@@ -110,6 +110,7 @@ import app.core.SelectableFragment
 import app.core.ServiceBuilder
 import app.core.ServiceEnumMapper
 import app.core.ServiceLocator
+import app.core.ServiceDisplayMode
 import app.core.ServiceUtils
 import app.core.Selectable2
 import app.core.ProductCategory
@@ -119,14 +120,12 @@ import app.core.UserRole2
 import app.core.FreezeState
 import app.core.ThrottledClickListener
 
-import app.core.cpg
-import app.core.cpp
-import app.core.mvx
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import app.core.Logger
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import javax.inject.Named
-import app.core.nve
-import app.core.opr
-import app.core.u43b
 
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -170,9 +169,12 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     @BindView
     lateinit var mContainer: LinearLayout
 
+    // Null when the cipher tool could not be made (the Application's native keys are missing); the
+    // encoder then gives no encrypted id.
     @Inject
     @Named("CoreCipherTool")
-    lateinit var mCoreCipherTool: AnalyticsConfig
+    @JvmField
+    var mCoreCipherTool: AnalyticsConfig? = null
 
     @BindView
     lateinit var mCreditBalanceContainer: LinearLayout
@@ -321,7 +323,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         (ServiceLocator.getComponent() as ScreenVisitor).visitPage(this)
         // The presenter is created only when none exists. The product type extra may be null.
         // mServiceBuilder is lateinit and must be assigned by this point, or the access throws.
-        if (mPresenter == null) {
+        if (!isPresenterSet()) {
             mServiceBuilder.createPresenter(this, intent.getStringExtra("EXTRA_PRODUCT_TYPE"))
         }
     }
@@ -440,13 +442,13 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         if (fragment is SelectableFragment) {
             consumptionFragment = fragment
         }
-        val fragmentTransaction = supportFragmentManager.ˎ()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         val i = ResourceIds.ViewId.consumption_container
         if (i == 0) {
             throw IllegalArgumentException("Must use non-zero containerViewId")
         } else {
-            fragmentTransaction.ˎ(i, fragment, "ConsumptionFragment", 2)
-            fragmentTransaction.ॱ()
+            fragmentTransaction.add(i, fragment, "ConsumptionFragment")
+            fragmentTransaction.commit()
             return
         }
     }
@@ -467,25 +469,17 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
                 object : AlertCallback {
 
                     override fun showMessage(message: CharSequence, alertView: AlertViewImpl) {
-                        if (mAlertManager != null) {
-                            this@ManageServiceActivity.mAlertManager.registerDisplay(alertView)
-                        }
-                        if (mAlertManager != null) {
-                            mAlertManager.showMessage(message, 2000L)
-                        }
+                        this@ManageServiceActivity.mAlertManager?.registerDisplay(alertView)
+                        mAlertManager?.showMessage(message, 2000L)
                     }
 
                     override fun showMessageWithAction(message: CharSequence, actionText: CharSequence, listener: Runnable, alertView: AlertViewImpl) {
-                        if (mAlertManager != null) {
-                            this@ManageServiceActivity.mAlertManager.registerDisplay(alertView)
-                        }
-                        if (mAlertManager != null) {
-                            mAlertManager.show(message, 4000L, actionText, listener)
-                        }
+                        this@ManageServiceActivity.mAlertManager?.registerDisplay(alertView)
+                        mAlertManager?.show(message, 4000L, actionText, listener)
                     }
 
                 })
-        view.bindToLifecycle(lifecycleObservable)
+        view.bindToLifecycle(getLifecycleObservable())
         openBottomSheetView(view, "PlanInfoTag")
     }
 
@@ -522,11 +516,8 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
                 mCardButtonContainerExtra.addView(list[3])
             }
             else -> {
-                Observable.ˊ(list).ˊ(
-                    AppCardButtonConsumer(this),
-                    mvx.ʼ,
-                    mvx.ˎ,
-                    mvx.ॱ()
+                Observable.fromIterable(list).subscribe(
+                    AppCardButtonConsumer(this)::accept
                 )
             }
         }
@@ -590,21 +581,21 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         // Suspension takes priority over any outage. The outage chip appears only when
         // ServiceUtils returns a model for it. Otherwise the chip's visibility is not changed
         // here.
-        if (product.getStatus() == IService.Status.SUSPENDED) {
+        if (IService.Status.SUSPENDED.name.equals(product.getStatus(), true)) {
             mProductStatusChip.visibility = View.VISIBLE
             mProductStatusChip.text = mLanguageService.getString(ResourceIds.StringIds.status_suspended)
-            mProductStatusChip.setTextColor(u43b.ˎ(this, ResourceIds.Colors.chip_text_suspended))
+            mProductStatusChip.setTextColor(ContextCompat.getColor(this, ResourceIds.Colors.chip_text_suspended))
             mProductStatusChip.background
-                    .setColorFilter(u43b.ˎ(this, ResourceIds.Colors.chip_background_suspended), PorterDuff.Mode.SRC_ATOP)
+                    .setColorFilter(ContextCompat.getColor(this, ResourceIds.Colors.chip_background_suspended), PorterDuff.Mode.SRC_ATOP)
         } else {
             if (product.getServiceOutage() != null) {
-                val model = ServiceUtils.getOutageModel(mLanguageService, mDateFormatUtil, product.getServiceOutage())
+                val model = ServiceUtils.buildOutageModel(mLanguageService, mDateFormatUtil, product.getServiceOutage())
                 if (model != null) {
                     mProductStatusChip.visibility = View.VISIBLE
                     mProductStatusChip.text = mLanguageService.getString(model.getType().getChipText())
-                    mProductStatusChip.setTextColor(u43b.ˎ(viewContext, model.getType().getChipTextColor()))
+                    mProductStatusChip.setTextColor(ContextCompat.getColor(viewContext, model.getType().getChipTextColor()))
                     mProductStatusChip.background
-                            .setColorFilter(u43b.ˎ(this, model.getType().getBackgroundColor()), PorterDuff.Mode.SRC_ATOP)
+                            .setColorFilter(ContextCompat.getColor(this, model.getType().getBackgroundColor()), PorterDuff.Mode.SRC_ATOP)
                 }
             }
         }
@@ -622,11 +613,11 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         val imageSize = resources.getDimension(ResourceIds.DimenIds.hgw_icon_width).toInt()
         val availableValue = resources.getDimension(ResourceIds.DimenIds.hgw_icon_height).toInt()
         if (mHgwIconImage != null) {
-            val picasso = cpg.ˏ(this)
+            val picasso = Picasso.with(this)
             val uri = Uri.parse(s)
-            val requestCreator = cpp(picasso, uri).ˎ(ResourceIds.ButtonId.hgw_icon_placeholder)
-            requestCreator.ˏ.ˏ(imageSize, availableValue)
-            requestCreator.ॱ(ResourceIds.ButtonId.hgw_icon_placeholder).ˏ(mHgwIconImage!!, null)
+            val requestCreator = picasso.load(uri).placeholder(ResourceIds.ButtonId.hgw_icon_placeholder)
+            requestCreator.resize(imageSize, availableValue)
+            requestCreator.error(ResourceIds.ButtonId.hgw_icon_placeholder).into(mHgwIconImage!!, null)
         }
     }
 
@@ -638,7 +629,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         if (mTextServiceDescription != null && text != null && !text.isEmpty()) {
             mTextServiceDescription?.apply {
                 val spanned = HtmlFormatter.fromHtml(text)
-                if (nve.ˊ(spanned)) {
+                if (TextUtils.isEmpty(spanned)) {
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
@@ -664,8 +655,22 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         }
     }
 
+    /** The contact's formatted name (or label) in the header's service label. */
+    private fun bindContactName(contact: ContactDisplayView.ContactInfo) {
+        val label = contact.getLabel()
+        findViewById<TextView>(ResourceIds.ViewId.txt_service_label).text =
+                if (label.isNullOrEmpty()) contact.getFormattedName(mPhoneNumberTool) else label
+    }
+
+    /** The contact's icon in the header's category image, when it has one. */
+    private fun bindContactAvatar(contact: ContactDisplayView.ContactInfo) {
+        contact.getIconResId()?.let {
+            findViewById<ImageView>(ResourceIds.ViewId.img_service_category).setImageResource(it)
+        }
+    }
+
     override fun showStatusInfo(category: ProductCategory) {
-        findViewById<ImageView>(ResourceIds.ViewId.img_service_category).setImageBitmap(iconBitmapGenerator.createBitmap(ServiceUtils.getCategoryIcon(category), ResourceIds.Colors.category_icon, -1))
+        findViewById<ImageView>(ResourceIds.ViewId.img_service_category).setImageBitmap(iconBitmapGenerator.createBitmap(ServiceUtils.getServiceTypeIcon(category), ResourceIds.Colors.category_icon, -1))
     }
 
     /**
@@ -841,7 +846,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         mHgwDeviceContainer.addView(viewGroup)
         mHgwDeviceContainer.tag = viewGroup.javaClass.simpleName
         if (viewGroup is ErrorContract) {
-            (viewGroup as ErrorContract).bindToLifecycle(lifecycleObservable)
+            (viewGroup as ErrorContract).bindToLifecycle(getLifecycleObservable())
         }
     }
 
@@ -855,24 +860,24 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      */
     override fun showOrderDialog(freezeState: FreezeState, paymentParams: LoanCardParams, details: DetailedProduct) {
         val dialogBuilder = ConfirmDialog.Builder(viewContext)
-        dialogBuilder.cancelable = false
-        dialogBuilder.title = when (freezeState) {
+        dialogBuilder.cancelableOverride = false
+        dialogBuilder.titleText = when (freezeState) {
             FreezeState.CANCEL_FREEZE -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_title_cancel)
             FreezeState.ACTIVATE_FREEZE -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_title_activate)
             FreezeState.ACTIVATE_SUSPENDED -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_title_suspended)
             else -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_title_cancel)
         }
 
-        dialogBuilder.positiveClickListener = FreezeConfirmListener(this, freezeState, paymentParams)
+        dialogBuilder.positiveListener = FreezeConfirmListener(this, freezeState, paymentParams)
 
-        dialogBuilder.positiveButtonText = when (freezeState) {
+        dialogBuilder.alertText = when (freezeState) {
             FreezeState.CANCEL_FREEZE -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_confirm_cancel)
             FreezeState.ACTIVATE_FREEZE -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_confirm_activate)
             FreezeState.ACTIVATE_SUSPENDED -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_confirm_suspended)
             else -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_confirm_cancel)
         }
 
-        dialogBuilder.negativeButtonText = when (freezeState) {
+        dialogBuilder.negativeText = when (freezeState) {
             FreezeState.CANCEL_FREEZE -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_dismiss_cancel)
             FreezeState.ACTIVATE_FREEZE -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_dismiss)
             FreezeState.ACTIVATE_SUSPENDED -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_dismiss)
@@ -955,7 +960,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         mProductStatusChip.visibility = View.VISIBLE
         mProductStatusChip.text = mLanguageService.getString(NotificationType.TAURUS_BEING_DELIVERED.getChipText())
         mProductStatusChip.background
-                .setColorFilter(u43b.ˎ(this, NotificationType.TAURUS_BEING_DELIVERED.getChipColor()), PorterDuff.Mode.SRC_ATOP)
+                .setColorFilter(ContextCompat.getColor(this, NotificationType.TAURUS_BEING_DELIVERED.getChipColor()), PorterDuff.Mode.SRC_ATOP)
         setChipTextColor(NotificationType.TAURUS_BEING_DELIVERED.getChipColor())
     }
 
@@ -963,7 +968,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         mProductStatusChip.visibility = View.VISIBLE
         mProductStatusChip.text = mLanguageService.getString(NotificationType.CONFIRM_TARIFF.getChipText())
         mProductStatusChip.background
-                .setColorFilter(u43b.ˎ(this, NotificationType.CONFIRM_TARIFF.getChipColor()), PorterDuff.Mode.SRC_ATOP)
+                .setColorFilter(ContextCompat.getColor(this, NotificationType.CONFIRM_TARIFF.getChipColor()), PorterDuff.Mode.SRC_ATOP)
         setChipTextColor(NotificationType.CONFIRM_TARIFF.getChipColor())
     }
 
@@ -971,7 +976,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         mProductStatusChip.visibility = View.VISIBLE
         mProductStatusChip.text = mLanguageService.getString(NotificationType.TAURUS_SCHEDULED_FOR_FREEZE.getChipText())
         mProductStatusChip.background
-                .setColorFilter(u43b.ˎ(this, NotificationType.TAURUS_SCHEDULED_FOR_FREEZE.getChipColor()), PorterDuff.Mode.SRC_ATOP)
+                .setColorFilter(ContextCompat.getColor(this, NotificationType.TAURUS_SCHEDULED_FOR_FREEZE.getChipColor()), PorterDuff.Mode.SRC_ATOP)
         setChipTextColor(NotificationType.TAURUS_SCHEDULED_FOR_FREEZE.getChipColor())
     }
 
@@ -979,7 +984,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         mProductStatusChip.visibility = View.VISIBLE
         mProductStatusChip.text = mLanguageService.getString(NotificationType.TAURUS_FROZEN.getChipText())
         mProductStatusChip.background
-                .setColorFilter(u43b.ˎ(this, NotificationType.TAURUS_FROZEN.getChipColor()), PorterDuff.Mode.SRC_ATOP)
+                .setColorFilter(ContextCompat.getColor(this, NotificationType.TAURUS_FROZEN.getChipColor()), PorterDuff.Mode.SRC_ATOP)
         setChipTextColor(NotificationType.TAURUS_FROZEN.getChipColor())
     }
 
@@ -987,7 +992,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         mProductStatusChip.visibility = View.VISIBLE
         mProductStatusChip.text = mLanguageService.getString(NotificationType.SUSPENDED_SERVICE.getChipText())
         mProductStatusChip.background
-                .setColorFilter(u43b.ˎ(this, NotificationType.TAURUS_SUSPENDED.getChipColor()), PorterDuff.Mode.SRC_ATOP)
+                .setColorFilter(ContextCompat.getColor(this, NotificationType.TAURUS_SUSPENDED.getChipColor()), PorterDuff.Mode.SRC_ATOP)
         setChipTextColor(NotificationType.TAURUS_SUSPENDED.getChipColor())
     }
 
@@ -996,22 +1001,22 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         // Any background colour not listed falls back to chip_text_default.
         when (type) {
             ResourceIds.Colors.chip_background_primary -> mProductStatusChip.setTextColor(
-                u43b.ˎ(viewContext,
+                ContextCompat.getColor(viewContext,
                     ResourceIds.Colors.chip_text_primary
                 )
             )
             ResourceIds.Colors.chip_background_secondary -> mProductStatusChip.setTextColor(
-                u43b.ˎ(viewContext,
+                ContextCompat.getColor(viewContext,
                     ResourceIds.Colors.chip_text_secondary
                 )
             )
             ResourceIds.Colors.chip_background_suspended -> mProductStatusChip.setTextColor(
-                u43b.ˎ(viewContext,
+                ContextCompat.getColor(viewContext,
                     ResourceIds.Colors.chip_text_suspended
                 )
             )
             else -> mProductStatusChip.setTextColor(
-                u43b.ˎ(viewContext,
+                ContextCompat.getColor(viewContext,
                     ResourceIds.Colors.chip_text_default
                 )
             )
@@ -1122,7 +1127,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         // The item click opens details only when spending items exist and the details feature is
         // enabled.
         if (details.getActualSpending().getItems() != null && !details.getActualSpending().getItems().isEmpty() && mPresenter.isActualSpendingDetailsEnabled()) {
-            mActualSpendingView.setItemOnClickListener(ActualSpendingClickListener(this, details))
+            mActualSpendingView.setItemOnClickListener(ActualSpendingRowClickListener(this, details))
         }
     }
 
@@ -1204,7 +1209,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     }
 
     override fun showError(error: Throwable) {
-        opr.ˏ(error)
+        Logger.log(error)
     }
 
     /**
@@ -1253,7 +1258,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         if (RESULT_OK == resultCode && MessageResult.getRequestCode() == requestCode && data != null) {
             val message = data.getStringExtra(MessageResult.getMessageExtraKey())
             if (!message.isNullOrEmpty() && mAlertManager != null) {
-                mAlertManager.show(data.getStringExtra(MessageResult.getMessageExtraKey()), false)
+                mAlertManager?.show(data.getStringExtra(MessageResult.getMessageExtraKey()), false)
             }
         }
     }
@@ -1495,8 +1500,9 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         return intent.getStringExtra("EXTRA_ENCRYPTED_HGW_PRODUCT_ID")
     }
 
-    override fun getExtraData(): ExtraData? {
-        return intent.getSerializableExtra("EXTRA_EXTRA_DATA") as ExtraData?
+    // Qualified: inside the activity the simple name is ComponentActivity's nested ExtraData.
+    override fun getExtraData(): com.meldalio.oneapp.service.data.entities.service.details.ExtraData? {
+        return intent.getSerializableExtra("EXTRA_EXTRA_DATA") as com.meldalio.oneapp.service.data.entities.service.details.ExtraData?
     }
 
     /**
@@ -1517,7 +1523,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
             mHgwOnboardingContainer.addView(viewGroup)
             mHgwOnboardingContainer.tag = viewGroup!!.javaClass.simpleName
             if (viewGroup is ErrorContract) {
-                (viewGroup as ErrorContract).bindToLifecycle(lifecycleObservable)
+                (viewGroup as ErrorContract).bindToLifecycle(getLifecycleObservable())
             }
 
             // Footer listeners are attached each time a new onboarding view is shown.
@@ -1552,23 +1558,23 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      */
     override fun openSupport() {
         val dialogBuilder = ConfirmDialog.Builder(viewContext)
-        dialogBuilder.cancelable = false
-        dialogBuilder.title = mLanguageService.getString(ResourceIds.StringIds.hgw_dialog_title)
-        dialogBuilder.positiveClickListener = HgwActivateDialogListener(this)
-        dialogBuilder.positiveButtonText = mLanguageService.getString(ResourceIds.StringIds.hgw_dialog_activate)
-        dialogBuilder.negativeClickListener = HgwSkipDialogListener(this)
-        dialogBuilder.negativeButtonText = mLanguageService.getString(ResourceIds.StringIds.hgw_dialog_skip)
+        dialogBuilder.cancelableOverride = false
+        dialogBuilder.titleText = mLanguageService.getString(ResourceIds.StringIds.hgw_dialog_title)
+        dialogBuilder.positiveListener = HgwActivateDialogListener(this)
+        dialogBuilder.alertText = mLanguageService.getString(ResourceIds.StringIds.hgw_dialog_activate)
+        dialogBuilder.negativeListener = HgwSkipDialogListener(this)
+        dialogBuilder.negativeText = mLanguageService.getString(ResourceIds.StringIds.hgw_dialog_skip)
         dialogBuilder.contentText = mLanguageService.getString(ResourceIds.StringIds.hgw_dialog_message)
         ConfirmDialog(dialogBuilder).show()
     }
 
     override fun showContent() {
         val dialogBuilder = ConfirmDialog.Builder(viewContext)
-        dialogBuilder.cancelable = false
-        dialogBuilder.title = mLanguageService.getString(ResourceIds.StringIds.info_dialog_title)
-        dialogBuilder.positiveClickListener = InfoDialogConfirmListener(this)
-        dialogBuilder.positiveButtonText = mLanguageService.getString(ResourceIds.StringIds.info_dialog_confirm)
-        dialogBuilder.negativeButtonText = mLanguageService.getString(ResourceIds.StringIds.info_dialog_cancel)
+        dialogBuilder.cancelableOverride = false
+        dialogBuilder.titleText = mLanguageService.getString(ResourceIds.StringIds.info_dialog_title)
+        dialogBuilder.positiveListener = InfoDialogConfirmListener(this)
+        dialogBuilder.alertText = mLanguageService.getString(ResourceIds.StringIds.info_dialog_confirm)
+        dialogBuilder.negativeText = mLanguageService.getString(ResourceIds.StringIds.info_dialog_cancel)
         dialogBuilder.contentText = mLanguageService.getString(ResourceIds.StringIds.info_dialog_message)
         dialogBuilder.subContent = mLanguageService.getString(ResourceIds.StringIds.info_dialog_sub_message)
         ConfirmDialog(dialogBuilder).show()
@@ -1576,11 +1582,11 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
 
     override fun showCostBreakdown(details: DetailedProduct) {
         val dialogBuilder = ConfirmDialog.Builder(viewContext)
-        dialogBuilder.cancelable = false
-        dialogBuilder.title = mLanguageService.getString(ResourceIds.StringIds.cost_dialog_title)
-        dialogBuilder.positiveClickListener = CostBreakdownConfirmListener(this, details)
-        dialogBuilder.positiveButtonText = mLanguageService.getString(ResourceIds.StringIds.cost_dialog_confirm)
-        dialogBuilder.negativeButtonText = mLanguageService.getString(ResourceIds.StringIds.cost_dialog_cancel)
+        dialogBuilder.cancelableOverride = false
+        dialogBuilder.titleText = mLanguageService.getString(ResourceIds.StringIds.cost_dialog_title)
+        dialogBuilder.positiveListener = CostBreakdownConfirmListener(this, details)
+        dialogBuilder.alertText = mLanguageService.getString(ResourceIds.StringIds.cost_dialog_confirm)
+        dialogBuilder.negativeText = mLanguageService.getString(ResourceIds.StringIds.cost_dialog_cancel)
         dialogBuilder.contentText = mLanguageService.getString(ResourceIds.StringIds.cost_dialog_message)
         ConfirmDialog(dialogBuilder).show()
     }
@@ -1596,8 +1602,8 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      */
     override fun showProgressDialog(sequence: CharSequence) {
         val dialogBuilder = ConfirmDialog.Builder(viewContext)
-        dialogBuilder.loadingMessage = sequence
-        dialogBuilder.loading = true
+        dialogBuilder.progressTitle = sequence
+        dialogBuilder.progressVisible = true
         dialog = ConfirmDialog(dialogBuilder)
         dialog?.show()
     }
@@ -1781,7 +1787,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      */
     override fun collapseBottomSheet() {
         mAppBottomSheet?.takeIf { it.isAdded }?.run { getAlertManager().showMessage(mLanguageService.getString(ResourceIds.StringIds.action_success_message), 5000L) }
-        mAlertManager.showMessage(mLanguageService.getString(ResourceIds.StringIds.action_success_message), 5000L)
+        mAlertManager?.showMessage(mLanguageService.getString(ResourceIds.StringIds.action_success_message), 5000L)
     }
 
     /**
@@ -1828,5 +1834,71 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
 
     override fun getHomeId(): String? {
         return intent.getStringExtra("EXTRA_HGW_HOME_RESPONSE")
+    }
+
+    // The rest of ManageServiceViews.ServiceDetailView.
+
+    override fun setServiceTitle(title: CharSequence) {
+        findViewById<TextView>(ResourceIds.ViewId.txt_service_label).text = title
+    }
+
+    override fun setCode(subtitle: String?) {
+        mSubscriptionServiceDescription.text = subtitle
+    }
+
+    override fun setRating(rating: Float?) {
+    }
+
+    override fun setContentVisible(show: Boolean) {
+        mContainer.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun getUserPrivilege(): UserRole2? {
+        return getPrivilege()
+    }
+
+    override fun setUserPrivilege(privilege: UserRole2) {
+        showStatus(privilege)
+    }
+
+    override fun clearSelection(): Boolean {
+        setSelected(false)
+        return consumptionFragment != null
+    }
+
+    override fun setCheckable(isCheckable: Boolean) {
+    }
+
+    override fun showAccessoryList(detailedProduct: DetailedProduct?) {
+        showAccessories(detailedProduct)
+    }
+
+    override fun showProduct(detailedProduct: DetailedProduct, editable: Boolean) {
+        setProductEnabled(detailedProduct, false)
+        showProductInfo(detailedProduct)
+    }
+
+    override fun showBottomSheetError(throwable: Throwable) {
+        showError(throwable)
+    }
+
+    override fun showLoadingState() {
+        hideEmptyState()
+    }
+
+    override fun showSubtitle() {
+        mSubscriptionServiceDescription.visibility = View.VISIBLE
+    }
+
+    override fun getOfferTitle(): String? {
+        return getCategoryOfferListTitle()
+    }
+
+    override fun getDisplayMode(): ServiceDisplayMode {
+        return if (writeAccess) ServiceDisplayMode.MANAGE else ServiceDisplayMode.READ_ONLY
+    }
+
+    override fun isLoaded(): Boolean {
+        return productDetailsShown
     }
 }

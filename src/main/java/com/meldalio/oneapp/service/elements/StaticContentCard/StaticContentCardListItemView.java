@@ -103,18 +103,18 @@ public class StaticContentCardListItemView extends LinearLayout implements Addon
                 mBody.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The expand button is only needed when the body is longer than the collapsed height
                 mInfoButton.setVisibility(mBody.getLineCount() > mMaxCollapsedLines && StaticContentCardListItemView.this.mHasInfo ? VISIBLE : GONE);
-                mInfoButton.setOnClickListener(new InfoClickListener(this));
+                mInfoButton.setOnClickListener(new InfoClickListener(StaticContentCardListItemView.this));
             }
         });
     }
 
     @Override
-    public final int getLayoutType() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void setItemListener(ListItem.ItemListener listener) {
+    public final void onRefresh(ListItem.ItemListener listener) {
 
     }
 

@@ -24,4 +24,19 @@ public class StaticContentCardListItemView_ViewBinding implements Unbinder {
         target.mTextInfo = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.TEXT_INFO, "field 'mTextInfo'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        StaticContentCardListItemView bound = target;
+        if (bound == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        bound.mContainer = null;
+        bound.mTitle = null;
+        bound.mBody = null;
+        bound.mInfoButton = null;
+        bound.mArrow = null;
+        bound.mTextInfo = null;
+    }
+
 }

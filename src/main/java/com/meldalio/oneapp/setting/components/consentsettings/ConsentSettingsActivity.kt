@@ -162,14 +162,14 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
             // consent count.
             var pageName = pagerAdapter!!.tabNames[position]
             if (position == 0) {
-                mLazyLoadAnalyticsUtil.get().track(this@ConsentSettingsActivity, pageName)
+                mLazyLoadAnalyticsUtil.get().trackScreen(this@ConsentSettingsActivity, pageName, AnalyticsEvent())
             } else {
                 // -1 means the consent count is not known yet
                 val count = mConsentModelStream.source.value!!
                 if (count != -1) {
                     val countEvent = AnalyticsEvent()
                     countEvent.params.put("count", count)
-                    mLazyLoadAnalyticsUtil.get().trackWith(this@ConsentSettingsActivity, pageName, countEvent)
+                    mLazyLoadAnalyticsUtil.get().trackScreen(this@ConsentSettingsActivity, pageName, countEvent)
                 }
             }
             val event = AnalyticsEvent()
@@ -291,7 +291,7 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
                 val pageName = activity.pagerAdapter!!.tabNames[1]
                 val event = AnalyticsEvent()
                 event.params.put("count", counter)
-                activity.mLazyLoadAnalyticsUtil.get().trackWith(activity, pageName, event)
+                activity.mLazyLoadAnalyticsUtil.get().trackScreen(activity, pageName, event)
             }
         }
 

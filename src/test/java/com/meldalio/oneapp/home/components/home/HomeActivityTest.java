@@ -21,6 +21,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import app.core.R;
@@ -128,11 +130,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void logOutOfTheHomeDialogOpensTheLogOutScreen() throws Exception {
+    public void logOutFromTheMoreTabsHeaderOpensTheLogOutScreen() throws Exception {
         final HomeActivity home = openAfterLogin();
-        final View dialog = home.mPresenter.createLogoutView(() -> { });
+        findTab(home.findViewById(R.id.billing_switch), "MORE").performClick();
+        assertTrue("the more tab is not shown", waitFor(() -> home.getCurrentFragment() instanceof SlideMenuHostFragment));
 
-        dialog.findViewById(R.id.home_logout_confirm).performClick();
+        home.findViewById(R.id.menuList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.home_logout_confirm).performClick();
 
         final Intent logout = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("the log-out opened no screen", logout);

@@ -30,22 +30,22 @@ import app.core.R;
 import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ButtonContainer;
-import o.EditTextView;
-import o.FilterItemView;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import app.core.ButtonContainer;
+import app.core.EditTextView;
+import app.core.FilterItemView;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
-import o.SkipClickListener;
-import o.WifiScanSupport;
-import o.AddDevicesClickListener;
-import o.DeleteRuleClickListener;
-import o.EverydayTextClickListener;
-import o.EverydayCheckedListener;
-import o.DeleteDialogClickListener;
-import o.WeekDayCheckedListener;
-import o.CreateTimeRulePresenter;
-import o.TimeRuleDataSource;
+import app.core.SkipClickListener;
+import app.core.WifiScanSupport;
+import app.core.AddDevicesClickListener;
+import app.core.DeleteRuleClickListener;
+import app.core.EverydayTextClickListener;
+import app.core.EverydayCheckedListener;
+import app.core.DeleteDialogClickListener;
+import app.core.WeekDayCheckedListener;
+import app.core.CreateTimeRulePresenter;
+import app.core.TimeRuleDataSource;
 import app.core.TimeRuleNavigator;
 
 /**
@@ -177,7 +177,7 @@ public class CreateTimeRuleActivity extends BaseActivity<SkipClickListener.Prese
 
     @Override // o.SkipClickListener.View
     public final String getRuleName() {
-        return this.mRuleName.getText();
+        return this.mRuleName.getText().toString();
     }
 
     @Override // o.SkipClickListener.View

@@ -12,9 +12,9 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppTimePickerView;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.ButtonContainer;
+import app.core.ButtonContainer;
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.FilterItemView;
+import app.core.FilterItemView;
 import butterknife.internal.Utils;
 
 /**

@@ -21,26 +21,26 @@ import app.core.R;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
-import o.AppComponent4;
+import app.core.AppComponent4;
 import app.core.BaseListAdapter;
 import app.core.BasePresenter;
-import o.BuilderHolder;
-import o.CategoryAddonContract;
-import o.CategoryAddonInteractor;
-import o.CategoryAddonPresenter;
-import o.CategoryAddonRouter;
-import o.CategoryClickListener;
-import o.CategoryListItemModel;
-import o.CategoryListItemView;
+import app.core.BuilderHolder;
+import app.core.CategoryAddonContract;
+import app.core.CategoryAddonInteractor;
+import app.core.CategoryAddonPresenter;
+import app.core.CategoryAddonRouter;
+import app.core.CategoryClickListener;
+import app.core.CategoryListItemModel;
+import app.core.CategoryListItemView;
 import app.core.ServiceLocator;
 import app.core.ListAdapter;
 import app.core.ListItem;
-import app.core.OfferClickListener;
-import o.OfferListItemView;
-import o.PrivilegeLevel;
-import o.ServiceBuilderImpl;
-import o.ServiceCategory;
-import o.TitleBar;
+import app.core.CategoryOfferClickListener;
+import app.core.OfferListItemView;
+import app.core.UserRole2;
+import app.core.ServiceBuilder;
+import app.core.ProductCategory;
+import androidx.appcompat.app.ActionBar;
 import javax.inject.Inject;
 
 /**
@@ -60,11 +60,11 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
     ProgressBar mProgressBar;
 
     public static BasePresenter presenterFor(CategoryAddonActivity categoryAddonActivity) {
-        return categoryAddonActivity.mPresenter;
+        return (BasePresenter) categoryAddonActivity.mPresenter;
     }
 
     public static BasePresenter presenterOf(CategoryAddonActivity categoryAddonActivity) {
-        return categoryAddonActivity.mPresenter;
+        return (BasePresenter) categoryAddonActivity.mPresenter;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
     public void onResume() {
         Callback.onResume(this);
         super.onResume();
-        TitleBar actionbar = getSupportActionBar();
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
             // The "screenTitle" extra is applied only when it is non-null and non-empty; otherwise
             // the bar keeps its current title.
@@ -95,9 +95,9 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
     @Override
     public void initPresenter() {
         ((AppComponent4) ServiceLocator.getComponent()).inject(this);
-        // The cast requires the injected holder to be a ServiceBuilderImpl; any other
+        // The cast requires the injected holder to be a ServiceBuilder; any other
         // implementation throws ClassCastException here.
-        ServiceBuilderImpl serviceBuilder = (ServiceBuilderImpl) this.mServiceBuilder;
+        ServiceBuilder serviceBuilder = (ServiceBuilder) this.mServiceBuilder;
         setPresenter(new CategoryAddonPresenter(this, new CategoryAddonRouter(getViewContext(), serviceBuilder), new CategoryAddonInteractor(serviceBuilder.serviceRepository, serviceBuilder.profileRepository), serviceBuilder.analyticsService, serviceBuilder.productHelper, serviceBuilder.appConfig.getServiceSettings(), serviceBuilder.cmsConfig.getLoyaltyCmsSettings()));
         // onCreate reads this adapter after super.onCreate, so it must be created by then.
         this.adapter = new ListAdapter(new CategoryItemAdapter());
@@ -111,7 +111,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
         // point.
         this.mLazyLoadAnalyticsUtil.get().start();
         this.mList.setAdapter(this.adapter);
-        this.mList.setLayoutManager(new LinearLayoutManager());
+        this.mList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
@@ -129,8 +129,8 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
     }
 
     @Override
-    public final PrivilegeLevel getExtraPrivilege() {
-        return (PrivilegeLevel) getIntent().getSerializableExtra("extraPrivilege");
+    public final UserRole2 getExtraPrivilege() {
+        return (UserRole2) getIntent().getSerializableExtra("extraPrivilege");
     }
 
     @Override
@@ -147,9 +147,9 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
     }
 
     @Override
-    public final ServiceCategory getServiceCategory() {
+    public final ProductCategory getServiceCategory() {
         if (getIntent().getSerializableExtra("serviceCategory") != null) {
-            return (ServiceCategory) getIntent().getSerializableExtra("serviceCategory");
+            return (ProductCategory) getIntent().getSerializableExtra("serviceCategory");
         }
         return null;
     }
@@ -286,7 +286,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
                 boolean hideDivider = item.isLast;
                 offerListItemView.mDivider.setVisibility(hideDivider ? 8 : 0);
                 // Offer rows follow the same null handling as category rows.
-                offerListItemView.setOnClickListener(offer != null ? new OfferClickListener(this, offer) : null);
+                offerListItemView.setOnClickListener(offer != null ? new CategoryOfferClickListener(this, offer) : null);
             }
         }
     }

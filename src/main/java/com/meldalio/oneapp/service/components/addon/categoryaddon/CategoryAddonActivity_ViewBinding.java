@@ -22,4 +22,16 @@ public class CategoryAddonActivity_ViewBinding implements Unbinder {
         categoryAddonActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+        CategoryAddonActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mList = null;
+        target.mEmptyView = null;
+        target.mProgressBar = null;
+    }
+
 }

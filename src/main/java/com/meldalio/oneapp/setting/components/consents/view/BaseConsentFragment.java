@@ -280,6 +280,96 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentsContract.
         return count;
     }
 
+    /**
+     * The host's submit button as this page's save button: it is active only while the page has
+     * consents to save.
+     */
+    protected final SaveButton mSaveButton = new SaveButton();
+
+    protected final class SaveButton {
+        public void setActive(boolean active) {
+            if (consentView != null) {
+                consentView.getSubmitButton().setEnabled(active);
+            }
+        }
+    }
+
+    // The contract's other names for the calls above.
+
+    @Override
+    public void showLoading() {
+        setLoading(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        setLoading(false);
+    }
+
+    @Override
+    public void onRetry() {
+        mPresenter.subscribe();
+    }
+
+    @Override
+    public void onEmptyState() {
+        updateEmptyState(true);
+    }
+
+    @Override
+    public void setNextEnabled(boolean enabled) {
+        setContinueEnabled(enabled);
+    }
+
+    @Override
+    public void setEmptyStateVisible(boolean visible) {
+        updateEmptyState(visible);
+    }
+
+    @Override
+    public void onGroupChanged(Consent.ConsentGroup group) {
+        onConsentGroupChanged(group);
+    }
+
+    @Override
+    public ErrorDialog getErrorDialog() {
+        return getContinueButton();
+    }
+
+    @Override
+    public ErrorDialog getNetworkErrorDialog() {
+        return getContinueButton();
+    }
+
+    @Override
+    public void acceptAll() {
+        acceptAllConsents();
+    }
+
+    @Override
+    public void clearSelection() {
+        clearCheckboxes();
+    }
+
+    @Override
+    public void disableAll() {
+        disableCheckboxes();
+    }
+
+    @Override
+    public void enableAll() {
+        enableCheckboxes();
+    }
+
+    @Override
+    public void clearErrors() {
+    }
+
+    @Override
+    public void showConsents(List<Consent> consents) {
+        onConsentsLoaded(consents);
+    }
+
     //================================================================================
     // Dialogs
     //================================================================================
@@ -289,12 +379,12 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentsContract.
         // The positive button goes to BaseConsentFragmentClickListener. No negative listener is
         // set.
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getViewContext());
-        builder.overrideCancelable = Boolean.TRUE;
-        builder.alertText = mLanguageService.getString(R.string.infoDialogPositive, new Object[0]);
-        builder.positiveListener = new BaseConsentFragmentClickListener(this);
-        builder.negativeText = mLanguageService.getString(R.string.infoDialogNegative, new Object[0]);
-        builder.titleText = mLanguageService.getString(R.string.infoDialogTitle, new Object[0]);
-        builder.contentText = mLanguageService.getString(R.string.infoDialogContent, new Object[0]);
+        builder.setCancelableOverride(Boolean.TRUE);
+        builder.setAlertText(mLanguageService.getString(R.string.infoDialogPositive, new Object[0]));
+        builder.setPositiveListener(new BaseConsentFragmentClickListener(this));
+        builder.setNegativeText(mLanguageService.getString(R.string.infoDialogNegative, new Object[0]));
+        builder.setTitleText(mLanguageService.getString(R.string.infoDialogTitle, new Object[0]));
+        builder.setContentText(mLanguageService.getString(R.string.infoDialogContent, new Object[0]));
         new ConfirmDialog(builder).show();
     }
 
@@ -316,6 +406,11 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentsContract.
         fragment.mPresenter.onContinue();
     }
 
+    /** Leaves the page as its continue does. */
+    public final void dismiss() {
+        onContinueClicked(this);
+    }
+
     /**
      * The positive button goes to the close listener and the negative button to the settings
      * listener.
@@ -323,13 +418,13 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentsContract.
     @Override
     public final void showConfirmDialog() {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getViewContext());
-        builder.overrideCancelable = Boolean.TRUE;
-        builder.alertText = mLanguageService.getString(R.string.confirmDialogPositive, new Object[0]);
-        builder.positiveListener = new BaseConsentFragmentCloseClickListener(this);
-        builder.negativeText = mLanguageService.getString(R.string.confirmDialogNegative, new Object[0]);
-        builder.negativeListener = new BaseConsentFragmentSettingsClickListener(this);
-        builder.titleText = mLanguageService.getString(R.string.confirmDialogTitle, new Object[0]);
-        builder.contentText = mLanguageService.getString(R.string.confirmDialogContent, new Object[0]);
+        builder.setCancelableOverride(Boolean.TRUE);
+        builder.setAlertText(mLanguageService.getString(R.string.confirmDialogPositive, new Object[0]));
+        builder.setPositiveListener(new BaseConsentFragmentCloseClickListener(this));
+        builder.setNegativeText(mLanguageService.getString(R.string.confirmDialogNegative, new Object[0]));
+        builder.setNegativeListener(new BaseConsentFragmentSettingsClickListener(this));
+        builder.setTitleText(mLanguageService.getString(R.string.confirmDialogTitle, new Object[0]));
+        builder.setContentText(mLanguageService.getString(R.string.confirmDialogContent, new Object[0]));
         new ConfirmDialog(builder).show();
     }
 
@@ -350,7 +445,7 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentsContract.
         return "Settings";
     }
 
-    protected abstract CharSequence getTitleText();
+    public abstract CharSequence getTitleText();
 
     /**
      * Reports whether every consent on the screen is accepted.

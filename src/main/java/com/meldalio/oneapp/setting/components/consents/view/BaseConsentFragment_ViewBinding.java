@@ -24,4 +24,12 @@ public class BaseConsentFragment_ViewBinding implements Unbinder {
         baseConsentFragment.mEmptyPrivacyConsentListMessageContainer = Utils.findRequiredViewAsType(view, R.id.emptyPrivacyContainer, "field 'mEmptyPrivacyConsentListMessageContainer'", ViewGroup.class);
         baseConsentFragment.mContentListContainer = Utils.findRequiredViewAsType(view, R.id.contentListContainer, "field 'mContentListContainer'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+    }
 }

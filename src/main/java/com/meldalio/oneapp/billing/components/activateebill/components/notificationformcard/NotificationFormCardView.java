@@ -111,7 +111,7 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
     @Override
     @SuppressLint("CheckResult")
     public void setItems(final Map<EbillNotificationOption.Type, NotificationOptionItem> items) {
-        // Stored before rendering and before the default selection, because onItemChecked,
+        // Stored before rendering and before the default selection, because onItemCheckedChanged,
         // getFields and getData all read optionItems.
         this.optionItems = items;
 
@@ -201,7 +201,7 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
     }
 
     // Adds an option item to the card, sets its labels and listens to its checked state.
-    public static void renderItem(final NotificationFormCardView view, final Map.Entry entry) {
+    public static void addEntryView(final NotificationFormCardView view, final Map.Entry entry) {
         final EbillNotificationOption.Type type = (EbillNotificationOption.Type) entry.getKey();
         final NotificationOptionItem item = (NotificationOptionItem) entry.getValue();
         // A row that is already selected is reported to the presenter directly, before its change
@@ -279,7 +279,7 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
     }
 
     // Reports the checked state to the presenter and deselects items that exclude the checked one.
-    public static void onItemChecked(final NotificationFormCardView view, final EbillNotificationOption.Type type,
+    public static void onItemCheckedChanged(final NotificationFormCardView view, final EbillNotificationOption.Type type,
             final NotificationOptionItem item, final boolean checked) {
         if (checked) {
             // The additional input is null for rows installed without one.
@@ -314,7 +314,7 @@ public class NotificationFormCardView extends FrameLayout implements Notificatio
         view.presenter.onOptionDeselected(item.getAdditionalInput());
     }
 
-    public static void deselect(final NotificationOptionItem item) {
+    public static void deselectItem(final NotificationOptionItem item) {
         item.setSelected(false);
     }
 

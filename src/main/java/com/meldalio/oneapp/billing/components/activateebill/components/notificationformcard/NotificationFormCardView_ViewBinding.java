@@ -22,4 +22,13 @@ public class NotificationFormCardView_ViewBinding implements Unbinder {
 		target.mItemContainer = Utils.findRequiredViewAsType(source, Ids.ITEM_CONTAINER, "field 'mItemContainer'", LinearLayout.class);
 	}
 
+	@Override
+	public void unbind() {
+		NotificationFormCardView target = this.target;
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		this.target = null;
+		target.mItemContainer = null;
+	}
 }

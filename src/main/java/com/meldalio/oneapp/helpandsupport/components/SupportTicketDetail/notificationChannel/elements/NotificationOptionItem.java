@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketDetail;
 
-import app.InputView;
+import app.CheckableView;
 import app.core.R;
 
 /**
@@ -33,7 +33,7 @@ public class NotificationOptionItem extends LinearLayout {
 
     private final boolean hideDivider;
 
-    protected InputView inputView;
+    protected CheckableView inputView;
 
     protected SupportTicketDetail.ActionNotificationOption optionItemData;
 
@@ -66,10 +66,10 @@ public class NotificationOptionItem extends LinearLayout {
         mDivider.setVisibility(hideDivider ? GONE : VISIBLE);
 
         if (type == InputType.CHECKBOX) {
-            inputView = (InputView) LayoutInflater.from(getContext())
+            inputView = (CheckableView) LayoutInflater.from(getContext())
                     .inflate(R.layout.check_box, mInputContainer, false);
         } else if (type == InputType.RADIO_BUTTON) {
-            inputView = (InputView) LayoutInflater.from(getContext())
+            inputView = (CheckableView) LayoutInflater.from(getContext())
                     .inflate(R.layout.notification_channel_radio_view, mInputContainer, false);
         } else {
             throw new IllegalArgumentException("Unknown argument: " + type);

@@ -16,22 +16,21 @@ import app.core.R;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
-import o.BaseFragment;
-import o.DeviceDetailsContract;
-import o.DeviceDetailsInteractor;
-import app.core.DeviceDetailsPresenter;
-import o.DeviceDetailsResources;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.DeviceDetailsContract;
+import app.core.DeviceDetailsInteractor;
+import app.core.DeviceDetailsPresenter2;
+import app.core.DeviceDetailsResources;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import app.core.LanguageService;
-import o.SeamlessConnectivityContract;
 import javax.inject.Inject;
 
 /**
  * Shows connection type, MAC and IP addresses of the host passed in the fragment arguments under
  * "host".
  */
-public class DeviceDetailsFragment extends BaseFragment<SeamlessConnectivityContract.ActivityViewContract> implements DeviceDetailsContract.View {
+public class DeviceDetailsFragment extends BaseFragment<DeviceDetailsContract.Presenter> implements DeviceDetailsContract.View {
     @Inject
     public IHomeGatewayBuilder mBuilder;
     @BindView
@@ -68,7 +67,7 @@ public class DeviceDetailsFragment extends BaseFragment<SeamlessConnectivityCont
     public void initPresenter() {
         HomeGatewayInjector.get().inject(this);
         HomeGatewayComponents homeGatewayComponents = (HomeGatewayComponents) this.mBuilder;
-        setPresenter(new DeviceDetailsPresenter(this, new DeviceDetailsResources(getViewContext()), new DeviceDetailsInteractor(), homeGatewayComponents.uiScheduler));
+        setPresenter(new DeviceDetailsPresenter2(this, new DeviceDetailsResources(getViewContext()), new DeviceDetailsInteractor(), homeGatewayComponents.uiScheduler));
     }
 
     @Override
@@ -114,7 +113,7 @@ public class DeviceDetailsFragment extends BaseFragment<SeamlessConnectivityCont
     }
 
     @Override
-    public final Host getHost() {
+    public final Host getSelectedHost() {
         Bundle arguments = getArguments();
         // Missing arguments or a missing "host" key throw; a key stored with a null value returns
         // null.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import o.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of the details layout; the containers control whether the connection type and
@@ -17,12 +17,12 @@ public class DeviceDetailsFragment_ViewBinding implements Unbinder {
 
     public DeviceDetailsFragment_ViewBinding(DeviceDetailsFragment deviceDetailsFragment, View view) {
         this.target = deviceDetailsFragment;
-        deviceDetailsFragment.mConnectionType = ViewBindingUtils.find(view, 2131298381, "field 'mConnectionType'", TextView.class);
-        deviceDetailsFragment.mMacAddress = ViewBindingUtils.find(view, 2131298429, "field 'mMacAddress'", TextView.class);
-        deviceDetailsFragment.mIpv4Address = ViewBindingUtils.find(view, 2131298422, "field 'mIpv4Address'", TextView.class);
-        deviceDetailsFragment.mIpv6Address = ViewBindingUtils.find(view, 2131298423, "field 'mIpv6Address'", TextView.class);
-        deviceDetailsFragment.mIpv6AddressContainer = ViewBindingUtils.find(view, 2131296844, "field 'mIpv6AddressContainer'", LinearLayout.class);
-        deviceDetailsFragment.mConnectionTypeContainer = ViewBindingUtils.find(view, 2131296818, "field 'mConnectionTypeContainer'", LinearLayout.class);
+        deviceDetailsFragment.mConnectionType = Utils.findRequiredViewAsType(view, 2131298381, "field 'mConnectionType'", TextView.class);
+        deviceDetailsFragment.mMacAddress = Utils.findRequiredViewAsType(view, 2131298429, "field 'mMacAddress'", TextView.class);
+        deviceDetailsFragment.mIpv4Address = Utils.findRequiredViewAsType(view, 2131298422, "field 'mIpv4Address'", TextView.class);
+        deviceDetailsFragment.mIpv6Address = Utils.findRequiredViewAsType(view, 2131298423, "field 'mIpv6Address'", TextView.class);
+        deviceDetailsFragment.mIpv6AddressContainer = Utils.findRequiredViewAsType(view, 2131296844, "field 'mIpv6AddressContainer'", LinearLayout.class);
+        deviceDetailsFragment.mConnectionTypeContainer = Utils.findRequiredViewAsType(view, 2131296818, "field 'mConnectionTypeContainer'", LinearLayout.class);
     }
 
     /**

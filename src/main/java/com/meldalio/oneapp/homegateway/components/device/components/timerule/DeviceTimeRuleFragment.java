@@ -28,19 +28,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.AddRuleClickListener;
-import common.BaseFragment;
+import app.core.AddRuleClickListener;
+import com.meldalio.oneapp.core.base.BaseFragment;
 import app.core.BaseListAdapter;
-import common.DeviceTimeRuleContract;
-import common.DeviceTimeRulePresenter;
-import common.HomeGatewayComponents;
-import common.HomeGatewayInjector;
+import app.core.DeviceTimeRuleContract;
+import app.core.DeviceTimeRulePresenter;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import app.core.LanguageService;
 import app.core.ListAdapter;
 import app.core.ListItem;
-import common.TimeRuleClickListener;
-import common.TimeRuleInteractor;
-import common.TimeRuleResourceProvider;
+import app.core.TimeRuleClickListener;
+import app.core.TimeRuleInteractor;
+import app.core.TimeRuleResourceProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import javax.inject.Inject;
 
@@ -99,7 +99,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
      * instead of returning null.
      */
     @Override
-    public final Host getHost() {
+    public final Host getSelectedHost() {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("host")) {
             return (Host) bundle.getSerializable("host");
@@ -164,7 +164,7 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
                         mLanguageService.getString(app.core.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_positive_button, new Object[0]))
                 .setButtonText(2,
                         mLanguageService.getString(app.core.R.string.homegateway__devices__device_settings__time_rule_details__dialog_timerule_negative_button, new Object[0]))
-                .setButtonListener(1, this::confirmReset)
+                .setButtonListener(1, v -> confirmReset())
                 .show();
     }
 
@@ -185,6 +185,18 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
 
         public TimeRuleAdapter(Context context) {
             super(context);
+        }
+
+        public void onAddRuleClicked() {
+            mPresenter.onAddRuleClicked();
+        }
+
+        public void onResetClicked() {
+            mPresenter.onResetClicked();
+        }
+
+        public void onRuleClicked(TimeRule rule) {
+            mPresenter.onRuleClicked(rule);
         }
 
         @Override
@@ -211,10 +223,10 @@ public class DeviceTimeRuleFragment extends BaseFragment<DeviceTimeRuleContract.
             if (app.core.R.layout.item_time_rule == item.getViewType()) {
                 TimeRuleItemView timeRuleItemView = (TimeRuleItemView) itemView;
                 // Items of this type must carry a TimeRule payload, or the cast fails.
-                TimeRule timeRule = (TimeRule) item.payload;
+                TimeRule timeRule = (TimeRule) item.data;
                 // The divider is hidden on the last rule, so the list ends without a trailing
                 // line.
-                timeRuleItemView.mDividerView.setVisibility(!item.last ? View.VISIBLE : View.GONE);
+                timeRuleItemView.mDividerView.setVisibility(!item.isLast ? View.VISIBLE : View.GONE);
                 timeRuleItemView.setOnClickListener(new TimeRuleClickListener(this, timeRule));
             } else if (app.core.R.layout.item_create_rule_row == item.getViewType()) {
                 CreateRuleItemView createRuleItemView = (CreateRuleItemView) itemView;

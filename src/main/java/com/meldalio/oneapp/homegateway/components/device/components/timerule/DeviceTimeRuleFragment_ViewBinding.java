@@ -24,4 +24,13 @@ public class DeviceTimeRuleFragment_ViewBinding implements Unbinder {
         target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+        DeviceTimeRuleFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mList = null;
+        target.mProgressBar = null;
+    }
+
 }

@@ -14,7 +14,7 @@ import app.core.AttachmentClickListener
 import app.core.AttachmentsBottomSheet
 import app.core.BaseView
 import app.core.ChatNavigator
-import app.core.ComponentsServiceLocator
+import app.core.ScreenVisitor
 import app.core.DateFormatUtil
 import app.core.DownloadStateSubject
 import app.core.ErrorContract
@@ -273,7 +273,7 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
         View.inflate(context, AnalyticsScreen.PLAN_INFO, this)
         // This must stay ahead of the first read of the @Inject lateinit fields below, because
         // reading one before it is set throws.
-        ServiceLocator.get<ComponentsServiceLocator>().visitPage(this)
+        (ServiceLocator.getComponent() as ScreenVisitor).visitPage(this)
         mServiceBuilder.attach(this, mRxPermissions)
 
         // reset the download state subject before subscribing to it

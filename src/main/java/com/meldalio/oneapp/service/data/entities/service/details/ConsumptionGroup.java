@@ -21,7 +21,7 @@ public class ConsumptionGroup implements Serializable {
     }
 
     public enum Type {
-        DATA, VOICE, MESSAGES, ROAMING, PREPAID
+        DATA, VOICE, MESSAGES, ROAMING, PREPAID, EXTRA, UNITS
     }
 
     public static class Consumption implements Serializable {

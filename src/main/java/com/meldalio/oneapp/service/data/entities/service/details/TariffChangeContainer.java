@@ -1,7 +1,48 @@
 package com.meldalio.oneapp.service.data.entities.service.details;
 
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.IMagentaUpgrade;
+import com.meldalio.oneapp.serviceinterface.data.entities.service.BusinessProcess;
+
+import java.io.Serializable;
+import java.util.List;
+
 /**
- * Request body of ManageServicesApi. (and its variants).
+ * What a product may change about its tariff: the business processes open to it and, for each,
+ * whether the product qualifies.
  */
-public class TariffChangeContainer {
+public class TariffChangeContainer implements Serializable {
+
+    private List<EligibilityCheck> detail;
+    private List<BusinessProcess> businessProcesses;
+    private boolean checkPersonalizedOffer;
+
+    public List<EligibilityCheck> getDetail() {
+        return detail;
+    }
+
+    public List<BusinessProcess> getBusinessProcesses() {
+        return businessProcesses;
+    }
+
+    public boolean isCheckPersonalizedOffer() {
+        return checkPersonalizedOffer;
+    }
+
+    public void setCheckPersonalizedOffer(boolean checkPersonalizedOffer) {
+        this.checkPersonalizedOffer = checkPersonalizedOffer;
+    }
+
+    /** Whether the product qualifies for one business process. */
+    public static class EligibilityCheck implements Serializable {
+        private BusinessProcess businessProcess;
+        private IMagentaUpgrade.ServiceEligibility status;
+
+        public BusinessProcess getBusinessProcess() {
+            return businessProcess;
+        }
+
+        public IMagentaUpgrade.ServiceEligibility getStatus() {
+            return status;
+        }
+    }
 }

@@ -31,4 +31,18 @@ public class NotificationOptionItem_ViewBinding implements Unbinder {
 		target.mAdditionalLabelText = Utils.findRequiredViewAsType(source, Ids.ADDITIONAL_LABEL_TEXT, "field 'mAdditionalLabelText'", TextView.class);
 	}
 
+	@Override
+	public void unbind() {
+		NotificationOptionItem target = this.target;
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		this.target = null;
+		target.mInputContainer = null;
+		target.mInputLabel = null;
+		target.mAdditionalInput = null;
+		target.mDivider = null;
+		target.mAdditionalLabelContainer = null;
+		target.mAdditionalLabelText = null;
+	}
 }

@@ -1,0 +1,12 @@
+package app.core;
+
+import com.meldalio.oneapp.auth.components.servicefeedbackerror.ServiceFeedbackErrorActivity;
+
+/**
+ * What the app component injects in the screens that read it under this name; each area adds
+ * the inject method of its screen once that screen is in the build.
+ */
+public interface ApplicationComponent {
+
+    void inject(ServiceFeedbackErrorActivity activity);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentFragment;
+
+/** Hands the consent pages what they use. */
+public interface ConsentComponent {
+
+    void injectFragment(PrivacyConsentFragment fragment);
+}

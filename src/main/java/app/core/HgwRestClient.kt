@@ -1,0 +1,37 @@
+package app.core
+
+import com.google.gson.Gson
+import com.meldalio.oneapp.homegatewayinterface.data.request.AdhocRuleRequest
+import io.reactivex.Observable
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+/**
+ * The cloud calls of the home router (HgwApi on the backend's base URL). The jobs answer 202 with
+ * an X-TRANSACTION-ID header; the same call with that header polls for the result, whose JSON
+ * body is read as text.
+ */
+class HgwRestClient(environment: ApiClientFactory) {
+
+    val api: HgwApi = Retrofit.Builder()
+            .baseUrl(environment.baseUrl)
+            .client(environment.client)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(HgwApi::class.java)
+
+    /**
+     * The first call (no transaction yet) sends the job's context; a poll sends the transaction id.
+     */
+    fun deleteTimeRuleRequest(ruleId: String, transactionId: String?, context: String): Observable<Response<String?>> =
+            if (transactionId == null) api.deleteRule(ruleId, context) else api.deleteRuleById(ruleId, transactionId)
+
+    fun whitelistDevice(homeId: String, deviceId: String, request: AdhocRuleRequest, transactionId: String?): Observable<Response<String?>> =
+            if (transactionId == null) api.createAdhocRuleForDevice(homeId, deviceId, request)
+            else api.createDeviceAdhocRule(homeId, deviceId, transactionId, request)
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/** Injects the home router's cloud jobs. */
+interface HomeGatewayComponent {
+    fun inject(useCase: DeleteTimeRuleUseCase)
+}

@@ -1,0 +1,37 @@
+package app.core
+
+import com.meldalio.oneapp.coreinterface.data.StreamData
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
+import com.meldalio.oneapp.homegatewayinterface.data.response.AdhocRuleResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * One subject per home and job kind, keeping the latest state, so that a screen opened while a job
+ * runs sees where it stands.
+ */
+class HomeGatewayV2Stream : IHomeGatewayV2Stream {
+
+    private val deleteTimeRule = ConcurrentHashMap<String, Subject<StreamData<CreateTimeRuleResponse>>>()
+    private val deviceWhitelist = ConcurrentHashMap<String, Subject<StreamData<AdhocRuleResponse>>>()
+
+    override fun emitDeleteTimeRuleChange(homeId: String, data: StreamData<CreateTimeRuleResponse>) {
+        subject(deleteTimeRule, homeId).onNext(data)
+    }
+
+    override fun deleteTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>> =
+            subject(deleteTimeRule, homeId)
+
+    override fun emitDeviceWhitelistStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>) {
+        subject(deviceWhitelist, homeId).onNext(data)
+    }
+
+    override fun deviceWhitelistStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>? =
+            subject(deviceWhitelist, homeId)
+
+    private fun <T> subject(map: ConcurrentHashMap<String, Subject<StreamData<T>>>, homeId: String): Subject<StreamData<T>> =
+            map.getOrPut(homeId) { BehaviorSubject.create<StreamData<T>>().toSerialized() }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
+
+/**
+ * The home router area's builder as its screens' presenters and routers take it: the area's
+ * intents and objects (HomeGatewayComponents implements it).
+ */
+public interface PresenterComponentBuilder extends IHomeGatewayBuilder {
+}

@@ -1,0 +1,20 @@
+package com.meldalio.oneapp.homegatewayinterface
+
+import com.meldalio.oneapp.coreinterface.data.StreamData
+import com.meldalio.oneapp.homegatewayinterface.data.response.AdhocRuleResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
+import io.reactivex.Observable
+
+/**
+ * The cloud jobs' progress per home: what the use cases emit, the screens observe.
+ */
+interface IHomeGatewayV2Stream {
+
+    fun emitDeleteTimeRuleChange(homeId: String, data: StreamData<CreateTimeRuleResponse>)
+
+    fun deleteTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>>
+
+    fun emitDeviceWhitelistStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>)
+
+    fun deviceWhitelistStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>?
+}

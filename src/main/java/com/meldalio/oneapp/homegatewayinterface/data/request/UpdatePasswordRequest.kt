@@ -1,0 +1,4 @@
+package com.meldalio.oneapp.homegatewayinterface.data.request
+
+/** The router's new Wi-Fi password. */
+data class UpdatePasswordRequest(val password: String? = null)

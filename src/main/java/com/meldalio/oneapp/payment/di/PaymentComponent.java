@@ -1,0 +1,11 @@
+package com.meldalio.oneapp.payment.di;
+
+import com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardActivity;
+
+/**
+ * What the payment area's screens ask of the app's component: their builder.
+ */
+public interface PaymentComponent {
+
+    void inject(AddNewCreditCardActivity activity);
+}

@@ -1,0 +1,98 @@
+package com.meldalio.oneapp.service.components.addon.categoryaddon;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.data.entities.service.Category;
+import com.meldalio.oneapp.service.data.entities.service.Product;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.CategoryListItemView;
+import app.core.R;
+import app.core.ServiceBuilder;
+import app.core.UserRole2;
+import stubs.servers.BackendStub;
+
+/**
+ * The add-on category screen after the login, opened by the service builder's intent for a product
+ * known by its id: it reads the product and lists its add-on categories; a category row opens the
+ * screen for that category, which lists that category's add-ons only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryAddonActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof CategoryListItemView && texts(root).contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aProductsCategoriesAreListedAndACategoryRowOpensItsAddons() throws Exception {
+        backend.reset();
+        LoginActivity login = AuthTestSupport.loginFromStart();
+        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
+        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
+        login.findViewById(R.id.btn_log_in).performClick();
+        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+
+        Intent start = ServiceBuilder.createCategoryAddonIntent(home, null, "svc-mobile-1", null, UserRole2.OWNER, "ProductType.Default");
+        CategoryAddonActivity categories = Robolectric.buildActivity(CategoryAddonActivity.class, start).setup().get();
+        View content = categories.findViewById(android.R.id.content);
+        assertTrue("no categories shown", waitFor(() -> find(content, "Roaming") != null && find(content, "Data") != null));
+        assertEquals("svc-mobile-1", categories.getProduct().getId());
+
+        find(content, "Data").performClick();
+        Intent next = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the category row opened nothing", next);
+        assertEquals(CategoryAddonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("data", ((Category) next.getSerializableExtra("category")).getId());
+        assertEquals("svc-mobile-1", ((Product) next.getSerializableExtra("product")).getId());
+
+        CategoryAddonActivity data = Robolectric.buildActivity(CategoryAddonActivity.class, next).setup().get();
+        View offers = data.findViewById(android.R.id.content);
+        assertTrue("the category's add-ons are not shown", waitFor(() -> texts(offers).contains("5 GB extra")));
+        String shown = texts(offers);
+        assertTrue(shown, shown.contains("Unlimited weekend"));
+        assertFalse(shown, shown.contains("EU roaming 10 GB"));
+    }
+}

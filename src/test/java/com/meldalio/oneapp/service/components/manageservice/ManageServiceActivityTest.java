@@ -1,0 +1,154 @@
+package com.meldalio.oneapp.service.components.manageservice;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.core.widgets.AppCardButton;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
+import com.meldalio.oneapp.home.components.overview.OverviewFragment;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
+import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservicecard.PrimaryServiceCardView;
+import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
+import com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity;
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.FreezeState;
+import app.core.R;
+import app.core.ResourceIds4;
+import stubs.servers.BackendStub;
+
+/**
+ * The service detail hub as the overview's service card opens it after the login: it reads the
+ * service's details, shows its plan, and its card buttons lead to the service's screens; a
+ * read-only service offers none of the actions that change it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageServiceActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in, taps the overview card's row of the service labelled so, and opens what it starts. */
+    private static ManageServiceActivity openFromOverview(String label) throws Exception {
+        backend.reset();
+        LoginActivity login = AuthTestSupport.loginFromStart();
+        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
+        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
+        login.findViewById(R.id.btn_log_in).performClick();
+        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
+        List<PrimaryServiceListItemView> rows = new ArrayList<>();
+        assertTrue("the overview shows no service rows", waitFor(() -> {
+            rows.clear();
+            collect(home.getCurrentFragment().getView(), PrimaryServiceListItemView.class, rows);
+            return rows.stream().anyMatch(row -> texts(row).contains(label));
+        }));
+        rows.stream().filter(row -> texts(row).contains(label)).findFirst().get().performClick();
+        Intent detail = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the row opened nothing", detail);
+        return Robolectric.buildActivity(ManageServiceActivity.class, detail).setup().get();
+    }
+
+    private static <T> void collect(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    private static List<String> buttonTitles(ManageServiceActivity screen) {
+        List<AppCardButton> buttons = new ArrayList<>();
+        collect(screen.mCardButtonContainer, AppCardButton.class, buttons);
+        collect(screen.mCardButtonContainerExtra, AppCardButton.class, buttons);
+        List<String> titles = new ArrayList<>();
+        buttons.forEach(button -> titles.add(String.valueOf(button.getTitle())));
+        return titles;
+    }
+
+    private static AppCardButton button(ManageServiceActivity screen, String title) {
+        List<AppCardButton> buttons = new ArrayList<>();
+        collect(screen.mCardButtonContainer, AppCardButton.class, buttons);
+        collect(screen.mCardButtonContainerExtra, AppCardButton.class, buttons);
+        return buttons.stream().filter(button -> title.contentEquals(button.getTitle())).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theOverviewsServiceRowOpensTheServiceWithItsPlanAndItsPukButtonOpensThePukScreen() throws Exception {
+        ManageServiceActivity screen = openFromOverview("My phone");
+        assertTrue("no card buttons", waitFor(() -> button(screen, "PUK codes") != null));
+        String shown = texts(screen.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("Unlimited 20"));
+        assertTrue(shown, shown.contains("Mobile | "));
+        assertEquals(List.of("Plan", "PUK codes", "Freeze", "Disconnect"), buttonTitles(screen));
+
+        button(screen, "PUK codes").findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        Intent puk = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the PUK button opened nothing", puk);
+        assertEquals(PukCodeRetrievalActivity.class.getName(), puk.getComponent().getClassName());
+        assertEquals("svc-mobile-1", ((DetailedProduct) puk.getSerializableExtra("product")).getId());
+        assertNotNull(Robolectric.buildActivity(PukCodeRetrievalActivity.class, puk).setup().get());
+    }
+
+    @Test
+    public void aReadOnlySuspendedServiceShowsItsStatusButOffersNoActionThatChangesIt() throws Exception {
+        ManageServiceActivity screen = openFromOverview("Kid's phone");
+        assertTrue("no card buttons", waitFor(() -> button(screen, "PUK codes") != null));
+        assertEquals(View.VISIBLE, screen.mProductStatusChip.getVisibility());
+        assertEquals("Suspended", screen.mProductStatusChip.getText().toString());
+        assertEquals(List.of("Plan", "PUK codes"), buttonTitles(screen));
+        assertFalse(screen.hasWriteAccess());
+    }
+
+    @Test
+    public void freezingAnActiveSubscriptionIsConfirmedFirstThenOrderedAndItsStatusScreenOpens() throws Exception {
+        ManageServiceActivity screen = openFromOverview("My phone");
+        assertTrue("no freeze button", waitFor(() -> button(screen, "Freeze") != null));
+        button(screen, "Freeze").findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no confirmation was asked", dialog);
+        assertFalse(backend.getState("serviceProducts").toString().contains("Pending_suspended"));
+
+        dialog.findViewById(R.id.positive_button).performClick();
+        Intent done = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the freeze opened no status screen", done);
+        assertEquals(SubscriptionStatusChangeSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(FreezeState.SCHEDULE_FOR_FREEZE, done.getSerializableExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_ACTION));
+        assertTrue(backend.getState("serviceProducts").toString().contains("Pending_suspended"));
+    }
+}

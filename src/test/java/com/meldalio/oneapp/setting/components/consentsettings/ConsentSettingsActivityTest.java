@@ -1,0 +1,136 @@
+package com.meldalio.oneapp.setting.components.consentsettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The notifications and consents screen, opened from the settings landing's notifications row:
+ * its two tabs show the profile's consents from the backend, and a changed consent is saved there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentSettingsActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static ConsentSettingsActivity openFromLanding() throws Exception {
+        backend.reset();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingsAndProfileFragment landing = new SettingsAndProfileFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        landing.requireView().findViewById(R.id.manage_notifications).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the notifications row opened nothing", opened);
+        assertEquals(ConsentSettingsActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(ConsentSettingsActivity.class, opened).setup().get();
+    }
+
+    private static ViewGroup rows(ConsentSettingsActivity activity, int tab) {
+        ViewPager pager = activity.findViewById(R.id.consentSettings_viewPager);
+        if (pager.getAdapter() == null) {
+            return null;
+        }
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return page == null ? null : page.findViewById(R.id.checkboxContainer);
+    }
+
+    private static boolean storedValue(String id) {
+        for (JsonElement consent : backend.getState("consents").getAsJsonObject().getAsJsonArray("consent")) {
+            if (consent.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return consent.getAsJsonObject().get("value").getAsBoolean();
+            }
+        }
+        throw new AssertionError("no consent " + id);
+    }
+
+    @Test
+    public void showsBothTabsAndSavesAChangedConsent() throws Exception {
+        ConsentSettingsActivity activity = openFromLanding();
+        ViewPager pager = activity.findViewById(R.id.consentSettings_viewPager);
+        assertTrue("the consents did not load", LauncherTestSupport.waitFor(() -> pager.getAdapter() != null
+                && activity.findViewById(R.id.consentSettings_content).getVisibility() == View.VISIBLE
+                && rows(activity, 1) != null && rows(activity, 1).getChildCount() == 2));
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Notifications", String.valueOf(pager.getAdapter().getPageTitle(0)));
+        assertEquals("Consents", String.valueOf(pager.getAdapter().getPageTitle(1)));
+        assertTrue(LauncherTestSupport.texts(rows(activity, 0)).contains("Bills"));
+
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup consents = rows(activity, 1);
+        assertTrue(LauncherTestSupport.texts(consents).contains("Marketing"));
+        AppCheckbox marketing = consents.getChildAt(1).findViewById(R.id.checkbox);
+        assertFalse(marketing.isChecked());
+        marketing.performClick();
+        assertFalse("nothing is saved before submit", storedValue("c-marketing"));
+
+        activity.findViewById(R.id.consentSettings_submit).performClick();
+        assertTrue("the change was not saved", LauncherTestSupport.waitFor(() -> storedValue("c-marketing")));
+        assertTrue("the mandatory consent stays given", storedValue("c-terms"));
+    }
+
+    @Test
+    public void cancelDropsAnUnsavedChange() throws Exception {
+        ConsentSettingsActivity activity = openFromLanding();
+        ViewPager pager = activity.findViewById(R.id.consentSettings_viewPager);
+        assertTrue("the consents did not load", LauncherTestSupport.waitFor(() -> rows(activity, 1) != null
+                && rows(activity, 1).getChildCount() == 2));
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        marketing(activity).performClick();
+        assertTrue(marketing(activity).isChecked());
+
+        activity.findViewById(R.id.consentSettings_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("cancel shows the consent as saved", marketing(activity).isChecked());
+        activity.findViewById(R.id.consentSettings_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(storedValue("c-marketing"));
+    }
+
+    private static AppCheckbox marketing(ConsentSettingsActivity activity) {
+        return rows(activity, 1).getChildAt(1).findViewById(R.id.checkbox);
+    }
+}

@@ -1,0 +1,122 @@
+// Stand-in for the home router's cloud endpoints of the app's backend (HgwApi): the home's timed
+// rules, kept per home in the seed "hgwTimeRules", and the jobs that change them, answered 202
+// with an X-TRANSACTION-ID header and then, polled with that header, their result (state
+// "hgwTransactions") (seed/hgw.json).
+package stubs.servers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * <pre>
+ * GET    .../hgw/rule/timed/?homeId=h              {rules}: the home's rules of "hgwTimeRules"
+ * DELETE .../hgw/rule/?ruleId=r&amp;context=json      removes rule r (of the context's homeId, else of
+ *                                                  any home), keeps the job's result in
+ *                                                  "hgwTransactions"; 202 with X-TRANSACTION-ID
+ *                                                  (404 for an unknown rule)
+ * DELETE .../hgw/rule/?ruleId=r + X-TRANSACTION-ID  the job's result {ruleId, status} (404 for an
+ *                                                  unknown transaction)
+ * </pre>
+ */
+final class HgwBackend implements BackendStub.Area {
+
+    private static final String TRANSACTION_HEADER = "X-TRANSACTION-ID";
+
+    private final AtomicInteger transactions = new AtomicInteger();
+
+    @Override
+    public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
+        Map<String, String> params = params(query);
+        if (method.equals("GET") && path.matches(".*/hgw/rule/timed/?") && params.containsKey("homeId")) {
+            JsonObject answer = new JsonObject();
+            JsonElement rules = rules(stub).get(params.get("homeId"));
+            answer.add("rules", rules == null ? new JsonArray() : rules);
+            BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("DELETE") && path.matches(".*/hgw/rule/?")) {
+            String transactionId = ex.getRequestHeaders().getFirst(TRANSACTION_HEADER);
+            if (transactionId != null) {
+                JsonElement result = transactions(stub).get(transactionId);
+                BackendStub.send(ex, result == null ? 404 : 200,
+                        result == null ? "{\"error\":\"unknown_transaction\"}" : result.toString());
+                return true;
+            }
+            deleteRule(stub, ex, params.get("ruleId"), params.get("context"));
+            return true;
+        }
+        return false;
+    }
+
+    private synchronized void deleteRule(BackendStub stub, HttpExchange ex, String ruleId, String context) throws IOException {
+        String homeId = null;
+        if (context != null && !context.isEmpty()) {
+            JsonElement parsed = JsonParser.parseString(context);
+            if (parsed.isJsonObject() && parsed.getAsJsonObject().has("homeId")) {
+                homeId = parsed.getAsJsonObject().get("homeId").getAsString();
+            }
+        }
+        JsonObject homes = rules(stub);
+        for (Map.Entry<String, JsonElement> home : homes.entrySet()) {
+            if (homeId != null && !homeId.equals(home.getKey())) {
+                continue;
+            }
+            JsonArray rules = home.getValue().getAsJsonArray();
+            for (int i = 0; i < rules.size(); i++) {
+                if (rules.get(i).getAsJsonObject().get("ruleId").getAsString().equals(ruleId)) {
+                    rules.remove(i);
+                    String transactionId = "trx-" + transactions.incrementAndGet();
+                    JsonObject result = new JsonObject();
+                    result.addProperty("ruleId", ruleId);
+                    result.addProperty("status", "DELETED");
+                    transactions(stub).add(transactionId, result);
+                    ex.getResponseHeaders().set(TRANSACTION_HEADER, transactionId);
+                    BackendStub.send(ex, 202, "{}");
+                    return;
+                }
+            }
+        }
+        BackendStub.send(ex, 404, "{\"error\":\"unknown_rule\"}");
+    }
+
+    private static JsonObject rules(BackendStub stub) {
+        return object(stub, "hgwTimeRules");
+    }
+
+    private static JsonObject transactions(BackendStub stub) {
+        return object(stub, "hgwTransactions");
+    }
+
+    private static JsonObject object(BackendStub stub, String key) {
+        JsonElement value = stub.getState(key);
+        if (value == null || !value.isJsonObject()) {
+            stub.setState(key, "{}");
+            value = stub.getState(key);
+        }
+        return value.getAsJsonObject();
+    }
+
+    private static Map<String, String> params(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return params;
+    }
+}
