@@ -72,6 +72,12 @@ public class PukCodeRetrievalActivityTest {
 
     @Test
     public void anUnknownSimOffersARetry() throws Exception {
+        // The material library's snackbar queue is a static singleton whose timeout messages die with
+        // an earlier test's looper: a fresh one, so that this snackbar is not queued behind another.
+        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
         PukCodeRetrievalActivity screen = openSignedIn("8948000000000000999", 1);
 
         screen.findViewById(R.id.puk_retrieval_submit).performClick();
