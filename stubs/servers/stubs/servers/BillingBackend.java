@@ -33,6 +33,16 @@ import java.util.regex.Pattern;
  * GET  .../billingDocuments/{name}                 a small PDF document (the invoice download)
  * GET  .../customerBills/balanceCentric/{id}?pastMonths=n   seed "billingBalances"[id] (balance, unsettled and
  *                                                  settled bills), the settled cycles cut to the last n, or 404
+ * GET  .../customerBills/itemizedBill/{billId}?page=p&size=n   page p of seed "billingItemizedBills"[billId]
+ *                                                  as {itemizedBills, nextPage} (nextPage null on the last)
+ * PATCH .../otp/  {context ITEMIZED_BILL_DOWNLOAD, identifier}  sends a new 6-digit password for the number,
+ *                                                  kept in state "billingOtps"[identifier]; the PIN comes back
+ *                                                  with the request's nonce
+ * POST .../otp/   {context ITEMIZED_BILL_DOWNLOAD, identifier, otp, nonce}  the password sent for that
+ *                                                  nonce: verified, the PIN back; another: 422 {"message"}
+ * GET  .../customerBills/itemizedBill/file/download/{billId}?format=f   the file, when X-OTP and X-OTP-NONCE
+ *                                                  are a verified password and its nonce; else 403
+ * (otp/ calls of other contexts are left to the other areas)
  * </pre>
  */
 final class BillingBackend implements BackendStub.Area {
@@ -45,11 +55,20 @@ final class BillingBackend implements BackendStub.Area {
     private static final Pattern BALANCE = Pattern.compile(".*/customerBills/balanceCentric/([^/]+)/?");
     private static final Pattern ACCOUNT_PAID = Pattern.compile(".*/billingAccounts/([^/]+)/?");
     private static final Pattern DOCUMENT = Pattern.compile(".*/billingDocuments/([^/]+)");
+    private static final Pattern ITEMIZED = Pattern.compile(".*/customerBills/itemizedBill/([^/]+)/?");
+    private static final Pattern ITEMIZED_FILE = Pattern.compile(".*/customerBills/itemizedBill/file/download/([^/]+)/?");
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
 
     @Override
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
         Matcher m;
-        if (method.equals("GET") && path.matches(".*/customerBills/unpaid/summary/?")) {
+        if (path.matches("(.*/)?otp/?") && (method.equals("PATCH") || method.equals("POST"))) {
+            return otp(stub, ex, method, body);
+        } else if (method.equals("GET") && (m = ITEMIZED_FILE.matcher(path)).matches()) {
+            itemizedFile(stub, ex, m.group(1), query);
+        } else if (method.equals("GET") && (m = ITEMIZED.matcher(path)).matches()) {
+            itemized(stub, ex, m.group(1), intParam(query, "page", 0), intParam(query, "size", Integer.MAX_VALUE));
+        } else if (method.equals("GET") && path.matches(".*/customerBills/unpaid/summary/?")) {
             summary(stub, ex);
         } else if (method.equals("GET") && path.matches(".*/customerBills/unpaid/?")) {
             stub.sendState(ex, "billingUnpaidBills");
@@ -105,6 +124,80 @@ final class BillingBackend implements BackendStub.Area {
             return false;
         }
         return true;
+    }
+
+    /** A page of the bill's itemized lines. */
+    private static void itemized(BackendStub stub, HttpExchange ex, String billId, int page, int size) throws IOException {
+        JsonElement found = object(stub, "billingItemizedBills").get(billId);
+        if (found == null) {
+            BackendStub.send(ex, 404, "{\"error\":\"no_bill\"}");
+            return;
+        }
+        JsonArray all = found.getAsJsonArray();
+        JsonArray items = new JsonArray();
+        int from = page * size;
+        for (int i = from; i < all.size() && i < from + size; i++) {
+            items.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("itemizedBills", items);
+        if (from + size < all.size()) {
+            result.addProperty("nextPage", page + 1);
+        }
+        BackendStub.send(ex, 200, result.toString());
+    }
+
+    /**
+     * The one-time password of an itemized bill download: PATCH sends a new one for the number,
+     * POST checks it and hands out the nonce the download then carries. Other contexts are not
+     * this area's.
+     */
+    private static boolean otp(BackendStub stub, HttpExchange ex, String method, String body) throws IOException {
+        JsonObject pin = JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body).getAsJsonObject();
+        if (!pin.has("context") || !pin.get("context").getAsString().equals("ITEMIZED_BILL_DOWNLOAD")) {
+            return false;
+        }
+        String identifier = pin.has("identifier") ? pin.get("identifier").getAsString() : "";
+        JsonObject otps = object(stub, "billingOtps");
+        if (method.equals("PATCH")) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("otp", String.format("%06d", RANDOM.nextInt(1000000)));
+            entry.addProperty("nonce", Long.toHexString(RANDOM.nextLong()));
+            entry.addProperty("verified", false);
+            otps.add(identifier, entry);
+            stub.setState("billingOtps", otps.toString());
+            pin.remove("otp");
+            pin.add("nonce", entry.get("nonce"));
+            BackendStub.send(ex, 200, pin.toString());
+            return true;
+        }
+        JsonElement sent = otps.get(identifier);
+        String otp = pin.has("otp") ? pin.get("otp").getAsString() : "";
+        String nonce = pin.has("nonce") ? pin.get("nonce").getAsString() : "";
+        if (sent == null || !sent.getAsJsonObject().get("otp").getAsString().equals(otp)
+                || !sent.getAsJsonObject().get("nonce").getAsString().equals(nonce)) {
+            BackendStub.send(ex, 422, "{\"code\":\"OTP_INVALID\",\"message\":\"The one-time password is wrong\"}");
+            return true;
+        }
+        sent.getAsJsonObject().addProperty("verified", true);
+        stub.setState("billingOtps", otps.toString());
+        BackendStub.send(ex, 200, pin.toString());
+        return true;
+    }
+
+    /** An itemized bill's file, for a verified password and its nonce only. */
+    private static void itemizedFile(BackendStub stub, HttpExchange ex, String billId, String query) throws IOException {
+        String otp = ex.getRequestHeaders().getFirst("X-OTP");
+        String nonce = ex.getRequestHeaders().getFirst("X-OTP-NONCE");
+        for (java.util.Map.Entry<String, JsonElement> entry : object(stub, "billingOtps").entrySet()) {
+            JsonObject sent = entry.getValue().getAsJsonObject();
+            if (otp != null && nonce != null && otp.equals(sent.get("otp").getAsString())
+                    && nonce.equals(sent.get("nonce").getAsString()) && sent.get("verified").getAsBoolean()) {
+                document(ex, billId + "-" + (query == null ? "" : query));
+                return;
+            }
+        }
+        BackendStub.send(ex, 403, "{\"code\":\"OTP_REQUIRED\",\"message\":\"A verified one-time password is required\"}");
     }
 
     private static JsonArray array(BackendStub stub, String key) {

@@ -1,7 +1,8 @@
 // Stand-in for the home router's cloud endpoints of the app's backend (HgwApi): the home's timed
-// rules, kept per home in the seed "hgwTimeRules", and the jobs that change them, answered 202
-// with an X-TRANSACTION-ID header and then, polled with that header, their result (state
-// "hgwTransactions") (seed/hgw.json).
+// rules, kept per home in the seed "hgwTimeRules", the home's devices ("hgwDevices") with their
+// adhoc rules (whitelist), and the jobs that change them, answered 202 with an X-TRANSACTION-ID
+// header and then, polled with that header, their result (state "hgwTransactions")
+// (seed/hgw.json).
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -15,7 +16,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * <pre>
@@ -26,13 +26,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  *                                                  (404 for an unknown rule)
  * DELETE .../hgw/rule/?ruleId=r + X-TRANSACTION-ID  the job's result {ruleId, status} (404 for an
  *                                                  unknown transaction)
+ * POST   .../hgw/rule/adhoc/?homeId=h&amp;deviceId=d   an AdhocRuleRequest {action, ...}: sets the
+ *                                                  action (e.g. DEVICE_WHITELIST) as the device's
+ *                                                  adhoc rule in "hgwDevices"; 202 with
+ *                                                  X-TRANSACTION-ID (404 for an unknown device)
+ * POST   .../hgw/rule/adhoc/ + X-TRANSACTION-ID     the job's result {ruleId, status}
  * </pre>
  */
 final class HgwBackend implements BackendStub.Area {
 
     private static final String TRANSACTION_HEADER = "X-TRANSACTION-ID";
-
-    private final AtomicInteger transactions = new AtomicInteger();
 
     @Override
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
@@ -55,7 +58,43 @@ final class HgwBackend implements BackendStub.Area {
             deleteRule(stub, ex, params.get("ruleId"), params.get("context"));
             return true;
         }
+        if (method.equals("POST") && path.matches(".*/hgw/rule/adhoc/?")) {
+            String transactionId = ex.getRequestHeaders().getFirst(TRANSACTION_HEADER);
+            if (transactionId != null) {
+                JsonElement result = transactions(stub).get(transactionId);
+                BackendStub.send(ex, result == null ? 404 : 200,
+                        result == null ? "{\"error\":\"unknown_transaction\"}" : result.toString());
+                return true;
+            }
+            adhocRule(stub, ex, params.get("homeId"), params.get("deviceId"), body);
+            return true;
+        }
         return false;
+    }
+
+    private synchronized void adhocRule(BackendStub stub, HttpExchange ex, String homeId, String deviceId, String body) throws IOException {
+        JsonElement devices = object(stub, "hgwDevices").get(homeId);
+        if (devices != null && devices.isJsonArray() && deviceId != null) {
+            for (JsonElement device : devices.getAsJsonArray()) {
+                if (deviceId.equals(device.getAsJsonObject().get("id").getAsString())) {
+                    JsonObject request = JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body).getAsJsonObject();
+                    String ruleId = "adhoc-" + deviceId;
+                    JsonObject rule = new JsonObject();
+                    rule.addProperty("ruleId", ruleId);
+                    rule.add("action", request.get("action"));
+                    device.getAsJsonObject().add("adhocRule", rule);
+                    String transactionId = "trx-" + (transactions(stub).size() + 1);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("ruleId", ruleId);
+                    result.addProperty("status", "ACTIVE");
+                    transactions(stub).add(transactionId, result);
+                    ex.getResponseHeaders().set(TRANSACTION_HEADER, transactionId);
+                    BackendStub.send(ex, 202, "{}");
+                    return;
+                }
+            }
+        }
+        BackendStub.send(ex, 404, "{\"error\":\"unknown_device\"}");
     }
 
     private synchronized void deleteRule(BackendStub stub, HttpExchange ex, String ruleId, String context) throws IOException {
@@ -75,7 +114,7 @@ final class HgwBackend implements BackendStub.Area {
             for (int i = 0; i < rules.size(); i++) {
                 if (rules.get(i).getAsJsonObject().get("ruleId").getAsString().equals(ruleId)) {
                     rules.remove(i);
-                    String transactionId = "trx-" + transactions.incrementAndGet();
+                    String transactionId = "trx-" + (transactions(stub).size() + 1);
                     JsonObject result = new JsonObject();
                     result.addProperty("ruleId", ruleId);
                     result.addProperty("status", "DELETED");

@@ -25,6 +25,9 @@ import java.util.Set;
  *                                                          the campaign data of seed "homeCampaigns"
  *                                                          without the campaigns whose action was
  *                                                          taken
+ *                                                          (the campaign backend's requests, with
+ *                                                          the user id, kept in state
+ *                                                          "homeCampaignRequests")
  * POST .../campaignActions   {campaignId, ...}             stores the action (state
  *                                                          "homeCampaignActions"); 204
  * GET  .../dashboard/magenta                               {offers} of seed "homeMagenta"
@@ -74,6 +77,12 @@ final class HomeBackend implements BackendStub.Area {
             return magenta(stub, ex, method, path, body);
         }
         if (method.equals("POST") && path.matches(".*/(banners|oa-inAppBanner/api/v2/campaigns)/?")) {
+            if (path.contains("oa-inAppBanner")) {
+                JsonElement asked = stub.getState("homeCampaignRequests");
+                JsonArray requests = asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray();
+                requests.add(JsonParser.parseString(body.isEmpty() ? "{}" : body));
+                stub.setState("homeCampaignRequests", requests.toString());
+            }
             BackendStub.send(ex, 200, campaigns(stub).toString());
             return true;
         }

@@ -38,6 +38,11 @@ import java.util.regex.Pattern;
  *                                                     "paymentCardProcessing".cardVerified; a verified
  *                                                     card joins "paymentSavedCards" (made the
  *                                                     preferred one when asked) and is answered
+ * GET  .../topup/history?page=N                     seed "topUpHistory" (TopupHistoryItem list), a page of
+ *                                                     HISTORY_PAGE entries with the next page's number
+ *                                                     while entries follow ({"topupHistoryItems", "nextPage"})
+ * POST .../topup/history/delete (TopUpDeleteRequest) the named entries leave "topUpHistory"; the
+ *                                                     request is answered
  * </pre>
  */
 final class PaymentBackend implements BackendStub.Area {
@@ -92,6 +97,15 @@ final class PaymentBackend implements BackendStub.Area {
             } else {
                 BackendStub.send(ex, 200, threeDs(stub, payment).toString());
             }
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/topup/history/?")) {
+            BackendStub.send(ex, 200, historyPage(stub, param(query, "page")).toString());
+            return true;
+        }
+        if (method.equals("POST") && path.matches(".*/topup/history/delete/?")) {
+            deleteHistory(stub, body);
+            BackendStub.send(ex, 200, body == null || body.isEmpty() ? "{}" : body);
             return true;
         }
         Matcher m = OFFERS.matcher(path);
@@ -175,6 +189,41 @@ final class PaymentBackend implements BackendStub.Area {
         cards.add(card);
         stub.setState("paymentSavedCards", cards.toString());
         return card;
+    }
+
+    static final int HISTORY_PAGE = 3;
+
+    private static JsonObject historyPage(BackendStub stub, String pageParam) {
+        int page = pageParam == null ? 1 : Math.max(1, Integer.parseInt(pageParam));
+        JsonArray history = array(stub, "topUpHistory");
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * HISTORY_PAGE; i < Math.min(history.size(), page * HISTORY_PAGE); i++) {
+            items.add(history.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("topupHistoryItems", items);
+        if (history.size() > page * HISTORY_PAGE) {
+            answer.addProperty("nextPage", page + 1);
+        }
+        return answer;
+    }
+
+    private static synchronized void deleteHistory(BackendStub stub, String body) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        JsonElement request = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+        JsonElement items = request.getAsJsonObject().get("topupHistoryItems");
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement item : items.getAsJsonArray()) {
+                ids.add(item.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement entry : array(stub, "topUpHistory")) {
+            if (!ids.contains(entry.getAsJsonObject().get("id").getAsString())) {
+                kept.add(entry);
+            }
+        }
+        stub.setState("topUpHistory", kept.toString());
     }
 
     private static JsonObject answer(JsonObject payment) {

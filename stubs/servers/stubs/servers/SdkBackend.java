@@ -20,6 +20,7 @@ import java.util.Base64;
  * POST .../v4/info/message         a record with a valid token: stored in state "sdkMessages"; 401 otherwise;
  *                                  state "sdkMessageStatus" (a number), when set, is answered instead
  * POST .../v4/settings/scsdk       seed "sdkSettings"
+ * GET  .../loyaltyPoints/seamlessConnectivity/eligibility   the app's backend: state "scEligible" (true or false; 503 when null)
  * POST .../v4/wifis/prediction     seed "sdkPredictions" (list of geohash predictions); the request is kept in "sdkPredictionRequests"
  * The captive portal of a hotspot (WISPr 1.0), the steering SDK's connectivity check pointed here:
  * GET  /generate_204               204 when state "wisprOnline" is true, else 302 with the WISPr redirect XML (LoginURL /wispr/auth)
@@ -77,6 +78,13 @@ final class SdkBackend implements BackendStub.Area {
                 array(stub, "sdkMessages").add(JsonParser.parseString(body));
             }
             BackendStub.send(ex, 200, "{}");
+        } else if (method.equals("GET") && path.endsWith("/loyaltyPoints/seamlessConnectivity/eligibility")) {
+            JsonElement eligible = stub.getState("scEligible");
+            if (eligible == null || eligible.isJsonNull()) {
+                BackendStub.send(ex, 503, "{}");
+                return true;
+            }
+            BackendStub.send(ex, 200, eligible.toString());
         } else if (method.equals("POST") && path.endsWith("/v4/settings/scsdk")) {
             stub.sendState(ex, "sdkSettings");
         } else if (method.equals("POST") && path.endsWith("/v4/wifis/prediction")) {

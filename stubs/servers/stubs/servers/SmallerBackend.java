@@ -1,4 +1,4 @@
-// Stand-in for the backend's consent endpoints (settings and consents area), part of BackendStub; state in seed "consents".
+// Stand-in for the backend's endpoints of the smaller areas (consents, e-mail validation, TV PIN, PUK codes, disconnection, call barrings), part of BackendStub.
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -23,8 +23,10 @@ import java.io.IOException;
  *                                                                        for the service (404 another service or SIM)
  * DELETE .../profiles/{id}/manageableAssets/{serviceId}                 removes the service from the profile of
  *                                                                        "serviceProfiles" (404 another profile or service)
+ * GET  .../manageServices/callBarring/{id}/details                      the barrings of "callBarrings" for that service
+ * PUT  .../manageServices/callBarring/{id}                              {"barringServices": [{"id", "state"}]}: stores each state
  * Seed "consents": {"consent": [...], "notifications": [...]}; "tvPins": {serviceId: {"pin"}};
- * "pukCodes": {serviceId: {"simId", "puk", "puk2"}}.
+ * "pukCodes": {serviceId: {"simId", "puk", "puk2"}}; "callBarrings": {serviceId: {"barringServices": [...]}}.
  */
 final class SmallerBackend implements BackendStub.Area {
 
@@ -41,6 +43,9 @@ final class SmallerBackend implements BackendStub.Area {
         }
         if (method.equals("PUT") && path.matches("(.*/)?manageServices/fixedTVProduct/[^/]+/changePin/?")) {
             return changeTvPin(stub, ex, path, body);
+        }
+        if (path.matches("(.*/)?manageServices/callBarring/[^/]+(/details)?/?")) {
+            return callBarrings(stub, ex, method, path, body);
         }
         if (!path.matches("(.*/)?profiles/[^/]+/consents/.*")) {
             return false;
@@ -172,6 +177,68 @@ final class SmallerBackend implements BackendStub.Area {
             stored.getAsJsonObject(serviceId).addProperty("pin", pin);
             stub.setState("tvPins", stored.toString());
             BackendStub.send(ex, 204, "");
+            return true;
+        }
+    }
+
+    /**
+     * The barrings of a call barring service ("callBarrings"): GET .../callBarring/{id}/details
+     * lists them; PUT .../callBarring/{id} stores the state of each barring sent (404 another
+     * service or barring, 400 a state other than active or inactive) and answers the stored list.
+     */
+    private static boolean callBarrings(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
+        String[] parts = path.split("/");
+        String serviceId = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals("callBarring")) {
+                serviceId = parts[i + 1];
+            }
+        }
+        boolean details = path.matches(".*/details/?");
+        synchronized (stub) {
+            JsonElement all = stub.getState("callBarrings");
+            if (all == null || !all.isJsonObject() || !all.getAsJsonObject().has(serviceId)) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_service\"}");
+                return true;
+            }
+            JsonObject service = all.getAsJsonObject().getAsJsonObject(serviceId);
+            if (method.equals("GET") && details) {
+                BackendStub.send(ex, 200, service.toString());
+                return true;
+            }
+            if (!method.equals("PUT") || details) {
+                return false;
+            }
+            JsonArray stored = service.getAsJsonArray("barringServices");
+            JsonArray sent = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("barringServices");
+            for (JsonElement element : sent) {
+                JsonObject change = element.getAsJsonObject();
+                String state = change.has("state") ? change.get("state").getAsString() : "";
+                if (!state.equalsIgnoreCase("active") && !state.equalsIgnoreCase("inactive")) {
+                    BackendStub.send(ex, 400, "{\"message\":\"invalid_state\"}");
+                    return true;
+                }
+                JsonObject match = null;
+                for (JsonElement barring : stored) {
+                    if (barring.getAsJsonObject().get("id").getAsString().equals(change.get("id").getAsString())) {
+                        match = barring.getAsJsonObject();
+                    }
+                }
+                if (match == null) {
+                    BackendStub.send(ex, 404, "{\"message\":\"unknown_barring\"}");
+                    return true;
+                }
+            }
+            for (JsonElement element : sent) {
+                JsonObject change = element.getAsJsonObject();
+                for (JsonElement barring : stored) {
+                    if (barring.getAsJsonObject().get("id").getAsString().equals(change.get("id").getAsString())) {
+                        barring.getAsJsonObject().addProperty("state", change.get("state").getAsString());
+                    }
+                }
+            }
+            stub.setState("callBarrings", all.toString());
+            BackendStub.send(ex, 200, service.toString());
             return true;
         }
     }

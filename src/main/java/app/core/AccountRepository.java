@@ -4,7 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.meldalio.oneapp.billing.data.entity.bill.ItemizedBillResponse;
+import com.meldalio.oneapp.core.api.exception.RetrofitException;
 import com.meldalio.oneapp.core.data.entity.DownloadStatus;
+import com.meldalio.oneapp.core.data.entity.Pin;
 import com.meldalio.oneapp.core.utils.DownloadStateManager;
 
 import java.io.File;
@@ -17,6 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.security.auth.login.LoginException;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -34,6 +38,9 @@ public class AccountRepository {
     private final DownloadStateManager downloadStateManager;
     private final LanguageService languageService;
 
+    /** Set by the billing builder: the bills API, for the itemized bill's pages and its password check. */
+    public BillRepository bills;
+
     public AccountRepository(Context context, ApiClientFactory environment, DownloadStateManager downloadStateManager,
             LanguageService languageService) {
         this.context = context;
@@ -48,13 +55,45 @@ public class AccountRepository {
      * ends the stream with a LoginException.
      */
     public Observable<Long> downloadFile(final String url) {
+        return download(new Request.Builder().url(url).build(), false);
+    }
+
+    /** A page of a bill's itemized lines. */
+    public Single<ItemizedBillResponse> loadItemizedBill(String billId, int page, int size) {
+        return bills.loadItemizedBill(billId, page, size);
+    }
+
+    /** Checks the one-time password of a PIN request; the PIN comes back with its nonce. */
+    public Single<Pin> verifyOtp(Pin pin) {
+        return bills.verifyOtp(pin);
+    }
+
+    /**
+     * Downloads an itemized bill's file as downloadFile does; a refusal for want of a verified
+     * one-time password (403) ends the stream with that RetrofitException.
+     */
+    public Observable<Long> downloadBillInFormat(String url) {
+        return download(new Request.Builder().url(url).build(), true);
+    }
+
+    /** The same download, carrying the verified one-time password and its nonce. */
+    public Observable<Long> downloadBill(String url, String otp, String nonce) {
+        return download(new Request.Builder().url(url).header("X-OTP", otp).header("X-OTP-NONCE", nonce).build(), true);
+    }
+
+    private Observable<Long> download(final Request request, final boolean refusalIsError) {
+        final String url = request.url().toString();
         return Observable.create(emitter -> {
             long id = DOWNLOAD_IDS.incrementAndGet();
             emitter.onNext(id);
-            try (Response response = environment.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = environment.getClient().newCall(request).execute()) {
                 if (response.code() == 401) {
                     post(new DownloadStatus(id, languageService.getString(R.string.billing_download_failed), false, null));
                     emitter.tryOnError(new LoginException("session refused"));
+                    return;
+                }
+                if (refusalIsError && response.code() == 403) {
+                    emitter.tryOnError(new RetrofitException("HTTP 403", null, new RetrofitException.Status(403), null));
                     return;
                 }
                 if (!response.isSuccessful() || response.body() == null) {

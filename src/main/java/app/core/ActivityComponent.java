@@ -22,6 +22,8 @@ public class ActivityComponent implements BuilderHolder {
     public SmallerServiceRepository dataService;
     /** The scheduler on which the smaller service screens take their results (smaller area). */
     public Scheduler schedulerProvider;
+    /** The router of the value-added setting screens (smaller area): opens pages and dials. */
+    public MvpRouter router;
 
     public ActivityComponent(AddonsRepository serviceApi, Scheduler scheduler, Consumer<Throwable> errorHandler) {
         this.serviceApi = serviceApi;

@@ -33,6 +33,21 @@ public class AddonsRepository extends ApiClient<ManageServicesApi> {
         super(apiClientFactory, responseHandler, apiClientFactory.getBaseUrl(), ManageServicesApi.class);
     }
 
+    private final DataSource dataSource = new DataSource(this);
+
+    /** The profile and services data source that this repository's reads fill. */
+    public DataSource getDataSource() {
+        return dataSource;
+    }
+
+    /**
+     * Loads the profile (its assets) again into the data source; with force the services too.
+     * The callers pass false as the second flag; the loads publish their states either way.
+     */
+    public void refresh(boolean force, boolean silent) {
+        dataSource.refresh(force);
+    }
+
     /** The profiles of the signed-in user, with their assets; the first one's id is kept. */
     public Single<List<Profile>> getProfiles() {
         return apiInterface.getProfiles(false, null, false, false, false, false, null, false)

@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements EShopComponent, HomeComponent, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
+public final class AppComponentImpl implements EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -442,6 +442,16 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
 
     // smaller
 
+    private ProfileRepository profileRepository;
+
+    /** The profile data source (profiles, their assets and companies, the profile id), made on first use. */
+    public synchronized ProfileRepository profileRepository() {
+        if (profileRepository == null) {
+            profileRepository = new ProfileRepository(getServiceBuilder().getRepository());
+        }
+        return profileRepository;
+    }
+
     private ConsentScreenBuilder settingBuilder;
 
     /**
@@ -502,6 +512,8 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         if (homeGatewayComponents == null) {
             homeGatewayComponents = new HomeGatewayComponents(application, this, languageService, apiClientFactory.getClient());
             homeGatewayComponents.cmsProvider = homeGatewayCmsSettings();
+            homeGatewayComponents.helpSettings = new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager);
+            homeGatewayComponents.helpIntent = context -> homeBuilder().getHelpIntent(context);
         }
         return homeGatewayComponents;
     }
@@ -519,6 +531,12 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
 
     @Override
     public void inject(DeleteTimeRuleUseCase useCase) {
+        useCase.mHgwApiClient = this::hgwRestClient;
+        useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
+    }
+
+    @Override
+    public void inject(WhitelistDeviceUseCase useCase) {
         useCase.mHgwApiClient = this::hgwRestClient;
         useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
     }
@@ -770,6 +788,12 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         view.session = appSession;
     }
 
+    @Override
+    public void injectHistoryCardAdapter(com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.HistoryCardAdapter adapter) {
+        adapter.mTopUpBuilder = payment().topUpModule;
+        adapter.mLanguageService = languageService;
+    }
+
     // billing
     private BillingBuilder billingBuilder;
 
@@ -778,13 +802,15 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     public synchronized BillingBuilder getBillingBuilder() {
         if (billingBuilder == null) {
             com.meldalio.oneapp.core.utils.DownloadStateManager downloads = new com.meldalio.oneapp.core.utils.DownloadStateManager();
-            billingBuilder = new BillingBuilder(new BillRepository(apiClientFactory, responseHandler, notInBuild("The profile service")),
+            billingBuilder = new BillingBuilder(new BillRepository(apiClientFactory, responseHandler, this::profileRepository),
                     languageService, () -> payment().paymentBuilder,
                     new AccountRepository(application, apiClientFactory, downloads, languageService), downloads);
             billingBuilder.profilePreferences = billingProfile;
             billingBuilder.billingSettings = new BillingSettings();
             billingBuilder.analyticsTracker = analyticsTracker;
             billingBuilder.homeBuilder = this::homeBuilder;
+            billingBuilder.apiClientFactory = apiClientFactory;
+            billingBuilder.profileService = this::profileRepository;
         }
         return billingBuilder;
     }
@@ -825,6 +851,12 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         injectBase(activity);
         activity.mBillingBuilder = getBillingBuilder();
         activity.mAppRatingBuilder = appRatingBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.itemizedbill.BillItemsFragment fragment) {
+        fragment.mLanguageService = languageService;
+        BillItemsInjector.injectBillingBuilder(fragment, getBillingBuilder());
     }
 
     @Override
@@ -966,6 +998,8 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
                     () -> contextualHelpSheetFactory, this::getBillingBuilder, this::getSettingBuilder,
                     AppComponentImpl::notInBuild);
             homeComponents.homeNavigator.helpAndSupportBuilderLazy = this::helpBuilder;
+            homeComponents.homeNavigator.serviceNavigatorLazy = this::getServiceBuilder;
+            homeComponents.homeNavigator.topUpScreensLazy = () -> payment().topUpModule;
             homeComponents.homeNavigator.dashboardCards.add(homeGatewayCard());
             homeComponents.homeNavigator.dashboardCards.add(this::createServiceCard);
             homeComponents.homeNavigator.dashboardCards.add(this::createBillCard);
@@ -996,6 +1030,12 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     @Override
     public boolean isSignedIn() {
         return authBuilder().sessionManager.isActive();
+    }
+
+    /** The signed-in user, as the campaigns ask for it: the session of the sign-in. */
+    @Override
+    public BundleFuture getBundleFuture() {
+        return authBuilder().sessionManager;
     }
 
     private MenuBuilder menuBuilder;
@@ -1046,8 +1086,47 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
             serviceBuilder = new ServiceBuilder(new AddonsRepository(apiClientFactory, responseHandler), languageService);
             serviceBuilder.homeBuilder = home().homeNavigator;
             serviceBuilder.menuEventEmitter = home().menuEventEmitter;
+            // The services tab's: the add-service flow is the sign-in that discovers services.
+            serviceBuilder.addServiceFlow = new ConsentRouterFactory() {
+                @Override
+                public android.content.Intent createIntent(android.content.Context context) {
+                    return AuthScreens.login(context, true, false);
+                }
+
+                @Override
+                public android.content.Intent createLaunchIntent(android.content.Context context) {
+                    return createIntent(context);
+                }
+            };
+            serviceBuilder.deepLinkManager = deepLinkManager;
+            serviceBuilder.redirectState = home().homeNavigator.navigator;
+            serviceBuilder.loadableStates = new PaymentSettings();
+            serviceBuilder.phoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
+            serviceBuilder.assetService = new AssetService(new KeyStoreManager(application));
+            serviceBuilder.configProvider = new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager);
         }
         return serviceBuilder;
+    }
+
+
+    // service: the static content card
+    @Override
+    public void visitPage(com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView view) {
+        view.mLanguageService = languageService;
+    }
+
+    // service: the services tab and its page
+    @Override
+    public void visitScreen(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment fragment) {
+        fragment.mBuilder = getServiceBuilder();
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.service.components.landing.ServicesListPage page) {
+        ServicesPageInjector.injectLanguageService(page, languageService);
+        ServicesPageInjector.injectPhoneNumberTool(page, getServiceBuilder().phoneNumberTool);
+        ServicesPageInjector.injectAnalyticUtil(page, analyticsTracker);
+        ServicesPageInjector.injectMenuEventEmitter(page, home().menuEventEmitter);
     }
 
     @Override
@@ -1060,6 +1139,17 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     public void visitItem(com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity activity) {
         injectBase(activity);
         activity.mBuilder = getServiceBuilder();
+    }
+
+    // smaller: the call barrings, opened for a result as the hub opens its value-added settings
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.manageservice.components.managebarrings.ManageBarringsActivity activity) {
+        injectBase(activity);
+        ActivityComponent component = smallerActivityComponent();
+        if (component.router == null) {
+            component.router = new BaseRouter(application);
+        }
+        activity.mServiceBuilder = component;
     }
 
     // smaller
@@ -1345,6 +1435,34 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
         activity.mPermissionsUtil = new PermissionsUtil();
     }
 
+    @Override
+    public void injectWidget(com.meldalio.oneapp.seamlessconnectivity.components.technicaldetailswidget.SeamlessConnectivityTechnicalDetailsWidget widget) {
+        widget.mSeamlessConnectivityBuilder = seamlessConnectivityBuilder();
+        widget.mLanguageService = languageService;
+    }
+
+    @Override
+    public void injectActivity(com.meldalio.oneapp.seamlessconnectivity.components.technicaldetails.SeamlessConnectivityTechnicalDetailsActivity activity) {
+        injectBase(activity);
+        activity.mSeamlessConnectivityBuilder = seamlessConnectivityBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.seamlessconnectivity.components.featuredetails.SeamlessConnectivityFeatureDetailsActivity activity) {
+        injectBase(activity);
+        activity.mSeamlessConnectivityBuilder = seamlessConnectivityBuilder();
+        activity.mAnalyticsUtil = (AnalyticsUtil) analyticsTracker;
+    }
+
+    @Override
+    public androidx.work.WorkerFactory workerFactory() {
+        java.util.Map<Class<? extends androidx.work.ListenableWorker>, javax.inject.Provider<ChildWorkerFactory>> factories = new java.util.HashMap<>();
+        factories.put(com.meldalio.oneapp.seamlessconnectivity.workmanager.SCEligibilityCheckWorker.class,
+                () -> new com.meldalio.oneapp.seamlessconnectivity.workmanager.SCEligibilityCheckWorker.WorkerFactory(
+                        new ServiceDataManager(seamlessConnectivityData()), new LoyaltyRepository(apiClientFactory, responseHandler)));
+        return new MapWorkerFactory(factories);
+    }
+
     // home (banners and offers)
     @Override
     public void inject(com.meldalio.oneapp.banner.components.tilecarouselcard.TileCarouselCardView view) {
@@ -1391,5 +1509,17 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Me
     @Override
     public void inject(com.meldalio.oneapp.banner.components.campaignpostsuccess.CampaignPostSuccessActivity activity) {
         injectBase(activity);
+    }
+
+    // auth: the onboarding page and its consents summary
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.greenfield.onboarding.OnboardingFragment fragment) {
+        fragment.mBuilder = new PrivacyConsentStore(authBuilder());
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment fragment) {
+        fragment.mBuilder = settingBuilder();
     }
 }

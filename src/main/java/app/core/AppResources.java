@@ -26,6 +26,8 @@ public final class AppResources {
     public static final int MESSAGE = R.string.core__error_defaults__message;
     public static final int RETRY = R.string.core__error_defaults__button;
     public static final int BACK = R.string.core__error_defaults__back_button;
+    /** The onboarding page. */
+    public static final int onboardingHeader = R.string.auth__onboarding__header;
     /**
      * Each value must match the resource table the app is built with. A number that no longer
      * matches resolves to some other resource or fails lookup at runtime.
@@ -135,6 +137,8 @@ public final class AppResources {
   public static final class LayoutIds {
     /** The service feedback error screen: the base error layout. */
     public static final int SERVICE_FEEDBACK_ERROR = R.layout.activity_base_error;
+    /** The onboarding page. */
+    public static final int onboarding = R.layout.fragment_onboarding;
     public static final int id1 = 2131559484;
     public static final int id2 = 2131558471;
     public static final int id3 = 2131558480;
@@ -204,6 +208,10 @@ public final class AppResources {
     public static final int MESSAGE_2 = R.id.message2;
     public static final int RETRY_BUTTON = R.id.retry_button;
     public static final int BACK_BUTTON = R.id.back_button;
+    /** The onboarding page's views. */
+    public static final int imageOnboarding = R.id.imageOnboarding;
+    public static final int toolbar = R.id.toolbar;
+    public static final int submitButton = R.id.submitButton;
     public static final int id1 = 2131363383;
     public static final int id2 = 2131362186;
     public static final int id3 = 2131363394;

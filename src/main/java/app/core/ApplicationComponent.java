@@ -9,4 +9,6 @@ import com.meldalio.oneapp.auth.components.servicefeedbackerror.ServiceFeedbackE
 public interface ApplicationComponent {
 
     void inject(ServiceFeedbackErrorActivity activity);
+
+    void inject(WhitelistDeviceUseCase useCase);
 }

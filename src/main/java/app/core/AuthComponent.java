@@ -35,4 +35,6 @@ public interface AuthComponent {
     void inject(com.meldalio.oneapp.auth.components.login.LoginFragment fragment);
 
     void injectLoginMethodSelector(com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity activity);
+
+    void inject(com.meldalio.oneapp.auth.components.greenfield.onboarding.OnboardingFragment fragment);
 }

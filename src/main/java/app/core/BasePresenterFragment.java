@@ -11,6 +11,9 @@ public abstract class BasePresenterFragment<P> extends Fragment implements BaseI
 
     protected P mPresenter;
 
+    /** The subscriptions of the fragment's work for its presenter; cleared by destroy. */
+    protected final io.reactivex.disposables.CompositeDisposable mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+
     @Override
     public void setPresenter(P presenter) {
         mPresenter = presenter;
@@ -30,5 +33,6 @@ public abstract class BasePresenterFragment<P> extends Fragment implements BaseI
 
     @Override
     public void destroy() {
+        mCompositeDisposable.clear();
     }
 }

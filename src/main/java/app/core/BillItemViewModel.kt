@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.BillingResources.Layouts
+
 /**
  * View model for bill items
  */

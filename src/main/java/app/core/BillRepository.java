@@ -9,6 +9,7 @@ import com.meldalio.oneapp.billing.data.entity.bill.Bill;
 import com.meldalio.oneapp.billing.data.entity.bill.BillDocument;
 import com.meldalio.oneapp.billing.data.entity.bill.BillingAccounts;
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
+import com.meldalio.oneapp.billing.data.entity.bill.ItemizedBillResponse;
 import com.meldalio.oneapp.billing.data.entity.bill.UnpaidBillsSummary;
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillSummary;
 
@@ -118,6 +119,18 @@ public final class BillRepository extends ApiClient<BillingApi> {
     /** A billing account's balance with its settled and unsettled bills of the past months. */
     public final Single<BalanceAccountResponse> getBalanceCentricResponse(String billingAccountId, int pastMonths) {
         return apiInterface.getBalanceCentricResponse(billingAccountId, pastMonths);
+    }
+
+    /** A page of the bill's itemized lines; a refused call fails with a RetrofitException. */
+    public final Single<ItemizedBillResponse> loadItemizedBill(String billId, int page, int size) {
+        return apiInterface.getItemizedBill(billId, page, size)
+                .onErrorResumeNext(e -> Single.error(com.meldalio.oneapp.core.api.exception.RetrofitException.from(e)));
+    }
+
+    /** Checks a PIN request's one-time password; a refused call fails with a RetrofitException. */
+    public final Single<com.meldalio.oneapp.core.data.entity.Pin> verifyOtp(com.meldalio.oneapp.core.data.entity.Pin pin) {
+        return apiInterface.verifyOtp(pin)
+                .onErrorResumeNext(e -> Single.error(com.meldalio.oneapp.core.api.exception.RetrofitException.from(e)));
     }
 
     /**

@@ -15,6 +15,7 @@ import com.meldalio.oneapp.billing.data.entity.bill.UnpaidBillsSummary;
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption;
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOptions;
 import com.meldalio.oneapp.billing.data.entity.ebill.EbillSummary;
+import com.meldalio.oneapp.core.data.entity.Pin;
 
 import java.util.List;
 
@@ -115,6 +116,14 @@ public interface BillingApi {
     @Cache(name = "bills")
     @Headers("Cache-Control: no-cache")
     Single<ItemizedBillResponse> getItemizedBill(@Path("billId") String billId, @Query("page") int page, @Query("size") int size);
+
+    /**
+     * Checks the one-time password of a PIN request (its context, identifier and otp); the PIN
+     * comes back with the nonce that the protected call then carries. A wrong password is refused
+     * with 422 and a message.
+     */
+    @POST("otp/")
+    Single<Pin> verifyOtp(@Body Pin pin);
 
     /**
      * Same path and parameter as getBillingAccountsList. Only this one sends no-cache.

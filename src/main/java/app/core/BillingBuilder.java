@@ -12,6 +12,7 @@ import com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccoun
 import com.meldalio.oneapp.billing.components.billdetails.view.BusinessBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity;
+import com.meldalio.oneapp.billing.components.itemizedbill.BillItemsFragment;
 import com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget;
 import com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity;
 import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
@@ -68,6 +69,9 @@ public class BillingBuilder implements BillingNavigator {
     public AnalyticsTracker analyticsTracker;
     /** Set by the component: the home area's builder, the e-bill success screen's navigator. */
     public Lazy<HomeBuilder> homeBuilder;
+    /** Set by the component: the environment (the base URL of the itemized bill's files) and the profile service (its PIN requests). */
+    public ApiClientFactory apiClientFactory;
+    public Lazy<ProfileService> profileService;
 
     public BillingBuilder(BillRepository repository, LanguageService languageService, Lazy<IntentFactory2> paymentIntents,
             AccountRepository accountRepository, DownloadStateManager downloadStateManager) {
@@ -77,6 +81,7 @@ public class BillingBuilder implements BillingNavigator {
         this.downloadStateManager = downloadStateManager;
         this.languageService = languageService;
         this.dateFormatUtil = new DateFormatUtil(languageService);
+        accountRepository.bills = repository;
     }
 
     public BillRepository getRepository() {
@@ -130,6 +135,14 @@ public class BillingBuilder implements BillingNavigator {
 
     public void init(BillsHistoryActivity activity, boolean isB2b) {
         activity.setPresenter(new BillsHistoryPresenterImpl(activity, this, repository, isB2b));
+    }
+
+    /** The itemized bill: its pages, its export and the one-time-password check its download asks for. */
+    public void attachView(BillItemsFragment fragment) {
+        ItemizedBillDataInteractor interactor = new ItemizedBillDataInteractor(accountRepository, profileService.get(),
+                new ChatNavigator(fragment.requireActivity()));
+        fragment.setPresenter(new ItemizedBillPresenter(fragment, new ItemizedBillRouterImpl(fragment.requireContext()), interactor,
+                billingSettings, dateFormatUtil, languageService, apiClientFactory));
     }
 
     public void attach(BillStatisticsContract.View activity) {
@@ -210,6 +223,16 @@ public class BillingBuilder implements BillingNavigator {
     /** The documents screen of a bill with several documents. */
     public void openBillDocuments(Context context, DetailedBill bill) {
         context.startActivity(new Intent().setClassName(context, BILL_DOCUMENTS_SCREEN).putExtra(EXTRA_BILL, bill));
+    }
+
+    /** The bill's itemized lines, in the screen's full bottom sheet. */
+    public void openItemizedBill(Context context, DetailedBill bill) {
+        BillItemsFragment fragment = new BillItemsFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString(BillItemsFragment.BILL_ID_KEY, bill.getId());
+        arguments.putString(BillItemsFragment.MSISDN_KEY, bill.getDownloadConfirmationMSISDN());
+        fragment.setArguments(arguments);
+        com.meldalio.oneapp.core.base.BaseActivity.Companion.fromContext(context).openFullBottomSheetFragment(fragment);
     }
 
     /** E-bill's activation, starting with the choice of the billing account. */

@@ -17,6 +17,19 @@ public final class BillingResources {
     }
 
     public static final class Ids {
+        public static final int RECYCLER_VIEW = R.id.billing_itemized_recycler;
+        public static final int TOOLBAR = R.id.billing_itemized_toolbar;
+        public static final int PROGRESS_BAR = R.id.billing_itemized_progress;
+        public static final int FIRST_ITEM_INDICATOR = R.id.billing_itemized_first_indicator;
+        public static final int LAST_ITEM_INDICATOR = R.id.billing_itemized_last_indicator;
+        public static final int ACTION_CONTAINER = R.id.billing_itemized_action_container;
+        public static final int OTP_INPUT = R.id.edt_prompt;
+        public static final int itemizedTitle = R.id.billing_itemized_title_text;
+        public static final int itemizedName = R.id.billing_itemized_name;
+        public static final int itemizedAmount = R.id.billing_itemized_amount;
+        public static final int itemizedDate = R.id.billing_itemized_date;
+        public static final int itemizedUnits = R.id.billing_itemized_units;
+        public static final int itemizedDescription = R.id.billing_itemized_description;
         public static final int contentLayout = R.id.content_layout;
         public static final int contractGroup = R.id.contract_group;
         public static final int descriptionGroup = R.id.description_group;
@@ -66,6 +79,14 @@ public final class BillingResources {
     }
 
     public static final class Layouts {
+        public static final int ITEMIZED_BILL_FRAGMENT = R.layout.billing_itemized_bill_fragment;
+        /** The day headers (FirstItemView) and the item rows (LastItemView) of the itemized bill. */
+        public static final int billTitle = R.layout.billing_itemized_title;
+        public static final int FIRST_ITEM_VIEW = billTitle;
+        public static final int billItem = R.layout.billing_itemized_item;
+        public static final int LAST_ITEM_VIEW = billItem;
+        public static final int itemizedBill = R.layout.billing_itemized_actions;
+        public static final int progressItem = R.layout.billing_itemized_progress_item;
         public static final int deviceDetails = R.layout.billing_device_details;
         public static final int radioButtonRow = R.layout.billing_radio_button_row;
         public static final int selectBillingAccount = R.layout.billing_select_billing_account;
@@ -73,6 +94,23 @@ public final class BillingResources {
     }
 
     public static final class Strings {
+        public static final int DATE_HEADER_FORMAT = R.string.billing_itemized_date_header_format;
+        public static final int ITEM_DATE_FORMAT = R.string.billing_itemized_item_date_format;
+        public static final int PDF_BUTTON_TEXT = R.string.billing_itemized_pdf;
+        public static final int CSV_BUTTON_TEXT = R.string.billing_itemized_csv;
+        public static final int XLS_BUTTON_TEXT = R.string.billing_itemized_xls;
+        public static final int DOWNLOAD_ERROR = R.string.billing_itemized_download_error;
+        public static final int CONFIRM_DIALOG_TITLE = R.string.billing_itemized_confirm_title;
+        public static final int CONFIRM_DIALOG_CONTENT = R.string.billing_itemized_confirm_content;
+        public static final int CONFIRM_DIALOG_CONFIRM = R.string.billing_itemized_confirm;
+        public static final int CONFIRM_DIALOG_CANCEL = R.string.billing_itemized_cancel;
+        public static final int VERIFY_DIALOG_TITLE = R.string.billing_itemized_verify_title;
+        public static final int VERIFY_DIALOG_CONTENT = R.string.billing_itemized_verify_content;
+        public static final int VERIFY_DIALOG_SUBMIT = R.string.billing_itemized_verify_submit;
+        public static final int VERIFY_DIALOG_RESEND = R.string.billing_itemized_verify_resend;
+        public static final int VERIFY_DIALOG_OTP_LABEL = R.string.billing_itemized_verify_otp_label;
+        public static final int INVALID_OTP_ERROR = R.string.billing_itemized_otp_invalid;
+        public static final int ITEMIZED_BILL = R.string.billing_itemized_bill;
         public static final int FETCH_AMOUNT_MESSAGE = R.string.billing_fetch_amount_message;
         public static final int bill_lookup_account_number_hint = R.string.billing_bill_lookup_account_number_hint;
         public static final int bill_lookup_barcode_hint = R.string.billing_bill_lookup_barcode_hint;
@@ -110,5 +148,10 @@ public final class BillingResources {
         public static final int serviceChipLabel = R.string.billing_service_chip_label;
         public static final int servicesAccountButton = R.string.billing_services_account_button;
         public static final int servicesCountSubtitle = R.string.billing_services_count_subtitle;
+    }
+
+    /** Strings that the itemized bill reads under this name. */
+    public static final class StyleIds {
+        public static final int OTP_REQUIRED_ERROR = R.string.billing_itemized_otp_required;
     }
 }

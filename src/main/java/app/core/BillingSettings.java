@@ -4,9 +4,16 @@ import com.meldalio.oneapp.billinginterface.cms.IBillingSettings;
 
 /**
  * The billing settings as this build has them: the CMS's billing module is not loaded, so the
- * e-bill form shows no e-mail change label; the settings of screens not yet built are not there.
+ * e-bill form shows no e-mail change label, and the itemized bill takes the values below (a test
+ * may change them); the settings of screens not yet built are not there.
  */
 public class BillingSettings implements IBillingSettings {
+
+    /** The itemized bill's page size, its export formats and the pattern of its one-time password. */
+    public int itemizedBillsListSize = 20;
+    public boolean itemizedBillsPdfAllowed = true;
+    public boolean itemizedBillsCsvAllowed = true;
+    public String billDownloadOtpPattern = "[0-9]{6}";
 
     @Override
     public boolean showEmailChangeLabel() {
@@ -15,22 +22,22 @@ public class BillingSettings implements IBillingSettings {
 
     @Override
     public int getItemizedBillsListSize() {
-        throw new UnsupportedOperationException("itemized bills settings are not in this build");
+        return itemizedBillsListSize;
     }
 
     @Override
     public boolean isItemizedBillsPDFAllowed() {
-        throw new UnsupportedOperationException("itemized bills settings are not in this build");
+        return itemizedBillsPdfAllowed;
     }
 
     @Override
     public boolean isItemizedBillsCSVAllowed() {
-        throw new UnsupportedOperationException("itemized bills settings are not in this build");
+        return itemizedBillsCsvAllowed;
     }
 
     @Override
     public String getBillDownloadOtpPattern() {
-        throw new UnsupportedOperationException("itemized bills settings are not in this build");
+        return billDownloadOtpPattern;
     }
 
     @Override

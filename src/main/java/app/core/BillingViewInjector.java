@@ -80,4 +80,6 @@ public interface BillingViewInjector {
     void inject(com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.NotificationFormCardView notificationFormCardView);
 
     void inject(com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity ebillSuccessFeedbackActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.itemizedbill.BillItemsFragment billItemsFragment);
 }

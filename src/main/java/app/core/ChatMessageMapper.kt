@@ -1,5 +1,6 @@
 package app.core
 
+import io.reactivex.SingleTransformer
 import android.text.SpannableString
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.AvayaMessage
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.ChatUserData
@@ -122,8 +123,8 @@ object ChatMessageMapper {
     @JvmStatic
     fun createConnectParameters(
             userInfo: UserInfo, value: String?, connectWebSocketEvent: Boolean?, initializeResponse: InitializeResponse?,
-                                appInForeground: Boolean?, idleMessageInfo: Map<String, String>, idleMessageMapper: ObservableTransformer2<ResponseMessage, ResponseMessage>?,
-                                finishMessageMapper: ObservableTransformer2<InitializeResponse, InitializeResponse>?): ConnectParameters {
+                                appInForeground: Boolean?, idleMessageInfo: Map<String, String>, idleMessageMapper: SingleTransformer<ResponseMessage, ResponseMessage>?,
+                                finishMessageMapper: SingleTransformer<InitializeResponse, InitializeResponse>?): ConnectParameters {
         return ConnectParameters(userInfo, value, connectWebSocketEvent, appInForeground, initializeResponse, idleMessageInfo, idleMessageMapper, finishMessageMapper)
     }
 

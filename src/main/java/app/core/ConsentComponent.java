@@ -6,4 +6,6 @@ import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConse
 public interface ConsentComponent {
 
     void injectFragment(PrivacyConsentFragment fragment);
+
+    void inject(com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment fragment);
 }

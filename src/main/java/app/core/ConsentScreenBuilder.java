@@ -117,6 +117,12 @@ public class ConsentScreenBuilder implements SettingBuilder {
                 consentModelStream, logOut));
     }
 
+    /** The onboarding's consents summary. */
+    public void bind(com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment fragment) {
+        fragment.setPresenter(new ConsentSummaryPresenter(fragment, new BaseRouter(fragment.requireActivity()),
+                consentApi(), profileRepository, consentModelStream));
+    }
+
     public void addView(LegalDocumentsListActivity activity) {
         activity.setPresenter(new LegalDocumentsListPresenter(activity,
                 new LegalDocumentsInteractorImpl(settingCmsSettingsProvider), new LegalDocumentsRouterImpl(activity),

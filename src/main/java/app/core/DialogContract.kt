@@ -14,4 +14,12 @@ class DialogContract {
         fun dismiss()
     }
 
+    /** The onboarding page's presenter (DialogPresenter): the page's submit asks it to dismiss. */
+    interface Presenter : DialogContractView
+
+    /** The onboarding page, with its illustration. */
+    interface View : BasePresenterView<Presenter> {
+        val imageView: android.view.View
+    }
+
 }

@@ -3,10 +3,10 @@ package app.core
 import com.meldalio.oneapp.core.api.exception.RetrofitException
 
 class DialogPresenter(
-    view: DialogContract.DialogContractPresenter,
+    view: DialogContract.View,
     router: DialogContract.DialogContractRouter
-) : BasePresenter<DialogContract.DialogContractPresenter, DialogContract.DialogContractRouter, BaseInteractor<DialogContract.DialogContractView>>(view, router),
-    DialogContract.DialogContractView {
+) : BasePresenter<DialogContract.View, DialogContract.DialogContractRouter, BaseInteractor<DialogContract.DialogContractView>>(view, router),
+    DialogContract.Presenter {
     /**
      * Dismissal is left entirely to the router.
      */

@@ -1,13 +1,15 @@
 package app.core
 
+import android.app.Activity
 import android.content.Context
 
 /**
  * Dialog router; its context comes through BaseContextPresenter.
  */
 class DialogRouterImpl(context: Context) : BaseContextPresenter(context), DialogContract.DialogContractRouter {
+    /** Closes the screen that shows the page. */
     override fun dismiss() {
-        TODO("Not yet implemented")
+        (mContext as? Activity)?.finish()
     }
 
 }

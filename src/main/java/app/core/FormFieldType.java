@@ -52,6 +52,8 @@ public class FormFieldType {
     };
 
     public static final FormFieldType PIN_FORMAT = new PatternValidator("[0-9]*");
+    /** A one-time password: digits only. */
+    public static final FormFieldType OTP = new PatternValidator("[0-9]+");
     public static final FormFieldLength PIN_LENGTH = new FormFieldLength(4, 4);
     /** A PIN of one digit repeated (1111) is too weak. */
     public static final FormFieldType PIN_STRENGTH = new FormFieldType(ROLE_CHECK) {

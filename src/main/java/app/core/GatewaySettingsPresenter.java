@@ -13,12 +13,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The router settings screen: the router's name (renamed on the rename screen), when its details
- * were read and its internet access state, and the pages of its details and Wi-Fi configuration.
+ * were read and its internet access state (its row opens internet access per device, and the state
+ * is read again when that screen applied a change), and the pages of its details and Wi-Fi
+ * configuration.
  */
 public final class GatewaySettingsPresenter extends BasePresenter<GatewaySettingsContract.View, Object, Object>
         implements GatewaySettingsContract.Presenter {
 
     static final int REQUEST_RENAME = 4711;
+    static final int REQUEST_INTERNET_ACCESS = 4712;
 
     private final GatewaySettingsModel model;
     private final GatewayDataSource dataSource;
@@ -57,9 +60,12 @@ public final class GatewaySettingsPresenter extends BasePresenter<GatewaySetting
                 }));
     }
 
+    /** The internet access row: internet access per device, whose applied change is read back on return. */
     @Override
     public void reload() {
-        loadGatewayDetails(deviceSerial);
+        if (model.context instanceof Activity) {
+            ((Activity) model.context).startActivityForResult(components.navigator.internetAccessIntent(model.context), REQUEST_INTERNET_ACCESS);
+        }
     }
 
     @Override
@@ -73,6 +79,8 @@ public final class GatewaySettingsPresenter extends BasePresenter<GatewaySetting
     public void handleActivityResult(int requestCode, int resultCode) {
         if (requestCode == REQUEST_RENAME && resultCode == Activity.RESULT_OK) {
             loadGateway(deviceSerial);
+        } else if (requestCode == REQUEST_INTERNET_ACCESS && resultCode == Activity.RESULT_OK) {
+            loadGatewayDetails(deviceSerial);
         }
     }
 

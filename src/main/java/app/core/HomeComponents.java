@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import com.meldalio.oneapp.notificationinterface.INotificationSettings;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
@@ -37,7 +36,7 @@ public final class HomeComponents {
      * @param missing a builder of an area that is not in the build: asking for it fails, naming it
      */
     public HomeComponents(final Application application, ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler,
-                          ICmsDataManager cmsDataManager, LanguageService languageService, AnalyticsTracker analyticsTracker,
+                          NetworkSettings cmsDataManager, LanguageService languageService, AnalyticsTracker analyticsTracker,
                           SessionManager sessionManager, DeepLinkManager2 deepLinkManager, Gson gson,
                           final IGlobalSettingsProvider globalSettingsProvider, IServiceCmsSettingsProvider serviceSettingsProvider,
                           Lazy<ContextualHelpSheetFactory> contextualHelpSheetFactory, Lazy<BillingNavigator> billingNavigator,
@@ -47,9 +46,10 @@ public final class HomeComponents {
         campaignApiService = new CampaignApiService(apiClientFactory, responseHandler);
         AppSettings campaignPreferences = new AppSettings();
         campaignPreferences.preferences = new FeatureManager.Store(application.getSharedPreferences("campaign_ab_tests", Context.MODE_PRIVATE));
-        // The CMS names no marketing or campaign settings: the user data is kept, the campaigns come from the BFF.
+        // The campaigns come from the source that the CMS's campaign settings name (the BFF when they name none).
         campaignBannerManager = new CampaignBannerManager(new PreferencesStore(application, gson, "overview"), bannerApiService,
-                campaignApiService, gson, () -> () -> true, null, null, null, globalSettingsProvider, campaignPreferences,
+                campaignApiService, gson, () -> () -> true, null,
+                new com.meldalio.oneapp.cms.data.provider.CampaignSettingsProvider(cmsDataManager), null, globalSettingsProvider, campaignPreferences,
                 new AbTestTracker(), new Navigator());
         // The CMS names no notification settings: the marketing messages are not counted.
         final INotificationSettings notificationSettings = () -> false;

@@ -52,8 +52,11 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
     public final LanguageService resourceProvider;
     /** The router features of the CMS configuration; the program's component sets it. */
     public com.meldalio.oneapp.homegatewayinterface.cms.IHomeGatewayCmsSettingsProvider cmsProvider;
-    /** The help area's settings: that area is not in the build, so there are none. */
-    public final com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider helpSupportProvider = () -> null;
+    /** The help area's settings (the CMS's help module) and its landing, the home screen's help tab; the program's component sets both. */
+    public com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider helpSettings;
+    public java.util.function.Function<Context, Intent> helpIntent;
+    public final com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider helpSupportProvider =
+            () -> helpSettings == null ? null : helpSettings.getHelpAndSupportSettings();
     public final com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider helpSettingsProvider = helpSupportProvider;
     public final com.meldalio.oneapp.homegatewayinterface.cms.IHomeGatewayCmsSettingsProvider cmsSettingsProvider = () -> cmsProvider.getHomeGatewayCmsSettings();
     /** The router's radios as last read, and the channels set band by band. */

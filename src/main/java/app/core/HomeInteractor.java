@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import dagger.Lazy;
 
 /**
- * The home screen's tabs: the overview, then the tab of each area the program holds (bills, help), the
+ * The home screen's tabs: the overview, then the tab of each area the program holds (bills, services, top-up, help), the
  * "more" tab with the slide menu,
  * each made by its area's builder; a tab whose area cannot make its screen is left out.
  * It also makes the tab bar.
@@ -32,11 +32,14 @@ public class HomeInteractor {
     private final Map<AppMenuItem.MenuItem, TextView> tabViews = new LinkedHashMap<>();
 
     public HomeInteractor(Context context, LanguageService languageService, final List<DashboardCardFactory> dashboardCards,
-                          final Lazy<BillingNavigator> billingNavigator, final Lazy<IHelpAndSupportBuilder> helpAndSupportBuilder) {
+                          final Lazy<BillingNavigator> billingNavigator, final Lazy<IHelpAndSupportBuilder> helpAndSupportBuilder,
+                          final Lazy<ServiceNavigator3> serviceNavigator, final Lazy<TopUpScreens> topUpScreens) {
         this.context = context;
         this.languageService = languageService;
         tabs.put(AppMenuItem.MenuItem.OVERVIEW, () -> OverviewFragment.newInstance(dashboardCards));
         tabs.put(AppMenuItem.MenuItem.BILLS, () -> billingNavigator.get().createScreen(null));
+        tabs.put(AppMenuItem.MenuItem.SERVICES, () -> (BaseHomeFragment<?>) serviceNavigator.get().createProductFragment(null, null, false));
+        tabs.put(AppMenuItem.MenuItem.TOPUP, () -> (BaseHomeFragment<?>) topUpScreens.get().getPaymentHandler());
         tabs.put(AppMenuItem.MenuItem.HELP, () -> helpAndSupportBuilder.get().createScreen());
         tabs.put(AppMenuItem.MenuItem.MORE, SlideMenuHostFragment::new);
     }
@@ -98,8 +101,12 @@ public class HomeInteractor {
         switch (item) {
             case BILLS:
                 return R.string.home_tab_bills;
+            case TOPUP:
+                return R.string.topup__landing__title;
             case HELP:
                 return R.string.help_support_title;
+            case SERVICES:
+                return R.string.services__title;
             case MORE:
                 return R.string.home_tab_more;
             default:

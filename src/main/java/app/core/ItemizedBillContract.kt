@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.data.entity.Pin
  */
 class ItemizedBillContract {
     interface View : BasePresenterView<Presenter> {
-        fun getTitle(): String?
+        val title: String?
 
         fun setLoading(isLoading: Boolean)
 
@@ -19,7 +19,7 @@ class ItemizedBillContract {
         fun dismissBottomSheet()
         fun showProgress()
         fun setListItems(items: MutableList<ListItem<*>>)
-        fun getSubtitle(): String?
+        val subtitle: String?
     }
 
     interface Presenter : BaseActionsView {
@@ -29,7 +29,7 @@ class ItemizedBillContract {
 
         fun onBillError(error: Throwable)
 
-        fun showBill(response: ItemizedBillResponse)
+        fun showBill(response: ItemizedBillResponse?)
 
         fun isOtpRequired(): Boolean
 
@@ -45,11 +45,11 @@ class ItemizedBillContract {
         /**
          * The same composer wraps both PIN verification and OTP verification.
          */
-        fun getPinSource(): ErrorComposer<Pin>
+        fun getPinSource(): NetworkErrorComposer<Pin>
 
-        fun getBillSource(): ErrorComposer<ItemizedBillResponse>
+        fun getBillSource(): NetworkErrorComposer<ItemizedBillResponse>
 
-        fun onPinVerified(pin: Pin?)
+        fun onPinVerified(pin: Pin)
 
         /**
          * Receives BillOtpVerifyException with the server message, or null for any other failure.
@@ -65,7 +65,7 @@ class ItemizedBillContract {
 
         fun getBillId(): String?
 
-        fun onPinRetrieved(pin: Pin?, isDownload: Boolean)
+        fun onPinRetrieved(pin: Pin, isDownload: Boolean)
 
         fun onPinRequestFailed()
         fun showLoading()

@@ -68,6 +68,7 @@ class ItemizedBillDataInteractor(val billRepository: AccountRepository, private 
                         Single.error(throwable)
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { throwable ->
                     if (throwable is BillOtpVerifyException) {
                         mPresenter.onPinError(throwable)
@@ -84,7 +85,7 @@ class ItemizedBillDataInteractor(val billRepository: AccountRepository, private 
     override fun downloadBill(format: String, pinNumber: String?, otpToken: String?) {
 
         // The download continues only after write permission is granted. A denial ends silently.
-        permissionManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionManager.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .filter { bool -> bool }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -98,7 +99,8 @@ class ItemizedBillDataInteractor(val billRepository: AccountRepository, private 
 
                 }
 
-            }.subscribe({ Timber.d("success") },{ throwable: Throwable ->
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ Timber.d("success") },{ throwable: Throwable ->
                 Timber.e(throwable)
                 // A LoginException logs the user out and skips the other error handling.
                 if (throwable is LoginException) {

@@ -13,6 +13,12 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException
 import com.meldalio.oneapp.core.data.entity.Pin
 import com.meldalio.oneapp.core.widgets.AppEditText
 import org.joda.time.DateTime
+import io.reactivex.schedulers.Schedulers
+import app.core.BillItemViewModel.BillItemModel
+import app.core.BillingResources.Strings
+import app.core.BillingResources.StyleIds
+import app.core.BillingResources.Ids as IdIds
+import app.core.FormFieldType as FormValidators
 
 class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBillContract.Router, interactor: ItemizedBillContract.Interactor,
                             private val billingSettings: IBillingSettings, private val dateFormatUtil: DateFormatUtil,
@@ -49,14 +55,14 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
 
     override fun getPageNumber() = nextPage
 
-    override fun getBillSource(): ResponseComposer<ItemizedBillResponse> {
+    override fun getBillSource(): NetworkErrorComposer<ItemizedBillResponse> {
         NetworkErrorComposerFactory.getInstance()
-        return NetworkErrorComposerFactory.create(mView.viewContext, null, NetworkErrorHandlers.defaultHandler(), ErrorBehaviour("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), ErrorAction("Action.CloseHost"))
     }
 
-    override fun getPinSource(): ResponseComposer<Pin> {
+    override fun getPinSource(): NetworkErrorComposer<Pin> {
         NetworkErrorComposerFactory.getInstance()
-        return NetworkErrorComposerFactory.create(mView.viewContext, null, NetworkErrorHandlers.defaultHandler(), ErrorBehaviour("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create(mView.viewContext, null, Schedulers.io(), ErrorAction("Action.CloseHost"))
     }
 
     override fun isOtpRequired() = loading
@@ -80,14 +86,14 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                 // nextPage is non-null here because lastPage was false.
                 nextPage = response?.nextPage!!.toInt()
             }
-            val models = mutableListOf<ListItem<Any>>()
+            val models = mutableListOf<ListItem<*>>()
             response?.itemizedBills?.forEach {
                 // Items missing an id, name or date are dropped and produce no row and no header.
                 if (!it.id.isNullOrEmpty() && !it.name.isNullOrEmpty() && !it.date.isNullOrEmpty()) {
                     // A new day starts a new date header
                     if (lastDayOfYear == null || lastDayOfYear != DateTime(it.date).dayOfYear().get()) {
                         lastDayOfYear = DateTime(it.date).dayOfYear().get()
-                        val titleItem = BillTitleItem(dateFormatUtil.format(languageService.t<String>(Strings.DATE_HEADER_FORMAT), DateTime(it.date)).toString())
+                        val titleItem = BillTitleItem(dateFormatUtil.format(languageService.getString(Strings.DATE_HEADER_FORMAT), DateTime(it.date)).toString())
                         // Before a new header is added, the preceding bill row is marked LAST to
                         // close the previous day's group.
                         if (models.size > 1 && models[models.size - 1] is BillItemViewModel) {
@@ -125,7 +131,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
         val popupContent = ItemizedBillLayout(mView.viewContext)
         if (billingSettings.isItemizedBillsPDFAllowed()) {
             val actionView = BillActionItem(mView.viewContext)
-            val str = languageService.t<CharSequence>(Strings.PDF_BUTTON_TEXT) as String
+            val str = languageService.getString(Strings.PDF_BUTTON_TEXT)
             actionView.setData(str, true)
             actionView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -136,13 +142,13 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                     }
                 }
             })
-            popupContent.getChildView<LinearLayout>(ResourceIds.ACTION_CONTAINER).addView(actionView)
+            popupContent.getChildView<LinearLayout>(IdIds.ACTION_CONTAINER).addView(actionView)
             popupHasContent = true
         }
 
         if (billingSettings.isItemizedBillsCSVAllowed()) {
             val actionView = BillActionItem(mView.viewContext)
-            val str = languageService.t<CharSequence>(Strings.CSV_BUTTON_TEXT) as String
+            val str = languageService.getString(Strings.CSV_BUTTON_TEXT)
             actionView.setData(str, true)
             actionView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -152,13 +158,13 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                     }
                 }
             })
-            popupContent.getChildView<LinearLayout>(ResourceIds.ACTION_CONTAINER).addView(actionView)
+            popupContent.getChildView<LinearLayout>(IdIds.ACTION_CONTAINER).addView(actionView)
             popupHasContent = true
         }
 
         if (billingSettings.isItemizedBillsCSVAllowed()) {
             val actionView = BillActionItem(mView.viewContext)
-            val str = languageService.t<CharSequence>(Strings.XLS_BUTTON_TEXT) as String
+            val str = languageService.getString(Strings.XLS_BUTTON_TEXT)
             actionView.setData(str, false)
             actionView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -168,7 +174,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                     }
                 }
             })
-            popupContent.getChildView<LinearLayout>(ResourceIds.ACTION_CONTAINER).addView(actionView)
+            popupContent.getChildView<LinearLayout>(IdIds.ACTION_CONTAINER).addView(actionView)
             popupHasContent = true
         }
 
@@ -183,7 +189,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
 
     override fun onDocumentReady(itemizedBillDocumentResponse: ItemizedBillDocumentResponse) {
         if (itemizedBillDocumentResponse.url.isNullOrEmpty()) {
-            Toast.makeText(mView.viewContext, languageService.t<String>(Strings.DOWNLOAD_ERROR), Toast.LENGTH_SHORT).show()
+            Toast.makeText(mView.viewContext, languageService.getString(Strings.DOWNLOAD_ERROR), Toast.LENGTH_SHORT).show()
         } else {
             // Any failure while parsing or rebuilding the URL shows the same download error as an
             // empty URL.
@@ -219,7 +225,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                     mInteractor.downloadBill(sb.toString(), null, null)
                 }
             } catch (ex: Exception) {
-                Toast.makeText(mView.viewContext, languageService.t<String>(Strings.DOWNLOAD_ERROR), Toast.LENGTH_SHORT).show()
+                Toast.makeText(mView.viewContext, languageService.getString(Strings.DOWNLOAD_ERROR), Toast.LENGTH_SHORT).show()
                 Logger.error(ex)
             }
         }
@@ -240,7 +246,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
     }
 
     override fun onBillError(throwable: Throwable) {
-        Toast.makeText(mView.viewContext, languageService.t<String>(Strings.DOWNLOAD_ERROR), Toast.LENGTH_SHORT).show()
+        Toast.makeText(mView.viewContext, languageService.getString(Strings.DOWNLOAD_ERROR), Toast.LENGTH_SHORT).show()
         Logger.error(throwable)
     }
 
@@ -302,7 +308,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
         otpDialog?.setLoading(false)
         throwable?.let {
             otpDialog?.run {
-                findViewById<AppEditText>(IdIds.OTP_INPUT).error = throwable.message
+                findViewById<AppEditText>(IdIds.OTP_INPUT).setError(throwable.message)
             }
         }
     }
@@ -353,14 +359,14 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
         // An empty OTP and a pattern mismatch both put an error on the input and stop loading.
         if (otp.isNullOrEmpty()) {
             otpDialog?.run {
-                findViewById<AppEditText>(IdIds.OTP_INPUT).error = languageService.getString(StyleIds.OTP_REQUIRED_ERROR)
+                findViewById<AppEditText>(IdIds.OTP_INPUT).setError(languageService.getString(StyleIds.OTP_REQUIRED_ERROR))
             }
             otpDialog?.setLoading(false)
         } else {
             val formField = FormValidators.OTP
             if (!PatternValidator(billingSettings.getBillDownloadOtpPattern()).validate(otp)) {
                 otpDialog?.run {
-                    findViewById<AppEditText>(IdIds.OTP_INPUT).error = languageService.getString(Strings.INVALID_OTP_ERROR)
+                    findViewById<AppEditText>(IdIds.OTP_INPUT).setError(languageService.getString(Strings.INVALID_OTP_ERROR))
                 }
                 otpDialog?.setLoading(false)
             } else {

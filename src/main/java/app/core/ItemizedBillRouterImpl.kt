@@ -3,6 +3,6 @@ package app.core
 import android.content.Context
 
 /**
- * This router adds no navigation beyond what BaseContextPresenter provides.
+ * This router adds no navigation beyond what BaseRouter provides.
  */
-class ItemizedBillRouterImpl (context: Context) : BaseContextPresenter(context), ItemizedBillContract.Router
+class ItemizedBillRouterImpl (context: Context) : BaseRouter(context), ItemizedBillContract.Router

@@ -14,8 +14,8 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.muy;
-import app.core.neh;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base presenter for the services landing list. While started, it reports its loading state to the
@@ -64,13 +64,13 @@ public abstract class LandingServicesPresenter extends BasePresenter<ServicesCon
         super.onCreate();
         mInteractor.init();
 
-        // Reset-host events are subscribed only when the view context is a ResetHostActivity. The
+        // Reset-host events are subscribed only when the view context is a BaseActivity. The
         // subscription is held by the lifecycle disposable.
-        if (mView.getViewContext() instanceof ResetHostActivity) {
-            mLifeCycleCompositeDisposable.ˊ(BaseActivity.fromContext(mView.getViewContext())
+        if (mView.getViewContext() instanceof BaseActivity) {
+            mLifeCycleCompositeDisposable.add(BaseActivity.fromContext(mView.getViewContext())
                     .getResetHostObservable()
-                    .subscribeOn(neh.ˊ())
-                    .observeOn(muy.ˏ())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .filter(ServicesAvailablePredicate.INSTANCE)
                     .subscribe(new ResetHostConsumer(this)));
         }
@@ -129,8 +129,8 @@ public abstract class LandingServicesPresenter extends BasePresenter<ServicesCon
     @Override
     public final void showServices(List<ManageableAsset> services, List<Bundle> bundles) {
 
-        // A null or empty list only hides loading. The code still falls through to showEmptyState
-        // and sets DONE below.
+        // A null or empty list only hides loading, then shows the empty state and sets DONE below.
+        boolean itemsSet = false;
         if (services == null || services.isEmpty()) {
             mView.hideLoading();
         } else {
@@ -150,16 +150,21 @@ public abstract class LandingServicesPresenter extends BasePresenter<ServicesCon
                     if (isDeeplinkMode) onAssetSelected(tempServices.get(0));
                     else {
                         ((ServicesContracts.ServicesListView) mView).setItems(tempServices);
+                        itemsSet = true;
                     }
                 } else {
                     ((ServicesContracts.ServicesListView) mView).setItems(tempServices);
+                    itemsSet = true;
                 }
             } else {
                 ((ServicesContracts.ServicesListView) mView).setItems(assetFilter.filterAssets(services, bundles));
+                itemsSet = true;
             }
         }
-        // This runs on every path, including after setItems.
-        mView.showEmptyState();
+        // The empty state shows when no rows were set; it hides the list.
+        if (!itemsSet) {
+            mView.showEmptyState();
+        }
         // State becomes DONE whether or not any items were shown, and the listener is told.
         state = LoadableState.State.DONE;
         lifecycleListener.notifyStateChanged();
@@ -193,7 +198,7 @@ public abstract class LandingServicesPresenter extends BasePresenter<ServicesCon
         // and refreshes the interactor.
         NetworkErrorComposerFactory.init();
         Context viewContext = mView.getViewContext();
-        return NetworkErrorComposerFactory.create(viewContext, new ResetHostRunnable(this), neh.ˊ(),
+        return NetworkErrorComposerFactory.create(viewContext, new ResetHostRunnable(this), Schedulers.io(),
                 new ErrorAction("Action.ResetHost"));
     }
 }

@@ -44,12 +44,57 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
+     * Gives each item that has no position yet one: FIRST at the head of the run (MIDDLE when the
+     * run follows a previous item), LAST at its end, MIDDLE between; items already placed keep
+     * theirs.
+     */
+    public static void assignPositions(List<? extends ListItem> list, ListItem previous) {
+        int last = list.size() - 1;
+        for (int i = 0; i <= last; i++) {
+            ListItem item = list.get(i);
+            if (item.position == null) {
+                item.position = i == 0 && previous == null ? (i == last ? ListItem.ItemListener.SINGLE : ListItem.ItemListener.FIRST)
+                        : i == last ? ListItem.ItemListener.LAST : ListItem.ItemListener.MIDDLE;
+            }
+            item.isLast = i == last;
+        }
+    }
+
+    /**
      * Replaces the items with the given ones and redraws the list.
      */
     public void setItems(List<? extends ListItem> list) {
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Brings a page of rows in: a row already in the list is redrawn where it is, the others are
+     * appended, and a progress row at the end of the list gives way to them. With redrawAll the
+     * whole list is drawn anew.
+     */
+    public void updateItems(List<? extends ListItem> list, boolean redrawAll) {
+        int last = items.size() - 1;
+        boolean onlyProgress = list.size() == 1 && list.get(0) instanceof ProgressItem;
+        if (!onlyProgress && last >= 0 && items.get(last) instanceof ProgressItem) {
+            items.remove(last);
+            notifyItemRemoved(last);
+        }
+        int start = items.size();
+        for (ListItem item : list) {
+            int at = items.indexOf(item);
+            if (at >= 0 && items.get(at) == item) {
+                notifyItemChanged(at);
+            } else {
+                items.add(item);
+            }
+        }
+        if (redrawAll) {
+            notifyDataSetChanged();
+        } else if (items.size() > start) {
+            notifyItemRangeInserted(start, items.size() - start);
+        }
     }
 
     public void add(ListItem item) {

@@ -70,6 +70,17 @@ public class ListItem<T> {
         this.mFullWidth = fullWidth;
     }
 
+    /** Whether the row stays in place while the rows of its card change. */
+    protected boolean mSticky;
+
+    public void setSticky(boolean sticky) {
+        this.mSticky = sticky;
+    }
+
+    public boolean isSticky() {
+        return mSticky;
+    }
+
     public T getData() {
         return data;
     }

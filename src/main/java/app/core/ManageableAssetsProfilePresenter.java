@@ -1,11 +1,12 @@
 package app.core;
 
-import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta;
+import com.meldalio.oneapp.coreinterface.data.StreamData;
+import com.meldalio.oneapp.service.data.entities.profile.Profile;
 import com.meldalio.oneapp.serviceinterface.data.streamdata.ProfileMeta;
 
 import io.reactivex.Observable;
-import app.core.muy;
-import app.core.neh;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Interactor that feeds profile data to the list presenter and triggers asset refreshes.
@@ -28,19 +29,19 @@ public final class ManageableAssetsProfilePresenter extends AbstractInteractor<S
         // Profile items are filtered and pass through the presenter's fetchProfile transformer
         // before reaching ProfileStreamConsumer. The subscription is owned by
         // mCompositeDisposable.
-        mCompositeDisposable.ˊ(Observable.ॱ(profileSource.profileSubject, Observable.ˋ(new ProfileSupplier(profileSource)))
+        mCompositeDisposable.add(Observable.merge(profileSource.profileSubject, Observable.defer(new ProfileSupplier(profileSource)))
                 .filter(ValidStreamPredicate.INSTANCE)
-                .subscribeOn(neh.ˊ())
-                .observeOn(muy.ˏ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mPresenter.fetchProfile())
                 .subscribe(new ProfileStreamConsumer(this)));
 
         // Both streams start out in the loading state
-        StreamDataWithMeta meta = StreamDataWithMeta.loading(new ProfileMeta(false));
+        StreamData<Profile> meta = StreamData.loading(new ProfileMeta(false));
         // The same loading item goes to both subjects. It is sent only after the subscription
         // above exists.
-        profileSource.profileSubject.ˊ(meta);
-        profileSource.profileStatusSubject.ˊ(meta);
+        profileSource.profileSubject.onNext(meta);
+        profileSource.profileStatusSubject.onNext(meta);
     }
 
     @Override

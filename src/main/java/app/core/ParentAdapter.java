@@ -20,6 +20,13 @@ public class ParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     protected final List<BaseCardListAdapter> sections = new ArrayList<>();
 
+    protected final ListDiffConfig diffConfig = new ListDiffConfig();
+
+    /** Where a card's next change starts, and whether its changes are announced. */
+    public ListDiffConfig getDiffConfig() {
+        return diffConfig;
+    }
+
     public ParentAdapter(List<? extends BaseCardListAdapter> cards) {
         sections.addAll(cards);
         for (BaseCardListAdapter section : cards) {
@@ -114,7 +121,11 @@ public class ParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        sectionOf(holder.getItemViewType()).onViewRecycled(holder);
+        // A row whose type no card holds any more (e.g. a removed placeholder) has no card to tell.
+        BaseCardListAdapter section = findSection(holder.getItemViewType());
+        if (section != null) {
+            section.onViewRecycled(holder);
+        }
     }
 
     private ListItem itemAt(int position) {
@@ -132,11 +143,27 @@ public class ParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The first card that makes views of that view type.
      */
     private BaseCardListAdapter sectionOf(int viewType) {
+        BaseCardListAdapter section = findSection(viewType);
+        if (section == null) {
+            throw new IllegalStateException("no card makes view type " + viewType);
+        }
+        return section;
+    }
+
+    private BaseCardListAdapter findSection(int viewType) {
         for (BaseCardListAdapter section : sections) {
             if (section.isViewTypeSupported(viewType)) {
                 return section;
             }
         }
-        throw new IllegalStateException("no card makes view type " + viewType);
+        // The shared rows (header, footer, placeholder, error) are made by the card that holds one.
+        for (BaseCardListAdapter section : sections) {
+            for (int i = 0; i < section.getItemCount(); i++) {
+                if (section.getItem(i).getViewType() == viewType) {
+                    return section;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -25,6 +25,34 @@ public class PaymentSettings implements IPaymentSettings {
     @SerializedName("topUpLimitEnabled")
     protected boolean topUpLimitEnabled = true;
 
+    // service: the screen parts that load (the services list), registered while they are started
+    private final transient java.util.Set<LoadableState> loadables = new java.util.concurrent.CopyOnWriteArraySet<>();
+    private transient volatile boolean loading;
+
+    public void register(LoadableState loadable) {
+        loadables.add(loadable);
+        notifyStateChanged();
+    }
+
+    public void unregister(LoadableState loadable) {
+        loadables.remove(loadable);
+        notifyStateChanged();
+    }
+
+    /** A registered part's state changed: whether any of them still loads is read again. */
+    public void notifyStateChanged() {
+        boolean any = false;
+        for (LoadableState loadable : loadables) {
+            any |= loadable.getState() == LoadableState.State.LOADING;
+        }
+        loading = any;
+    }
+
+    /** Whether a registered part is loading. */
+    public boolean isLoading() {
+        return loading;
+    }
+
     @Override
     public Methods getTopupPaymentMethods() {
         return topup;

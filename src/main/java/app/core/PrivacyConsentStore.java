@@ -30,6 +30,11 @@ public class PrivacyConsentStore {
                 b.globalSettingsProvider.getGlobalSettings(), b.authSettingsProvider.getAuthSettings()));
     }
 
+    /** The onboarding page: its submit closes the screen that shows it. */
+    public void bind(com.meldalio.oneapp.auth.components.greenfield.onboarding.OnboardingFragment fragment) {
+        fragment.setPresenter(new DialogPresenter(fragment, new DialogRouterImpl(fragment.requireActivity())));
+    }
+
     public static Intent getLoginIntent(Context context) {
         return AuthScreens.loginMethodSelector(context, false, false);
     }

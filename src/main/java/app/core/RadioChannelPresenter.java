@@ -141,6 +141,7 @@ public final class RadioChannelPresenter extends BasePresenter<RadioChannelContr
 
     @Override
     public void onHelpAndSupportClicked() {
-        // The help area (its builder) is not in the build, and without its settings the button is hidden.
+        Context context = dependencies.context;
+        context.startActivity(dependencies.components.helpIntent.apply(context));
     }
 }

@@ -173,6 +173,8 @@ public final class ResourceIds {
      * Values run from 2131231205 (res_2) to 2131231899 (res_1).
      */
     public static final class DimenIds {
+        // The services list's top space.
+        public static final int HEADER = R.dimen.services_list_header;
         public static final int res_1 = 2131231899;
         public static final int res_2 = 2131231205;
         public static final int res_3 = 2131231891;
@@ -275,6 +277,10 @@ public final class ResourceIds {
      * Values run from 2131558654 (res_19) to 2131559202 (res_11).
      */
     public static final class LayoutIds {
+        // The services list page and its rows.
+        public static final int SERVICES_LAYOUT = R.layout.services_page;
+        public static final int ASSET_ITEM = R.layout.services_asset_item;
+        public static final int LIST_FOOTER = R.layout.services_list_footer;
         public static final int res_1 = 2131558661;
         public static final int res_2 = 2131559190;
         public static final int res_3 = 2131558659;
@@ -308,6 +314,21 @@ public final class ResourceIds {
      * so the two string groups cannot be told apart by name alone, only by their numbers.
      */
     public static final class StringIds {
+        // The services tab and its list page.
+        public static final int SERVICES_TITLE = R.string.services__title;
+        public static final int ERROR_TITLE = R.string.services__error_title;
+        public static final int ERROR_MESSAGE = R.string.services__error_message;
+        public static final int ASSETS_SECTION_TITLE = R.string.services__assets_section_title;
+        public static final int EMPTY_STATE_TITLE = R.string.services__empty_state_title;
+        public static final int POSTPAID_EMPTY = R.string.services__postpaid_empty;
+        public static final int PREPAID_EMPTY = R.string.services__prepaid_empty;
+        public static final int MOBILE_INTERNET_EMPTY = R.string.services__mobile_internet_empty;
+        public static final int FIXED_VOICE_EMPTY = R.string.services__fixed_voice_empty;
+        public static final int FIXED_INTERNET_EMPTY = R.string.services__fixed_internet_empty;
+        public static final int TV_EMPTY = R.string.services__tv_empty;
+        public static final int ICT_CLOUD_EMPTY = R.string.services__ict_cloud_empty;
+        public static final int SUBSCRIPTION_EMPTY = R.string.services__subscription_empty;
+        public static final int NO_SERVICES_DESCRIPTION = R.string.services__no_services_description;
         // The service detail hub.
         public static final int action_success_message = R.string.manage_service__action_success_message;
         public static final int actual_spending_description = R.string.manage_service__actual_spending_description;
@@ -1141,5 +1162,14 @@ public final class ResourceIds {
         public static final int img_header_action = R.id.manage_service__img_header_action;
         public static final int img_service_category = R.id.manage_service__img_service_category;
         public static final int txt_service_label = R.id.manage_service__txt_service_label;
+        // The services list page.
+        public static final int LIST_EMPTY_MESSAGE_CONTAINER = R.id.services__list_empty_message_container;
+        public static final int CONNECT_SERVICE_BUTTON = R.id.services__connect_service_button;
+        public static final int LIST = R.id.services__list;
+        public static final int PROGRESS_BAR = R.id.services__progress_bar;
+        public static final int ERROR_VIEW = R.id.services__error_view;
+        public static final int ERROR_VIEW_CONTAINER = R.id.services__error_view_container;
+        public static final int EMPTY_TITLE = R.id.services__empty_title;
+        public static final int EMPTY_DESCRIPTION = R.id.services__empty_description;
     }
 }

@@ -17,6 +17,8 @@ public final class ResourceIds10 {
          */
         public static final int COLOR_1 = 2131099996;
         public static final int COLOR_2 = 2131100033;
+        /** The consent summary's link colour. */
+        public static final int linkColor = R.color.link_color;
     }
 
     /**
@@ -94,6 +96,8 @@ public final class ResourceIds10 {
         public static final int LAYOUT_33 = 2131558783;
         public static final int LAYOUT_34 = 2131558576;
         public static final int LAYOUT_35 = 2131558901;
+        /** The consent summary page. */
+        public static final int consentSummary = R.layout.fragment_consent_summary;
     }
 
     /**
@@ -210,6 +214,9 @@ public final class ResourceIds10 {
         public static final int STRING_107 = 2131892037;
         public static final int STRING_108 = 2131892016;
         public static final int STRING_109 = 2131892014;
+        /** The consent summary page's texts. */
+        public static final int introductionDescription = R.string.auth__consent_summary__description;
+        public static final int consentToolbarTitle = R.string.auth__consent_summary__title;
     }
 
     /**
@@ -300,5 +307,9 @@ public final class ResourceIds10 {
         public static final int VIEW_74 = R.id.status_pin;
         public static final int VIEW_75 = R.id.status_remote;
         public static final int VIEW_76 = R.id.status_mobile;
+        /** The consent summary page's views. */
+        public static final int imageConsentSummary = R.id.imageConsentSummary;
+        public static final int submitButton = R.id.submitButton;
+        public static final int description = R.id.description;
     }
 }

@@ -35,4 +35,10 @@ public interface ScreenVisitor {
     void visitPage(com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity manageServiceActivity);
 
     void visitPage(com.meldalio.oneapp.service.components.manageservice.components.planinformation.PlanInfoView planInfoView);
+
+    void visitScreen(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment serviceLandingFragment);
+
+    void visit(com.meldalio.oneapp.service.components.landing.ServicesListPage servicesListPage);
+
+    void visitPage(com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView staticContentCardListItemView);
 }

@@ -12,6 +12,13 @@ import io.reactivex.schedulers.Schedulers;
 /** What the feature's screens build their presenters from: the CMS settings, the feature's state, analytics, schedulers. */
 public class SeamlessConnectivityBuilder implements SeamlessConnectivityBuilderHolder {
     public final ProvidesSeamlessConnectivitySettings component;
+    /** The same settings source, under the name the technical details widget reads. */
+    public final ProvidesSeamlessConnectivitySettings appComponent;
+    /** The same settings source, under the names the feature details screen reads. */
+    public final ProvidesSeamlessConnectivitySettings serviceComponent;
+    public final ProvidesSeamlessConnectivitySettings connectionSettings;
+    /** The feature's recorded state, under the name the feature details screen reads. */
+    public final SeamlessConnectivityData settingsRepository;
     public final SeamlessConnectivityData data;
     public final SeamlessConnectivityAnalytics analytics;
     public final Scheduler ioScheduler = Schedulers.io();
@@ -22,7 +29,11 @@ public class SeamlessConnectivityBuilder implements SeamlessConnectivityBuilderH
     public SeamlessConnectivityBuilder(ProvidesSeamlessConnectivitySettings component, SeamlessConnectivityData data,
                                        SeamlessConnectivityAnalytics analytics) {
         this.component = component;
+        this.appComponent = component;
+        this.serviceComponent = component;
+        this.connectionSettings = component;
         this.data = data;
+        this.settingsRepository = data;
         this.analytics = analytics;
         this.service = null;
     }
@@ -34,6 +45,10 @@ public class SeamlessConnectivityBuilder implements SeamlessConnectivityBuilderH
                                        LoyaltyRepository loyaltyRepository, IServiceModelStream serviceModelStream,
                                        ConnectivityService connectivityService, ConnectivityStorage connectivityStorage) {
         this.component = connectivityService.provider;
+        this.appComponent = connectivityService.provider;
+        this.serviceComponent = connectivityService.provider;
+        this.connectionSettings = connectivityService.provider;
+        this.settingsRepository = connectivityService.data;
         this.data = connectivityService.data;
         this.analytics = connectivityService.analytics.get();
         this.service = connectivityService;

@@ -12,6 +12,13 @@ public interface SeamlessConnectivityComponent {
 
     void injectActivity(com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity activity);
 
+    void injectWidget(com.meldalio.oneapp.seamlessconnectivity.components.technicaldetailswidget.SeamlessConnectivityTechnicalDetailsWidget widget);
+
+    void injectActivity(com.meldalio.oneapp.seamlessconnectivity.components.technicaldetails.SeamlessConnectivityTechnicalDetailsActivity activity);
+
+    /** A WorkManager worker factory that creates the feature's eligibility check worker. */
+    androidx.work.WorkerFactory workerFactory();
+
     /** The SDK's switch (SeamlessConnectivityModule's service). */
     ConnectivityServiceInterface connectivityService();
 }

@@ -59,6 +59,21 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
     public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider appConfig;
     public com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider cmsConfig;
 
+    /** What the services tab uses: the add-service flow, deep links, the pending deep link and the loading states. */
+    public ConsentRouterFactory addServiceFlow;
+    public DeepLinkManager2 deepLinkManager;
+    public Navigator redirectState;
+    public PaymentSettings loadableStates;
+
+    /** The services tab's presenter. */
+    public void bind(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment fragment) {
+        fragment.setPresenter(new ServicesPagePresenter(fragment, servicesRouter(fragment.getContext()), profileService, this, languageService));
+    }
+
+    private ServicesContracts.ServicesRouter servicesRouter(Context context) {
+        return new ServiceNavigator(context, this, addServiceFlow, deepLinkManager);
+    }
+
     /** The disconnect services card's presenter (smaller area). */
     public void inject(com.meldalio.oneapp.service.components.disconnectservicescard.DisconnectServicesWidget widget) {
         widget.setPresenter(new DisconnectServicesCardPresenter(widget));
@@ -223,9 +238,17 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
         throw notInBuild("createBackIntent");
     }
 
+    /** The services tab's page of one category (all when null), with its presenter. */
     @Override
     public ScrollableTab createProductWidget(Context context, ProductCategory category) {
-        throw notInBuild("createProductWidget");
+        com.meldalio.oneapp.service.components.landing.ServicesListPage page =
+                new com.meldalio.oneapp.service.components.landing.ServicesListPage(context,
+                        new com.meldalio.oneapp.core.utils.ContactService(context), category);
+        page.setPresenter(new ServicesPresenterImpl(page, servicesRouter(context),
+                new ManageableAssetsProfilePresenter(repository.getDataSource(), repository), phoneNumberTool, languageService,
+                menuEventEmitter, loadableStates, new ManageableAssetsPresenter2(phoneNumberTool, null, assetService),
+                configProvider.getServiceSettings(), redirectState, analyticsConfig));
+        return page;
     }
 
     @Override
@@ -303,9 +326,15 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
         throw notInBuild("createUpgradeCard");
     }
 
+    /** The services tab: the services of the category (all when null). */
     @Override
     public BaseFragment createProductFragment(String productFragmentTag, ProductCategory serviceCategory, Boolean serviceProviderIdentifier) {
-        throw notInBuild("createProductFragment");
+        com.meldalio.oneapp.service.components.landing.ServiceLandingFragment fragment =
+                new com.meldalio.oneapp.service.components.landing.ServiceLandingFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putSerializable("ServiceLandingContract.ServiceCategory", serviceCategory);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.core;
 import io.reactivex.functions.Predicate;
 
 /**
- * Ignores the tested value. The result depends only on ServicesAvailability.
+ * Keeps a reset-host event whose value is true.
  */
 final class ServicesAvailablePredicate implements Predicate {
 
@@ -17,6 +17,6 @@ final class ServicesAvailablePredicate implements Predicate {
 
     @Override
     public boolean test(final Object value) {
-        return ServicesAvailability.access$5500();
+        return Boolean.TRUE.equals(value);
     }
 }

@@ -46,6 +46,16 @@ public final class ServicesContracts {
         ProductCategory getServiceFilter();
 
         void setItems(List<ManageableAsset> assets);
+
+        /** The category whose assets the page lists, or null for all. */
+        ProductCategory getServiceCategory();
+
+        CharSequence getFooter();
+
+        /** Follows the page's scrolling from now on, then runs the task. */
+        void attach(Runnable scrollTask);
+
+        void detach();
     }
 
     /**
@@ -69,6 +79,9 @@ public final class ServicesContracts {
         void onServicesLoaded();
 
         void refreshServices();
+
+        /** The list was pulled to refresh: the services are read anew. */
+        void onRefresh();
 
         boolean isEditable();
 

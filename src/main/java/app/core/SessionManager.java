@@ -1,11 +1,12 @@
 package app.core;
 
 import com.meldalio.oneapp.auth.api.response.LoginResponse;
+import com.meldalio.oneapp.coreinterface.exception.TokenRefreshException;
 
 /**
  * The signed-in session: the tokens the backend issued at sign-in and the user they belong to.
  */
-public class SessionManager {
+public class SessionManager implements BundleFuture, UserBundle {
 
     private String username;
     private String accessToken;
@@ -20,6 +21,21 @@ public class SessionManager {
     /** Whether a user is signed in (a session was started and not ended). */
     public synchronized boolean isActive() {
         return accessToken != null;
+    }
+
+    /** The signed-in user's data: this session, while one is active. */
+    @Override
+    public synchronized UserBundle get() throws TokenRefreshException {
+        if (!isActive()) {
+            throw new TokenRefreshException("No user is signed in");
+        }
+        return this;
+    }
+
+    /** The signed-in user: the name the session was started with. */
+    @Override
+    public synchronized String getUserId() {
+        return username;
     }
 
     /** Ends the session (log out): the tokens and the user are dropped. */

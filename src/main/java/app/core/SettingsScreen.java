@@ -43,6 +43,30 @@ public abstract class SettingsScreen<P extends MvpPresenter> extends Fragment im
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         lifecycle.onNext(LifecycleEvent.CREATE);
+        logScreenName();
+    }
+
+    /** Reports the shown screen to the analytics. */
+    public void logScreenName() {
+        try {
+            mLazyLoadAnalyticsUtil.get().trackScreen(this);
+        } catch (IllegalArgumentException e) {
+            Logger.error(e);
+        }
+    }
+
+    /** The title the host's toolbar shows for this step; none by default. */
+    public CharSequence getToolbarTitle() {
+        return null;
+    }
+
+    /** Closes this step: back to the step before, or the host when it is the first. */
+    public void closeScreen() {
+        if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            requireActivity().finish();
+        }
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.core;
 
 import com.meldalio.oneapp.core.widgets.ContactDisplayView;
-import com.meldalio.oneapp.coreinterface.data.enums.RecurringPeriod;
+import com.meldalio.oneapp.topupinterface.data.entity.recurring.RecurringPeriod;
 
 import org.joda.time.DateTime;
 

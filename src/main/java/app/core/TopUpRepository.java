@@ -29,7 +29,7 @@ public final class TopUpRepository implements TopUpManager {
     }
 
     @Override
-    public final void loadHistoryContact(String id) {
+    public final void cancelTopUp(String id) {
         // Loading is published before the request starts. observeOn always delivers later on the
         // main thread, so observers see loading before the result or error for the same id.
         this.streams.historyContactStream.publish(StreamData.loading(id));
@@ -54,7 +54,7 @@ public final class TopUpRepository implements TopUpManager {
     }
 
     @Override
-    public final void loadProducts(String id, boolean refresh) {
+    public final void setTopUpRepeatable(String id, boolean refresh) {
         // The api interface is cast to TopUpApiInterface. If it holds another type, this throws
         // ClassCastException when called.
         this.streams.productsStream.publish(StreamData.loading(id));
@@ -67,7 +67,7 @@ public final class TopUpRepository implements TopUpManager {
     }
 
     @Override
-    public final Single<WalletTopUp> getWalletTopUp(String id) {
+    public final Single<WalletTopUp> loadPaymentDetails(String id) {
         return this.request.getWalletTopUp(id);
     }
 
@@ -94,7 +94,7 @@ public final class TopUpRepository implements TopUpManager {
     /**
      * The same cast rule as loadProducts applies. The query is passed through unchanged.
      */
-    public final Single<List<Contact>> getContacts(String query) {
+    public final Single<List<Contact>> searchContacts(String query) {
         return ((TopUpApiInterface) this.request.apiInterface).getContacts(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

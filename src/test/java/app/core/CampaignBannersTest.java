@@ -136,4 +136,28 @@ public class CampaignBannersTest {
             System.clearProperty("oneapp.campaignBaseUrl");
         }
     }
+
+    /**
+     * With the campaign backend as the CMS's overview source, the overview asks it for the
+     * campaigns with the signed-in user's id, which the component hands out from the session.
+     */
+    @Test
+    public void theCampaignBackendIsAskedWithTheSignedInUsersId() throws Exception {
+        final com.google.gson.JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        cms.getAsJsonObject("gdcSettings").getAsJsonObject("campaign")
+                .addProperty("overviewCampaignSource", "DPS");
+        backend.setState("cmsConfig", cms.toString());
+        homeAfterLogin();
+        Robolectric.buildActivity(HomeActivity.class, ((AppComponentImpl) ServiceLocator.getComponent()).homeBuilder()
+                .getHomeIntent(RuntimeEnvironment.getApplication())).setup();
+
+        assertTrue("the campaign backend was not asked", LauncherTestSupport.waitFor(() -> backend.getState("homeCampaignRequests") != null));
+        final com.google.gson.JsonObject asked = backend.getState("homeCampaignRequests").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("anna.nowak", asked.get("userId").getAsString());
+    }
+
+    @Test
+    public void withoutASignedInUserTheUserIdIsEmpty() {
+        assertEquals("", CampaignBannerManager.getCurrentUserId());
+    }
 }

@@ -1,26 +1,53 @@
 package com.meldalio.oneapp.topup;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.topup.components.selectamount.SelectAmountView;
+import com.meldalio.oneapp.topup.components.topuplanding.TopUpLandingFragment;
+import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.HistoryCardAdapter;
 import com.meldalio.oneapp.topupinterface.TopUpModule;
+
+import java.util.List;
 
 import app.core.ApiClient;
 import app.core.ApiClientFactory;
+import app.core.BaseHomeFragment;
+import app.core.HistoryCardPresenter;
 import app.core.LanguageService;
+import app.core.OfferStreamService;
 import app.core.RemoteApi;
 import app.core.SelectAmountPresenter;
 import app.core.TopUpApiService;
+import app.core.TopUpManager;
+import app.core.TopUpOffer;
+import app.core.TopUpRepository;
+import app.core.TopUpRequest;
+import app.core.TopUpScreens;
+import app.core.TopUpStreams;
+import app.core.TopUpViewBuilder;
 
 /**
- * The top-up area's builder: its backend client and the presenters of its views.
+ * The top-up area's builder: its backend clients, its repository and streams, the presenters of
+ * its views, and its screens as the other areas see them (TopUpScreens: the landing tab, a history
+ * entry's details, the top-up payment).
  */
-public class TopUpModuleImpl implements TopUpModule {
+public class TopUpModuleImpl implements TopUpModule, TopUpScreens, TopUpViewBuilder {
+
+    static final String HISTORY_DETAILS = "com.meldalio.oneapp.topup.components.historydetails.HistoryDetailsActivity";
+    static final String TOP_UP_HOST = "com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity";
+    public static final String EXTRA_ID = "TopUpScreens.ID";
 
     private final TopUpClient client;
     private final LanguageService languageService;
+    private final TopUpStreams streams = new TopUpStreams();
+    private final TopUpRepository repository;
 
     public TopUpModuleImpl(ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler, LanguageService languageService) {
         this.client = new TopUpClient(apiClientFactory, responseHandler);
         this.languageService = languageService;
+        this.repository = new TopUpRepository(new TopUpRequest(apiClientFactory, responseHandler), streams);
     }
 
     public TopUpApiService api() {
@@ -32,6 +59,48 @@ public class TopUpModuleImpl implements TopUpModule {
      */
     public void attachView(SelectAmountView view) {
         new SelectAmountPresenter(view, client.api(), languageService);
+    }
+
+    /**
+     * Gives the history card its presenter, which loads the history through the repository.
+     */
+    @Override
+    public void attachView(HistoryCardAdapter historyCardAdapter) {
+        new HistoryCardPresenter(historyCardAdapter, repository, streams, this);
+    }
+
+    @Override
+    public Intent createDetailIntent(Context context, String id) {
+        return new Intent().setClassName(context, HISTORY_DETAILS).putExtra(EXTRA_ID, id);
+    }
+
+    @Override
+    public Intent createPaymentIntent(Context context, String id) {
+        return new Intent().setClassName(context, TOP_UP_HOST).putExtra(EXTRA_ID, id);
+    }
+
+    /** The home screen's top-up tab. */
+    @Override
+    public BaseHomeFragment getPaymentHandler() {
+        return new TopUpLandingFragment();
+    }
+
+    @Override
+    public TopUpManager getTopUpManager() {
+        return repository;
+    }
+
+    /** A product's offers: the repository loads them, the products stream carries them. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public OfferStreamService getOfferStreamService() {
+        return (id, refresh) -> {
+            repository.setTopUpRepeatable(id, refresh);
+            return streams.productsStream
+                    .ofType(StreamData.class)
+                    .filter(data -> id.equals(data.getMeta()))
+                    .map(data -> (StreamData<List<TopUpOffer>>) data);
+        };
     }
 
     static final class TopUpClient extends ApiClient<TopUpApiService> {

@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.robolectric.Robolectric;
+
+import app.core.R;
 
 
 /**
@@ -30,6 +33,20 @@ public final class AuthTestSupport {
     public static LoginActivity loginFromStart() throws InterruptedException {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         return next(LoginActivity.class);
+    }
+
+    /** The seeded user signs in on the login that the start opens. */
+    public static void signIn() throws InterruptedException {
+        final LoginActivity login = loginFromStart();
+        type(login, R.id.et_username, "anna.nowak");
+        type(login, R.id.et_password, "Secret-1234");
+        login.findViewById(R.id.btn_log_in).performClick();
+    }
+
+    /** The seeded user signed in from the start: the home screen that the login opens. */
+    public static HomeActivity signInToHome() throws InterruptedException {
+        signIn();
+        return next(HomeActivity.class);
     }
 
     /** The screen the app started last, which must be of the given class, brought up from its intent. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.banner.components.magentaoffersbanner.MagentaOffersBannerActivity;
 import com.meldalio.oneapp.banner.components.magentaoffersummary.MagentaOfferSummaryActivity;
 import com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget;
@@ -66,10 +65,7 @@ public class OfferUpgradeTest {
 
     @Test
     public void aQualifiedOfferGoesFromItsDetailsThroughTheSummaryToTheOrder() throws Exception {
-        final LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
+        AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
 
         final Intent[] stack = ((AppComponentImpl) ServiceLocator.getComponent()).home().bannerBuilder

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView;
@@ -74,11 +73,7 @@ public class HgwOverviewCardTest {
         // The password the router's setup stored.
         ((AppComponentImpl) ServiceLocator.getComponent()).homeGatewayComponents().preferences
                 .storeGatewayPassword(HgwTestSupport.SERIAL, HgwTestSupport.PASSWORD);
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
-        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        HomeActivity home = AuthTestSupport.signInToHome();
 
         View root = home.getWindow().getDecorView();
         assertTrue("no router card", waitFor(() -> find(root) != null && find(root).getVisibility() == View.VISIBLE));

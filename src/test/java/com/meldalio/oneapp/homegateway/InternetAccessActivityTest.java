@@ -4,7 +4,11 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity;
 
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.internetaccess.InternetAccessActivity;
 import com.meldalio.oneapp.homegateway.components.widget.AppCheckboxView;
@@ -27,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Internet access per device: the router's hosts as check boxes, a turned-off one blocked on the
- * router when applied.
+ * Internet access per device, opened by the router settings' internet access row: the router's
+ * hosts as check boxes, a turned-off one blocked on the router when applied, and the settings' state
+ * read again on return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternetAccessActivityTest {
@@ -67,5 +72,28 @@ public class InternetAccessActivityTest {
         assertTrue("not applied", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("'2',", router.get("Device.NAT.X_SC_PortFilter.1.HostList"));
+    }
+
+    @Test
+    public void theSettingsRowOpensItAndShowsTheLimitedStateAfterwards() throws Exception {
+        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        GatewaySettingsActivity settings = Robolectric.buildActivity(GatewaySettingsActivity.class,
+                hgw.navigator.gatewaySettingsIntent(app)).setup().get();
+        TextView state = settings.findViewById(R.id.hgw_internet_access_state);
+        assertTrue("no state", LauncherTestSupport.waitFor(() -> "On".contentEquals(state.getText())));
+
+        settings.findViewById(R.id.hgw_wireless_network_cl).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(InternetAccessActivity.class.getName(), opened.getComponent().getClassName());
+        InternetAccessActivity screen = Robolectric.buildActivity(InternetAccessActivity.class, opened).setup().get();
+        LinearLayout rows = screen.findViewById(R.id.hgw_devices_container);
+        assertTrue("no hosts shown", LauncherTestSupport.waitFor(() -> rows.getChildCount() == 3));
+        ((AppCheckboxView) rows.findViewWithTag("2")).mCheckBox.setChecked(false);
+        screen.findViewById(R.id.btn_apply).performClick();
+        assertTrue("not applied", LauncherTestSupport.waitFor(screen::isFinishing));
+
+        shadowOf(settings).receiveResult(opened, shadowOf(screen).getResultCode(), null);
+        assertTrue("state not read again", LauncherTestSupport.waitFor(() -> "Limited".contentEquals(state.getText())));
     }
 }

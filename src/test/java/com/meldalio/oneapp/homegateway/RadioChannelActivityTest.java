@@ -23,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
+import app.core.HomeNavigator;
+import app.core.ServiceLocator;
+import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 import app.core.R;
 import stubs.servers.RouterStub;
 
@@ -34,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The Wi-Fi channel screen of the router found by discovery: it lists the channel of each band;
  * the manual choice goes band by band (without scanning, the router chooses the channel) and ends
- * in the channel success screen.
+ * in the channel success screen; its help button opens the home screen's help tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioChannelActivityTest {
@@ -89,5 +93,19 @@ public class RadioChannelActivityTest {
         assertEquals(1, set.size());
         assertEquals(FrequencyBand.BAND_2_4, set.get(0).first);
         assertEquals("36", router.get("Device.WiFi.Radio.2.Channel"));
+    }
+
+    @Test
+    public void helpOpensTheHomeScreensHelpTab() throws Exception {
+        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        RadioChannelActivity screen = Robolectric.buildActivity(RadioChannelActivity.class, hgw.navigator.radioChannelIntent(app)).setup().get();
+
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.ll_hgw_help_support).getVisibility());
+        screen.findViewById(R.id.bOpenHelpAndSupport).performClick();
+        Intent home = LauncherTestSupport.nextStartedActivity(5000);
+        assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", home.getComponent().getClassName());
+        HomeNavigator navigator = (HomeNavigator) ((AppComponentImpl) ServiceLocator.getComponent()).homeBuilder();
+        assertEquals(AppMenuItem.MenuItem.HELP, navigator.menuEventEmitter.getMenuItemStream().blockingFirst().getMenuItem());
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import de.meldalio.collect.core.logging.Logger
-import common.LoyaltyRepository
-import common.ServiceDataManager
-import common.WorkerCreator
+import app.core.Logger
+import app.core.LoyaltyRepository
+import app.core.ServiceDataManager
+import app.core.ChildWorkerFactory as WorkerCreator
 import io.reactivex.Single
 import javax.inject.Inject
 import org.joda.time.LocalDateTime

@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.topup.di;
 
 import com.meldalio.oneapp.topup.components.selectamount.SelectAmountView;
+import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.HistoryCardAdapter;
 
 /**
  * Injects the top-up views; the program's component implements it.
@@ -8,4 +9,6 @@ import com.meldalio.oneapp.topup.components.selectamount.SelectAmountView;
 public interface TopUpComponent {
 
     void inject(SelectAmountView selectAmountView);
+
+    void injectHistoryCardAdapter(HistoryCardAdapter historyCardAdapter);
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BottomSheetFragment
 import app.core.BillItemViewModel
-import app.core.BillItemsAdapter
+import app.core.ListAdapter as BillItemsAdapter
 import app.core.BillTitleItem
 import app.core.BaseListAdapter
 import app.core.BillingBuilder
@@ -23,8 +23,8 @@ import app.core.ListItem
 import app.core.Logger
 import app.core.ProgressItem
 import app.core.ServiceLocator
-import app.core.ResourceIds3.Ids
-import app.core.ResourceIds3.Layouts
+import app.core.BillingResources.Ids
+import app.core.BillingResources.Layouts
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppProgressBar
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
@@ -34,7 +34,7 @@ import io.reactivex.Single
  * Shows the items of one bill, fetched a page at a time by the presenter. The title comes from the
  * MSISDN argument and the subtitle from the bill id argument.
  */
-class BillItemsFragment : BottomSheetFragment<ItemizedBillContract.Presenter>(), ItemizedBillContract.View2 {
+class BillItemsFragment : BottomSheetFragment<ItemizedBillContract.Presenter>(), ItemizedBillContract.View {
 
     @Inject
     lateinit var mBillingBuilder: BillingBuilder
@@ -93,7 +93,7 @@ class BillItemsFragment : BottomSheetFragment<ItemizedBillContract.Presenter>(),
     private fun loadMore() {
         // No page is requested while OTP is pending or a submit is running. This avoids an extra
         // progress row and a duplicate load.
-        if (mPresenter.isOtpRequired || mPresenter.isSubmitting) {
+        if (mPresenter.isOtpRequired() || mPresenter.isSubmitting()) {
             return
         }
         // Appends a ProgressItem row. showProgress and setListItems later check the tail for it.
@@ -106,11 +106,14 @@ class BillItemsFragment : BottomSheetFragment<ItemizedBillContract.Presenter>(),
         mBillingBuilder.attachView(this)
     }
 
-    override fun setNavigationClickListener(listener: View.OnClickListener?) {
+    fun setNavigationClickListener(listener: View.OnClickListener?) {
         requireView().findViewById<AppFullBottomSheetToolbar>(Ids.TOOLBAR).setNavigationOnClickListener(listener)
     }
 
     override fun setLoading(isLoading: Boolean) {
+        // The presenter asks for the loading state on create, before the view exists: the layout
+        // starts loading.
+        if (view == null) return
         requireView().findViewById<AppProgressBar>(Ids.PROGRESS_BAR).visibility = if (isLoading) View.VISIBLE else View.GONE
         requireView().findViewById<RecyclerView>(Ids.RECYCLER_VIEW).visibility = if (isLoading) View.GONE else View.VISIBLE
     }
@@ -118,9 +121,9 @@ class BillItemsFragment : BottomSheetFragment<ItemizedBillContract.Presenter>(),
     override fun showProgress() {
         // Only refreshes the tail row when it is the ProgressItem added by loadMore.
         val lastItemIndex = mAdapter.itemCount - 1
-        val isProgress = mAdapter.getItem(lastItemIndex) is ProgressItem
+        val isProgress = mAdapter.items[lastItemIndex] is ProgressItem
         if (isProgress) {
-            mAdapter.refreshItemAt(mAdapter.itemCount - 1)
+            mAdapter.notifyItemChanged(mAdapter.itemCount - 1)
         }
 
     }
@@ -159,10 +162,10 @@ class BillItemsFragment : BottomSheetFragment<ItemizedBillContract.Presenter>(),
     override fun setListItems(listItems: MutableList<ListItem<*>>) {
         showProgress()
         if (listItems.isNotEmpty() && listItems[0] is BillTitleItem) {
-            if (mAdapter.getItem(mAdapter.itemCount - 1) is BillItemViewModel) {
-                val lastItemizedBillItem = mAdapter.getItem(mAdapter.itemCount - 1)
+            if (mAdapter.items[mAdapter.itemCount - 1] is BillItemViewModel) {
+                val lastItemizedBillItem = mAdapter.items[mAdapter.itemCount - 1]
                 lastItemizedBillItem.position = ListItem.ItemListener.LAST
-                mAdapter.refreshItemAt(mAdapter.itemCount - 1)
+                mAdapter.notifyItemChanged(mAdapter.itemCount - 1)
                 listItems.add(0, lastItemizedBillItem)
             }
         }

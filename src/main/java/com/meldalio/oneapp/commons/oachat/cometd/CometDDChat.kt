@@ -11,19 +11,6 @@ import com.meldalio.oneapp.commons.oachat.utils.ConnectionUtils
 import com.meldalio.oneapp.commons.oachat.utils.LogUtil
 import java.net.HttpCookie
 import java.util.concurrent.TimeUnit
-import app.core.mtu
-import app.core.mub
-import app.core.muf
-import app.core.muy
-import app.core.mvf
-import app.core.mvx
-import app.core.mvy
-import app.core.mxj
-import app.core.mxs
-import app.core.mxu
-import app.core.myl
-import app.core.nef
-import app.core.neh
 import org.cometd.bayeux.Message
 import org.cometd.bayeux.client.ClientSessionChannel
 import org.cometd.client.BayeuxClient
@@ -32,7 +19,13 @@ import org.cometd.client.transport.LongPollingTransport
 import org.cometd.websocket.client.JettyWebSocketTransport
 import org.cometd.websocket.client.WebSocketTransport
 import org.eclipse.jetty.client.HttpClient
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 /**
  * This class serves as a socket connection creation and maintenance layer for Bayeux Client.
@@ -116,40 +109,23 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
     override fun subscribe() {
         mLog.d("OAChat", "CometDChat:subscribe():: Channel ${chatSettings.channel()}")
         // Channel is subscribed for any incoming messages from server.
-        val created = muf.ˏ(mub<Message> { emitter ->
+        val created = Flowable.create(FlowableOnSubscribe<Message> { emitter ->
             mBayeuxClient?.getChannel(chatSettings.channel())?.subscribe(mChannelMessage,
                     ClientSessionChannel.MessageListener { _, message ->
-                        emitter.ॱ(message)
+                        emitter.onNext(message)
                         // The stream completes after the first reply, so only one subscription
                         // acknowledgement is reported. Channel messages go to mChannelMessage
                         // instead.
-                        emitter.bz_()
+                        emitter.onComplete()
                     })
-        }, mtu.LATEST)
+        }, BackpressureStrategy.LATEST)
 
-        // Subscribe on a background scheduler.
-        val subscribeScheduler = neh.ˊ()
-        mvy.ˏ(subscribeScheduler, "scheduler is null")
-        val requestOn = created !is mxj<*>
-        mvy.ˏ(subscribeScheduler, "scheduler is null")
-        val subscribedOn = myl(created, subscribeScheduler, requestOn)
-        val subscribeHook = nef.ॱॱ
-        // The hook is applied only when set. Otherwise the stream passes through unchanged.
-        val subscribedStream = if (subscribeHook != null) nef.ॱ(subscribeHook, subscribedOn) as muf<Message> else subscribedOn
-
-        // Deliver the result on the observing scheduler.
-        val observeScheduler = muy.ˏ()
-        val bufferSize = muf.ˎ()
-        mvy.ˏ(observeScheduler, "scheduler is null")
-        // The buffer size is validated before it is used for delivery on the observing scheduler.
-        mvy.ˊ(bufferSize, "bufferSize")
-        val observedOn = mxu(subscribedStream, observeScheduler, bufferSize)
-        val observeHook = nef.ॱॱ
-        (if (observeHook != null) nef.ॱ(observeHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(Consumer<Message> { message ->
+        // Subscribe on a background scheduler, deliver on the main thread.
+        created.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Message> { message ->
                     mLog.d("OAChat", "CometDChat:subscribe()::Meta subscription callback : ${message?.json} is successful - ${message?.isSuccessful}")
                     onMetaAck(ResponseMethod.ACK_SUBSCRIBE, message)
-                }, mvx.ʼ, mvx.ˎ, mxs.If.INSTANCE)
+                })
     }
 
     //If true, force a disconnect from the server, else makes a standard disconnect call.
@@ -164,31 +140,16 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
         }
         // Disconnects mBayeuxClient, which triggers a meta callback. On a forced reconnect
         // the callback initiates the connection again, else it reports the disconnection.
-        val created = muf.ˏ(mub<Message> { emitter ->
+        val created = Flowable.create(FlowableOnSubscribe<Message> { emitter ->
             mBayeuxClient?.disconnect(ClientSessionChannel.MessageListener { _, message ->
-                emitter.ॱ(message)
-                emitter.bz_()
+                emitter.onNext(message)
+                emitter.onComplete()
             })
-        }, mtu.LATEST)
+        }, BackpressureStrategy.LATEST)
 
-        // Subscribe on a background scheduler.
-        val subscribeScheduler = neh.ˊ()
-        mvy.ˏ(subscribeScheduler, "scheduler is null")
-        val requestOn = created !is mxj<*>
-        mvy.ˏ(subscribeScheduler, "scheduler is null")
-        val subscribedOn = myl(created, subscribeScheduler, requestOn)
-        val subscribeHook = nef.ॱॱ
-        val subscribedStream = if (subscribeHook != null) nef.ॱ(subscribeHook, subscribedOn) as muf<Message> else subscribedOn
-
-        // Deliver the result on the observing scheduler.
-        val observeScheduler = muy.ˏ()
-        val bufferSize = muf.ˎ()
-        mvy.ˏ(observeScheduler, "scheduler is null")
-        mvy.ˊ(bufferSize, "bufferSize")
-        val observedOn = mxu(subscribedStream, observeScheduler, bufferSize)
-        val observeHook = nef.ॱॱ
-        (if (observeHook != null) nef.ॱ(observeHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(Consumer<Message> { message ->
+        // Subscribe on a background scheduler, deliver on the main thread.
+        created.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Message> { message ->
                     mLog.d("OAChat", "CometDChat:disconnect():: Meta disconnection callback  ${message.json}")
 
                     // After a forced disconnect the client is no longer connected, so initiate()
@@ -200,7 +161,7 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
                         initiate(mForceReconnect)
                     } else
                         onMetaAck(ResponseMethod.ACK_DISCONNECT, message)
-                }, mvx.ʼ, mvx.ˎ, mxs.If.INSTANCE)
+                })
     }
 
     // 1 for long polling, 2 for WebSocket, 0 when no transport is set.
@@ -275,42 +236,27 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
     @SuppressLint("CheckResult")
     private fun handshakeAndSubscribe() {
         // Emits once after a 300 ms delay, and only then starts the handshake.
-        val created = muf.ˏ(true)
-                .ˊ(300L, TimeUnit.MILLISECONDS, neh.ॱ())
-                .ˎ(mvf<Boolean, muf<Message>> {
-                    muf.ˏ(mub<Message> { emitter ->
+        val created = Flowable.just(true)
+                .delay(300L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .flatMap(Function<Boolean, Flowable<Message>> {
+                    Flowable.create(FlowableOnSubscribe<Message> { emitter ->
                         mBayeuxClient?.handshake(ClientSessionChannel.MessageListener { _, message ->
-                            emitter.ॱ(message)
-                            emitter.bz_()
+                            emitter.onNext(message)
+                            emitter.onComplete()
                         })
-                    }, mtu.LATEST)
-                }, muf.ˎ(), muf.ˎ())
+                    }, BackpressureStrategy.LATEST)
+                })
 
-        // Subscribe on a background scheduler.
-        val subscribeScheduler = neh.ˊ()
-        mvy.ˏ(subscribeScheduler, "scheduler is null")
-        val requestOn = created !is mxj<*>
-        mvy.ˏ(subscribeScheduler, "scheduler is null")
-        val subscribedOn = myl(created, subscribeScheduler, requestOn)
-        val subscribeHook = nef.ॱॱ
-        val subscribedStream = if (subscribeHook != null) nef.ॱ(subscribeHook, subscribedOn) as muf<Message> else subscribedOn
-
-        // Deliver the result on the observing scheduler.
-        val observeScheduler = muy.ˏ()
-        val bufferSize = muf.ˎ()
-        mvy.ˏ(observeScheduler, "scheduler is null")
-        mvy.ˊ(bufferSize, "bufferSize")
-        val observedOn = mxu(subscribedStream, observeScheduler, bufferSize)
-        val observeHook = nef.ॱॱ
-        (if (observeHook != null) nef.ॱ(observeHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(Consumer<Message> { message ->
+        // Subscribe on a background scheduler, deliver on the main thread.
+        created.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Message> { message ->
                     if (message.isSuccessful) {
                         mLog.w("OAChat", "CometDChat:connectAndSubscribe()::Handshake successful")
                         subscribe()
                     }
                     mLog.d("OAChat", "CometDChat:connectAndSubscribe():: Meta handshake callback  ${message.json}")
                     onMetaAck(ResponseMethod.ACK_HANDSHAKE, message)
-                }, mvx.ʼ, mvx.ˎ, mxs.If.INSTANCE)
+                })
     }
 
     private fun setAicCookie() {
@@ -341,7 +287,7 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
     /**
      * additionalData defaults to null when callers pass only the method and message.
      */
-    protected abstract fun onMetaAck(method: ResponseMethod, message: Message?, additionalData: Pair<String, Any>? = null)
+    protected abstract fun onMetaAck(method: ResponseMethod, message: Message?, additionalData: Pair<String, Any?>? = null)
 
     protected abstract fun onMessageReceived(message: Message)
 

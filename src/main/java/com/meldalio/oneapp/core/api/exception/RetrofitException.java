@@ -17,10 +17,18 @@ public class RetrofitException extends RuntimeException {
     /** The HTTP status of the failed call; null when the call got no answer. */
     public final Status status;
 
+    /** The error body as the screens read it (code and message); null when the call got no answer. */
+    public final com.meldalio.oneapp.core.api.model.ErrorResponse errorResponse;
+
+    /** The failure that stopped the call: the HTTP error, or the network failure. */
+    public final Throwable innerException;
+
     public RetrofitException(String message, Throwable cause, Status status, ErrorBody error) {
         super(message, cause);
         this.status = status;
         this.error = error;
+        this.errorResponse = error == null ? null : new com.meldalio.oneapp.core.api.model.ErrorResponse(error.getCode(), error.getMessage());
+        this.innerException = cause;
     }
 
     /**

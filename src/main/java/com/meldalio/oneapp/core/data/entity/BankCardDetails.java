@@ -25,6 +25,12 @@ public class BankCardDetails implements Serializable {
 
     private String description;
 
+    private String type;
+
+    private String issuingBank;
+
+    private String countryOfIssuance;
+
     public Brand getBrand() {
         return brand;
     }
@@ -43,5 +49,17 @@ public class BankCardDetails implements Serializable {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getIssuingBank() {
+        return issuingBank;
+    }
+
+    public String getCountryOfIssuance() {
+        return countryOfIssuance;
     }
 }

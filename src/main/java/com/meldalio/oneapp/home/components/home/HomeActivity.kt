@@ -668,7 +668,7 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
         (mHomeBuilder as HomeNavigator).apply {
             this@HomeActivity.setPresenter(HomePresenter(this@HomeActivity,
                     MenuSettingsPresenterImpl(cmsDataManager, menuDataManager, notificationDataManager, notificationModelStream, notificationSettingsProvider),
-                    HomeInteractor(this@HomeActivity.viewContext, languageService, dashboardCards, billingNavigatorLazy, helpAndSupportBuilderLazy),
+                    HomeInteractor(this@HomeActivity.viewContext, languageService, dashboardCards, billingNavigatorLazy, helpAndSupportBuilderLazy, serviceNavigatorLazy, topUpScreensLazy),
                     menuEventEmitter, languageService, logout))
         }
     }

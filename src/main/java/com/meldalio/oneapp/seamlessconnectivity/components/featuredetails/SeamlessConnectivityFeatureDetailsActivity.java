@@ -19,18 +19,18 @@ import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.AnalyticsUtil;
-import o.AppComponent3;
+import app.core.AppComponent3;
 import app.core.ServiceLocator;
-import o.EligibleButtonListener;
-import o.FeatureDetailsContract;
-import o.FeatureDetailsInteractor;
-import o.FeatureDetailsPresenter;
-import o.FeatureDetailsRouter;
-import o.IneligibleButtonListener;
+import app.core.EligibleButtonListener;
+import app.core.FeatureDetailsContract;
+import app.core.FeatureDetailsInteractor;
+import app.core.FeatureDetailsPresenter;
+import app.core.FeatureDetailsRouter;
+import app.core.IneligibleButtonListener;
 import javax.inject.Inject;
-import o.ReadMoreListener;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityBuilderHolder;
+import app.core.ReadMoreListener;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityBuilderHolder;
 import app.core.StringUtils;
 import app.core.Logger;
 

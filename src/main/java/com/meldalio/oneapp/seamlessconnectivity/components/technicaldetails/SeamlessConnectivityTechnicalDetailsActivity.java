@@ -12,18 +12,17 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-import com.meldalio.oneapp.core.widgets.SubmitButtonClickListener;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import app.core.Logger;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityBuilderHolder;
-import o.SeamlessConnectivityComponent;
-import o.SeamlessConnectivityContract;
-import o.TechnicalDetailsContract;
-import o.TechnicalDetailsHostView;
-import o.TechnicalDetailsInteractor;
-import o.TechnicalDetailsPresenter;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityBuilderHolder;
+import app.core.SeamlessConnectivityComponent;
+import app.core.SeamlessConnectivityContract;
+import app.core.TechnicalDetailsContract;
+import app.core.TechnicalDetailsHostView;
+import app.core.TechnicalDetailsInteractor;
+import app.core.TechnicalDetailsPresenter;
 import app.core.ErrorContract;
 
 /**

@@ -18,15 +18,15 @@ import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.Logger;
 import io.reactivex.Observable;
-import o.ReadMoreClickListener;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityComponent;
-import o.SeamlessConnectivitySettingsHolder;
+import app.core.ReadMoreClickListener;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityComponent;
+import app.core.SeamlessConnectivitySettingsHolder;
 import app.core.StringUtils;
-import o.TechnicalDetailsHostView;
-import o.WidgetContract;
-import o.WidgetInteractor;
-import o.WidgetPresenter;
+import app.core.TechnicalDetailsHostView;
+import app.core.WidgetContract;
+import app.core.WidgetInteractor;
+import app.core.WidgetPresenter;
 import app.core.ErrorContract;
 
 /**

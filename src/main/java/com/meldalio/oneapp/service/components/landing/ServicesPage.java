@@ -30,8 +30,8 @@ import java.util.List;
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.AnimationFactory;
-import app.core.BaseItemAdapter;
-import app.core.BillItemsAdapter;
+import app.core.BaseListAdapter;
+import app.core.ListAdapter;
 import app.core.EmptyItem;
 import app.core.HeaderItem2;
 import app.core.HeaderTextItem;
@@ -54,7 +54,7 @@ import javax.inject.Inject;
 public abstract class ServicesPage<P extends ServicesContracts.ServicesListPresenter> extends FrameLayout implements ServicesContracts.ServicesListView<P> {
 
     protected P mPresenter;
-    protected BillItemsAdapter mAdapter;
+    protected ListAdapter mAdapter;
     protected ProductCategory mServiceCategory;
     protected ContactService mContactService;
     protected RecyclerScrollListener mScrollListener;
@@ -106,7 +106,7 @@ public abstract class ServicesPage<P extends ServicesContracts.ServicesListPrese
         this.mContactService = contactService;
         mServiceCategory = serviceCategory;
         ButterKnife.bind(inflate(context, ResourceIds.LayoutIds.SERVICES_LAYOUT, this));
-        mViewHelper = AnimationFactory.create(context);
+        mViewHelper = AnimationFactory.with(context);
 
         mList.setLayoutManager(new LinearLayoutManager(getViewContext()));
         setupList();
@@ -178,7 +178,7 @@ public abstract class ServicesPage<P extends ServicesContracts.ServicesListPrese
     public void setItems(List<ManageableAsset> assets) {
         // The adapter is created once and reused, but it is reattached to the list on every call.
         if (mAdapter == null) {
-            mAdapter = new BillItemsAdapter(new ServicesViewFactory(getViewContext()));
+            mAdapter = new ListAdapter(new ServicesViewFactory(getViewContext()));
         }
         List<ListItem> items = new ArrayList<>();
         // Item order is: header, then a sticky section title only when a category is set, then one
@@ -264,24 +264,24 @@ public abstract class ServicesPage<P extends ServicesContracts.ServicesListPrese
         mProgressBar.setVisibility(View.GONE);
     }
 
-    public final class ServicesViewFactory extends BaseItemAdapter {
+    public final class ServicesViewFactory extends BaseListAdapter {
         public ServicesViewFactory(Context context) {
             super(context);
         }
 
         @Override
-        public final View createView(Context context, ListItem.ViewStyle style, int type) {
+        public final View createItemView(Context context, ListItem.ViewStyle style, int type) {
             if (type == ResourceIds.LayoutIds.LIST_FOOTER) {
                 return new ManageableAssetListFooterView(context, mPresenter);
             } else if (type == ResourceIds.LayoutIds.ASSET_ITEM) {
                 return new ManageableAssetListItemView(context, mPhoneNumberTool, mViewHelper, mContactService, false);
             }
-            return super.createView(context, style, type);
+            return super.createItemView(context, style, type);
         }
 
         @Override
-        public final void bindView(View view, ListItem item) {
-            super.bindView(view, item);
+        public final void bindItemView(View view, ListItem item) {
+            super.bindItemView(view, item);
             if (item.getViewType() == ResourceIds.LayoutIds.ASSET_ITEM) {
                 ManageableAssetListItemView itemView = (ManageableAssetListItemView) view;
                 // The item data must be a ManageableAsset with a non-null category. The enum's

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -90,7 +89,5 @@ public class HeaderEnrichmentActivityTest {
 
         assertEquals(false, screen.findViewById(R.id.cancel_button).isEnabled());
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        // The click's debouncer enables clicks again on the main looper, for the tests that follow.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity;
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmailRequestPinActivity;
 import com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorActivity;
@@ -55,10 +54,7 @@ public class LoginAnswersTest {
     }
 
     private static void logInAsSeededUser() throws Exception {
-        final LoginActivity login = AuthTestSupport.loginFromStart();
-        type(login, R.id.et_username, "anna.nowak");
-        type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
+        AuthTestSupport.signIn();
     }
 
     @Test

@@ -38,7 +38,8 @@ public class ReferrerReceiverTest {
         final Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
                 .putExtra("referrer", "utm_source%3Dnewsletter%26utm_campaign%3Dspring%26other%3Dx");
 
-        new ReferrerReceiver().onReceive(context, referrer);
+        // Sent as the store sends it: the manifest's receiver gets it.
+        context.sendBroadcast(referrer);
 
         assertEquals("newsletter", stored(context, "UTM_SOURCE"));
         assertEquals("spring", stored(context, "UTM_CAMPAIGN"));

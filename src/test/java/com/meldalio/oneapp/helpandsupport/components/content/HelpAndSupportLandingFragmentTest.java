@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
@@ -49,11 +48,7 @@ public class HelpAndSupportLandingFragmentTest {
 
     @Test
     public void helpTabShowsTheOpenTicketsAndOpensTheTicketList() throws Exception {
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
-        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        HomeActivity home = AuthTestSupport.signInToHome();
 
         ArrayList<View> tabs = new ArrayList<>();
         home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "HELP", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);

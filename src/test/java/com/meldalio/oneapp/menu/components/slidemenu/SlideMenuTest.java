@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
@@ -65,11 +64,7 @@ public class SlideMenuTest {
     @Test
     public void menuIconOpensTheSlideMenuWhoseEntriesOpenTheirScreens() throws Exception {
         backend.reset();
-        final LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
-        final HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        final HomeActivity home = AuthTestSupport.signInToHome();
         assertTrue(waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
 
         ((ViewGroup) home.findViewById(R.id.loyalty_item)).getChildAt(0).performClick();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity;
 
@@ -52,10 +51,7 @@ public class DisconnectServicesActivityTest {
 
     private static DisconnectServicesActivity openSignedIn(String serviceId, String name) throws Exception {
         backend.reset();
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
+        AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         HashMap<String, String> services = new HashMap<>();
         services.put(serviceId, name);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.core.widgets.AppCardButton;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
@@ -63,11 +62,7 @@ public class ManageServiceActivityTest {
     /** Logs in, taps the overview card's row of the service labelled so, and opens what it starts. */
     private static ManageServiceActivity openFromOverview(String label) throws Exception {
         backend.reset();
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
-        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        HomeActivity home = AuthTestSupport.signInToHome();
         assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
         List<PrimaryServiceListItemView> rows = new ArrayList<>();
         assertTrue("the overview shows no service rows", waitFor(() -> {

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
@@ -46,10 +45,7 @@ public class ProfileValidateActivityTest {
 
     private static ProfileValidateActivity openSignedIn(String profileId) throws Exception {
         backend.reset();
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
+        AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileValidateActivity.class)
                 .putExtra("profileId", profileId);

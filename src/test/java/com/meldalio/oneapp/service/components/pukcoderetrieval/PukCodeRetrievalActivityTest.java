@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
@@ -48,10 +47,7 @@ public class PukCodeRetrievalActivityTest {
 
     private static PukCodeRetrievalActivity openSignedIn(String simId, int puk) throws Exception {
         backend.reset();
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
+        AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         DetailedProduct product = new Gson().fromJson(
                 "{\"id\":\"svc-mobile-1\",\"name\":\"+48600100200\",\"simIdentifier\":\"" + simId + "\"}", DetailedProduct.class);
@@ -72,12 +68,6 @@ public class PukCodeRetrievalActivityTest {
 
     @Test
     public void anUnknownSimOffersARetry() throws Exception {
-        // The material library's snackbar queue is a static singleton whose timeout messages die with
-        // an earlier test's looper: a fresh one, so that this snackbar is not queued behind another.
-        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                .getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
         PukCodeRetrievalActivity screen = openSignedIn("8948000000000000999", 1);
 
         screen.findViewById(R.id.puk_retrieval_submit).performClick();

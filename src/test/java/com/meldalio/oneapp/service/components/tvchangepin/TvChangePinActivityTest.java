@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
@@ -47,10 +46,7 @@ public class TvChangePinActivityTest {
 
     private static TvChangePinActivity openSignedIn(String serviceId) throws Exception {
         backend.reset();
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
+        AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         DetailedProduct product = new Gson().fromJson("{\"id\":\"" + serviceId + "\"}", DetailedProduct.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvChangePinActivity.class).putExtra("product", product);

@@ -54,6 +54,8 @@ public class ResidentialBillDetailsActivity extends BaseActivity<BillDetailsCont
     LinearLayout mFooterContainer;
     SubmitButton mBillPayButton;
     AppButton mEbillActivateButton;
+    /** Opens the bill's itemized lines; shown for a bill that has them. */
+    AppButton mItemizedBillButton;
     LinearLayout mShowDetailsContainer;
     RelativeLayout mShowDetailsTitle;
     LinearLayout mAmountToBePaidContainer;
@@ -88,6 +90,7 @@ public class ResidentialBillDetailsActivity extends BaseActivity<BillDetailsCont
     @Override
     protected void setView() {
         setContentView(R.layout.billing_residential_bill_details);
+        mItemizedBillButton = findViewById(R.id.billing_itemized_bill_button);
         mBillPayButton.setOnClickListener(v -> mPresenter.onPayClicked());
         mShowDetailsTitle.setOnClickListener(v -> mShowDetailsContainer.setVisibility(
                 mShowDetailsContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
@@ -150,6 +153,8 @@ public class ResidentialBillDetailsActivity extends BaseActivity<BillDetailsCont
         boolean payable = (detailedBill.isUnpaid() || detailedBill.isPartiallyPaid()) && !detailedBill.isBillUnpayable();
         mBillPayButton.setVisibility(payable ? View.VISIBLE : View.GONE);
         mEbillActivateButton.setVisibility(detailedBill.getEbillStatus() == EbillStatus.INACTIVE ? View.VISIBLE : View.GONE);
+        mItemizedBillButton.setVisibility(detailedBill.isItemizedBill() ? View.VISIBLE : View.GONE);
+        mItemizedBillButton.setOnClickListener(v -> mBillingBuilder.openItemizedBill(this, detailedBill));
         dunningStateContainer.setVisibility(detailedBill.getDunningState() != null ? View.VISIBLE : View.GONE);
         if (detailedBill.getDunningState() != null) {
             dunningStateNotificationView.setViewData(DunningUIState.Companion.map(detailedBill.getDunningState()));

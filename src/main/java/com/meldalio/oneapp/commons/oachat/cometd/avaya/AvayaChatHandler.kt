@@ -38,13 +38,12 @@ import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okio.BufferedSink
-import okio.buffer
-import okio.sink
+import okio.Okio
 import java.io.File
 import java.util.Locale
 import org.cometd.bayeux.Message
@@ -539,7 +538,7 @@ class AvayaChatHandler(private val context: Context,private val debug: Boolean, 
         file ?: throw IllegalArgumentException("File object required to start upload process")
 
         //CreateRequestBody
-        val requestBody = file.asRequestBody(FileUtils.getMimeType(file)?.toMediaTypeOrNull())
+        val requestBody = RequestBody.create(FileUtils.getMimeType(file)?.let { MediaType.parse(it) }, file)
                 .apply {
                     val fileUpload = MultipartBody.Part.createFormData("file", file.name, this)
                     mRESTApiInterface?.upload(fileUpload, mPrefs.getString("authToken") ?: "")
@@ -626,7 +625,7 @@ class AvayaChatHandler(private val context: Context,private val debug: Boolean, 
      */
     private fun saveFileToDisk(response: ResponseBody?, downloadedFile: File) {
         try {
-            val bufferedSink: BufferedSink = downloadedFile.sink().buffer()
+            val bufferedSink: BufferedSink = Okio.buffer(Okio.sink(downloadedFile))
             response?.source()?.use { source ->
                 bufferedSink.use { it.writeAll(source) }
             }

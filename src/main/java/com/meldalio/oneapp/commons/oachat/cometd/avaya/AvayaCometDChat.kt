@@ -6,21 +6,15 @@ import com.meldalio.oneapp.commons.oachat.cometd.CometDDChat
 import com.meldalio.oneapp.commons.oachat.cometd.ICometDMessage
 import com.meldalio.oneapp.commons.oachat.core.IAvayaChatSettings
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
-import app.core.mtu
-import app.core.mub
-import app.core.muf
-import app.core.muy
-import app.core.mvx
-import app.core.mvy
-import app.core.mxj
-import app.core.mxs
-import app.core.mxu
-import app.core.myl
-import app.core.nef
-import app.core.neh
 import org.cometd.bayeux.Message
 import org.cometd.bayeux.client.ClientSessionChannel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The AvayaCometDChat
@@ -105,43 +99,27 @@ class AvayaCometDChat private constructor(
      */
     @SuppressLint("CheckResult")
     override fun publish(data: Any?, operation: String, payload: Any?) {
-        val created: muf<Message> = muf.ˏ(mub<Message> { emitter ->
+        val created: Flowable<Message> = Flowable.create(FlowableOnSubscribe<Message> { emitter ->
             val channel = mBayeuxClient?.getChannel(avayaChatSettings.channel())
 
             // With no client or no channel, nothing is published and nothing is emitted, so no ack
             // follows this call.
             channel?.publish(data, ClientSessionChannel.MessageListener { _, message ->
 
-                emitter.ॱ(message)
-                emitter.bz_()
+                emitter.onNext(message)
+                emitter.onComplete()
             })
 
-        }, mtu.LATEST)
+        }, BackpressureStrategy.LATEST)
 
-        // Subscribe on the background scheduler
-        val backgroundScheduler = neh.ˊ()
-        mvy.ˏ(backgroundScheduler, "scheduler is null")
-        val requestOn = created !is mxj<*>
-        mvy.ˏ(backgroundScheduler, "scheduler is null")
-        val subscribedOn: muf<Message> = myl(created, backgroundScheduler, requestOn)
-        val subscribeOnHook = nef.ॱॱ
-        val hookedSubscribedOn: muf<Message> =
-                if (subscribeOnHook != null) nef.ॱ(subscribeOnHook, subscribedOn) as muf<Message> else subscribedOn
-
-        // Deliver the result on the main-thread scheduler
-        val mainScheduler = muy.ˏ()
-        val bufferSize = muf.ˎ()
-        mvy.ˏ(mainScheduler, "scheduler is null")
-        mvy.ˊ(bufferSize, "bufferSize")
-        val observedOn: muf<Message> = mxu(hookedSubscribedOn, mainScheduler, bufferSize)
-        val observeOnHook = nef.ॱॱ
-        (if (observeOnHook != null) nef.ॱ(observeOnHook, observedOn) as muf<Message> else observedOn)
-                .ॱ(Consumer<Message> { result ->
+        // Subscribe on a background scheduler, deliver on the main thread.
+        created.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Message> { result ->
                     mLog.d("OAChat", "AvayaCometDChat:publish():: Message published  ${result.json}")
                     // The operation and payload given to publish come back as the additional data,
                     // so the listener can match the ack to its request.
                     onMetaAck(ResponseMethod.ACK_PUBLISH, result, Pair(operation, payload))
-                }, mvx.ʼ, mvx.ˎ, mxs.If.INSTANCE)
+                })
 
     }
 

@@ -21,6 +21,7 @@ public class Profile implements IProfile, Serializable {
     private String status;
     private List<ManageableAsset> manageableAssets;
     private List<Bundle> bundles;
+    private List<Company> companies;
 
     public String getId() {
         return id;
@@ -58,5 +59,10 @@ public class Profile implements IProfile, Serializable {
     /** Never null: a profile without bundles has an empty list. */
     public List<Bundle> getBundles() {
         return bundles != null ? bundles : new ArrayList<>();
+    }
+
+    /** The companies of a business customer; never null: other profiles have an empty list. */
+    public List<Company> getCompanies() {
+        return companies != null ? companies : new ArrayList<>();
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.data.entities.service.Category;
@@ -69,11 +68,7 @@ public class CategoryAddonActivityTest {
     @Test
     public void aProductsCategoriesAreListedAndACategoryRowOpensItsAddons() throws Exception {
         backend.reset();
-        LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
-        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        HomeActivity home = AuthTestSupport.signInToHome();
 
         Intent start = ServiceBuilder.createCategoryAddonIntent(home, null, "svc-mobile-1", null, UserRole2.OWNER, "ProductType.Default");
         CategoryAddonActivity categories = Robolectric.buildActivity(CategoryAddonActivity.class, start).setup().get();

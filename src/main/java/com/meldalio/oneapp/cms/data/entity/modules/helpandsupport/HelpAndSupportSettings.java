@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.cms.data.entity.modules.helpandsupport;
 
+import com.meldalio.oneapp.cms.data.entity.modules.helpandsupport.chat.LiveChat;
+import com.meldalio.oneapp.cmsinterface.chat.ILiveChat;
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettings;
 import com.meldalio.oneapp.helpandsupportinterface.cms.ISupportFormTicket;
 
@@ -8,9 +10,16 @@ public class HelpAndSupportSettings implements IHelpAndSupportSettings {
 
     private SupportFormTicket supportFormTicket;
 
+    private LiveChat liveChat;
+
     @Override
     public ISupportFormTicket supportFormTicket() {
         return supportFormTicket != null ? supportFormTicket : new SupportFormTicket();
+    }
+
+    @Override
+    public ILiveChat getLiveChat() {
+        return liveChat;
     }
 
     /** The support form's settings ("supportFormTicket"); what the CMS leaves out takes these values. */

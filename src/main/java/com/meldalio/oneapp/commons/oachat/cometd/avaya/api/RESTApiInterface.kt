@@ -6,16 +6,16 @@ import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.InitializePayload
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.InitializeResponse
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.ResponseMessage
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.UploadResponse
-import app.core.mun
-import app.core.ons
-import app.core.oot
-import app.core.oow
-import app.core.ooz
-import app.core.opb
-import app.core.oph
-import app.core.opi
-import app.core.opm
+import io.reactivex.Single
 import okhttp3.MultipartBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 import okhttp3.ResponseBody
 
 interface RESTApiInterface {
@@ -23,28 +23,28 @@ interface RESTApiInterface {
      * Initialization takes two separate tokens, one named jwtAuth and one named Authorization,
      * along with the payload.
      */
-    @opi(ˊ = "chat-service/api/initialize")
-    fun initializeChat(@ooz(ˏ = "jwtAuth") jwtAuthentication:String,@ooz(ˏ = "Authorization") oAUTHConfiguration:String, @oot payload: InitializePayload): mun<InitializeResponse>
-    @opb
-    @opi(ˊ = "chat-service/api/attachment/upload")
-    fun upload( @oph requestBody: MultipartBody.Part, @ooz(ˏ = "Authorization") token:String): mun<UploadResponse>
+    @POST("chat-service/api/initialize")
+    fun initializeChat(@Header("jwtAuth") jwtAuthentication:String?,@Header("Authorization") oAUTHConfiguration:String?, @Body payload: InitializePayload): Single<InitializeResponse>
+    @Multipart
+    @POST("chat-service/api/attachment/upload")
+    fun upload( @Part requestBody: MultipartBody.Part, @Header("Authorization") token:String): Single<UploadResponse>
     /**
      * A download needs the token plus both a guid and a path value.
      */
-    @oow(ॱ = "chat-service/api/attachment/download")
-    fun download(@ooz(ˏ = "Authorization") downloadSASToken: String,
-                 @opm(ˊ = "guid", ˎ = true) blobFileUrl: String,
-                 @opm(ˊ = "path", ˎ = true) path :String ): mun<ons<ResponseBody>>
+    @GET("chat-service/api/attachment/download")
+    fun download(@Header("Authorization") downloadSASToken: String,
+                 @Query(value = "guid", encoded = true) blobFileUrl: String?,
+                 @Query(value = "path", encoded = true) path :String ): Single<Response<ResponseBody>>
     /**
      * Unlike the chat-service calls, startNewChat, logout and getuser carry no Authorization
      * value.
      */
-    @opi(ˊ = "csportal/v1/login")
-    fun startNewChat( @oot aicUser:AICUser) : mun<ResponseMessage>
-    @opi(ˊ = "chat-service/api/aic/escalate")
-    fun sendEscalateMediaRequest(@ooz(ˏ = "Authorization") downloadSASToken: String, @oot attachment: EscalateMessage): mun<ResponseMessage>
-    @oow(ॱ = "csportal/v1/logout")
-    fun sendLogoutRequest():mun<ResponseMessage>
-    @oow(ॱ = "csportal/v1/getuser")
-    fun getUserRequest():mun<ResponseMessage>
+    @POST("csportal/v1/login")
+    fun startNewChat( @Body aicUser:AICUser) : Single<ResponseMessage>
+    @POST("chat-service/api/aic/escalate")
+    fun sendEscalateMediaRequest(@Header("Authorization") downloadSASToken: String, @Body attachment: EscalateMessage): Single<ResponseMessage>
+    @GET("csportal/v1/logout")
+    fun sendLogoutRequest():Single<ResponseMessage>
+    @GET("csportal/v1/getuser")
+    fun getUserRequest():Single<ResponseMessage>
 }

@@ -1,6 +1,6 @@
 package com.meldalio.oneapp.commons.oachat.cometd.avaya.data
 
-import app.core.ObservableTransformer2
+import io.reactivex.SingleTransformer
 import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.UserInfo
 
 /**
@@ -14,6 +14,6 @@ data class ConnectParameters(
     val shouldResume: Boolean? = null,
     val initializeResponse: InitializeResponse? = null,
     val eduValues: Map<String, String>? = null,
-    val startNewChatComposer: ObservableTransformer2<ResponseMessage, ResponseMessage>? = null,
-    val initializeComposer: ObservableTransformer2<InitializeResponse, InitializeResponse>? = null
+    val startNewChatComposer: SingleTransformer<ResponseMessage, ResponseMessage>? = null,
+    val initializeComposer: SingleTransformer<InitializeResponse, InitializeResponse>? = null
 )

@@ -119,9 +119,9 @@ class AvayaPayloadTransformer(val mGson: Gson) {
     }
 
     fun transformBotOptions(chatBotOptionsArray: ChatBotOptionsArray): ChatUserData? {
-        val structuredContentArr = arrayListOf<StructureContent?>()
+        val structuredContentArr = arrayListOf<StructureContent>()
         // Each button's id is its zero-based position, so the first button gets "0".
-        chatBotOptionsArray.chatBotButtons.forEachIndexed { index, chatButton ->
+        chatBotOptionsArray.chatBotButtons?.forEachIndexed { index, chatButton ->
             structuredContentArr.add(StructureContent("botMessage", index.toString(), chatButton.buttonLabel, chatButton.sampleAnswer, StructuredContentType.QUICK_REPLY))
         }
         return ChatUserData(null,null, null, null, null, structuredContentArr, ContentType.QUICK_REPLIES, null, true)

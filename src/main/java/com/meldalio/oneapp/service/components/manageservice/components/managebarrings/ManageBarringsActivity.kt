@@ -14,17 +14,17 @@ import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.service.data.entities.vas.VasService
 import app.core.R
 import kotlin.jvm.internal.Ref
-import o.ActivityComponent
-import o.AppComponent4
-import o.BarringClickListener
-import o.BarringItemView
-import o.BarringLayoutListener
-import o.CheckedSwitch
+import app.core.ActivityComponent
+import app.core.AppComponent4
+import app.core.BarringClickListener
+import app.core.BarringItemView
+import app.core.BarringLayoutListener
+import app.core.CheckedSwitch
 import app.core.ServiceLocator
 import javax.inject.Inject
-import o.ManageBarringsContract
-import o.ManageBarringsInteractor
-import o.ManageBarringsPresenter
+import app.core.ManageBarringsContract
+import app.core.ManageBarringsInteractor
+import app.core.ManageBarringsPresenter
 
 /**
  * Activity for managing barrings services.

@@ -11,6 +11,8 @@ import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.listi
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import app.core.BaseListAdapter;
 import app.core.ErrorContract;
 import app.core.ErrorItemModel;
@@ -23,22 +25,20 @@ import app.core.HistoryItemClickHandler;
 import app.core.HistoryItemLongClickListener;
 import app.core.InjectField;
 import app.core.LifecycleEvent;
-import app.core.LifecycleObservable;
 import app.core.ListDiffConfig;
 import app.core.ListItem;
-import app.core.LoadMoreClickListener;
 import app.core.LoadMoreItem;
 import app.core.LoadingIndicator;
+import app.core.SelectionIndicator;
 import app.core.PageView;
 import app.core.PlaceholderItem;
-import app.core.RetryClickListener;
 import app.core.SelectionActionListener;
 import app.core.SelectionMenuListener;
 import app.core.ServiceLocator;
 import app.core.ShimmerItem;
 import app.core.TextItem;
 import app.core.ThrottledClickListener;
-import app.core.TopUpComponent;
+import com.meldalio.oneapp.topup.di.TopUpComponent;
 import app.core.TopUpDeleteItem;
 import app.core.TopUpDeleteRequest;
 import app.core.TopUpResources;
@@ -57,7 +57,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
     protected HeaderItem headerItem;
     private boolean hasMoreItems;
     private final HistoryCardHost host;
-    private final LoadingIndicator selectionHelper;
+    private final SelectionIndicator selectionHelper;
     private boolean selectionMode;
 
     /**
@@ -98,7 +98,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
         ((TopUpComponent) ServiceLocator.getComponent()).injectHistoryCardAdapter(this);
         ((TopUpViewBuilder) mTopUpBuilder).attachView(this);
         this.host = cardHost;
-        this.selectionHelper = loadingIndicator;
+        this.selectionHelper = (SelectionIndicator) loadingIndicator;
         this.selectable = selectable;
     }
 
@@ -212,7 +212,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
         newItems.add(headerItem);
         newItems.addAll(items);
         if (hasMore) {
-            newItems.add(new LoadMoreItem(new LoadMoreItem.Data(mLanguageService.getString(TopUpResources.Strings.loadMoreText, new Object[0]), mLanguageService.getString(TopUpResources.Strings.loadMoreLoadingText, new Object[0]), new LoadMoreClickListener(this))));
+            newItems.add(new LoadMoreItem(new LoadMoreItem.Data(mLanguageService.getString(TopUpResources.Strings.loadMoreText, new Object[0]), mLanguageService.getString(TopUpResources.Strings.loadMoreLoadingText, new Object[0]), v -> requestNextPage(this))));
         }
         setItems(newItems);
 
@@ -264,7 +264,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
 
         List<ListItem> list = new ArrayList<>();
         list.add(headerItem);
-        list.add(new ErrorItemModel(new ErrorItemModel.Data(mLanguageService.getString(TopUpResources.Strings.errorTitle, new Object[0]), mLanguageService.getString(TopUpResources.Strings.errorMessage, new Object[0]), new RetryClickListener(this))));
+        list.add(new ErrorItemModel(new ErrorItemModel.Data(mLanguageService.getString(TopUpResources.Strings.errorTitle, new Object[0]), mLanguageService.getString(TopUpResources.Strings.errorMessage, new Object[0]), v -> reloadHistory(this))));
         list.add(new FooterItem());
 
         setItems(list); //header + errorModel, placeholder is now removed
@@ -358,7 +358,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
     }
 
     @Override
-    public void bindToLifecycle(LifecycleObservable<LifecycleEvent> observable) {
+    public void bindToLifecycle(Observable<LifecycleEvent> observable) {
         presenter.bindToLifecycle(observable);
     }
 
@@ -548,6 +548,22 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
                     factory.outerAdapter().presenter.openItem(viewModel.getId(), viewModel.getDetails());
                 }
             }
+        }
+
+        /**
+         * A long press on a selectable card starts the selection with that row selected.
+         */
+        public static boolean handleItemLongClick(ItemViewFactory factory, HistoryItem.Data viewModel) {
+            HistoryCardAdapter adapter = factory.outerAdapter();
+            if (!isSelectable(adapter) || isSelectionMode(adapter) || viewModel == null) {
+                return false;
+            }
+            viewModel.setSelected(true);
+            enableSelectionMode(adapter);
+            adapter.setSelectionMode(true);
+            adapter.startSelection();
+            notifyItemSelection(adapter, adapter.items);
+            return true;
         }
 
         private HistoryCardAdapter outerAdapter() {

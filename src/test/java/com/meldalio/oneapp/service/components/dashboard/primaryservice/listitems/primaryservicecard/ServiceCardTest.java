@@ -53,11 +53,7 @@ public class ServiceCardTest {
     }
 
     private static PrimaryServiceCardView cardAfterLogin() throws InterruptedException {
-        final com.meldalio.oneapp.auth.components.login.LoginActivity login = AuthTestSupport.loginFromStart();
-        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
-        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
-        final HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        final HomeActivity home = AuthTestSupport.signInToHome();
         assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
         final View[] card = new View[1];
         assertTrue("the overview has no service card", waitFor(() ->

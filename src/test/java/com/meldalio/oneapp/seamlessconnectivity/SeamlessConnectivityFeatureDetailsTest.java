@@ -1,0 +1,137 @@
+package com.meldalio.oneapp.seamlessconnectivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+
+import com.google.gson.JsonPrimitive;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.seamlessconnectivity.components.featuredetails.SeamlessConnectivityFeatureDetailsActivity;
+import com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity;
+import com.meldalio.oneapp.seamlessconnectivity.workmanager.SCEligibilityCheckWorker;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.core.R;
+import app.core.SeamlessConnectivityComponent;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
+
+/**
+ * The eligibility check worker, created by the component's worker factory as WorkManager would
+ * (nothing in the app enqueues it), records the backend's answer; the feature details screen
+ * (nothing built opens it: started by its intent) shows the eligible call to action or the
+ * ineligible info by it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeamlessConnectivityFeatureDetailsTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static ListenableWorker.Result runEligibilityCheck(Boolean eligible) throws Exception {
+        backend.reset();
+        backend.setState("scEligible", eligible == null ? "null" : new JsonPrimitive(eligible).toString());
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        WorkerFactory factory = ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).workerFactory();
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        try {
+            WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                    new WorkerParameters.RuntimeExtras(), 0, background, null, factory, null, null);
+            ListenableWorker worker = factory.createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(),
+                    SCEligibilityCheckWorker.class.getName(), params);
+            assertTrue(worker instanceof SCEligibilityCheckWorker);
+            try {
+                return worker.startWork().get(10, TimeUnit.SECONDS);
+            } catch (java.util.concurrent.ExecutionException failed) {
+                return ListenableWorker.Result.failure();
+            }
+        } finally {
+            background.shutdownNow();
+        }
+    }
+
+    private static SeamlessConnectivityFeatureDetailsActivity openFeatureDetails() {
+        return Robolectric.buildActivity(SeamlessConnectivityFeatureDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SeamlessConnectivityFeatureDetailsActivity.class)).setup().get();
+    }
+
+    @Test
+    public void eligibleUserConnectsThroughTheMainScreen() throws Exception {
+        assertEquals(ListenableWorker.Result.success(), runEligibilityCheck(true));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /loyaltyPoints/seamlessConnectivity/eligibility")
+                || r.contains("/loyaltyPoints/seamlessConnectivity/eligibility")));
+
+        SeamlessConnectivityFeatureDetailsActivity screen = openFeatureDetails();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button_eligible).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.container_ineligible).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
+
+        screen.findViewById(R.id.button_eligible).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SeamlessConnectivityActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        // Back from the main screen (cancelled) closes the feature details too.
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void ineligibleUserSeesTheInfoAndNextClosesIt() throws Exception {
+        assertEquals(ListenableWorker.Result.success(), runEligibilityCheck(false));
+
+        SeamlessConnectivityFeatureDetailsActivity screen = openFeatureDetails();
+        assertEquals(View.GONE, screen.findViewById(R.id.button_eligible).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_ineligible).getVisibility());
+
+        screen.findViewById(R.id.button_ineligible).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** When the backend fails, the work fails and the screen keeps the status recorded before. */
+    @Test
+    public void failedCheckKeepsTheRecordedStatus() throws Exception {
+        assertEquals(ListenableWorker.Result.success(), runEligibilityCheck(true));
+        assertEquals(ListenableWorker.Result.failure(), runEligibilityCheck(null));
+
+        SeamlessConnectivityFeatureDetailsActivity screen = openFeatureDetails();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button_eligible).getVisibility());
+    }
+}

@@ -1,0 +1,93 @@
+package com.meldalio.oneapp.seamlessconnectivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.seamlessconnectivity.components.technicaldetails.SeamlessConnectivityTechnicalDetailsActivity;
+import com.meldalio.oneapp.seamlessconnectivity.components.technicaldetailswidget.SeamlessConnectivityTechnicalDetailsWidget;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.view.ViewGroup;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The technical details screen (nothing built opens it: started by its intent) after the app's
+ * start has loaded the CMS settings: its widget shows the CMS's technical details link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeamlessConnectivityTechnicalDetailsTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private SeamlessConnectivityTechnicalDetailsActivity start(String linkUrl) throws Exception {
+        backend.reset();
+        if (linkUrl != null) {
+            JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+            JsonObject link = new JsonObject();
+            link.addProperty("url", linkUrl);
+            cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity").add("scTechnicalDetails", link);
+            backend.setState("cmsConfig", cms.toString());
+        }
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        return Robolectric.buildActivity(SeamlessConnectivityTechnicalDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SeamlessConnectivityTechnicalDetailsActivity.class)).setup().get();
+    }
+
+    @Test
+    public void showsTheCmsLinkAndOpensIt() throws Exception {
+        SeamlessConnectivityTechnicalDetailsActivity screen = start("http://127.0.0.1/sc-technical");
+        ViewGroup container = screen.findViewById(R.id.container);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof SeamlessConnectivityTechnicalDetailsWidget);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.scroll_view).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
+        View readMore = container.findViewById(R.id.read_more_container);
+        assertEquals(View.VISIBLE, readMore.getVisibility());
+
+        readMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/sc-technical", opened.getDataString());
+
+        screen.findViewById(R.id.action_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Without a link in the CMS (the seed) there is no "read more". */
+    @Test
+    public void withoutACmsLinkThereIsNoReadMore() throws Exception {
+        SeamlessConnectivityTechnicalDetailsActivity screen = start(null);
+        assertEquals(View.GONE, screen.findViewById(R.id.read_more_container).getVisibility());
+    }
+}

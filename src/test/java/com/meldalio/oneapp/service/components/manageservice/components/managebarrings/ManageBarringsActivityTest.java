@@ -1,0 +1,113 @@
+package com.meldalio.oneapp.service.components.manageservice.components.managebarrings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The call barrings of a service after sign-in, opened for a result as the service hub opens its
+ * value-added settings: save is enabled only while a barring differs from the stored state, and
+ * saving stores the changed barring and returns OK; a service without barrings shows an error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageBarringsActivityTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static ManageBarringsActivity openSignedIn(String serviceId) throws Exception {
+        backend.reset();
+        AuthTestSupport.signIn();
+        assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageBarringsActivity.class)
+                .putExtra(ManageBarringsActivity.getEXTRA_SERVICE_ID(), serviceId);
+        return Robolectric.buildActivity(ManageBarringsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void savesTheChangedBarringAndReturnsOk() throws Exception {
+        ManageBarringsActivity screen = openSignedIn("vas-barring-1");
+        ViewGroup rows = screen.findViewById(R.id.services_container);
+        assertTrue("no barrings were shown", LauncherTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return rows.getChildCount() == 2;
+        }));
+        assertEquals("International calls", ((TextView) rows.getChildAt(0).findViewById(R.id.barring_title)).getText().toString());
+        CompoundButton international = rows.getChildAt(0).findViewById(R.id.check_barring);
+        CompoundButton premium = rows.getChildAt(1).findViewById(R.id.check_barring);
+        assertFalse(international.isChecked());
+        assertTrue(premium.isChecked());
+        assertFalse(screen.findViewById(R.id.submit_btn).isEnabled());
+
+        international.setChecked(true);
+        assertTrue(screen.findViewById(R.id.submit_btn).isEnabled());
+        international.setChecked(false);
+        assertFalse("back to the stored state, yet save stays enabled", screen.findViewById(R.id.submit_btn).isEnabled());
+
+        international.setChecked(true);
+        screen.findViewById(R.id.submit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen did not close", LauncherTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return screen.isFinishing();
+        }));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("active", stateOf("bar-intl"));
+        assertEquals("active", stateOf("bar-premium"));
+    }
+
+    @Test
+    public void aServiceWithoutBarringsShowsAnError() throws Exception {
+        ManageBarringsActivity screen = openSignedIn("vas-unknown");
+        assertTrue("no error was shown", LauncherTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        }));
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.services_container)).getChildCount());
+        assertFalse(screen.isFinishing());
+    }
+
+    private static String stateOf(String barringId) {
+        for (JsonElement barring : backend.getState("callBarrings").getAsJsonObject()
+                .getAsJsonObject("vas-barring-1").getAsJsonArray("barringServices")) {
+            if (barring.getAsJsonObject().get("id").getAsString().equals(barringId)) {
+                return barring.getAsJsonObject().get("state").getAsString();
+            }
+        }
+        return null;
+    }
+}
