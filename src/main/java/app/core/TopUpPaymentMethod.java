@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 
 public class TopUpPaymentMethod {
@@ -30,7 +31,7 @@ public class TopUpPaymentMethod {
    }
 
    public static enum PaymentMethodStatus {
-      @ApiValue(
+      @SerializedName(
          value = "active"
       )
       ACTIVE {
@@ -41,7 +42,7 @@ public class TopUpPaymentMethod {
             return 0;
          }
       },
-      @ApiValue(
+      @SerializedName(
          value = "inactive"
       )
       INACTIVE {
@@ -50,7 +51,7 @@ public class TopUpPaymentMethod {
             return TopUpResources.StringIds.inactiveResId;
          }
       },
-      @ApiValue(
+      @SerializedName(
          value = "limitReached"
       )
       LIMIT_REACHED {
@@ -59,7 +60,7 @@ public class TopUpPaymentMethod {
             return TopUpResources.StringIds.limitReachedResId;
          }
       },
-      @ApiValue(
+      @SerializedName(
          value = "expired"
       )
       EXPIRED {
@@ -68,7 +69,7 @@ public class TopUpPaymentMethod {
             return TopUpResources.StringIds.expiredResId;
          }
       },
-      @ApiValue(
+      @SerializedName(
          value = "ineligible"
       )
       INELIGIBLE {
