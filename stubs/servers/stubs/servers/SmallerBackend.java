@@ -25,8 +25,13 @@ import java.io.IOException;
  *                                                                        "serviceProfiles" (404 another profile or service)
  * GET  .../manageServices/callBarring/{id}/details                      the barrings of "callBarrings" for that service
  * PUT  .../manageServices/callBarring/{id}                              {"barringServices": [{"id", "state"}]}: stores each state
+ * GET  .../valueAddedServices/{serviceId}                               {"valueAddedServices": the service's list in
+ *                                                                        "valueAddedServices", or none}
+ * PUT  .../valueAddedServices/{vasId}/state/                            {"state"}: stores it (404 another, 400 a state
+ *                                                                        other than active or inactive)
  * Seed "consents": {"consent": [...], "notifications": [...]}; "tvPins": {serviceId: {"pin"}};
- * "pukCodes": {serviceId: {"simId", "puk", "puk2"}}; "callBarrings": {serviceId: {"barringServices": [...]}}.
+ * "pukCodes": {serviceId: {"simId", "puk", "puk2"}}; "callBarrings": {serviceId: {"barringServices": [...]}};
+ * "valueAddedServices": {serviceId: [{"id", "name", "type", "state", "readonly", "pendingState"}]}.
  */
 final class SmallerBackend implements BackendStub.Area {
 
@@ -43,6 +48,9 @@ final class SmallerBackend implements BackendStub.Area {
         }
         if (method.equals("PUT") && path.matches("(.*/)?manageServices/fixedTVProduct/[^/]+/changePin/?")) {
             return changeTvPin(stub, ex, path, body);
+        }
+        if (path.matches("(.*/)?valueAddedServices/[^/]+(/state)?/?") && !path.matches("(.*/)?v2/valueAddedServices/.*")) {
+            return valueAddedServices(stub, ex, method, path, body);
         }
         if (path.matches("(.*/)?manageServices/callBarring/[^/]+(/details)?/?")) {
             return callBarrings(stub, ex, method, path, body);
@@ -177,6 +185,53 @@ final class SmallerBackend implements BackendStub.Area {
             stored.getAsJsonObject(serviceId).addProperty("pin", pin);
             stub.setState("tvPins", stored.toString());
             BackendStub.send(ex, 204, "");
+            return true;
+        }
+    }
+
+    /**
+     * A product's value-added services ("valueAddedServices"): GET .../valueAddedServices/{serviceId}
+     * lists them (none for a product without any); PUT .../valueAddedServices/{vasId}/state/ stores
+     * the sent state of that value-added service and answers it.
+     */
+    private static boolean valueAddedServices(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
+        String[] parts = path.split("/");
+        String id = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals("valueAddedServices")) {
+                id = parts[i + 1];
+            }
+        }
+        boolean state = path.matches(".*/state/?");
+        synchronized (stub) {
+            JsonElement all = stub.getState("valueAddedServices");
+            JsonObject byProduct = all != null && all.isJsonObject() ? all.getAsJsonObject() : new JsonObject();
+            if (method.equals("GET") && !state) {
+                JsonObject answer = new JsonObject();
+                answer.add("valueAddedServices", byProduct.has(id) ? byProduct.get(id) : new JsonArray());
+                BackendStub.send(ex, 200, answer.toString());
+                return true;
+            }
+            if (!method.equals("PUT") || !state) {
+                return false;
+            }
+            String sent = JsonParser.parseString(body).getAsJsonObject().has("state")
+                    ? JsonParser.parseString(body).getAsJsonObject().get("state").getAsString() : "";
+            if (!sent.equalsIgnoreCase("active") && !sent.equalsIgnoreCase("inactive")) {
+                BackendStub.send(ex, 400, "{\"message\":\"invalid_state\"}");
+                return true;
+            }
+            for (String product : byProduct.keySet()) {
+                for (JsonElement vas : byProduct.getAsJsonArray(product)) {
+                    if (vas.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        vas.getAsJsonObject().addProperty("state", sent);
+                        stub.setState("valueAddedServices", byProduct.toString());
+                        BackendStub.send(ex, 200, vas.toString());
+                        return true;
+                    }
+                }
+            }
+            BackendStub.send(ex, 404, "{\"message\":\"unknown_service\"}");
             return true;
         }
     }

@@ -811,8 +811,21 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
             billingBuilder.homeBuilder = this::homeBuilder;
             billingBuilder.apiClientFactory = apiClientFactory;
             billingBuilder.profileService = this::profileRepository;
+            billingBuilder.servicesDataSource = () -> getServiceBuilder().getRepository().getDataSource();
         }
         return billingBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView view) {
+        view.mBillingBuilder = getBillingBuilder();
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.subscriptionswidget.elements.ListItemView view) {
+        view.mLanguageService = languageService;
+        view.phoneNumberTool = getServiceBuilder().phoneNumberTool;
     }
 
     /** The customer's profile as the billing screens read it (none stored yet: not verified). */
@@ -1113,6 +1126,13 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
     @Override
     public void visitPage(com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView view) {
         view.mLanguageService = languageService;
+    }
+
+    // smaller: the service hub's value-added rows
+    @Override
+    public void visitWidget(com.meldalio.oneapp.service.elements.VasOptionItemView view) {
+        view.mLanguageService = languageService;
+        view.mAnalyticsUtil = analyticsTracker;
     }
 
     // service: the services tab and its page

@@ -72,6 +72,11 @@ public class BillingBuilder implements BillingNavigator {
     /** Set by the component: the environment (the base URL of the itemized bill's files) and the profile service (its PIN requests). */
     public ApiClientFactory apiClientFactory;
     public Lazy<ProfileService> profileService;
+    /** Set by the component: the services area's data source, the user's services (the subscriptions widget's list). */
+    public Lazy<DataSource> servicesDataSource;
+    static final String SUBSCRIPTION_BILLS_SCREEN = "com.meldalio.oneapp.billing.components.subscriptionbillswidget.SubscriptionBillsListActivity";
+    /** The service (a Serializable IService) whose bills the subscription bills screen lists. */
+    public static final String EXTRA_SERVICE = "Param.Service";
 
     public BillingBuilder(BillRepository repository, LanguageService languageService, Lazy<IntentFactory2> paymentIntents,
             AccountRepository accountRepository, DownloadStateManager downloadStateManager) {
@@ -100,6 +105,10 @@ public class BillingBuilder implements BillingNavigator {
 
     public void build(ProcessingBillsWidgetView widget, boolean initialized) {
         widget.setPresenter(new ProcessingBillsWidgetPresenter(widget, this, repository));
+    }
+
+    public void attachView(SubscriptionsContract.View widget) {
+        widget.setPresenter(new SubscriptionsPresenter(widget, this, servicesDataSource.get()));
     }
 
     public void ebillLandingCardComponent(EbillLandingCardWidget widget) {
@@ -197,6 +206,10 @@ public class BillingBuilder implements BillingNavigator {
     }
 
     /** The e-bill card of a billing page; it shows and hides itself within the page's container. */
+    public com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView createSubscriptionsWidget(Context context) {
+        return new com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView(context);
+    }
+
     public EbillLandingCardWidget createEbillLandingCard(Context context, android.view.ViewGroup container) {
         return new EbillLandingCardWidget(context, container);
     }
@@ -255,6 +268,10 @@ public class BillingBuilder implements BillingNavigator {
     /** Gives the dashboard bill card its presenter. */
     public void billCardComponent(com.meldalio.oneapp.billing.components.dashboard.listitems.BillCardView view) {
         view.setPresenter(new BillCardPresenter(view, repository, this));
+    }
+
+    public void openSubscriptionBills(Context context, com.meldalio.oneapp.serviceinterface.data.entities.service.IService service) {
+        context.startActivity(new Intent().setClassName(context, SUBSCRIPTION_BILLS_SCREEN).putExtra(EXTRA_SERVICE, (Serializable) service));
     }
 
     public void openStatistics(Context context) {

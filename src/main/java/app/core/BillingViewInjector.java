@@ -82,4 +82,8 @@ public interface BillingViewInjector {
     void inject(com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity ebillSuccessFeedbackActivity);
 
     void inject(com.meldalio.oneapp.billing.components.itemizedbill.BillItemsFragment billItemsFragment);
+
+    void inject(com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView subscriptionsWidgetView);
+
+    void inject(com.meldalio.oneapp.billing.components.subscriptionswidget.elements.ListItemView listItemView);
 }

@@ -25,4 +25,28 @@ public final class ImageLoader2 {
             view.setLayoutParams(params);
         }
     }
+
+    /**
+     * Gives a list row the background of its place in the list (the rounded top, bottom or both
+     * for the first, last or only row; plain in the middle); a row without a place keeps its own.
+     */
+    public static void bind(View view, ListItem.ItemListener position) {
+        if (view == null || position == null) {
+            return;
+        }
+        switch (position) {
+            case FIRST:
+                view.setBackgroundResource(R.drawable.list_row_first);
+                break;
+            case LAST:
+                view.setBackgroundResource(R.drawable.list_row_last);
+                break;
+            case SINGLE:
+                view.setBackgroundResource(R.drawable.list_row_single);
+                break;
+            default:
+                view.setBackgroundResource(R.drawable.list_row_middle);
+                break;
+        }
+    }
 }

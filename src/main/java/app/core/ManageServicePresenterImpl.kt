@@ -11,6 +11,10 @@ import com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentListResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
 import com.meldalio.oneapp.service.api.request.ProductOrderRequest
+import com.meldalio.oneapp.service.api.request.ValueAddedServiceStateRequest
+import com.meldalio.oneapp.service.components.manageservice.components.managebarrings.ManageBarringsActivity
+import com.meldalio.oneapp.service.elements.VasOptionItemView
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import com.meldalio.oneapp.service.api.response.ProductOrderResponse
 import com.meldalio.oneapp.service.components.manageservice.components.consumptionpage.ManageServiceConsumptionPageFragment
 import com.meldalio.oneapp.service.data.entities.profile.Bundle
@@ -36,7 +40,7 @@ import io.reactivex.subjects.PublishSubject
  * the back end), shows its header, amounts and rows, and offers the service's actions as card
  * buttons: the plan information, the PUK codes of a mobile service, the TV PIN of a TV service,
  * freezing an active subscription, cancelling a scheduled freeze, reconnecting a suspended one, and
- * disconnecting the service. The actions that change the service need write access (not a
+ * disconnecting the service; below them the service's value-added settings. The actions that change the service need write access (not a
  * read-only privilege). The home router's onboarding, the loyalty loan and the consumption,
  * contextual help and bottom-sheet details have no source in this build and stay off.
  */
@@ -87,6 +91,41 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
         host.showProductActions(detailed)
         view.showButtons(createButtons(detailed))
         view.showAccessories(detailed)
+        loadValueAddedServices(detailed)
+    }
+
+    // The value-added settings: a row each (GET valueAddedServices/{id}); a row's tap opens its
+    // screen for a result (the hub reloads on OK), its switch changes the service's state.
+
+    private fun loadValueAddedServices(detailed: DetailedProduct) {
+        disposables.add(repository.apiInterface.getValueAddedServices(detailed.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response -> showValueAddedServices(response.valueAddedServices ?: emptyList()) },
+                        { error -> handleError(error) }))
+    }
+
+    private fun showValueAddedServices(services: List<ValueAddedService>) {
+        val context = view.getViewContext()
+        val listener = VasOptionItemView.OptionChangeListener { vasId, status -> onValueAddedServiceChanged(vasId, status) }
+        view.showValueAddedServices(services.map { service ->
+            val row = VasOptionItemView(context, service, listener)
+            val screen = VAS_SCREENS[service.type]
+            if (screen != null && host.hasWriteAccess()) {
+                row.setOnClickListener {
+                    (context as android.app.Activity).startActivityForResult(Intent(context, screen.first)
+                            .putExtra(screen.second, service.id), REQUEST_VALUE_ADDED_SERVICE)
+                }
+            }
+            row
+        })
+    }
+
+    private fun onValueAddedServiceChanged(vasId: String, active: Boolean) {
+        disposables.add(repository.apiInterface.changeValueAddedServiceState(vasId, ValueAddedServiceStateRequest(if (active) "active" else "inactive"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ loadProductDetails() }, { error -> handleError(error) }))
     }
 
     private fun isTariffPending(detailed: DetailedProduct) =
@@ -467,6 +506,13 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     }
 
     companion object {
+        const val REQUEST_VALUE_ADDED_SERVICE = 301
+
+        // The screen of each value-added service type that has one in the build, with its
+        // service id extra.
+        private val VAS_SCREENS: Map<String, kotlin.Pair<Class<out android.app.Activity>, String>> = mapOf(
+                "callBarring" to kotlin.Pair(ManageBarringsActivity::class.java, ManageBarringsActivity.EXTRA_SERVICE_ID))
+
         // The service's screens of the smaller area, opened by class name as the dashboard opens
         // this one.
         private const val PUK_SCREEN = "com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity"

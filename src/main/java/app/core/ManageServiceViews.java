@@ -230,6 +230,9 @@ public final class ManageServiceViews {
 
         void showButtons(List<AppCardButton> buttons);
 
+        /** The service's value-added settings, a row each; none hides the section. */
+        void showValueAddedServices(List<View> rows);
+
         void openFeedback();
 
         void openSupport();

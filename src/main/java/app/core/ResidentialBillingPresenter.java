@@ -24,6 +24,7 @@ public class ResidentialBillingPresenter extends BasePresenter<ResidentialBillin
             mView.setEbillCard(mRouter.createEbillLandingCard(mView.getViewContext(), mView.getCardContainer()));
             mView.setUnpaidBills(mRouter.createUnpaidBillsWidget(mView.getViewContext(), mView.getPayload()));
             mView.setProcessingBills(mRouter.createProcessingBillsWidget(mView.getViewContext()));
+            mView.setSubscriptions(mRouter.createSubscriptionsWidget(mView.getViewContext()));
             mView.setStatisticsBillCard();
         }
     }

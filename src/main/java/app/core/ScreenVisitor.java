@@ -41,4 +41,6 @@ public interface ScreenVisitor {
     void visit(com.meldalio.oneapp.service.components.landing.ServicesListPage servicesListPage);
 
     void visitPage(com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView staticContentCardListItemView);
+
+    void visitWidget(com.meldalio.oneapp.service.elements.VasOptionItemView vasOptionItemView);
 }

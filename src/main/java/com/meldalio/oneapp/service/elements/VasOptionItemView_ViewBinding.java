@@ -24,4 +24,16 @@ public class VasOptionItemView_ViewBinding implements Unbinder {
         target.mPendingMessage = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.PENDING_MESSAGE, "field 'mPendingMessage'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        VasOptionItemView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNameText = null;
+        target.mActiveSwitch = null;
+        target.mBottomLine = null;
+        target.mPendingChangeContainer = null;
+        target.mPendingMessage = null;
+    }
 }

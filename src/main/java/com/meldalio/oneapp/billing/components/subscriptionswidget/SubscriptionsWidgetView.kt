@@ -15,14 +15,14 @@ import io.reactivex.functions.Consumer
 import app.core.ErrorContract
 import app.core.InfoViewHelper
 import javax.inject.Inject
-import shared.LanguageService
+import app.core.LanguageService
 import app.core.LifecycleEvent
 import app.core.ListItem
-import de.meldalio.collect.core.logging.Logger
+import app.core.Logger
 import io.reactivex.Observable
 import app.core.R
 import app.core.ServiceLocator
-import shared.SubscriptionsContract
+import app.core.SubscriptionsContract
 import app.core.ThrottledClickListener
 import app.core.ImageLoader2
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -104,7 +104,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
         findViewById<ShimmerFrameLayout>(R.id.shimmerSecond).stopShimmer()
         // Items are appended one per index in list order; the position is derived from the list
         // size and the index.
-        Observable.range(subscriptions.size)
+        Observable.range(0, subscriptions.size)
                 .subscribe(
                         Consumer<Int> { index ->
                             bindServiceItem(this, subscriptions[index], InfoViewHelper.getItemPosition(subscriptions.size, index))
@@ -169,9 +169,10 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
                 }
                 // The subtitle was made visible for every service above; it is hidden again when
                 // there is no status to show.
-                containerView.findViewById<TextView>(R.id.subtitle).visibility = if (subscriptionData.status != null) View.VISIBLE else View.GONE
-                if (subscriptionData.status != null) {
-                    ListItemView.setTextSafely(containerView.findViewById(R.id.subtitle), containerView.mLanguageService.getString(subscriptionData.status!!.stringResId.toInt()))
+                val status = IService.Status.of(subscriptionData.status)
+                containerView.findViewById<TextView>(R.id.subtitle).visibility = if (status != null) View.VISIBLE else View.GONE
+                if (status != null) {
+                    ListItemView.setTextSafely(containerView.findViewById(R.id.subtitle), containerView.mLanguageService.getString(status.stringResId.toInt()))
                 }
             }
             if (subscriptionData != null) {

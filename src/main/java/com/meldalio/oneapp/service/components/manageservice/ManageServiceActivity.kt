@@ -497,6 +497,13 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      * empty list.
      */
     @SuppressLint("CheckResult")
+    override fun showValueAddedServices(rows: List<View>) {
+        val container = findViewById<LinearLayout>(app.core.R.id.manage_service__vas_container)
+        container.removeAllViews()
+        rows.forEach { container.addView(it) }
+        container.visibility = if (rows.isEmpty()) View.GONE else View.VISIBLE
+    }
+
     override fun showButtons(list: List<AppCardButton>) {
         this@ManageServiceActivity.mCardButtonContainer.removeAllViews()
         this@ManageServiceActivity.mCardButtonContainer.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.FreezeState;
+import app.core.ManageServicePresenterImpl;
+import com.meldalio.oneapp.service.components.manageservice.components.managebarrings.ManageBarringsActivity;
+import com.meldalio.oneapp.service.elements.VasOptionItemView;
+import org.robolectric.shadows.ShadowActivity;
 import app.core.R;
 import app.core.ResourceIds4;
 import stubs.servers.BackendStub;
@@ -118,6 +125,52 @@ public class ManageServiceActivityTest {
         assertEquals(PukCodeRetrievalActivity.class.getName(), puk.getComponent().getClassName());
         assertEquals("svc-mobile-1", ((DetailedProduct) puk.getSerializableExtra("product")).getId());
         assertNotNull(Robolectric.buildActivity(PukCodeRetrievalActivity.class, puk).setup().get());
+    }
+
+    @Test
+    public void theCallBarringRowOpensTheBarringsScreenForAResult() throws Exception {
+        ManageServiceActivity screen = openFromOverview("My phone");
+        List<VasOptionItemView> rows = new ArrayList<>();
+        assertTrue("no value-added rows", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            collect(screen.findViewById(android.R.id.content), VasOptionItemView.class, rows);
+            return !rows.isEmpty();
+        }));
+        assertEquals("vas-barring-1", rows.get(0).getTag());
+        assertTrue(texts(rows.get(0)).contains("Call barring"));
+
+        rows.get(0).performClick();
+        ShadowActivity.IntentForResult barrings = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the row opened nothing for a result", barrings);
+        assertEquals(ManageServicePresenterImpl.REQUEST_VALUE_ADDED_SERVICE, barrings.requestCode);
+        assertEquals(ManageBarringsActivity.class.getName(), barrings.intent.getComponent().getClassName());
+        ManageBarringsActivity opened = Robolectric.buildActivity(ManageBarringsActivity.class, barrings.intent).setup().get();
+        ViewGroup shown = opened.findViewById(R.id.services_container);
+        assertTrue("the barrings screen shows no barrings", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shown.getChildCount() == 2;
+        }));
+    }
+
+    @Test
+    public void aValueAddedRowsSwitchStoresTheServicesNewState() throws Exception {
+        ManageServiceActivity screen = openFromOverview("My phone");
+        List<VasOptionItemView> rows = new ArrayList<>();
+        assertTrue("no value-added rows", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            collect(screen.findViewById(android.R.id.content), VasOptionItemView.class, rows);
+            return !rows.isEmpty();
+        }));
+        assertTrue(rows.get(0).mActiveSwitch.isChecked());
+
+        rows.get(0).mActiveSwitch.setChecked(false);
+        assertTrue("the new state was not stored", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return backend.getState("valueAddedServices").toString().contains("\"state\":\"inactive\"");
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

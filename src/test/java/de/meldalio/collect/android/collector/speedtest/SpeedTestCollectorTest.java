@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -56,6 +58,13 @@ public class SpeedTestCollectorTest {
     @After
     public void tearDown() {
         server.stop();
+        // Each step of a combined test loops its RxJava worker's Looper until it quits: quit them,
+        // or the workers stay held for the tests that follow.
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().getName().startsWith("Rx")) {
+                looper.quitSafely();
+            }
+        }
     }
 
     @Test

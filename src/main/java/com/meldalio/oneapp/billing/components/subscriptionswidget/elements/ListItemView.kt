@@ -31,12 +31,13 @@ class ListItemView(context: Context) : LinearLayout(context) {
 
         // Sets the text, logging any failure instead of propagating it.
         @JvmStatic
-        fun TextView.setTextSafely(
+        fun setTextSafely(
+            textView: TextView,
             textStr: CharSequence?
         ) {
             // Any Exception from setting the text is logged and swallowed, and the previous text
             // stays shown.
-            try { text = textStr } catch (ex : Exception){
+            try { textView.text = textStr } catch (ex : Exception){
             Logger.error(ex)
             }
         }

@@ -26,6 +26,19 @@ public interface IService {
     /** The monthly fee, from the service's recurring price; null when it has none. */
     Price getMonthlyFeePriceFromRecurringPrice();
 
+    /** The subscription status as the backend sends it ("Active", "Suspended", ...); see Status.of. */
+    String getStatus();
+
+    /** The icon of the service's category; null without a category. */
+    default Integer getCategoryIconResId() {
+        return getCategory() == null ? null : getCategory().getIconResId();
+    }
+
+    /** The name the user gave the service; none by default, the formatted name stands instead. */
+    default String getLabel() {
+        return null;
+    }
+
     /**
      * Where a tariff change of the service stands.
      */
@@ -35,9 +48,28 @@ public interface IService {
 
     /** The subscription status of a service. */
     enum Status {
-        ACTIVE,
-        SUSPENDED,
-        PENDING_ACTIVE,
-        PENDING_TERMINATE
+        ACTIVE(app.core.R.string.billing__subscription_status_active),
+        SUSPENDED(app.core.R.string.billing__subscription_status_suspended),
+        PENDING_ACTIVE(app.core.R.string.billing__subscription_status_pending_active),
+        PENDING_TERMINATE(app.core.R.string.billing__subscription_status_pending_terminate);
+
+        public final int stringResId;
+
+        Status(int stringResId) {
+            this.stringResId = stringResId;
+        }
+
+        /** The status of the backend's value ("Active", "pending_active", ...), null for none or another. */
+        public static Status of(String value) {
+            if (value == null) {
+                return null;
+            }
+            for (Status status : values()) {
+                if (status.name().equalsIgnoreCase(value.trim().replace(' ', '_'))) {
+                    return status;
+                }
+            }
+            return null;
+        }
     }
 }
