@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
  * GET  .../customerBills/unpaid/summary/           count and total of the unpaid bills
  * GET  .../customerBills/processing                seed "billingProcessingBills"
  * GET  .../customerBills/paid/{year}/{month}/      bills of seed "billingPaidBills" billed that month
+ * GET  .../customerBills/paid?productId=p         bills of seed "billingPaidBills" of that service ("productId")
  * GET  .../customerBills/{billId}/                 seed "billingBillDetails"[billId] (DetailedBill), or 404
  * GET  .../billingMonths/?monthCount=n             the last n of seed "billingMonths"
  * GET  .../billingAccounts/                        seed "billingAccounts"
@@ -70,6 +71,16 @@ final class BillingBackend implements BackendStub.Area {
             itemized(stub, ex, m.group(1), intParam(query, "page", 0), intParam(query, "size", Integer.MAX_VALUE));
         } else if (method.equals("GET") && path.matches(".*/customerBills/unpaid/summary/?")) {
             summary(stub, ex);
+        } else if (method.equals("GET") && path.matches(".*/customerBills/paid/?")) {
+            String productId = param(query, "productId");
+            JsonArray result = new JsonArray();
+            for (JsonElement bill : array(stub, "billingPaidBills")) {
+                JsonElement product = bill.getAsJsonObject().get("productId");
+                if (product != null && product.getAsString().equals(productId)) {
+                    result.add(bill);
+                }
+            }
+            BackendStub.send(ex, 200, result.toString());
         } else if (method.equals("GET") && path.matches(".*/customerBills/unpaid/?")) {
             stub.sendState(ex, "billingUnpaidBills");
         } else if (method.equals("GET") && path.matches(".*/customerBills/processing/?")) {
@@ -208,6 +219,17 @@ final class BillingBackend implements BackendStub.Area {
     private static JsonObject object(BackendStub stub, String key) {
         JsonElement e = stub.getState(key);
         return e == null || !e.isJsonObject() ? new JsonObject() : e.getAsJsonObject();
+    }
+
+    private static String param(String query, String name) {
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return java.net.URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
     }
 
     private static int intParam(String query, String name, int fallback) {

@@ -1,8 +1,9 @@
 // Stand-in for the home router's cloud endpoints of the app's backend (HgwApi): the home's timed
 // rules, kept per home in the seed "hgwTimeRules", the home's devices ("hgwDevices") with their
-// adhoc rules (whitelist), and the jobs that change them, answered 202 with an X-TRANSACTION-ID
-// header and then, polled with that header, their result (state "hgwTransactions")
-// (seed/hgw.json).
+// adhoc rules (whitelist), the homes of the fixed-internet services ("hgwHomes", by service id)
+// with their details and internet pause ("hgwHomeDetails"), and the jobs that change them, answered
+// 202 with an X-TRANSACTION-ID header and then, polled with that header, their result (state
+// "hgwTransactions") (seed/hgw.json).
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -31,6 +32,14 @@ import java.util.Map;
  *                                                  adhoc rule in "hgwDevices"; 202 with
  *                                                  X-TRANSACTION-ID (404 for an unknown device)
  * POST   .../hgw/rule/adhoc/ + X-TRANSACTION-ID     the job's result {ruleId, status}
+ * POST   .../hgw/rule/adhoc/?homeId=h              pauses the home's internet: the rule is kept as
+ *                                                  the home's ruleId in "hgwHomeDetails"; 202
+ * DELETE .../hgw/rule/?ruleId=(the home's rule)     resumes it: the job's result has no ruleId; 202
+ * GET    .../hgw/home/?productId=p&amp;...             the home of service p ("hgwHomes"), 404 if none
+ * GET    .../hgw/home/v2/details/?homeId=h         the home's details, its connected devices counted
+ * GET    .../hgw/device/v2?homeId=h                the home's devices of "hgwDevices" by status
+ *                                                  {connected, disconnected, blocked}
+ * DELETE .../hgw/device/?homeId=h&amp;deviceId=d     removes device d from the home (404 if unknown)
  * </pre>
  */
 final class HgwBackend implements BackendStub.Area {
@@ -45,6 +54,46 @@ final class HgwBackend implements BackendStub.Area {
             JsonElement rules = rules(stub).get(params.get("homeId"));
             answer.add("rules", rules == null ? new JsonArray() : rules);
             BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/hgw/home/?") && params.containsKey("productId")) {
+            JsonElement home = object(stub, "hgwHomes").get(params.get("productId"));
+            BackendStub.send(ex, home == null ? 404 : 200, home == null ? "{\"error\":\"no_home\"}" : home.toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/hgw/home/v2/details/?") && params.containsKey("homeId")) {
+            JsonElement details = object(stub, "hgwHomeDetails").get(params.get("homeId"));
+            if (details == null) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_home\"}");
+                return true;
+            }
+            JsonObject answer = details.deepCopy().getAsJsonObject();
+            answer.addProperty("connectedDevices", groupedDevices(stub, params.get("homeId")).getAsJsonArray("connected").size());
+            BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/hgw/device/v2/?") && params.containsKey("homeId") && !params.containsKey("deviceId")) {
+            BackendStub.send(ex, 200, groupedDevices(stub, params.get("homeId")).toString());
+            return true;
+        }
+        if (method.equals("DELETE") && path.matches(".*/hgw/device/?") && params.containsKey("homeId") && params.containsKey("deviceId")) {
+            JsonElement devices = object(stub, "hgwDevices").get(params.get("homeId"));
+            boolean removed = false;
+            if (devices != null && devices.isJsonArray()) {
+                JsonArray list = devices.getAsJsonArray();
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    JsonElement id = list.get(i).getAsJsonObject().get("id");
+                    if (id != null && id.getAsString().equals(params.get("deviceId"))) {
+                        list.remove(i);
+                        removed = true;
+                    }
+                }
+            }
+            BackendStub.send(ex, removed ? 200 : 404, removed ? "{}" : "{\"error\":\"unknown_device\"}");
+            return true;
+        }
+        if (method.equals("DELETE") && path.matches(".*/hgw/rule/?") && ex.getRequestHeaders().getFirst(TRANSACTION_HEADER) == null
+                && resumeHome(stub, ex, params.get("ruleId"))) {
             return true;
         }
         if (method.equals("DELETE") && path.matches(".*/hgw/rule/?")) {
@@ -66,7 +115,11 @@ final class HgwBackend implements BackendStub.Area {
                         result == null ? "{\"error\":\"unknown_transaction\"}" : result.toString());
                 return true;
             }
-            adhocRule(stub, ex, params.get("homeId"), params.get("deviceId"), body);
+            if (params.get("deviceId") == null) {
+                pauseHome(stub, ex, params.get("homeId"));
+            } else {
+                adhocRule(stub, ex, params.get("homeId"), params.get("deviceId"), body);
+            }
             return true;
         }
         return false;
@@ -95,6 +148,66 @@ final class HgwBackend implements BackendStub.Area {
             }
         }
         BackendStub.send(ex, 404, "{\"error\":\"unknown_device\"}");
+    }
+
+    /** The home's devices: connected, disconnected and blocked, by each device's "status". */
+    private static JsonObject groupedDevices(BackendStub stub, String homeId) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("lastUpdatedTime", 0);
+        answer.add("connected", new JsonArray());
+        answer.add("disconnected", new JsonArray());
+        answer.add("blocked", new JsonArray());
+        JsonElement devices = object(stub, "hgwDevices").get(homeId);
+        if (devices != null && devices.isJsonArray()) {
+            for (JsonElement device : devices.getAsJsonArray()) {
+                JsonElement status = device.getAsJsonObject().get("status");
+                String group = status == null ? "connected" : status.getAsString();
+                if (answer.has(group)) {
+                    answer.getAsJsonArray(group).add(device);
+                }
+            }
+        }
+        return answer;
+    }
+
+    private synchronized void pauseHome(BackendStub stub, HttpExchange ex, String homeId) throws IOException {
+        JsonElement details = homeId == null ? null : object(stub, "hgwHomeDetails").get(homeId);
+        if (details == null) {
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_home\"}");
+            return;
+        }
+        String ruleId = "adhoc-" + homeId;
+        details.getAsJsonObject().addProperty("ruleId", ruleId);
+        details.getAsJsonObject().addProperty("internetStatus", "paused");
+        accepted(stub, ex, ruleId, "ACTIVE");
+    }
+
+    /** Deletes a home's pause rule (false when the rule is no home's). */
+    private synchronized boolean resumeHome(BackendStub stub, HttpExchange ex, String ruleId) throws IOException {
+        for (Map.Entry<String, JsonElement> home : object(stub, "hgwHomeDetails").entrySet()) {
+            JsonObject details = home.getValue().getAsJsonObject();
+            if (ruleId != null && details.has("ruleId") && !details.get("ruleId").isJsonNull()
+                    && ruleId.equals(details.get("ruleId").getAsString())) {
+                details.remove("ruleId");
+                details.addProperty("internetStatus", "connected");
+                accepted(stub, ex, null, "DELETED");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Keeps the job's result under a new transaction and answers 202 with its id. */
+    private static void accepted(BackendStub stub, HttpExchange ex, String ruleId, String status) throws IOException {
+        String transactionId = "trx-" + (transactions(stub).size() + 1);
+        JsonObject result = new JsonObject();
+        if (ruleId != null) {
+            result.addProperty("ruleId", ruleId);
+        }
+        result.addProperty("status", status);
+        transactions(stub).add(transactionId, result);
+        ex.getResponseHeaders().set(TRANSACTION_HEADER, transactionId);
+        BackendStub.send(ex, 202, "{}");
     }
 
     private synchronized void deleteRule(BackendStub stub, HttpExchange ex, String ruleId, String context) throws IOException {

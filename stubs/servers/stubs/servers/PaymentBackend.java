@@ -38,9 +38,12 @@ import java.util.regex.Pattern;
  *                                                     "paymentCardProcessing".cardVerified; a verified
  *                                                     card joins "paymentSavedCards" (made the
  *                                                     preferred one when asked) and is answered
+ * GET  .../payment/cards[?subscriptionService=b]      "paymentSavedCards" (PaymentMethodDetails list)
+ * DELETE .../payment/cards/{id}                       the card leaves "paymentSavedCards" (404 if none)
  * GET  .../topup/history?page=N                     seed "topUpHistory" (TopupHistoryItem list), a page of
  *                                                     HISTORY_PAGE entries with the next page's number
  *                                                     while entries follow ({"topupHistoryItems", "nextPage"})
+ * GET  .../topup/history/{id}                       the "topUpHistory" entry of that id (TopUpContact), 404 if none
  * POST .../topup/history/delete (TopUpDeleteRequest) the named entries leave "topUpHistory"; the
  *                                                     request is answered
  * </pre>
@@ -48,6 +51,8 @@ import java.util.regex.Pattern;
 final class PaymentBackend implements BackendStub.Area {
 
     private static final Pattern OFFERS = Pattern.compile(".*/topup/products/([^/]+)/offers/?");
+    private static final Pattern HISTORY_ENTRY = Pattern.compile(".*/topup/history/([^/]+)/?");
+    private static final Pattern CARD = Pattern.compile(".*/payment/cards/([^/]+)/?");
     private static final Pattern THREE_DS = Pattern.compile(".*/payment/payments/([^/]+)/threeDs/?");
 
     @Override
@@ -89,6 +94,15 @@ final class PaymentBackend implements BackendStub.Area {
             }
             return true;
         }
+        if (method.equals("GET") && path.matches(".*/payment/cards/?")) {
+            BackendStub.send(ex, 200, array(stub, "paymentSavedCards").toString());
+            return true;
+        }
+        Matcher c = CARD.matcher(path);
+        if (method.equals("DELETE") && c.matches()) {
+            BackendStub.send(ex, removeCard(stub, c.group(1)) ? 200 : 404, "{}");
+            return true;
+        }
         Matcher t = THREE_DS.matcher(path);
         if (method.equals("POST") && t.matches()) {
             JsonObject payment = object(stub, "payments").getAsJsonObject(t.group(1));
@@ -101,6 +115,17 @@ final class PaymentBackend implements BackendStub.Area {
         }
         if (method.equals("GET") && path.matches(".*/topup/history/?")) {
             BackendStub.send(ex, 200, historyPage(stub, param(query, "page")).toString());
+            return true;
+        }
+        Matcher h = HISTORY_ENTRY.matcher(path);
+        if (method.equals("GET") && h.matches()) {
+            JsonElement entry = null;
+            for (JsonElement item : array(stub, "topUpHistory")) {
+                if (h.group(1).equals(item.getAsJsonObject().get("id").getAsString())) {
+                    entry = item;
+                }
+            }
+            BackendStub.send(ex, entry == null ? 404 : 200, entry == null ? "{\"error\":\"no_entry\"}" : entry.toString());
             return true;
         }
         if (method.equals("POST") && path.matches(".*/topup/history/delete/?")) {
@@ -186,9 +211,29 @@ final class PaymentBackend implements BackendStub.Area {
         card.addProperty("type", "TOKENIZED_CARD");
         card.add("oneTimeUseReference", request.get("oneTimeUseReference"));
         card.addProperty("preferred", preferred);
+        // The card processor knows a verified card as active; its details stay with the processor.
+        card.addProperty("status", "active");
+        JsonObject details = new JsonObject();
+        details.add("tokenizedCard", new JsonObject());
+        card.add("details", details);
         cards.add(card);
         stub.setState("paymentSavedCards", cards.toString());
         return card;
+    }
+
+    /** Whether a saved card of that id was there (and is now removed). */
+    private static synchronized boolean removeCard(BackendStub stub, String id) {
+        JsonArray kept = new JsonArray();
+        boolean found = false;
+        for (JsonElement card : array(stub, "paymentSavedCards")) {
+            if (id.equals(card.getAsJsonObject().get("id").getAsString())) {
+                found = true;
+            } else {
+                kept.add(card);
+            }
+        }
+        stub.setState("paymentSavedCards", kept.toString());
+        return found;
     }
 
     static final int HISTORY_PAGE = 3;

@@ -92,6 +92,9 @@ final class SdkBackend implements BackendStub.Area {
                 array(stub, "sdkPredictionRequests").add(JsonParser.parseString(body));
             }
             stub.sendState(ex, "sdkPredictions");
+        } else if (method.equals("GET") && path.equals("/inflight/generate_204")) {
+            // The flight Wi-Fi's walled garden: reachable before its login.
+            sendRaw(ex, 204, null);
         } else if (method.equals("GET") && path.equals("/generate_204")) {
             if (stub.getState("wisprOnline").getAsBoolean()) {
                 sendRaw(ex, 204, null);

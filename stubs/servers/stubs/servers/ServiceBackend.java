@@ -24,8 +24,10 @@ import java.util.regex.Pattern;
  * GET  .../v2/manageServices/product/{id}/addons?categoryId=c   the groups of type c (CategoryAddonsResponse)
  * GET  .../manageServices/addon/{addonId}               that add-on of any product, or 404
  * GET  .../manageServices/documents/{id}               seed "serviceDocuments"[id] as {attachments} (Documents)
+ * GET  .../loyaltyPoints/balance?partyId=p             seed "serviceLoyaltyBalances"[p] as {points}, or 404
  * POST .../manageServices/orders                        ProductOrderRequest: activation / deactivation of an
- *                                                       add-on (its status changes), modification with an
+ *                                                       add-on (its status changes; a plan's id activates the add-on
+ *                                                       on that plan), modification with an
  *                                                       "action" characteristic (the product's status changes)
  * POST .../manageServices/selfReconnect                 {productId}: a suspended product turns Active
  * POST .../manageOffer/upgradeOffer                     UpgradeTariffRequest: a pending tariff order of seed
@@ -90,6 +92,17 @@ final class ServiceBackend implements BackendStub.Area {
             JsonElement mine = all != null && all.isJsonObject() ? all.getAsJsonObject().get(m.group(1)) : null;
             documents.add("attachments", mine != null ? mine : new JsonArray());
             BackendStub.send(ex, 200, documents.toString());
+        } else if (method.equals("GET") && path.matches(".*/loyaltyPoints/balance/?")) {
+            JsonElement all = stub.getState("serviceLoyaltyBalances");
+            JsonElement points = all != null && all.isJsonObject() ? all.getAsJsonObject().get(String.valueOf(param(query, "partyId"))) : null;
+            if (points == null) {
+                notFound(ex, "no_balance");
+            } else {
+                JsonObject balance = new JsonObject();
+                balance.add("points", points);
+                balance.addProperty("currencyCode", "PTS");
+                BackendStub.send(ex, 200, balance.toString());
+            }
         } else if (method.equals("POST") && path.matches(".*/manageServices/orders/?")) {
             order(stub, ex, json(body));
         } else if (method.equals("POST") && path.matches(".*/manageServices/selfReconnect/?")) {
@@ -149,11 +162,23 @@ final class ServiceBackend implements BackendStub.Area {
                 return;
             }
             JsonObject addon = findAddon(stub, productId, str(order, "offerId"));
+            JsonObject plan = null;
+            if (addon == null && (addon = findAddonOfPlan(stub, productId, str(order, "offerId"))) != null) {
+                // an activation of one of an add-on's plans: the add-on runs on that plan
+                for (JsonElement p : addon.getAsJsonArray("plans")) {
+                    if (str(order, "offerId").equals(str(p.getAsJsonObject(), "id"))) {
+                        plan = p.getAsJsonObject();
+                    }
+                }
+            }
             if (addon == null) {
                 notFound(ex, "no_addon");
                 return;
             }
             boolean activation = "activation".equals(action);
+            if (plan != null && activation) {
+                addon.add("currentPlan", plan.deepCopy());
+            }
             addon.addProperty("status", activation ? "active" : "inactive");
             addon.addProperty("newStatus", activation ? "active" : "available");
         }
@@ -349,6 +374,23 @@ final class ServiceBackend implements BackendStub.Area {
                 for (JsonElement addon : group.getAsJsonObject().getAsJsonArray("addons")) {
                     if (addonId.equals(str(addon.getAsJsonObject(), "id"))) {
                         return addon.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The add-on of the product that has a plan of that id. */
+    private static JsonObject findAddonOfPlan(BackendStub stub, String productId, String planId) {
+        for (JsonElement group : groups(stub, productId)) {
+            for (JsonElement addon : group.getAsJsonObject().getAsJsonArray("addons")) {
+                JsonObject a = addon.getAsJsonObject();
+                if (planId != null && a.has("plans") && a.get("plans").isJsonArray()) {
+                    for (JsonElement p : a.getAsJsonArray("plans")) {
+                        if (planId.equals(str(p.getAsJsonObject(), "id"))) {
+                            return a;
+                        }
                     }
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for the backend's endpoints of the smaller areas (consents, e-mail validation, TV PIN, PUK codes, disconnection, call barrings), part of BackendStub.
+// Stand-in for the backend's endpoints of the smaller areas (consents, e-mail validation, TV PIN, PUK codes, disconnection, call barrings, the value-added settings), part of BackendStub.
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -29,7 +29,21 @@ import java.io.IOException;
  *                                                                        "valueAddedServices", or none}
  * PUT  .../valueAddedServices/{vasId}/state/                            {"state"}: stores it (404 another, 400 a state
  *                                                                        other than active or inactive)
+ * GET  .../valueAddedServices/{vasId}/detail                           the value-added service of "vasDetails" with its
+ *                                                                        child services ("services"; 404 another)
+ * PUT  .../v2/valueAddedServices/{vasId}                                {"services": [{"id", "state", "serviceCharacteristics"}]}:
+ *                                                                        stores each child's state and characteristics
+ *                                                                        (404 another service or child, 400 a state other
+ *                                                                        than active or inactive); answers {"services"}
+ * GET  .../manageServices/v2/manageSharedData/{vasId}                  the shared data of "sharedData" (404 another)
+ * POST .../manageServices/v2/updateSharedData/{vasId}                  {"services": [{"id", "state", "serviceCharacteristics":
+ *                                                                        [{"name": "limit", "value"}]}]}: stores each
+ *                                                                        service's state and limit (404 another service,
+ *                                                                        400 a state other than active or inactive or a
+ *                                                                        limit that no range holds); answers the detail
  * Seed "consents": {"consent": [...], "notifications": [...]}; "tvPins": {serviceId: {"pin"}};
+ * "sharedData": {vasId: {"sharedWithServices": [{"id", "name", "label", "category", "state", "limit"}], "ranges": [{"value"}]}};
+ * "vasDetails": {vasId: {"id", "name", "type", "state", "services": [{"id", "name", "state", "serviceCharacteristics"}]}};
  * "pukCodes": {serviceId: {"simId", "puk", "puk2"}}; "callBarrings": {serviceId: {"barringServices": [...]}};
  * "valueAddedServices": {serviceId: [{"id", "name", "type", "state", "readonly", "pendingState"}]}.
  */
@@ -37,6 +51,10 @@ final class SmallerBackend implements BackendStub.Area {
 
     @Override
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
+        // smaller: the Juvo points history
+        if (method.equals("GET") && path.matches("(.*/)?manageServices/product/[^/]+/juvo/history/?")) {
+            return juvoHistory(stub, ex, path, query);
+        }
         if (method.equals("POST") && path.matches("(.*/)?profiles/[^/]+/email/validation/?")) {
             return validateEmail(stub, ex, path, body);
         }
@@ -48,6 +66,12 @@ final class SmallerBackend implements BackendStub.Area {
         }
         if (method.equals("PUT") && path.matches("(.*/)?manageServices/fixedTVProduct/[^/]+/changePin/?")) {
             return changeTvPin(stub, ex, path, body);
+        }
+        if (path.matches("(.*/)?manageServices/v2/(manageSharedData|updateSharedData)/[^/]+/?")) {
+            return sharedData(stub, ex, method, path, body);
+        }
+        if (path.matches("(.*/)?valueAddedServices/[^/]+/detail/?") || (method.equals("PUT") && path.matches("(.*/)?v2/valueAddedServices/[^/]+/?"))) {
+            return vasDetails(stub, ex, method, path, body);
         }
         if (path.matches("(.*/)?valueAddedServices/[^/]+(/state)?/?") && !path.matches("(.*/)?v2/valueAddedServices/.*")) {
             return valueAddedServices(stub, ex, method, path, body);
@@ -237,6 +261,134 @@ final class SmallerBackend implements BackendStub.Area {
     }
 
     /**
+     * A value-added service's settings ("vasDetails"): GET .../valueAddedServices/{vasId}/detail
+     * answers it with its child services; PUT .../v2/valueAddedServices/{vasId} stores the state
+     * and characteristics of each child sent (all or none) and answers the stored children.
+     */
+    private static boolean vasDetails(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
+        String[] parts = path.split("/");
+        String id = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals("valueAddedServices")) {
+                id = parts[i + 1];
+            }
+        }
+        synchronized (stub) {
+            JsonElement all = stub.getState("vasDetails");
+            if (all == null || !all.isJsonObject() || !all.getAsJsonObject().has(id)) {
+                BackendStub.send(ex, 404, "{\"message\":\"unknown_service\"}");
+                return true;
+            }
+            JsonObject vas = all.getAsJsonObject().getAsJsonObject(id);
+            if (method.equals("GET")) {
+                BackendStub.send(ex, 200, vas.toString());
+                return true;
+            }
+            JsonArray stored = vas.getAsJsonArray("services");
+            JsonArray sent = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("services");
+            for (JsonElement element : sent) {
+                JsonObject change = element.getAsJsonObject();
+                String state = change.has("state") ? change.get("state").getAsString() : "";
+                if (!state.equalsIgnoreCase("active") && !state.equalsIgnoreCase("inactive")) {
+                    BackendStub.send(ex, 400, "{\"message\":\"invalid_state\"}");
+                    return true;
+                }
+                if (childOf(stored, change.get("id").getAsString()) == null) {
+                    BackendStub.send(ex, 404, "{\"message\":\"unknown_child\"}");
+                    return true;
+                }
+            }
+            for (JsonElement element : sent) {
+                JsonObject change = element.getAsJsonObject();
+                JsonObject child = childOf(stored, change.get("id").getAsString());
+                child.addProperty("state", change.get("state").getAsString());
+                if (change.has("serviceCharacteristics")) {
+                    child.add("serviceCharacteristics", change.get("serviceCharacteristics"));
+                }
+            }
+            stub.setState("vasDetails", all.toString());
+            JsonObject answer = new JsonObject();
+            answer.add("services", stored);
+            BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+    }
+
+    /**
+     * A service's shared data ("sharedData"): GET .../manageSharedData/{vasId} answers it; POST
+     * .../updateSharedData/{vasId} stores the state and limit of each service sent (all or none).
+     */
+    private static boolean sharedData(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
+        String[] parts = path.split("/");
+        String id = parts[parts.length - 1].isEmpty() ? parts[parts.length - 2] : parts[parts.length - 1];
+        synchronized (stub) {
+            JsonElement all = stub.getState("sharedData");
+            if (all == null || !all.isJsonObject() || !all.getAsJsonObject().has(id)) {
+                BackendStub.send(ex, 404, "{\"message\":\"unknown_service\"}");
+                return true;
+            }
+            JsonObject detail = all.getAsJsonObject().getAsJsonObject(id);
+            if (method.equals("GET") && path.contains("manageSharedData")) {
+                BackendStub.send(ex, 200, detail.toString());
+                return true;
+            }
+            if (!method.equals("POST") || !path.contains("updateSharedData")) {
+                return false;
+            }
+            JsonArray stored = detail.getAsJsonArray("sharedWithServices");
+            JsonArray sent = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("services");
+            for (JsonElement element : sent) {
+                JsonObject change = element.getAsJsonObject();
+                String state = change.has("state") ? change.get("state").getAsString() : "";
+                String limit = limitOf(change);
+                boolean known = limit == null;
+                for (JsonElement range : detail.getAsJsonArray("ranges")) {
+                    known |= range.getAsJsonObject().get("value").getAsString().equals(limit);
+                }
+                if ((!state.equalsIgnoreCase("active") && !state.equalsIgnoreCase("inactive")) || !known) {
+                    BackendStub.send(ex, 400, "{\"message\":\"invalid_setting\"}");
+                    return true;
+                }
+                if (childOf(stored, change.get("id").getAsString()) == null) {
+                    BackendStub.send(ex, 404, "{\"message\":\"unknown_service\"}");
+                    return true;
+                }
+            }
+            for (JsonElement element : sent) {
+                JsonObject change = element.getAsJsonObject();
+                JsonObject service = childOf(stored, change.get("id").getAsString());
+                service.addProperty("state", change.get("state").getAsString());
+                if (limitOf(change) != null) {
+                    service.addProperty("limit", limitOf(change));
+                }
+            }
+            stub.setState("sharedData", all.toString());
+            BackendStub.send(ex, 200, detail.toString());
+            return true;
+        }
+    }
+
+    private static String limitOf(JsonObject service) {
+        if (service.has("serviceCharacteristics")) {
+            for (JsonElement c : service.getAsJsonArray("serviceCharacteristics")) {
+                if ("limit".equals(c.getAsJsonObject().get("name").getAsString())) {
+                    return c.getAsJsonObject().get("value").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject childOf(JsonArray children, String id) {
+        for (JsonElement child : children) {
+            if (child.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return child.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
      * The barrings of a call barring service ("callBarrings"): GET .../callBarring/{id}/details
      * lists them; PUT .../callBarring/{id} stores the state of each barring sent (404 another
      * service or barring, 400 a state other than active or inactive) and answers the stored list.
@@ -360,5 +512,45 @@ final class SmallerBackend implements BackendStub.Area {
             BackendStub.send(ex, 404, "{\"error\":\"unknown_service\"}");
             return true;
         }
+    }
+
+    // smaller: the Juvo points history
+
+    /** Entries of the Juvo history a page holds. */
+    static final int JUVO_HISTORY_PAGE_SIZE = 3;
+
+    /**
+     * GET .../manageServices/product/{id}/juvo/history?page=N: page N (from 0) of the service's
+     * entries in "juvoHistory" ({serviceId: [{"date", "subject", "description", "type"}]}), as
+     * {"items", "nextPage"}; nextPage is left out on the last page. A service without entries has
+     * an empty page.
+     */
+    private static boolean juvoHistory(BackendStub stub, HttpExchange ex, String path, String query) throws IOException {
+        String serviceId = path.replaceAll(".*/manageServices/product/([^/]+)/juvo/history/?$", "$1");
+        int page = 0;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("page=")) {
+                    page = Integer.parseInt(pair.substring("page=".length()));
+                }
+            }
+        }
+        synchronized (stub) {
+            JsonElement all = stub.getState("juvoHistory");
+            JsonArray entries = all != null && all.getAsJsonObject().has(serviceId)
+                    ? all.getAsJsonObject().getAsJsonArray(serviceId) : new JsonArray();
+            JsonArray items = new JsonArray();
+            int from = page * JUVO_HISTORY_PAGE_SIZE;
+            for (int i = from; i < Math.min(entries.size(), from + JUVO_HISTORY_PAGE_SIZE); i++) {
+                items.add(entries.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", items);
+            if (from + JUVO_HISTORY_PAGE_SIZE < entries.size()) {
+                answer.addProperty("nextPage", page + 1);
+            }
+            BackendStub.send(ex, 200, answer.toString());
+        }
+        return true;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * E-bill activation of one billing account: loads the account and its notification options, hands
  * the screen the notification form, and saves the options chosen there (which turns the e-bill on),
- * then shows the success feedback.
+ * then shows the success feedback, or the error feedback when saving fails.
  */
 public class ActivateEbillPresenter extends BasePresenter<ActivateEbillContract.View, BillingBuilder, BaseInteractor>
         implements ActivateEbillContract.Presenter {
@@ -96,6 +96,7 @@ public class ActivateEbillPresenter extends BasePresenter<ActivateEbillContract.
                 }, error -> {
                     submit.setProgress(0);
                     form.showError(error);
+                    mRouter.openEbillError(mView.getViewContext(), mView.getBillingAccountName());
                 }));
     }
 }

@@ -15,6 +15,8 @@ public class ActivityComponent implements BuilderHolder {
     public final AddonsRepository serviceApi;
     public final BehaviorSubject<Profile> serviceCache = BehaviorSubject.create();
     public final Scheduler scheduler;
+    /** The same scheduler, as the value-added setting screens name it (vas area). */
+    public final Scheduler schedulers;
     public final Consumer<Throwable> errorHandler;
     /** The analytics tracker of the screens that report their steps (smaller area). */
     public AnalyticsTracker analytics;
@@ -25,9 +27,40 @@ public class ActivityComponent implements BuilderHolder {
     /** The router of the value-added setting screens (smaller area): opens pages and dials. */
     public MvpRouter router;
 
+    /** What the add-on activation screen takes (service area): texts, analytics, settings and the loyalty balance. */
+    public LanguageService languageService;
+    public AnalyticsTracker analyticsHelper;
+    public DateFormatUtil dateFormatUtil;
+    public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider appConfig;
+    public com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider cmsConfig;
+    public LoyaltyRepository loyaltyRepository;
+    /** What the offer group activation screen takes (service area): the offers' requests, analytics and settings. */
+    public AddonsRepository offerService;
+    public AnalyticsTracker analyticsTracker;
+    public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider serviceComponent;
+    public com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider loyaltyComponent;
+    /** Handed on by the offer group activation screen; its presenter and helpers read none of them. */
+    public Object offerCache;
+    public Object offerMapper;
+    public Object offerTransformer;
+    public Object productRepository;
+    public Object planRepository;
+    public Object userSettings;
+    /** Handed on by the add-on activation screen; its presenter and router read none of them. */
+    public Object offerRepository;
+    public Object appNavigator;
+    public Object serviceNavigator;
+    public Object userRepository;
+
+    /** The service requests, as the value-added setting screens name them (vas area). */
+    public AddonsRepository getServiceRepository() {
+        return serviceApi;
+    }
+
     public ActivityComponent(AddonsRepository serviceApi, Scheduler scheduler, Consumer<Throwable> errorHandler) {
         this.serviceApi = serviceApi;
         this.scheduler = scheduler;
+        this.schedulers = scheduler;
         this.errorHandler = errorHandler;
     }
 }

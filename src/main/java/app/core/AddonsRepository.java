@@ -146,4 +146,19 @@ public class AddonsRepository extends ApiClient<ManageServicesApi> {
     public Completable cancelTariffOrder(String productId, String orderId) {
         return apiInterface.cancelTariffOrder(new TariffCancelRequest(productId, orderId));
     }
+
+    // smaller: the Juvo points history
+
+    /**
+     * Loads a page of the service's Juvo history (flush: past the HTTP cache); its states arrive on
+     * the data source's historyStream.
+     */
+    public void fetchHistory(int page, String serviceId, boolean flush) {
+        DataSource source = getDataSource();
+        source.historyStream.onNext(com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta.loading(page));
+        (flush ? apiInterface.getJuvoHistoryNoCache(serviceId, page) : apiInterface.getJuvoHistory(serviceId, page))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(history -> source.historyStream.onNext(com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta.just(history, page)),
+                        error -> source.historyStream.onNext(com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta.error(error, page)));
+    }
 }

@@ -51,6 +51,11 @@ public interface AnalyticsTracker {
 
     void trackScreen(Object screen, AnalyticsEvent event);
 
+    /** The screen under the given name, without an event. */
+    default void trackScreen(Object screen, String screenName) {
+        trackScreen(screen, screenName, null);
+    }
+
     void trackScreen(Object screen, String screenName, AnalyticsEvent event);
 
     void trackScreen(Object screen, String screenName, AnalyticsEvent event, int targets);

@@ -45,4 +45,10 @@ public interface ApiClientFactory {
 
     /** The environment's (brand's) name, or null when the environment names none. */
     String getEnvironmentName();
+
+    /** A URL that a flight's Wi-Fi lets through before its login (the setting inFlightWhiteListUrl). */
+    String getWhiteListUrl();
+
+    /** A URL that a flight's Wi-Fi lets through only after its login (the setting inFlightBlackListUrl). */
+    String getBlackListUrl();
 }

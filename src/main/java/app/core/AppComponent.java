@@ -18,4 +18,6 @@ public interface AppComponent {
     void inject(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateActivity activity);
 
     void inject(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity activity);
+
+    void inject(com.meldalio.oneapp.billing.components.subscriptionbillswidget.elements.BillItemView billItemView);
 }

@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
+public final class AppComponentImpl implements InFlightInjector, EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -92,9 +92,7 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
         contextualHelpSheetFactory.repository = () -> bundleService;
         final ConnectivityMonitor inFlightCmsSettings = new InFlightCmsSettingsProvider(cmsDataManager);
         // The in-flight builder is not in the build: its landing screen is named by its class.
-        final IntentFactory inFlightIntents = screenIntents("com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity",
-                "InFlightLandingActivity.IS_FROM_NOTIFICATION");
-        contextualHelpSheetFactory.intentFactory = () -> inFlightIntents;
+        contextualHelpSheetFactory.intentFactory = () -> inFlight().builder;
         contextualHelpSheetFactory.settingsProvider = () -> globalSettingsProvider;
         contextualHelpSheetFactory.inFlightSettings = () -> inFlightCmsSettings;
     }
@@ -471,6 +469,11 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
         return settingBuilder();
     }
 
+    /** The base members of a screen that its area's own injector fills (smaller: the Juvo screens). */
+    public void injectScreen(BaseActivity<?> activity) {
+        injectBase(activity);
+    }
+
     @Override
     public void inject(com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity activity) {
         injectBase(activity);
@@ -539,6 +542,28 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
     public void inject(WhitelistDeviceUseCase useCase) {
         useCase.mHgwApiClient = this::hgwRestClient;
         useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
+    }
+
+    @Override
+    public void inject(HomeInternetUseCase useCase) {
+        useCase.mHgwApiClient = this::hgwRestClient;
+        useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
+    }
+
+    private HgwDataManager hgwDataManager;
+
+    /** The router's cloud data (homes, details, devices), made on first use. */
+    @Override
+    public synchronized HgwDataManager hgwDataManager() {
+        if (hgwDataManager == null) {
+            hgwDataManager = new HgwDataManager(this::hgwRestClient);
+        }
+        return hgwDataManager;
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream homeGatewayV2Stream() {
+        return homeGatewayV2Stream;
     }
 
     private synchronized HomeGatewayCmsSettingsProvider homeGatewayCmsSettings() {
@@ -724,8 +749,9 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
     }
 
     @Override
-    public IntentFactory2 getIntentFactory() {
-        return payment().paymentBuilder;
+    public IntentFactories getIntentFactory() {
+        // The payment builder, and the in-flight builder for the in-flight screens (InFlightInjector).
+        return new IntentFactories(payment().paymentBuilder, () -> inFlight().builder);
     }
 
     @Override
@@ -751,6 +777,20 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
     public void inject(com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardActivity activity) {
         injectBase(activity);
         activity.mPaymentBuilder = payment().paymentBuilder;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity activity) {
+        injectBase(activity);
+        CreditCardSettingsActivityInjector.setPaymentBuilder(activity, payment().paymentBuilder);
+        activity.setPresenter(payment().cardSettingsPresenter(activity, trackingHelper, profileRepository(),
+                new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager).getServiceSettings()));
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.payment.components.creditcardsettings.elements.RemovableTokenizedCardListItemView view) {
+        view.stringProvider = languageService;
+        view.dateFormatter = new DateFormatUtil(languageService);
     }
 
     @Override
@@ -794,6 +834,12 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
         adapter.mLanguageService = languageService;
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.topup.components.historydetails.HistoryDetailsActivity activity) {
+        injectBase(activity);
+        activity.mTopUpModule = payment().topUpModule;
+    }
+
     // billing
     private BillingBuilder billingBuilder;
 
@@ -820,6 +866,26 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
     public void inject(com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView view) {
         view.mBillingBuilder = getBillingBuilder();
         view.mLanguageService = languageService;
+    }
+
+    public void inject(com.meldalio.oneapp.billing.components.subscriptionbillswidget.SubscriptionBillsListActivity activity) {
+        injectBase(activity);
+        activity.billingBuilder = getBillingBuilder();
+    }
+
+    public void inject(com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage page) {
+        page.mBuilder = getBillingBuilder();
+        page.mLanguageService = languageService;
+    }
+
+    public void inject(com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+    }
+
+    public void inject(com.meldalio.oneapp.billing.components.subscriptionbillswidget.elements.BillItemView view) {
+        view.mLanguageService = languageService;
+        view.mDateFormatUtil = new DateFormatUtil(languageService);
     }
 
     @Override
@@ -1203,6 +1269,20 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
         view.mLanguageService = languageService;
     }
 
+    // service: the base injection of the add-on screens (ServiceComponent's inject methods set their own fields)
+    public void injectServiceScreen(BaseActivity<?> activity) {
+        injectBase(activity);
+    }
+
+    /** The add-on activation's loyalty points balance and loyalty settings (service). */
+    public LoyaltyRepository serviceLoyaltyRepository() {
+        return new LoyaltyRepository(apiClientFactory, responseHandler);
+    }
+
+    public com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider serviceLoyaltySettings() {
+        return new com.meldalio.oneapp.cms.data.provider.LoyaltySettingsProvider(cmsDataManager);
+    }
+
     // service: the add-on category screen
     @Override
     public void inject(com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivity activity) {
@@ -1361,6 +1441,18 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
     public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity activity) {
         injectBase(activity);
         activity.mBuilder = helpBuilder();
+    }
+
+    private ChatSession chatSession;
+
+    /** The live chat session of the REST + CometD chat that the CMS configures, for the signed-in user; made on first use. */
+    public synchronized ChatSession chatSession() {
+        if (chatSession == null) {
+            final SessionManager session = authBuilder().sessionManager;
+            chatSession = new OAChatSession(application, new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager),
+                    gson, session::getUserId, session::getAccessToken);
+        }
+        return chatSession;
     }
 
     @Override
@@ -1541,5 +1633,92 @@ public final class AppComponentImpl implements EShopComponent, HomeComponent, Us
     @Override
     public void inject(com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment fragment) {
         fragment.mBuilder = settingBuilder();
+    }
+
+    // vas: the value-added settings that the service hub's rows open for a result
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.ManageCallForwardingActivity activity) {
+        injectBase(activity);
+        activity.mServiceBuilder = vasActivityComponent();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.manageservice.components.multiring.MultiRingActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = vasActivityComponent();
+        activity.mPhoneNumberTool = getServiceBuilder().phoneNumberTool != null ? getServiceBuilder().phoneNumberTool
+                : new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
+    }
+
+    /** The service area's screen objects with the router of the value-added setting screens. */
+    private ActivityComponent vasActivityComponent() {
+        ActivityComponent component = smallerActivityComponent();
+        if (component.router == null) {
+            component.router = new BaseRouter(application);
+        }
+        return component;
+    }
+    // sdk (in-flight)
+    private InFlightGraph inFlight;
+
+    private synchronized InFlightGraph inFlight() {
+        if (inFlight == null) {
+            inFlight = new InFlightGraph(application, languageService, analyticsTracker, apiClientFactory, cmsDataManager,
+                    globalSettingsProvider, contextualHelpSheetFactory);
+        }
+        return inFlight;
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity activity) {
+        injectBase(activity);
+        inFlight().inject(activity);
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.onboarding.InFlightOnBoardingActivity activity) {
+        injectBase(activity);
+        inFlight().inject(activity);
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.onboardingsuccess.OnBoardingSuccessActivity activity) {
+        injectBase(activity);
+        inFlight().inject(activity);
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity activity) {
+        injectBase(activity);
+        inFlight().inject(activity);
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.AirPlaneModeReceiver receiver) {
+        inFlight().inject(receiver);
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.NotificationReceiver receiver) {
+        inFlight().inject(receiver);
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService service) {
+        inFlight().inject(service);
+    }
+
+    public void inject(LocationPermissionFragment permissionsFragment) {
+        inFlight().inject(permissionsFragment);
+    }
+
+    public void inject(SecondaryPermissionFragment permissionsFragment) {
+        inFlight().inject(permissionsFragment);
+    }
+
+    public void inject(WifiPermissionFragment permissionFragment) {
+        inFlight().inject(permissionFragment);
+    }
+
+    public void inject(InFlightInjectionTarget target) {
+        target.setInFlightSteering(inFlight().steering);
+    }
+
+    public void inject(com.meldalio.oneapp.inflight.components.onboarding.elements.ManualPermissionsDialog dialog) {
+        // The dialog takes nothing from the component.
     }
 }

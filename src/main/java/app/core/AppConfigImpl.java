@@ -89,6 +89,16 @@ public final class AppConfigImpl implements ApiClientFactory {
     }
 
     @Override
+    public String getWhiteListUrl() {
+        return de.meldalio.android.connectivitymanagement.common.SdkSettings.get(context, "inFlightWhiteListUrl", null);
+    }
+
+    @Override
+    public String getBlackListUrl() {
+        return de.meldalio.android.connectivitymanagement.common.SdkSettings.get(context, "inFlightBlackListUrl", null);
+    }
+
+    @Override
     public String getApiKey() {
         return setting("apiKey");
     }

@@ -16,6 +16,10 @@ public final class AppResources2 {
    }
 
    public static final class DrawableIds {
+      public static final int gpsPermissionIcon = R.drawable.onboarding_gps;
+      public static final int manualStepIcon1 = R.drawable.step_one;
+      public static final int manualStepIcon2 = R.drawable.step_two;
+      public static final int manualStepIcon3 = R.drawable.step_last;
       public static final int drawable1 = 2131231983;
       /**
        * drawable10 sits between drawable1 and drawable2 only because the names sort as text.
@@ -49,6 +53,7 @@ public final class AppResources2 {
     * Two theme ids, used as given.
     */
    public static final class ThemeIds {
+      public static final int stepTextAppearance = R.style.InFlightOnboardingStepText;
       public static final int themeFirst = 2131952009;
       public static final int themeSecond = 2131952032;
    }
@@ -57,6 +62,17 @@ public final class AppResources2 {
     * Most style ids share the 2131888 prefix.
     */
    public static final class StyleIds {
+      public static final int gpsPermissionTitle = R.string.onboarding__gps_permission_title;
+      public static final int gpsPermissionDescription = R.string.onboarding__gps_permission_description;
+      public static final int gpsPermissionAction = R.string.onboarding__gps_permission_action;
+      public static final int gpsPermissionActionEnabledText = R.string.onboarding__gps_permission_action_enabled_text;
+      public static final int gpsManualPermissionTitle = R.string.onboarding__gps_manual_permission_title;
+      public static final int gpsManualPermissionMessage = R.string.onboarding__gps_manual_permission_message;
+      public static final int gpsManualPermissionStep1 = R.string.onboarding__gps_manual_permission_step_1;
+      public static final int gpsManualPermissionStep2 = R.string.onboarding__gps_manual_permission_step_2;
+      public static final int gpsManualPermissionStep3 = R.string.onboarding__gps_manual_permission_step_3;
+      public static final int gpsManualPermissionPositive = R.string.onboarding__gps_manual_permission_positive;
+      public static final int gpsManualPermissionCancel = R.string.onboarding__gps_manual_permission_cancel;
       public static final int style01 = 2131888557;
       public static final int style02 = 2131888611;
       public static final int style03 = 2131888564;

@@ -11,4 +11,5 @@ public interface ApplicationComponent {
     void inject(ServiceFeedbackErrorActivity activity);
 
     void inject(WhitelistDeviceUseCase useCase);
+
 }

@@ -29,24 +29,21 @@ abstract class BaseChatAvailabilityChecker (
     override fun getChatType(): ChatLauncher.ChatType {
         // A connected web chat overrides the configured type, so WEBCHAT is returned regardless of
         // mChatType.
-        return if (isConnected) ChatLauncher.ChatType.WEBCHAT else mChatType
+        return if (isConnected()) ChatLauncher.ChatType.WEBCHAT else mChatType
     }
 
     /**
      * @return true if live chat or WebChat is available
      */
-    override val isEnabled: Boolean
-        get() = isConnected || isActive
+    override fun isEnabled(): Boolean = isConnected() || isActive()
 
-    override val isSurveyEnabled: Boolean
-        get() = settingsLazy.get().helpAndSupportSettings.liveChat.isDisableChatForNoResidentialService
+    override fun isSurveyEnabled(): Boolean = settingsLazy.get().helpAndSupportSettings.liveChat.isDisableChatForNoResidentialService
 
 
     /**
      * @return true if live chat is enabled in configuration and available
      */
-    override val isActive: Boolean
-        get() {
+    override fun isActive(): Boolean {
             val liveChat = settingsLazy.get().helpAndSupportSettings.liveChat
             // Configuration is checked before the subclass hook, so isLiveChatAvailable runs only
             // for a non-null, enabled live chat.
@@ -59,8 +56,7 @@ abstract class BaseChatAvailabilityChecker (
     /**
      * @return true if web chat is supported and has a URL configured
      */
-    override val isConnected: Boolean
-        get() {
+    override fun isConnected(): Boolean {
             val liveChat = settingsLazy.get().helpAndSupportSettings.liveChat
             val webChat = liveChat?.webChat
             // Needs web chat support and a non-empty URL; a missing liveChat or webChat gives
@@ -72,8 +68,7 @@ abstract class BaseChatAvailabilityChecker (
             } else false
         }
 
-    override val isClosed: Boolean
-        get() {
+    override fun isClosed(): Boolean {
             return settingsLazy.get().helpAndSupportSettings.liveChat.evdeDexDetails.isAuthFlowEnabled
         }
 

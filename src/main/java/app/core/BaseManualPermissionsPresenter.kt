@@ -14,7 +14,7 @@ import com.meldalio.oneapp.inflight.components.onboarding.elements.ManualPermiss
 abstract class BaseManualPermissionsPresenter(
     view: ManualPermissionsContract.ManualPermissionsView,
     val languageService: LanguageService,
-    private val permissionRequester: ChatNavigator,
+    private val permissionRequester: FragmentHelper,
     val analyticsTracker: AnalyticsTracker
 ) :
     BasePresenter<ManualPermissionsContract.ManualPermissionsView,

@@ -112,6 +112,11 @@ public final class BillRepository extends ApiClient<BillingApi> {
     }
 
     /** The paid bills of a billing account. */
+    /** The paid bills of a service (its product id). */
+    public final Single<List<PaidBill>> getPaidBillsByProduct(String productId) {
+        return apiInterface.getPaidBillsByProduct(productId);
+    }
+
     public final Single<List<PaidBill>> getAccountPaidBills(String billingAccountId) {
         return apiInterface.getAccountPaidBills(billingAccountId);
     }

@@ -51,6 +51,7 @@ public class BillingBuilder implements BillingNavigator {
     static final String EBILL_ACTIVATION_SCREEN = "com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity";
     static final String ACTIVATE_EBILL_SCREEN = "com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity";
     static final String EBILL_SUCCESS_SCREEN = "com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity";
+    static final String EBILL_ERROR_SCREEN = "com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity";
     static final String BILL_DOCUMENTS_SCREEN = "com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivity";
     public static final String EXTRA_BILL = "Param.Documents";
     /** The billing account (BillingAccountInfo.BillingAccountData) whose balance the screen shows. */
@@ -111,8 +112,23 @@ public class BillingBuilder implements BillingNavigator {
         widget.setPresenter(new SubscriptionsPresenter(widget, this, servicesDataSource.get()));
     }
 
+    /** A subscription's bills: the paid bills of the screen's service. */
+    public void attachView(SubscriptionBillsContract.BillsListView activity) {
+        activity.setPresenter(new SubscriptionBillsPresenter(activity, this, repository));
+    }
+
     public void ebillLandingCardComponent(EbillLandingCardWidget widget) {
         widget.setPresenter(new EbillLandingCardPresenter(widget, this, repository));
+    }
+
+    /** The business page: the profile's companies and the chosen company's bills. */
+    public void attach(com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage page) {
+        page.setPresenter(new BusinessBillingPresenter(page, this, profileService.get()));
+    }
+
+    /** Whether the customer has companies (a business customer, whose landing is the business page). */
+    public io.reactivex.Observable<Boolean> isBusinessCustomer() {
+        return profileService.get().getCompanies().map(companies -> !companies.isEmpty());
     }
 
     public void bindView(SelectBillingAccountActivity activity) {
@@ -136,6 +152,10 @@ public class BillingBuilder implements BillingNavigator {
 
     public void bindEbillSuccessFeedbackView(EbillSuccessFeedbackActivity activity) {
         activity.setPresenter(new EbillNotificationPresenter2(activity, new EbillNotificationRouter(activity, homeBuilder.get()), languageService));
+    }
+
+    public void ebillErrorFeedbackComponent(com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity activity) {
+        activity.setPresenter(new EbillErrorFeedbackPresenter(activity));
     }
 
     public void bindItem(UnpaidBillListItem item, boolean checkable) {
@@ -263,6 +283,11 @@ public class BillingBuilder implements BillingNavigator {
     public void openEbillSuccess(Context context, String billingAccountName, List<EbillNotificationOption> options) {
         context.startActivity(new Intent().setClassName(context, EBILL_SUCCESS_SCREEN).putExtra("Param.BillingAccountName", billingAccountName)
                 .putExtra("Param.Options", options.toArray(new EbillNotificationOption[0])));
+    }
+
+    /** E-bill's error feedback: the activation of the billing account (its name) failed. */
+    public void openEbillError(Context context, String billingAccountName) {
+        context.startActivity(new Intent().setClassName(context, EBILL_ERROR_SCREEN).putExtra("Param.BillingAccountName", billingAccountName));
     }
 
     /** Gives the dashboard bill card its presenter. */

@@ -86,4 +86,10 @@ public interface BillingViewInjector {
     void inject(com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView subscriptionsWidgetView);
 
     void inject(com.meldalio.oneapp.billing.components.subscriptionswidget.elements.ListItemView listItemView);
+
+    void inject(com.meldalio.oneapp.billing.components.subscriptionbillswidget.SubscriptionBillsListActivity subscriptionBillsListActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity ebillErrorFeedbackActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage businessBillingPage);
 }

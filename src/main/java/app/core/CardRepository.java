@@ -26,4 +26,12 @@ public final class CardRepository {
         paymentData.loadPayments(billIds);
         return paymentData.paymentsStream.hide();
     }
+
+    /**
+     * The saved cards (those for the subscription service's payments when asked).
+     */
+    public Observable<StreamData<List<com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails>>> getCards(boolean subscriptionService) {
+        paymentData.loadCards(subscriptionService);
+        return paymentData.cardsStream.hide();
+    }
 }

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.service.data.entities.service.Product;
 
 /**
  * The add-on category screen's routes: a category row opens the category screen for that category;
- * an offer row leads to the plan choice and activation, whose screens are not in the build yet.
+ * an active add-on's row opens its deactivation screen, another offer's row its activation.
  */
 public class CategoryAddonRouter implements CategoryAddonContract.Router {
 
@@ -32,6 +32,10 @@ public class CategoryAddonRouter implements CategoryAddonContract.Router {
 
     @Override
     public void openOffer(Product product, Offer offer, UserRole2 privilege, String productType) {
-        throw new IllegalStateException("CategoryAddonRouter.openOffer: the add-on plan and activation screens are not in the build");
+        if (offer.getAddon() != null && offer.getStatus() == com.meldalio.oneapp.service.data.entities.service.Addon.Status.ACTIVE) {
+            context.startActivity(ServiceBuilder.createDeactivateAddonIntent(context, product, offer.getAddon(), privilege));
+            return;
+        }
+        context.startActivity(ServiceBuilder.createActivateAddonIntent(context, product, offer, privilege, productType));
     }
 }

@@ -17,6 +17,7 @@ import com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper.OAC
 import com.meldalio.oneapp.livechat.components.webchat.WebChatFragment
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream
 import dagger.Lazy
+import com.meldalio.oneapp.commons.oachat.core.Preferences
 import app.core.ChatLauncher.ChatType
 
 /**
@@ -24,14 +25,14 @@ import app.core.ChatLauncher.ChatType
  * when this navigator is built.
  */
 class ChatNavigator2(val chatSdk: Lazy<ChatSessionTracker>, val flowNavigator: ProfileService, val serviceModelStream:
-IServiceModelStream, val sessionStore: LanguageService, private val launcherIntentProvider: Lazy<LauncherIntentProvider>,
+IServiceModelStream, val sessionStore: LanguageService, private val launcherIntentProvider: Lazy<IntentFactory>,
                      private val homeIntentProvider: Lazy<HomeBuilder>, val helpAndSupportSettingsProvider: IHelpAndSupportSettingsProvider,
                      val appConfig: ApiClientFactory, val preferences: Preferences, val chatTypeProvider: Lazy<ChatSession>,
                      val tracker: DateFormatUtil, val logger: UserCredentialsStore, val eventBus: EventBus,
                      val userSession: PhoneNumberTool, val inflightStateStore: AuthParamsBuilder,
                      val chatSettings: Lazy<AnalyticsTracker>,
                      val inflightRepository: ChatSessionHandler, val stringProvider: FeatureManager,
-                     val dispatcher: ChatConfig, val permissionChecker: Lazy<ConsentSettingsCache>,
+                     val dispatcher: ChatConfig, val permissionChecker: Lazy<BundleService>,
                      val featureToggle: FeatureToggle, val networkStatus: NetworkStatus, val chatRouter:
                      PreChatSurveyDataSource, val cmsLazy: Lazy<NotificationHelper>) :
     ChatLauncher {

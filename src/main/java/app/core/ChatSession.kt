@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.core.app.TaskStackBuilder
-import com.meldalio.oneapp.commons.oachat.core.IChatClient
+import com.meldalio.oneapp.commons.oachat.platform.IChatHandler
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
 import io.reactivex.Observable
 /**
@@ -22,7 +22,7 @@ interface ChatSession {
     fun setConnected(connected: Boolean)
     var pendingRequest: Any?
     fun disconnect()
-    val chatClient: IChatClient
+    val chatClient: IChatHandler
     val unreadCountStream: Observable<Int>
     fun clearMessages()
     fun setTyping(typeing: Boolean)

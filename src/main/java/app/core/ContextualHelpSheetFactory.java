@@ -63,4 +63,14 @@ public class ContextualHelpSheetFactory {
     public static void setup(NotImplementedContracts.NotImplementedViewProvider view) {
         view.setPresenter(new NotImplementedPresenter(view));
     }
+
+    /**
+     * The contextual help sheet of a help item (the last two values name the item's product for
+     * the callers that have one; the sheet shows the item).
+     */
+    public static androidx.fragment.app.Fragment create(com.meldalio.oneapp.core.data.entity.ContextualHelpItem item,
+                                                       com.meldalio.oneapp.core.data.entity.ContextualHelpItemType type,
+                                                       String param, String extra) {
+        return com.meldalio.oneapp.core.components.contextualhelp.ContextualHelpFragment.newInstance(item, type);
+    }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
+
 import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity;
 
 /**
@@ -11,9 +13,9 @@ import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSetti
 public final class CreditCardDeleteClickListener implements View.OnClickListener {
   private final CreditCardSettingsActivity activity;
 
-  private final LoanCardParams creditCard;
+  private final PaymentMethodDetails creditCard;
 
-  public CreditCardDeleteClickListener(CreditCardSettingsActivity activity, LoanCardParams creditCard) {
+  public CreditCardDeleteClickListener(CreditCardSettingsActivity activity, PaymentMethodDetails creditCard) {
     this.activity = activity;
     this.creditCard = creditCard;
   }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
+
 import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity;
 
 /**
@@ -11,9 +13,9 @@ import com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSetti
 public final class CreditCardRemoveClickListener implements View.OnClickListener {
   private final CreditCardSettingsActivity.ActivityRef activityRef;
 
-  private final LoanCardParams creditCard;
+  private final PaymentMethodDetails creditCard;
 
-  public CreditCardRemoveClickListener(CreditCardSettingsActivity.ActivityRef activityRef, LoanCardParams creditCard) {
+  public CreditCardRemoveClickListener(CreditCardSettingsActivity.ActivityRef activityRef, PaymentMethodDetails creditCard) {
     this.activityRef = activityRef;
     this.creditCard = creditCard;
   }
@@ -21,7 +23,7 @@ public final class CreditCardRemoveClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view) {
     CreditCardSettingsActivity.ActivityRef activityRef = this.activityRef;
-    LoanCardParams loanCardParams = this.creditCard;
+    PaymentMethodDetails loanCardParams = this.creditCard;
     CreditCardSettingsActivity.getPresenterForRemove(activityRef.activity).showCardDetails(loanCardParams);
   }
 }

@@ -8,7 +8,8 @@ import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
-import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
+import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
+import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class CreditCardSettingsContract {
   public static interface Router extends MvpRouter {
     BaseFragment createBaseFragment(String first, String second, ArrayList<String> values);
     
-    Fragment createDetailsFragment(LoanCardParams card, BillingAddress billingAddress, ArrayList<LoanCardParams> cards);
+    Fragment createDetailsFragment(PaymentMethodDetails card, BillingAddress billingAddress, ArrayList<PaymentMethodDetails> cards);
     
     void close();
   }
@@ -57,7 +58,7 @@ public final class CreditCardSettingsContract {
     /**
      * Applied to the card stream in init before StreamDataConsumer subscribes to it.
      */
-    RxTransformer<StreamData<List<LoanCardParams>>> getCardsStreamData();
+    RxTransformer<StreamData<List<PaymentMethodDetails>>> getCardsStreamData();
     
     RxTransformer<ProfilePinStatusResponse> getPinStatusStream();
     
@@ -73,13 +74,13 @@ public final class CreditCardSettingsContract {
     
     void refreshCards();
     
-    void removeCard(LoanCardParams card);
+    void removeCard(PaymentMethodDetails card);
     
-    void selectCard(LoanCardParams card);
+    void selectCard(PaymentMethodDetails card);
     
-    void showCardDetails(LoanCardParams card);
+    void showCardDetails(PaymentMethodDetails card);
     
-    void showCards(List<LoanCardParams> cards);
+    void showCards(List<PaymentMethodDetails> cards);
     
     void showEmptyState();
     
@@ -105,7 +106,7 @@ public final class CreditCardSettingsContract {
     
     void onRetry();
     
-    void selectCard(LoanCardParams card);
+    void selectCard(PaymentMethodDetails card);
     
     void setLoading(boolean loading);
     

@@ -39,6 +39,10 @@ public class DataSource {
     /** The services' states: LOADING, SUCCESS with the user's services, ERROR. The last one is replayed. */
     public final Subject<StreamData<List<IService>>> servicesSubject = BehaviorSubject.<StreamData<List<IService>>>create().toSerialized();
 
+    /** The Juvo points history's pages (smaller area): LOADING, SUCCESS with the page, ERROR; the meta is the page number. */
+    public final Subject<com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta<com.meldalio.oneapp.service.data.entities.juvohistory.JuvoHistory, Integer>> historyStream =
+            PublishSubject.<com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta<com.meldalio.oneapp.service.data.entities.juvohistory.JuvoHistory, Integer>>create().toSerialized();
+
     private final AtomicBoolean profileLoading = new AtomicBoolean();
     private final AtomicBoolean servicesLoading = new AtomicBoolean();
     private volatile Profile profile;

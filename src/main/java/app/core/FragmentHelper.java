@@ -49,4 +49,50 @@ public class FragmentHelper {
         }
         return Observable.just(granted);
     }
+
+    private static final int REQUEST_EACH_CODE = 7002;
+    private static final io.reactivex.subjects.PublishSubject<Object[]> RESULTS = io.reactivex.subjects.PublishSubject.create();
+
+    /**
+     * Asks for the permissions not held yet through the fragment and emits one answer per
+     * permission: those held at once, the others when the fragment reports the user's answer
+     * (onRequestPermissionsResult).
+     */
+    public Observable<Permission> request(String... permissions) {
+        Context context = context();
+        java.util.List<Permission> held = new java.util.ArrayList<>();
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        for (String permission : permissions) {
+            if (context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+                held.add(new Permission(permission, true));
+            } else {
+                asked.add(permission);
+            }
+        }
+        if (asked.isEmpty() || fragment == null || !fragment.isAdded()) {
+            return Observable.fromIterable(held);
+        }
+        Observable<Permission> answers = RESULTS
+                .filter(result -> result[0] == fragment)
+                .take(1)
+                .flatMap(result -> {
+                    String[] names = (String[]) result[1];
+                    int[] grants = (int[]) result[2];
+                    java.util.List<Permission> list = new java.util.ArrayList<>();
+                    for (int i = 0; i < names.length; i++) {
+                        list.add(new Permission(names[i], grants[i] == PackageManager.PERMISSION_GRANTED,
+                                fragment.shouldShowRequestPermissionRationale(names[i])));
+                    }
+                    return Observable.fromIterable(list);
+                });
+        fragment.requestPermissions(asked.toArray(new String[0]), REQUEST_EACH_CODE);
+        return Observable.fromIterable(held).concatWith(answers);
+    }
+
+    /** The user's answer to request(), as the fragment receives it. */
+    public static void onRequestPermissionsResult(Fragment fragment, int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_EACH_CODE) {
+            RESULTS.onNext(new Object[] {fragment, permissions, grantResults});
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.view.View
  */
 class GpsPermissionPresenter(
     view: GpsPermissionContract.GpsPermissionView,
-    languageService: LanguageService, permissionRequester: ChatNavigator,
+    languageService: LanguageService, permissionRequester: FragmentHelper,
     analyticsTracker: AnalyticsTracker
 ) :
     BaseManualPermissionsPresenter(view, languageService, permissionRequester, analyticsTracker),

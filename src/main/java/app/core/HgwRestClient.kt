@@ -34,4 +34,13 @@ class HgwRestClient(environment: ApiClientFactory) {
     fun whitelistDevice(homeId: String, deviceId: String, request: AdhocRuleRequest, transactionId: String?): Observable<Response<String?>> =
             if (transactionId == null) api.createAdhocRuleForDevice(homeId, deviceId, request)
             else api.createDeviceAdhocRule(homeId, deviceId, transactionId, request)
+
+    /** Pauses the home's internet: the first call sends the rule, a poll the transaction id. */
+    fun pauseHomeInternet(homeId: String, request: AdhocRuleRequest, transactionId: String?): Observable<Response<String?>> =
+            if (transactionId == null) api.createAdhocRule(homeId, request)
+            else api.createHomeAdhocRule(homeId, transactionId, request)
+
+    /** Resumes it by removing the pause rule. */
+    fun resumeHomeInternet(ruleId: String, context: String, transactionId: String?): Observable<Response<String?>> =
+            if (transactionId == null) api.removeRule(ruleId, context) else api.cancelRule(ruleId, transactionId)
 }

@@ -145,6 +145,27 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
                 .putExtra("HomeGateway.AfterSetup", afterSetup);
     }
 
+    @Override
+    public Intent provideHostsActivityIntent(Context context, String productId, String homeId, java.util.HashMap<String, String> serviceCategory) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity")
+                .putExtra("SelfCareHgwHostsContract.ProductId", productId)
+                .putExtra("SelfCareHgwHostsContract.HgwDevice", homeId)
+                .putExtra("SelfCareHgwHostsContract.ServiceCategory", serviceCategory);
+    }
+
+    @Override
+    public void attachView(HostsContract.HostsView view) {
+        HgwDataManager dataManager = ((AppComponentImpl) ServiceLocator.getComponent()).hgwDataManager();
+        view.setPresenter(new SelfCareHgwHostsPresenter(view, dataManager, languageService, (context, homeId, device) -> {
+            context.startActivity(new Intent().setClassName(context, "com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity")
+                    .putExtra("HostDetailsContract.ProductId", view.getProductId())
+                    .putExtra("HostDetailsContract.Extras.Host", device.getId())
+                    .putExtra("HostDetailsContract.Extras.DeviceServiceId", homeId)
+                    .putExtra("HostDetailsContract.ServiceCategory", view.getServiceCategory()));
+            return kotlin.Unit.INSTANCE;
+        }));
+    }
+
     /** Gives the overview's router card its presenter, for the router in use. */
     public void setupPresenter(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view) {
         view.setPresenter(new HgwCardItemPresenter(view, gatewayDataManager(), navigator));

@@ -32,6 +32,15 @@ class HomeGatewayV2Stream : IHomeGatewayV2Stream {
     override fun deviceWhitelistStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>? =
             subject(deviceWhitelist, homeId)
 
+    private val internetStatus = ConcurrentHashMap<String, Subject<StreamData<AdhocRuleResponse>>>()
+
+    override fun emitGatewayInternetStatus(homeId: String, data: StreamData<AdhocRuleResponse>) {
+        subject(internetStatus, homeId).onNext(data)
+    }
+
+    override fun gatewayInternetStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>> =
+            subject(internetStatus, homeId)
+
     private fun <T> subject(map: ConcurrentHashMap<String, Subject<StreamData<T>>>, homeId: String): Subject<StreamData<T>> =
             map.getOrPut(homeId) { BehaviorSubject.create<StreamData<T>>().toSerialized() }
 }

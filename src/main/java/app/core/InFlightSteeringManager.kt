@@ -6,7 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import com.meldalio.oneapp.cmsinterface.ICmsDataManager
+import com.meldalio.oneapp.inflight.data.entity.InFlightStatus as InFlightState
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider
 import com.meldalio.oneapp.inflight.components.AirPlaneModeReceiver
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService
@@ -23,7 +26,7 @@ class InFlightSteeringManager(
     private val preferences: app.core.InFlightPreferences,
     private val analytics: Lazy<AnalyticsTracker>,
     private val userPrefs: app.core.PermissionChecker,
-    private val cmsDataManager: ICmsDataManager,
+    private val cmsDataManager: app.core.PermissionChecker,
     private val centralDPS: IGlobalSettingsProvider
 ) : app.core.SteeringManager, app.core.UserCredentialsStore.ConnectivityListener {
 
@@ -139,7 +142,7 @@ class InFlightSteeringManager(
                     // 15 minutes is WorkManager's minimum periodic interval. A shorter value would
                     // be raised to it.
                     val notificationWork =
-                        PeriodicRequest.Builder(
+                        PeriodicWorkRequest.Builder(
                             NotificationWorker::class.java,
                             Duration.ofMinutes(
                                 15
@@ -147,12 +150,12 @@ class InFlightSteeringManager(
                         ).build()
                     // REPLACE under a fixed unique name keeps a single periodic job. Repeated
                     // startSteering calls re-enqueue it instead of stacking copies.
-                    val notificationWorkInstance = WorkManagerProvider.get()
+                    val notificationWorkInstance = WorkManager.getInstance(context)
                     checkNotNull(notificationWorkInstance) {
                         ("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.")
-                    }.enqueueUniqueWork(
+                    }.enqueueUniquePeriodicWork(
                         "AIRPLANE_MODE_DETECTION",
-                        UniqueWorkPolicy.REPLACE, notificationWork
+                        ExistingPeriodicWorkPolicy.REPLACE, notificationWork
                     )
                 }
             } else {
@@ -182,7 +185,7 @@ class InFlightSteeringManager(
             connectivityMonitor.unregister(this)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val workManager = WorkManagerProvider.get()
+                val workManager = WorkManager.getInstance(context)
                 checkNotNull(workManager) {
                     ("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.")
                 }.cancelUniqueWork(

@@ -11,20 +11,29 @@ class InfoRowView : LinearLayout, AddonDataView {
         inflate(context, R.layout.view_info_row, this)
     }
 
-    override fun setText(text: Any) {
+    fun setText(text: Any) {
         val textView = findViewById<TextView>(R.id.info_row_text)
         // Callers must pass a CharSequence; anything else makes this cast throw.
         InfoViewHelper.setText(textView, text as CharSequence)
+    }
+
+    override fun bind(data: Any?) {
+        setText(data ?: "")
     }
 
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         //NoOp
     }
 
-    override fun setItemCallback(itemListener: ListItem.ItemListener) {
+    fun setItemCallback(itemListener: ListItem.ItemListener) {
     }
 
-    override fun getOffset(): Int {
+    override fun getViewType(): Int = ResourceIds.LayoutIds.INFO_ROW
+
+    override fun onRefresh(itemListener: ListItem.ItemListener) {
+    }
+
+    fun getOffset(): Int {
         return 0;
     }
 }

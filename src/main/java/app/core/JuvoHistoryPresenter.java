@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class JuvoHistoryPresenter
         extends BasePresenter<JuvoHistoryContracts.HistoryView, Object, JuvoHistoryContracts.HistoryInteractor>
-        implements JuvoHistoryContracts.HistoryPresenter, LoadStateProvider {
+        implements JuvoHistoryContracts.HistoryPresenter, LoadableState {
 
-    protected LoadState loadState;
+    protected LoadableState.State loadState;
     protected boolean refreshing;
     protected int page;
     protected int itemCount;
@@ -32,7 +32,7 @@ public final class JuvoHistoryPresenter
         // No router is used, so null goes in its place.
         super(view, null, interactor);
         // Starts in LOADING on page 0 because init triggers the first fetch.
-        this.loadState = LoadState.LOADING;
+        this.loadState = LoadableState.State.LOADING;
         this.refreshing = false;
         this.page = 0;
         this.itemCount = 0;
@@ -55,7 +55,7 @@ public final class JuvoHistoryPresenter
     }
 
     @Override public final void onStop() {
-        // Unregisters before the base stop, mirroring onStart, so no notifyChanged reaches this
+        // Unregisters before the base stop, mirroring onStart, so no notifyStateChanged reaches this
         // presenter after it stops.
         lifecycleRegistry.unregister(this);
         super.onStop();
@@ -68,9 +68,9 @@ public final class JuvoHistoryPresenter
         } else {
             mView.showLoading();
         }
-        loadState = LoadState.LOADING;
-        // Listeners are notified after loadState is set, so getLoadState returns the new value.
-        lifecycleRegistry.notifyChanged();
+        loadState = LoadableState.State.LOADING;
+        // Listeners are notified after loadState is set, so getState returns the new value.
+        lifecycleRegistry.notifyStateChanged();
     }
 
     @Override public final int getPage() {
@@ -84,8 +84,8 @@ public final class JuvoHistoryPresenter
     @Override public final void finishLoading() {
         mView.hideLoading();
         refreshing = false;
-        loadState = LoadState.DONE;
-        lifecycleRegistry.notifyChanged();
+        loadState = LoadableState.State.DONE;
+        lifecycleRegistry.notifyStateChanged();
     }
 
     @Override public final void loadNextPage() {
@@ -93,7 +93,7 @@ public final class JuvoHistoryPresenter
         // Increment before refresh, because the interactor reads getPage during the call. For
         // example, after page 0 the fetch asks for page 1.
         page += 1;
-        mInteractor.refresh();
+        mInteractor.refresh(false);
         mView.showLoading();
     }
 
@@ -105,7 +105,7 @@ public final class JuvoHistoryPresenter
         mInteractor.refresh(true);
     }
 
-    @Override public final LoadState getLoadState() {
+    @Override public final LoadableState.State getState() {
         return loadState;
     }
 
@@ -133,8 +133,8 @@ public final class JuvoHistoryPresenter
         // These are cleared on every path, including the empty state, so the next startLoading
         // chooses the full loader again.
         refreshing = false;
-        loadState = LoadState.DONE;
-        lifecycleRegistry.notifyChanged();
+        loadState = LoadableState.State.DONE;
+        lifecycleRegistry.notifyStateChanged();
     }
 
     /**

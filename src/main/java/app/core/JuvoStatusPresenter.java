@@ -51,13 +51,13 @@ public final class JuvoStatusPresenter
 
         // Clearing the field after disposing makes a second onStop a no-op.
         if (subscriptions != null) {
-            subscriptions.ˊ();
+            subscriptions.dispose();
             subscriptions = null;
         }
     }
 
     @Override public final boolean isLoading() {
-        return historyCardAdapter.isFirstLoad;
+        return historyCardAdapter.firstLoad;
     }
 
     @Override public final boolean isEmpty() {

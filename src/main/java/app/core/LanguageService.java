@@ -21,7 +21,7 @@ import java.util.Map;
  * placeholders written {name}. A count in the map picks the text of the entry name plus "_one"
  * (count 1) or "_other", where such a text exists.
  */
-public class LanguageService {
+public class LanguageService implements com.meldalio.oneapp.core.utils.StringProvider {
 
     private static final String TAG = "LanguageService";
 
@@ -191,6 +191,11 @@ public class LanguageService {
 
     public String getFormattedString(int id, Map<String, ?> params) {
         return getString(id, params);
+    }
+
+    @Override
+    public String getStringWithParams(int id, Map<String, ?> params) {
+        return getFormattedString(id, params);
     }
 
     /**

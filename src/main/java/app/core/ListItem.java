@@ -113,6 +113,10 @@ public class ListItem<T> {
         return mShowDivider;
     }
 
+    /** Called as the row's view is bound to this item; an item that tracks its showing overrides it. */
+    public void onBind() {
+    }
+
     public void setShowDivider(boolean showDivider) {
         this.mShowDivider = showDivider;
     }

@@ -9,10 +9,10 @@ class LocationPermissionFragment(callback: PermissionStepCallback, presenter: On
         (ServiceLocator.getComponent() as InFlightInjector).inject(this)
         // Built after injection because mInFlightBuilder supplies the presenter's language service
         // and analytics tracker.
-        setPresenter(LocationPermissionPresenter(
+        setPresenter(NotificationPermissionPresenter(
                 this,
                 mInFlightBuilder.languageService,
-                ChatNavigator(this),
+                FragmentHelper(this),
                 mInFlightBuilder.analyticsTracker
         ))
     }

@@ -13,6 +13,9 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
 import com.meldalio.oneapp.service.api.request.ProductOrderRequest
 import com.meldalio.oneapp.service.api.request.ValueAddedServiceStateRequest
 import com.meldalio.oneapp.service.components.manageservice.components.managebarrings.ManageBarringsActivity
+import com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.ManageCallForwardingActivity
+import com.meldalio.oneapp.service.components.manageservice.components.multiring.MultiRingActivity
+import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity
 import com.meldalio.oneapp.service.elements.VasOptionItemView
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import com.meldalio.oneapp.service.api.response.ProductOrderResponse
@@ -92,6 +95,9 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
         view.showButtons(createButtons(detailed))
         view.showAccessories(detailed)
         loadValueAddedServices(detailed)
+        if (detailed.category == ProductCategory.FIXED_INTERNET) {
+            setupHgw(null, detailed, null, null)
+        }
     }
 
     // The value-added settings: a row each (GET valueAddedServices/{id}); a row's tap opens its
@@ -101,11 +107,11 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
         disposables.add(repository.apiInterface.getValueAddedServices(detailed.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response -> showValueAddedServices(response.valueAddedServices ?: emptyList()) },
+                .subscribe({ response -> showValueAddedServices(detailed, response.valueAddedServices ?: emptyList()) },
                         { error -> handleError(error) }))
     }
 
-    private fun showValueAddedServices(services: List<ValueAddedService>) {
+    private fun showValueAddedServices(detailed: DetailedProduct, services: List<ValueAddedService>) {
         val context = view.getViewContext()
         val listener = VasOptionItemView.OptionChangeListener { vasId, status -> onValueAddedServiceChanged(vasId, status) }
         view.showValueAddedServices(services.map { service ->
@@ -113,8 +119,10 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
             val screen = VAS_SCREENS[service.type]
             if (screen != null && host.hasWriteAccess()) {
                 row.setOnClickListener {
+                    // The shared data screen also shows the product in its toolbar.
                     (context as android.app.Activity).startActivityForResult(Intent(context, screen.first)
-                            .putExtra(screen.second, service.id), REQUEST_VALUE_ADDED_SERVICE)
+                            .putExtra(screen.second, service.id)
+                            .putExtra(ManageSharedDataActivity.EXTRA_PRODUCT, detailed), REQUEST_VALUE_ADDED_SERVICE)
                 }
             }
             row
@@ -311,7 +319,7 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     }
 
     // What has no source in this build: the amounts' info texts and detail screens, contextual help,
-    // notifications, the loyalty loan and status, the home router's onboarding and consents, the
+    // notifications, the loyalty loan, the home router's onboarding and consents, the
     // payment summaries. Each answers "none" or "off", so the screen leaves its card out.
 
     override fun hasMonthlyFeeInfo(): Boolean = false
@@ -383,6 +391,8 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     }
 
     override fun openJuvoStatus(juvoStatus: JuvoStatusContainer?, serviceId: String?) {
+        val context = view.getViewContext()
+        context.startActivity(app.core.JuvoScreens.statusIntent(context, juvoStatus, serviceId))
     }
 
     override fun openActualSpending(actualSpending: ActualSpendingContainer?) {
@@ -390,7 +400,13 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
 
     override fun isHgwOnboardingPending(): Boolean = false
 
-    override fun isHgwAvailable(): Boolean = false
+    // The router side: a fixed-internet service's home router card (HgwHubSection, through the
+    // hub's ManageServiceViews.ProductDetailView).
+    private val hgwSection by lazy {
+        HgwHubSection(view, (ServiceLocator.getComponent() as HomeGatewayComponent).hgwDataManager()) { handleError(it) }
+    }
+
+    override fun isHgwAvailable(): Boolean = hgwSection.home != null
 
     override fun activateHgw() {
     }
@@ -404,6 +420,7 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     }
 
     override fun setupHgw(asset: ManageableAsset?, product: DetailedProduct?, bundle: Bundle?, hgwResponse: HgwHomeResponse?) {
+        product?.let { hgwSection.load(it, hgwResponse) }
     }
 
     override fun onConsentLoaded(asset: ManageableAsset?, product: DetailedProduct?, bundle: Bundle?, response: ConsentListResponse?) {
@@ -508,10 +525,16 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     companion object {
         const val REQUEST_VALUE_ADDED_SERVICE = 301
 
+        /** The extra of the service id that MultiRingActivity reads. */
+        const val MULTI_RING_EXTRA_SERVICE_ID = "serviceid"
+
         // The screen of each value-added service type that has one in the build, with its
         // service id extra.
         private val VAS_SCREENS: Map<String, kotlin.Pair<Class<out android.app.Activity>, String>> = mapOf(
-                "callBarring" to kotlin.Pair(ManageBarringsActivity::class.java, ManageBarringsActivity.EXTRA_SERVICE_ID))
+                "callBarring" to kotlin.Pair(ManageBarringsActivity::class.java, ManageBarringsActivity.EXTRA_SERVICE_ID),
+                "callForwarding" to kotlin.Pair(ManageCallForwardingActivity::class.java, ManageCallForwardingActivity.EXTRA_SERVICE_ID),
+                "multiRing" to kotlin.Pair(MultiRingActivity::class.java, MULTI_RING_EXTRA_SERVICE_ID),
+                "sharedData" to kotlin.Pair(ManageSharedDataActivity::class.java, ManageSharedDataActivity.EXTRA_SERVICE_ID))
 
         // The service's screens of the smaller area, opened by class name as the dashboard opens
         // this one.

@@ -30,7 +30,7 @@ class ManualPermissionsContract {
          */
         fun getDeniedTitle(): CharSequence?
         fun getDeniedMessage(): CharSequence?
-        fun getManualSteps(): ArrayList<View>
+        fun getManualSteps(): ArrayList<View>?
         fun getPositiveText(): CharSequence?
         fun getCancelText(): CharSequence?
         fun onPermissionProvided()

@@ -1,5 +1,7 @@
 package app.core
 
+import com.meldalio.oneapp.inflight.data.entity.InFlightStatus as InFlightState
+
 class OnboardingCompletePresenter(
     view: OnboardingContract.OnboardingView,
     private val steering: SteeringManager

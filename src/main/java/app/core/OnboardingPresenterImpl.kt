@@ -1,6 +1,7 @@
 package app.core
 
 import android.Manifest
+import com.meldalio.oneapp.inflight.data.entity.InFlightStatus as InFlightState
 import android.os.Build
 import android.view.View
 import com.meldalio.oneapp.core.base.BaseFragment

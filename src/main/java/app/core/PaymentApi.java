@@ -9,7 +9,9 @@ import com.meldalio.oneapp.payment.data.entity.Payment;
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
 import io.reactivex.Single;
+import io.reactivex.Completable;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -72,4 +74,17 @@ public interface PaymentApi {
      */
     @POST("payment/cards")
     Single<PaymentMethodDetails> addCard(@Body com.meldalio.oneapp.payment.api.request.PaymentMethodRequest paymentMethodRequest);
+
+    /**
+     * The customer's saved payment methods (stored cards); for the subscription service's
+     * payments when asked.
+     */
+    @GET("payment/cards")
+    Single<List<PaymentMethodDetails>> getCards(@Query("subscriptionService") boolean subscriptionService);
+
+    /**
+     * Removes a saved card.
+     */
+    @DELETE("payment/cards/{id}")
+    Completable deleteCard(@Path("id") String cardId);
 }

@@ -29,4 +29,14 @@ final class PaymentComponents {
         paymentBuilder = new PaymentBuilder(paymentData, () -> paymentSettings, languageService);
         topUpModule = new com.meldalio.oneapp.topup.TopUpModuleImpl(apiClientFactory, responseHandler, languageService);
     }
+
+    /**
+     * The saved cards screen's presenter, with the card settings interactor that loads and
+     * removes the cards.
+     */
+    CreditCardListPresenter cardSettingsPresenter(CreditCardSettingsContract.ViewPresenter view, TrackingHelper trackingHelper,
+            ProfileService profileService, com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings cmsSettings) {
+        return new CreditCardListPresenter(view, new CreditCardSettingsPresenter(paymentData, new CardRepository(paymentData), trackingHelper,
+                profileService, cmsSettings), paymentData);
+    }
 }

@@ -36,4 +36,20 @@ public final class PaymentDataComponent {
                 .subscribe(payments -> paymentsStream.onNext(StreamData.just(payments)),
                         error -> paymentsStream.onNext(StreamData.error(error)));
     }
+
+    /** The saved cards last loaded, as loading, data or error. */
+    public final BehaviorSubject<StreamData<List<com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails>>> cardsStream = BehaviorSubject.create();
+
+    /**
+     * Loads the saved cards (those for the subscription service's payments when asked) into
+     * cardsStream.
+     */
+    public void loadCards(boolean subscriptionService) {
+        cardsStream.onNext(StreamData.loading());
+        client.apiInterface.getCards(subscriptionService)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cards -> cardsStream.onNext(StreamData.just(cards)),
+                        error -> cardsStream.onNext(StreamData.error(error)));
+    }
 }

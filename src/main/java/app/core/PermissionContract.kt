@@ -4,5 +4,5 @@ package app.core
  * Holder type. PermissionView adds nothing beyond ManualPermissionsView.
  */
 class PermissionContract {
-    interface PermissionView : ManualPermissionsView
+    interface PermissionView : ManualPermissionsContract.ManualPermissionsView
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Completion callback of deleteCard; it only tells the presenter to dismiss the dialog.
  */
-final class PinStatusRunnable implements mvc {
+final class PinStatusRunnable implements io.reactivex.functions.Action {
   private final CreditCardSettingsPresenter presenter;
 
   public PinStatusRunnable(CreditCardSettingsPresenter presenter) {

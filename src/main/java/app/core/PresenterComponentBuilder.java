@@ -7,4 +7,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
  * intents and objects (HomeGatewayComponents implements it).
  */
 public interface PresenterComponentBuilder extends IHomeGatewayBuilder {
+
+    /** Gives a home's device list its presenter. */
+    void attachView(HostsContract.HostsView view);
 }

@@ -173,6 +173,11 @@ public final class ResourceIds {
      * Values run from 2131231205 (res_2) to 2131231899 (res_1).
      */
     public static final class DimenIds {
+        // vas: the shared data screen and its rows
+        public static final int toolbarContentHeight = R.dimen.toolbar_content_height;
+        public static final int shared_with_service_padding_top = R.dimen.shared_with_service_padding_top;
+        public static final int shared_with_service_padding_top_last = R.dimen.shared_with_service_padding_top_last;
+        public static final int shared_with_service_padding_bottom = R.dimen.shared_with_service_padding_bottom;
         // The services list's top space.
         public static final int HEADER = R.dimen.services_list_header;
         public static final int res_1 = 2131231899;
@@ -277,10 +282,15 @@ public final class ResourceIds {
      * Values run from 2131558654 (res_19) to 2131559202 (res_11).
      */
     public static final class LayoutIds {
+        // service: the add-on offer row (OfferBriefDetailListItemView)
+        public static final int ADDON_BRIEF_DETAIL_LAYOUT = R.layout.service__item_offer_brief_detail;
         // The services list page and its rows.
         public static final int SERVICES_LAYOUT = R.layout.services_page;
         public static final int ASSET_ITEM = R.layout.services_asset_item;
         public static final int LIST_FOOTER = R.layout.services_list_footer;
+        // smaller: the Juvo status row and the information row.
+        public static final int JUVO_STATUS_CARD = ResourceIds8.AnalyticsScreen.juvoStatusItem;
+        public static final int INFO_ROW = R.layout.view_info_row;
         public static final int res_1 = 2131558661;
         public static final int res_2 = 2131559190;
         public static final int res_3 = 2131558659;
@@ -314,6 +324,32 @@ public final class ResourceIds {
      * so the two string groups cannot be told apart by name alone, only by their numbers.
      */
     public static final class StringIds {
+        // vas: the shared data screen and its rows
+        public static final int resultMessage = R.string.service__self_care__manage_shared_data__success_message;
+        public static final int genericError = R.string.service__self_care__manage_shared_data__error_default;
+        public static final int errorWithDetail = R.string.service__self_care__manage_shared_data__error;
+        public static final int okButton = R.string.service__self_care__manage_shared_data__ok;
+        public static final int discardCancelButton = R.string.service__self_care__manage_shared_data__discard_cancel;
+        public static final int discardConfirmButton = R.string.service__self_care__manage_shared_data__discard_confirm;
+        public static final int discardDialogTitle = R.string.service__self_care__manage_shared_data__discard_title;
+        public static final int discardDialogDescription = R.string.service__self_care__manage_shared_data__discard_description;
+        public static final int range_value_unlimited = R.string.service__self_care__manage_shared_data__unlimited;
+        // service: the add-on offer row (OfferBriefDetailListItemView)
+        public static final int VALID_UNTIL_LABEL = R.string.service__service_addon__valid_until_pattern;
+        public static final int VALID_UNTIL_FORMAT = R.string.service__service_addon__valid_until_format;
+        public static final int FREE_PRICE = R.string.service__service_addon__free_price;
+        public static final int NO_CHARGE_PERIOD = R.string.service__service_addon__no_charge_period;
+        public static final int NOT_ENABLED_STATUS = R.string.service__service_addon__not_enabled_status;
+        // smaller: the Juvo status and history screen.
+        public static final int SECTION_TITLE = R.string.juvo__status_section_title;
+        public static final int HEADER_TITLE = R.string.juvo__history_header_title;
+        public static final int EMPTY_TEXT = R.string.juvo__history_empty;
+        public static final int ERROR_TEXT = R.string.juvo__history_error;
+        public static final int RETRY_TEXT = R.string.juvo__history_retry;
+        public static final int POINTS_TO_NEXT_LEVEL = R.string.juvo__points_to_next_level;
+        public static final int CREDIT_SCORE = R.string.juvo__credit_score;
+        public static final int NEXT_LEVEL_REACHED = R.string.juvo__next_level_reached;
+        public static final int DATE_FORMAT = R.string.juvo__history_date_format;
         // The services tab and its list page.
         public static final int SERVICES_TITLE = R.string.services__title;
         public static final int ERROR_TITLE = R.string.services__error_title;
@@ -1126,11 +1162,24 @@ public final class ResourceIds {
 
     /** The service detail hub's AnalyticsScreen. */
     public static final class AnalyticsScreen {
+        // vas: the shared data screen and its rows
+        public static final int layout = R.layout.activity_manage_shared_data;
+        public static final int view_shared_with_service_item = R.layout.view_shared_with_service_item;
         public static final int activity_manage_service = R.layout.activity_manage_service;
+        // smaller: the Juvo status and history screen and its rows.
+        public static final int JUVO_STATUS_AND_HISTORY = R.layout.juvo_status_and_history;
+        public static final int HISTORY_CARD_ITEM = ResourceIds8.AnalyticsScreen.juvoHistoryItem;
+        public static final int PROGRESS_BAR_ITEM = ResourceIds8.AnalyticsScreen.progressItem;
+        public static final int INFO_ROW_ITEM = R.layout.view_info_row;
+        public static final int SPACER = R.layout.juvo_spacer;
     }
 
     /** The service detail hub's ButtonId. */
     public static final class ButtonId {
+        // vas: the shared data screen's toolbar
+        public static final int toolbarIcon = R.drawable.ic_default;
+        // service: the add-on offer row (OfferBriefDetailListItemView)
+        public static final int STATUS_BACKGROUND = R.drawable.service_addon_status_background;
         public static final int action_icon = R.drawable.manage_service__action_icon;
         public static final int card_button_background = R.drawable.manage_service__card_button_background;
         public static final int card_button_bottom_left = R.drawable.manage_service__card_button_bottom_left;
@@ -1142,6 +1191,9 @@ public final class ResourceIds {
 
     /** The service detail hub's Colors. */
     public static final class Colors {
+        // service: the add-on offer row (OfferBriefDetailListItemView)
+        public static final int STATUS_TINT = R.color.service_addon_status_tint;
+        public static final int ACCENT = R.color.service_addon_accent;
         public static final int category_icon = R.color.manage_service__category_icon;
         public static final int chip_background_primary = R.color.manage_service__chip_background_primary;
         public static final int chip_background_secondary = R.color.manage_service__chip_background_secondary;
@@ -1157,6 +1209,37 @@ public final class ResourceIds {
 
     /** The service detail hub's ViewId. */
     public static final class ViewId {
+        // vas: the shared data screen and its rows
+        public static final int alertContainerView = R.id.shared_data_alert_container;
+        public static final int submitBtn = R.id.submit_btn;
+        public static final int containerConfigOptions = R.id.container_config_options;
+        public static final int contentContainer = R.id.shared_data_content;
+        public static final int progressBar = R.id.progress_bar;
+        public static final int content_container = R.id.shared_with_content;
+        public static final int divider = R.id.shared_with_divider;
+        public static final int icon = R.id.shared_with_icon;
+        public static final int title = R.id.title;
+        public static final int subtitle = R.id.subtitle;
+        public static final int contact_display = R.id.shared_with_contact;
+        public static final int contact_display_header = R.id.shared_with_contact_header;
+        public static final int checkbox = R.id.checkbox;
+        public static final int range = R.id.range;
+        public static final int range_container = R.id.range_container;
+        public static final int range_value = R.id.range_value;
+        public static final int txt_start_slider = R.id.txt_start_slider;
+        public static final int txt_end_slider = R.id.txt_end_slider;
+        // service: the add-on offer row (OfferBriefDetailListItemView)
+        public static final int NAME = R.id.offer_brief_name;
+        public static final int VALID_UNTIL = R.id.offer_brief_valid_until;
+        public static final int PRICE = R.id.offer_brief_price;
+        public static final int TERMS_CONTAINER = R.id.offer_brief_terms;
+        public static final int ADDON_STATUS = R.id.offer_brief_status;
+        public static final int STATUS_ICON = R.id.offer_brief_status_icon;
+        public static final int DETAILS_TOP = R.id.offer_brief_details_top;
+        public static final int DETAILS_BOTTOM = R.id.offer_brief_details_bottom;
+        public static final int TAGS = R.id.offer_brief_tags;
+        public static final int VISUALIZATION = R.id.offer_brief_visualization;
+        public static final int CHARGE_PERIOD = R.id.offer_brief_charge_period;
         public static final int consumption_container = R.id.manage_service__consumption_container;
         public static final int img_action = R.id.manage_service__img_action;
         public static final int img_header_action = R.id.manage_service__img_header_action;
@@ -1171,5 +1254,20 @@ public final class ResourceIds {
         public static final int ERROR_VIEW_CONTAINER = R.id.services__error_view_container;
         public static final int EMPTY_TITLE = R.id.services__empty_title;
         public static final int EMPTY_DESCRIPTION = R.id.services__empty_description;
+        // smaller: the Juvo status and history rows.
+        public static final int CONTAINER = R.id.juvo__container;
+        public static final int LEVEL_NAME = R.id.juvo__level_name;
+        public static final int POINT_TO_NEXT_LEVEL_INFO = R.id.juvo__point_to_next_level_info;
+        public static final int NEXT_LEVEL_REACHED_INFO = R.id.juvo__next_level_reached_info;
+        public static final int PROGRESS_LINE_CONTAINER = R.id.juvo__progress_line_container;
+        public static final int PROGRESS_LINE_INNER_CONTAINER = R.id.juvo__progress_line_inner_container;
+        public static final int PROGRESS_LINE = R.id.juvo__progress_line;
+        public static final int CREDIT_SCORE = R.id.juvo__credit_score;
+        public static final int LEVEL_ALIGNED_ICON = R.id.juvo__level_aligned_icon;
+        public static final int LEVEL_ICON = R.id.juvo__level_icon;
+        public static final int DATE = R.id.juvo__date;
+        public static final int DESCRIPTION = R.id.juvo__description;
+        public static final int ICON = R.id.juvo__icon;
+        public static final int SUBJECT = R.id.juvo__subject;
     }
 }

@@ -25,6 +25,8 @@ public final class ResourceIds3
         public static final int CHECKBOX_INPUT = R.layout.billing_checkbox_input;
         public static final int RADIO_BUTTON_INPUT = R.layout.billing_radio_button_input;
         public static final int LIST_ITEM = R.layout.billing_list_item;
+        public static final int PAID_BILL_LIST_ITEM = R.layout.billing_paid_bill_list_item;
+        public static final int SUBSCRIPTION_BILLS_LIST = R.layout.billing_subscription_bills_list;
         public static final int PROCESSING_BILLS_WIDGET = R.layout.billing_processing_bills_widget;
         public static final int RESIDENTIAL_BILLING_PAGE = R.layout.billing_residential_billing_page;
         public static final int billCard = R.layout.billing_bill_card;
@@ -140,6 +142,7 @@ public final class ResourceIds3
         public static final int ADDITIONAL_LABEL_CONTAINER = R.id.additional_label_container;
         public static final int ADDITIONAL_LABEL_TEXT = R.id.additional_label_text;
         public static final int LIST = R.id.list;
+        public static final int LOADING_PROGRESS = R.id.loading_progress;
         public static final int NAME_TEXT = R.id.name_text;
         public static final int PAID_BILLS_CONTAINER = R.id.paid_bills_container;
         public static final int PAY_OTHERS_BILL_CONTAINER = R.id.pay_others_bill_container;

@@ -42,5 +42,51 @@ public interface ScreenVisitor {
 
     void visitPage(com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView staticContentCardListItemView);
 
+    /** The add-on activation's offer row (service): its texts, dates and the service settings. */
+    default void visitPage(com.meldalio.oneapp.service.components.addon.activateaddon.elements.OfferBriefDetailListItemView view) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        view.mLanguageService = component.languageService();
+        view.mDateFormatUtil = new DateFormatUtil(component.languageService());
+        view.mServiceCmsSettingsProvider = component.getServiceBuilder().configProvider;
+    }
+
+
     void visitWidget(com.meldalio.oneapp.service.elements.VasOptionItemView vasOptionItemView);
+
+    /** The shared data screen (vas): its language service and base members, and the service builder that gives its presenter. */
+    default void visitItem(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity activity) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        component.injectServiceScreen(activity);
+        activity.mServiceBuilder = component.getServiceBuilder();
+    }
+
+    /** A shared data row (vas): its language service and the service builder that gives its presenter. */
+    default void visitPage(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.element.SharedWithServiceItemView view) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        view.mLanguageService = component.languageService();
+        view.mServiceBuilder = component.getServiceBuilder();
+    }
+
+    // smaller: the Juvo status and history screen, its cards and rows (their members come from
+    // JuvoScreens).
+
+    default void visitWidget(com.meldalio.oneapp.service.components.juvostatusandhistory.JuvoStatusAndHistoryActivity activity) {
+        JuvoScreens.inject(activity);
+    }
+
+    default void visitScreen(com.meldalio.oneapp.service.components.juvostatuscard.JuvoStatusCardAdapter adapter) {
+        JuvoScreens.inject(adapter);
+    }
+
+    default void visitWidget(com.meldalio.oneapp.service.components.juvohistorycard.JuvoHistoryCardAdapter adapter) {
+        JuvoScreens.inject(adapter);
+    }
+
+    default void visitPage(com.meldalio.oneapp.service.components.juvostatuscard.listitems.JuvoStatusCardListItemView view) {
+        JuvoScreens.inject(view);
+    }
+
+    default void visitWidget(com.meldalio.oneapp.service.components.juvohistorycard.listitems.JuvoHistoryCardListItemView view) {
+        JuvoScreens.inject(view);
+    }
 }

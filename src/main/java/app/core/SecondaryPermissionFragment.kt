@@ -20,7 +20,7 @@ class SecondaryPermissionFragment : BasePermissionFragment, GpsPermissionContrac
         (ServiceLocator.getComponent() as InFlightInjector).inject(this)
         setPresenter(
             GpsPermissionPresenter(
-                this as GpsPermissionContract.GpsPermissionView?,
+                this as GpsPermissionContract.GpsPermissionView,
                 mInFlightBuilder.languageService,
                 FragmentHelper(this),
                 mInFlightBuilder.analyticsTracker

@@ -38,6 +38,16 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
         this.languageService = languageService;
     }
 
+    /** Gives the shared data screen its presenter (vas). */
+    public void attachView(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity view) {
+        view.setPresenter(new ManageSharedDataPresenter(view, new SharedDataRepository(getRepository())));
+    }
+
+    /** Gives a shared data row its presenter (vas). */
+    public void build(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.element.SharedWithServiceItemView view) {
+        view.setPresenter(new SharedWithServicePresenter(view));
+    }
+
     public AddonsRepository getRepository() {
         return repository;
     }
@@ -184,6 +194,45 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
                 .putExtra("category", category)
                 .putExtra("extraPrivilege", privilege)
                 .putExtra("EXTRA_PRODUCT_TYPE", productType);
+    }
+
+    /** The deactivation screen of an active add-on of a product. */
+    public static Intent createDeactivateAddonIntent(Context context, com.meldalio.oneapp.service.data.entities.service.Product product,
+                                                     com.meldalio.oneapp.service.data.entities.service.Addon addon, UserRole2 privilege) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonActivity")
+                .putExtra("product", product)
+                .putExtra("addon", addon)
+                .putExtra("extraPrivilege", privilege);
+    }
+
+    /** The activation screen of an add-on offer of a product. */
+    public static Intent createActivateAddonIntent(Context context, com.meldalio.oneapp.service.data.entities.service.Product product,
+                                                   com.meldalio.oneapp.service.data.entities.service.Offer offer, UserRole2 privilege, String productType) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.addon.activatespecialaddon.ActivateSpecialAddonActivity")
+                .putExtra("product", product)
+                .putExtra("productId", product != null ? product.getId() : null)
+                .putExtra("offer", offer)
+                .putExtra("addonId", offer.getId())
+                .putExtra("activateAddon", true)
+                .putExtra("extraPrivilege", privilege)
+                .putExtra("EXTRA_PRODUCT_TYPE", productType);
+    }
+
+    /** The list of a service's notifications. */
+    public static Intent createServiceNotificationIntent(Context context,
+                                                         java.util.ArrayList<? extends com.meldalio.oneapp.serviceinterface.data.IServiceNotification> notifications,
+                                                         com.meldalio.oneapp.service.data.entities.profile.ManageableAsset asset) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.servicenotification.ServiceNotificationActivity")
+                .putExtra("ServiceNotificationContract.ServiceNotifications", (Serializable) notifications)
+                .putExtra("ServiceNotificationContract.ManageableAsset", asset);
+    }
+
+    /** The plan choice of an add-on of a product (with its details). */
+    public static Intent createChooseAddonPlanIntent(Context context, com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct product,
+                                                     com.meldalio.oneapp.service.data.entities.service.Addon addon) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanActivity")
+                .putExtra("ChooseAddonPlanContract.product", product)
+                .putExtra("ChooseAddonPlanContract.addon", addon);
     }
 
     /** The screen after a cancelled tariff order. */
@@ -500,5 +549,15 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
     @Override
     public int getRequestCode() {
         throw notInBuild("getRequestCode");
+    }
+
+    // smaller: the Juvo status screen's presenter and its history card's.
+
+    public void inject(JuvoStatusContracts.StatusView view) {
+        JuvoScreens.setUp(this, view);
+    }
+
+    public void inject(com.meldalio.oneapp.service.components.juvohistorycard.JuvoHistoryCardAdapter card) {
+        JuvoScreens.setUp(this, card);
     }
 }

@@ -10,6 +10,18 @@ import com.meldalio.oneapp.serviceinterface.data.IServiceNotification
  * state.
  */
 class ServiceNotificationContract {
+    /** The list of a service's notifications (ServiceNotificationActivity). */
+    interface View : MvpView<Presenter> {
+        fun getServiceNotifications(): List<IServiceNotification>
+        fun getManageableAsset(): ManageableAsset
+        fun addItems(items: MutableList<out ListItem<*>>?)
+        fun addItem(item: ListItem<*>?)
+    }
+
+    interface Presenter : MvpPresenter {
+        fun onServiceNotificationClick(notification: IServiceNotification)
+    }
+
     interface NotificationView : MvpView<NotificationPresenter> {
         fun setMoreCount(notificationsCount: Int)
         fun setSubtitle(subtitle: String)

@@ -38,6 +38,11 @@ public class SessionManager implements BundleFuture, UserBundle {
         return username;
     }
 
+    /** The signed-in user's access token; null without a session. */
+    public synchronized String getAccessToken() {
+        return accessToken;
+    }
+
     /** Ends the session (log out): the tokens and the user are dropped. */
     public synchronized void endSession() {
         this.username = null;

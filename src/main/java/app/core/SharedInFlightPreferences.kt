@@ -1,6 +1,11 @@
 package app.core
 
-class SharedInFlightPreferences(@JvmField val prefs: app.core.Prefs) : app.core.InFlightPreferences {
+class SharedInFlightPreferences(@JvmField val prefs: app.core.Prefs) : app.core.InFlightPreferences, app.core.Switchable {
+
+    /** The in-flight setting, as the settings screen's switch reads and sets it. */
+    override var isEnabled: Boolean
+        get() = isInFlightEnabled()
+        set(value) = setInFlightEnabled(value)
 
     override fun hasBenefitedFromInFlight(): Boolean {
         // Missing keys read as false.

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.core.data.entity.ContextualHelpItem;
 import com.meldalio.oneapp.core.data.entity.ContextualHelpItemType;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 /**
  * Routes the tariff-change flow to its screens, sheets and live chat, and builds them with the

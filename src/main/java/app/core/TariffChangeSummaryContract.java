@@ -4,7 +4,7 @@ import com.meldalio.oneapp.service.api.request.UpgradeTariffRequest;
 import com.meldalio.oneapp.service.api.response.UpgradeTariffResponse;
 import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryTermsAndConditionWidget.TariffChangeSummaryTermsAndConditionView;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 import java.util.List;
 

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+import app.core.ActionRelay.Relay;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeHostView;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 /**
  * Contract of the tariff change summary: the plan source, the host view binding and the current

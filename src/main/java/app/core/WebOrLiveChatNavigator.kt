@@ -15,7 +15,7 @@ internal class WebOrLiveChatNavigator(
      * Opens the web chat URL when web chat is available, otherwise starts the chat screen for the current chat type
      */
     override fun openChat() {
-        if (availability.get().isConnected) {
+        if (availability.get().isConnected()) {
             // The !! throws when any link of the settings chain or the URL is null, so this branch
             // relies on isConnected implying a configured URL.
             openUrl(settingsProvider.helpAndSupportSettings?.liveChat?.webChat?.webViewChatUrl!!)

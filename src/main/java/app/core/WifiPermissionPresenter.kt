@@ -12,7 +12,7 @@ class WifiPermissionPresenter(
     languageService: LanguageService?,
     fragmentHelper: FragmentHelper?,
     analyticsTracker: AnalyticsTracker?
-) : BaseManualPermissionsPresenter(view, languageService, fragmentHelper, analyticsTracker), WifiPresenterContract {
+) : BaseManualPermissionsPresenter(view!!, languageService!!, fragmentHelper!!, analyticsTracker!!), WifiPresenterContract {
 
     override fun getLayoutId(): Int {
         return R.drawable.onboarding_wifi

@@ -14,4 +14,11 @@ public interface IHomeGatewayBuilder {
      * @param afterSetup whether a router setup has just ended
      */
     Intent provideHomeGatewayIntent(Context context, boolean afterSetup);
+
+    /**
+     * The devices of a home of the cloud path (the fixed-internet service's router).
+     *
+     * @param serviceCategory the service's analytics tags
+     */
+    Intent provideHostsActivityIntent(Context context, String productId, String homeId, java.util.HashMap<String, String> serviceCategory);
 }

@@ -17,4 +17,9 @@ interface IHomeGatewayV2Stream {
     fun emitDeviceWhitelistStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>)
 
     fun deviceWhitelistStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>?
+
+    /** The home's internet pause and resume: a result with a ruleId is a paused internet. */
+    fun emitGatewayInternetStatus(homeId: String, data: StreamData<AdhocRuleResponse>)
+
+    fun gatewayInternetStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>
 }

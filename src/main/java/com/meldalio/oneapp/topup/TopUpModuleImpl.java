@@ -103,6 +103,17 @@ public class TopUpModuleImpl implements TopUpModule, TopUpScreens, TopUpViewBuil
         };
     }
 
+    /** A history entry's details, as loading, data or error: the repository loads them. */
+    @SuppressWarnings("unchecked")
+    public io.reactivex.Observable<StreamData<app.core.TopUpContact>> getTopUpDetails(String id) {
+        io.reactivex.Observable<StreamData<app.core.TopUpContact>> details = streams.topUpDetailsStream
+                .ofType(StreamData.class)
+                .filter(data -> id.equals(data.getMeta()))
+                .map(data -> (StreamData<app.core.TopUpContact>) data);
+        repository.loadTopUpDetails(id);
+        return details;
+    }
+
     static final class TopUpClient extends ApiClient<TopUpApiService> {
         TopUpClient(ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler) {
             super(apiClientFactory, responseHandler, apiClientFactory.getBaseUrl(), TopUpApiService.class);

@@ -7,13 +7,16 @@ import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity;
 import com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.elements.NotificationOptionItem;
 import com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget;
+import com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity;
 import com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
 import com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity;
@@ -93,5 +96,26 @@ public class EbillActivationTest {
         EbillSuccessFeedbackActivity feedback = Robolectric.buildActivity(EbillSuccessFeedbackActivity.class, success).setup().get();
         String shown = texts(feedback.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Anna Nowak") && shown.contains("+48600000001"));
+    }
+
+    @Test
+    public void aFailedActivationShowsTheErrorFeedbackWhoseBackClosesIt() throws Exception {
+        ActivateEbillActivity activation = openActivation();
+        View content = activation.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(content, NotificationOptionItem.class).size() == 2));
+        backend.setState("billingAccounts", "[]");
+
+        find(find(content, NotificationOptionItem.class).get(1), CheckboxInput.class).get(0).performClick();
+        activation.mActivateEbillButton.performClick();
+        Intent error = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(error);
+        assertEquals(EbillErrorFeedbackActivity.class.getName(), error.getComponent().getClassName());
+
+        EbillErrorFeedbackActivity feedback = Robolectric.buildActivity(EbillErrorFeedbackActivity.class, error).setup().get();
+        String shown = texts(feedback.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("Error feedback error title") && shown.contains("Anna Nowak"));
+        feedback.findViewById(R.id.back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feedback.isFinishing());
     }
 }

@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.components.billshistory.elements.PaidBillListItemView;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.billing.components.subscriptionbillswidget.SubscriptionBillsListActivity;
 import com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView;
 import com.meldalio.oneapp.billing.components.subscriptionswidget.elements.ListItemView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
@@ -21,16 +25,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
-import app.core.BillingBuilder;
 import stubs.servers.BackendStub;
 
 /**
- * The billing landing's subscriptions widget: the user's services from the services data source,
- * each with its status; a tapped service opens its bills.
+ * The billing landing's subscriptions widget: the user's services with their status; a tapped
+ * service opens its bills (the service's paid bills from the backend), and a bill its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsWidgetTest {
@@ -57,13 +62,24 @@ public class SubscriptionsWidgetTest {
         assertTrue(texts(rows.get(1)), texts(rows.get(1)).contains("Home internet") && texts(rows.get(1)).contains("Active"));
         assertTrue(texts(rows.get(2)), texts(rows.get(2)).contains("Suspended"));
 
-        // The row's click throttle counts from the clock's start, which Robolectric holds near zero.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        rows.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent bills = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(bills);
-        assertTrue(bills.getComponent().getClassName().endsWith("SubscriptionBillsListActivity"));
-        assertEquals("svc-internet-1", ((IService) bills.getSerializableExtra(BillingBuilder.EXTRA_SERVICE)).getId());
+        assertEquals(SubscriptionBillsListActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals("svc-mobile-1", ((IService) bills.getSerializableExtra("Param.Service")).getId());
+
+        SubscriptionBillsListActivity activity = Robolectric.buildActivity(SubscriptionBillsListActivity.class, bills).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(content, PaidBillListItemView.class).size() == 2));
+        assertTrue(backend.requests().contains("GET /customerBills/paid?productId=svc-mobile-1"));
+
+        find(content, PaidBillListItemView.class).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(details);
+        assertEquals(ResidentialBillDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("B-2026-10", details.getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
     }
 }

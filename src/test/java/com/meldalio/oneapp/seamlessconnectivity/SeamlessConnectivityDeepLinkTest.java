@@ -129,6 +129,50 @@ public class SeamlessConnectivityDeepLinkTest {
         assertTrue("the SDK did not stop", LauncherTestSupport.waitFor(() -> !SeamlessConnectivity.getApi().isStarted()));
     }
 
+    /**
+     * Opening the main screen enqueues the eligibility check; WorkManager, set up by the
+     * Application, makes it with the component's worker factory, and the worker records the
+     * backend's answer, which the screen's switch shows when the screen opens again.
+     */
+    @Test
+    public void openingTheScreenEnqueuesTheEligibilityCheck() throws Exception {
+        backend.reset();
+        backend.setState("scEligible", "false");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        org.robolectric.android.controller.ActivityController<SeamlessConnectivityActivity> controller =
+                Robolectric.buildActivity(SeamlessConnectivityActivity.class,
+                        new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup();
+
+        java.util.List<androidx.work.WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosForUniqueWork("SCEligibilityCheckWorker").get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, infos.size());
+        assertFalse(infos.get(0).getState().isFinished());
+
+        // WorkManager makes its workers with the component's factory (the first component of this
+        // JVM's tests: WorkManager is a process singleton), this test's component makes the same.
+        assertTrue(androidx.work.impl.WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+                .getConfiguration().getWorkerFactory() instanceof app.core.MapWorkerFactory);
+        androidx.work.WorkerFactory factory = ((app.core.SeamlessConnectivityComponent) app.core.ServiceLocator.getComponent()).workerFactory();
+        java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            androidx.work.WorkerParameters params = new androidx.work.WorkerParameters(infos.get(0).getId(), androidx.work.Data.EMPTY,
+                    java.util.Collections.emptyList(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, background, null, factory, null, null);
+            androidx.work.ListenableWorker worker = factory.createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(),
+                    com.meldalio.oneapp.seamlessconnectivity.workmanager.SCEligibilityCheckWorker.class.getName(), params);
+            assertNotNull("WorkManager has not the component's worker factory", worker);
+            assertEquals(androidx.work.ListenableWorker.Result.success(), worker.startWork().get(10, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            background.shutdownNow();
+        }
+
+        // Ineligible: the screen opened again shows the switch off, and it cannot be turned on.
+        assertTrue(((AppSwitch) controller.get().findViewById(R.id.switch_button)).isEnabled());
+        SeamlessConnectivityActivity again = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
+                new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup().get();
+        assertFalse(((AppSwitch) again.findViewById(R.id.switch_button)).isEnabled());
+    }
+
     /** With the feature off in the CMS settings (the seed), the given permissions start nothing. */
     @Test
     public void switchingOnWithTheFeatureOffInTheCmsStartsNothing() throws Exception {

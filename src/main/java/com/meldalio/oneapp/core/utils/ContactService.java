@@ -47,6 +47,10 @@ public class ContactService {
     }
 
     /** A contact: its name and one of its numbers. */
+    /** The side that hears the outcome of a contact lookup (handed on to ContactDisplayView). */
+    public interface Callbacks {
+    }
+
     public static class Contact {
         private final String name;
         private final String phoneNumber;

@@ -49,6 +49,14 @@ public class AppEditText extends LinearLayout implements EditTextView, app.core.
         addView(mError);
     }
 
+    /** An action button beside the field (e.g. the phone book of a number field): its icon and click. */
+    public void setActionButton(int drawableRes, View.OnClickListener listener) {
+        android.widget.ImageButton button = new android.widget.ImageButton(getContext());
+        button.setImageResource(drawableRes);
+        button.setOnClickListener(listener);
+        addView(button, indexOfChild(mError));
+    }
+
     public EditText getEditText() {
         return mEditText;
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
  * An on/off switch with a progress view in its place while a change is pending (the screens swap
  * the two themselves through mSwitch and mProgressView).
  */
-public class AppSwitch extends FrameLayout {
+public class AppSwitch extends FrameLayout implements app.core.SwitchView {
 
     public final SwitchCompat mSwitch;
     public final ProgressBar mProgressView;

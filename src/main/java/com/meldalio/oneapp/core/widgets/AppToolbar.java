@@ -20,4 +20,14 @@ public class AppToolbar extends Toolbar {
     public AppToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The toolbar's icon (its navigation icon). */
+    public void setIcon(int iconResId) {
+        setNavigationIcon(iconResId);
+    }
+
+    /** What a tap on the icon does. */
+    public void setOptionsClickListener(OnClickListener listener) {
+        setNavigationOnClickListener(listener);
+    }
 }

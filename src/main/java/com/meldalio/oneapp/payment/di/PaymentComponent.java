@@ -8,4 +8,8 @@ import com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardA
 public interface PaymentComponent {
 
     void inject(AddNewCreditCardActivity activity);
+
+    void inject(com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity activity);
+
+    void inject(com.meldalio.oneapp.payment.components.creditcardsettings.elements.RemovableTokenizedCardListItemView view);
 }

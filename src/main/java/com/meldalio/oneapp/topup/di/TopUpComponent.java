@@ -11,4 +11,6 @@ public interface TopUpComponent {
     void inject(SelectAmountView selectAmountView);
 
     void injectHistoryCardAdapter(HistoryCardAdapter historyCardAdapter);
+
+    void inject(com.meldalio.oneapp.topup.components.historydetails.HistoryDetailsActivity activity);
 }

@@ -48,26 +48,26 @@ public class EbillErrorFeedbackActivity extends BaseErrorActivity<ErrorFeedbackC
     }
 
     @Override
-    public final CharSequence getErrorTitle(LanguageService languageService)
+    public final CharSequence getTitleText(LanguageService languageService)
     {
         return mLanguageService.getString(R.string.error_feedback_error_title);
     }
 
     @Override
-    public final CharSequence getErrorDetail(LanguageService languageService)
+    public final CharSequence getSubtitleText(LanguageService languageService)
     {
-        // null here and in getErrorAction means this page supplies no detail or action text.
+        // null here and in getButtonText means this page supplies no detail or action text.
         return null;
     }
 
     @Override
-    public final CharSequence getErrorMessage(LanguageService languageService)
+    public final CharSequence getMessageText(LanguageService languageService)
     {
         return mLanguageService.getString(R.string.error_feedback_error_message);
     }
 
     @Override
-    public final CharSequence getErrorAction(LanguageService languageService)
+    public final CharSequence getButtonText(LanguageService languageService)
     {
         return null;
     }
@@ -77,7 +77,7 @@ public class EbillErrorFeedbackActivity extends BaseErrorActivity<ErrorFeedbackC
     {
         // super runs first so this page's detail text replaces whatever the base class put in
         // mMessage1.
-        super.showError(id, throwable, errorType);
+        super.onError(id, throwable, errorType);
         // The account name comes from the launching intent. If the extra is absent, getStringExtra
         // returns null.
         mMessage1.setText(mLanguageService.getString(R.string.error_feedback_detail, getIntent().getStringExtra("Param.BillingAccountName")));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 
@@ -23,7 +24,8 @@ import app.core.ServiceLocator;
 
 /**
  * The billing landing of the home screen (its bills tab): the residential billing page with its
- * cards, for the customer the payload names.
+ * cards, for the customer the payload names; for a business customer (one with companies) the
+ * business page.
  */
 public class BillingLandingFragment extends BaseHomeFragment<MvpPresenter> {
 
@@ -36,6 +38,7 @@ public class BillingLandingFragment extends BaseHomeFragment<MvpPresenter> {
 
     private FrameLayout container;
     private ResidentialBillingPage page;
+    private io.reactivex.disposables.Disposable business;
 
     public static BillingLandingFragment newInstance(Object payload) {
         BillingLandingFragment fragment = new BillingLandingFragment();
@@ -66,6 +69,34 @@ public class BillingLandingFragment extends BaseHomeFragment<MvpPresenter> {
         container.addView(page);
         page.bindToLifecycle(getLifecycleObservable());
         nestedScrollView = page.getScrollView();
+        if (business != null) {
+            business.dispose();
+        }
+        business = mBillingBuilder.isBusinessCustomer()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(isBusiness -> {
+                    if (isBusiness && container != null) {
+                        showBusinessPage();
+                    }
+                }, app.core.Logger::error);
+    }
+
+    /** A business customer's landing: the business page in place of the residential one. */
+    private void showBusinessPage() {
+        BusinessBillingPage businessPage = new BusinessBillingPage(container.getContext());
+        container.removeAllViews();
+        container.addView(businessPage);
+        businessPage.bindToLifecycle(getLifecycleObservable());
+        nestedScrollView = businessPage.getNestedScrollView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (business != null) {
+            business.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseListAdapter
 import app.core.BillItemDecoration
-import app.core.BillItemsAdapter
+import app.core.ListAdapter as BillItemsAdapter
 import app.core.BillingBuilder
 import app.core.BillingNavigator
 import app.core.BillingViewInjector
@@ -123,6 +123,7 @@ class SubscriptionBillsListActivity : BaseActivity<SubscriptionBillsContract.Bil
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         }

@@ -53,7 +53,16 @@ object ConnectionUtils {
     /** The REST client of the chat API at the given base URL (ending in '/'), JSON and RxJava 2. */
     @JvmStatic
     fun prepareRetrofit(baseUrl: String, context: Context, debug: Boolean, timeout: Long): Retrofit {
+        val preferences = Preferences.getInstance(context)
         val client = OkHttpClient.Builder()
+                // The chat user's session cookie of the login (AIC_SESSIONID), which the CometD
+                // connection of the Avaya chat sends ("AIC_COOKIES").
+                .addInterceptor { chain ->
+                    val response = chain.proceed(chain.request())
+                    val aicCookies = response.headers("Set-Cookie").filter { it.startsWith("AIC_SESSIONID=") }
+                    if (aicCookies.isNotEmpty()) preferences.putStringSet("AIC_COOKIES", aicCookies.toSet())
+                    response
+                }
                 .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                 .readTimeout(timeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(timeout, TimeUnit.MILLISECONDS)

@@ -72,6 +72,12 @@ public class ServiceDetailsToolbar extends AppToolbar {
         }
     }
 
+    /** The service's number under its title, with the icon of its category (vas area). */
+    public void setupContactDetails(com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct product) {
+        setServiceSubtitle(product.getPhoneNumber());
+        setServiceIcon(product.getCategoryIconResId(), product.getCategoryIconResId() != null);
+    }
+
     public void setOptionsClickListener(View.OnClickListener listener) {
         optionsContainer.setOnClickListener(listener);
     }

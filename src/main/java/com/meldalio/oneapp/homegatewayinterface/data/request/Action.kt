@@ -5,5 +5,7 @@ import com.google.gson.annotations.SerializedName
 /** What an adhoc rule does. */
 enum class Action {
     @SerializedName("deviceWhitelist")
-    DEVICE_WHITELIST
+    DEVICE_WHITELIST,
+    @SerializedName("internetPause")
+    INTERNET_PAUSE
 }

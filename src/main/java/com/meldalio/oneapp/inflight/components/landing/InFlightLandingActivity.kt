@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppButton
-import com.meldalio.oneapp.core.widgets.toolbar.AppToolbar
+import com.meldalio.oneapp.core.widgets.AppToolbar
 import javax.inject.Inject
 import app.core.AnalyticsEvent
 import app.core.ContextualHelpRouter
@@ -22,7 +22,7 @@ import app.core.InFlightInjector
 import app.core.InFlightLandingContract
 import app.core.InFlightLandingPresenter
 import app.core.LandingInteractor
-import de.meldalio.collect.core.logging.Logger
+import app.core.Logger
 import app.core.R
 import app.core.ServiceLocator
 
@@ -204,7 +204,7 @@ class InFlightLandingActivity : BaseActivity<InFlightLandingContract.Presenter>(
     }
 
     override fun trackScreen(event: AnalyticsEvent) {
-        mLazyLoadAnalyticsUtil.get().logScreen(this, event)
+        mLazyLoadAnalyticsUtil.get().trackScreen(this, event)
     }
 
     override fun isFromNotification(): Boolean {
@@ -222,9 +222,10 @@ class InFlightLandingActivity : BaseActivity<InFlightLandingContract.Presenter>(
         Toast.makeText(viewContext, mLanguageService.getString(R.string.inflight_copied_to_clipboard), Toast.LENGTH_LONG).show()
     }
 
-    override fun setupToolbar() {
-        (toolbar as AppToolbar).setIcon(R.drawable.ic_navbar_home)
-        (toolbar as AppToolbar).setOptionsClickListener { mPresenter.onExitClicked() }
+    override fun initToolbar() {
+        super.initToolbar()
+        (getToolbar() as AppToolbar).setIcon(R.drawable.ic_navbar_home)
+        (getToolbar() as AppToolbar).setOptionsClickListener { mPresenter.onExitClicked() }
     }
 
     fun toggleView(view: View) {

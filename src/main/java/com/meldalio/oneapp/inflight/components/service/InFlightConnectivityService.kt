@@ -24,31 +24,30 @@ import io.reactivex.disposables.CompositeDisposable
 import app.core.ConnectivityMonitor
 import io.reactivex.disposables.Disposable
 import app.core.InFlightInjector
-import app.core.InFlightState
+import com.meldalio.oneapp.inflight.data.entity.InFlightStatus as InFlightState
 import javax.inject.Inject
 import app.core.LanguageService
 import app.core.Logger
 import app.core.NotificationChannelHelper
-import app.core.NotificationHelper
+import androidx.core.app.NotificationCompat as NotificationHelper
 import io.reactivex.Observable
-import app.core.ObservableSource
+import io.reactivex.ObservableSource
 import app.core.PermissionChecker
-import app.core.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import app.core.PermissionsUtil
-import app.core.Predicate
+import io.reactivex.functions.Predicate
 import app.core.R
 import io.reactivex.schedulers.Schedulers
 import app.core.ServiceLocator
-import app.core.SessionManager
+import app.core.InFlightDataManager
 import app.core.SharedInFlightPreferences
 import app.core.SteeringManager
 import app.core.UserCredentialsStore
 import app.core.WisprJsonParser
-import app.core.WisprResponse
+import com.meldalio.oneapp.inflight.data.entity.WisprLoginResponse as WisprResponse
 import app.core.WisprXmlParser
-import app.core.XmlFactory
-import app.core.XmlFactoryImpl
-import app.core.XmlParseOptions
+import org.jsoup.parser.ParseSettings
+import org.jsoup.parser.Parser
 import com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity
 import java.io.IOException
 import java.io.StringReader
@@ -87,7 +86,7 @@ class InFlightConnectivityService : Service() {
     lateinit var inFlightSteering: SteeringManager
 
     @Inject
-    lateinit var inflightDataManager: SessionManager
+    lateinit var inflightDataManager: InFlightDataManager
 
     @Inject
     lateinit var mLanguageService: LanguageService
@@ -138,9 +137,9 @@ class InFlightConnectivityService : Service() {
 
         fun showNotification(inFlightService: InFlightConnectivityService,
                              inFlightState: InFlightState) {
-            val notificationTitle = inFlightState.getNotificationTitleResId()
+            val notificationTitle = inFlightState.notificationTitleResId
             val notificationDescription =
-                inFlightState.getNotificationDescriptionResId()
+                inFlightState.notificationDescriptionResId
             val notificationManager =
                 inFlightService.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(
@@ -424,11 +423,7 @@ class InFlightConnectivityService : Service() {
             }
             // Otherwise parse the body as an HTML document
             else {
-                val parser: XmlFactory = XmlFactoryImpl()
-                val doc = parser.parse(StringReader(response.body),
-                    "",
-                    XmlParseOptions(0, 0),
-                    parser.defaultSettings())
+                val doc = Parser.htmlParser().settings(ParseSettings.preserveCase).parseInput(response.body, "")
                 try {
                     return WisprJsonParser.parse(doc)
                 } catch (e: IOException) {
@@ -892,7 +887,7 @@ class InFlightConnectivityService : Service() {
         trackPushNotification(titleNameResId, descNameResId)
 
         val notificationIntent = Intent(this, InFlightLandingActivity::class.java).apply {
-            putExtra(InFlightLandingActivity.getNotificationExtraKey(), true)
+            putExtra(InFlightLandingActivity.isFromNotificationExtra, true)
         }
         val pendingIntent = PendingIntent.getActivity(
             this, 0,

@@ -40,4 +40,25 @@ public class AuthenticationReply {
     @Setter
     @SerializedName("Delay")
     private int delay;
+
+    // Written out: Kotlin callers compile before Lombok generates its getters.
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public int getMaxSessionTime() {
+        return maxSessionTime;
+    }
+
+    public String getLoginResultsUrl() {
+        return loginResultsUrl;
+    }
+
+    public String getReplyMessage() {
+        return replyMessage;
+    }
+
+    public int getDelay() {
+        return delay;
+    }
 }

@@ -27,4 +27,13 @@ public class PollNotification {
     @Setter
     @SerializedName("Delay")
     private int delay;
+
+    // Written out: Kotlin callers compile before Lombok generates its getters.
+    public String getLoginResultsURL() {
+        return loginResultsURL;
+    }
+
+    public int getDelay() {
+        return delay;
+    }
 }

@@ -22,4 +22,9 @@ public class ReDirect {
     @Setter
     @SerializedName("ResponseCode")
     private int responseCode;
+
+    // Written out: Kotlin callers compile before Lombok generates its getters.
+    public String getLoginURL() {
+        return loginURL;
+    }
 }

@@ -31,4 +31,21 @@ public class WISPAccessGatewayParam {
     @Setter
     @SerializedName("AuthenticationPollReply")
     private AuthenticationReply authenticationPollReply;
+
+    // Written out: Kotlin callers compile before Lombok generates its getters.
+    public ReDirect getRedirect() {
+        return redirect;
+    }
+
+    public AuthenticationReply getAuthenticationReply() {
+        return authenticationReply;
+    }
+
+    public PollNotification getPollNotification() {
+        return pollNotification;
+    }
+
+    public AuthenticationReply getAuthenticationPollReply() {
+        return authenticationPollReply;
+    }
 }

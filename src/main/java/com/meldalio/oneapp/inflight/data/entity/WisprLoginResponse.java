@@ -12,4 +12,9 @@ public class WisprLoginResponse {
     @Setter
     @SerializedName("WISPAccessGatewayParam")
     private WISPAccessGatewayParam wispAccessGatewayParam;
+
+    // Written out: Kotlin callers compile before Lombok generates its getters.
+    public WISPAccessGatewayParam getWispAccessGatewayParam() {
+        return wispAccessGatewayParam;
+    }
 }

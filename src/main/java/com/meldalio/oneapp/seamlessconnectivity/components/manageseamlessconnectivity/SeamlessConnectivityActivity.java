@@ -97,6 +97,21 @@ public class SeamlessConnectivityActivity extends BaseActivity<SeamlessConnectiv
         super.onCreate(savedInstanceState);
         Logger.debug("%s: SeamlessConnectivityActivity", TAG);
         mSeamlessConnectivityAnalytics.sendAnalytics("sc_main_screen");
+        enqueueEligibilityCheck(this);
+    }
+
+    /**
+     * Asks the backend for the user's eligibility once the network is up; the worker records it
+     * for the widgets' status (shown when the screen opens again). A check already waiting is kept.
+     */
+    public static void enqueueEligibilityCheck(android.content.Context context) {
+        androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(
+                com.meldalio.oneapp.seamlessconnectivity.workmanager.SCEligibilityCheckWorker.class)
+                .setConstraints(new androidx.work.Constraints.Builder()
+                        .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
+                .build();
+        androidx.work.WorkManager.getInstance(context.getApplicationContext())
+                .enqueueUniqueWork("SCEligibilityCheckWorker", androidx.work.ExistingWorkPolicy.KEEP, request);
     }
 
     @SuppressLint("CheckResult")

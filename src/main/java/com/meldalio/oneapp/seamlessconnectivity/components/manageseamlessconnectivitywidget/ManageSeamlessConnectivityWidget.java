@@ -52,11 +52,12 @@ public class ManageSeamlessConnectivityWidget extends BaseWidget<ManageSeamlessC
         // mSwitchButton is used further down, so the view setup must come first.
         super.initView(context);
         ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).injectWidget(this);
+        // The presenter shows the status as it is bound, so the status is set first.
+        initialStatus = status;
         // Runs after injection, because the interactor reads the injected builder's data.
         setPresenter(new ManageSeamlessConnectivityPresenter(
                 this,
                 new ManageSeamlessConnectivityInteractor(mSeamlessConnectivityBuilder.data)));
-        initialStatus = status;
         mSwitchButton.setOnCheckedChangeListener(new SeamlessSwitchListener(this));
         Logger.debug("%s: ManageSeamlessConnectivityWidget", "Seamless Connectivity ");
     }

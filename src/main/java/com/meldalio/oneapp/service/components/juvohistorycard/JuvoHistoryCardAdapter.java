@@ -11,20 +11,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BaseListAdapter;
-import app.core.BillItemsAdapter;
+import app.core.ListAdapter;
 import app.core.ErrorContract;
-import app.HistoryHeaderItem;
+import app.core.HistoryHeaderItem;
 import app.core.InfoRowView;
 import app.core.JuvoHistoryContracts;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
 import app.core.MvpPresenter;
-import app.core.ProgressItem;
 import app.core.ProgressListItem;
 import app.core.RatingCardAdapter;
 import app.core.ResourceIds;
 import app.core.ScreenVisitor;
-import app.ServiceBuilder;
+import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
 import app.core.SpacerItem;
@@ -45,9 +44,12 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
 
     protected JuvoHistoryContracts.HistoryPresenter presenter;
 
+    /** The card's title row, first of its rows. */
+    protected HistoryHeaderItem headerItem;
+
     @Override
-    public void setPresenter(MvpPresenter presenter) {
-        this.presenter = (JuvoHistoryContracts.HistoryPresenter) presenter;
+    public void setPresenter(JuvoHistoryContracts.HistoryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**
@@ -74,7 +76,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
         headerItem.setLoading(true);
         items.add(headerItem);
 
-        ProgressItem listItem = new ProgressItem(Integer.valueOf(ResourceIds.Colors.PROGRESS_COLOR));
+        ProgressListItem listItem = new ProgressListItem();
         items.add(listItem);
 
         SpacerItem spacerItem = new SpacerItem();
@@ -83,32 +85,27 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
         return items;
     }
 
-    @Override
     public final CharSequence getEmptyText() {
         return mLanguageService.getString(ResourceIds.StringIds.EMPTY_TEXT);
     }
 
-    @Override
     public final CharSequence getErrorText() {
         return mLanguageService.getString(ResourceIds.StringIds.ERROR_TEXT);
     }
 
-    @Override
     public final void refreshItems() {
         List<ListItem> items = createInitialItems();
         this.items.clear();
         this.items.addAll(items);
-        BillItemsAdapter.prepareItems(items, null);
+        ListAdapter.assignPositions(items, null);
         listAdapter.notifyDataSetChanged();
         presenter.reload();
     }
 
-    @Override
     public final CharSequence getRetryText() {
         return mLanguageService.getString(ResourceIds.StringIds.RETRY_TEXT);
     }
 
-    @Override
     public final void onLoadingChanged(boolean isLoading) {
     }
 
@@ -118,7 +115,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
         // after the header, e.g. header at 0 gives offset 1.
         hasMore = !isLast;
         int index = listAdapter.indexOf(headerItem);
-        listAdapter.getDelegateManager().setOffset(index + 1);
+        listAdapter.getDiffConfig().setStartIndex(index + 1);
         List<ListItem> list2 = new ArrayList<>();
         list2.add(headerItem);
         list2.addAll(list);
@@ -139,6 +136,42 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
         setItems(list2);
         listAdapter.notifyDataSetChanged();
         firstLoad = false;
+    }
+
+    @Override
+    public final void showEmpty() {
+        // As showItems sets it from the presenter's "more exists" flag: no further page to load.
+        hasMore = true;
+        showInfo(getEmptyText());
+    }
+
+    /**
+     * A failed load: a first page that never came leaves the error in place of the loading rows; a
+     * later page's loading row goes.
+     */
+    @Override
+    public final void hideLoading() {
+        if (firstLoad) {
+            showInfo(getErrorText());
+            return;
+        }
+        if (!items.isEmpty() && items.get(items.size() - 1) instanceof ProgressListItem) {
+            items.remove(items.size() - 1);
+            listAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The header and one information row with the text, in place of the card's rows. */
+    private void showInfo(CharSequence text) {
+        headerItem.setLoading(false);
+        ListItem<CharSequence> info = new ListItem<>(text, true);
+        info.setViewType(ResourceIds.AnalyticsScreen.INFO_ROW_ITEM);
+        List<ListItem> list = new ArrayList<>();
+        list.add(headerItem);
+        list.add(info);
+        setItems(list);
+        firstLoad = false;
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override

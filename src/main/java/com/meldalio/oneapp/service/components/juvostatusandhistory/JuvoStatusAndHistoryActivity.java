@@ -12,13 +12,13 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.JuvoStatusContainer;
 
 import app.core.BillItemDecoration;
-import app.DurationItemAnimator;
+import app.core.CardPagerAdapter;
+import app.core.DurationItemAnimator;
 import app.core.EndlessScrollListener;
-import com.meldalio.oneapp.service.components.juvostatuscard.JuvoStatusCardAdapter;
 import app.core.JuvoStatusContracts;
 import app.core.ResourceIds;
 import app.core.ScreenVisitor;
-import app.ServiceBuilder;
+import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
 
@@ -74,7 +74,7 @@ public class JuvoStatusAndHistoryActivity extends BaseActivity<JuvoStatusContrac
     }
 
     @Override
-    public final void showCards(JuvoStatusCardAdapter juvoStatusCardAdapter) {
+    public final void showCards(CardPagerAdapter juvoStatusCardAdapter) {
         // The cast below relies on getItemAnimator returning the DurationItemAnimator set here.
         mList.setAdapter(juvoStatusCardAdapter);
         mList.setLayoutManager(new LinearLayoutManager(getViewContext()));

@@ -35,12 +35,12 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
     public ServiceNavigator3 mServiceBuilder;
 
     /**
-     * The container is wrapped even when null. JuvoStatusCardListItemView.setData then hides the
+     * The container is wrapped even when null. JuvoStatusCardListItemView.bind then hides the
      * card itself, so this constructor needs no null check.
      */
     public JuvoStatusCardAdapter(Context context, JuvoStatusContainer container) {
         super(context);
-        ((ScreenVisitor) ServiceLocator.getComponent()).visitAdapter(this);
+        ((ScreenVisitor) ServiceLocator.getComponent()).visitScreen(this);
 
         List<ListItem> items = new ArrayList<>();
 
@@ -56,7 +56,6 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
         notifyDataSetChanged();
     }
 
-    @Override
     public final void setRefreshing(boolean enabled){
 
     }
@@ -95,12 +94,10 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
         setViewFactory(new StatusCardViewFactory(context));
     }
 
-    @Override
     public final List<ListItem> getItems() {
         return new ArrayList<>();
     }
 
-    @Override
     public final void onRefresh() {
         mPresenter.reload();
     }
@@ -114,17 +111,14 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
         return i == ResourceIds.LayoutIds.JUVO_STATUS_CARD || i == ResourceIds.LayoutIds.INFO_ROW;
     }
 
-    @Override
     public final CharSequence getTitle() {
         return null;
     }
 
-    @Override
     public final CharSequence getSubtitle() {
         return null;
     }
 
-    @Override
     public final CharSequence getDescription() {
         return null;
     }

@@ -137,7 +137,92 @@ import io.reactivex.Observable
  * back into the same intent (product id, screen id, HGW home response, privilege, HGW product id),
  * so later getters return the updated values.
  */
-class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServicePresenter>(), ManageServiceViews.ServiceDetailView, ManageServiceHost, BottomSheetHost, Selectable2 {
+class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServicePresenter>(), ManageServiceViews.ServiceDetailView, ManageServiceHost, BottomSheetHost, Selectable2, ManageServiceViews.ProductDetailView {
+
+    // ManageServiceViews.ProductDetailView, the hub's router side: the home router's card of a
+    // fixed-internet service (built for app.core.HgwHubSection, placed by addViewGroup), its
+    // device list and router info; the other members show the product as the view members do.
+
+    override fun createHgwView(securityState: String?, behavior: View.OnClickListener, key: String, tagsMap: HashMap<String, String>?,
+                               response: com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDetailResponse, offerId: String?, offerManaged: String?): ViewGroup =
+            com.meldalio.oneapp.homegateway.components.manageservice.elements.HgwHomeCardView(this, mLanguageService, key, behavior).also { it.showDetails(response) }
+
+    override fun showHgwDetails(key: String, response: com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDetailResponse?, serviceId: String?,
+                                offerId: String?, tagsMap: HashMap<String, String>?, productOrderSuccess: String?) {
+        val builder = (ServiceLocator.getComponent() as app.core.AppComponentImpl).homeGatewayComponents()
+        startActivity(builder.provideHostsActivityIntent(this, serviceId, key, tagsMap ?: HashMap()))
+    }
+
+    override fun showRouterInfo(routerInfo: com.meldalio.oneapp.homegatewayinterface.data.response.RouterInfo) {
+        (mHgwDeviceContainer.getChildAt(0) as? com.meldalio.oneapp.homegateway.components.manageservice.elements.HgwHomeCardView)?.showRouterInfo(routerInfo)
+    }
+
+    override fun showConsents(consents: List<com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse>?, session: String?, deviceName: String?,
+                              tagsMap: HashMap<String, String>?, asset: com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset?) {
+        throw IllegalStateException("The router's consents screen is not in the build")
+    }
+
+    override fun createConsentView(addConsentTitle: String?, key: String?, tagsMap: HashMap<String, String>?, offerNotManagedTitle: String?,
+                                   response: com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse?): ViewGroup =
+            throw IllegalStateException("The router's consent row is not in the build")
+
+    override fun showDetails(product: DetailedProduct) = showProductInfo(product)
+
+    override fun showCategory(id: String?, category: ProductCategory) = showStatusInfo(category)
+
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showProductTitle(name: String, product: DetailedProduct?) = setServiceTitle(name)
+
+    override fun createOfferView(key: app.core.OfferKey?, offerName: String?): View = TextView(this).also { it.text = offerName }
+
+    override fun showOrderInfo(nextClickDelayDate: DateTime?, product: DetailedProduct, params: FreezeState, loanCardParams: LoanCardParams) =
+            showOrderDialog(params, loanCardParams, product)
+
+    override fun showDialog(title: String?, message: String?) {
+        val dialogBuilder = ConfirmDialog.Builder(viewContext)
+        dialogBuilder.titleText = title
+        dialogBuilder.contentText = message
+        ConfirmDialog(dialogBuilder).show()
+    }
+
+    override fun showProductList(list: List<com.meldalio.oneapp.service.data.entities.service.Product>?) {
+        list?.forEach { showProduct(it) }
+    }
+
+    override fun showProduct(product: com.meldalio.oneapp.service.data.entities.service.Product) = setServiceTitle(product.name ?: "")
+
+    override fun showProductDetails(product: com.meldalio.oneapp.service.data.entities.service.Product, currentPriviledge: UserRole2?, extraData: com.meldalio.oneapp.service.data.entities.service.details.ExtraData?) =
+            showProduct(product)
+
+    override fun showSpendingInfo(serviceDetailsResponse: com.meldalio.oneapp.service.data.entities.service.details.ActualSpendingContainer?, id: String?) =
+            mPresenter.openActualSpending(serviceDetailsResponse)
+
+    override fun showJuvoStatus(serviceDetailsResponse: com.meldalio.oneapp.service.data.entities.service.details.JuvoStatusContainer?, id: String?) =
+            mPresenter.openJuvoStatus(serviceDetailsResponse, id)
+
+    override fun hideLoading() = finishLoading()
+
+    override fun showDetailedProductHeader(detailedProduct: DetailedProduct) = showProductInfo(detailedProduct)
+
+    override fun showContextualHelp(item: com.meldalio.oneapp.core.data.entity.ContextualHelpItem?, type: ContextualHelpItemType, serviceId: String?, offerId: String?) =
+            mPresenter.showContextualHelp(type)
+
+    override fun showDetailedProduct(product: DetailedProduct) = showProductInfo(product)
+
+    override fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun startExternalEmailActivity(emails: Array<String>) {
+        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, emails))
+    }
+
+    override fun startExternalDialingActivity(phoneNumber: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)))
+    }
 
     @BindView
     internal lateinit var mActualSpendingContainer: LinearLayout

@@ -9,16 +9,16 @@ import app.core.R
 import com.meldalio.oneapp.service.components.servicenotification.elements.ServiceNotificationItemView
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification
-import kotlinx.android.synthetic.main.activity_service_notification.recycler_view
+import androidx.recyclerview.widget.RecyclerView
 import app.core.ServiceLocator
 import app.core.BaseListAdapter
 import app.core.ListItem
-import shared.ListItemAdapter
-import shared.ServiceBuilder
-import shared.ServiceComponent
+import app.core.ListItemAdapter
+import app.core.ServiceBuilder
+import app.core.ServiceComponent
 import app.core.ServiceNotificationContract
-import shared.ServiceNotificationPresenter
-import shared.ServiceNotificationRouter
+import app.core.ServiceNotificationPresenter
+import app.core.ServiceNotificationRouter
 import javax.inject.Inject
 
 /**
@@ -50,8 +50,8 @@ class ServiceNotificationActivity : BaseActivity<ServiceNotificationContract.Pre
 
         // This relies on super.onCreate having already run setView and initPresenter; otherwise
         // recycler_view is missing and mAdapter is unset.
-        recycler_view.setAdapter(mAdapter)
-        recycler_view.setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(R.id.recycler_view).setAdapter(mAdapter)
+        findViewById<RecyclerView>(R.id.recycler_view).setLayoutManager(LinearLayoutManager(this))
     }
 
     override fun getServiceNotifications(): List<IServiceNotification> {
@@ -68,13 +68,13 @@ class ServiceNotificationActivity : BaseActivity<ServiceNotificationContract.Pre
     }
 
     override fun addItems(items: MutableList<out ListItem<*>>?) {
-        mAdapter.addItems(items)
+        items?.let { mAdapter.addItems(it) }
         // This redraws the whole list, not just the added rows.
         mAdapter.notifyDataSetChanged()
     }
 
     override fun addItem(item: ListItem<*>?) {
-        mAdapter.addItem(item)
+        item?.let { mAdapter.addItem(it) }
         mAdapter.notifyDataSetChanged()
     }
 

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import app.core.ProductCategory;
 import app.core.ResourceIds8;
 import app.core.ScreenVisitor;
-import app.ServiceBuilder;
+import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.TariffChangeContract2.TariffChangeInteractor;
 import app.core.TariffChangeContract2.TariffChangeView;
@@ -87,7 +87,7 @@ public class TariffChangeDetailActivity extends
         mToolbar.setTitle(getToolbarTitle());
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ˊ(getToolbarTitle());
+            getSupportActionBar().setTitle(getToolbarTitle());
         }
     }
 

@@ -17,7 +17,7 @@ import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSu
 import com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplanupgrade.TariffPlanUpgradeListItemView;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import app.core.OfferPlanRequest;
 import app.core.PriceFormatter;
 import app.core.ResourceIds8;
 import app.core.ScreenVisitor;
-import app.ServiceBuilder;
+import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.ServiceNavigator3;
 import app.core.TariffChangeSummaryClickListener;
@@ -109,7 +109,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
         mToolbar.setTitle(getToolbarTitle());
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ˊ(getToolbarTitle());
+            getSupportActionBar().setTitle(getToolbarTitle());
         }
     }
 

@@ -66,8 +66,12 @@ public class ManageServiceActivityTest {
         backend.stop();
     }
 
-    /** Logs in, taps the overview card's row of the service labelled so, and opens what it starts. */
     private static ManageServiceActivity openFromOverview(String label) throws Exception {
+        return openFromOverview(backend, label);
+    }
+
+    /** Logs in, taps the overview card's row of the service labelled so, and opens what it starts. */
+    public static ManageServiceActivity openFromOverview(BackendStub backend, String label) throws Exception {
         backend.reset();
         HomeActivity home = AuthTestSupport.signInToHome();
         assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
@@ -83,7 +87,28 @@ public class ManageServiceActivityTest {
         return Robolectric.buildActivity(ManageServiceActivity.class, detail).setup().get();
     }
 
-    private static <T> void collect(View root, Class<T> type, List<T> found) {
+    /**
+     * Opens the hub of the service labelled so, taps its value-added row of that id and returns
+     * what the row starts for a result (the hub's request code checked).
+     */
+    public static Intent openValueAddedSetting(BackendStub backend, String label, String vasId) throws Exception {
+        ManageServiceActivity screen = openFromOverview(backend, label);
+        List<VasOptionItemView> rows = new ArrayList<>();
+        assertTrue("no value-added row " + vasId, waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            collect(screen.findViewById(android.R.id.content), VasOptionItemView.class, rows);
+            return rows.stream().anyMatch(row -> vasId.equals(row.getTag()));
+        }));
+        rows.stream().filter(row -> vasId.equals(row.getTag())).findFirst().get().performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the row opened nothing for a result", started);
+        assertEquals(ManageServicePresenterImpl.REQUEST_VALUE_ADDED_SERVICE, started.requestCode);
+        shadowOf(Looper.getMainLooper()).idle();
+        return started.intent;
+    }
+
+    public static <T> void collect(View root, Class<T> type, List<T> found) {
         if (type.isInstance(root)) {
             found.add(type.cast(root));
         }

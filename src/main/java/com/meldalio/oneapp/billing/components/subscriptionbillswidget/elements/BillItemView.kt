@@ -6,15 +6,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.meldalio.oneapp.billing.data.entity.bill.PaidBill
 import app.core.R
-import common.AppComponent
+import app.core.AppComponent
 import app.core.ServiceLocator
-import common.ContentPaddable
-import common.DateFormatter
-import common.LanguageService
+import app.core.ContentPaddable
+import app.core.DateFormatUtil as DateFormatter
+import app.core.LanguageService
 import org.joda.time.DateTime
 import javax.inject.Inject
 
-class BillItemView constructor(context: Context) : LinearLayout(context), ContentPaddable {
+class BillItemView constructor(context: Context) : LinearLayout(context), ContentPaddable<Any?> {
     @Inject
     lateinit var mLanguageService: LanguageService
     @Inject
@@ -26,7 +26,7 @@ class BillItemView constructor(context: Context) : LinearLayout(context), Conten
         (ServiceLocator.getComponent() as AppComponent).inject(this)
     }
 
-    override fun bindBill(item: Any?) {
+    override fun bind(item: Any?) {
         // A null item leaves the views unchanged; a non-null item of another type throws
         // ClassCastException.
         val bill = item as PaidBill?

@@ -113,7 +113,7 @@ class AvayaChatHandler(private val context: Context,private val debug: Boolean, 
                                 .doOnError { mLog.e("OAChat", "Error: AicLogin:: $it") }
                                 .flatMap {
                                     //send escalate media request
-                                    val sendMediaReq = mTransformer.sendEscalateMediaRequest(avayaChatSettings, connectParameters.userInfo, connectParameters.eduValues)
+                                    val sendMediaReq = mTransformer.sendEscalateMediaRequest(avayaChatSettings, connectParameters.userInfo ?: UserInfo(), connectParameters.eduValues)
                                     // authToken is read when the first request succeeds, after
                                     // storeMTCookies has written it. An empty string is sent if it
                                     // is absent.

@@ -7,15 +7,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import com.meldalio.oneapp.core.widgets.adapters.cardlist.CardListItemView;
-import app.core.R;
+import app.core.ContentPaddable;
 import app.core.R;
 
 /**
- * List footer holding only the add-card button. It shows no card, so bindCard and
- * setContainerPadding do nothing.
+ * List footer holding only the add-card button. It shows no card, so bindData and
+ * setContentPadding do nothing.
  */
-public class RemovableTokenizedCardListFooterView extends LinearLayout implements CardListItemView<Void> {
+public class RemovableTokenizedCardListFooterView extends LinearLayout implements ContentPaddable<Void> {
 
     @BindView(R.id.button_add_new_card)
     AppButton mAddNewCardButton;
@@ -28,11 +27,11 @@ public class RemovableTokenizedCardListFooterView extends LinearLayout implement
     }
 
     @Override
-    public void setContainerPadding(int left, int top, int right, int bottom) {
+    public void setContentPadding(int left, int top, int right, int bottom) {
     }
 
     @Override
-    public void bindCard(Void aCard) {
+    public void bindData(Void aCard) {
     }
 
     public void setOnNewCardButtonClickListener(OnClickListener listener) {

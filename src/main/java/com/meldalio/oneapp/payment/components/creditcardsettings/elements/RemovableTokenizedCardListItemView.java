@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.payment.components.creditcardsettings.elements;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -13,28 +13,27 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.braintreepayments.cardform.utils.CardType;
-import com.meldalio.oneapp.core.CoreApp;
+import app.core.ServiceLocator;
 import com.meldalio.oneapp.core.data.entity.BankCardDetails;
-import com.meldalio.oneapp.core.utils.BankCardUtils;
-import com.meldalio.oneapp.core.utils.DateFormatter;
-import com.meldalio.oneapp.core.utils.StringProvider;
+import app.core.BankCardUtils;
+import app.core.DateFormatUtil;
+import app.core.LanguageService;
 import app.core.StringUtils;
 import com.meldalio.oneapp.core.utils.ViewUtils;
-import com.meldalio.oneapp.core.widgets.adapters.cardlist.CardListItemView;
-import app.core.R;
+import app.core.ContentPaddable;
 import app.core.R;
 import com.meldalio.oneapp.payment.di.PaymentComponent;
-import com.meldalio.oneapp.payment.data.entity.TokenizedCard;
+import com.meldalio.oneapp.paymentinterface.data.TokenizedCard;
 
 /**
  * One removable saved card row: name with last four digits, expiry or status, brand icon and a
  * delete button.
  */
-public class RemovableTokenizedCardListItemView extends RelativeLayout implements CardListItemView<TokenizedCard> {
+public class RemovableTokenizedCardListItemView extends RelativeLayout implements ContentPaddable<TokenizedCard> {
 
-    StringProvider stringProvider;
+    public LanguageService stringProvider;
 
-    DateFormatter dateFormatter;
+    public DateFormatUtil dateFormatter;
 
     @BindView(R.id.container)
     ViewGroup mContainer;
@@ -57,13 +56,13 @@ public class RemovableTokenizedCardListItemView extends RelativeLayout implement
     public RemovableTokenizedCardListItemView(Context context) {
         super(context);
         // Views are bound before injection. stringProvider and dateFormatter are set only by the
-        // inject call, and bindCard needs both.
+        // inject call, and bindData needs both.
         ButterKnife.bind(inflate(context, R.layout.list_item_tokenized_card, this));
-        ((PaymentComponent) CoreApp.getComponent()).inject(this);
+        ((PaymentComponent) ServiceLocator.getComponent()).inject(this);
     }
 
     @Override
-    public void bindCard(TokenizedCard aCard) {
+    public void bindData(TokenizedCard aCard) {
         // A null card returns early and leaves whatever the row showed before.
         if (aCard == null) {
             return;
@@ -92,20 +91,20 @@ public class RemovableTokenizedCardListItemView extends RelativeLayout implement
         if (bankCardDetails.getBrand() != null) {
             switch (bankCardDetails.getBrand()) {
                 case MASTERCARD:
-                    setIcon(CardType.MASTERCARD.c());
+                    setIcon(CardType.MASTERCARD.getFrontResource());
                     break;
                 case VISA:
-                    setIcon(CardType.VISA.c());
+                    setIcon(CardType.VISA.getFrontResource());
                     break;
                 case MAESTRO:
-                    setIcon(CardType.MAESTRO.c());
+                    setIcon(CardType.MAESTRO.getFrontResource());
                     break;
             }
         }
     }
 
     @Override
-    public void setContainerPadding(int left, int top, int right, int bottom) {
+    public void setContentPadding(int left, int top, int right, int bottom) {
         mContainer.setPadding(left, top, right, bottom);
     }
 

@@ -24,25 +24,22 @@ import java.util.List;
 
 import androidx.appcompat.app.ActionBar;
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ActivityComponent;
+import app.core.ActivityComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
-import o.AppComponent4;
+import app.core.AppComponent4;
 import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import app.core.ServiceLocator;
-import o.DividerItemView;
+import app.core.DividerItemView;
 import app.core.ListAdapter;
 import app.core.ListItem;
-import o.ActivateAddonContract;
-import o.ActivateAddonPresenterImpl;
-import o.CancelClickListener;
-import o.OfferAdapterHelper;
-import o.OfferBriefClickListener;
-import app.core.OfferClickListener;
-import o.OfferIdSubject;
-import o.OfferInteractor;
+import app.core.ActivateAddonContract;
+import app.core.ActivateAddonPresenterImpl;
+import app.core.OfferAdapterHelper;
+import io.reactivex.subjects.BehaviorSubject;
+import app.core.OfferInteractor;
 
 /**
  * Screen that lists the add-on offers of an offer group for activation. The ActivateAddonContract
@@ -58,10 +55,10 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
 
     private ListAdapter adapter;
     private Offer selectedOffer;
-    protected OfferIdSubject<String> offerIdSubject = OfferIdSubject.create();
+    protected BehaviorSubject<String> offerIdSubject = BehaviorSubject.create();
 
-    public static BasePresenter getPresenterOf(ActivateAddonActivity activity) { return activity.mPresenter; }
-    public static BasePresenter getActivityPresenter(ActivateAddonActivity activity) { return activity.mPresenter; }
+    public static BasePresenter getPresenterOf(ActivateAddonActivity activity) { return (BasePresenter) activity.mPresenter; }
+    public static BasePresenter getActivityPresenter(ActivateAddonActivity activity) { return (BasePresenter) activity.mPresenter; }
 
     /**
      * Injection runs first because the presenter and its helpers are built from the fields of
@@ -85,13 +82,13 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         super.onCreate(savedInstanceState);
         this.mList.setLayoutManager(new LinearLayoutManager(getViewContext()) {
             @Override
-            public final boolean ᐝ() {
+            public final boolean canScrollVertically() {
                 return false;
             }
         });
         this.mList.setVisibility(0);
         this.mCancelButton.setVisibility(0);
-        this.mCancelButton.setOnClickListener(new CancelClickListener(this));
+        this.mCancelButton.setOnClickListener(v -> onBackPressed());
     }
 
     @Override
@@ -102,7 +99,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         // The title is replaced only when a "product" extra exists and is a TV product. Otherwise
         // the default title stays.
         if (!(actionBar == null || getIntent().getSerializableExtra("product") == null || !((Product) getIntent().getSerializableExtra("product")).isTv())) {
-            actionBar.ˏ(this.mLanguageService.getString(R.string.service__service_addon__tv_activate__title, new Object[0]));
+            actionBar.setTitle(this.mLanguageService.getString(R.string.service__service_addon__tv_activate__title, new Object[0]));
         }
     }
 
@@ -298,7 +295,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
                 if (offer == null) {
                     return;
                 }
-                selectableOfferListItemView.setOnClickListener(new OfferClickListener(this, offer));
+                selectableOfferListItemView.setOnClickListener(v -> ((ActivateAddonContract.Presenter) ActivateAddonActivity.this.mPresenter).onOfferClicked(offer));
             }
             if (listItem.getViewType() == 2131493342) {
                 OfferBriefDetailListItemView offerBriefDetailListItemView = (OfferBriefDetailListItemView) view;
@@ -306,7 +303,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
                 if (offer2 == null) {
                     return;
                 }
-                ((LinearLayout) offerBriefDetailListItemView.findCachedViewById(2131298521)).setOnClickListener(new OfferBriefClickListener(this, offer2));
+                ((LinearLayout) offerBriefDetailListItemView.getCachedView(2131298521)).setOnClickListener(v -> ((ActivateAddonContract.Presenter) ActivateAddonActivity.this.mPresenter).onOfferClicked(offer2));
             }
         }
     }

@@ -25,24 +25,22 @@ import app.core.R;
 import java.util.ArrayList;
 
 import androidx.appcompat.app.ActionBar;
-import o.ActivityComponent;
+import app.core.ActivityComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
 import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import app.core.ServiceLocator;
-import o.DividerItemView;
+import app.core.DividerItemView;
 import app.core.ListAdapter;
 import app.core.ListItem;
-import app.core.OfferClickListener;
-import o.PlanClickListener;
-import o.RxSubject;
-import o.ServiceComponent;
-import o.SpecialAddonContract;
-import o.SpecialAddonInteractor;
-import o.SpecialAddonPresenter;
-import o.SpecialAddonRouter;
+import io.reactivex.subjects.BehaviorSubject;
+import app.core.ServiceComponent;
+import app.core.SpecialAddonContract;
+import app.core.SpecialAddonInteractor;
+import app.core.SpecialAddonPresenter;
+import app.core.SpecialAddonRouter;
 
 /**
  * Activation screen for a special addon whose offer may carry subscription plans. The list shows
@@ -55,17 +53,17 @@ implements SpecialAddonContract.View {
     RecyclerView mList;
     private ListAdapter adapter;
     private Plan plan;
-    protected RxSubject<String> planCharacteristicsSubject = RxSubject.create();
+    protected BehaviorSubject<String> planCharacteristicsSubject = BehaviorSubject.create();
 
     /**
      * Both static accessors return the same presenter field and differ only by name.
      */
     public static BasePresenter getPresenter(ActivateSpecialAddonActivity activateSpecialAddonActivity) {
-        return activateSpecialAddonActivity.mPresenter;
+        return (BasePresenter) activateSpecialAddonActivity.mPresenter;
     }
 
     public static BasePresenter getPresenterOf(ActivateSpecialAddonActivity activateSpecialAddonActivity) {
-        return activateSpecialAddonActivity.mPresenter;
+        return (BasePresenter) activateSpecialAddonActivity.mPresenter;
     }
 
     @Override
@@ -108,7 +106,7 @@ implements SpecialAddonContract.View {
     @Override
     public void initPresenter() {
         ((ServiceComponent)ServiceLocator.getComponent()).inject(this);
-        this.setPresenter(new SpecialAddonPresenter(this, new SpecialAddonInteractor(((ActivityComponent)this.mBuilder).serviceApi, ((ActivityComponent)this.mBuilder).serviceRepository, ((ActivityComponent)this.mBuilder).offerRepository), new SpecialAddonRouter(this.getViewContext(), (ActivityComponent)this.mBuilder, ((ActivityComponent)this.mBuilder).appNavigator, ((ActivityComponent)this.mBuilder).serviceNavigator), ((ActivityComponent)this.mBuilder).userRepository, ((ActivityComponent)this.mBuilder).languageService, ((ActivityComponent)this.mBuilder).errorHandler, ((ActivityComponent)this.mBuilder).analyticsHelper, ((ActivityComponent)this.mBuilder).dateFormatUtil, ((ActivityComponent)this.mBuilder).appConfig.getServiceSettings(), ((ActivityComponent)this.mBuilder).cmsConfig.getLoyaltyCmsSettings(), ((ActivityComponent)this.mBuilder).loyaltyRepository));
+        this.setPresenter(new SpecialAddonPresenter(this, new SpecialAddonInteractor(((ActivityComponent)this.mBuilder).serviceApi, ((ActivityComponent)this.mBuilder).getServiceRepository(), ((ActivityComponent)this.mBuilder).offerRepository), new SpecialAddonRouter(this.getViewContext(), (ActivityComponent)this.mBuilder, ((ActivityComponent)this.mBuilder).appNavigator, ((ActivityComponent)this.mBuilder).serviceNavigator), ((ActivityComponent)this.mBuilder).userRepository, ((ActivityComponent)this.mBuilder).languageService, ((ActivityComponent)this.mBuilder).errorHandler, ((ActivityComponent)this.mBuilder).analyticsHelper, ((ActivityComponent)this.mBuilder).dateFormatUtil, ((ActivityComponent)this.mBuilder).appConfig.getServiceSettings(), ((ActivityComponent)this.mBuilder).cmsConfig.getLoyaltyCmsSettings(), ((ActivityComponent)this.mBuilder).loyaltyRepository));
     }
 
     @Override
@@ -160,7 +158,7 @@ implements SpecialAddonContract.View {
         if (product != null && product.getCategory() != null) {
             analyticsParams.params.put("service", ServiceEnumMapper.toProductKey(product.getCategory()));
         }
-        this.mLazyLoadAnalyticsUtil.get().logScreenView(this, analyticsParams);
+        this.mLazyLoadAnalyticsUtil.get().trackScreen(this, analyticsParams);
     }
 
     @Override
@@ -270,7 +268,7 @@ implements SpecialAddonContract.View {
             super.bindItemView(view, listItem);
             if (listItem != null && listItem.getViewType() == 2131493360) {
                 DividerItemView itemView = (DividerItemView)view;
-                Plan plan = (Plan)listItem.payload;
+                Plan plan = (Plan)listItem.data;
                 // A plan row without a payload gets no divider update and no click listener.
                 if (plan == null) {
                     return;
@@ -278,17 +276,17 @@ implements SpecialAddonContract.View {
                 // The divider is hidden (8 is View.GONE) on the last plan row only.
                 boolean showDivider = !listItem.isLast;
                 itemView.getChildView(app.core.R.id.divider).setVisibility(showDivider ? 0 : 8);
-                itemView.setOnClickListener(new PlanClickListener(this, plan));
+                itemView.setOnClickListener(v -> ((SpecialAddonContract.Presenter) ActivateSpecialAddonActivity.this.mPresenter).onPlanClicked(plan));
             }
             if (listItem != null && listItem.getViewType() == 2131493342) {
                 OfferBriefDetailListItemView offerView = (OfferBriefDetailListItemView)view;
-                Offer offer = (Offer)listItem.payload;
+                Offer offer = (Offer)listItem.data;
                 if (offer == null) {
                     return;
                 }
                 // Clicks are taken on the transaction container, not on the whole row.
-                OfferClickListener offerClickListener = new OfferClickListener(this, offer);
-                ((LinearLayout)offerView.getChildView(R.id.transaction_container)).setOnClickListener(offerClickListener);
+                ((LinearLayout)offerView.getCachedView(R.id.transaction_container)).setOnClickListener(
+                        v -> ((SpecialAddonContract.Presenter) ActivateSpecialAddonActivity.this.mPresenter).onOfferClicked(offer));
             }
         }
     }

@@ -25,27 +25,24 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-import o.ActivationType;
-import o.AddonContract;
+import app.core.ActivationType;
+import app.core.AddonContract;
 import androidx.appcompat.app.AlertDialog;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
-import o.BillingPeriod;
-import o.BuilderHolder;
-import o.CancelListener;
-import o.ChargeType;
-import o.CipherTool;
-import o.ConfirmClickListener;
-import o.ContainerView;
-import o.CryptoHelper;
-import o.DateFormatter;
-import o.Environment;
+import app.core.BillingPeriod;
+import app.core.BuilderHolder;
+import app.core.ChargeType;
+import app.core.AnalyticsConfig;
+import app.core.ContainerView;
+import app.core.IdEncoder;
+import app.core.DateFormatUtil;
+import app.core.ApiClientFactory;
+import app.core.UserRole2;
 import app.core.AssetService;
 import javax.inject.Inject;
-import o.PriceFormatter;
-import o.PrivilegeLevel;
+import app.core.PriceFormatter;
 import app.core.ProductCategory;
-import o.PurchaseClickListener;
 import javax.inject.Named;
 
 /**
@@ -62,13 +59,13 @@ implements AddonContract.View<P> {
     public BuilderHolder mBuilder;
     @Inject
     @Named(value="CoreCipherTool")
-    public CipherTool mCipherTool;
+    public AnalyticsConfig mCipherTool;
     @BindView
     protected ContainerView mContainer;
     @Inject
-    public DateFormatter mDateFormatUtil;
+    public DateFormatUtil mDateFormatUtil;
     @Inject
-    public Environment mEnvironment;
+    public ApiClientFactory mEnvironment;
     @Inject
     public AssetService mHashTool;
     @BindView
@@ -88,7 +85,7 @@ implements AddonContract.View<P> {
         super.onCreate(bundle);
         // mPurchaseButton must already be bound when this line runs, so the listener is set after
         // super.onCreate.
-        this.mPurchaseButton.setOnClickListener(new PurchaseClickListener(this));
+        this.mPurchaseButton.setOnClickListener(v -> handlePurchaseClick(this));
     }
 
     @Override
@@ -166,7 +163,7 @@ implements AddonContract.View<P> {
                     analyticsParams.params.put("plan1_subscription", plan.getCharacteristicsValue());
                 }
             }
-            this.mLazyLoadAnalyticsUtil.get().logCategoryEvent("Manage Services", "view_item", analyticsParams, 6);
+            this.mLazyLoadAnalyticsUtil.get().trackEvent("Manage Services", "view_item", analyticsParams, 6);
         }
     }
 
@@ -226,11 +223,11 @@ implements AddonContract.View<P> {
         }
         // Product status is read only when the product extra is present, and only SUSPENDED blocks
         // purchase.
-        if (this.getIntent().getSerializableExtra("product") != null && this.getProduct().getStatus() != null && this.getProduct().getStatus().equals(IService.Status.SUSPENDED)) {
+        if (this.getIntent().getSerializableExtra("product") != null && IService.Status.of(this.getProduct().getStatus()) == IService.Status.SUSPENDED) {
             return false;
         }
         // A missing privilege extra does not block purchase; READ_ONLY does.
-        if (this.getIntent().getSerializableExtra("extraPrivilege") != null && ((PrivilegeLevel)this.getIntent().getSerializableExtra("extraPrivilege")).equals(PrivilegeLevel.READ_ONLY)) {
+        if (this.getIntent().getSerializableExtra("extraPrivilege") != null && ((UserRole2)this.getIntent().getSerializableExtra("extraPrivilege")).equals(UserRole2.READ_ONLY)) {
             return false;
         }
         if (!this.getOffer().isSubscriptionPlan() && !this.getOffer().hasPrice() && (this.getOffer().getActivationType() == null || this.isUpfrontPayment())) {
@@ -257,7 +254,7 @@ implements AddonContract.View<P> {
         AnalyticsParams analyticsParams = AnalyticsParams.create();
         // Requires the "product" extra. This method logs the service id only in encrypted and
         // hashed form.
-        String encryptedServiceId = CryptoHelper.encrypt(this.mCipherTool, ((Product)this.getIntent().getSerializableExtra("product")).getId(), Boolean.TRUE);
+        String encryptedServiceId = IdEncoder.encrypt(this.mCipherTool, ((Product)this.getIntent().getSerializableExtra("product")).getId(), Boolean.TRUE);
         analyticsParams.params.put("sid", encryptedServiceId);
         String serviceIdHash = AssetService.hash(((Product)this.getIntent().getSerializableExtra("product")).getId());
         analyticsParams.params.put("sid_hash", serviceIdHash);
@@ -342,16 +339,14 @@ implements AddonContract.View<P> {
         int titleRes = activationType != null && activationType.equals(ActivationType.ADMIN_APPROVAL)
                 ? R.string.service__service_addon__activate__confirm_request_from_admin_dialog_title
                 : R.string.service__service_addon__activate__confirm_activation_dialog_title;
-        builder.P.mTitle = builder.P.mContext.getText(titleRes);
-        builder.P.mMessage = message;
-        // Confirm carries addonId, price, activationType and plan on to activation.
-        ConfirmClickListener confirmClickListener = new ConfirmClickListener(this, addonId, price, activationType, plan);
-        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.service__service_addon__activate__confirm_activation_dialog_positive_button_label);
-        builder.P.mPositiveButtonListener = confirmClickListener;
-        CancelListener cancelListener = CancelListener.INSTANCE;
-        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.service__service_addon__activate__confirm_activation_dialog_negative_button_label);
-        builder.P.mNegativeButtonListener = cancelListener;
-        builder.P.mCancelable = true;
+        builder.setTitle(titleRes);
+        builder.setMessage(message);
+        // Confirm carries addonId, price and plan on to activation.
+        builder.setPositiveButton(R.string.service__service_addon__activate__confirm_activation_dialog_positive_button_label,
+                (dialog, which) -> handleConfirmClick(this, addonId, price, plan));
+        builder.setNegativeButton(R.string.service__service_addon__activate__confirm_activation_dialog_negative_button_label,
+                (dialog, which) -> dismissDialog(dialog));
+        builder.setCancelable(true);
         builder.create().show();
     }
 

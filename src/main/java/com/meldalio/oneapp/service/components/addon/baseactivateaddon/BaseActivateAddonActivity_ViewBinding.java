@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import app.core.R;
 import com.meldalio.oneapp.service.elements.ProductBriefInfoCardView;
 
-import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ContainerView;
+import com.meldalio.oneapp.core.widgets.SubmitButton;
+import app.core.ContainerView;
 import butterknife.internal.Utils;
 
 /**
@@ -27,8 +27,12 @@ public class BaseActivateAddonActivity_ViewBinding implements Unbinder {
         baseActivateAddonActivity.mProductInfo = Utils.findRequiredViewAsType(view, 2131298688, "field 'mProductInfo'", ProductBriefInfoCardView.class);
         baseActivateAddonActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
         baseActivateAddonActivity.mContainer = Utils.findRequiredViewAsType(view, app.core.R.id.container, "field 'mContainer'", ContainerView.class);
-        baseActivateAddonActivity.mPurchaseButton = Utils.findRequiredViewAsType(view, 2131296593, "field 'mPurchaseButton'", AppButton.class);
+        baseActivateAddonActivity.mPurchaseButton = Utils.findRequiredViewAsType(view, 2131296593, "field 'mPurchaseButton'", SubmitButton.class);
         baseActivateAddonActivity.mActionDescription = Utils.findRequiredViewAsType(view, 2131296324, "field 'mActionDescription'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

@@ -12,19 +12,19 @@ import com.meldalio.oneapp.service.data.entities.service.Addon
 import com.meldalio.oneapp.service.data.entities.service.Plan
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.core.widgets.AppButton
-import common.ActivityComponent
+import app.core.ActivityComponent
 import app.core.BaseListAdapter
-import common.ChooseAddonPlanContract
-import common.ChooseAddonPlanInteractor
-import common.ChooseAddonPlanPresenter
-import common.ChooseAddonPlanRouter
+import app.core.ChooseAddonPlanContract
+import app.core.ChooseAddonPlanInteractor
+import app.core.ChooseAddonPlanPresenter
+import app.core.ChooseAddonPlanRouter
 import app.core.ServiceLocator
-import common.DividerItemView
+import app.core.DividerItemView
 import app.core.ListAdapter
 import app.core.ListItem
-import common.ServiceComponent
+import app.core.ServiceComponent
 import javax.inject.Inject
-import o.iyt
+import io.reactivex.subjects.BehaviorSubject
 
 class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(), ChooseAddonPlanContract.View {
 
@@ -33,7 +33,7 @@ class ChooseAddonPlanActivity : BaseActivity<ChooseAddonPlanContract.Presenter>(
     private lateinit var mAdapter: ListAdapter
 
     private var selectedPlan: Plan? = null
-    val characteristicsSubject: iyt<String> = iyt.ˏ<String>()
+    val characteristicsSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
 
     override fun setView() {
         setContentView(R.layout.service__content__activity_choose_addon_plan)

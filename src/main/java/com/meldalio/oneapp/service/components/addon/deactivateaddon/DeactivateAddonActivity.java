@@ -35,34 +35,30 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import common.AddonDataSource;
-import common.AddonNavigator;
+import app.core.AddonDataSource;
+import app.core.AddonNavigator;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
-import common.AppButton;
+import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.BaseListAdapter;
-import common.BuilderHolder;
-import common.ButtonContainer;
-import common.CancelClickListener;
-import common.ChoosePlanClickListener;
-import common.CipherTool;
+import app.core.BuilderHolder;
+import app.core.ButtonContainer;
+import app.core.AnalyticsConfig;
+import app.core.IdEncoder;
+import app.core.DateFormatUtil;
 import app.core.ServiceLocator;
-import common.ConfirmClickListener;
-import common.CryptoHelper;
-import common.DateFormatter;
-import common.DeactivateAddonContract;
-import common.DeactivateAddonPresenter;
-import common.DividerItemView;
+import app.core.DeactivateAddonContract;
+import app.core.DeactivateAddonPresenter;
+import app.core.DividerItemView;
 import app.core.AssetService;
 import app.core.LanguageService;
 import app.core.ListAdapter;
 import app.core.ListItem;
 import app.core.PhoneNumberTool;
-import common.PrivilegeLevel;
-import common.SecondaryClickListener;
-import common.ServiceBuilder;
-import common.ServiceComponent;
-import o.u188;
+import app.core.UserRole2;
+import app.core.ServiceBuilder;
+import app.core.ServiceComponent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for deactivating an addon. It reads the product, addon, privilege and offer group type
@@ -97,7 +93,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
 
     @Inject
     @Named(value = "CoreCipherTool")
-    public CipherTool mCipherTool;
+    public AnalyticsConfig mCipherTool;
     @Inject
     public BuilderHolder mBuilder;
     @Inject
@@ -105,7 +101,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
     @Inject
     public AssetService mHashTool;
     @Inject
-    public DateFormatter mDateFormatUtil;
+    public DateFormatUtil mDateFormatUtil;
     @Inject
     public PhoneNumberTool mPhoneNumberTool;
 
@@ -125,11 +121,11 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         // ClassCastException here.
         ServiceBuilder builder = (ServiceBuilder) mBuilder;
 
-        AddonDataSource dataSource = new AddonDataSource(builder.dataSource);
+        AddonDataSource dataSource = new AddonDataSource(builder.getRepository());
         DeactivateAddonPresenter presenter = new DeactivateAddonPresenter(this,
                 dataSource,
                 new AddonNavigator(getViewContext(), builder),
-                builder.appComponent.getServiceSettings(), builder.analytics);
+                builder.configProvider.getServiceSettings(), builder.analyticsService);
         setPresenter(presenter);
     }
 
@@ -141,7 +137,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         super.onCreate(savedInstanceState);
         mList.setLayoutManager(new LinearLayoutManager(getViewContext()) {
             @Override
-            public final boolean ᐝ() {
+            public final boolean canScrollVertically() {
                 return false;
             }
         });
@@ -158,7 +154,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         if (actionBar != null)
             if ((Product) getIntent().getSerializableExtra("product") != null)
                 if (((Product) getIntent().getSerializableExtra("product")).isTv())
-                    actionBar.ˏ(mLanguageService.getString(R.string.service__service_addon__tv_activate__title));
+                    actionBar.setTitle(mLanguageService.getString(R.string.service__service_addon__tv_activate__title));
     }
 
     @Override
@@ -167,8 +163,8 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
     }
 
     @Override
-    public final PrivilegeLevel getPrivilegeLevel() {
-        return (PrivilegeLevel) getIntent().getSerializableExtra("extraPrivilege");
+    public final UserRole2 getPrivilegeLevel() {
+        return (UserRole2) getIntent().getSerializableExtra("extraPrivilege");
     }
 
     @Override
@@ -197,8 +193,8 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         // has the DISABLED action, the product is SUSPENDED, or the privilege is READ_ONLY. The
         // product and privilege checks are skipped when the extra is absent.
         if (addon.hasAction(Addon.Action.DISABLED)
-                || (Product) getIntent().getSerializableExtra("product") != null && ((Product) getIntent().getSerializableExtra("product")).getStatus().equals(IService.Status.SUSPENDED)
-                || (PrivilegeLevel) getIntent().getSerializableExtra("extraPrivilege") != null && ((PrivilegeLevel) getIntent().getSerializableExtra("extraPrivilege")).equals(PrivilegeLevel.READ_ONLY)) {
+                || (Product) getIntent().getSerializableExtra("product") != null && IService.Status.of(((Product) getIntent().getSerializableExtra("product")).getStatus()) == IService.Status.SUSPENDED
+                || (UserRole2) getIntent().getSerializableExtra("extraPrivilege") != null && ((UserRole2) getIntent().getSerializableExtra("extraPrivilege")).equals(UserRole2.READ_ONLY)) {
             mSubmitButton.setVisibility(View.GONE);
             mDisabledSubmitButton.setVisibility(View.VISIBLE);
             mDisabledSubmitButton.setLabel(mLanguageService.getString(((Product) getIntent().getSerializableExtra("product")).isTv() ? addon.getPrimaryCtaForTv() : addon.getPrimaryCta()));
@@ -217,7 +213,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
                 ? View.VISIBLE : View.GONE);
         if (action != null && (action.getDescription() != null && !action.getDescription().isEmpty() && action.getActionValue() != null && !action.getActionValue().isEmpty())) {
             mSecondaryButton.setText(action.getDescription());
-            mSecondaryButton.setOnClickListener(new SecondaryClickListener(this));
+            mSecondaryButton.setOnClickListener(v -> onSecondaryButtonClick(this));
         }
     }
 
@@ -238,8 +234,8 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         }
 
         if (addon.hasAction(Addon.Action.DISABLED)
-                || (Product) getIntent().getSerializableExtra("product") != null && ((Product) getIntent().getSerializableExtra("product")).getStatus().equals(IService.Status.SUSPENDED)
-                || (PrivilegeLevel) getIntent().getSerializableExtra("extraPrivilege") != null && ((PrivilegeLevel) getIntent().getSerializableExtra("extraPrivilege")).equals(PrivilegeLevel.READ_ONLY)) {
+                || (Product) getIntent().getSerializableExtra("product") != null && IService.Status.of(((Product) getIntent().getSerializableExtra("product")).getStatus()) == IService.Status.SUSPENDED
+                || (UserRole2) getIntent().getSerializableExtra("extraPrivilege") != null && ((UserRole2) getIntent().getSerializableExtra("extraPrivilege")).equals(UserRole2.READ_ONLY)) {
             mSubmitButton.setEnabled(false);
         }
         mProductInfo.setProduct((Product) getIntent().getSerializableExtra("product"));
@@ -337,8 +333,8 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         // Button index 1 is confirm and index 2 is cancel. Each index's listener and text must
         // stay paired.
         AppDialog buttonText = headerText.setContentText(message)
-                .setButtonListener(1, new ConfirmClickListener(this))
-                .setButtonListener(2, new CancelClickListener(this))
+                .setButtonListener(1, v -> onConfirmClick(this))
+                .setButtonListener(2, v -> onCancelClick(this))
                 .setButtonText(2, mLanguageService.getString(R.string.service__service_addon__deactivate__deactivation_popup_cancel_button))
                 .setButtonText(1, mLanguageService.getString(R.string.service__service_addon__deactivate__deactivation_popup_confirm_button));
         // Back cannot dismiss the dialog, so it closes only through confirm or cancel.
@@ -364,7 +360,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         Product product = (Product) getIntent().getSerializableExtra("product");
         if (product != null) {
             if (product.getId() != null) {
-                String trackingSid = CryptoHelper.encrypt(mCipherTool, product.getId(), true);
+                String trackingSid = IdEncoder.encrypt(mCipherTool, product.getId(), true);
                 params.params.put("sid", trackingSid);
 
                 String trackingHashSid = AssetService.hash(product.getId());
@@ -414,12 +410,12 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         if (multiplePlans) {
             // The theme wrapper gives the button created in code the filled button style.
             Context wrapper = new ContextThemeWrapper(this, app.core.R.style.AppButton_Button_Filled);
-            final AppButton button = new AppButton(wrapper, (byte) 0);
+            final AppButton button = new AppButton(wrapper);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, getResources().getDimensionPixelSize(app.core.R.dimen.xs_spacing), 0, 0);
             button.setLayoutParams(params);
-            button.setOnClickListener(new ChoosePlanClickListener(this));
-            button.setTextColor(u188.ॱ(this, app.core.R.color.white));
+            button.setOnClickListener(v -> onChoosePlanClick(this));
+            button.setTextColor(ContextCompat.getColor(this, app.core.R.color.white));
             button.setText(mLanguageService.getString(R.string.service__service_addon__choose_plan_cta_label));
             mAppButtonContainer.addView(button, 0);
         }
@@ -514,7 +510,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
                 if (plan == null) return;
 
                 // The divider is hidden on the last item so no line trails the list.
-                boolean divide = !item.lastItem;
+                boolean divide = !item.isLast;
                 view.findView(app.core.R.id.divider).setVisibility(divide ? View.VISIBLE : View.GONE);
             }
         }

@@ -14,8 +14,8 @@ import app.core.R;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.service.elements.ProductBriefInfoCardView;
 
-import common.AppButton;
-import common.ButtonContainer;
+import com.meldalio.oneapp.core.widgets.AppButton;
+import app.core.ButtonContainer;
 
 /**
  * Binds each view field of the activity from the given root view. findRequiredViewAsType throws if

@@ -57,7 +57,6 @@ public class JuvoHistoryCardListItemView extends LinearLayout implements AddonDa
         ButterKnife.bind(inflate(context, ResourceIds.AnalyticsScreen.HISTORY_CARD_ITEM, this));
     }
 
-    @Override
     public final void setCallback(ListItem.ItemListener listener) {
     }
 
@@ -81,7 +80,7 @@ public class JuvoHistoryCardListItemView extends LinearLayout implements AddonDa
     }
 
     @Override
-    public final void bindItem(Object item) {
+    public final void bind(Object item) {
         HistoryCardItem.HistoryItemData historyItemData = (HistoryCardItem.HistoryItemData) item;
         mDescription.setText("");
         mSubject.setText("");
@@ -101,8 +100,16 @@ public class JuvoHistoryCardListItemView extends LinearLayout implements AddonDa
         }
     }
 
-    @Override
     public final int getItemType() {
         return 0;
+    }
+
+    @Override
+    public final int getViewType() {
+        return ResourceIds.AnalyticsScreen.HISTORY_CARD_ITEM;
+    }
+
+    @Override
+    public final void onRefresh(ListItem.ItemListener itemListener) {
     }
 }

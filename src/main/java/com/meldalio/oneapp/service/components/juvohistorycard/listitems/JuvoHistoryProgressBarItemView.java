@@ -27,7 +27,6 @@ public class JuvoHistoryProgressBarItemView extends LinearLayout implements Addo
         ButterKnife.bind(inflate(context, ResourceIds.AnalyticsScreen.PROGRESS_BAR_ITEM, this));
     }
 
-    @Override
     public final void setCallback(ListItem.ItemListener listener) {
     }
 
@@ -39,8 +38,16 @@ public class JuvoHistoryProgressBarItemView extends LinearLayout implements Addo
     public final void bindItem(Object item) {
     }
 
-    @Override
     public final int getItemType() {
         return 0;
+    }
+
+    @Override
+    public final int getViewType() {
+        return ResourceIds.AnalyticsScreen.PROGRESS_BAR_ITEM;
+    }
+
+    @Override
+    public final void onRefresh(ListItem.ItemListener itemListener) {
     }
 }

@@ -101,7 +101,7 @@ public class JuvoStatusCardListItemView extends LinearLayout implements AddonDat
     }
 
     @Override
-    public final void setData(Object data) {
+    public final void bind(Object data) {
         // Any type other than StatusItemData throws ClassCastException here. A null data argument
         // leaves every view untouched.
         JuvoStatusContainerItem.StatusItemData itemData = (JuvoStatusContainerItem.StatusItemData) data;
@@ -161,7 +161,7 @@ public class JuvoStatusCardListItemView extends LinearLayout implements AddonDat
         mContainer.setPadding(left, top, right, bottom);
     }
 
-    public static void animateProgress(final JuvoStatusCardListItemView view, final float progress, final boolean animate) {
+    public static void applyProgress(final JuvoStatusCardListItemView view, final float progress, final boolean animate) {
         // The width is floored: 0.45 of a 301 px container is 135.45, which becomes 135 px.
         int targetWidth = Double.valueOf(Math.floor(progress * view.mProgressLineInnerContainer.getMeasuredWidth())).intValue();
         if (!animate) {
@@ -179,20 +179,27 @@ public class JuvoStatusCardListItemView extends LinearLayout implements AddonDat
         animation.start();
     }
 
-    public static void updateProgressWidth(final JuvoStatusCardListItemView view, ValueAnimator valueAnimator) {
+    public static void onProgressAnimationUpdate(final JuvoStatusCardListItemView view, ValueAnimator valueAnimator) {
         // The cast to int holds because the animator was built with ofInt.
         view.mProgressLine.getLayoutParams().width = (int) valueAnimator.getAnimatedValue();
         // The layout is requested on the parent so the new child width is applied.
         view.mProgressLineInnerContainer.requestLayout();
     }
 
-    @Override
     public final void setItemCallback(ListItem.ItemListener itemListener) {
 
     }
 
-    @Override
     public final int getOffset() {
         return 0;
+    }
+
+    @Override
+    public final int getViewType() {
+        return ResourceIds.LayoutIds.JUVO_STATUS_CARD;
+    }
+
+    @Override
+    public final void onRefresh(ListItem.ItemListener itemListener) {
     }
 }

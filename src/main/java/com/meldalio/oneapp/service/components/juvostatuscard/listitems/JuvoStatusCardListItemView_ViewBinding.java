@@ -37,7 +37,7 @@ public class JuvoStatusCardListItemView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // After this point, setData, setProgress updates or padding changes on the view will hit
+        // After this point, bind, setProgress updates or padding changes on the view will hit
         // null fields.
         target.mContainer = null;
         target.mLevelName = null;

@@ -58,6 +58,11 @@ public class Product implements IService, Serializable {
         return name;
     }
 
+    /** The number of a mobile product (its name); the name of any other. */
+    public String getPhoneNumber() {
+        return name;
+    }
+
     public boolean isTv() {
         return category == ProductCategory.TV;
     }

@@ -3,7 +3,9 @@ package com.meldalio.oneapp.serviceinterface.data.entities.service;
 /**
  * Response of ManageServicesApi.getValueAddedService (and its variants): one value-added service
  * of a product, its id, name and type (e.g. "callBarring"), its state ("active"/"inactive"),
- * whether it is read-only, and a pending change ("activate", "deactivate" or "change") if any.
+ * whether it is read-only, and a pending change ("activate", "deactivate" or "change") if any;
+ * read with its details (getValueAddedService), also its settings (its child services, e.g. the
+ * forwardings of call forwarding).
  */
 public class ValueAddedService {
 
@@ -13,6 +15,7 @@ public class ValueAddedService {
     private String state;
     private boolean readonly;
     private String pendingState;
+    private java.util.List<com.meldalio.oneapp.service.data.entities.vas.VasService> services;
 
     public String getId() {
         return id;
@@ -20,6 +23,11 @@ public class ValueAddedService {
 
     public String getName() {
         return name;
+    }
+
+    /** The child services; never null. */
+    public java.util.List<com.meldalio.oneapp.service.data.entities.vas.VasService> getServices() {
+        return services != null ? services : new java.util.ArrayList<>();
     }
 
     public String getType() {

@@ -11,7 +11,7 @@ data class AvayaMessage(
     @SerializedName("callid")
     val callId: String? = "",
     @SerializedName("chatmesg")
-    var chatMessage: ChatUserData? = ChatUserData(),
+    var chatMessage: ChatUserData = ChatUserData(),
     @SerializedName("urlparams")
     val urlParams: String? = "",
     @SerializedName("phrase")

@@ -93,7 +93,7 @@ class AvayaPayloadTransformer(val mGson: Gson) {
         return PublishPayload("close").toMap()
     }
 
-    fun startNewChat(avayaChatSettings: IAvayaChatSettings): AICUser? {
+    fun startNewChat(avayaChatSettings: IAvayaChatSettings): AICUser {
         val username = avayaChatSettings.username()
         val tenant = avayaChatSettings.tenant()
         val language = avayaChatSettings.language()
@@ -102,7 +102,7 @@ class AvayaPayloadTransformer(val mGson: Gson) {
         return AICUser(username, tenant, language, role)
     }
 
-    fun sendEscalateMediaRequest(avayaChatSettings: IAvayaChatSettings, userInfo: UserInfo,eduValues: Map<String, String>?): EscalateMessage? {
+    fun sendEscalateMediaRequest(avayaChatSettings: IAvayaChatSettings, userInfo: UserInfo,eduValues: Map<String, String>?): EscalateMessage {
         val mediaType = avayaChatSettings.mediaType()
         val sendTranscript = avayaChatSettings.sendTranscript()
         val emailId = avayaChatSettings.sendEmailTo()
@@ -118,7 +118,7 @@ class AvayaPayloadTransformer(val mGson: Gson) {
         return EscalateMessage(mediaType, null, escalateQuestion, null, username, null, null, null, null, null, sendTranscript, emailId, eduValues)
     }
 
-    fun transformBotOptions(chatBotOptionsArray: ChatBotOptionsArray): ChatUserData? {
+    fun transformBotOptions(chatBotOptionsArray: ChatBotOptionsArray): ChatUserData {
         val structuredContentArr = arrayListOf<StructureContent>()
         // Each button's id is its zero-based position, so the first button gets "0".
         chatBotOptionsArray.chatBotButtons?.forEachIndexed { index, chatButton ->

@@ -23,7 +23,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
 import app.core.AlertDisplay
 import app.core.ApplicationComponent
 import app.core.BaseListAdapter
-import app.core.BillItemsAdapter
+import app.core.ListAdapter
 import app.core.DeviceUiUtils
 import app.core.HeaderCheckableView
 import app.core.HgwDataManager
@@ -35,7 +35,7 @@ import app.core.NoChangeItemAnimator
 import app.core.PresenterComponentBuilder
 import app.core.ServiceLocator
 import app.core.ThrottledClickListener
-import app.core.CoreResources.ColorIds
+import app.core.HomeGatewayResources.ColorIds
 import app.core.HomeGatewayResources.LayoutIds
 import app.core.HomeGatewayResources.DimenIds
 import app.core.HomeGatewayResources.IdIds
@@ -69,7 +69,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     var section2Expanded = true
     var section3Expanded = true
 
-    private var adapter: BillItemsAdapter? = null
+    private var adapter: ListAdapter? = null
 
     // views of the activity layout
     private val recyclerView: AppRecycler
@@ -105,7 +105,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
         component.inject(this)
         (mBuilder as PresenterComponentBuilder).attachView(this)
         val factory = HostViewFactory(viewContext)
-        adapter = BillItemsAdapter(factory)
+        adapter = ListAdapter(factory)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
         }
 
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager()
+        recyclerView.layoutManager = LinearLayoutManager(this)
         //get the home data from the data manager and show its name in the toolbar
         val hgwDevice = mHgwDataManager.homes[homeId!!]
         val contactDetails = DeviceUiUtils.createContactDetails((hgwDevice!! as HgwHomeResponse).name)
@@ -294,7 +294,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     }
 
     override fun showHosts(hosts: List<ListItem<*>>) {
-        adapter?.setItems(hosts, true)
+        adapter?.setItems(hosts)
         recyclerViewRefresher.isRefreshing = false
     }
 
@@ -350,8 +350,8 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                 if (item is HostListItem) {
                     // Every HostListItem is expected to carry a BaseHgwHostItemView.ViewModel; any
                     // other type throws ClassCastException.
-                    val viewModel = item.viewModel as BaseHgwHostItemView.ViewModel
-                    if (list.contains(viewModel.device.getId())) {
+                    val viewModel = item.data as BaseHgwHostItemView.ViewModel
+                    if (list.contains(viewModel.device.id)) {
                         viewModel.marked = true
                     }
                 }
@@ -466,9 +466,9 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                 LayoutIds.HOST_ITEM -> {
                     (view as HostItemView).apply {
                         // The divider is hidden under the last item of the list.
-                        val showSeparator = !item.isLastItem
+                        val showSeparator = !item.isLast
                         findViewById<View>(IdIds.divider).visibility = if (showSeparator) View.VISIBLE else View.GONE
-                        val viewModel = item.viewModel as BaseHgwHostItemView.ViewModel
+                        val viewModel = item.data as BaseHgwHostItemView.ViewModel
                         val device = viewModel.device
                         setOnClickListener(ThrottledClickListener {
                             mPresenter.onHostClicked(device)
@@ -477,42 +477,42 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                         // text. Other devices show "type - ip", the type alone, or just the IP,
                         // which may be null.
                         if (device.isItPaused()) {
-                            if (device.getIp() != null) {
-                                setSubtext("${mLanguageService.getString(StringIds.PAUSED)}${device.getIp()}")
+                            if (device.ip != null) {
+                                setSubtext("${mLanguageService.getString(StringIds.PAUSED)}${device.ip}")
                             } else {
                                 setSubtext(mLanguageService.getString(StringIds.NO_IP))
                             }
                         } else {
-                            val connectionType = DeviceUiUtils.getConnectionTypeText(mLanguageService, device.getConnectionType())
+                            val connectionType = DeviceUiUtils.getConnectionTypeText(mLanguageService, device.connectionType)
                             if (connectionType != null) {
-                                if (device.getIp() != null) {
-                                    setSubtext("$connectionType - ${device.getIp()}")
+                                if (device.ip != null) {
+                                    setSubtext("$connectionType - ${device.ip}")
                                 } else {
                                     setSubtext(connectionType)
                                 }
                             } else {
-                                setSubtext(device.getIp())
+                                setSubtext(device.ip)
                             }
                         }
                     }
                 }
                 LayoutIds.CHECKABLE_HEADER -> {
                     (view as HeaderCheckableView).apply {
-                        val showSeparator = !item.isLastItem
+                        val showSeparator = !item.isLast
                         findViewById<View>(IdIds.divider).visibility = if (showSeparator) View.VISIBLE else View.GONE
-                        val viewModel = item.viewModel as BaseHgwHostItemView.ViewModel
+                        val viewModel = item.data as BaseHgwHostItemView.ViewModel
                         val device = viewModel.device
                         // The checkbox is shown only in MODE_REMOVE. Idle and loading both give
                         // plain rows that open the host on click.
                         if (currentMode != MODE_IDLE && currentMode != MODE_LOADING) {
                             setCheckable(true)
-                            val selected = mPresenter.isSelected(device.getId())
+                            val selected = mPresenter.isSelected(device.id)
                             findViewById<AppCheckbox>(IdIds.checkbox).isChecked = selected
                             setOnClickListener(ThrottledClickListener {
                                 // Passes the inverse of the checkbox's current state to the
                                 // presenter. The rebind that follows then reads isSelected back
                                 // into the checkbox.
-                                mPresenter.setSelected(device.getId(), !findViewById<AppCheckbox>(IdIds.checkbox).checked)
+                                mPresenter.setSelected(device.id, !findViewById<AppCheckbox>(IdIds.checkbox).checked)
                                 adapter?.also {
                                     it.notifyItemChanged(it.items.indexOf(item))
                                 }
@@ -529,13 +529,13 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                         if (viewModel.marked) {
                             setSubtext(mLanguageService.getString(StringIds.MARKED))
                         } else {
-                            setSubtext(device.getLastConnectedTime())
+                            setSubtext(device.lastConnectedTime)
                         }
                     }
                 }
                 LayoutIds.CONNECTED_HEADER -> {
                     (view as ConnectedDevceHeaderListItemView).apply {
-                        val viewModel = item.viewModel as BaseHgwHostItemView.HeaderViewModel
+                        val viewModel = item.data as BaseHgwHostItemView.HeaderViewModel
                         setOnClickListener(ThrottledClickListener {
                             // The header's position is looked up at click time, because earlier
                             // expands or collapses shift it. Hosts are inserted directly after it.
@@ -568,7 +568,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                                     section1Expanded = false
                                     mArrowIcon.setRotation(if (viewModel.expanded) 180F else 0F)
                                     //Hide section items
-                                    repeat((0 until viewModel.childCount).count()) { adapter!!.removeItemAt(index + 1) }
+                                    repeat((0 until viewModel.childCount).count()) { adapter!!.removeItem(index + 1) }
                                 }
                             } else if (headeringWithTitle == (mActivity.mLanguageService.getString(StringIds.SECTION_2_TITLE).toString())) { //case 2
                                 if (!viewModel.expanded) {
@@ -586,7 +586,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                                     section2Expanded = false
                                     mArrowIcon.setRotation(if (viewModel.expanded) 180F else 0F)
                                     //Hide section items
-                                    repeat((0 until viewModel.childCount).count()) { adapter!!.removeItemAt(index + 1) }
+                                    repeat((0 until viewModel.childCount).count()) { adapter!!.removeItem(index + 1) }
                                 }
                             } else if (headeringWithTitle == (mActivity.mLanguageService.getString(StringIds.SECTION_3_TITLE).toString())) { //case 3
                                 // The branches here are in the opposite order to sections 1 and 2,
@@ -597,7 +597,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
                                     section3Expanded = false
                                     mArrowIcon.setRotation(if (viewModel.expanded) 180F else 0F)
                                     //Hide section items
-                                    repeat((0 until viewModel.childCount).count()) { adapter!!.removeItemAt(index + 1) }
+                                    repeat((0 until viewModel.childCount).count()) { adapter!!.removeItem(index + 1) }
                                 } else {
                                     viewModel.expanded = true
                                     section3Expanded = true

@@ -5,7 +5,7 @@ import android.view.View
 import app.core.ChatSettingsContract
 import app.core.ChatViewCallbacks
 import app.core.ChatWidgetComponent
-import app.core.LiveChatBuilder
+import app.core.ChatNavigator2
 import app.core.LiveChatComponent
 import app.core.R
 import app.core.ServiceLocator
@@ -18,7 +18,7 @@ import javax.inject.Inject
 class OAChatWrapperActivity : BaseActivity<ChatWidgetComponent>(), ChatSettingsContract.ChatSettingsView {
 
     @Inject
-    lateinit var mLiveChatBuilder: LiveChatBuilder
+    lateinit var mLiveChatBuilder: ChatNavigator2
 
     private var toolbar: GenesysChatToolbar? = null
 

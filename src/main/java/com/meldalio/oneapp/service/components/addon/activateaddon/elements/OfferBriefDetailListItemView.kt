@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.core.DateFormatUtil
 import app.core.HtmlFormatter
 import javax.inject.Inject
-import common.LanguageService
+import app.core.LanguageService
 import app.core.ListItem
 import app.core.PriceFormatter
 import app.core.ResourceIds.ButtonId
@@ -24,7 +24,7 @@ import app.core.ResourceIds.ViewId
 import app.core.ScreenVisitor
 import app.core.ServiceLocator
 import app.core.StringUtils
-import common.VisualizationFactory
+import app.core.VisualizationFactory
 import com.google.android.flexbox.FlexboxLayout
 import com.meldalio.oneapp.core.widgets.AddonVisualizationView
 import com.meldalio.oneapp.service.components.addon.serviceaddon.elements.AddonsBadgeView
@@ -221,15 +221,21 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
       this.mListener = listener
    }
 
+   override fun getViewType(): Int = LayoutIds.ADDON_BRIEF_DETAIL_LAYOUT
+
+   override fun onRefresh(itemListener: ListItem.ItemListener?) {
+   }
+
    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
 
    }
 
-   override fun getDefaultPadding(): Int {
+   /** This row keeps no padding of its own. */
+   fun getDefaultPadding(): Int {
       return 0
    }
 
-   override fun setCallbacks(listener: ListItem.ItemListener?) {
+   fun setCallbacks(listener: ListItem.ItemListener?) {
 
    }
 

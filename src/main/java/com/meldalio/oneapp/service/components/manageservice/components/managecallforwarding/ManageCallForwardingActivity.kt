@@ -16,20 +16,24 @@ import com.meldalio.oneapp.service.components.manageservice.components.managecal
 import com.meldalio.oneapp.service.data.entities.vas.VasService
 
 import app.core.R
-import kotlinx.android.synthetic.main.activity_manage_call_forwarding.*
 
 import com.meldalio.oneapp.core.widgets.SubmitButton
-import common.ActivityComponent
-import common.AppComponent4
-import common.CallForwardingRepository
-import common.CallForwardingResources
+import app.core.ActivityComponent
+import app.core.AppComponent4
+import app.core.CallForwardingRepository
+import app.core.CallForwardingResources
 import app.core.ServiceLocator
 import javax.inject.Inject
-import common.ManageCallForwardingContract
-import common.ManageCallForwardingPresenter
-import common.Mapper
+import app.core.ManageCallForwardingContract
+import app.core.ManageCallForwardingPresenter
+import io.reactivex.functions.Function as Mapper
 
 class ManageCallForwardingActivity : BaseActivity<ManageCallForwardingContract.Presenter>(), ManageCallForwardingContract.View {
+
+    private val submit_btn: SubmitButton get() = findViewById(R.id.submit_btn)
+    private val container_config_options: LinearLayout get() = findViewById(R.id.container_config_options)
+    private val profiles: View get() = findViewById(R.id.profiles)
+    private val progress_bar: View get() = findViewById(R.id.progress_bar)
 
     @Inject
     lateinit var mServiceBuilder: ActivityComponent
@@ -178,7 +182,7 @@ class ManageCallForwardingActivity : BaseActivity<ManageCallForwardingContract.P
     }
 
     // Turns a failure into the error result shown by ContactDisplayView.
-    class ContactErrorMapper private constructor() : Mapper {
+    class ContactErrorMapper private constructor() : Mapper<Any?, Any?> {
         private var callbacks: ContactService.Callbacks? = null
 
         /**
@@ -189,9 +193,9 @@ class ManageCallForwardingActivity : BaseActivity<ManageCallForwardingContract.P
         }
 
         /**
-         * A null input passes through the cast, but any non-Throwable throws ClassCastException.
+         * Any non-Throwable input throws ClassCastException.
          */
-        override fun apply(throwable: Any?): Any? {
+        override fun apply(throwable: Any): Any? {
             return ContactDisplayView.toErrorResult(callbacks, throwable as Throwable?)
         }
     }

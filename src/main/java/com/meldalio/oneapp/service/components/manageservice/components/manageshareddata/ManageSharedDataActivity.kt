@@ -11,10 +11,10 @@ import android.widget.RelativeLayout
 import app.core.ConfirmDialog
 import app.core.ErrorDialog
 import javax.inject.Inject
-import app.ManageSharedDataContract
+import app.core.ManageSharedDataContract
 import app.core.ResourceIds
 import app.core.ScreenVisitor
-import app.ServiceBuilder
+import app.core.ServiceBuilder
 import app.core.ServiceLocator
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.utils.alert.AlertContainerView
@@ -61,11 +61,11 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
         val submitButton = findViewById<SubmitButton>(ResourceIds.ViewId.submitBtn)
         // The button stays disabled until enableSubmitButton runs.
         submitButton.isEnabled = false
-        val toolbar: ServiceDetailsToolbar? = this.toolbar as ServiceDetailsToolbar?
+        val toolbar: ServiceDetailsToolbar? = getToolbar() as? ServiceDetailsToolbar
         val product: DetailedProduct =
             intent.getSerializableExtra(EXTRA_PRODUCT) as DetailedProduct
         // The launching intent must carry a DetailedProduct under EXTRA_PRODUCT, or this non-null
-        // cast throws. A null toolbar skips the setup.
+        // cast throws. A toolbar other than a ServiceDetailsToolbar (or none) skips the setup.
         toolbar?.setupContactDetails(intent.getSerializableExtra(EXTRA_PRODUCT) as DetailedProduct)
     }
 
@@ -111,7 +111,7 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
             val listener: View? =
                 findViewById<LinearLayout>(ResourceIds.ViewId.containerConfigOptions).getChildAt(i)
             if (listener is SharedWithServiceItemView) {
-                val mapContent: VasService? = listener.currentVasService
+                val mapContent: VasService? = listener.getVasService()
                 if (mapContent != null) {
                     templates.add(mapContent)
                 }
@@ -171,8 +171,8 @@ class ManageSharedDataActivity : BaseActivity<ManageSharedDataContract.Presenter
     }
 
     override fun setupToolbar() {
-        (toolbar as ServiceDetailsToolbar).setIcon(ResourceIds.ButtonId.toolbarIcon)
-        (toolbar as ServiceDetailsToolbar).setOptionsClickListener(object : View.OnClickListener {
+        (getToolbar() as? ServiceDetailsToolbar)?.setIcon(ResourceIds.ButtonId.toolbarIcon)
+        (getToolbar() as? ServiceDetailsToolbar)?.setOptionsClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 mPresenter.onOptionsClicked()
             }

@@ -18,18 +18,18 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.service.data.entities.vas.ServiceCharacteristic;
 import com.meldalio.oneapp.service.data.entities.vas.VasService;
 
-import o.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.ServiceLocator;
-import o.EditTextView;
-import o.MultiRingContract;
-import o.MultiRingPresenter;
-import o.MultiRingRepository;
-import o.MultiRingRouter;
+import app.core.EditTextView;
+import app.core.MultiRingContract;
+import app.core.MultiRingPresenter;
+import app.core.MultiRingRepository;
+import app.core.MultiRingRouter;
 import app.core.PhoneNumberTool;
-import o.PhoneBookClickListener;
-import o.ServiceComponent;
-import o.SwitchListener;
-import o.SwitchView;
+import app.core.PhoneBookClickListener;
+import app.core.ServiceComponent;
+import app.core.SwitchListener;
+import app.core.SwitchView;
 import javax.inject.Inject;
 
 /**

@@ -12,6 +12,16 @@ public class JuvoStatusContainer implements Serializable {
     private Integer levelName;
     private Integer nextLevelName;
     private Points points;
+    /** The service whose status this is; the status screen asks that service's history. */
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public Level getName() {
         return name;

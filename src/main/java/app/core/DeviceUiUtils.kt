@@ -1,0 +1,39 @@
+package app.core
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
+import java.text.DateFormat
+import java.util.Date
+
+/** The texts the home router's cloud screens show for a home and its devices. */
+object DeviceUiUtils {
+
+    /** A home's name as the service toolbar shows it (its subtitle). */
+    @JvmStatic
+    fun createContactDetails(name: String?): DetailedProduct {
+        val json = JsonObject()
+        json.addProperty("name", name)
+        return Gson().fromJson(json, DetailedProduct::class.java)
+    }
+
+    /** When a list was last refreshed: minutes ago within the hour, else the date and time. */
+    @JvmStatic
+    fun formatLastRefreshed(languageService: LanguageService, millis: Long): String {
+        val minutes = (System.currentTimeMillis() - millis) / 60_000
+        return if (minutes in 0..59) languageService.getString(HomeGatewayResources.StringIds.MINUTES_AGO, minutes.toInt())
+        else DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(millis))
+    }
+
+    /** When a device was last connected (same form as formatLastRefreshed). */
+    @JvmStatic
+    fun formatLastConnected(languageService: LanguageService, millis: Long): String = formatLastRefreshed(languageService, millis)
+
+    /** "Wi-Fi" or "Cable" for a device's connection type; null for another or none. */
+    @JvmStatic
+    fun getConnectionTypeText(languageService: LanguageService, connectionType: String?): String? = when {
+        connectionType.equals("wifi", ignoreCase = true) -> languageService.getString(HomeGatewayResources.StringIds.WIFI)
+        connectionType.equals("ethernet", ignoreCase = true) -> languageService.getString(HomeGatewayResources.StringIds.ETHERNET)
+        else -> null
+    }
+}
