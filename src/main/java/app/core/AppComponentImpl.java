@@ -545,6 +545,13 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = homeGatewayComponents();
+        activity.mHgwDataManager = hgwDataManager();
+    }
+
+    @Override
     public void inject(HomeInternetUseCase useCase) {
         useCase.mHgwApiClient = this::hgwRestClient;
         useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;

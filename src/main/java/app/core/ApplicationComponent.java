@@ -12,4 +12,5 @@ public interface ApplicationComponent {
 
     void inject(WhitelistDeviceUseCase useCase);
 
+    void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity activity);
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.elements.HgwHomeCardView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
@@ -27,19 +28,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.HeaderCheckableView;
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
  * The cloud path of the home router: after the login, the overview's fixed-internet service opens
  * its hub, which shows the home router's card (HgwBackend's home, details and devices); the card
- * pauses and resumes the home's internet as cloud jobs (202, then polled) and opens the devices.
+ * pauses and resumes the home's internet as cloud jobs (202, then polled) and opens the home's
+ * device list (HgwBackend's devices, by section).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HgwServiceHubTest {
@@ -120,6 +126,41 @@ public class HgwServiceHubTest {
                 devices.getComponent().getClassName());
         assertEquals("home-1", devices.getStringExtra("SelfCareHgwHostsContract.HgwDevice"));
         assertEquals("svc-internet-1", devices.getStringExtra("SelfCareHgwHostsContract.ProductId"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SelfCareHgwHostsActivity list = Robolectric.buildActivity(SelfCareHgwHostsActivity.class, devices).setup().get();
+        assertTrue("the home's devices are not listed", waitFor(() -> {
+            String rows = texts(list.findViewById(R.id.recycler_view));
+            return rows.contains("Connected devices") && rows.contains("Kids tablet") && rows.contains("Wi-Fi - 192.168.1.20")
+                    && rows.contains("Disconnected devices") && rows.contains("Living room TV");
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDisconnectedDeviceSelectedAndRemovedLeavesTheHomesList() throws Exception {
+        backend.reset();
+        openRouterCard().findViewById(R.id.hgw_card_manage_devices).performClick();
+        Intent devices = LauncherTestSupport.nextStartedActivity(5_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        SelfCareHgwHostsActivity list = Robolectric.buildActivity(SelfCareHgwHostsActivity.class, devices).setup().get();
+        assertTrue(waitFor(() -> texts(list.findViewById(R.id.recycler_view)).contains("Living room TV")));
+
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.menuSelect));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        List<HeaderCheckableView> rows = new ArrayList<>();
+        collect(list.findViewById(R.id.recycler_view), HeaderCheckableView.class, rows);
+        rows.stream().filter(row -> texts(row).contains("Living room TV")).findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a selection did not enable Remove", list.findViewById(R.id.btn_remove).isEnabled());
+        list.findViewById(R.id.btn_remove).performClick();
+
+        assertTrue("the removed device is still listed", waitFor(() -> {
+            String shown = texts(list.findViewById(R.id.recycler_view));
+            return shown.contains("Kids tablet") && !shown.contains("Living room TV");
+        }));
+        assertEquals(1, backend.getState("hgwDevices").getAsJsonObject().getAsJsonArray("home-1").size());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -127,9 +127,9 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         //get the home data from the data manager and show its name in the toolbar
-        val hgwDevice = mHgwDataManager.homes[homeId!!]
+        val hgwDevice = mHgwDataManager.homes[getHomeId()!!]
         val contactDetails = DeviceUiUtils.createContactDetails((hgwDevice!! as HgwHomeResponse).name)
-        (toolbar as ServiceDetailsToolbar).setupContactDetails(contactDetails)
+        (getToolbar() as ServiceDetailsToolbar).setupContactDetails(contactDetails)
 
         btnRemove.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
