@@ -147,13 +147,7 @@ final class SmallerBackend implements BackendStub.Area {
      * pending in "emailValidations" (by profile id); 404 for another profile, 400 for another address.
      */
     private static boolean validateEmail(BackendStub stub, HttpExchange ex, String path, String body) throws IOException {
-        String[] parts = path.split("/");
-        String profileId = null;
-        for (int i = 0; i + 1 < parts.length; i++) {
-            if (parts[i].equals("profiles")) {
-                profileId = parts[i + 1];
-            }
-        }
+        String profileId = segmentAfter(path, "profiles");
         synchronized (stub) {
             boolean known = false;
             JsonElement profiles = stub.getState("serviceProfiles");
@@ -186,13 +180,7 @@ final class SmallerBackend implements BackendStub.Area {
 
     /** A TV service's main PIN: stored in "tvPins" when the service is known and the PIN has four digits. */
     private static boolean changeTvPin(BackendStub stub, HttpExchange ex, String path, String body) throws IOException {
-        String[] parts = path.split("/");
-        String serviceId = null;
-        for (int i = 0; i + 1 < parts.length; i++) {
-            if (parts[i].equals("fixedTVProduct")) {
-                serviceId = parts[i + 1];
-            }
-        }
+        String serviceId = segmentAfter(path, "fixedTVProduct");
         synchronized (stub) {
             JsonElement pins = stub.getState("tvPins");
             if (pins == null || !pins.isJsonObject() || !pins.getAsJsonObject().has(serviceId)) {
@@ -219,13 +207,7 @@ final class SmallerBackend implements BackendStub.Area {
      * the sent state of that value-added service and answers it.
      */
     private static boolean valueAddedServices(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
-        String[] parts = path.split("/");
-        String id = null;
-        for (int i = 0; i + 1 < parts.length; i++) {
-            if (parts[i].equals("valueAddedServices")) {
-                id = parts[i + 1];
-            }
-        }
+        String id = segmentAfter(path, "valueAddedServices");
         boolean state = path.matches(".*/state/?");
         synchronized (stub) {
             JsonElement all = stub.getState("valueAddedServices");
@@ -266,13 +248,7 @@ final class SmallerBackend implements BackendStub.Area {
      * and characteristics of each child sent (all or none) and answers the stored children.
      */
     private static boolean vasDetails(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
-        String[] parts = path.split("/");
-        String id = null;
-        for (int i = 0; i + 1 < parts.length; i++) {
-            if (parts[i].equals("valueAddedServices")) {
-                id = parts[i + 1];
-            }
-        }
+        String id = segmentAfter(path, "valueAddedServices");
         synchronized (stub) {
             JsonElement all = stub.getState("vasDetails");
             if (all == null || !all.isJsonObject() || !all.getAsJsonObject().has(id)) {
@@ -394,13 +370,7 @@ final class SmallerBackend implements BackendStub.Area {
      * service or barring, 400 a state other than active or inactive) and answers the stored list.
      */
     private static boolean callBarrings(BackendStub stub, HttpExchange ex, String method, String path, String body) throws IOException {
-        String[] parts = path.split("/");
-        String serviceId = null;
-        for (int i = 0; i + 1 < parts.length; i++) {
-            if (parts[i].equals("callBarring")) {
-                serviceId = parts[i + 1];
-            }
-        }
+        String serviceId = segmentAfter(path, "callBarring");
         boolean details = path.matches(".*/details/?");
         synchronized (stub) {
             JsonElement all = stub.getState("callBarrings");
@@ -452,16 +422,8 @@ final class SmallerBackend implements BackendStub.Area {
 
     /** The PUK (or PUK2) code of a service's SIM card, as "pukCodes" holds it. */
     private static boolean pukCode(BackendStub stub, HttpExchange ex, String path) throws IOException {
-        String[] parts = path.split("/");
-        String serviceId = null;
-        String simId = null;
-        for (int i = 0; i + 1 < parts.length; i++) {
-            if (parts[i].equals("product")) {
-                serviceId = parts[i + 1];
-            } else if (parts[i].equals("simCard")) {
-                simId = parts[i + 1];
-            }
-        }
+        String serviceId = segmentAfter(path, "product");
+        String simId = segmentAfter(path, "simCard");
         boolean second = path.matches(".*/puk2Code/?");
         synchronized (stub) {
             JsonElement codes = stub.getState("pukCodes");
@@ -480,16 +442,8 @@ final class SmallerBackend implements BackendStub.Area {
 
     /** Removes a service from a profile of "serviceProfiles". */
     private static boolean disconnect(BackendStub stub, HttpExchange ex, String path) throws IOException {
-        String[] parts = path.split("/");
-        String profileId = null;
-        String serviceId = null;
-        for (int i = 0; i + 1 < parts.length; i++) {
-            if (parts[i].equals("profiles")) {
-                profileId = parts[i + 1];
-            } else if (parts[i].equals("manageableAssets")) {
-                serviceId = parts[i + 1];
-            }
-        }
+        String profileId = segmentAfter(path, "profiles");
+        String serviceId = segmentAfter(path, "manageableAssets");
         synchronized (stub) {
             JsonElement profiles = stub.getState("serviceProfiles");
             if (profiles != null && profiles.isJsonArray()) {
@@ -552,5 +506,17 @@ final class SmallerBackend implements BackendStub.Area {
             BackendStub.send(ex, 200, answer.toString());
         }
         return true;
+    }
+
+    /** The path segment after the last segment named {@code name}, or null without one. */
+    private static String segmentAfter(String path, String name) {
+        String[] parts = path.split("/");
+        String found = null;
+        for (int i = 0; i + 1 < parts.length; i++) {
+            if (parts[i].equals(name)) {
+                found = parts[i + 1];
+            }
+        }
+        return found;
     }
 }
