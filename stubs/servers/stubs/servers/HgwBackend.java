@@ -24,7 +24,8 @@ import java.util.Map;
  * DELETE .../hgw/rule/?ruleId=r&amp;context=json      removes rule r (of the context's homeId, else of
  *                                                  any home), keeps the job's result in
  *                                                  "hgwTransactions"; 202 with X-TRANSACTION-ID
- *                                                  (404 for an unknown rule)
+ *                                                  (404 for an unknown rule); a device's adhoc rule
+ *                                                  r is removed the same way
  * DELETE .../hgw/rule/?ruleId=r + X-TRANSACTION-ID  the job's result {ruleId, status} (404 for an
  *                                                  unknown transaction)
  * POST   .../hgw/rule/adhoc/?homeId=h&amp;deviceId=d   an AdhocRuleRequest {action, ...}: sets the
@@ -37,8 +38,12 @@ import java.util.Map;
  * DELETE .../hgw/rule/?ruleId=(the home's rule)     resumes it: the job's result has no ruleId; 202
  * GET    .../hgw/home/?productId=p&amp;...             the home of service p ("hgwHomes"), 404 if none
  * GET    .../hgw/home/v2/details/?homeId=h         the home's details, its connected devices counted
+ * GET    .../hgw/device/v2?homeId=h&amp;deviceId=d   device d (404 if unknown); a whitelist adhoc
+ *                                                  rule shows as its whitelistRuleId
  * GET    .../hgw/device/v2?homeId=h                the home's devices of "hgwDevices" by status
  *                                                  {connected, disconnected, blocked}
+ * POST   .../hgw/device/?homeId=h&amp;deviceId=d     an EditDeviceRequest {name, category}: renames
+ *                                                  device d and sets its category (404 if unknown)
  * DELETE .../hgw/device/?homeId=h&amp;deviceId=d     removes device d from the home (404 if unknown)
  * </pre>
  */
@@ -74,6 +79,37 @@ final class HgwBackend implements BackendStub.Area {
         }
         if (method.equals("GET") && path.matches(".*/hgw/device/v2/?") && params.containsKey("homeId") && !params.containsKey("deviceId")) {
             BackendStub.send(ex, 200, groupedDevices(stub, params.get("homeId")).toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/hgw/device/v2/?") && params.containsKey("homeId") && params.containsKey("deviceId")) {
+            JsonObject device = device(stub, params.get("homeId"), params.get("deviceId"));
+            if (device == null) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_device\"}");
+                return true;
+            }
+            JsonObject answer = device.deepCopy();
+            JsonElement rule = device.get("adhocRule");
+            if (rule != null && "deviceWhitelist".equals(rule.getAsJsonObject().get("action").getAsString())) {
+                answer.add("whitelistRuleId", rule.getAsJsonObject().get("ruleId"));
+            }
+            BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("POST") && path.matches(".*/hgw/device/?") && params.containsKey("deviceId")
+                && ex.getRequestHeaders().getFirst(TRANSACTION_HEADER) == null) {
+            JsonObject device = device(stub, params.get("homeId"), params.get("deviceId"));
+            if (device == null) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_device\"}");
+                return true;
+            }
+            JsonObject request = JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body).getAsJsonObject();
+            if (request.has("name")) {
+                device.add("name", request.get("name"));
+            }
+            if (request.has("category")) {
+                device.add("deviceCategory", request.get("category"));
+            }
+            BackendStub.send(ex, 200, "{}");
             return true;
         }
         if (method.equals("DELETE") && path.matches(".*/hgw/device/?") && params.containsKey("homeId") && params.containsKey("deviceId")) {
@@ -238,7 +274,32 @@ final class HgwBackend implements BackendStub.Area {
                 }
             }
         }
+        for (Map.Entry<String, JsonElement> home : object(stub, "hgwDevices").entrySet()) {
+            for (JsonElement device : home.getValue().getAsJsonArray()) {
+                JsonElement rule = device.getAsJsonObject().get("adhocRule");
+                if ((homeId == null || homeId.equals(home.getKey())) && rule != null
+                        && rule.getAsJsonObject().get("ruleId").getAsString().equals(ruleId)) {
+                    device.getAsJsonObject().remove("adhocRule");
+                    accepted(stub, ex, ruleId, "DELETED");
+                    return;
+                }
+            }
+        }
         BackendStub.send(ex, 404, "{\"error\":\"unknown_rule\"}");
+    }
+
+    /** Device d of home h in "hgwDevices", or null. */
+    private static JsonObject device(BackendStub stub, String homeId, String deviceId) {
+        JsonElement devices = object(stub, "hgwDevices").get(homeId);
+        if (devices != null && devices.isJsonArray()) {
+            for (JsonElement device : devices.getAsJsonArray()) {
+                JsonElement id = device.getAsJsonObject().get("id");
+                if (id != null && id.getAsString().equals(deviceId)) {
+                    return device.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject rules(BackendStub stub) {

@@ -29,8 +29,11 @@ import java.util.regex.Pattern;
  * GET  .../payment/bankTransfers?billId=..&amp;billId=..   seed "paymentBankTransfers"[billId] of each bill
  *                                                     asked for (PaymentWithBankTransfer list)
  * POST .../payment/payments/{id}/threeDs             the card processor's 3-D Secure answer: PAID
- *                                                     (its bills leave "billingUnpaidBills") only when
+ *                                                     (its bills leave "billingUnpaidBills", its
+ *                                                     top-ups of a number join "topUpHistory") only when
  *                                                     "paymentCardProcessing".threeDsAuthenticated
+ * GET  .../topup/contacts?query=N                   the seed "topUpContacts" (Contact list: the top-up
+ *                                                     service's id, its number as name) of number N
  * GET  .../profilePin/permissions[?profileId=..]      seed "profilePinStatus" (ProfilePinStatusResponse)
  * GET  .../payment/clientToken                        seed "paymentClientToken" ({"clientToken"})
  * POST .../payment/cards (PaymentMethodRequest)       the card processor's verification of a card to
@@ -113,6 +116,17 @@ final class PaymentBackend implements BackendStub.Area {
             }
             return true;
         }
+        if (method.equals("GET") && path.matches(".*/topup/contacts/?")) {
+            String number = param(query, "query");
+            JsonArray found = new JsonArray();
+            for (JsonElement contact : array(stub, "topUpContacts")) {
+                if (number != null && number.replaceFirst("^\\+", "").equals(contact.getAsJsonObject().get("name").getAsString())) {
+                    found.add(contact);
+                }
+            }
+            BackendStub.send(ex, 200, found.toString());
+            return true;
+        }
         if (method.equals("GET") && path.matches(".*/topup/history/?")) {
             BackendStub.send(ex, 200, historyPage(stub, param(query, "page")).toString());
             return true;
@@ -175,11 +189,26 @@ final class PaymentBackend implements BackendStub.Area {
         stub.setState("payments", payments.toString());
         if (paid) {
             java.util.Set<String> paidIds = new java.util.HashSet<>();
+            JsonArray history = new JsonArray();
             JsonElement items = payment.getAsJsonObject("request").get("paymentItem");
             if (items != null && items.isJsonArray()) {
                 for (JsonElement item : items.getAsJsonArray()) {
-                    paidIds.add(item.getAsJsonObject().getAsJsonObject("item").get("id").getAsString());
+                    JsonObject paidItem = item.getAsJsonObject().getAsJsonObject("item");
+                    paidIds.add(paidItem.get("id").getAsString());
+                    if (paidItem.has("type") && "msisdn".equals(paidItem.get("type").getAsString())) {
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("id", "th-" + payment.get("id").getAsString());
+                        entry.add("targetPhoneNumber", paidItem.get("id"));
+                        entry.add("paid", item.getAsJsonObject().get("totalAmount"));
+                        entry.addProperty("topupDate", java.time.LocalDate.now().toString());
+                        entry.addProperty("isRecurring", false);
+                        history.add(entry);
+                    }
                 }
+            }
+            if (history.size() > 0) {
+                history.addAll(array(stub, "topUpHistory"));
+                stub.setState("topUpHistory", history.toString());
             }
             JsonArray unpaid = new JsonArray();
             for (JsonElement bill : array(stub, "billingUnpaidBills")) {

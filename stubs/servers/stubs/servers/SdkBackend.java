@@ -21,6 +21,8 @@ import java.util.Base64;
  *                                  state "sdkMessageStatus" (a number), when set, is answered instead
  * POST .../v4/settings/scsdk       seed "sdkSettings"
  * GET  .../loyaltyPoints/seamlessConnectivity/eligibility   the app's backend: state "scEligible" (true or false; 503 when null)
+ * GET  .../seamlessConnectivity/credentials            the app's backend: the user's hotspot login, state "scCredentials"
+ * POST .../seamlessConnectivity/credentials/password   a new password while "scCredentials".passwordsLeft is above 0 (then one less); else 429
  * POST .../v4/wifis/prediction     seed "sdkPredictions" (list of geohash predictions); the request is kept in "sdkPredictionRequests"
  * The captive portal of a hotspot (WISPr 1.0), the steering SDK's connectivity check pointed here:
  * GET  /generate_204               204 when state "wisprOnline" is true, else 302 with the WISPr redirect XML (LoginURL /wispr/auth)
@@ -78,6 +80,22 @@ final class SdkBackend implements BackendStub.Area {
                 array(stub, "sdkMessages").add(JsonParser.parseString(body));
             }
             BackendStub.send(ex, 200, "{}");
+        } else if (method.equals("GET") && path.endsWith("/seamlessConnectivity/credentials")) {
+            stub.sendState(ex, "scCredentials");
+        } else if (method.equals("POST") && path.endsWith("/seamlessConnectivity/credentials/password")) {
+            synchronized (stub) {
+                JsonObject credentials = stub.getState("scCredentials").getAsJsonObject();
+                int left = credentials.get("passwordsLeft").getAsInt();
+                if (left <= 0) {
+                    BackendStub.send(ex, 429, "{\"message\":\"password limit reached\"}");
+                    return true;
+                }
+                credentials.addProperty("passwordsLeft", left - 1);
+                credentials.addProperty("password", java.util.UUID.randomUUID().toString().substring(0, 12));
+                credentials.addProperty("state", "unused");
+                stub.setState("scCredentials", credentials.toString());
+                BackendStub.send(ex, 200, credentials.toString());
+            }
         } else if (method.equals("GET") && path.endsWith("/loyaltyPoints/seamlessConnectivity/eligibility")) {
             JsonElement eligible = stub.getState("scEligible");
             if (eligible == null || eligible.isJsonNull()) {

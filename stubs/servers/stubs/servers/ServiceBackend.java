@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
  *                                                       on that plan), modification with an
  *                                                       "action" characteristic (the product's status changes)
  * POST .../manageServices/selfReconnect                 {productId}: a suspended product turns Active
+ * POST .../manageOffer/fetchOfferDetails?productId=p    the product's current plan (its "tariffId") and the other plans
+ *                                                       of seed "serviceTariffs" for that product (TariffUpgradeDetail)
  * POST .../manageOffer/upgradeOffer                     UpgradeTariffRequest: a pending tariff order of seed
  *                                                       "serviceTariffs"' offer is stored
  * GET  .../manageOffer/fetchPendingOrder?productId=|relatedPartyId=   the pending orders and their plans
@@ -107,6 +109,8 @@ final class ServiceBackend implements BackendStub.Area {
             order(stub, ex, json(body));
         } else if (method.equals("POST") && path.matches(".*/manageServices/selfReconnect/?")) {
             reconnect(stub, ex, json(body));
+        } else if (method.equals("POST") && path.matches(".*/manageOffer/fetchOfferDetails/?")) {
+            offers(stub, ex, param(query, "productId"));
         } else if (method.equals("POST") && path.matches(".*/manageOffer/upgradeOffer/?")) {
             upgrade(stub, ex, json(body));
         } else if (method.equals("GET") && path.matches(".*/manageOffer/fetchPendingOrder/?")) {
@@ -231,6 +235,30 @@ final class ServiceBackend implements BackendStub.Area {
         response.addProperty("orderId", id);
         response.addProperty("state", "pending");
         response.addProperty("expectedCompletionDate", "2026-12-16T00:00:00Z");
+        BackendStub.send(ex, 200, response.toString());
+    }
+
+    /** The plans a product may change to, beside its current one. */
+    private synchronized void offers(BackendStub stub, HttpExchange ex, String productId) throws IOException {
+        JsonObject product = product(stub, productId);
+        if (product == null) {
+            notFound(ex, "no_product");
+            return;
+        }
+        JsonObject current = tariff(stub, str(product, "tariffId"));
+        JsonArray plans = new JsonArray();
+        for (JsonElement t : array(stub, "serviceTariffs")) {
+            if (productId.equals(str(t.getAsJsonObject(), "productId")) && !t.equals(current)) {
+                plans.add(t);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("productId", productId);
+        response.addProperty("category", str(product, "category"));
+        if (current != null) {
+            response.add("currentPlan", current);
+        }
+        response.add("newPlan", plans);
         BackendStub.send(ex, 200, response.toString());
     }
 

@@ -35,6 +35,9 @@ import java.io.IOException;
  *                                                                        stores each child's state and characteristics
  *                                                                        (404 another service or child, 400 a state other
  *                                                                        than active or inactive); answers {"services"}
+ * PUT  .../valueAddedServices/{serviceId}/rule                         a business-calls configuration's time rule: stored on
+ *                                                                        that child of "vasDetails" (404 another, 400 no days
+ *                                                                        or hours); answers {"services"} of its parent
  * GET  .../manageServices/v2/manageSharedData/{vasId}                  the shared data of "sharedData" (404 another)
  * POST .../manageServices/v2/updateSharedData/{vasId}                  {"services": [{"id", "state", "serviceCharacteristics":
  *                                                                        [{"name": "limit", "value"}]}]}: stores each
@@ -43,14 +46,20 @@ import java.io.IOException;
  *                                                                        limit that no range holds); answers the detail
  * Seed "consents": {"consent": [...], "notifications": [...]}; "tvPins": {serviceId: {"pin"}};
  * "sharedData": {vasId: {"sharedWithServices": [{"id", "name", "label", "category", "state", "limit"}], "ranges": [{"value"}]}};
- * "vasDetails": {vasId: {"id", "name", "type", "state", "services": [{"id", "name", "state", "serviceCharacteristics"}]}};
+ * "vasDetails": {vasId: {"id", "name", "type", "state", "services": [{"id", "name", "state", "serviceCharacteristics"[, "serviceStateRule"]}]}};
  * "pukCodes": {serviceId: {"simId", "puk", "puk2"}}; "callBarrings": {serviceId: {"barringServices": [...]}};
  * "valueAddedServices": {serviceId: [{"id", "name", "type", "state", "readonly", "pendingState"}]}.
+ * PATCH/POST .../otp/ {context CALL_LIST, identifier[, otp, nonce]}: the call list's one-time password
+ *                                                                        ("callListOtps"[identifier]: otp, nonce, verified)
  */
 final class SmallerBackend implements BackendStub.Area {
 
     @Override
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
+        // smaller: the call list's one-time password
+        if (path.matches("(.*/)?otp/?") && (method.equals("PATCH") || method.equals("POST"))) {
+            return callListOtp(stub, ex, method, body);
+        }
         // smaller: the Juvo points history
         if (method.equals("GET") && path.matches("(.*/)?manageServices/product/[^/]+/juvo/history/?")) {
             return juvoHistory(stub, ex, path, query);
@@ -69,6 +78,10 @@ final class SmallerBackend implements BackendStub.Area {
         }
         if (path.matches("(.*/)?manageServices/v2/(manageSharedData|updateSharedData)/[^/]+/?")) {
             return sharedData(stub, ex, method, path, body);
+        }
+        // vas: a business-calls configuration's time rule
+        if (method.equals("PUT") && path.matches("(.*/)?valueAddedServices/[^/]+/rule/?")) {
+            return serviceRule(stub, ex, path, body);
         }
         if (path.matches("(.*/)?valueAddedServices/[^/]+/detail/?") || (method.equals("PUT") && path.matches("(.*/)?v2/valueAddedServices/[^/]+/?"))) {
             return vasDetails(stub, ex, method, path, body);
@@ -202,6 +215,50 @@ final class SmallerBackend implements BackendStub.Area {
     }
 
     /**
+     * The call list's one-time password (context CALL_LIST; other contexts are left to the other
+     * areas): PATCH sends a new password of four digits for the number and answers its nonce, both
+     * kept in "callListOtps"[identifier]; POST checks the password with that nonce (422 a wrong one)
+     * and marks it verified.
+     */
+    private static boolean callListOtp(BackendStub stub, HttpExchange ex, String method, String body) throws IOException {
+        JsonObject pin = JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body).getAsJsonObject();
+        if (!pin.has("context") || !pin.get("context").getAsString().equals("CALL_LIST")) {
+            return false;
+        }
+        String identifier = pin.has("identifier") && !pin.get("identifier").isJsonNull() ? pin.get("identifier").getAsString() : "";
+        synchronized (stub) {
+            JsonElement state = stub.getState("callListOtps");
+            JsonObject otps = state != null && state.isJsonObject() ? state.getAsJsonObject() : new JsonObject();
+            if (method.equals("PATCH")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+                entry.addProperty("nonce", Long.toHexString(RANDOM.nextLong()));
+                entry.addProperty("verified", false);
+                otps.add(identifier, entry);
+                stub.setState("callListOtps", otps.toString());
+                pin.remove("otp");
+                pin.add("nonce", entry.get("nonce"));
+                BackendStub.send(ex, 200, pin.toString());
+                return true;
+            }
+            JsonElement sent = otps.get(identifier);
+            String otp = pin.has("otp") && !pin.get("otp").isJsonNull() ? pin.get("otp").getAsString() : "";
+            String nonce = pin.has("nonce") && !pin.get("nonce").isJsonNull() ? pin.get("nonce").getAsString() : "";
+            if (sent == null || !sent.getAsJsonObject().get("otp").getAsString().equals(otp)
+                    || !sent.getAsJsonObject().get("nonce").getAsString().equals(nonce)) {
+                BackendStub.send(ex, 422, "{\"code\":\"OTP_INVALID\",\"message\":\"The one-time password is wrong\"}");
+                return true;
+            }
+            sent.getAsJsonObject().addProperty("verified", true);
+            stub.setState("callListOtps", otps.toString());
+            BackendStub.send(ex, 200, pin.toString());
+            return true;
+        }
+    }
+
+    private static final java.util.Random RANDOM = new java.security.SecureRandom();
+
+    /**
      * A product's value-added services ("valueAddedServices"): GET .../valueAddedServices/{serviceId}
      * lists them (none for a product without any); PUT .../valueAddedServices/{vasId}/state/ stores
      * the sent state of that value-added service and answers it.
@@ -286,6 +343,42 @@ final class SmallerBackend implements BackendStub.Area {
             JsonObject answer = new JsonObject();
             answer.add("services", stored);
             BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+    }
+
+    /**
+     * A business-calls configuration's time rule: PUT .../valueAddedServices/{serviceId}/rule stores
+     * {"id", "state", "dayPeriod": {"startTime", "endTime"}, "days"} as the "serviceStateRule" of the
+     * child service of "vasDetails" with that id (404 another; 400 a rule without days or hours) and
+     * answers {"services"}: the children of its business-calls service.
+     */
+    private static boolean serviceRule(BackendStub stub, HttpExchange ex, String path, String body) throws IOException {
+        String id = segmentAfter(path, "valueAddedServices");
+        JsonObject rule = JsonParser.parseString(body).getAsJsonObject();
+        synchronized (stub) {
+            JsonElement all = stub.getState("vasDetails");
+            if (all != null && all.isJsonObject()) {
+                for (String vasId : all.getAsJsonObject().keySet()) {
+                    JsonArray children = all.getAsJsonObject().getAsJsonObject(vasId).getAsJsonArray("services");
+                    JsonObject child = children == null ? null : childOf(children, id);
+                    if (child == null) {
+                        continue;
+                    }
+                    if (!rule.has("days") || !rule.get("days").isJsonArray() || rule.getAsJsonArray("days").size() == 0
+                            || !rule.has("dayPeriod") || !rule.get("dayPeriod").isJsonObject()) {
+                        BackendStub.send(ex, 400, "{\"message\":\"invalid_rule\"}");
+                        return true;
+                    }
+                    child.add("serviceStateRule", rule);
+                    stub.setState("vasDetails", all.toString());
+                    JsonObject answer = new JsonObject();
+                    answer.add("services", children);
+                    BackendStub.send(ex, 200, answer.toString());
+                    return true;
+                }
+            }
+            BackendStub.send(ex, 404, "{\"message\":\"unknown_service\"}");
             return true;
         }
     }

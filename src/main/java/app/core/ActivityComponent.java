@@ -26,6 +26,14 @@ public class ActivityComponent implements BuilderHolder {
     public Scheduler schedulerProvider;
     /** The router of the value-added setting screens (smaller area): opens pages and dials. */
     public MvpRouter router;
+    /** What the call list's password screens take (smaller area): requests, services, session, settings, texts, analytics; the cipher stays null (the Application's native keys). */
+    public SmallerServiceRepository apiClient;
+    public DataSource dataStore;
+    public SessionManager sessionStore;
+    public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider config;
+    public LanguageService preferences;
+    public AnalyticsTracker tracker;
+    public AnalyticsConfig cipher;
 
     /** What the add-on activation screen takes (service area): texts, analytics, settings and the loyalty balance. */
     public LanguageService languageService;
@@ -56,6 +64,18 @@ public class ActivityComponent implements BuilderHolder {
     public AddonsRepository getServiceRepository() {
         return serviceApi;
     }
+
+    /** The service requests, as the business calls and time rules screens name them (vas area). */
+    public AddonsRepository getServiceInteractor() {
+        return serviceApi;
+    }
+
+    public AddonsRepository getVasRepository() {
+        return serviceApi;
+    }
+
+    /** Whether the device is online, asked before the business calls are saved (vas area). */
+    public NetworkStateHelper networkStateHelper;
 
     public ActivityComponent(AddonsRepository serviceApi, Scheduler scheduler, Consumer<Throwable> errorHandler) {
         this.serviceApi = serviceApi;

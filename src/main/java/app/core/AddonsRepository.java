@@ -120,6 +120,25 @@ public class AddonsRepository extends ApiClient<ManageServicesApi> {
         return apiInterface.postReconnectDetails(new ReconnectServiceRequest(productId));
     }
 
+    /** The product whose tariff is to change, with its tariff change container (the category is not read). */
+    public Single<com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct> loadTariffChange(String productId, ProductCategory category) {
+        return getDetailedProduct(productId);
+    }
+
+    /** The plans a product may change to (the change container as the back end gave it), asked for the profile's party. */
+    public Single<com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail> confirmTariffChange(
+            com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer change, String productId) {
+        return apiInterface.fetchOfferDetails(profileId, productId, change);
+    }
+
+    /** The party that agrees to a tariff change: the id and the name of the last profile list's first profile. */
+    public com.meldalio.oneapp.core.utils.Pair<String, String> getPartyInfo() {
+        List<Profile> read = profiles;
+        Profile profile = read == null || read.isEmpty() ? null : read.get(0);
+        return new com.meldalio.oneapp.core.utils.Pair<>(profile == null ? null : profile.getId(),
+                profile == null ? null : profile.getUserName());
+    }
+
     public Single<UpgradeTariffResponse> upgradeTariff(UpgradeTariffRequest request) {
         return apiInterface.upgradeTariff(request);
     }

@@ -24,7 +24,30 @@ public interface AppComponent4 {
         activity.mHashTool = builder.assetService;
     }
 
+    /** The call list's password request (smaller; its cipher tool stays null: the Application's native keys are not read). */
+    default void injectRequestOtp(com.meldalio.oneapp.service.components.calllist.requestotp.RequestOtpActivity activity) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        component.injectScreen(activity);
+        ActivityComponent screens = component.callListComponent();
+        activity.mServiceBuilder = screens;
+        activity.mLanguageService = component.languageService();
+        activity.mAnalyticsUtil = (AnalyticsUtil) screens.tracker;
+        activity.mHashTool = ServiceComponent.addonBuilder(component).assetService;
+    }
+
+    /** The call list's password entry (smaller). */
+    default void injectVerifyOtp(com.meldalio.oneapp.service.components.calllist.verifyotp.VerifyOtpActivity activity) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        component.injectScreen(activity);
+        activity.mServiceBuilder = component.callListComponent();
+        activity.mLanguageService = component.languageService();
+    }
+
     void inject(com.meldalio.oneapp.service.components.manageservice.components.managebarrings.ManageBarringsActivity activity);
 
     void inject(com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.ManageCallForwardingActivity activity);
+
+    void inject(com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.ManageBusinessCallsActivity activity);
+
+    void inject(com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ManageTimeRulesActivity activity);
 }

@@ -480,6 +480,21 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         LegalDocumentsListActivityInjector.injectSettingBuilder(activity, settingBuilder());
     }
 
+    // smaller: the call list's one-time password screens
+    /** Their objects: the smaller screens' requests, the services, the session, the service settings; the cipher stays null (native keys). */
+    public ActivityComponent callListComponent() {
+        ActivityComponent component = smallerActivityComponent();
+        if (component.apiClient == null) {
+            component.apiClient = component.dataService;
+            component.dataStore = component.serviceApi.getDataSource();
+            component.sessionStore = authBuilder().sessionManager;
+            component.config = new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager);
+            component.preferences = languageService;
+            component.tracker = analyticsTracker;
+        }
+        return component;
+    }
+
     // smaller: notifications and consents
     @Override
     public void inject(com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity activity) {
@@ -549,6 +564,21 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         injectBase(activity);
         activity.mBuilder = homeGatewayComponents();
         activity.mHgwDataManager = hgwDataManager();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = homeGatewayComponents();
+        activity.mHgwDataManager = hgwDataManager();
+        activity.mHgwDashboardDisplayManager = new HgwDashboardDisplayManager(homeGatewayCmsSettings());
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment fragment) {
+        fragment.mLanguageService = languageService;
+        fragment.mAlertManager = alertManager;
+        fragment.mBuilder = homeGatewayComponents();
     }
 
     @Override
@@ -847,6 +877,20 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         activity.mTopUpModule = payment().topUpModule;
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.topup.components.topuplanding.cards.enterphonenumbercard.listitems.enterphonenumber.EnterPhoneNumberView view) {
+        EnterPhoneNumberView_MembersInjector.injectMTopUpBuilder(view, payment().topUpModule);
+        EnterPhoneNumberView_MembersInjector.injectMPhoneNumberTool(view, new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null));
+        EnterPhoneNumberView_MembersInjector.injectMAnalyticsUtil(view, analyticsTracker);
+    }
+
+    @Override
+    public void visit(com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity activity) {
+        injectBase(activity);
+        TopUpHostActivityInjector.setPaymentBuilder(activity, payment().paymentBuilder);
+        TopUpHostActivityInjector.setPhoneNumberTool(activity, new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null));
+    }
+
     // billing
     private BillingBuilder billingBuilder;
 
@@ -865,6 +909,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
             billingBuilder.apiClientFactory = apiClientFactory;
             billingBuilder.profileService = this::profileRepository;
             billingBuilder.servicesDataSource = () -> getServiceBuilder().getRepository().getDataSource();
+            billingBuilder.paymentSettings = payment().paymentSettings;
         }
         return billingBuilder;
     }
@@ -883,6 +928,30 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     public void inject(com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage page) {
         page.mBuilder = getBillingBuilder();
         page.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billingdeviceswidget.BillingDevicesWidgetView view) {
+        view.mBuilder = getBillingBuilder();
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billingdevicelist.BillingDevicesListActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.billingdevicelist.elements.BillingDeviceListItemView view) {
+        view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.devicedetails.DeviceDetailsActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+        activity.mDateFormatUtil = new DateFormatUtil(languageService);
     }
 
     public void inject(com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity activity) {
@@ -1259,6 +1328,22 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         activity.mBuilder = getServiceBuilder();
     }
 
+    // service: the tariff change's detail screen (its plan selection) and summary
+    @Override
+    public void visitPage(com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity activity) {
+        injectBase(activity);
+        ServiceBuilder builder = getServiceBuilder();
+        builder.settingBuilder = this::settingBuilder;
+        builder.analyticsService = analyticsTracker;
+        activity.mServiceBuilder = builder;
+    }
+
+    @Override
+    public void visitScreen(com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity activity) {
+        injectBase(activity);
+        TariffChangeSummaryActivityMembersInjector.injectBuilder(activity, getServiceBuilder());
+    }
+
     // service: the confirmed pending tariff change
     @Override
     public void visitPage(com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity activity) {
@@ -1528,7 +1613,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         return seamlessConnectivity;
     }
 
-    private SeamlessConnectivityBuilder seamlessConnectivityBuilder() {
+    public SeamlessConnectivityBuilder seamlessConnectivityBuilder() {
         return seamlessConnectivity().builder;
     }
 
@@ -1658,11 +1743,26 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
                 : new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.ManageBusinessCallsActivity activity) {
+        injectBase(activity);
+        activity.mServiceBuilder = vasActivityComponent();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ManageTimeRulesActivity activity) {
+        injectBase(activity);
+        activity.mServiceBuilder = vasActivityComponent();
+    }
+
     /** The service area's screen objects with the router of the value-added setting screens. */
     private ActivityComponent vasActivityComponent() {
         ActivityComponent component = smallerActivityComponent();
         if (component.router == null) {
             component.router = new BaseRouter(application);
+        }
+        if (component.networkStateHelper == null) {
+            component.networkStateHelper = new NetworkStateHelper(application);
         }
         return component;
     }

@@ -14,11 +14,10 @@ public final class AppRatingRouterImpl extends BaseRouter implements AppRatingCo
     }
 
     /**
-     * Opens the in-app rating screen without the EXTRA_FROM_SETTINGS extra, using the builder's
-     * single-argument overload.
+     * Opens the in-app rating screen, not from the settings (EXTRA_FROM_SETTINGS false).
      */
     @Override
     public final void openRatingScreen() {
-        mContext.startActivity(builder.provideAppRatingScreen(mContext));
+        mContext.startActivity(builder.provideAppRatingScreen(mContext, false));
     }
 }

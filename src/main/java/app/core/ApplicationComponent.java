@@ -13,4 +13,8 @@ public interface ApplicationComponent {
     void inject(WhitelistDeviceUseCase useCase);
 
     void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment fragment);
 }

@@ -78,6 +78,10 @@ public class BillingBuilder implements BillingNavigator {
     static final String SUBSCRIPTION_BILLS_SCREEN = "com.meldalio.oneapp.billing.components.subscriptionbillswidget.SubscriptionBillsListActivity";
     /** The service (a Serializable IService) whose bills the subscription bills screen lists. */
     public static final String EXTRA_SERVICE = "Param.Service";
+    /** Set by the component: the payment settings (the methods a device's instalments are paid with). */
+    public com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings paymentSettings;
+    static final String DEVICES_LIST_SCREEN = "com.meldalio.oneapp.billing.components.billingdevicelist.BillingDevicesListActivity";
+    static final String DEVICE_DETAILS_SCREEN = "com.meldalio.oneapp.billing.components.devicedetails.DeviceDetailsActivity";
 
     public BillingBuilder(BillRepository repository, LanguageService languageService, Lazy<IntentFactory2> paymentIntents,
             AccountRepository accountRepository, DownloadStateManager downloadStateManager) {
@@ -115,6 +119,22 @@ public class BillingBuilder implements BillingNavigator {
     /** A subscription's bills: the paid bills of the screen's service. */
     public void attachView(SubscriptionBillsContract.BillsListView activity) {
         activity.setPresenter(new SubscriptionBillsPresenter(activity, this, repository));
+    }
+
+    /** The devices card of the residential page: the user's devices from the services data source. */
+    public void attach(BillingDevicesWidgetContract.View widget) {
+        widget.setPresenter(new BillingDevicesWidgetPresenter(widget, this, servicesDataSource.get()));
+    }
+
+    /** The devices list: the devices the screen was opened with. */
+    public void attach(ServiceContract.ServicePresenter activity) {
+        activity.setPresenter(new BillingDevicesListPresenter(activity, this));
+    }
+
+    /** A device's details, its instalments paid through the payment flow. */
+    public void attachView(ServicePaymentContract.DeviceDetailsView activity) {
+        activity.setPresenter(new ServicePaymentPresenter(activity, new ServicePaymentRouterImpl(activity.getViewContext(), paymentIntents.get()),
+                new ServicePaymentInteractor(servicesDataSource.get()), paymentSettings, profileService.get()));
     }
 
     public void ebillLandingCardComponent(EbillLandingCardWidget widget) {
@@ -230,6 +250,12 @@ public class BillingBuilder implements BillingNavigator {
         return new com.meldalio.oneapp.billing.components.subscriptionswidget.SubscriptionsWidgetView(context);
     }
 
+    /** The devices card of a billing page; it shows and hides itself within the page's container. */
+    public com.meldalio.oneapp.billing.components.billingdeviceswidget.BillingDevicesWidgetView createDevicesWidget(Context context,
+            android.view.ViewGroup container) {
+        return new com.meldalio.oneapp.billing.components.billingdeviceswidget.BillingDevicesWidgetView(context, container);
+    }
+
     public EbillLandingCardWidget createEbillLandingCard(Context context, android.view.ViewGroup container) {
         return new EbillLandingCardWidget(context, container);
     }
@@ -297,6 +323,17 @@ public class BillingBuilder implements BillingNavigator {
 
     public void openSubscriptionBills(Context context, com.meldalio.oneapp.serviceinterface.data.entities.service.IService service) {
         context.startActivity(new Intent().setClassName(context, SUBSCRIPTION_BILLS_SCREEN).putExtra(EXTRA_SERVICE, (Serializable) service));
+    }
+
+    /** The list of the user's devices. */
+    public void openDevicesList(Context context, List<com.meldalio.oneapp.serviceinterface.data.entities.service.IService> devices) {
+        context.startActivity(new Intent().setClassName(context, DEVICES_LIST_SCREEN)
+                .putExtra("BillingDevicesListContract.Devices", new java.util.ArrayList<>(devices)));
+    }
+
+    /** A device's details (the device a service of the user's, by its id). */
+    public void openDeviceDetails(Context context, String deviceId) {
+        context.startActivity(new Intent().setClassName(context, DEVICE_DETAILS_SCREEN).putExtra("DeviceDetailsContract.DeviceId", deviceId));
     }
 
     public void openStatistics(Context context) {

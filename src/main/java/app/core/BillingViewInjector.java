@@ -92,4 +92,12 @@ public interface BillingViewInjector {
     void inject(com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity ebillErrorFeedbackActivity);
 
     void inject(com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage businessBillingPage);
+
+    void inject(com.meldalio.oneapp.billing.components.billingdeviceswidget.BillingDevicesWidgetView billingDevicesWidgetView);
+
+    void inject(com.meldalio.oneapp.billing.components.billingdevicelist.BillingDevicesListActivity billingDevicesListActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.billingdevicelist.elements.BillingDeviceListItemView billingDeviceListItemView);
+
+    void inject(com.meldalio.oneapp.billing.components.devicedetails.DeviceDetailsActivity deviceDetailsActivity);
 }

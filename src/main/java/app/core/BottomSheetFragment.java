@@ -3,6 +3,9 @@ package app.core;
 import com.meldalio.oneapp.core.base.BaseFragment;
 import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheetCloseListener;
 
+import android.os.Bundle;
+import android.view.View;
+
 import javax.inject.Inject;
 
 /**
@@ -15,6 +18,20 @@ public abstract class BottomSheetFragment<P extends MvpPresenter> extends BaseFr
 
     @Inject
     public LanguageService mLanguageService;
+
+    /** What the sheet's toolbar navigation does: by default, closes this fragment. */
+    public View.OnClickListener navigationListener = v -> close();
+
+    /** Sets the toolbar navigation's action (a subclass hands it to its toolbar); asked once the view exists. */
+    public void setNavigationListener(View.OnClickListener listener) {
+        navigationListener = listener;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setNavigationListener(navigationListener);
+    }
 
     public AppBottomSheetCloseListener getCloseListener() {
         return closeListener;

@@ -38,7 +38,7 @@ IServiceModelStream, val sessionStore: LanguageService, private val launcherInte
     ChatLauncher {
     override fun createFragment(): Fragment{
         // The chat type is read on every call, so each new fragment matches the current type.
-        return  when (val chatType = chatSdk.get().chatType) {
+        return  when (val chatType = chatSdk.get().getChatType()) {
             ChatType.EVDEDEX -> {
                 EvdeDexChatFragment().apply { arguments = Bundle().apply { putBoolean("EvdeDexChatContract.Args.showToolbar", true)} }
             }
@@ -96,6 +96,17 @@ IServiceModelStream, val sessionStore: LanguageService, private val launcherInte
         return TaskStackBuilder.create(context).addNextIntent(launchIntent).getPendingIntent(15672, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
+    /**
+     * A new presenter is created on every call and handed to the view.
+     */
+    fun bindHelpPresenter(view: PreChatSurveyContract.PreChatSurveyView) {
+        view.setPresenter(PreChatSurveyPresenter(view))
+    }
+
+    fun bindPresenter(view: ChatSettingsContract.ChatSettingsView) {
+        view.setPresenter(ChatSettingsPresenter(view))
+    }
+
     companion object {
 
         /**
@@ -112,24 +123,11 @@ IServiceModelStream, val sessionStore: LanguageService, private val launcherInte
         fun createGenesysImageViewerIntent(context: Context, imageUrl: String): Intent = Intent(context, ImageViewerActivity::class.java)
                 .putExtra("ImageViewerActivity.SelectedGenesysFileId", imageUrl)
 
-        /**
-         * A new presenter is created on every call and handed to the view.
-         */
-        @JvmStatic
-        fun bindHelpPresenter(view: PreChatSurveyContract.PreChatSurveyView) {
-            view.setPresenter(PreChatSurveyPresenter(view))
-        }
-
         @JvmStatic
         fun createPagerViewFragment(url: String?): BaseFragment<*> = PagerViewFragment.newInstance(
             Bundle().apply {
                 putString("PagerViewContract.ExtraUrl", url)
             })
-
-        @JvmStatic
-        fun bindPresenter(view: ChatSettingsContract.ChatSettingsView) {
-            view.setPresenter(ChatSettingsPresenter(view))
-        }
     }
 
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A mutable pair of a contact category and its selected flag; both fields are public and may
  * change in place.
@@ -15,9 +17,9 @@ public final class ContactCategorySelection {
     }
 
     public enum ContactCategory {
-        @JsonName(value = "business")
+        @SerializedName("business")
         BUSINESS,
-        @JsonName(value = "private")
+        @SerializedName("private")
         PRIVATE,
     }
 }

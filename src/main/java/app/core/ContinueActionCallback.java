@@ -3,5 +3,5 @@ package app.core;
 /**
  * Adds no members; it only gives InputContract.InputPresenter a separate type.
  */
-public interface ContinueActionCallback extends InputContract.InputPresenter {
+public interface ContinueActionCallback extends InputContracts.InputPresenter {
 }

@@ -18,6 +18,9 @@ class DeviceCategoryContracts {
          */
         fun onCategoryChanged(deviceMac: String, category: DeviceCategory)
 
+        /** Sends the rename again after a failure. */
+        fun retry()
+
     }
 
     /**
@@ -32,21 +35,21 @@ class DeviceCategoryContracts {
     interface DeviceCategoryView : MvpView<DeviceCategoryViewListener> {
 
         fun onRetry()
-        fun setDeviceCategory(deviceModel: String, category: DeviceCategory)
+        fun setDeviceCategory(deviceModel: String, category: DeviceCategory?)
         fun showLoading()
         /**
          * Non-null, unlike the nullable device fields below, so it is always available to the
          * view.
          */
-        val deviceId: String
-        val deviceModels: ErrorDialog
-        val deviceCategory: DeviceCategory?
-        val deviceAttributes: HashMap<String, String>?
-        val transactionInfo: FormButton?
-        val device: Device?
-        val deviceName: String?
-        val macAddress: String?
-        val isEditable: Boolean
+        fun getDeviceId(): String
+        fun getDeviceModels(): ErrorDialog
+        fun getDeviceCategory(): DeviceCategory?
+        fun getDeviceAttributes(): HashMap<String, String>?
+        fun getTransactionInfo(): FormButton?
+        fun getDevice(): Device?
+        fun getDeviceName(): String?
+        fun getMacAddress(): String?
+        fun isEditable(): Boolean
 
     }
 }

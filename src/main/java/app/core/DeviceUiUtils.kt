@@ -2,6 +2,8 @@ package app.core
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+import com.meldalio.oneapp.homegatewayinterface.data.response.DeviceCategory
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import java.text.DateFormat
 import java.util.Date
@@ -36,4 +38,19 @@ object DeviceUiUtils {
         connectionType.equals("ethernet", ignoreCase = true) -> languageService.getString(HomeGatewayResources.StringIds.ETHERNET)
         else -> null
     }
+
+    /** The icons a user device can be given, by category (the rename sheet's choice). */
+    @JvmStatic
+    fun getDeviceIcons(): Map<DeviceCategory, Int> = linkedMapOf(
+            DeviceCategory.SMARTPHONE to R.drawable.ic_device_smartphone,
+            DeviceCategory.TABLET to R.drawable.ic_device_tablet,
+            DeviceCategory.LAPTOP to R.drawable.ic_device_laptop,
+            DeviceCategory.DESKTOP to R.drawable.ic_device_desktop,
+            DeviceCategory.TV to R.drawable.ic_tv)
+
+    /** A device's icon: a mesh point's router icon, else its category's, else a plain device's. */
+    @JvmStatic
+    fun getDeviceIcon(device: Device): Int =
+            if (device.isItMesh()) R.drawable.ic_hgw_router
+            else getDeviceIcons()[device.deviceCategory] ?: R.drawable.ic_device_other
 }

@@ -1,6 +1,9 @@
 package app.core
 
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager
+import com.meldalio.oneapp.homegatewayinterface.data.request.EditDeviceRequest
+import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+import com.meldalio.oneapp.homegatewayinterface.data.response.DeviceCategory
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDetailResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDeviceResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
@@ -41,4 +44,24 @@ class HgwDataManager(private val client: () -> HgwRestClient) : IHgwDataManager 
     /** Removes a device from a home's list. */
     fun removeDevice(homeId: String, deviceId: String): Observable<Response<String?>> =
             client().api.deleteDevice(homeId, deviceId, "json")
+
+    /** One device of a home, read again from the router (refreshTime), with the answer's HTTP status. */
+    fun getHomeDeviceDetail(homeId: String, deviceId: String, refreshTime: Int): Observable<Device> =
+            client().api.getDevice(homeId, deviceId, refreshTime).map { response ->
+                val device = response.body() ?: throw retrofit2.HttpException(response)
+                device.httpStatus = response.code()
+                device
+            }
+
+    /** Exempts a device from the home's time rules (a cloud job; its states go to the home's whitelist stream). */
+    fun whitelistDevice(homeId: String, deviceId: String, deviceName: String) =
+            WhitelistDeviceUseCase(homeId, deviceId, listOf(deviceName)).execute()
+
+    /** Ends a device's exemption: its whitelist rule is deleted (a cloud job). */
+    fun removeWhitelistDevice(homeId: String, deviceId: String, ruleId: String, deviceName: String) =
+            DeleteTimeRuleUseCase(homeId, ruleId, listOf(deviceName)).execute()
+
+    /** Renames a device and sets its icon's category (null keeps it). */
+    fun editDevice(homeId: String, deviceId: String, name: String, category: DeviceCategory?): Observable<String> =
+            client().api.editDevice(EditDeviceRequest(name, category?.value), homeId, deviceId).map { it ?: "" }
 }

@@ -14,6 +14,11 @@ public interface HomeBuilder {
 
     Intent getHomeIntent(Context context);
 
+    /** The home screen as it stands (the form the chat, settings and connect-service routers call). */
+    default Intent buildIntent(Context context) {
+        return getHomeIntent(context);
+    }
+
     Intent getHomeIntentAlt(Context context);
 
     Intent getHomeIntentPlain(Context context);

@@ -166,6 +166,17 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
         }));
     }
 
+    @Override
+    public void build(HostDetailsContract.View view) {
+        AppComponentImpl component = (AppComponentImpl) ServiceLocator.getComponent();
+        view.setPresenter(new HostDetailsPresenter(view, component.hgwDataManager(), component.homeGatewayV2Stream(), analyticsManager));
+    }
+
+    @Override
+    public void attachView(DeviceCategoryContracts.DeviceCategoryView view) {
+        view.setPresenter(new EditHostFragmentPresenter(view, ((AppComponentImpl) ServiceLocator.getComponent()).hgwDataManager()));
+    }
+
     /** Gives the overview's router card its presenter, for the router in use. */
     public void setupPresenter(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view) {
         view.setPresenter(new HgwCardItemPresenter(view, gatewayDataManager(), navigator));

@@ -40,7 +40,7 @@ public final class LoanCardContracts {
 
         ActivityHost2 getDialogHelper();
 
-        PaymentFlowContract.ContinueLoadingListener getNavigator();
+        SelectableField.ContinueLoadingListener getNavigator();
 
         String getSelectedCardId();
 
@@ -52,7 +52,7 @@ public final class LoanCardContracts {
 
         VisibilityListener getCallback();
 
-        PaymentFlowContract.ContinueEnabledListener getDelegate();
+        SelectableField.ContinueEnabledListener getDelegate();
 
         ArrayList<String> getCardTypes();
 

@@ -383,7 +383,8 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     }
 
     override fun changeTariff(product: DetailedProduct, fromHub: Boolean) {
-        host.showError(IllegalStateException("The tariff change is not in the build"))
+        val context = view.getViewContext()
+        context.startActivity(ServiceBuilder.createTariffChangeDetailIntent(context, product))
     }
 
     override fun showPendingTariffChange(product: DetailedProduct, fromHub: Boolean) {
@@ -532,6 +533,8 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
         // service id extra.
         private val VAS_SCREENS: Map<String, kotlin.Pair<Class<out android.app.Activity>, String>> = mapOf(
                 "callBarring" to kotlin.Pair(ManageBarringsActivity::class.java, ManageBarringsActivity.EXTRA_SERVICE_ID),
+                "businessCalls" to kotlin.Pair(com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.ManageBusinessCallsActivity::class.java,
+                        com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.ManageBusinessCallsActivity.EXTRA_SERVICE_ID),
                 "callForwarding" to kotlin.Pair(ManageCallForwardingActivity::class.java, ManageCallForwardingActivity.EXTRA_SERVICE_ID),
                 "multiRing" to kotlin.Pair(MultiRingActivity::class.java, MULTI_RING_EXTRA_SERVICE_ID),
                 "sharedData" to kotlin.Pair(ManageSharedDataActivity::class.java, ManageSharedDataActivity.EXTRA_SERVICE_ID))

@@ -142,6 +142,11 @@ public interface ManageServicesApi {
     @Headers("Cache-Control: no-cache")
     Single<JuvoHistory> getJuvoHistoryNoCache(@Path("id") String serviceId, @Query("page") int page);
 
+    /** A business-calls configuration's time rule; answers the business-calls service's configurations. */
+    @PUT("valueAddedServices/{serviceId}/rule")
+    Single<ValueAddedServices> updateServiceRule(@Path("serviceId") String serviceId,
+                                                 @Body com.meldalio.oneapp.service.data.entities.vas.ServiceStateRule rule);
+
     @PUT("v2/valueAddedServices/{parentVasId}")
     Single<ValueAddedServices> updateParentVas(@Path("parentVasId") String parentVasId,
                                             @Body ValueAddedServices valueAddedServices);

@@ -30,5 +30,12 @@ class NotificationChannelHelper(private val context: Context) {
 
     companion object {
         const val DEFAULT_CHANNEL_ID = "DEFAULT_CHANNEL_ID"
+
+        /** The attributes of a notification channel's sound: a notification's sonification. */
+        @JvmStatic
+        fun buildAudioAttributes(): android.media.AudioAttributes = android.media.AudioAttributes.Builder()
+                .setContentType(android.media.AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(android.media.AudioAttributes.USAGE_NOTIFICATION)
+                .build()
     }
 }

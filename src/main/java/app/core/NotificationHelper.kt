@@ -18,7 +18,7 @@ class NotificationHelper(
     val context: Context,
     val settings: ChatPreferences,
     val repository: LanguageService,
-    val intentProvider: ChatNavigator,
+    val intentProvider: ChatNavigator2,
     internal val tokenProvider: AuthParamsBuilder,
     private val soundProvider: NotificationChannelHelper
 ) : ChatMarker {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 public final class OfferPlanRequest extends ListItem<OfferPlan> {
     public boolean selected;

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Shared presenter type for the summary screens; it adds nothing to InputPresenter.
  */
-public interface OfferSummaryContract extends InputPresenter {
+public interface OfferSummaryContract extends InputContracts.InputPresenter {
 }

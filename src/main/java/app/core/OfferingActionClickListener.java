@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 import com.meldalio.oneapp.service.components.tariffplanupgradewidget.TariffPlansUpgradeWidget;
-import com.meldalio.oneapp.serviceinterface.data.entities.service.OfferingAction;
+import com.meldalio.oneapp.service.data.entities.service.OfferingAction;
 
 /**
  * Forwards a click to the widget listener together with the action captured at construction. The

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.meldalio.oneapp.serviceinterface.data.entities.service.OfferingAction;
+import com.meldalio.oneapp.service.data.entities.service.OfferingAction;
 
 /**
  * List entry wrapping one OfferingAction, always with the OFFERING_ACTION layout.

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Pays the screen's bills by the chosen method: a bank transfer opens the transfer screen; any
+ * Pays the screen's bills (or a top-up's item) by the chosen method: a bank transfer opens the transfer screen; any
  * other method goes to the backend, which answers paid, unpaid, a redirect (pay by link) or that
  * the card's 3-D Secure step is needed, which then decides. Paid opens the success feedback,
  * anything else the error feedback.
@@ -56,7 +56,8 @@ public final class PayBillPresenter extends BasePresenter<PayBillContract.View, 
         }
         List<PaymentItem> paymentItems = new ArrayList<>();
         for (Object item : items) {
-            paymentItems.add(item instanceof Bill2 ? new PaymentItem((Bill2) item) : new PaymentItem((PayableItem) item));
+            paymentItems.add(item instanceof PaymentItem ? (PaymentItem) item
+                    : item instanceof Bill2 ? new PaymentItem((Bill2) item) : new PaymentItem((PayableItem) item));
         }
         mView.setPaying(true);
         mCompositeDisposable.add(mInteractor.client.apiInterface.pay(method.name(),

@@ -71,9 +71,10 @@ public class PaymentBuilder implements IntentFactory2 {
     }
 
     /**
-     * Gives the pay screen its presenter, which pays through the payment backend.
+     * Gives the pay screen (of bills, or the top-up host) its presenter, which pays through the
+     * payment backend.
      */
-    public void attachPresenter(com.meldalio.oneapp.payment.components.paybill.PayBillActivity activity) {
+    public void attachPresenter(PayBillContract.View activity) {
         activity.setPresenter(new PayBillPresenter(activity, this, paymentData));
     }
 

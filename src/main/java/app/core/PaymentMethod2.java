@@ -1,15 +1,17 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The JsonName values are the JSON text of each constant, so editing one changes the accepted
+ * The SerializedName values are the JSON text of each constant, so editing one changes the accepted
  * input.
  */
 public enum PaymentMethod2 {
-    @JsonName(value = "CompanyBill")
+    @SerializedName("CompanyBill")
     COMPANY_BILL,
-    @JsonName(value = "AdminApproval")
+    @SerializedName("AdminApproval")
     ADMIN_APPROVAL,
-    @JsonName(value = "UpfrontPayment")
+    @SerializedName("UpfrontPayment")
     UPFRONT_PAYMENT,
     UNKNOWN
 }

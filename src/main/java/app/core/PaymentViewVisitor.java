@@ -31,6 +31,8 @@ public interface PaymentViewVisitor {
 
     void inject(com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferPaymentItemFragment bankTransferPaymentItemFragment);
 
+    void visit(com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity topUpHostActivity);
+
     /**
      * Implementations supply the factory that builds every payment intent and chat action.
      * Visitors share it instead of constructing their own.

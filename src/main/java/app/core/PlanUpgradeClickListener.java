@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldalio.oneapp.service.components.tariffplanupgradewidget.TariffPlansUpgradeWidget;
 import com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplanupgrade.TariffPlanUpgradeListItemView;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 /**
  * All four references are final and fixed when the listener is created. A row that should report a

@@ -2,7 +2,7 @@ package app.core
 
 class PreChatSurveyContract {
 
-    interface PreChatSurveyView : MvpView<PreChatSurveyPresenterContract>
+    interface PreChatSurveyView : MvpView<PagerViewPresenter>
 
     companion object
 }

@@ -1,3 +1,3 @@
 package app.core
 
-class PreChatSurveyPresenter(view: PreChatSurveyContract.PreChatSurveyView) : BasePresenter<PreChatSurveyContract.PreChatSurveyView, MvpRouter, BaseInteractor<*>>(view), PreChatSurveyPresenterContract
+class PreChatSurveyPresenter(view: PreChatSurveyContract.PreChatSurveyView) : BasePresenter<PreChatSurveyContract.PreChatSurveyView, MvpRouter, BaseInteractor<*>>(view), PagerViewPresenter

@@ -10,4 +10,10 @@ public interface PresenterComponentBuilder extends IHomeGatewayBuilder {
 
     /** Gives a home's device list its presenter. */
     void attachView(HostsContract.HostsView view);
+
+    /** Gives a device's details (of a home) their presenter. */
+    void build(HostDetailsContract.View view);
+
+    /** Gives a device's rename sheet its presenter. */
+    void attachView(DeviceCategoryContracts.DeviceCategoryView view);
 }

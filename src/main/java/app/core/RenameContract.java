@@ -5,7 +5,7 @@ package app.core;
  */
 public final class RenameContract {
 
-    public interface RenameView extends ContractView<RenamePresenter> {
+    public interface RenameView extends MvpContract.ContractView<RenamePresenter> {
 
     }
 

@@ -219,6 +219,8 @@ public final class ResourceIds {
         public static final int res_5 = 2130837518;
         public static final int res_6 = 2130837517;
         public static final int res_7 = 2130837524;
+        // hgw: the chosen icon of the rename sheet
+        public static final int selectedIconBackground = R.drawable.bg_selected_icon;
     }
 
     /**
@@ -269,6 +271,21 @@ public final class ResourceIds {
          */
         public static final int res_38 = 2131362813;
         public static final int res_39 = 2131363977;
+        // hgw: the rename sheet of a home's device (EditHostFragment) and its icon cells
+        public static final int inputCustomName = R.id.input_custom_name;
+        public static final int iconsTitle = R.id.icons_title;
+        public static final int iconContainer = R.id.icon_container;
+        public static final int renameBtn = R.id.rename_btn;
+        public static final int alertContainer = R.id.alert_container;
+        public static final int toolbar = R.id.toolbar;
+        public static final int container = R.id.container;
+        public static final int imgDeviceIcon = R.id.icon;
+    }
+
+    /** hgw: the layouts of the rename sheet of a home's device (EditHostFragment). */
+    public static final class AuxIds {
+        public static final int editHostFragment = R.layout.fragment_edit_host;
+        public static final int editHostIconItem = R.layout.item_device_icon;
     }
 
     /**
@@ -488,6 +505,9 @@ public final class ResourceIds {
         public static final int self_reconnect_success_title = R.string.self_reconnect_success_title;
         public static final int self_reconnect_success_subtitle = R.string.self_reconnect_success_subtitle;
         public static final int self_reconnect_success_footer = R.string.self_reconnect_success_footer;
+        // hgw: the rename sheet's refused save
+        public static final int errorMessage = R.string.error_update_device;
+        public static final int retryButton = R.string.button_retry;
     }
 
     /**

@@ -251,6 +251,8 @@ public final class ResourceIds8 {
         public static final int SCREEN_HEADER = 2132148738;
         public static final int SCREEN_ITEM = 2132148739;
         public static final int SUMMARY_ITEM_STYLE = 2132148740;
+        /** The pending tariff confirmation's text row. */
+        public static final int pendingTariff = R.layout.view_pending_tariff_text;
     }
 
     /** Spacings of list headers and dividers. */

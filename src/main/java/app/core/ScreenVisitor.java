@@ -86,6 +86,10 @@ public interface ScreenVisitor {
         JuvoScreens.inject(view);
     }
 
+    void visitPage(com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity tariffChangeDetailActivity);
+
+    void visitScreen(com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity tariffChangeSummaryActivity);
+
     default void visitWidget(com.meldalio.oneapp.service.components.juvohistorycard.listitems.JuvoHistoryCardListItemView view) {
         JuvoScreens.inject(view);
     }

@@ -25,6 +25,22 @@ public class SeamlessConnectivityBuilder implements SeamlessConnectivityBuilderH
     public final Scheduler mainScheduler = AndroidSchedulers.mainThread();
     /** The SDK's switch; null when built without it. */
     public final ConnectivityService service;
+    /** The user's hotspot credentials at the backend (the credentials card). */
+    public final SCCredentialsService credentialsService;
+    /** The app's notification channel (the notifications card). */
+    public final Factory<NotificationChannelHelper> provider;
+    /** The SDK, whose sums of the Wi-Fi sessions the usage card shows. */
+    public final javax.inject.Provider<de.meldalio.android.seamlessconnectivity.SeamlessConnectivityApi> usageProvider =
+            de.meldalio.android.seamlessconnectivity.SeamlessConnectivity::getApi;
+    /** The user's stored choice of the feature. */
+    public final ConnectivityDataSource preferences;
+    public final android.content.res.Resources resources;
+    public final LanguageService languageService;
+
+    /** Makes a thing on each call. */
+    public interface Factory<T> {
+        T create();
+    }
 
     public SeamlessConnectivityBuilder(ProvidesSeamlessConnectivitySettings component, SeamlessConnectivityData data,
                                        SeamlessConnectivityAnalytics analytics) {
@@ -36,6 +52,11 @@ public class SeamlessConnectivityBuilder implements SeamlessConnectivityBuilderH
         this.settingsRepository = data;
         this.analytics = analytics;
         this.service = null;
+        this.credentialsService = null;
+        this.provider = null;
+        this.preferences = null;
+        this.resources = null;
+        this.languageService = null;
     }
 
     /** As SeamlessConnectivityModule builds it: the settings, state and analytics come from the service. */
@@ -52,5 +73,15 @@ public class SeamlessConnectivityBuilder implements SeamlessConnectivityBuilderH
         this.data = connectivityService.data;
         this.analytics = connectivityService.analytics.get();
         this.service = connectivityService;
+        this.credentialsService = new SCCredentialsService(loyaltyRepository.mEnvironment, loyaltyRepository.responseHandler);
+        this.provider = () -> new NotificationChannelHelper(connectivityService.context);
+        this.preferences = dataSource;
+        this.resources = connectivityService.context.getResources();
+        this.languageService = languageService;
+    }
+
+    /** The usage card gets its presenter, which sets up its tabs once the card follows its screen. */
+    public void register(com.meldalio.oneapp.seamlessconnectivity.components.managescsummarywidget.ManageSCSummaryWidget widget) {
+        widget.setPresenter(new ManageSCSummaryPresenter(widget, languageService));
     }
 }

@@ -19,6 +19,9 @@ public interface SeamlessConnectivityComponent {
     /** A WorkManager worker factory that creates the feature's eligibility check worker. */
     androidx.work.WorkerFactory workerFactory();
 
+    /** What the feature's widgets build their presenters from (SeamlessConnectivityModule's builder). */
+    SeamlessConnectivityBuilder seamlessConnectivityBuilder();
+
     /** The SDK's switch (SeamlessConnectivityModule's service). */
     ConnectivityServiceInterface connectivityService();
 }

@@ -22,4 +22,12 @@ public class SeamlessConnectivityData {
     public String unitTimeSavedTotal;
     public String amountTimeSavedCurrentMonth;
     public String unitTimeSavedCurrentMonth;
+    public String usedVolume;
+    public String usedUnit;
+    public String limitVolume;
+    public String limitUnit;
+    public String remainingVolume;
+    public String remainingUnit;
+    public String overageVolume;
+    public String overageUnit;
 }

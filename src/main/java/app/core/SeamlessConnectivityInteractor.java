@@ -11,12 +11,54 @@ public class SeamlessConnectivityInteractor {
     final Scheduler ioScheduler;
     final Scheduler mainScheduler;
 
+    final android.content.Context context;
+
     public SeamlessConnectivityInteractor(ISeamlessConnectivitySettings settings, SeamlessConnectivityData data,
                                           Scheduler ioScheduler, Scheduler mainScheduler) {
         this.settings = settings;
         this.data = data;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
+        this.context = null;
+    }
+
+    /** The technical details card's: the device's Wi-Fi and network as the SDK sees them. */
+    public SeamlessConnectivityInteractor(android.content.Context context, SeamlessConnectivityBuilder builder,
+                                          ConnectivityService service, ConnectivityDataSource preferences) {
+        this.settings = builder.component.provideSeamlessConnectivitySettings();
+        this.data = builder.data;
+        this.ioScheduler = builder.ioScheduler;
+        this.mainScheduler = builder.mainScheduler;
+        this.context = context.getApplicationContext();
+    }
+
+    /** The type of the current connection: the SDK's once it is initialised, else the device's. */
+    public de.meldalio.collect.models.network.NetworkType getNetworkType() {
+        try {
+            return de.meldalio.android.seamlessconnectivity.SeamlessConnectivity.getApi().getConnectionType();
+        } catch (de.meldalio.android.seamlessconnectivity.utils.SdkStateException notInitialized) {
+            return de.meldalio.collect.android.collector.common.rx.RxConnectivityManager.getNetworkType(context);
+        }
+    }
+
+    /** Whether the location permissions that Wi-Fi scans need are given. */
+    public boolean isLocationGranted() {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    private android.net.wifi.WifiManager wifi() {
+        return (android.net.wifi.WifiManager) context.getSystemService(android.content.Context.WIFI_SERVICE);
+    }
+
+    public boolean isWifiEnabled() {
+        return wifi() != null && wifi().isWifiEnabled();
+    }
+
+    /** The current Wi-Fi connection, or null. */
+    @SuppressWarnings("deprecation")
+    public android.net.wifi.WifiInfo getWifiInfo() {
+        return wifi() != null ? wifi().getConnectionInfo() : null;
     }
 
     /** The CMS's "read more" link of the feature, or null without settings. */

@@ -162,6 +162,63 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
         activity.setPresenter(new DisconnectBundleErrorPresenter(activity));
     }
 
+    // The tariff change: the detail screen with its plan selection, then the summary.
+
+    /** What the plan selection's router opens when asked to (the settings). */
+    public dagger.Lazy<SettingBuilder> settingBuilder;
+
+    /** The tariff change summary's presenter: the order goes through the service requests. */
+    public void bindSummaryScreenView(com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity activity) {
+        activity.setPresenter(new TariffSummaryPresenterImpl(activity, new TariffChangeSummaryRouterImpl(activity),
+                new TariffChangeSummaryPresenter(repository, repository.getDataSource())));
+    }
+
+    /** The tariff change detail screen's presenter. */
+    public void bindInteractor(com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity activity) {
+        activity.setPresenter(new TariffChangeDetailPresenter(activity, new TariffChangeNavigator(activity, this, null, null)));
+    }
+
+    /** The plan selection of a product, with its presenter (the service builder of the running app). */
+    public static TariffChangeSummaryContract2 createTariffChange(Context context,
+            com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct product, String productId, String title,
+            com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer tariffChange, String extra,
+            Boolean premium, ProductCategory category) {
+        ServiceBuilder builder = ((AppComponentImpl) ServiceLocator.getComponent()).getServiceBuilder();
+        com.meldalio.oneapp.service.components.tariffplanupgradewidget.TariffPlansUpgradeWidget widget =
+                new com.meldalio.oneapp.service.components.tariffplanupgradewidget.TariffPlansUpgradeWidget(context, product, productId, tariffChange, category);
+        TariffPlansUpgradeWidgetMembersInjector.injectLanguageService(widget, builder.languageService);
+        TariffPlansUpgradeWidgetMembersInjector.injectPhoneNumberTool(widget, builder.phoneNumberTool);
+        TariffPlansUpgradeWidgetMembersInjector.injectServiceBuilder(widget, builder);
+        widget.setPresenter(new TariffChangePresenter(widget, new TariffUpgradePresenter(builder.repository),
+                new TariffUpgradeLauncher(context, builder.settingBuilder), builder.languageService,
+                builder.configProvider.getServiceSettings(), builder.analyticsService, builder.analyticsConfig, builder.assetService));
+        return widget;
+    }
+
+    /** The summary of changing a product from its current plan to the chosen one. */
+    public static Intent createPlanUpgradeIntent(Context context, com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct product,
+            String tariffName, OfferPlan oldPlan, OfferPlan newPlan, String effectiveDate, String tariffChangeProvider) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity")
+                .putExtra("TariffChangeSummaryActivity.EXTRA_PRODUCT", product)
+                .putExtra("TariffChangeSummaryActivity.EXTRA_CURRENT_PLAN", oldPlan)
+                .putExtra("TariffChangeSummaryActivity.EXTRA_NEXT_PLAN", newPlan)
+                .putExtra("TariffChangeSummaryActivity.EXTRA_SERVICE_ID", tariffName)
+                .putExtra("TariffChangeSummaryActivity.EXTRA_CONTACT_NUMBER", newPlan == null ? null : newPlan.getName())
+                .putExtra("TariffChangeSummaryActivity.EXTRA_TNC_URL", effectiveDate);
+    }
+
+    /** The tariff change detail screen of a product. */
+    public static Intent createTariffChangeDetailIntent(Context context, com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct product) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.tariffchangeDetail.TariffChangeDetailActivity")
+                .putExtra("TariffChangeDetailActivity.product", product)
+                .putExtra("SERVICE_CATEGORY", product.getCategory());
+    }
+
+    /** The live chat over a tariff screen: not in the build. */
+    public TaskStackBuilder createLiveChat(Context context, String first, String second, String third, boolean flag) {
+        throw notInBuild("createLiveChat");
+    }
+
     // Intents of the screens.
 
     /**
@@ -244,6 +301,21 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
     public Intent createConfirmationIntent(Context context, com.meldalio.oneapp.service.api.response.TariffConfirmResponse response) {
         return new Intent(context, com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity.class)
                 .putExtra("TariffConfirmPendingSuccessActivity.TARIFF_CHANGE_RESPONSE", response);
+    }
+
+    /** The service detail hub of a product. */
+    public Intent createProductIntent(Context context, com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct product) {
+        return createContactIntentForRole(context, product == null ? null : product.getCategory(), product == null ? null : product.getId(), null, null);
+    }
+
+    /** A web page, shown by the device's browser (the title is not read). */
+    public Intent createWebIntent(Context context, String url, String title, boolean external) {
+        return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+    }
+
+    /** The web page of createWebIntent as a task stack. */
+    public TaskStackBuilder createBrowserIntent(Context context, String url) {
+        return TaskStackBuilder.create(context).addNextIntent(createWebIntent(context, url, null, true));
     }
 
     /** The screen after a suspended service was reconnected. */

@@ -19,16 +19,16 @@ class ServiceContract {
          */
         fun observeServices(): DataStream<StreamData<List<IService>>>
         fun showLoading()
-        fun showError(message: String)
+        fun showError(message: String?)
         fun hideLoading()
     }
     
     interface ServicePresenter : BasePresenterView<ServiceView> {
-        fun onServiceSelected(service: NotificationItem<*>)
-        fun onServicesChanged(services: List<NotificationItem<*>>)
+        fun onServiceSelected(service: ListItem<*>?)
+        fun onServicesChanged(services: MutableList<ListItem<*>>?)
         fun retry()
         fun observeServices()
-        fun showLoading(): List<IService>
+        fun showLoading(): MutableList<out IService>?
         fun hideLoading()
     }
     

@@ -9,7 +9,7 @@ class ServicePaymentContract {
 
     companion object
 
-    interface View2 : BasePresenterView<Presenter> {
+    interface DeviceDetailsView : BasePresenterView<Presenter> {
         val serviceId: String
         fun showService(service: IService)
         fun showLoading()
@@ -18,13 +18,13 @@ class ServicePaymentContract {
 
     interface Presenter : BaseActionsView {
         fun onServiceLoaded(service: IService)
-        fun getAssetLabel(serviceId: String): String
+        fun getAssetLabel(serviceId: String): String?
         val serviceId: String
         fun openServiceDetails()
         /**
          * The interactor composes the service request with the returned composer.
          */
-        fun loadService(): ErrorComposer<IService>
+        fun loadService(): NetworkErrorComposer<IService>
     }
 
     interface Interactor : BaseInteractor<Presenter>

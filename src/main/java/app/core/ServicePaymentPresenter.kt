@@ -9,11 +9,11 @@ import io.reactivex.schedulers.Schedulers
  * Presenter for paying one service. It keeps the last loaded service so the pay button and details
  * navigation both refer to it.
  */
-class ServicePaymentPresenter(view: ServicePaymentContract.View2,
+class ServicePaymentPresenter(view: ServicePaymentContract.DeviceDetailsView,
                               router: ServicePaymentContract.Router,
                               interactor: ServicePaymentContract.Interactor,
                               private val paymentSettings: IPaymentSettings?,
-                              private val serviceDataManager: ProfileService) : BasePresenter<ServicePaymentContract.View2, ServicePaymentContract.Router, ServicePaymentContract.Interactor>(view, router, interactor), ServicePaymentContract.Presenter {
+                              private val serviceDataManager: ProfileService) : BasePresenter<ServicePaymentContract.DeviceDetailsView, ServicePaymentContract.Router, ServicePaymentContract.Interactor>(view, router, interactor), ServicePaymentContract.Presenter {
 
     private var selectedService: IService? = null
 
@@ -58,18 +58,18 @@ class ServicePaymentPresenter(view: ServicePaymentContract.View2,
 
     }
 
-    override fun loadService(): ErrorComposer<IService> {
-        NetworkErrorComposerFactory.prepare()
+    override fun loadService(): NetworkErrorComposer<IService> {
+        NetworkErrorComposerFactory.init()
         // The interactor applies this composer to the service request, with close-host as the
         // error button behaviour.
-        return NetworkErrorComposerFactory.createErrorComposer<IService>(mView.viewContext, null, Schedulers.io(),
-                        ButtonBehaviour("Action.CloseHost"), true) as ErrorComposer<IService>
+        return NetworkErrorComposerFactory.create<IService>(mView.viewContext, null, Schedulers.io(),
+                        ErrorAction("Action.CloseHost"), true)
     }
 
 
 
-    override fun getAssetLabel(serviceId: String): String {
-        return serviceDataManager.getAssetLabel(serviceId)
+    override fun getAssetLabel(serviceId: String): String? {
+        return serviceDataManager.resolveLabel(serviceId)
     }
     /**
      * Returns null for anything but a RetrofitException with an error response. Returns an empty

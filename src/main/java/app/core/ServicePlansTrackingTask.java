@@ -1,12 +1,12 @@
 package app.core;
 
 /**
- * Has no payload; its only effect is setting the SERVICE_PLANS analytics screen.
+ * Has no payload; its only effect is setting the service plans analytics screen (an empty row).
  */
 public final class ServicePlansTrackingTask extends BaseItemViewModel<Void> {
 
     public ServicePlansTrackingTask() {
         super(null);
-        setAnalyticsScreen(AnalyticsScreen.SERVICE_PLANS);
+        setAnalyticsScreen(R.layout.service_plans_tracking);
     }
 }

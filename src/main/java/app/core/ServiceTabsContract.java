@@ -2,7 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.core.base.BaseFragment;
 
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import io.reactivex.Observable;
 

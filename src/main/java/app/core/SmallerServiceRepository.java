@@ -2,7 +2,10 @@ package app.core;
 
 import com.meldalio.oneapp.service.api.request.TvChangePinRequest;
 
+import com.meldalio.oneapp.core.data.entity.Pin;
+
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The service requests of the smaller service screens (ManageServicesApi), made with the
@@ -17,5 +20,15 @@ public class SmallerServiceRepository extends ApiClient<ManageServicesApi> {
     /** Sets the main PIN of a TV service. */
     public Completable changeTvPin(String serviceId, String pin) {
         return apiInterface.changeTvPin(serviceId, new TvChangePinRequest(pin));
+    }
+
+    /** Sends a one-time password for the PIN's context and number (PATCH otp/); the answer holds its nonce. */
+    public Single<Pin> requestOtp(Pin pin) {
+        return apiInterface.updatePinOtp(pin);
+    }
+
+    /** Checks the PIN's one-time password with its nonce (POST otp/). */
+    public Single<Pin> verifyOtp(Pin pin) {
+        return apiInterface.submitPinOtp(pin);
     }
 }

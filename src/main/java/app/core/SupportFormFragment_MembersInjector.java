@@ -7,7 +7,7 @@ import com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFrag
  * assigned as given, and null is not checked.
  */
 public final class SupportFormFragment_MembersInjector
-        implements InstanceInjector<SupportFormFragment> {
+        implements MembersInjector<SupportFormFragment> {
     public static void injectBuilder(SupportFormFragment fragment, TicketDetailFragmentFactory val) {
         fragment.mBuilder = val;
     }

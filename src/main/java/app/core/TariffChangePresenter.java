@@ -2,8 +2,6 @@ package app.core;
 
 import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.functions.Action;
-import io.reactivex.Flowable;
 
 import android.annotation.SuppressLint;
 
@@ -14,7 +12,7 @@ import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDeta
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.UserConsent;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
 import com.meldalio.oneapp.serviceinterface.cms.TariffSelectionTabCardOrder;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,7 @@ import io.reactivex.internal.functions.Functions;
  * Builds the tariff selection list in the CMS card order and reports screen, plan, webview and
  * abandonment events to analytics.
  */
-public final class TariffChangePresenter extends BasePresenter<TariffUpgradeContracts.TariffUpgradeView, TariffUpgradeContracts.ViewContract, TariffUpgradeContracts.ServiceContract> implements TariffUpgradeContracts.Presenter
+public final class TariffChangePresenter extends BasePresenter<TariffUpgradeContracts2.TariffUpgradeView, TariffUpgradeContracts2.ViewContract, TariffUpgradeContracts2.ServiceContract> implements TariffUpgradeContracts2.Presenter
 {
     protected final LanguageService resources;
     protected IServiceCmsSettings cmsSettings;
@@ -39,7 +37,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
     protected boolean returnedFromWebview = false;
     private UserConsent userConsent;
 
-    public TariffChangePresenter(TariffUpgradeContracts.TariffUpgradeView view, TariffUpgradeContracts.ServiceContract serviceContract, TariffUpgradeContracts.ViewContract router, LanguageService resources, final IServiceCmsSettings settings, final AnalyticsTracker analytics, AnalyticsConfig sidHashProvider, AssetService sidProvider)
+    public TariffChangePresenter(TariffUpgradeContracts2.TariffUpgradeView view, TariffUpgradeContracts2.ServiceContract serviceContract, TariffUpgradeContracts2.ViewContract router, LanguageService resources, final IServiceCmsSettings settings, final AnalyticsTracker analytics, AnalyticsConfig sidHashProvider, AssetService sidProvider)
     {
         super(view, router, serviceContract);
         this.resources = resources;
@@ -70,9 +68,9 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
 
         // Any value on the view callbacks closes the view, and the value itself is ignored.
         mView.getCallbacks().subscribe(new ViewCloseConsumer(this),
-                                       Functions.ON_ERROR_CONSUMER,
-                                       Functions.ON_COMPLETE,
-                                       Functions.onSubscribe());
+                                       Functions.ON_ERROR_MISSING,
+                                       Functions.EMPTY_ACTION,
+                                       Functions.emptyConsumer());
     }
 
     /**
@@ -80,20 +78,20 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
      * action.
      */
     @Override
-    public final Flowable<TariffUpgradeDetail> getTariffDetailSource()
+    public final NetworkErrorComposer<TariffUpgradeDetail> getTariffDetailSource()
     {
-        // compose is static but reached through the singleton
-        LocalErrorsComposer.getInstance();
-        return LocalErrorsComposer.compose(mView.getViewContext(), null, Schedulers.io(),
-                                           new Action("Action.CloseHost"));
+        // create is static but reached through the singleton
+        NetworkErrorComposerFactory.getInstance();
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(),
+                                           new ErrorAction("Action.CloseHost"));
     }
 
     @Override
-    public final Flowable<DetailedProduct> getProductSource()
+    public final NetworkErrorComposer<DetailedProduct> getProductSource()
     {
-        LocalErrorsComposer.getInstance();
-        return LocalErrorsComposer.compose(mView.getViewContext(), null, Schedulers.io(),
-                                           new Action("Action.CloseHost"));
+        NetworkErrorComposerFactory.getInstance();
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null, Schedulers.io(),
+                                           new ErrorAction("Action.CloseHost"));
     }
 
     @Override
@@ -140,7 +138,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
     public final void setOfferPlanSelected(final OfferPlan offerPlan)
     {
         mView.getHostView().showLoading(false);
-        mView.getOfferPlanSource().setValue(offerPlan);
+        mView.getOfferPlanSource().accept(offerPlan);
         // The detail must already be set by showTariffDetail, since its current plan is read
         // without a null check.
         TariffUpgradeDetail tariffUpgradeDetail = mView.getTariffUpgradeDetail();
@@ -174,7 +172,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
             List<ListItem> list = new ArrayList<>();
             mView.addItem(new HeaderItem(R.dimen.CONTACT_HEADER_MARGIN));
             final String line1 = mView.getCurrentTariffId();
-            mView.addItem(new LabelItem(line1, R.style.TEXT_STYLE_DEFAULT));
+            mView.addItem(new TextItem(line1, R.style.TEXT_STYLE_DEFAULT));
             mView.addItem(new HeaderItem(R.dimen.INFO_HEADER_MARGIN));
 
             final CharSequence line2;
@@ -211,7 +209,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
             {
                 if (!cmsSettings.getTariffSelectionScreen().isHideWhyTariffChangeTile())
                 {
-                    InfoTileItem item;
+                    CardContent item;
 
                     CharSequence title = null;
                     if (mView.getProductValue() != null) {
@@ -247,7 +245,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
                         text = resources.getString(R.string.WHY_TARIFF_CHANGE_TEXT_DEFAULT);
                     }
 
-                    item = new InfoTileItem(new InfoTileItem.Content(title, text, new PlanLinkClickListener(this), true));
+                    item = new CardContent(new CardContent.InfoTileItemBuilder(title, text, new PlanLinkClickListener(this), true));
                     mView.addItem(item);
                 }
             }
@@ -326,9 +324,9 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
                     // The whole list is emitted once as a single value.
                     Observable.just(tariffUpgradeDetail.getNewPlan())
                             .subscribe(new ContactLinkClickListener2(this),
-                                       Functions.ON_ERROR_CONSUMER,
-                                       Functions.ON_COMPLETE,
-                                       Functions.onSubscribe());
+                                       Functions.ON_ERROR_MISSING,
+                                       Functions.EMPTY_ACTION,
+                                       Functions.emptyConsumer());
                 }
                 else
                 {
@@ -336,7 +334,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
                     CharSequence title = resources.getString(R.string.NO_PLANS_TITLE);
                     CharSequence text = resources.getString(R.string.NO_PLANS_ACTION);
 
-                    InfoTileItem item = new InfoTileItem(new InfoTileItem.Content(title, text, new ContactLinkClickListener(this), false));
+                    CardContent item = new CardContent(new CardContent.InfoTileItemBuilder(title, text, new ContactLinkClickListener(this), false));
                     mView.addItem(item);
                 }
 
@@ -411,6 +409,13 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
     public final Object getFirstLoadData()
     {
         return activeData;
+    }
+
+    /** The product whose plans are asked for (the view's). */
+    @Override
+    public final String getCustomizeOffer()
+    {
+        return mView.getCustomizeOffer();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class TariffChangeSummaryContract {
 
         String getEffectiveDate();
 
-        void setProgress(int progress);
+        void setUnreadCount(int count);
 
         void setButtonEnabled(boolean enabled);
 

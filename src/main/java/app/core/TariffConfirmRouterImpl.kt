@@ -2,6 +2,7 @@ package app.core
 
 import androidx.core.app.TaskStackBuilder
 import android.content.Context
+import com.meldalio.oneapp.core.base.BaseFragment
 
 import com.meldalio.oneapp.service.api.response.TariffConfirmResponse
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
@@ -28,7 +29,7 @@ class TariffConfirmRouterImpl(context: Context, private val intentFactory: Servi
     override fun openPendingScreen() {
         val resources = mContext.resources
             val displayMetrics = resources.displayMetrics.heightPixels
-        mFragmentCallback.openBottomSheetFragment(sheetProvider.createFragment() as BaseFragment,
+        mFragmentCallback.openBottomSheetFragment(sheetProvider.createFragment() as BaseFragment<*>,
                 displayMetrics)
     }
 

@@ -2,6 +2,12 @@ package app.core
 
 import android.annotation.SuppressLint
 
+import app.core.ResourceIds8.AnalyticsScreen
+import app.core.TariffUpgradeContracts.TariffConfirmPresenter
+import app.core.TariffUpgradeContracts.TariffConfirmRouter
+import app.core.TariffUpgradeContracts.TariffConfirmView
+import app.core.TariffUpgradeContracts.TariffDetailView
+
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider
 import com.meldalio.oneapp.service.api.request.TariffConfirmRequest
 import com.meldalio.oneapp.service.api.response.TariffConfirmResponse
@@ -23,15 +29,16 @@ class TariffPendingPresenter constructor(
     private val languageService: LanguageService,
     private val settings: IServiceCmsSettings,
     private val analyticsUtil: AnalyticsUtil,
-    private val addonRepository: AddonRepository,
-    private val cipherTool: CipherTool,
-    private val hashTool: HashTool,
-    private val resourceProvider: ResourceProvider,
+    private val addonRepository: AddonsRepository,
+    private val cipherTool: AnalyticsConfig,
+    private val hashTool: AssetService,
+    private val resourceProvider: ChatSession,
     private val helpAndSupportCmsSettings: Lazy<IHelpAndSupportSettingsProvider>
 ) : BasePresenter<TariffDetailView, TariffConfirmRouter, TariffConfirmPresenter>(view, router, interactor), TariffConfirmView {
 
     private var pendingDetail: TariffPendingDetail? = null
     private var orders: List<Order>? = null
+    private lateinit var mForm: ConsentForm
 
     /**
      * Read from the CMS settings on every access. The Lazy provider is first resolved here, in
@@ -45,34 +52,34 @@ class TariffPendingPresenter constructor(
         super.onCreate()// Run when view is created
         mView.setEnabled(isChatOverlayEnabled)
         // forward unread chat counts to the view
-        mCompositeDisposable.add(resourceProvider.getUnreadCountStream()
+        mCompositeDisposable.add(resourceProvider.unreadCountStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { count -> count == 0 || !resourceProvider.isAgentOnline }
             .doOnNext {
                 Logger.log("OAChat : - Unread count - $it")
-                mView.setMinCount(it)
+                mView.setPendingCount(it)
             }
             .skip(1) //skip initial chat count
             .filter { count -> count > 0 }
             .doOnNext { mView.setMaxCount(it) }
             .subscribe())
         // The title is replaced by its decrypted form only while the view is visible.
-        if (mView.isVisible) mView.setTitle(IdEncoder.decrypt(cipherTool, mView.title, true))
+        if (mView.isVisible()) mView.setTitle(IdEncoder.decrypt(cipherTool, mView.productId, true))
         // display progress indicator on screen
         mView.setLoading(true)
         mInteractor.init()
-        with(ConsentDialogs.create()) {
+        with(ConsentForm.create()) {
             mForm = this
             attach(mView.adapter)
             // Each emission from the consent form sends a confirm request built from the currently
             // stored pendingDetail.
-            observable()!!.subscribe { confirmClicked() }
+            submitObservable().subscribe { confirmClicked() }
         }
         if (isChatOverlayEnabled)
             // This is registered only when the overlay is enabled, but it is cleared in onDestroy
             // unconditionally.
-            resourceProvider.setPendingRequest(mRouter.createBrowserIntent(mView.title))
+            resourceProvider.pendingRequest = mRouter.createBrowserIntent(mView.productId!!)
     }
 
     private fun confirmClicked() {
@@ -85,30 +92,30 @@ class TariffPendingPresenter constructor(
         super.onStart()
         // Paired with reconnect(false) in onStop, so the chat connection follows the screen's
         // visible lifetime.
-        if (isChatOverlayEnabled) resourceProvider.reconnect(true)
+        if (isChatOverlayEnabled) resourceProvider.setConnected(true)
     }
 
     override fun onStop() {
         super.onStop()
-        if (isChatOverlayEnabled) resourceProvider.reconnect(false)
+        if (isChatOverlayEnabled) resourceProvider.setConnected(false)
     }
 
     override fun onDestroy() {
         // Cleared before the base teardown runs.
-        resourceProvider.setPendingRequest(null)
+        resourceProvider.pendingRequest = null
         super.onDestroy()
     }
 
     override fun getTariffId(): String {
-        return mView.title
+        return mView.productId ?: ""
     }
 
     override fun clearPendingDetail() {
-        if (mView.isVisible)
+        if (mView.isVisible())
             // A visible view opens its title as a web URL. Otherwise the product must be non-null,
             // or the !! throws.
-            mRouter.openWebUrl(mView.getTitle())
-        else mRouter.openProduct(mView.getProduct()!!)
+            mRouter.openWebUrl(mView.productId!!)
+        else mRouter.openProduct(mView.product!!)
     }
 
     override fun showConfirmation(confirmResponse: TariffConfirmResponse) {
@@ -126,26 +133,26 @@ class TariffPendingPresenter constructor(
                         // and product id completed successfully.
                         val success = hasSuccessfulOrder(plan.id, plan.productId, orders)
 
-                        ActionNavigator.create()
+                        AnalyticsEvent.create()
                             .apply {
                                 // A null productId leaves both sid and sid_hash null rather than
                                 // encoding or hashing it.
-                                properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
-                                properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
+                                params.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
+                                params.put("sid_hash", if (plan.productId == null) null else AssetService.hash(plan.productId))
                                 // A plan without a known asset is reported under "Unknown".
-                                properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
-                                properties.put("planName", plan.name)
-                                properties.put("planId", plan.id)
-                                properties.put("amount", plan.price?.taxIncludedAmount)
-                                properties.put("currency", plan.price?.currencyCode)
+                                params.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
+                                params.put("planName", plan.name)
+                                params.put("planId", plan.id)
+                                params.put("amount", plan.price?.taxIncludedAmount)
+                                params.put("currency", plan.price?.currencyCode)
                                 // recurrenceDuration is null for plans without a recurring charge
                                 // period.
-                                properties.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
+                                params.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
                                 if (!success) {
                                     val error = findOrderError(plan.id, plan.productId, orders)
                                     // Failure events always carry an error key, set to an empty
                                     // string when no message was found.
-                                    properties.put("error", if (error.isNullOrEmpty()) "" else error)
+                                    params.put("error", if (error.isNullOrEmpty()) "" else error)
                                 }
                                 analyticsUtil.track(
                                     if (success) "confirm_pending_tariff_change_success_screen"
@@ -169,19 +176,19 @@ class TariffPendingPresenter constructor(
                 .subscribe { plan ->
                     val asset = addonRepository.getAsset(plan.productId)
 
-                    ActionNavigator.create()
+                    AnalyticsEvent.create()
                         .apply {
-                            properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
-                            properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
-                            properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
-                            properties.put("planName", plan.name)
-                            properties.put("planId", plan.id)
-                            properties.put("amount", plan.price?.taxIncludedAmount)
-                            properties.put("currency", plan.price?.currencyCode)
-                            properties.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
+                            params.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
+                            params.put("sid_hash", if (plan.productId == null) null else AssetService.hash(plan.productId))
+                            params.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
+                            params.put("planName", plan.name)
+                            params.put("planId", plan.id)
+                            params.put("amount", plan.price?.taxIncludedAmount)
+                            params.put("currency", plan.price?.currencyCode)
+                            params.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
                             analyticsUtil.track(
                                 "confirm_pending_tariff_change_failure_screen",
-                                putAll("errorMessage", error)
+                                with("errorMessage", error)
                             )
                         }
                 }
@@ -195,7 +202,7 @@ class TariffPendingPresenter constructor(
         // The refresh happens before the empty-plan check, so it runs even when the screen goes
         // straight to confirmation.
         if (tariffChangeEnabled)
-            mView.refresh()
+            mView.showSubmitButton()
 
         // Returns before pendingDetail is stored and before loading is turned off. The tracking in
         // confirmClicked, showConfirmation and showError then sends nothing, because pendingDetail
@@ -219,9 +226,9 @@ class TariffPendingPresenter constructor(
         }, false))
 
         // show the pending card
-        mView.showItem(item)
+        mView.addItem(item)
         // Added after the pending card and before any plan items.
-        mView.showItem(TextItem(languageService.getString(StringKeys.pendingAction), AnalyticsScreen.pendingTariff, 0.toByte()))
+        mView.addItem(TextItem(languageService.getString(StringKeys.pendingAction), AnalyticsScreen.pendingTariff, 0.toByte()))
 
         // With no scheduler set, fromIterable emits synchronously, so all plan items are shown
         // before this method returns.
@@ -231,34 +238,34 @@ class TariffPendingPresenter constructor(
                 plan.setPreselected(false)
                 val asset = addonRepository.getAsset(plan.productId)
 
-                ActionNavigator.create()
+                AnalyticsEvent.create()
                     .apply {
-                        properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
-                        properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
-                        properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
-                        properties.put("planName", plan.name)
-                        properties.put("amount", plan.price?.taxIncludedAmount)
-                        properties.put("currency", plan.price?.currencyCode)
-                        properties.put("planId", plan.id)
-                        properties.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
+                        params.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
+                        params.put("sid_hash", if (plan.productId == null) null else AssetService.hash(plan.productId))
+                        params.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
+                        params.put("planName", plan.name)
+                        params.put("amount", plan.price?.taxIncludedAmount)
+                        params.put("currency", plan.price?.currencyCode)
+                        params.put("planId", plan.id)
+                        params.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
                         analyticsUtil.track("confirm_pending_tariff_change_screen", this)
                     }
 
-                this@TariffPendingPresenter.mView.showItem(OfferPlanRequest(plan))
+                this@TariffPendingPresenter.mView.addItem(OfferPlanRequest(plan))
             }
 
     }
 
-    override fun getPendingDetails(): ResponseTransformer<TariffPendingDetail> {
-        ServiceActionFactory.create()
+    override fun getPendingDetails(): NetworkErrorComposer<TariffPendingDetail> {
+        NetworkErrorComposerFactory.init()
         // Errors while loading details use the CloseHost action. Confirm errors use ResetHost.
-        val composer = ServiceActionFactory.createErrorComposer<TariffPendingDetail>(this.mView.viewContext, null, Schedulers.io(), Action("Action.CloseHost"))
-        return composer as ResponseTransformer<TariffPendingDetail>
+        val composer = NetworkErrorComposerFactory.create<TariffPendingDetail>(this.mView.viewContext, null, Schedulers.io(), ErrorAction("Action.CloseHost"))
+        return composer
     }
 
-    override fun getConfirmTransformer(): ErrorComposer<TariffConfirmResponse> {
-        ServiceActionFactory.create()
-        return ServiceActionFactory.createErrorComposer(this.mView.viewContext, null, Schedulers.io(), Action("Action.ResetHost"))
+    override fun getConfirmTransformer(): NetworkErrorComposer<TariffConfirmResponse> {
+        NetworkErrorComposerFactory.init()
+        return NetworkErrorComposerFactory.create(this.mView.viewContext, null, Schedulers.io(), ErrorAction("Action.ResetHost"))
     }
 
     override fun hasPendingTariff(): Boolean {
@@ -281,16 +288,16 @@ class TariffPendingPresenter constructor(
                 .subscribe { plan ->
                     val asset = addonRepository.getAsset(plan.productId)
 
-                    ActionNavigator.create()
+                    AnalyticsEvent.create()
                         .apply {
-                            properties.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
-                            properties.put("sid_hash", if (plan.productId == null) null else HashTool.hash(plan.productId))
-                            properties.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
-                            properties.put("planName", plan.name)
-                            properties.put("planId", plan.id)
-                            properties.put("amount", plan.price?.taxIncludedAmount)
-                            properties.put("currency", plan.price?.currencyCode)
-                            properties.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
+                            params.put("sid", if (plan.productId == null) null else IdEncoder.encrypt(cipherTool, plan.productId, true))
+                            params.put("sid_hash", if (plan.productId == null) null else AssetService.hash(plan.productId))
+                            params.put("service", if (asset == null) "Unknown" else ServiceEnumMapper.toProductKey(asset.category))
+                            params.put("planName", plan.name)
+                            params.put("planId", plan.id)
+                            params.put("amount", plan.price?.taxIncludedAmount)
+                            params.put("currency", plan.price?.currencyCode)
+                            params.put("recurrenceDuration", if (plan.hasRecurringChargePeriod()) plan.recurringChargePeriod.key else null)
                             analyticsUtil.track(eventName, this)
                         }
                 }

@@ -4,7 +4,7 @@ import io.reactivex.Flowable;
 
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.CustomizeTariffDetail;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.PlanChangeDetail;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 /**
  * Groups the interactor, presenter, router and view interfaces of the tariff plan screen.

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.meldalio.oneapp.serviceinterface.data.entities.service.ConsumptionItem;
+import com.meldalio.oneapp.service.data.entities.service.details.ConsumptionItem;
 
 import java.io.Serializable;
 

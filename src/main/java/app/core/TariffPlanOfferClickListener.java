@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 import com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplanupgrade.TariffPlanUpgradeListItemView;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 /**
  * Captures the item view and the offer plan at construction. A click passes both on and ignores

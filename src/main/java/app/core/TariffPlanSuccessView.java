@@ -3,5 +3,5 @@ package app.core;
 /**
  * Has no methods of its own. Everything comes from InputPresenter.
  */
-public interface TariffPlanSuccessView extends InputPresenter {
+public interface TariffPlanSuccessView extends InputContracts.InputPresenter {
 }

@@ -43,10 +43,7 @@ class TariffUpgradeContracts {
 
         fun showError(error: Throwable)
 
-        /**
-         * May receive null details.
-         */
-        fun showPendingDetail(details: TariffPendingDetail?)
+        fun showPendingDetail(details: TariffPendingDetail)
 
         fun clearPendingDetail()
 
@@ -59,23 +56,23 @@ class TariffUpgradeContracts {
     }
 
     interface TariffDetailView : MvpView<TariffConfirmView> {
-        fun setMinCount(min: Int)
-        fun setMaxCount(max: Int)
-        fun getAdapter(): ErrorDialog
+        fun setPendingCount(count: Int)
+        fun setMaxCount(count: Int)
+        val adapter: ErrorDialog
 
-        fun getProduct(): DetailedProduct
+        val product: DetailedProduct?
 
         fun isVisible(): Boolean
 
         fun setTitle(title: String)
-        fun getTitle(): String
+        val productId: String?
 
-        fun setLoading(isLoading: Boolean)
+        fun setLoading(loading: Boolean)
 
         fun setEnabled(enabled: Boolean)
 
-        fun refresh()
-        fun showItem(item: ListItem<*>)
+        fun showSubmitButton()
+        fun addItem(item: ListItem<*>)
     }
 
     /**

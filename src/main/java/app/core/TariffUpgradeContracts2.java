@@ -5,9 +5,10 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDetail;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeHostView;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 import java.util.List;
+import app.core.ActionRelay.Relay;
 
 /**
  * Groups the interfaces of the tariff upgrade screen: interactor, presenter, router and view.
@@ -33,8 +34,8 @@ public final class TariffUpgradeContracts2 {
      * These transformers are applied by the interactor to its Singles before subscribing. A null
      * return throws NullPointerException at that point.
      */
-    ResultTransformer<TariffUpgradeDetail> getTariffDetailSource();
-    ResultTransformer<DetailedProduct> getProductSource();
+    NetworkErrorComposer<TariffUpgradeDetail> getTariffDetailSource();
+    NetworkErrorComposer<DetailedProduct> getProductSource();
     void showTariffDetail(TariffUpgradeDetail detail);
     void showLoading3();
     void hideProgress();
@@ -47,6 +48,7 @@ public final class TariffUpgradeContracts2 {
     String getCustomizeOffer();
     String getPartyId();
     String getCurrentTariffCustomize();
+    String getCurrentTariffCustomizeSetting();
     void setProduct2(DetailedProduct product);
     void setSelectedId(String selectedId);
     void setOfferPlanSelected(OfferPlan offer);
@@ -70,7 +72,9 @@ public final class TariffUpgradeContracts2 {
     TariffChangeContainer getTariffChange();
     Relay<OfferPlan> getOfferPlanSource();
     String getCurrentTariffId();
-    TariffChangeSummaryContract2.Callbacks getCallbacks();
+    io.reactivex.Observable<?> getCallbacks();
+    void showNoTariffChange();
+    void closeView();
     void setItems(List<ListItem> items);
     void setSelectedItems(List<ListItem> items);
     void showContent();

@@ -19,7 +19,7 @@ public final class TariffUpgradeLauncher extends BaseRouter implements TariffUpg
     public final void hide() {
         // The request code 2 comes back to the Activity's result callback. The cast throws
         // ClassCastException unless mContext is an Activity.
-        Intent intent = intentProvider.get().buildIntent(this.mContext);
+        Intent intent = intentProvider.get().createNotificationsAndConsentsIntent(this.mContext);
         ((Activity) this.mContext).startActivityForResult(intent, 2);
     }
 }

@@ -6,4 +6,9 @@ public class TextItem extends ListItem<CharSequence> {
         super(text, true);
         setViewType(viewType);
     }
+
+    /** The same row; the callers' third argument (a flag byte) is not read. */
+    public TextItem(CharSequence text, int viewType, byte flags) {
+        this(text, viewType);
+    }
 }

@@ -10,6 +10,38 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.VasService
  */
 class TimeRulesContract {
 
+    /** The time rules screen of a business-calls configuration (ManageTimeRulesActivity). */
+    interface View : MvpView<Presenter> {
+        fun onTimesChanged(pair1: kotlin.Pair<Int, Int>, pair2: kotlin.Pair<Int, Int>)
+        fun setTimes(pair1: kotlin.Pair<Int, Int>, pair2: kotlin.Pair<Int, Int>)
+        fun setTimesLocked(locked: Boolean)
+        fun showWeekDays(weekDays: MutableList<com.meldalio.oneapp.service.data.entities.managebusinesscalls.WeekDay>?)
+        fun endTimePicker(): EditTextView
+        fun startTimePicker(): EditTextView
+        fun startTime(): String
+        fun endTime(): String
+        fun hideDaysError()
+        fun setWeekDaysEnabled(enabled: Boolean)
+        fun showDaysError(charSequence: CharSequence)
+        fun weekDaysContainer(): android.view.ViewParent
+        fun saveButton(): com.meldalio.oneapp.core.widgets.SubmitButton
+        /** The rule being changed, or null for a new one. */
+        fun serviceStateRule(): com.meldalio.oneapp.service.data.entities.vas.ServiceStateRule?
+        /** The configuration whose rule this is. */
+        fun serviceId(): String
+        fun isAllDaySelected(): Boolean
+        fun finishWithResult(resultData: com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServices)
+        fun finishCancelled()
+    }
+
+    interface Presenter : MvpPresenter {
+        fun onAllDayChanged(checked: Boolean)
+        fun onEverydayChanged(checked: Boolean)
+        fun onWeekDayChanged(weekDay: com.meldalio.oneapp.service.data.entities.managebusinesscalls.WeekDay, checked: Boolean)
+        fun isEveryDay(weekDays: List<com.meldalio.oneapp.service.data.entities.managebusinesscalls.WeekDay>?): Boolean
+        fun onSave()
+    }
+
     interface TimeRulesModel : MvpRouter
 
     interface TimeRulesInteractor : BaseInteractor<TimeRulesPresenter> {
@@ -32,7 +64,7 @@ class TimeRulesContract {
          * Applied to the loadRules stream, so load failures are handled there rather than in
          * onError.
          */
-        fun getManageBusinessObservable(): ErrorComposer<ManageBusinessCallDetailResponse>
+        fun getManageBusinessObservable(): NetworkErrorComposer<ManageBusinessCallDetailResponse>
 
         fun onStart()
 

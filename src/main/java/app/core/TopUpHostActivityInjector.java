@@ -7,7 +7,7 @@ import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity;
  * activity field.
  */
 public final class TopUpHostActivityInjector implements MembersInjector<TopUpHostActivity> {
-    public static void setPaymentBuilder(TopUpHostActivity instance, PaymentScreenBuilder paymentBuilder) {
+    public static void setPaymentBuilder(TopUpHostActivity instance, PaymentBuilder paymentBuilder) {
         instance.mPaymentBuilder = paymentBuilder;
     }
 

@@ -15,7 +15,7 @@ public final class UriWrapper {
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(new Object[]{uri});
+        return java.util.Objects.hash(uri);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class UriWrapper {
             return true;
         }
 
-        return ObjectUtils.equals(((UriWrapper) obj).uri, this.uri);
+        return java.util.Objects.equals(((UriWrapper) obj).uri, this.uri);
     }
 }

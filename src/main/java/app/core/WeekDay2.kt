@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * str equals the serialized name, and TimeRules compares day lists against str, so both spellings
  * must stay the same.

@@ -42,4 +42,10 @@ public final class Callback {
 
     public static void onItemSelected_EXIT() {
     }
+
+    public static void onClick_ENTER(android.view.View view) {
+    }
+
+    public static void onClick_EXIT() {
+    }
 }

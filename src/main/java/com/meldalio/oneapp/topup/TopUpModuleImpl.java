@@ -38,6 +38,8 @@ public class TopUpModuleImpl implements TopUpModule, TopUpScreens, TopUpViewBuil
     static final String HISTORY_DETAILS = "com.meldalio.oneapp.topup.components.historydetails.HistoryDetailsActivity";
     static final String TOP_UP_HOST = "com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity";
     public static final String EXTRA_ID = "TopUpScreens.ID";
+    /** The number of the top-up payment's service, as the top-up services' search names it. */
+    public static final String EXTRA_NUMBER = "TopUpScreens.NUMBER";
 
     private final TopUpClient client;
     private final LanguageService languageService;

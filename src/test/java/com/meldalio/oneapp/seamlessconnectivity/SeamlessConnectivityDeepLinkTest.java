@@ -51,6 +51,14 @@ public class SeamlessConnectivityDeepLinkTest {
         backend = LauncherTestSupport.startBackend();
     }
 
+    /** The SDK is a process singleton: a test that started it leaves it stopped. */
+    @org.junit.After
+    public void stopSdk() {
+        if (SeamlessConnectivity.getApi().isStarted()) {
+            SeamlessConnectivity.getApi().stop();
+        }
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
@@ -171,6 +179,206 @@ public class SeamlessConnectivityDeepLinkTest {
         SeamlessConnectivityActivity again = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
                 new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup().get();
         assertFalse(((AppSwitch) again.findViewById(R.id.switch_button)).isEnabled());
+    }
+
+    /**
+     * Switched on, the main screen's cards show their data: the technical details card the Wi-Fi's
+     * name and signal, the usage card the SDK's sums of the Wi-Fi sessions, the credentials card
+     * the user's hotspot login from the backend; the notifications card leads to the app's
+     * notification settings.
+     */
+    @Test
+    public void mainScreenCardsShowTheirData() throws Exception {
+        SeamlessConnectivityActivity screen = switchedOnScreen();
+        android.view.ViewGroup cards = screen.findViewById(R.id.container);
+        assertEquals(5, cards.getChildCount());
+
+        View technical = cards.getChildAt(1);
+        assertEquals("Hotspot", ((android.widget.TextView) technical.findViewById(R.id.technical_detail_sc_network_name)).getText().toString());
+        assertEquals("Strong", ((android.widget.TextView) technical.findViewById(R.id.speedometer_signal_strength)).getText().toString());
+
+        androidx.viewpager.widget.ViewPager pager = cards.getChildAt(2).findViewById(R.id.view_pager);
+        View sinceUsed = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertNotNull("the usage tab has no view", sinceUsed);
+        assertEquals("2 h\n2.0 GB over Wi-Fi since you started\n", LauncherTestSupport.texts(sinceUsed).replaceFirst("\n", " "));
+
+        View credentials = cards.getChildAt(3);
+        android.widget.TextView username = credentials.findViewById(R.id.username);
+        assertTrue("no credentials shown", LauncherTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return "sc-user@hotspot".equals(username.getText().toString());
+        }));
+        assertEquals("first-pass", ((android.widget.TextView) credentials.findViewById(R.id.password)).getText().toString());
+
+        cards.getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    /** A new password replaces the shown one; once the backend's limit is used up (429) the card says so and copies no more. */
+    @Test
+    public void newPasswordBeyondTheLimitShowsTheLimit() throws Exception {
+        SeamlessConnectivityActivity screen = switchedOnScreen();
+        View credentials = ((android.view.ViewGroup) screen.findViewById(R.id.container)).getChildAt(3);
+        android.widget.TextView password = credentials.findViewById(R.id.password);
+        assertTrue(LauncherTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return "first-pass".equals(password.getText().toString());
+        }));
+
+        credentials.findViewById(R.id.request_new_password).performClick();
+        String stored = backend.getState("scCredentials").getAsJsonObject().get("password").getAsString();
+        assertTrue("no new password shown", LauncherTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return !"first-pass".equals(password.getText().toString())
+                    && backend.getState("scCredentials").getAsJsonObject().get("password").getAsString().equals(password.getText().toString());
+        }));
+
+        credentials.findViewById(R.id.request_new_password).performClick();
+        View limit = credentials.findViewById(R.id.password_limit_reached);
+        assertTrue("the limit is not shown", LauncherTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return limit.getVisibility() == View.VISIBLE;
+        }));
+        assertFalse(credentials.findViewById(R.id.copy).isEnabled());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST ") && r.contains("seamlessConnectivity/credentials/password")));
+    }
+
+    /**
+     * Once switched on, the SDK classifies the connection by a UDP round-trip test against the echo
+     * server that the setting names (the speed-test stand-in); without the TFLite models' data the
+     * classification is the code's fallback.
+     */
+    @Test
+    public void connectionIsClassifiedAgainstTheSettingsSpeedTestHost() throws Exception {
+        stubs.servers.SpeedTestStub speedTest = stubs.servers.SpeedTestStub.start();
+        System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
+        try {
+            switchedOnScreen();
+            java.util.concurrent.atomic.AtomicReference<Integer> connectionClass = new java.util.concurrent.atomic.AtomicReference<>();
+            de.meldalio.android.seamlessconnectivity.ConnectionCallback<Integer> callback = connectionClass::set;
+            SeamlessConnectivity.getApi().getConnectionClass(callback);
+            assertTrue("no connection class", LauncherTestSupport.waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                return connectionClass.get() != null;
+            }));
+            assertTrue("no round trips with the settings' host", speedTest.packetsEchoed() > 0);
+        } finally {
+            System.clearProperty("oneapp.networkClassificationUdpPort");
+            speedTest.stop();
+        }
+    }
+
+    /**
+     * With the scan enabled by the SDK's remote settings, the home-network scan sweeps the setting's
+     * /24 (127.0.0.x) and finds the home router (the router stand-in) by the SSDP search that the
+     * settings point at it.
+     */
+    @Test
+    public void homeNetworkScanFindsTheRouter() throws Exception {
+        stubs.servers.RouterStub router = stubs.servers.RouterStub.start();
+        System.setProperty("oneapp.homeNetworkSsdpPort", String.valueOf(router.ssdpPort()));
+        try {
+            switchedOnScreen(() -> {
+                JsonObject settings = backend.getState("sdkSettings").getAsJsonObject();
+                settings.getAsJsonObject("val").addProperty("enable_home_network_scanning", true);
+                backend.setState("sdkSettings", settings.toString());
+            });
+            assertTrue("the remote settings are not in use", LauncherTestSupport.waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                try {
+                    SeamlessConnectivity.getApi().startHomeNetworkScan(new de.meldalio.collect.android.collector.homenetwork.discovery.NetworkScanCallback() {
+                        @Override
+                        public void onScanStarted() {
+                        }
+
+                        @Override
+                        public void onArpScanFinished(java.util.List<de.meldalio.collect.models.homenetwork.ArpScanResult> data, java.util.List<Error> errors) {
+                        }
+
+                        @Override
+                        public void onUpnpScanFinished(java.util.List<de.meldalio.collect.models.homenetwork.UpnpScanResult> data, java.util.List<Error> errors) {
+                            upnp.addAll(data);
+                        }
+
+                        @Override
+                        public void onZeroConfigScanFinished(java.util.List<de.meldalio.collect.models.homenetwork.ZeroConfigScanResult> data, java.util.List<Error> errors) {
+                        }
+
+                        @Override
+                        public void onScanFinished(java.util.List<Error> errors) {
+                        }
+                    }, true);
+                    return true;
+                } catch (de.meldalio.android.seamlessconnectivity.HomeNetworkCollectorException notYet) {
+                    return false;
+                }
+            }));
+            assertTrue("the router was not found", LauncherTestSupport.waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                return !upnp.isEmpty();
+            }));
+            assertEquals("127.0.0.1", upnp.get(0).getIp());
+        } finally {
+            System.clearProperty("oneapp.homeNetworkSsdpPort");
+            router.stop();
+        }
+    }
+
+    private final java.util.List<de.meldalio.collect.models.homenetwork.UpnpScanResult> upnp = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * The main screen as the user sees it once the feature runs: the CMS enables it, location is
+     * given, the phone is on a hotspot's Wi-Fi with a past Wi-Fi session recorded by the SDK.
+     */
+    private SeamlessConnectivityActivity switchedOnScreen() throws Exception {
+        return switchedOnScreen(() -> { });
+    }
+
+    /** As above, with the backend's state changed before the start by the given step. */
+    private SeamlessConnectivityActivity switchedOnScreen(Runnable beforeStart) throws Exception {
+        backend.reset();
+        beforeStart.run();
+        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        JsonObject sc = cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity");
+        sc.addProperty("enable", true);
+        sc.addProperty("baseUrl", backend.baseUrl());
+        sc.addProperty("appName", "OneApp");
+        sc.addProperty("appRealm", "realm");
+        sc.addProperty("clientId", "sdk-client");
+        sc.addProperty("clientSecret", "sdk-secret");
+        backend.setState("cmsConfig", cms.toString());
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Hotspot");
+        shadowOf(info).setRssi(-50);
+        shadowOf(wifi).setConnectionInfo(info);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        new de.meldalio.android.seamlessconnectivity.usage.UsageStatisticsHolder(android.preference.PreferenceManager.getDefaultSharedPreferences(app))
+                .addSession(7200, 2048);
+
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        SeamlessConnectivityActivity screen = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
+                new SeamlessConnectivityDeepLinkHelper().open(app, false)).setup().get();
+        // Location is given already: switching on starts the feature without asking.
+        ((AppSwitch) screen.findViewById(R.id.switch_button)).mSwitch.performClick();
+        assertTrue("the SDK did not start", LauncherTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return SeamlessConnectivity.getApi().isStarted();
+        }));
+        ShadowLooper.idleMainLooper();
+        return screen;
     }
 
     /** With the feature off in the CMS settings (the seed), the given permissions start nothing. */

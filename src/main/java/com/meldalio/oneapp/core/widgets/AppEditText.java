@@ -137,6 +137,11 @@ public class AppEditText extends LinearLayout implements EditTextView, app.core.
         mEditText.addTextChangedListener(watcher);
     }
 
+    /** The same as addTextWatcher, as the password and profile screens name it. */
+    public void addInputListener(TextWatcher watcher) {
+        mEditText.addTextChangedListener(watcher);
+    }
+
     public void removeTextWatcher(TextWatcher watcher) {
         mEditText.removeTextChangedListener(watcher);
     }

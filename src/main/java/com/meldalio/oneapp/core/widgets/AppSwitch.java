@@ -47,6 +47,11 @@ public class AppSwitch extends FrameLayout implements app.core.SwitchView {
         mSwitch.setEnabled(enabled);
     }
 
+    /** Whether a tap leaves the switch as it is (its owner sets it); false: a tap flips it. */
+    public void setPreventDefaultStateChange(boolean prevent) {
+        mSwitch.setClickable(!prevent);
+    }
+
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         mSwitch.setOnCheckedChangeListener(listener);
     }

@@ -13,4 +13,6 @@ public interface TopUpComponent {
     void injectHistoryCardAdapter(HistoryCardAdapter historyCardAdapter);
 
     void inject(com.meldalio.oneapp.topup.components.historydetails.HistoryDetailsActivity activity);
+
+    void inject(com.meldalio.oneapp.topup.components.topuplanding.cards.enterphonenumbercard.listitems.enterphonenumber.EnterPhoneNumberView view);
 }

@@ -17,7 +17,7 @@ import app.core.ServicePaymentContract
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.widgets.AppButton
 import com.meldalio.oneapp.core.widgets.AppProgressBar
-import com.meldalio.oneapp.core.widgets.InfoView
+import com.meldalio.oneapp.service.elements.InfoView
 import com.meldalio.oneapp.core.widgets.servicechipview.AppServiceChipTextView
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
 
@@ -45,11 +45,10 @@ class DeviceDetailsActivity : BaseActivity<ServicePaymentContract.Presenter>(), 
         (mBillingBuilder as BillingBuilder).attachView(this)
     }
 
-    override fun getServiceId(): String {
-        // Whoever starts this screen must put this extra; a missing extra gives null, which fails
-        // on return as a non-null String.
-        return intent.getStringExtra("DeviceDetailsContract.DeviceId")
-    }
+    // Whoever starts this screen must put this extra; a missing extra gives null, which fails
+    // on return as a non-null String.
+    override val serviceId: String
+        get() = intent.getStringExtra("DeviceDetailsContract.DeviceId")!!
 
     override fun setPayEnabled(isEnabled: Boolean) {
         // The pay button is removed from the layout rather than disabled, and it only gets a click
@@ -105,7 +104,7 @@ class DeviceDetailsActivity : BaseActivity<ServicePaymentContract.Presenter>(), 
             findViewById<InfoView>(BillingResources.Ids.monthlyInfo).setText(mLanguageService.getString(BillingResources.Strings.monthlyInfo))
             // The info bubble is anchored to its icon with no offset and shown inside
             // contentLayout when the icon is tapped.
-            findViewById<InfoView>(BillingResources.Ids.monthlyInfo).setRelativeView(findViewById<ImageView>(BillingResources.Ids.monthlyInfoIcon), 0f)
+            findViewById<InfoView>(BillingResources.Ids.monthlyInfo).setRelativeView(findViewById<ImageView>(BillingResources.Ids.monthlyInfoIcon))
             findViewById<ImageView>(BillingResources.Ids.monthlyInfoIcon).setOnClickListener {
                 InfoViewHelper.showInfo(findViewById(BillingResources.Ids.monthlyInfo)
                         , findViewById(BillingResources.Ids.contentLayout))
@@ -120,7 +119,7 @@ class DeviceDetailsActivity : BaseActivity<ServicePaymentContract.Presenter>(), 
         } else {
             findViewById<TextView>(BillingResources.Ids.tvRemainingAmount).text = service.remainingAmount.format()
             findViewById<InfoView>(BillingResources.Ids.remainingInfo).setText(mLanguageService.getString(BillingResources.Strings.remainingInfo))
-            findViewById<InfoView>(BillingResources.Ids.remainingInfo).setRelativeView(findViewById<ImageView>(BillingResources.Ids.remainingInfoIcon), 0f)
+            findViewById<InfoView>(BillingResources.Ids.remainingInfo).setRelativeView(findViewById<ImageView>(BillingResources.Ids.remainingInfoIcon))
             findViewById<ImageView>(BillingResources.Ids.remainingInfoIcon).setOnClickListener {
                 InfoViewHelper.showInfo(findViewById(BillingResources.Ids.remainingInfo)
                         , findViewById(BillingResources.Ids.contentLayout))

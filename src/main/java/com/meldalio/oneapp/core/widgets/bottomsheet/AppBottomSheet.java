@@ -82,6 +82,9 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
         Fragment fragment = getChildFragmentManager().getFragmentFactory()
                 .instantiate(requireContext().getClassLoader(), info.getClassName());
         fragment.setArguments(info.getArguments());
+        if (fragment instanceof BottomSheetFragment) {
+            ((BottomSheetFragment<?>) fragment).setCloseListener(new AppBottomSheetCloseListener(this));
+        }
         return fragment;
     }
 

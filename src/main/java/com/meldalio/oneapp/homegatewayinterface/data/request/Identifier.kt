@@ -11,5 +11,8 @@ enum class Identifier {
     PAUSE_DEVICE_INTERNET,
     RESUME_DEVICE_INTERNET,
     PAUSE_HOME_INTERNET,
-    RESUME_HOME_INTERNET
+    RESUME_HOME_INTERNET;
+
+    /** The job's name as it travels in an intent's action extra. */
+    val value: String get() = name
 }

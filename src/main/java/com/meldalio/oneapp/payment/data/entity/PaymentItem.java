@@ -36,6 +36,14 @@ public class PaymentItem {
         this.item = new Item(payableItem.getId(), ItemType.ACCOUNT);
     }
 
+    /**
+     * A top-up of the given number by the given amount.
+     */
+    public PaymentItem(String msisdn, Money amount) {
+        this.totalAmount = amount;
+        this.item = new Item(msisdn, ItemType.MSISDN);
+    }
+
     public Money getTotalAmount() {
         return totalAmount;
     }

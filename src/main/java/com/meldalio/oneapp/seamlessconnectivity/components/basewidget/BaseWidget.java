@@ -11,7 +11,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessCo
 
 import app.core.BaseContract.BaseView;
 import app.core.R;
-import app.core.BasePresenter;
+import app.core.MvpPresenter;
 import app.core.LifecycleEvent;
 import app.core.ScreenContract;
 import io.reactivex.Observable;
@@ -21,7 +21,7 @@ import app.core.ErrorContract;
  * Base for the seamless-connectivity widgets: a LinearLayout that inflates its layout into itself,
  * holds its presenter and dims its container when disabled.
  */
-public abstract class BaseWidget<P extends BasePresenter> extends LinearLayout implements BaseView<P>, ErrorContract, ScreenContract {
+public abstract class BaseWidget<P extends MvpPresenter> extends LinearLayout implements BaseView<P>, ErrorContract, ScreenContract {
 
     public ISeamlessConnectivity.Status status;
 
@@ -75,6 +75,11 @@ public abstract class BaseWidget<P extends BasePresenter> extends LinearLayout i
                 mContainerView.setAlpha(1);
             }
         }
+    }
+
+    /** The screen's state reached the widget: dimmed while the feature is off. */
+    public void updateView(boolean enabled) {
+        setContainerEnabled(enabled);
     }
 
     @Override

@@ -19,18 +19,18 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
 import app.core.ServiceLocator;
-import o.CopyClickListener;
+import app.core.CopyClickListener;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.ManageCredentialsContract;
-import o.ManageCredentialsInteractor;
-import o.ManageCredentialsPresenter;
-import o.RequestPasswordClickListener;
-import o.ScreenContract;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityView;
-import o.WidgetClickListener;
-import o.AppComponent3;
+import app.core.ManageCredentialsContract;
+import app.core.ManageCredentialsInteractor;
+import app.core.ManageCredentialsPresenter;
+import app.core.RequestPasswordClickListener;
+import app.core.ScreenContract;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityView;
+import app.core.WidgetClickListener;
+import app.core.AppComponent3;
 import app.core.ErrorContract;
 import app.core.Logger;
 
@@ -40,27 +40,27 @@ import app.core.Logger;
  */
 public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContract.Presenter> implements ManageCredentialsContract.View, ErrorContract, SeamlessConnectivityView, ScreenContract {
 
-    @BindView
+    @BindView(R.id.show_details)
     public ImageView mShowDetails;
-    @BindView
+    @BindView(R.id.credentials_container)
     View mCredentialsContainer;
-    @BindView
+    @BindView(R.id.username_password_container)
     View mUsernamePasswordContainer;
-    @BindView
+    @BindView(R.id.view_divider)
     View mViewDivider;
-    @BindView
+    @BindView(R.id.share_credentials_container)
     View mShareCredentialsContainer;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.username)
     TextView mUsername;
-    @BindView
+    @BindView(R.id.password)
     TextView mPassword;
-    @BindView
+    @BindView(R.id.password_limit_reached)
     TextView mPasswordLimitReached;
-    @BindView
+    @BindView(R.id.request_new_password)
     AppButton mRequestPasswordButton;
-    @BindView
+    @BindView(R.id.copy)
     AppButton mCopy;
 
     @Inject

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget;
 
 import app.core.AnalyticsUtil;
-import o.AppComponent3;
+import app.core.AppComponent3;
 import app.core.ServiceLocator;
-import o.NotificationsClickListener;
-import app.core.NotificationsContract;
-import o.NotificationsInteractor;
-import o.NotificationsPresenter;
-import o.SeamlessConnectivityBuilder;
+import app.core.NotificationsClickListener;
+
+import app.core.NotificationsInteractor;
+import app.core.NotificationsPresenter;
+import app.core.SeamlessConnectivityBuilder;
 import io.reactivex.annotations.NonNull;
 import app.core.Logger;
 

@@ -14,20 +14,21 @@ import com.meldalio.oneapp.seamlessconnectivity.components.managescsummarywidget
 
 import java.util.List;
 
-import o.AppComponent3;
-import o.BaseFragment;
+import app.core.AppComponent3;
+import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.R;
 import app.core.ServiceLocator;
 import app.core.LanguageService;
-import o.PagingViewPager;
-import o.ScreenContract;
-import o.SeamlessConnectivityBuilder;
-import o.SummaryContract;
-import o.SummaryPagerAdapter;
-import o.ViewLifecycle;
+import app.core.PagingViewPager;
+import app.core.ScreenContract;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SummaryContract;
+import app.core.SummaryPagerAdapter;
+import app.core.ViewLifecycle;
 import io.reactivex.annotations.NonNull;
 import com.google.android.material.tabs.TabLayout;
-import o.u131u283;
-import o.u279u279;
+import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentActivity;
 import app.core.Logger;
 
 /**
@@ -39,13 +40,13 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
     public LanguageService mLanguageService;
     @NonNull
     public SeamlessConnectivityBuilder mSeamlessConnectivityBuilder;
-    @BindView
+    @BindView(R.id.content_container)
     ViewGroup mContentContainer;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
-    u131u283 mViewPager;
-    @BindView
+    @BindView(R.id.view_pager)
+    ViewPager mViewPager;
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
     private SummaryPagerAdapter pagerAdapter;
 
@@ -77,9 +78,9 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
     public void setupPages() {
         List<BaseFragment> fragments = ((SummaryContract.SummaryView) this.presenter).getFragments();
         List<CharSequence> titles = ((SummaryContract.SummaryView) this.presenter).getTitles();
-        // The view context is cast to u279u279 to reach its fragment manager. Any other context
+        // The view context is cast to FragmentActivity to reach its fragment manager. Any other context
         // type throws ClassCastException.
-        this.pagerAdapter = new SummaryPagerAdapter(((u279u279) getViewContext()).getSupportFragmentManager());
+        this.pagerAdapter = new SummaryPagerAdapter(((FragmentActivity) getViewContext()).getSupportFragmentManager());
         this.pagerAdapter.fragments.clear();
         this.pagerAdapter.fragments.addAll(fragments);
         this.pagerAdapter.titles.addAll(titles);

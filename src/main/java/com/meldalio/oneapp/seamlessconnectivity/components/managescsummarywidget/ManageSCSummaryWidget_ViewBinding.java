@@ -8,8 +8,8 @@ import app.core.R;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget_ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
-import o.u131u283;
-import o.u44f;
+import androidx.viewpager.widget.ViewPager;
+import butterknife.internal.Utils;
 
 public class ManageSCSummaryWidget_ViewBinding extends BaseWidget_ViewBinding {
     private ManageSCSummaryWidget target;
@@ -19,9 +19,9 @@ public class ManageSCSummaryWidget_ViewBinding extends BaseWidget_ViewBinding {
         super(target, source);
         this.target = target;
         // The ids come from several R classes. The quoted string names the field being bound.
-        target.mContentContainer = u44f.ॱ(source, app.core.R.id.content_container, "field 'mContentContainer'", ViewGroup.class);
-        target.mProgressBar = u44f.ॱ(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mViewPager = u44f.ॱ(source, app.core.R.id.view_pager, "field 'mViewPager'", u131u283.class);
-        target.mTabLayout = u44f.ॱ(source, app.core.R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mContentContainer = Utils.findRequiredViewAsType(source, app.core.R.id.content_container, "field 'mContentContainer'", ViewGroup.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, app.core.R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, app.core.R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
     }
 }

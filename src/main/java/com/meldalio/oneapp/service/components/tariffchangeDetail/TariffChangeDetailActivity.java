@@ -91,6 +91,17 @@ public class TariffChangeDetailActivity extends
         }
     }
 
+    /** The layout brings its own service toolbar (id toolbar); the base layout's is hidden. */
+    @Override
+    public androidx.appcompat.widget.Toolbar getToolbar() {
+        androidx.appcompat.widget.Toolbar own = findViewById(app.core.R.id.content_container).findViewById(app.core.R.id.toolbar);
+        androidx.appcompat.widget.Toolbar base = super.getToolbar();
+        if (base != null && base != own) {
+            base.setVisibility(View.GONE);
+        }
+        return own;
+    }
+
     @Override
     public int toolbarContentHeight() {
         return getResources().getDimensionPixelSize(ResourceIds8.DimenIds.TOOLBAR_CONTENT_HEIGHT);
@@ -126,7 +137,7 @@ public class TariffChangeDetailActivity extends
     public void setProduct(IService productModel) {
         // The product is stored in the intent so the getters see it. The refresh goes through
         // runOnUiThread so it also works when this is called off the main thread.
-        getIntent().putExtra("TariffChangeDetailActivity.product", productModel);
+        getIntent().putExtra("TariffChangeDetailActivity.product", (java.io.Serializable) productModel);
         runOnUiThread(new TariffChangeDetailRefreshRunnable(TariffChangeDetailActivity.this));
     }
 
@@ -294,11 +305,11 @@ public class TariffChangeDetailActivity extends
      */
     public static void onRetryClicked(TariffChangeDetailActivity tariffChangeDetailActivity) {
         tariffChangeDetailActivity.mPresenter.showHelpUnavailable();
-        tariffChangeDetailActivity.mAlertDisplay.dismiss();
+        tariffChangeDetailActivity.getMAlertDisplay().dismiss();
     }
 
     public static void onDismissClicked(TariffChangeDetailActivity tariffChangeDetailActivity) {
         tariffChangeDetailActivity.mPresenter.showHelpUnavailable();
-        tariffChangeDetailActivity.mAlertDisplay.dismiss();
+        tariffChangeDetailActivity.getMAlertDisplay().dismiss();
     }
 }

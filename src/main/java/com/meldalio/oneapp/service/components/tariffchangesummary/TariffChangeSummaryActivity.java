@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.core.BaseListAdapter;
-import app.core.BillItemsAdapter;
+import app.core.ListAdapter;
 import app.core.ErrorDialog;
 import javax.inject.Inject;
 import app.core.ListItem;
@@ -68,14 +68,14 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
     private TariffChangeSummaryTermsAndConditionView termsView;
 
-    protected BillItemsAdapter adapter;
+    protected ListAdapter adapter;
 
     @Override
     public void setView() {
         setContentView(ResourceIds8.AnalyticsScreen.TARIFF_CHANGE_SUMMARY);
         // onCreate attaches this adapter right after super.onCreate, so it must already exist by
         // then.
-        adapter = new BillItemsAdapter(new PlanListAdapter(TariffChangeSummaryActivity.this));
+        adapter = new ListAdapter(new PlanListAdapter(TariffChangeSummaryActivity.this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
     @Override
     public final void showOptions(List<ListItem> options) {
         // Replaces the list contents, whereas showOption appends.
-        adapter.setItems(options, true);
+        adapter.setItems(options);
     }
 
     @Override
@@ -219,6 +219,17 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
         mErrorMessage.setVisibility(give ? View.VISIBLE : View.INVISIBLE);
     }
 
+    /** The layout brings its own service toolbar (id toolbar); the base layout's is hidden. */
+    @Override
+    public androidx.appcompat.widget.Toolbar getToolbar() {
+        androidx.appcompat.widget.Toolbar own = findViewById(app.core.R.id.content_container).findViewById(app.core.R.id.toolbar);
+        androidx.appcompat.widget.Toolbar base = super.getToolbar();
+        if (base != null && base != own) {
+            base.setVisibility(View.GONE);
+        }
+        return own;
+    }
+
     @Override
     public int toolbarContentHeight() {
         return getResources().getDimensionPixelSize(ResourceIds8.DimenIds.TOOLBAR_CONTENT_HEIGHT);
@@ -264,7 +275,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
     }
 
     @Override
-    public final void setProgress(int give) {
+    public final void setUnreadCount(int give) {
         Map<String, Object> args = new HashMap<>();
         args.put("count", give);
         CharSequence message = mLanguageService.getFormattedString(ResourceIds8
@@ -283,13 +294,13 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
      */
     public static void onCancelConfirmed(TariffChangeSummaryActivity tariffChangeSummaryActivity) {
         tariffChangeSummaryActivity.mPresenter.hideProgress();
-        tariffChangeSummaryActivity.mAlertDisplay.dismiss();
+        tariffChangeSummaryActivity.getMAlertDisplay().dismiss();
 
     }
 
     public static void onDismissClicked(TariffChangeSummaryActivity tariffChangeSummaryActivity) {
         tariffChangeSummaryActivity.mPresenter.hideProgress();
-        tariffChangeSummaryActivity.mAlertDisplay.dismiss();
+        tariffChangeSummaryActivity.getMAlertDisplay().dismiss();
     }
 
     protected final class PlanListAdapter extends BaseListAdapter {
@@ -304,7 +315,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
                 // The presenter's loading and upgrade-in-progress state is read at the moment the
                 // row is created.
                 TariffPlanUpgradeListItemView listItem = new TariffPlanUpgradeListItemView(context, ((TariffChangeSummaryView) mPresenter).isLoading(), false, ((TariffChangeSummaryView) mPresenter).isUpgradeInProgress(), "", "", "", true, null, true);
-                listItem.setParentForAnimation(animationParent);
+                listItem.setParentForAnimation(mList);
                 // The choose-plan control is hidden on this screen.
                 listItem.mChoosePlan.setVisibility(View.GONE);
                 listItem.setPlanDetailClickListener(new TariffPlanUpgradeClickListener(listItem));
@@ -330,7 +341,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
                 // Plan-type items must be OfferPlanRequest instances, or this cast fails.
                 OfferPlanRequest offerPlanRequest = (OfferPlanRequest) listItem;
                 TariffPlanUpgradeListItemView listItemView = (TariffPlanUpgradeListItemView) view;
-                if (offerPlanRequest.getOfferPlan() == null)
+                if (offerPlanRequest.getData() == null)
                     return;
                 if (offerPlanRequest.selected)
                     return;

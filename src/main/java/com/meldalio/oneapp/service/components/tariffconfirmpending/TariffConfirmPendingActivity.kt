@@ -21,7 +21,9 @@ import com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplan
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_choose_tariff.*
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ResourceIds8
+import com.facebook.shimmer.ShimmerFrameLayout
 
 class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffConfirmView>(), TariffUpgradeContracts.TariffDetailView {
 
@@ -29,6 +31,12 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
     internal lateinit var mServiceBuilder: ServiceBuilder
 
     lateinit var mCardListAdapter: BillItemsAdapter
+
+    private val shimmerChooseTariff get() = findViewById<ShimmerFrameLayout>(R.id.shimmerChooseTariff)
+    private val recycler_view get() = findViewById<RecyclerView>(R.id.recycler_view)
+    private val flChooseTariffButton get() = findViewById<View>(R.id.flChooseTariffButton)
+    private val sbChooseTariff get() = findViewById<View>(R.id.sbChooseTariff)
+    private val sbConfirm get() = findViewById<View>(R.id.sbConfirm) as ErrorDialog
 
     override fun setView() {
         setContentView(R.layout.activity_choose_tariff)
@@ -61,7 +69,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
         // UninitializedPropertyAccessException.
         mCardListAdapter = BillItemsAdapter(TariffConfirmPendingItemFactory(this))
         recycler_view.adapter = mCardListAdapter
-        recycler_view.layoutManager = LinearLayoutManager()
+        recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.addItemDecoration(BillItemDecoration(viewContext))
 
         sbChooseTariff.setOnClickListener { mPresenter.clearPendingDetail() }
@@ -70,7 +78,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
         val items: DetailedProduct? =
             intent?.getSerializableExtra("TariffConfirmPendingActivity.Product") as DetailedProduct?
         if (items != null) {
-            (toolbar as ServiceDetailsToolbar).setupContactDetails(items)
+            (getToolbar() as ServiceDetailsToolbar).setupContactDetails(items)
         }
     }
 
@@ -122,7 +130,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
             notificationView.setOnClickListener {
                 dismissAlert(this@TariffConfirmPendingActivity)
             }
-            val detailsToolbar = toolbar as ServiceDetailsToolbar
+            val detailsToolbar = getToolbar() as ServiceDetailsToolbar
             detailsToolbar.setOptionsView(notificationView)
         }
     }
@@ -131,7 +139,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
     // that do nothing.
     override fun setPendingCount(count: Int) {
         // The counter lives inside the options view installed on the toolbar, if any
-        val optionsView = (toolbar as ServiceDetailsToolbar).optionsView
+        val optionsView = (getToolbar() as ServiceDetailsToolbar).optionsView
         val counter: TextView? = optionsView?.findViewById(R.id.tvPendingCount)
         // Zero or negative counts hide the counter instead of showing a number.
         if (count > 0) {
@@ -152,7 +160,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
         )
 
         // The button only dismisses the alert and hides loading. No pending plan is changed.
-        mAlertManager.show(text, 4000L, mLanguageService.getString(R.string.act_tariff_upgrade_pending_plans_max_number_button), {
+        mAlertManager?.show(text, 4000L, mLanguageService.getString(R.string.act_tariff_upgrade_pending_plans_max_number_button), {
             dismissAlert(this@TariffConfirmPendingActivity)
         })
     }
@@ -163,7 +171,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
 
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle?, type: Int): View {
             when (type) {
-                R.layout.view_type_tariffplan -> {
+                ResourceIds8.AnalyticsScreen.OFFER_PLAN -> {
 
                     // The choose-plan control is hidden on this screen. Tapping the plan details
                     // expands them within the list, animated against recycler_view.
@@ -175,7 +183,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
                     return item
                 }
 
-                R.layout.static_content_card -> return StaticContentCardListItemView(context)
+                ResourceIds8.AnalyticsScreen.CONTENT_CARD_LAYOUT -> return StaticContentCardListItemView(context)
 
                 else -> return super.createItemView(context, viewStyle, type)
             }
@@ -195,7 +203,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
          */
         fun dismissAlert(activity: TariffConfirmPendingActivity) {
             activity.mPresenter.hideLoading()
-            activity.mAlertDisplay.dismiss()
+            activity.mAlertDisplay?.dismiss()
         }
     }
 }

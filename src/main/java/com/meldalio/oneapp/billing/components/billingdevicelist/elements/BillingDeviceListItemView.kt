@@ -51,7 +51,7 @@ class BillingDeviceListItemView(private val mContext: Context) : FrameLayout(mCo
         findViewById<ConstraintLayout>(ResourceIds3.Ids.contentLayout).setPadding(left, top, right, bottom)
     }
 
-    override fun setItemListener(listener: ListItem.ItemListener?) {
+    override fun onRefresh(listener: ListItem.ItemListener?) {
     }
 
     override fun getViewType(): Int = 0

@@ -125,6 +125,8 @@ class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContr
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance(args: Bundle): PagerViewFragment = PagerViewFragment().apply { arguments = args }
     }
 
     override fun onDestroyView() {

@@ -63,9 +63,9 @@ class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>() {
             }
         }
         disposables.add(mOAChatManager.messageStream.observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onResponse(it.first, it.second) }, Logger::logError))
+                .subscribe({ onResponse(it.first, it.second) }, { Logger.error(it) }))
         disposables.add(mOAChatManager.errorStream.observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ callbacks?.showError(it.second.toString()) }, Logger::logError))
+                .subscribe({ callbacks?.showError(it.second.toString()) }, { Logger.error(it) }))
         callbacks?.runOnUiThread(Runnable { mOAChatManager.disconnect() })
         if (mOAChatManager.state == ChatSession.SessionState.IDLE || mOAChatManager.state == ChatSession.SessionState.STOPPED) {
             callbacks?.setLoading(true)

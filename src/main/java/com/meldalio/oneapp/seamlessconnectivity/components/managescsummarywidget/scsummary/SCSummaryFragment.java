@@ -16,16 +16,16 @@ import de.meldalio.android.seamlessconnectivity.usage.UsagePeriod;
 
 import app.core.R;
 
-import o.AppComponent3;
-import o.BaseFragment;
+import app.core.AppComponent3;
+import com.meldalio.oneapp.core.base.BaseFragment;
 import app.core.ServiceLocator;
 import app.core.LanguageService;
-import o.ScreenContract;
-import o.SCSummaryInteractor;
-import o.SCSummaryPresenter;
-import o.SeamlessConnectivityBuilder;
-import o.SeamlessConnectivityData;
-import o.SummaryFragmentContract;
+import app.core.ScreenContract;
+import app.core.SCSummaryInteractor;
+import app.core.SCSummaryPresenter;
+import app.core.SeamlessConnectivityBuilder;
+import app.core.SeamlessConnectivityData;
+import app.core.SummaryFragmentContract;
 import io.reactivex.annotations.NonNull;
 import app.core.Logger;
 
@@ -39,13 +39,13 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
     public SeamlessConnectivityData mSeamlessConnectivityData;
     @NonNull
     public SeamlessConnectivityBuilder mSeamlessConnectivityBuilder;
-    @BindView
+    @BindView(R.id.content_container)
     View mContainerView;
-    @BindView
+    @BindView(R.id.consumption)
     TextView mConsumption;
-    @BindView
+    @BindView(R.id.consumption_unit)
     TextView mConsumptionUnit;
-    @BindView
+    @BindView(R.id.consumption_details)
     TextView mConsumptionDetails;
     private String tabType;
     private UsagePeriod usagePeriod;

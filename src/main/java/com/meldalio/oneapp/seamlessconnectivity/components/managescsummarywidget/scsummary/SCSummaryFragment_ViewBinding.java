@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.u44f;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's four views. unbind clears them again.
@@ -18,10 +18,10 @@ public class SCSummaryFragment_ViewBinding implements Unbinder {
     public SCSummaryFragment_ViewBinding(SCSummaryFragment target, View source) {
         this.target = target;
         // This field is bound as a plain View, with no type class passed.
-        target.mContainerView = u44f.ˊ(source, R.id.content_container, "field 'mContainerView'");
-        target.mConsumption = u44f.ॱ(source, R.id.consumption, "field 'mConsumption'", TextView.class);
-        target.mConsumptionUnit = u44f.ॱ(source, R.id.consumption_unit, "field 'mConsumptionUnit'", TextView.class);
-        target.mConsumptionDetails = u44f.ॱ(source, R.id.consumption_details, "field 'mConsumptionDetails'", TextView.class);
+        target.mContainerView = Utils.findRequiredView(source, R.id.content_container, "field 'mContainerView'");
+        target.mConsumption = Utils.findRequiredViewAsType(source, R.id.consumption, "field 'mConsumption'", TextView.class);
+        target.mConsumptionUnit = Utils.findRequiredViewAsType(source, R.id.consumption_unit, "field 'mConsumptionUnit'", TextView.class);
+        target.mConsumptionDetails = Utils.findRequiredViewAsType(source, R.id.consumption_details, "field 'mConsumptionDetails'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -11,22 +11,22 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 
 import app.core.R;
 
-import common.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
-import common.AppComponent4;
-import common.BuilderHolder;
+import app.core.AppComponent4;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
-import common.CipherTool;
-import common.CryptoHelper;
+import app.core.AnalyticsConfig;
+import app.core.IdEncoder;
 import app.core.AssetService;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import common.RequestOtpClickListener;
-import common.RequestOtpContract;
-import common.RequestOtpInteractor;
-import common.RequestOtpPresenter;
-import common.RequestOtpRouter;
+import app.core.RequestOtpClickListener;
+import app.core.RequestOtpContract;
+import app.core.RequestOtpInteractor;
+import app.core.RequestOtpPresenter;
+import app.core.RequestOtpRouter;
 import javax.inject.Named;
 
 /**
@@ -46,7 +46,7 @@ public class RequestOtpActivity extends BaseActivity<RequestOtpContract.Presente
 
     @Named("CoreCipherTool")
     @Inject
-    public CipherTool mCipherTool;
+    public AnalyticsConfig mCipherTool;
 
     @Inject
     public AssetService mHashTool;
@@ -91,7 +91,7 @@ public class RequestOtpActivity extends BaseActivity<RequestOtpContract.Presente
         AnalyticsParams analyticsParams = AnalyticsParams.create();
         String serviceType = ((DetailedProduct) getIntent().getSerializableExtra("product")).getCategory().mapToAnalyticsCategory().name();
         analyticsParams.params.put("service", serviceType);
-        String encryptedId = CryptoHelper.encrypt(mCipherTool, ((DetailedProduct) getIntent().getSerializableExtra("product")).getId(), Boolean.TRUE);
+        String encryptedId = IdEncoder.encrypt(mCipherTool, ((DetailedProduct) getIntent().getSerializableExtra("product")).getId(), Boolean.TRUE);
         analyticsParams.params.put("sid", encryptedId);
         String hashedId = AssetService.hash(((DetailedProduct) getIntent().getSerializableExtra("product")).getId());
         analyticsParams.params.put("sid_hash", hashedId);

@@ -19,4 +19,15 @@ public class RequestOtpActivity_ViewBinding implements Unbinder {
         activity.mOtpRequestMessage = Utils.findRequiredViewAsType(view, R.id.otp_request_message, "field 'mOtpRequestMessage'", TextView.class);
         activity.mOtpRequestButton = Utils.findRequiredViewAsType(view, R.id.otp_request_button, "field 'mOtpRequestButton'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        RequestOtpActivity activity = this.target;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        activity.mOtpRequestMessage = null;
+        activity.mOtpRequestButton = null;
+    }
 }

@@ -16,19 +16,19 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import common.ActivityComponent;
-import common.AppComponent4;
-import common.BuilderHolder;
+import app.core.ActivityComponent;
+import app.core.AppComponent4;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
-import common.EditTextView;
+import app.core.EditTextView;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import common.OtpInputListener;
-import common.ResendClickListener;
-import common.VerifyOtpContract;
-import common.VerifyOtpInteractor;
-import common.VerifyOtpPresenter;
-import common.VerifyOtpRouter;
+import app.core.OtpInputListener;
+import app.core.ResendClickListener;
+import app.core.VerifyOtpContract;
+import app.core.VerifyOtpInteractor;
+import app.core.VerifyOtpPresenter;
+import app.core.VerifyOtpRouter;
 
 /**
  * Screen where the user types the one-time password. It reads the uppercase "PRODUCT" and "PIN"
@@ -54,7 +54,7 @@ public class VerifyOtpActivity extends BaseActivity<VerifyOtpContract.Presenter>
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
 
-        mFocusClearerEnabled = false;
+        setMFocusClearerEnabled(false);
         String phoneNumber = "";
 
         // A missing product or phone number falls back to an empty string rather than failing.

@@ -28,4 +28,17 @@ public class VerifyOtpActivity_ViewBinding implements Unbinder {
         verifyOtpActivity.mSubmitBtn = Utils.findRequiredViewAsType(view, app.core.R.id.submit_btn, "field 'mSubmitBtn'", SubmitButton.class);
         verifyOtpActivity.mResendBtn = Utils.findRequiredViewAsType(view, app.core.R.id.resend_btn, "field 'mResendBtn'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        VerifyOtpActivity activity = this.target;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        activity.mMessage = null;
+        activity.mInputField = null;
+        activity.mSubmitBtn = null;
+        activity.mResendBtn = null;
+    }
 }

@@ -21,6 +21,39 @@ public class Product implements IService, Serializable {
     private String segment;
     private String status;
     private Price monthlyFee;
+    // A device's instalments (IService's device members).
+    private app.core.ProductPrice productPrice;
+    private Price remainingAmount;
+    private int remainingInstallments;
+    private String productSerialNumber;
+    /** An ISO date, as the backend sends it. */
+    private String contractExpires;
+    private String nameOfProductService;
+
+    public app.core.ProductPrice getProductPrice() {
+        return productPrice;
+    }
+
+    public Price getRemainingAmount() {
+        return remainingAmount;
+    }
+
+    public int getRemainingInstallments() {
+        return remainingInstallments;
+    }
+
+    public String getProductSerialNumber() {
+        return productSerialNumber;
+    }
+
+    /** When the contract's minimum term ends. */
+    public org.joda.time.DateTime getContractExpires() {
+        return contractExpires == null ? null : new org.joda.time.DateTime(contractExpires);
+    }
+
+    public String getNameOfProductService() {
+        return nameOfProductService;
+    }
 
     public String getId() {
         return id;

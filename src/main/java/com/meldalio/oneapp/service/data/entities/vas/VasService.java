@@ -15,6 +15,16 @@ public class VasService implements Serializable {
     private String description;
     private String state;
     private List<ServiceCharacteristic> serviceCharacteristics;
+    /** The time rule of a business-calls configuration that applies by time, or null. */
+    private ServiceStateRule serviceStateRule;
+
+    public ServiceStateRule getServiceStateRule() {
+        return serviceStateRule;
+    }
+
+    public void setServiceStateRule(ServiceStateRule serviceStateRule) {
+        this.serviceStateRule = serviceStateRule;
+    }
 
     public String getId() {
         return id;

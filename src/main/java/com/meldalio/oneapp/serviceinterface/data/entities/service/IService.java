@@ -39,6 +39,43 @@ public interface IService {
         return null;
     }
 
+    // The device members: a device bought in instalments (none for a service that is no device).
+
+    /** The device's instalment price; null when the service has none. */
+    default app.core.ProductPrice getProductPrice() {
+        return null;
+    }
+
+    /** What remains to be paid for the device; null when nothing is known. */
+    default Price getRemainingAmount() {
+        return null;
+    }
+
+    /** The instalments still to be paid. */
+    default int getRemainingInstallments() {
+        return 0;
+    }
+
+    /** The device's serial number. */
+    default String getProductSerialNumber() {
+        return null;
+    }
+
+    /** When the device's contract ends. */
+    default org.joda.time.DateTime getContractExpires() {
+        return null;
+    }
+
+    /** The name of the service the device belongs to. */
+    default String getNameOfProductService() {
+        return null;
+    }
+
+    /** The string of the user's ownership of the device; null when not known. */
+    default Integer getRoleDescription() {
+        return null;
+    }
+
     /**
      * Where a tariff change of the service stands.
      */

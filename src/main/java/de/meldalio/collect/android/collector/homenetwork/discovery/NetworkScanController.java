@@ -87,7 +87,8 @@ public final class NetworkScanController {
     private void doArpDiscovery(SingleEmitter emitter) throws Exception {
         // The ping sweep makes hosts answer so they show up in /proc/net/arp. The reachable
         // addresses themselves are never passed to the callback.
-        PingDiscovery scanner = new PingDiscovery(results -> handleArpResult(emitter, results));
+        PingDiscovery scanner = new PingDiscovery(results -> handleArpResult(emitter, results),
+                de.meldalio.android.connectivitymanagement.common.SdkSettings.get(mContext, "homeNetworkLocalAddress", null));
         scanner.start();
     }
 

@@ -62,7 +62,7 @@ public class SpeedTestCollectorController {
                 mContext,
                 networkType,
                 SpeedTestTypes.NETWORK_CLASSIFICATION,
-                SpeedTestConfigurationHelper.getSpeedTestConfigurationForNetworkClassification());
+                SpeedTestConfigurationHelper.getSpeedTestConfigurationForNetworkClassification(mContext));
     }
 
     /**

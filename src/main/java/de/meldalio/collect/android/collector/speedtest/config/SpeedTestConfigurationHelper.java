@@ -1,5 +1,7 @@
 package de.meldalio.collect.android.collector.speedtest.config;
 
+import de.meldalio.android.connectivitymanagement.common.SdkSettings;
+
 import de.meldalio.collect.core.Pipeline;
 
 import de.melvono.telekom.speedtest.PingConfig;
@@ -47,6 +49,21 @@ public final class SpeedTestConfigurationHelper {
         SpeedTestConfiguration.Builder builder = new SpeedTestConfiguration.Builder();
         builder.setUdpConfig(getUdpConfigurationForNetworkClassification());
 
+        return builder.build();
+    }
+
+    /**
+     * The classification's UDP host and port are the settings networkClassificationUdpHost and
+     * networkClassificationUdpPort (assets/sdk.properties, or a system property of that name with
+     * the prefix "oneapp."), else the defaults.
+     */
+    public static SpeedTestConfiguration getSpeedTestConfigurationForNetworkClassification(android.content.Context context) {
+        UdpRoundTripConfig udp = getUdpConfigurationForNetworkClassification();
+        SpeedTestConfiguration.Builder builder = new SpeedTestConfiguration.Builder();
+        builder.setUdpConfig(new UdpRoundTripConfig(
+                SdkSettings.get(context, "networkClassificationUdpHost", udp.address),
+                Integer.parseInt(SdkSettings.get(context, "networkClassificationUdpPort", String.valueOf(udp.port))),
+                udp.packetCount, udp.packetSize, udp.timeout));
         return builder.build();
     }
 

@@ -76,7 +76,7 @@ public final class SpeedTestCollectorUtil {
     // Records the UDP address from the network classification configuration, that is, the target
     // the test would have used.
     speedTest.setAddress(SpeedTestConfigurationHelper
-        .getSpeedTestConfigurationForNetworkClassification().getUdpConfig().address);
+        .getSpeedTestConfigurationForNetworkClassification(context).getUdpConfig().address);
     // Timestamped with the current wall-clock time.
     Result result = speedTest.getRoundTripResult(System.currentTimeMillis());
     // The interface is resolved once and applied to both the config and the environment so the two

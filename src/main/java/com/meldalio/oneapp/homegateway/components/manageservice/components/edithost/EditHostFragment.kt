@@ -20,7 +20,7 @@ import app.core.BottomSheetFragment
 import app.core.DeviceCategoryContracts
 import app.core.DeviceUiUtils
 import app.core.FormButton
-import app.core.FormInput
+import app.core.ErrorDialog
 import javax.inject.Inject
 import app.core.PresenterComponentBuilder
 import app.core.ResourceIds
@@ -29,7 +29,7 @@ import com.meldalio.oneapp.core.utils.alert.AlertContainerView
 import com.meldalio.oneapp.core.widgets.AppEditText
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
-import com.meldalio.oneapp.hgwcore.utils.recycler.AppRecycler
+import com.meldalio.oneapp.core.widgets.AppRecycler
 import com.meldalio.oneapp.hgwcore.utils.recycler.GridRecyclerWrapper
 import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.entity.IconItem
 import com.meldalio.oneapp.homegatewayinterface.data.request.ResourceType
@@ -68,7 +68,7 @@ class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCateg
 
         val linkOptions = mutableMapOf<String, Any>()
 
-        requireView().findViewById<AppEditText>(ResourceIds.IdIds.inputCustomName).imeOptions = EditorInfo.IME_ACTION_DONE
+        requireView().findViewById<AppEditText>(ResourceIds.IdIds.inputCustomName).editText.imeOptions = EditorInfo.IME_ACTION_DONE
         // Done hides the keyboard and consumes the action. Other actions return false so default
         // handling still applies.
         requireView().findViewById<AppEditText>(ResourceIds.IdIds.inputCustomName).setOnEditorActionListener(object: TextView.OnEditorActionListener {
@@ -189,7 +189,7 @@ class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCateg
         return arguments?.getSerializable("EditHostContract.ServiceCategory") as HashMap<String, String>?
     }
 
-    override fun getTransactionInfo(): FormInput {
+    override fun getTransactionInfo(): FormButton {
         return requireView().findViewById<AppEditText>(ResourceIds.IdIds.inputCustomName)
     }
 
@@ -197,7 +197,7 @@ class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCateg
         return requireView().findViewById<AppEditText>(ResourceIds.IdIds.inputCustomName).getValue()
     }
 
-    override fun getDeviceModels(): FormButton {
+    override fun getDeviceModels(): ErrorDialog {
         return requireView().findViewById<SubmitButton>(ResourceIds.IdIds.renameBtn)
     }
 
@@ -205,7 +205,7 @@ class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCateg
      * Hands the result to the host, then fires the navigation click with a null view. This throws
      * if navigationListener is unset.
      */
-    override fun setDeviceCategory(deviceName: String, deviceCategory: DeviceCategory) {
+    override fun setDeviceCategory(deviceName: String, deviceCategory: DeviceCategory?) {
         listener?.onRename(deviceName, deviceCategory)
 
         navigationListener!!.onClick(null)
@@ -259,6 +259,6 @@ class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCateg
     }
 
     interface RenameListener {
-        fun onRename(deviceName: String, deviceCategory: DeviceCategory)
+        fun onRename(deviceName: String, deviceCategory: DeviceCategory?)
     }
 }

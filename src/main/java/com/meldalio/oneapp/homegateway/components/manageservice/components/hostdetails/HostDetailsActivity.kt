@@ -58,15 +58,15 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     lateinit var mDevice: Device
     // 2: internet active, 3: internet paused, any other value: change in progress
-    var internetState: Int = -1
+    private var internetState: Int = -1
     // 2: device not blocked, 3: device blocked, any other value: change in progress
-    var blockState: Int = -1
+    private var blockState: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (toolbar as ServiceDetailsToolbar).setupContactDetails(
-                DeviceUiUtils.createContactDetails(mHgwDataManager.homes[getHomeId()]!!.getName()))
+        (getToolbar() as ServiceDetailsToolbar).setupContactDetails(
+                DeviceUiUtils.createContactDetails(mHgwDataManager.homes[getHomeId()]!!.name))
 
         findViewById<AppButton>(R.id.button_retry).setOnClickListener { mPresenter.retry() }
     }
@@ -95,10 +95,10 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         updateDeviceHeader(device)
         updateTimeRules(device)
         //setup device connected devices
-        if (device.getDeviceType() != ResourceType.USER_DEVICE) {
+        if (device.deviceType != ResourceType.USER_DEVICE) {
             findViewById<TextView>(R.id.text_connected_devices_header).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.container_connected_devices).visibility = View.VISIBLE
-            val connectedDevices = device.getConnectedDevices()
+            val connectedDevices = device.connectedDevices
             // A null list counts as empty, and the header then shows a count of "0".
             if (connectedDevices.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.text_no_connected_devices).visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
         //setup Device Block State
         findViewById<LinearLayout>(R.id.block_device_container).visibility =
                 if (!device.isItMesh() && mHgwDashboardDisplayManager.canBlockDevice(getHomeId()) &&
-                        device.getAllowBlocking() ?: true)
+                        device.allowBlocking ?: true)
                     View.VISIBLE else View.GONE
 
         applyBlockStatus(blockState)
@@ -170,25 +170,25 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
         // The checked state is set before this call's listener is attached, so this call's own
         // listener does not fire for the initial value.
-        findViewById<AppSwitch>(R.id.activate_whitelist_device_switch).isChecked = device.getWhitelistRuleId() != null
+        findViewById<AppSwitch>(R.id.activate_whitelist_device_switch).isChecked = device.whitelistRuleId != null
         findViewById<AppSwitch>(R.id.activate_whitelist_device_switch).setPreventDefaultStateChange(false)
         findViewById<AppSwitch>(R.id.activate_whitelist_device_switch)
                 .setOnCheckedChangeListener { buttonView, isChecked ->
-                    if (device.getWhitelistRuleId() != null) {//if previously whitelisted
+                    if (device.whitelistRuleId != null) {//if previously whitelisted
                         mHgwDataManager.removeWhitelistDevice(
                             getHomeId(),
                             intent.getStringExtra("HostDetailsContract.Extras.Host")!!,
-                            device.getWhitelistRuleId()!!,
-                            mDevice.getName() ?: ""
+                            device.whitelistRuleId!!,
+                            mDevice.name ?: ""
                         )
                         // Toggling off reports the rule id being removed. Toggling on has no id
                         // yet, so it reports null.
-                        mPresenter.trackEvent("HGW Device Whitelisting Toggle Off", device.getWhitelistRuleId())
+                        mPresenter.trackEvent("HGW Device Whitelisting Toggle Off", device.whitelistRuleId)
                     } else {//if not previously whitelisted
                         mHgwDataManager.whitelistDevice(
                             getHomeId(),
                             intent.getStringExtra("HostDetailsContract.Extras.Host")!!,
-                            mDevice.getName() ?: ""
+                            mDevice.name ?: ""
                         )
                         mPresenter.trackEvent("HGW Device Whitelisting Toggle On", null)
                     }
@@ -197,8 +197,8 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     private fun updateDeviceHeader(device: Device) {
         findViewById<ImageView>(R.id.image_hgw_icon).setImageResource(DeviceUiUtils.getDeviceIcon(mDevice))
-        if (mDevice.getName() != null) {
-            findViewById<TextView>(R.id.text_title).setText(mDevice.getName())
+        if (mDevice.name != null) {
+            findViewById<TextView>(R.id.text_title).setText(mDevice.name)
         } else {
             findViewById<TextView>(R.id.text_title).setText(mLanguageService.getString(R.string.unnamed_device))
         }
@@ -230,7 +230,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 findViewById<TextView>(R.id.text_title)
                         .setAlpha(1.0f)
 
-                device.getLastConnectedTime()?.let {
+                device.lastConnectedTime?.let {
                     TextViewUtils.setText(
                         findViewById<TextView>(R.id.text_last_connected),
                         mLanguageService.getString(R.string.last_connected, DeviceUiUtils.formatLastConnected(mLanguageService, it.toLong()))
@@ -245,7 +245,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
             // paused.
             if (device.isItConnected()) {
                 findViewById<TextView>(R.id.text_connection_status).text =
-                        DeviceUiUtils.getConnectionTypeText(mLanguageService, device.getConnectionType())
+                        DeviceUiUtils.getConnectionTypeText(mLanguageService, device.connectionType)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     findViewById<TextView>(R.id.text_connection_status).setTextAppearance(R.style.TextStatusActive);
@@ -292,7 +292,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 findViewById<ImageView>(R.id.image_hgw_icon).setAlpha(0.4f)
                 findViewById<TextView>(R.id.text_title).setAlpha(1.0f)
 
-                device.getLastConnectedTime()?.let {
+                device.lastConnectedTime?.let {
                     TextViewUtils.setText(
                         findViewById<TextView>(R.id.text_last_connected),
                         mLanguageService.getString(R.string.last_connected, DeviceUiUtils.formatLastConnected(mLanguageService, it.toLong()))
@@ -314,7 +314,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
             findViewById<TextView>(R.id.text_connection_details_header).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.container_connection_details).visibility = View.VISIBLE
         }
-        val connectionDetail = device.getConnectionDetail()
+        val connectionDetail = device.connectionDetail
         // The section is shown above but hidden again when the device has no connection detail
         // object.
         if (connectionDetail != null) {
@@ -372,7 +372,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
     private fun updateConnectionStrength(device: Device) {
         findViewById<TextView>(R.id.text_connection_type).visibility = View.VISIBLE
 
-        val strength = device.getConnectionStrength()
+        val strength = device.connectionStrength
         // The else branch also covers a null strength, which hides the signal label instead of
         // showing stale text.
         when (strength) {
@@ -493,7 +493,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
     private fun updateTimeRules(device: Device) {
         // Time rules are hidden for mesh devices, blocked devices and homes that cannot manage
         // rules.
-        if (device.getDeviceType() == ResourceType.MESH_DEVICE || device.isItBlocked() ||
+        if (device.deviceType == ResourceType.MESH_DEVICE || device.isItBlocked() ||
                 !mHgwDashboardDisplayManager.canManageTimeRules(getHomeId())) {
             findViewById<TextView>(R.id.text_time_rules_header).visibility = View.GONE
             findViewById<LinearLayout>(R.id.container_time_rules).visibility = View.GONE
@@ -501,7 +501,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
             findViewById<TextView>(R.id.text_time_rules_header).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.container_time_rules).visibility = View.VISIBLE
 
-            val linkedTimeRules = device.getLinkedTimeRules()
+            val linkedTimeRules = device.linkedTimeRules
             // With no rules, only the empty text and its link are shown. The list and the add row
             // are hidden, so there is a single entry point for adding a rule.
             if (linkedTimeRules.isNullOrEmpty()) { // List is null or empty
@@ -521,7 +521,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                 // Old rule rows are cleared first, so re-rendering the same device does not stack
                 // duplicate rules.
                 findViewById<LinearLayout>(R.id.list_time_rules).removeAllViews()
-                for (rule in device.getLinkedTimeRules()!!) {
+                for (rule in device.linkedTimeRules!!) {
                     val timeRulesItemView = TimeRuleView(this, rule)
                     findViewById<LinearLayout>(R.id.list_time_rules).addView(timeRulesItemView as View)
 
@@ -583,12 +583,12 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
     override fun showPauseDialog() {
         ConfirmDialog.Builder(viewContext).apply {
             alertText = mLanguageService.getString(R.string.pause_alert_button)
-            positiveClickListener = View.OnClickListener {
+            positiveListener = View.OnClickListener {
                 mPresenter.pauseInternet()
             }
             negativeText = mLanguageService.getString(R.string.pause_alert_cancel)
             titleText = mLanguageService.getString(R.string.pause_alert_title)
-            contentText = mLanguageService.getString(R.string.pause_alert_message, mDevice.getName() ?: "")
+            contentText = mLanguageService.getString(R.string.pause_alert_message, mDevice.name ?: "")
         }
             .build()
             .show()
@@ -596,15 +596,15 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun onRename(newName: String, deviceCategory: DeviceCategory?) {
         (ServiceLocator.getComponent() as AlertDisplay).getNotifier().showMessage(mLanguageService.getString(R.string.device_renamed), 5000L)
-        mDevice.setName(newName)
+        mDevice.name = newName
         // The category is changed only when one is given. The icon is recomputed afterwards
         // because getDeviceIcon reads it from mDevice.
         deviceCategory?.let {
-            mDevice.setDeviceCategory(deviceCategory)
+            mDevice.deviceCategory = deviceCategory
         }
         findViewById<ImageView>(R.id.image_hgw_icon).setImageResource(DeviceUiUtils.getDeviceIcon(mDevice))
-        if (mDevice.getName() != null) {
-            findViewById<TextView>(R.id.text_title).setText(mDevice.getName())
+        if (mDevice.name != null) {
+            findViewById<TextView>(R.id.text_title).setText(mDevice.name)
         } else {
             findViewById<TextView>(R.id.text_title).setText(mLanguageService.getString(R.string.unnamed_device))
         }
@@ -657,12 +657,12 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
     override fun showForgetDialog() {
         ConfirmDialog.Builder(viewContext).apply {
             alertText = mLanguageService.getString(R.string.forget_alert_button)
-            positiveClickListener = View.OnClickListener {
+            positiveListener = View.OnClickListener {
                 mPresenter.forgetDevice()
             }
             negativeText = mLanguageService.getString(R.string.forget_alert_cancel)
             titleText = mLanguageService.getString(R.string.forget_alert_title)
-            contentText = mLanguageService.getString(R.string.forget_alert_message, mDevice.getName() ?: "")
+            contentText = mLanguageService.getString(R.string.forget_alert_message, mDevice.name ?: "")
         }
             .build()
             .show()
@@ -773,12 +773,12 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
     override fun showBlockDialog() {
         ConfirmDialog.Builder(viewContext).apply {
             alertText = mLanguageService.getString(R.string.block_alert_block_button)
-            positiveClickListener = View.OnClickListener {
+            positiveListener = View.OnClickListener {
                 mPresenter.blockDevice()
             }
             negativeText = mLanguageService.getString(R.string.block_alert_Cancel_button)
             titleText = mLanguageService.getString(R.string.block_alert_title)
-            contentText = mLanguageService.getString(R.string.block_alert_message, mDevice.getName() ?: "")
+            contentText = mLanguageService.getString(R.string.block_alert_message, mDevice.name ?: "")
         }
             .build()
             .show()
@@ -800,7 +800,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
      */
     override fun onDeviceBlocked() {
         applyBlockStatus(3)
-        mDevice.setStatus(DeviceStatus.BLOCKED)
+        mDevice.status = DeviceStatus.BLOCKED
         setupPauseToggle(mDevice)
         updateDeviceHeader(mDevice)
         updateConnectionDetails(mDevice)

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import com.evdedex.api.EvdeDexCallback
 import com.evdedex.api.EvdeDexIntents
 import app.core.AlertDisplay
-import app.core.LiveEventBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LiveEventBroadcaster
 import app.core.Logger
 import app.core.ServiceLocator
 

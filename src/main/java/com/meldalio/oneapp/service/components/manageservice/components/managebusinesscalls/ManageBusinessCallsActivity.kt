@@ -17,16 +17,16 @@ import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar
 import app.core.R
 import com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.element.manageconfiguration.ManageConfigurationItemView
 import com.meldalio.oneapp.service.data.entities.vas.VasService
-import shared.ActivityComponent
-import shared.AppComponent4
+import app.core.ActivityComponent
+import app.core.AppComponent4
 import app.core.ServiceLocator
-import shared.ConfigurationItemContract
+import app.core.ConfigurationItemContract
 import javax.inject.Inject
-import shared.ManageBusinessCallsContract
-import shared.ManageBusinessCallsInteractor
-import shared.ManageBusinessCallsPresenter
-import shared.ManageBusinessCallsViewHelper
-import shared.Mapper
+import app.core.ManageBusinessCallsContract
+import app.core.ManageBusinessCallsInteractor
+import app.core.ManageBusinessCallsPresenter
+import app.core.ManageBusinessCallsViewHelper
+import io.reactivex.functions.Function as Mapper
 
 /**
  * Activity view for manage business calls.

@@ -16,24 +16,24 @@ import com.meldalio.oneapp.core.widgets.AppTimePickerView
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import com.meldalio.oneapp.service.data.entities.managebusinesscalls.WeekDay
 import com.meldalio.oneapp.service.data.entities.vas.ServiceStateRule
-import com.meldalio.oneapp.service.data.entities.vas.ValueAddedServices
+import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedServices
 
 import java.io.Serializable
 
 import com.meldalio.oneapp.core.widgets.AppButton
-import o.ActivityComponent
-import o.AppComponent4
+import app.core.ActivityComponent
+import app.core.AppComponent4
 import app.core.ServiceLocator
-import o.EditTextView
-import o.FilterItemView
+import app.core.EditTextView
+import app.core.FilterItemView
 import javax.inject.Inject
-import o.ServiceRulesRepository
-import o.TimeRuleFormatter
+import app.core.ServiceRulesRepository
+import app.core.TimeRules
 import app.core.TimeRulesContract
-import o.TimeRulesExtras
-import o.TimeRulesPresenter
-import o.TimeRulesResources
-import o.WeekDayItemView
+import app.core.TimeRulesExtras
+import app.core.TimeRulesPresenter
+import app.core.TimeRulesResources
+import app.core.WeekDayItemView
 
 /**
  * Activity for displaying time rules management screen
@@ -103,11 +103,11 @@ class ManageTimeRulesActivity : BaseActivity<TimeRulesContract.Presenter>(), Tim
         setTimes(pair1, pair2)
         // isAllDay is checked again here so that a time range covering the whole day ticks the box
         // and locks both pickers.
-        checkboxAllDay.isChecked = TimeRuleFormatter.isAllDay(pair1, pair2)
+        checkboxAllDay.isChecked = TimeRules.isFullDay(pair1, pair2)
         // The typeface is set here as well as in the listener, so the label is bold whenever the
         // box ends up checked.
         textAllDay.setTypeface(if (checkboxAllDay.isChecked) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
-        setTimesLocked(TimeRuleFormatter.isAllDay(pair1, pair2))
+        setTimesLocked(TimeRules.isFullDay(pair1, pair2))
     }
 
     override fun setTimes(pair1: Pair<Int, Int>, pair2: Pair<Int, Int>) {
@@ -136,7 +136,7 @@ class ManageTimeRulesActivity : BaseActivity<TimeRulesContract.Presenter>(), Tim
             weekDays?.forEach {
                 val weekDayItem = WeekDayItemView(viewContext)
                 val weekDayName =
-                    TimeRuleFormatter.formatWeekDay(it.week, mLanguageService)
+                    TimeRules.getDayName(it.week, mLanguageService)
                 val isChecked = it.selected
 
                 // The listener keeps a reference to this WeekDay object and changes its selected

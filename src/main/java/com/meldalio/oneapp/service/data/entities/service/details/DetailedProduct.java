@@ -79,7 +79,6 @@ public class DetailedProduct extends Product implements ContactDisplayView.Conta
     }
 
     private DateTime expirationDate;
-    private DateTime contractExpires;
     private boolean invalidContractExpiry;
     private TariffChangeContainer tariffChange;
 
@@ -90,11 +89,6 @@ public class DetailedProduct extends Product implements ContactDisplayView.Conta
     /** When a subscription service expires. */
     public DateTime getExpirationDate() {
         return expirationDate;
-    }
-
-    /** When the contract's minimum term ends. */
-    public DateTime getContractExpires() {
-        return contractExpires;
     }
 
     /** Whether the back end could not tell when the contract ends (no contract). */

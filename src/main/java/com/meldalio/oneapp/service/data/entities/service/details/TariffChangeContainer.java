@@ -15,6 +15,31 @@ public class TariffChangeContainer implements Serializable {
     private List<EligibilityCheck> detail;
     private List<BusinessProcess> businessProcesses;
     private boolean checkPersonalizedOffer;
+    private com.meldalio.oneapp.service.data.entities.tariffupgrade.PartyInfo agreedByParty;
+    private boolean enableSaveConsent;
+    private String currentTariffCustomize;
+    private com.meldalio.oneapp.service.data.entities.tariffupgrade.UserConsent userConsent;
+    private Object activeData;
+
+    public void setAgreedByParty(com.meldalio.oneapp.service.data.entities.tariffupgrade.PartyInfo agreedByParty) {
+        this.agreedByParty = agreedByParty;
+    }
+
+    public void setEnableSaveConsent(boolean enableSaveConsent) {
+        this.enableSaveConsent = enableSaveConsent;
+    }
+
+    public void setCurrentTariffCustomize(String currentTariffCustomize) {
+        this.currentTariffCustomize = currentTariffCustomize;
+    }
+
+    public void setUserConsent(com.meldalio.oneapp.service.data.entities.tariffupgrade.UserConsent userConsent) {
+        this.userConsent = userConsent;
+    }
+
+    public void setActiveData(Object activeData) {
+        this.activeData = activeData;
+    }
 
     public List<EligibilityCheck> getDetail() {
         return detail;

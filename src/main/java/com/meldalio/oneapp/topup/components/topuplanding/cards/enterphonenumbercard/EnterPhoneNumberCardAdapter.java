@@ -32,6 +32,9 @@ public class EnterPhoneNumberCardAdapter extends BaseCardListAdapter implements 
     public List<ListItem> createInitialItems() {
         List<ListItem> items = new ArrayList<>();
         items.add(new HeaderItem<>(context.getString(R.string.topup__enter_number__title)));
+        ListItem<Void> number = new ListItem<>(null, true);
+        number.setViewType(R.layout.topup_enter_number_item);
+        items.add(number);
         items.add(new FooterItem());
         return items;
     }

@@ -29,8 +29,16 @@ public final class PingDiscovery {
     private ArrayList<InetAddress> mDiscoveryResults;
     private PingDiscoveryCallback mPingDiscoveryCallback;
 
+    /** The address whose /24 is swept, when a setting names it; else the device's own. */
+    private String mLocalAddress;
+
     public PingDiscovery(PingDiscoveryCallback callback) {
         mPingDiscoveryCallback = callback;
+    }
+
+    public PingDiscovery(PingDiscoveryCallback callback, String localAddress) {
+        this(callback);
+        mLocalAddress = localAddress;
     }
 
     public final void start() {
@@ -45,7 +53,7 @@ public final class PingDiscovery {
         InetAddress localIpV4 = null;
 
         try {
-            localIpV4 = getLocalIpV4();
+            localIpV4 = mLocalAddress != null ? InetAddress.getByName(mLocalAddress) : getLocalIpV4();
         } catch (SocketException | UnknownHostException e) {
             Logger.log(e.getLocalizedMessage(), new Object[0]);
         }

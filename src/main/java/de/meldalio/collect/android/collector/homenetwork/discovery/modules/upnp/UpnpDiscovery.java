@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import de.meldalio.android.connectivitymanagement.common.SdkSettings;
 import de.meldalio.collect.models.homenetwork.UpnpScanResult;
 
 import java.io.IOException;
@@ -124,10 +125,13 @@ public final class UpnpDiscovery extends Thread {
     }
 
     private void initMulticastSocket(InetAddress localIp) throws IOException {
-        mSocketAddress = new InetSocketAddress(UPNP_IP, UPNP_PORT);
+        // The settings homeNetworkSsdpHost and homeNetworkSsdpPort may point the search at one
+        // device by unicast instead of the SSDP group.
+        mSocketAddress = new InetSocketAddress(SdkSettings.get(mContext, "homeNetworkSsdpHost", UPNP_IP),
+                Integer.parseInt(SdkSettings.get(mContext, "homeNetworkSsdpPort", String.valueOf(UPNP_PORT))));
         // Port 0 picks an ephemeral port, and devices answer an M-SEARCH by unicast to that port.
         mMulticastSocket = new MulticastSocket(new InetSocketAddress(localIp, 0));
-        if (localIp != null) {
+        if (localIp != null && ((InetSocketAddress) mSocketAddress).getAddress().isMulticastAddress()) {
             NetworkInterface networkInterface = NetworkInterface.getByInetAddress(localIp);
             mMulticastSocket.joinGroup(mSocketAddress, networkInterface);
         }
@@ -139,6 +143,11 @@ public final class UpnpDiscovery extends Thread {
      */
     private InetAddress getLocalIp() {
         try {
+            // The setting homeNetworkLocalAddress names the address to search from.
+            String local = SdkSettings.get(mContext, "homeNetworkLocalAddress", null);
+            if (local != null) {
+                return InetAddress.getByName(local);
+            }
             Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
             while (interfaces.hasMoreElements()) {
                 NetworkInterface next = (NetworkInterface) interfaces.nextElement();

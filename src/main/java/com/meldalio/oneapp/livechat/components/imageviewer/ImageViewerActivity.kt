@@ -1,0 +1,40 @@
+package com.meldalio.oneapp.livechat.components.imageviewer
+
+import android.os.Bundle
+import app.core.ChatNavigator2
+import app.core.ChatWidgetComponent
+import app.core.LiveChatComponent
+import app.core.R
+import app.core.ServiceLocator
+import com.meldalio.oneapp.core.base.BaseActivity
+import com.meldalio.oneapp.core.utils.alert.AlertContainerView
+
+/**
+ * Shows one chat image full screen: the image of the URL that ChatNavigator2.createImageViewerIntent
+ * puts in, or the Genesys file of createGenesysImageViewerIntent, in the pager view fragment.
+ */
+class ImageViewerActivity : BaseActivity<ChatWidgetComponent>() {
+
+    lateinit var mLiveChatBuilder: ChatNavigator2
+
+    override fun initPresenter() {
+        (ServiceLocator.getComponent() as LiveChatComponent).injectImageViewer(this)
+    }
+
+    override fun setView() {
+        setContentView(R.layout.activity_image_viewer)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val image = intent.getStringExtra("ImageViewerActivity.extraImageUrl")
+                    ?: intent.getStringExtra("ImageViewerActivity.SelectedGenesysFileId")
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.image_viewer_container, ChatNavigator2.createPagerViewFragment(image))
+                    .commit()
+        }
+    }
+
+    override fun alertContainerView(): AlertContainerView? = null
+}

@@ -1,0 +1,176 @@
+package com.meldalio.oneapp.homegateway;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.core.widgets.AppSwitch;
+import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheet;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity;
+import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.AppFeature;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.GatewayFeature;
+import com.meldalio.oneapp.homegatewayinterface.data.entity.HgwCmsFeatures;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import app.core.HomeGatewayCmsSettingsProvider;
+import app.core.HeaderCheckableView;
+import app.core.HostItemView;
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * A device's details on the cloud path: the hub's router card, "manage devices", the device list,
+ * a device's row, then HostDetailsActivity with the device read from HgwBackend; its whitelist
+ * switch (a cloud job), forgetting a device that the backend refuses, and renaming it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HgwHostDetailsTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** From the router card through the device list to the tapped device's details. */
+    private static HostDetailsActivity openDetails(String deviceName) throws Exception {
+        new HomeGatewayCmsSettingsProvider(RuntimeEnvironment.getApplication(), new Gson()).storeHgwFeaturesConfig(new HgwCmsFeatures(Arrays.asList(
+                new GatewayFeature(AppFeature.HOST_RENAME), new GatewayFeature(AppFeature.BLOCKING_RULES))));
+        HgwServiceHubTest.openRouterCard().findViewById(R.id.hgw_card_manage_devices).performClick();
+        Intent devices = LauncherTestSupport.nextStartedActivity(5_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        SelfCareHgwHostsActivity list = Robolectric.buildActivity(SelfCareHgwHostsActivity.class, devices).setup().get();
+        assertTrue(waitFor(() -> texts(list.findViewById(R.id.recycler_view)).contains(deviceName)));
+        View row = find(list.findViewById(R.id.recycler_view), deviceName);
+        assertNotNull("no row of " + deviceName, row);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row.performClick();
+        Intent details = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the row opened nothing", details);
+        assertEquals(HostDetailsActivity.class.getName(), details.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(HostDetailsActivity.class, details).setup().get();
+    }
+
+    private static View find(View root, String text) {
+        if ((root instanceof HostItemView || root instanceof HeaderCheckableView) && texts(root).contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDeviceOfTheListOpensItsDetailsAndIsWhitelisted() throws Exception {
+        backend.reset();
+        HostDetailsActivity details = openDetails("Kids tablet");
+        assertTrue("the device is not shown", waitFor(() -> {
+            String shown = texts(details.findViewById(R.id.container_content));
+            return details.findViewById(R.id.container_content).getVisibility() == View.VISIBLE
+                    && shown.contains("Kids tablet") && shown.contains("Wi-Fi");
+        }));
+        AppSwitch whitelist = details.findViewById(R.id.activate_whitelist_device_switch);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.whitelist_device_container).getVisibility());
+        assertFalse(whitelist.isChecked());
+
+        whitelist.setChecked(true);
+        assertTrue("the whitelist rule was not stored", waitFor(() ->
+                backend.getState("hgwDevices").toString().contains("\"ruleId\":\"adhoc-device-1\",\"action\":\"deviceWhitelist\"")));
+        assertTrue("the switch did not stay on", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return whitelist.isChecked();
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void forgettingADeviceTheBackendRefusesKeepsTheScreenAndSaysSo() throws Exception {
+        backend.reset();
+        HostDetailsActivity details = openDetails("Living room TV");
+        assertTrue(waitFor(() -> details.findViewById(R.id.forget_device_container).getVisibility() == View.VISIBLE));
+        backend.setState("hgwDevices", "{}");
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        details.findViewById(R.id.forget_device_container).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("forgetting asked no confirmation", dialog);
+        dialog.findViewById(R.id.positive_button).performClick();
+        assertTrue("the refusal was not told", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return texts(details.getWindow().getDecorView()).contains("The request failed.");
+        }));
+        assertFalse("the screen closed", details.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theEditRowRenamesTheDeviceOnTheBackendAndOnTheScreen() throws Exception {
+        backend.reset();
+        HostDetailsActivity details = openDetails("Kids tablet");
+        assertTrue(waitFor(() -> details.findViewById(R.id.edit_device_container).getVisibility() == View.VISIBLE));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        details.findViewById(R.id.edit_device_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditHostFragment sheet = null;
+        for (Fragment each : details.getSupportFragmentManager().getFragments()) {
+            if (each instanceof AppBottomSheet) {
+                for (Fragment child : each.getChildFragmentManager().getFragments()) {
+                    if (child instanceof EditHostFragment) {
+                        sheet = (EditHostFragment) child;
+                    }
+                }
+            }
+        }
+        assertNotNull("the edit row opened no rename sheet", sheet);
+        ((AppEditText) sheet.requireView().findViewById(R.id.input_custom_name)).setText("Study tablet");
+        sheet.requireView().findViewById(R.id.rename_btn).performClick();
+
+        assertTrue("the name was not stored", waitFor(() ->
+                backend.getState("hgwDevices").toString().contains("\"name\":\"Study tablet\"")));
+        assertTrue("the screen shows the old name", waitFor(() ->
+                texts(details.findViewById(R.id.container_header)).contains("Study tablet")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
