@@ -1,6 +1,6 @@
 // Stand-in for the home router's cloud endpoints of the app's backend (HgwApi): the home's timed
 // rules, kept per home in the seed "hgwTimeRules", the home's devices ("hgwDevices") with their
-// adhoc rules (whitelist), the homes of the fixed-internet services ("hgwHomes", by service id)
+// adhoc rules (whitelist, internet pause, block), the homes of the fixed-internet services ("hgwHomes", by service id)
 // with their details and internet pause ("hgwHomeDetails"), and the jobs that change them, answered
 // 202 with an X-TRANSACTION-ID header and then, polled with that header, their result (state
 // "hgwTransactions") (seed/hgw.json).
@@ -32,6 +32,10 @@ import java.util.Map;
  *                                                  action (e.g. DEVICE_WHITELIST) as the device's
  *                                                  adhoc rule in "hgwDevices"; 202 with
  *                                                  X-TRANSACTION-ID (404 for an unknown device)
+ *                                                  ("internetPause" pauses the device's internet,
+ *                                                  "deviceBlock" blocks it; either rule is kept as
+ *                                                  the device's ruleId and removed by DELETE
+ *                                                  .../hgw/rule/?ruleId=r, which resumes/unblocks)
  * POST   .../hgw/rule/adhoc/ + X-TRANSACTION-ID     the job's result {ruleId, status}
  * POST   .../hgw/rule/adhoc/?homeId=h              pauses the home's internet: the rule is kept as
  *                                                  the home's ruleId in "hgwHomeDetails"; 202
@@ -167,6 +171,11 @@ final class HgwBackend implements BackendStub.Area {
             for (JsonElement device : devices.getAsJsonArray()) {
                 if (deviceId.equals(device.getAsJsonObject().get("id").getAsString())) {
                     JsonObject request = JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body).getAsJsonObject();
+                    JsonElement action = request.get("action");
+                    if (action != null && ("internetPause".equals(action.getAsString()) || "deviceBlock".equals(action.getAsString()))) {
+                        deviceRule(stub, ex, device.getAsJsonObject(), action.getAsString());
+                        return;
+                    }
                     String ruleId = "adhoc-" + deviceId;
                     JsonObject rule = new JsonObject();
                     rule.addProperty("ruleId", ruleId);
@@ -184,6 +193,46 @@ final class HgwBackend implements BackendStub.Area {
             }
         }
         BackendStub.send(ex, 404, "{\"error\":\"unknown_device\"}");
+    }
+
+    /**
+     * A device's pause ("internetPause": its internetStatus paused) or block ("deviceBlock": its
+     * status blocked, the status before kept in "unblockedStatus"), the rule's id kept as the
+     * device's ruleId (a blocked device's rule first); 202.
+     */
+    private static void deviceRule(BackendStub stub, HttpExchange ex, JsonObject device, String action) throws IOException {
+        boolean block = "deviceBlock".equals(action);
+        String ruleId = (block ? "block-" : "pause-") + device.get("id").getAsString();
+        if (block) {
+            device.add("unblockedStatus", device.get("status"));
+            device.addProperty("status", "blocked");
+            device.addProperty("blockRuleId", ruleId);
+        } else {
+            device.addProperty("internetStatus", "paused");
+            device.addProperty("pauseRuleId", ruleId);
+        }
+        device.addProperty("ruleId", ruleId);
+        accepted(stub, ex, ruleId, "ACTIVE");
+    }
+
+    /** Removes a device's pause or block rule r (false when the device has none of that id). */
+    private static boolean removeDeviceRule(JsonObject device, String ruleId) {
+        if (device.has("blockRuleId") && device.get("blockRuleId").getAsString().equals(ruleId)) {
+            device.remove("blockRuleId");
+            JsonElement before = device.remove("unblockedStatus");
+            device.add("status", before == null || before.isJsonNull() ? new com.google.gson.JsonPrimitive("connected") : before);
+        } else if (device.has("pauseRuleId") && device.get("pauseRuleId").getAsString().equals(ruleId)) {
+            device.remove("pauseRuleId");
+            device.addProperty("internetStatus", "connected");
+        } else {
+            return false;
+        }
+        device.remove("ruleId");
+        JsonElement left = device.has("blockRuleId") ? device.get("blockRuleId") : device.get("pauseRuleId");
+        if (left != null) {
+            device.add("ruleId", left);
+        }
+        return true;
     }
 
     /** The home's devices: connected, disconnected and blocked, by each device's "status". */
@@ -276,6 +325,10 @@ final class HgwBackend implements BackendStub.Area {
         }
         for (Map.Entry<String, JsonElement> home : object(stub, "hgwDevices").entrySet()) {
             for (JsonElement device : home.getValue().getAsJsonArray()) {
+                if ((homeId == null || homeId.equals(home.getKey())) && removeDeviceRule(device.getAsJsonObject(), ruleId)) {
+                    accepted(stub, ex, ruleId, "DELETED");
+                    return;
+                }
                 JsonElement rule = device.getAsJsonObject().get("adhocRule");
                 if ((homeId == null || homeId.equals(home.getKey())) && rule != null
                         && rule.getAsJsonObject().get("ruleId").getAsString().equals(ruleId)) {

@@ -587,6 +587,12 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
     }
 
+    @Override
+    public void inject(DeviceRuleUseCase useCase) {
+        useCase.mHgwApiClient = this::hgwRestClient;
+        useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
+    }
+
     private HgwDataManager hgwDataManager;
 
     /** The router's cloud data (homes, details, devices), made on first use. */
@@ -1342,6 +1348,17 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     public void visitScreen(com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity activity) {
         injectBase(activity);
         TariffChangeSummaryActivityMembersInjector.injectBuilder(activity, getServiceBuilder());
+    }
+
+    // service: the pending tariff change to confirm
+    @Override
+    public void visit(com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity activity) {
+        injectBase(activity);
+        ServiceBuilder builder = getServiceBuilder();
+        builder.analyticsService = analyticsTracker;
+        builder.chatSession = this::chatSession;
+        builder.helpSettings = () -> new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager);
+        ConfirmPendingInjector.injectServiceBuilder(activity, builder);
     }
 
     // service: the confirmed pending tariff change

@@ -1,6 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager
+import com.meldalio.oneapp.homegatewayinterface.data.request.Action
 import com.meldalio.oneapp.homegatewayinterface.data.request.EditDeviceRequest
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.data.response.DeviceCategory
@@ -60,6 +61,22 @@ class HgwDataManager(private val client: () -> HgwRestClient) : IHgwDataManager 
     /** Ends a device's exemption: its whitelist rule is deleted (a cloud job). */
     fun removeWhitelistDevice(homeId: String, deviceId: String, ruleId: String, deviceName: String) =
             DeleteTimeRuleUseCase(homeId, ruleId, listOf(deviceName)).execute()
+
+    /** Pauses a device's internet (a cloud job; its states go to the home's device internet stream). */
+    fun pauseDeviceInternet(homeId: String, deviceId: String, deviceName: String) =
+            DeviceRuleUseCase(homeId, deviceId, listOf(deviceName), Action.INTERNET_PAUSE, null).execute()
+
+    /** Resumes it: the device's pause rule is deleted (a cloud job). */
+    fun resumeDeviceInternet(homeId: String, deviceId: String, ruleId: String, deviceName: String) =
+            DeviceRuleUseCase(homeId, deviceId, listOf(deviceName), Action.INTERNET_PAUSE, ruleId).execute()
+
+    /** Blocks a device (a cloud job; its states go to the home's device block stream). */
+    fun blockDevice(homeId: String, deviceId: String, deviceName: String) =
+            DeviceRuleUseCase(homeId, deviceId, listOf(deviceName), Action.DEVICE_BLOCK, null).execute()
+
+    /** Unblocks it: the device's block rule is deleted (a cloud job). */
+    fun unBlockDevice(homeId: String, deviceId: String, ruleId: String, deviceName: String) =
+            DeviceRuleUseCase(homeId, deviceId, listOf(deviceName), Action.DEVICE_BLOCK, ruleId).execute()
 
     /** Renames a device and sets its icon's category (null keeps it). */
     fun editDevice(homeId: String, deviceId: String, name: String, category: DeviceCategory?): Observable<String> =

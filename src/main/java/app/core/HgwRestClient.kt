@@ -43,4 +43,13 @@ class HgwRestClient(environment: ApiClientFactory) {
     /** Resumes it by removing the pause rule. */
     fun resumeHomeInternet(ruleId: String, context: String, transactionId: String?): Observable<Response<String?>> =
             if (transactionId == null) api.removeRule(ruleId, context) else api.cancelRule(ruleId, transactionId)
+
+    /** Sets an adhoc rule (pause, block) on a device: the first call sends the rule, a poll the transaction id. */
+    fun addDeviceRule(homeId: String, deviceId: String, request: AdhocRuleRequest, transactionId: String?): Observable<Response<String?>> =
+            if (transactionId == null) api.createDeviceAdhocRuleRequest(homeId, deviceId, request)
+            else api.updateDeviceAdhocRule(homeId, deviceId, transactionId, request)
+
+    /** Removes a device's adhoc rule: the first call sends the job's context, a poll the transaction id. */
+    fun removeDeviceRule(ruleId: String, context: String, transactionId: String?): Observable<Response<String?>> =
+            if (transactionId == null) api.deleteRule(ruleId, context) else api.deleteRuleById(ruleId, transactionId)
 }

@@ -8,6 +8,8 @@ interface HomeGatewayComponent {
 
     fun inject(useCase: HomeInternetUseCase)
 
+    fun inject(useCase: DeviceRuleUseCase)
+
     fun hgwDataManager(): HgwDataManager
 
     fun homeGatewayV2Stream(): IHomeGatewayV2Stream

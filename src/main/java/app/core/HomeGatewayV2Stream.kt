@@ -41,6 +41,23 @@ class HomeGatewayV2Stream : IHomeGatewayV2Stream {
     override fun gatewayInternetStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>> =
             subject(internetStatus, homeId)
 
+    private val deviceInternet = ConcurrentHashMap<String, Subject<StreamData<AdhocRuleResponse>>>()
+    private val deviceBlock = ConcurrentHashMap<String, Subject<StreamData<AdhocRuleResponse>>>()
+
+    override fun emitDeviceInternetStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>) {
+        subject(deviceInternet, homeId).onNext(data)
+    }
+
+    override fun deviceInternetStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>? =
+            subject(deviceInternet, homeId)
+
+    override fun emitDeviceBlockStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>) {
+        subject(deviceBlock, homeId).onNext(data)
+    }
+
+    override fun deviceBlockStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>? =
+            subject(deviceBlock, homeId)
+
     private fun <T> subject(map: ConcurrentHashMap<String, Subject<StreamData<T>>>, homeId: String): Subject<StreamData<T>> =
             map.getOrPut(homeId) { BehaviorSubject.create<StreamData<T>>().toSerialized() }
 }

@@ -6,7 +6,9 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
+import com.meldalio.oneapp.homegatewayinterface.data.response.AdhocRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
+import com.meldalio.oneapp.homegatewayinterface.data.response.InternetStatus
 import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -15,8 +17,10 @@ import io.reactivex.schedulers.Schedulers
  * One device of a home (HostDetailsActivity): read from the backend (a fresh read from the router),
  * shown, reloaded on retry; its whitelist switch's job is followed on the home's whitelist stream
  * (a refused job puts the switch back); a disconnected device can be forgotten (removed from the
- * home, then the screen closes); the edit row opens the rename sheet (EditHostFragment). The pause,
- * block and time-rule steps' jobs and screens are not in the build: they fail, naming the step.
+ * home, then the screen closes); the edit row opens the rename sheet (EditHostFragment); pausing and
+ * resuming its internet, blocking and unblocking it are cloud jobs followed on the home's device
+ * internet and block streams. The time-rule steps' screens are not in the build: they fail, naming
+ * the step.
  */
 class HostDetailsPresenter(
         view: HostDetailsContract.View,
@@ -37,6 +41,43 @@ class HostDetailsPresenter(
                         StreamData.Status.SUCCESS -> if (data.data != null) loadDevice()
                         StreamData.Status.ERROR -> if (data.throwable !is IgnoreTransactionException) {
                             mView.revertWhitelistSwitch(true)
+                            mView.showUpdateFailed()
+                        }
+                        else -> {}
+                    }
+                })
+        mCompositeDisposable.add(stream.deviceInternetStatus(mView.homeId)!!
+                .filter { it.hasKey(mView.hostId) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { data ->
+                    val shown = device ?: return@subscribe
+                    when (data.status) {
+                        StreamData.Status.LOADING, StreamData.Status.PENDING -> mView.showInternetProgress()
+                        StreamData.Status.SUCCESS -> (data.data as AdhocRuleResponse?)?.let {
+                            shown.ruleId = it.ruleId
+                            shown.internetStatus = if (it.ruleId == null) InternetStatus.CONNECTED else InternetStatus.PAUSED
+                            if (it.ruleId == null) mView.onInternetResumed() else mView.onInternetPaused()
+                        }
+                        StreamData.Status.ERROR -> if (data.throwable !is IgnoreTransactionException) {
+                            mView.setInternetState(if (shown.isItPaused()) 3 else 2)
+                            mView.showUpdateFailed()
+                        }
+                        else -> {}
+                    }
+                })
+        mCompositeDisposable.add(stream.deviceBlockStatus(mView.homeId)!!
+                .filter { it.hasKey(mView.hostId) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { data ->
+                    val shown = device ?: return@subscribe
+                    when (data.status) {
+                        StreamData.Status.LOADING, StreamData.Status.PENDING -> mView.showBlockProgress()
+                        StreamData.Status.SUCCESS -> (data.data as AdhocRuleResponse?)?.let {
+                            shown.ruleId = it.ruleId
+                            if (it.ruleId == null) mView.onDeviceUnblocked() else mView.onDeviceBlocked()
+                        }
+                        StreamData.Status.ERROR -> if (data.throwable !is IgnoreTransactionException) {
+                            mView.setBlockState(if (shown.isItBlocked()) 3 else 2)
                             mView.showUpdateFailed()
                         }
                         else -> {}
@@ -95,13 +136,31 @@ class HostDetailsPresenter(
 
     override fun onBlockClicked() = mView.showBlockDialog()
 
-    override fun pauseInternet() = notInBuild("pauseInternet")
+    /** The pause dialog's confirmation: the device's internet is paused (a cloud job, followed on the device internet stream). */
+    override fun pauseInternet() {
+        val shown = device ?: return
+        dataManager.pauseDeviceInternet(mView.homeId, mView.hostId, shown.name ?: "")
+    }
 
-    override fun onResumeClicked() = notInBuild("onResumeClicked")
+    /** Resumes a paused device's internet by removing its pause rule. */
+    override fun onResumeClicked() {
+        val shown = device ?: return
+        val ruleId = shown.ruleId ?: return mView.showRequestFailed()
+        dataManager.resumeDeviceInternet(mView.homeId, mView.hostId, ruleId, shown.name ?: "")
+    }
 
-    override fun blockDevice() = notInBuild("blockDevice")
+    /** The block dialog's confirmation: the device is blocked (a cloud job, followed on the device block stream). */
+    override fun blockDevice() {
+        val shown = device ?: return
+        dataManager.blockDevice(mView.homeId, mView.hostId, shown.name ?: "")
+    }
 
-    override fun onUnblockClicked() = notInBuild("onUnblockClicked")
+    /** Unblocks a blocked device by removing its block rule. */
+    override fun onUnblockClicked() {
+        val shown = device ?: return
+        val ruleId = shown.ruleId ?: return mView.showRequestFailed()
+        dataManager.unBlockDevice(mView.homeId, mView.hostId, ruleId, shown.name ?: "")
+    }
 
     /** Opens the rename sheet for the device shown; its save comes back through the screen's onRename. */
     override fun editDevice() {

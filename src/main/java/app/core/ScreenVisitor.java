@@ -28,6 +28,8 @@ public interface ScreenVisitor {
 
     void visitPage(com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity tariffConfirmPendingSuccessActivity);
 
+    void visit(com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity tariffConfirmPendingActivity);
+
     void visit(com.meldalio.oneapp.service.elements.TariffConfirmSuccessHeaderListItemView tariffConfirmSuccessHeaderListItemView);
 
     void visitPage(com.meldalio.oneapp.service.elements.TariffConfirmSuccessCompletedListItemView tariffConfirmSuccessCompletedListItemView);

@@ -1,5 +1,6 @@
 package app.core
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.core.TariffUpgradeContracts.TariffConfirmPresenter
@@ -23,7 +24,7 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
                     addonsRepository.getPendingDetail(addonsRepository.getPendingDetailId())
                             .compose(mPresenter.getPendingDetails())
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { detail ->
                                         mPresenter.showPendingDetail(detail) },
@@ -35,7 +36,7 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
                     addonsRepository.getTariffPendingDetail(mPresenter.getTariffId())
                             .compose(mPresenter.getPendingDetails())
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     { detail ->
                                         mPresenter.showPendingDetail(detail) },
@@ -47,7 +48,7 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
         mCompositeDisposable.add(
                 addonsRepository.postConfirm(request)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError{ error -> mPresenter.showError(error)}
                         .compose(mPresenter.getConfirmTransformer())
                         .subscribe { response -> mPresenter.showConfirmation(response) })

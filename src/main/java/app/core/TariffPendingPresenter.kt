@@ -30,7 +30,7 @@ class TariffPendingPresenter constructor(
     private val settings: IServiceCmsSettings,
     private val analyticsUtil: AnalyticsUtil,
     private val addonRepository: AddonsRepository,
-    private val cipherTool: AnalyticsConfig,
+    private val cipherTool: AnalyticsConfig?,
     private val hashTool: AssetService,
     private val resourceProvider: ChatSession,
     private val helpAndSupportCmsSettings: Lazy<IHelpAndSupportSettingsProvider>
@@ -90,7 +90,7 @@ class TariffPendingPresenter constructor(
 
     override fun onStart() {
         super.onStart()
-        // Paired with reconnect(false) in onStop, so the chat connection follows the screen's
+        // Paired with setConnected(false) in onStop, so the chat connection follows the screen's
         // visible lifetime.
         if (isChatOverlayEnabled) resourceProvider.setConnected(true)
     }

@@ -22,4 +22,14 @@ interface IHomeGatewayV2Stream {
     fun emitGatewayInternetStatus(homeId: String, data: StreamData<AdhocRuleResponse>)
 
     fun gatewayInternetStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>
+
+    /** A device's internet pause and resume, keyed by the device's id: a result with a ruleId is a paused device. */
+    fun emitDeviceInternetStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>)
+
+    fun deviceInternetStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>?
+
+    /** A device's block and unblock, keyed by the device's id: a result with a ruleId is a blocked device. */
+    fun emitDeviceBlockStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>)
+
+    fun deviceBlockStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>?
 }

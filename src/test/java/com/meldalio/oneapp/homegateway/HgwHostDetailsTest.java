@@ -50,7 +50,8 @@ import stubs.servers.BackendStub;
 /**
  * A device's details on the cloud path: the hub's router card, "manage devices", the device list,
  * a device's row, then HostDetailsActivity with the device read from HgwBackend; its whitelist
- * switch (a cloud job), forgetting a device that the backend refuses, and renaming it.
+ * switch (a cloud job), pausing and resuming its internet (cloud jobs), forgetting a device that the
+ * backend refuses, and renaming it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HgwHostDetailsTest {
@@ -122,6 +123,47 @@ public class HgwHostDetailsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return whitelist.isChecked();
         }));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDevicesInternetIsPausedAndResumedFromItsDetails() throws Exception {
+        backend.reset();
+        HostDetailsActivity details = openDetails("Kids tablet");
+        View pause = details.findViewById(R.id.pause_device_container);
+        assertTrue(waitFor(() -> pause.getVisibility() == View.VISIBLE && texts(pause).contains("Pause internet")));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        pause.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("pausing asked no confirmation", dialog);
+        dialog.findViewById(R.id.positive_button).performClick();
+        assertTrue("the pause was not stored", waitFor(() ->
+                backend.getState("hgwDevices").toString().contains("\"internetStatus\":\"paused\"")));
+        assertTrue("the row does not offer to resume", waitFor(() -> texts(pause).contains("Resume internet")));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        pause.performClick();
+        assertTrue("the row does not offer to pause again", waitFor(() -> texts(pause).contains("Pause internet")));
+        assertTrue(backend.getState("hgwDevices").toString().contains("\"internetStatus\":\"connected\""));
+        assertFalse(backend.getState("hgwDevices").toString().contains("pause-device-1"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pausingADeviceTheBackendNoLongerKnowsPutsTheRowBackAndSaysSo() throws Exception {
+        backend.reset();
+        HostDetailsActivity details = openDetails("Kids tablet");
+        View pause = details.findViewById(R.id.pause_device_container);
+        assertTrue(waitFor(() -> pause.getVisibility() == View.VISIBLE && texts(pause).contains("Pause internet")));
+        backend.setState("hgwDevices", "{}");
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        pause.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertTrue("the refusal was not told", waitFor(() ->
+                texts(details.getWindow().getDecorView()).contains("The device could not be changed.")));
+        assertTrue("the row stays in progress", texts(pause).contains("Pause internet"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -38,9 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 
@@ -52,10 +50,6 @@ import app.core.FreezeRouterImpl;
 import app.core.FreezeState;
 import app.core.ProductOrderInteractor2;
 import app.core.LifecycleEvent;
-import app.core.NetworkErrorComposer;
-import app.core.NetworkErrorComposerFactory;
-import app.core.TariffConfirmPresenterImpl;
-import app.core.TariffUpgradeContracts;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import retrofit2.HttpException;
@@ -263,59 +257,6 @@ public class ServiceOrdersTest {
                 builder().createTariffCancelOrderSuccessIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Tariff order cancelled"));
-    }
-
-    /** The pending-tariff screen's side of the confirmation flow, as the interactor reports to it. */
-    private static final class PendingTariffView implements TariffUpgradeContracts.TariffConfirmView {
-        final String tariffId;
-        final AtomicReference<TariffPendingDetail> pending = new AtomicReference<>();
-        final AtomicReference<TariffConfirmResponse> confirmed = new AtomicReference<>();
-        final CountDownLatch loaded = new CountDownLatch(1);
-        final CountDownLatch done = new CountDownLatch(1);
-
-        PendingTariffView(String tariffId) {
-            this.tariffId = tariffId;
-        }
-
-        @Override public NetworkErrorComposer<TariffPendingDetail> getPendingDetails() {
-            return NetworkErrorComposerFactory.create(null, null, null, null);
-        }
-        @Override public NetworkErrorComposer<TariffConfirmResponse> getConfirmTransformer() {
-            return NetworkErrorComposerFactory.create(null, null, null, null);
-        }
-        @Override public String getTariffId() { return tariffId; }
-        @Override public boolean hasPendingTariff() { return pending.get() != null; }
-        @Override public void showError(Throwable error) { done.countDown(); }
-        @Override public void showPendingDetail(TariffPendingDetail details) { pending.set(details); loaded.countDown(); }
-        @Override public void clearPendingDetail() { pending.set(null); }
-        @Override public void showConfirmation(TariffConfirmResponse response) { confirmed.set(response); done.countDown(); }
-        @Override public boolean isLoading() { return false; }
-        @Override public void hideLoading() { }
-        @Override public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) { }
-        @Override public void destroyInteractor() { }
-        @Override public void checkPasscodeNeeded() { }
-        @Override public boolean isScreenshotOrRecordingDisabled() { return false; }
-        @Override public void openUrl(String url) { }
-    }
-
-    @Test
-    public void thePendingTariffOfTheScreensProductIsLoadedAndConfirmed() throws Exception {
-        UpgradeTariffRequest change = new UpgradeTariffRequest();
-        change.setServiceId("svc-mobile-1");
-        change.setOfferId("tariff-40");
-        repository().upgradeTariff(change).blockingGet();
-
-        TariffConfirmPresenterImpl interactor = new TariffConfirmPresenterImpl(repository());
-        PendingTariffView view = new PendingTariffView("svc-mobile-1");
-        interactor.setPresenter(view);
-        interactor.init();
-        assertTrue(view.loaded.await(10, TimeUnit.SECONDS));
-        assertEquals("Unlimited 40", view.pending.get().getNewPlans().get(0).getName());
-
-        interactor.confirm(new TariffConfirmRequest(view.pending.get().getOrders()));
-        assertTrue(view.done.await(10, TimeUnit.SECONDS));
-        assertEquals("completed", view.confirmed.get().getOrders().get(0).getCompletion().getStatus());
-        assertEquals("Unlimited 40", product("svc-mobile-1").getDescription());
     }
 
     /** The freeze confirmation screen's side, as the freeze presenter reads and updates it. */

@@ -7,5 +7,7 @@ enum class Action {
     @SerializedName("deviceWhitelist")
     DEVICE_WHITELIST,
     @SerializedName("internetPause")
-    INTERNET_PAUSE
+    INTERNET_PAUSE,
+    @SerializedName("deviceBlock")
+    DEVICE_BLOCK
 }

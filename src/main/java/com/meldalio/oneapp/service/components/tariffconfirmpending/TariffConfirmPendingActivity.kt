@@ -32,6 +32,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
 
     lateinit var mCardListAdapter: BillItemsAdapter
 
+    private val toolbar get() = findViewById<View>(R.id.content_container).findViewById<View>(R.id.toolbar)
     private val shimmerChooseTariff get() = findViewById<ShimmerFrameLayout>(R.id.shimmerChooseTariff)
     private val recycler_view get() = findViewById<RecyclerView>(R.id.recycler_view)
     private val flChooseTariffButton get() = findViewById<View>(R.id.flChooseTariffButton)
@@ -78,7 +79,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
         val items: DetailedProduct? =
             intent?.getSerializableExtra("TariffConfirmPendingActivity.Product") as DetailedProduct?
         if (items != null) {
-            (getToolbar() as ServiceDetailsToolbar).setupContactDetails(items)
+            (toolbar as ServiceDetailsToolbar).setupContactDetails(items)
         }
     }
 
@@ -130,7 +131,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
             notificationView.setOnClickListener {
                 dismissAlert(this@TariffConfirmPendingActivity)
             }
-            val detailsToolbar = getToolbar() as ServiceDetailsToolbar
+            val detailsToolbar = toolbar as ServiceDetailsToolbar
             detailsToolbar.setOptionsView(notificationView)
         }
     }
@@ -139,7 +140,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
     // that do nothing.
     override fun setPendingCount(count: Int) {
         // The counter lives inside the options view installed on the toolbar, if any
-        val optionsView = (getToolbar() as ServiceDetailsToolbar).optionsView
+        val optionsView = (toolbar as ServiceDetailsToolbar).optionsView
         val counter: TextView? = optionsView?.findViewById(R.id.tvPendingCount)
         // Zero or negative counts hide the counter instead of showing a number.
         if (count > 0) {

@@ -20,6 +20,8 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 import com.meldalio.oneapp.service.components.tariffchangesummary.TariffChangeSummaryActivity;
+import com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity;
+import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 import com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplanupgrade.TariffPlanUpgradeListItemView;
 
 import org.junit.AfterClass;
@@ -34,12 +36,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ResourceIds4;
+import app.core.R;
 import app.core.ResourceIds8;
 import stubs.servers.BackendStub;
 
 /**
  * The tariff change as the service hub starts it: the plan sheet's "see offers" opens the plan
- * selection, whose chosen plan opens the summary; with the terms accepted the change is ordered.
+ * selection, whose chosen plan opens the summary; with the terms accepted the change is ordered,
+ * and the pending order's screen confirms it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TariffChangeTest {
@@ -118,8 +122,29 @@ public class TariffChangeTest {
         return boxes.get(0);
     }
 
+    /** The pending screen the ordered change opens, its plan listed; then its confirm pressed. */
+    private static void confirmOnPendingScreen(Intent pending, Runnable beforeConfirm) throws Exception {
+        TariffConfirmPendingActivity screen = Robolectric.buildActivity(TariffConfirmPendingActivity.class, pending).setup().get();
+        assertTrue("the pending plan was not listed", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return texts(screen.findViewById(R.id.recycler_view)).contains("Unlimited 40");
+        }));
+        beforeConfirm.run();
+        screen.findViewById(R.id.sbConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TariffConfirmPendingSuccessActivity successScreen() throws Exception {
+        Intent success = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the confirm opened nothing", success);
+        assertEquals(TariffConfirmPendingSuccessActivity.class.getName(), success.getComponent().getClassName());
+        TariffConfirmPendingSuccessActivity screen = Robolectric.buildActivity(TariffConfirmPendingSuccessActivity.class, success).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
     @Test
-    public void aChosenPlanIsOrderedFromItsSummaryOnceTheTermsAreAccepted() throws Exception {
+    public void aChosenPlanIsOrderedFromItsSummaryOnceTheTermsAreAcceptedThenConfirmed() throws Exception {
         TariffChangeSummaryActivity summary = chooseUnlimited40();
         View submit = summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON);
         assertFalse("the order may be sent before the terms are accepted", submit.isEnabled());
@@ -135,6 +160,27 @@ public class TariffChangeTest {
         String orders = backend.getState("servicePendingTariffOrders").toString();
         assertTrue(orders, orders.contains("tariff-40") && orders.contains("svc-mobile-1"));
         shadowOf(Looper.getMainLooper()).idle();
+
+        confirmOnPendingScreen(pending, () -> { });
+        TariffConfirmPendingSuccessActivity done = successScreen();
+        assertTrue(texts(done.findViewById(android.R.id.content)), texts(done.findViewById(android.R.id.content)).contains("Your tariff change is confirmed"));
+        assertEquals("[]", backend.getState("servicePendingTariffOrders").toString());
+        assertTrue(backend.getState("serviceProducts").toString().contains("\"tariffId\":\"tariff-40\""));
+    }
+
+    @Test
+    public void aConfirmOfAnOrderNoLongerPendingIsRefusedOnTheSuccessScreen() throws Exception {
+        TariffChangeSummaryActivity summary = chooseUnlimited40();
+        terms(summary).performClick();
+        summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON).performClick();
+        Intent pending = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the order opened nothing", pending);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The order is carried out elsewhere before this confirm reaches the back end.
+        confirmOnPendingScreen(pending, () -> backend.setState("servicePendingTariffOrders", "[]"));
+        TariffConfirmPendingSuccessActivity done = successScreen();
+        assertTrue(texts(done.findViewById(android.R.id.content)), texts(done.findViewById(android.R.id.content)).contains("could not be completed"));
+        assertFalse(backend.getState("serviceProducts").toString().contains("\"tariffId\":\"tariff-40\""));
     }
 
     @Test
