@@ -32,7 +32,12 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
 
     lateinit var mCardListAdapter: BillItemsAdapter
 
-    private val toolbar get() = findViewById<View>(R.id.content_container).findViewById<View>(R.id.toolbar)
+    /** The layout brings its own service toolbar (id toolbar); the base layout's is hidden. */
+    override fun getToolbar(): androidx.appcompat.widget.Toolbar? {
+        val own = findViewById<View>(R.id.content_container)?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        super.getToolbar()?.takeIf { it !== own }?.visibility = View.GONE
+        return own
+    }
     private val shimmerChooseTariff get() = findViewById<ShimmerFrameLayout>(R.id.shimmerChooseTariff)
     private val recycler_view get() = findViewById<RecyclerView>(R.id.recycler_view)
     private val flChooseTariffButton get() = findViewById<View>(R.id.flChooseTariffButton)
@@ -79,7 +84,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
         val items: DetailedProduct? =
             intent?.getSerializableExtra("TariffConfirmPendingActivity.Product") as DetailedProduct?
         if (items != null) {
-            (toolbar as ServiceDetailsToolbar).setupContactDetails(items)
+            (getToolbar() as ServiceDetailsToolbar).setupContactDetails(items)
         }
     }
 
@@ -131,7 +136,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
             notificationView.setOnClickListener {
                 dismissAlert(this@TariffConfirmPendingActivity)
             }
-            val detailsToolbar = toolbar as ServiceDetailsToolbar
+            val detailsToolbar = getToolbar() as ServiceDetailsToolbar
             detailsToolbar.setOptionsView(notificationView)
         }
     }
@@ -140,7 +145,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
     // that do nothing.
     override fun setPendingCount(count: Int) {
         // The counter lives inside the options view installed on the toolbar, if any
-        val optionsView = (toolbar as ServiceDetailsToolbar).optionsView
+        val optionsView = (getToolbar() as ServiceDetailsToolbar).optionsView
         val counter: TextView? = optionsView?.findViewById(R.id.tvPendingCount)
         // Zero or negative counts hide the counter instead of showing a number.
         if (count > 0) {
