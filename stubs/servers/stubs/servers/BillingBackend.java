@@ -24,6 +24,8 @@ import java.util.regex.Pattern;
  * GET  .../customerBills/paid/{year}/{month}/      bills of seed "billingPaidBills" billed that month
  * GET  .../customerBills/paid?productId=p         bills of seed "billingPaidBills" of that service ("productId")
  * GET  .../customerBills/{billId}/                 seed "billingBillDetails"[billId] (DetailedBill), or 404
+ * GET  .../customerBills/{id}/?payForSomeoneElse=true   someone else's bill: seed "billingOtherBills"[id] (its
+ *                                                  phone number, billing account number or bill id), or 404
  * GET  .../billingMonths/?monthCount=n             the last n of seed "billingMonths"
  * GET  .../billingAccounts/                        seed "billingAccounts"
  * GET  .../billingAccounts/{id}/                   the bills of seed "billingPaidBills" of that billing account
@@ -128,6 +130,9 @@ final class BillingBackend implements BackendStub.Area {
             BackendStub.send(ex, 200, result.toString());
         } else if (method.equals("GET") && (m = DOCUMENT.matcher(path)).matches()) {
             document(ex, m.group(1));
+        } else if (method.equals("GET") && (m = DETAILS.matcher(path)).matches() && "true".equals(param(query, "payForSomeoneElse"))) {
+            JsonElement bill = object(stub, "billingOtherBills").get(m.group(1));
+            BackendStub.send(ex, bill == null ? 404 : 200, bill == null ? "{\"message\":\"No bill found\"}" : bill.toString());
         } else if (method.equals("GET") && (m = DETAILS.matcher(path)).matches()) {
             JsonElement bill = object(stub, "billingBillDetails").get(m.group(1));
             BackendStub.send(ex, bill == null ? 404 : 200, bill == null ? "{\"error\":\"no_bill\"}" : bill.toString());

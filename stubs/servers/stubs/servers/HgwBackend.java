@@ -21,6 +21,14 @@ import java.util.Map;
 /**
  * <pre>
  * GET    .../hgw/rule/timed/?homeId=h              {rules}: the home's rules of "hgwTimeRules"
+ * POST   .../hgw/rule/timed/?homeId=h&amp;ruleId=r   a CreateRuleRequest {name, deviceIds, periods}:
+ *                                                  adds rule r (a blank r gets a new id) to the
+ *                                                  home's rules; 202 with X-TRANSACTION-ID (404
+ *                                                  for an unknown home, 409 for a known r)
+ * PUT    .../hgw/rule/timed/?homeId=h              the same body with its ruleId: replaces that
+ *                                                  rule's name, devices and periods; 202 (404 for
+ *                                                  an unknown rule)
+ * POST|PUT .../hgw/rule/timed/ + X-TRANSACTION-ID  the job's result {ruleId, status}
  * DELETE .../hgw/rule/?ruleId=r&amp;context=json      removes rule r (of the context's homeId, else of
  *                                                  any home), keeps the job's result in
  *                                                  "hgwTransactions"; 202 with X-TRANSACTION-ID
@@ -43,7 +51,8 @@ import java.util.Map;
  * GET    .../hgw/home/?productId=p&amp;...             the home of service p ("hgwHomes"), 404 if none
  * GET    .../hgw/home/v2/details/?homeId=h         the home's details, its connected devices counted
  * GET    .../hgw/device/v2?homeId=h&amp;deviceId=d   device d (404 if unknown); a whitelist adhoc
- *                                                  rule shows as its whitelistRuleId
+ *                                                  rule shows as its whitelistRuleId, the home's
+ *                                                  timed rules naming d as its linkedTimeRules
  * GET    .../hgw/device/v2?homeId=h                the home's devices of "hgwDevices" by status
  *                                                  {connected, disconnected, blocked}
  * POST   .../hgw/device/?homeId=h&amp;deviceId=d     an EditDeviceRequest {name, category}: renames
@@ -63,6 +72,17 @@ final class HgwBackend implements BackendStub.Area {
             JsonElement rules = rules(stub).get(params.get("homeId"));
             answer.add("rules", rules == null ? new JsonArray() : rules);
             BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if ((method.equals("POST") || method.equals("PUT")) && path.matches(".*/hgw/rule/timed/?")) {
+            String transactionId = ex.getRequestHeaders().getFirst(TRANSACTION_HEADER);
+            if (transactionId != null) {
+                JsonElement result = transactions(stub).get(transactionId);
+                BackendStub.send(ex, result == null ? 404 : 200,
+                        result == null ? "{\"error\":\"unknown_transaction\"}" : result.toString());
+                return true;
+            }
+            saveTimedRule(stub, ex, params.get("homeId"), method.equals("POST") ? params.get("ruleId") : null, body);
             return true;
         }
         if (method.equals("GET") && path.matches(".*/hgw/home/?") && params.containsKey("productId")) {
@@ -96,6 +116,7 @@ final class HgwBackend implements BackendStub.Area {
             if (rule != null && "deviceWhitelist".equals(rule.getAsJsonObject().get("action").getAsString())) {
                 answer.add("whitelistRuleId", rule.getAsJsonObject().get("ruleId"));
             }
+            answer.add("linkedTimeRules", linkedRules(stub, params.get("homeId"), params.get("deviceId")));
             BackendStub.send(ex, 200, answer.toString());
             return true;
         }
@@ -339,6 +360,72 @@ final class HgwBackend implements BackendStub.Area {
             }
         }
         BackendStub.send(ex, 404, "{\"error\":\"unknown_rule\"}");
+    }
+
+    /**
+     * Creates (ruleId given by POST, blank for a new id) or, for PUT (newRuleId null), replaces the
+     * home's timed rule of the body's ruleId; 202 with the job's transaction.
+     */
+    private synchronized void saveTimedRule(BackendStub stub, HttpExchange ex, String homeId, String newRuleId, String body) throws IOException {
+        JsonObject request = JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body).getAsJsonObject();
+        JsonElement home = homeId == null ? null : rules(stub).get(homeId);
+        if (home == null && homeId != null && object(stub, "hgwHomeDetails").has(homeId)) {
+            rules(stub).add(homeId, new JsonArray());
+            home = rules(stub).get(homeId);
+        }
+        if (home == null) {
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_home\"}");
+            return;
+        }
+        JsonArray list = home.getAsJsonArray();
+        boolean create = ex.getRequestMethod().equals("POST");
+        String ruleId = create ? newRuleId : (request.has("ruleId") ? request.get("ruleId").getAsString() : null);
+        if (create && (ruleId == null || ruleId.isEmpty())) {
+            ruleId = "rule-" + homeId + "-" + (transactions(stub).size() + 1);
+        }
+        JsonObject existing = null;
+        for (JsonElement each : list) {
+            if (each.getAsJsonObject().get("ruleId").getAsString().equals(ruleId)) {
+                existing = each.getAsJsonObject();
+            }
+        }
+        if (create == (existing != null)) {
+            BackendStub.send(ex, create ? 409 : 404, create ? "{\"error\":\"rule_exists\"}" : "{\"error\":\"unknown_rule\"}");
+            return;
+        }
+        JsonObject rule = existing != null ? existing : new JsonObject();
+        rule.addProperty("ruleId", ruleId);
+        for (String field : new String[]{"name", "deviceIds", "periods"}) {
+            if (request.has(field)) {
+                rule.add(field, request.get(field));
+            }
+        }
+        rule.addProperty("status", "ACTIVE");
+        if (existing == null) {
+            list.add(rule);
+        }
+        accepted(stub, ex, ruleId, create ? "CREATED" : "UPDATED");
+    }
+
+    /** The home's timed rules that name device d, as a device lists them {id, name, applied, deviceCount}. */
+    private static JsonArray linkedRules(BackendStub stub, String homeId, String deviceId) {
+        JsonArray linked = new JsonArray();
+        JsonElement home = rules(stub).get(homeId);
+        if (home != null && home.isJsonArray()) {
+            for (JsonElement each : home.getAsJsonArray()) {
+                JsonObject rule = each.getAsJsonObject();
+                JsonArray devices = rule.has("deviceIds") ? rule.getAsJsonArray("deviceIds") : new JsonArray();
+                if (devices.contains(new com.google.gson.JsonPrimitive(deviceId))) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", rule.get("ruleId"));
+                    item.add("name", rule.get("name"));
+                    item.addProperty("applied", "ACTIVE".equals(rule.has("status") ? rule.get("status").getAsString() : null));
+                    item.addProperty("deviceCount", devices.size());
+                    linked.add(item);
+                }
+            }
+        }
+        return linked;
     }
 
     /** Device d of home h in "hgwDevices", or null. */

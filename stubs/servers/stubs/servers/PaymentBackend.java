@@ -46,6 +46,7 @@ import java.util.regex.Pattern;
  * GET  .../topup/history?page=N                     seed "topUpHistory" (TopupHistoryItem list), a page of
  *                                                     HISTORY_PAGE entries with the next page's number
  *                                                     while entries follow ({"topupHistoryItems", "nextPage"})
+ * GET  .../topup/recurring[?refresh=b]               "topUpRecurring" (RecurringTopUp list), or []
  * GET  .../topup/history/{id}                       the "topUpHistory" entry of that id (TopUpContact), 404 if none
  * POST .../topup/history/delete (TopUpDeleteRequest) the named entries leave "topUpHistory"; the
  *                                                     request is answered
@@ -125,6 +126,10 @@ final class PaymentBackend implements BackendStub.Area {
                 }
             }
             BackendStub.send(ex, 200, found.toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/topup/recurring/?")) {
+            BackendStub.send(ex, 200, array(stub, "topUpRecurring").toString());
             return true;
         }
         if (method.equals("GET") && path.matches(".*/topup/history/?")) {

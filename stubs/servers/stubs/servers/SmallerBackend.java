@@ -16,6 +16,8 @@ import java.io.IOException;
  * PUT .../profiles/{id}/consents/                                        stores each sent consent's value by its id;
  *                                                                        returns the stored consents it names
  * </pre>
+ * PUT  .../profiles/{id}/setup                                        {"email" or "userName", "password"}: the login stored on
+ *                                                                        the profile of "serviceProfiles" (404, 400, 409 a taken name)
  * POST .../profiles/{id}/email/validation/                             {"email"}: stored as pending in "emailValidations"
  * PUT  .../manageServices/fixedTVProduct/{id}/changePin                  {"pin"}: a TV service of "tvPins" takes a PIN of
  *                                                                        four digits (404 another service, 422 another PIN)
@@ -63,6 +65,9 @@ final class SmallerBackend implements BackendStub.Area {
         // smaller: the Juvo points history
         if (method.equals("GET") && path.matches("(.*/)?manageServices/product/[^/]+/juvo/history/?")) {
             return juvoHistory(stub, ex, path, query);
+        }
+        if (method.equals("PUT") && path.matches("(.*/)?profiles/[^/]+/setup/?")) {
+            return setUpProfile(stub, ex, path, body);
         }
         if (method.equals("POST") && path.matches("(.*/)?profiles/[^/]+/email/validation/?")) {
             return validateEmail(stub, ex, path, body);
@@ -187,6 +192,47 @@ final class SmallerBackend implements BackendStub.Area {
             stored.add(profileId, pending);
             stub.setState("emailValidations", stored.toString());
             BackendStub.send(ex, 200, pending.toString());
+            return true;
+        }
+    }
+
+    /**
+     * The profile set-up: {"email" or "userName", "password"} stores the login on the profile of
+     * "serviceProfiles", which later reads of the profiles return; 404 for another profile, 400
+     * without a password, 409 for a user name that another profile has.
+     */
+    private static boolean setUpProfile(BackendStub stub, HttpExchange ex, String path, String body) throws IOException {
+        String profileId = segmentAfter(path, "profiles");
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        synchronized (stub) {
+            JsonElement profiles = stub.getState("serviceProfiles");
+            JsonObject target = null;
+            String userName = request.has("userName") ? request.get("userName").getAsString() : null;
+            for (JsonElement profile : profiles != null && profiles.isJsonArray() ? profiles.getAsJsonArray() : new JsonArray()) {
+                JsonObject read = profile.getAsJsonObject();
+                if (profileId.equals(read.get("id").getAsString())) {
+                    target = read;
+                } else if (userName != null && read.has("userName") && userName.equals(read.get("userName").getAsString())) {
+                    BackendStub.send(ex, 409, "{\"error\":\"existing_username\"}");
+                    return true;
+                }
+            }
+            if (target == null) {
+                BackendStub.send(ex, 404, "{\"error\":\"unknown_profile\"}");
+                return true;
+            }
+            if (!request.has("password") || request.get("password").getAsString().isEmpty()) {
+                BackendStub.send(ex, 400, "{\"error\":\"no_password\"}");
+                return true;
+            }
+            if (userName != null) {
+                target.addProperty("userName", userName);
+            }
+            if (request.has("email")) {
+                target.addProperty("email", request.get("email").getAsString());
+            }
+            stub.setState("serviceProfiles", profiles.toString());
+            BackendStub.send(ex, 200, "{}");
             return true;
         }
     }

@@ -34,6 +34,9 @@ public class ActivityComponent implements BuilderHolder {
     public LanguageService preferences;
     public AnalyticsTracker tracker;
     public AnalyticsConfig cipher;
+    /** What the profile set-up takes (smaller area): the service settings and the scheduler of its requests. */
+    public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider serviceSettingsProvider;
+    public Scheduler threadScheduler;
 
     /** What the add-on activation screen takes (service area): texts, analytics, settings and the loyalty balance. */
     public LanguageService languageService;

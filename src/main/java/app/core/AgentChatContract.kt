@@ -8,7 +8,7 @@ import android.os.Bundle
 class AgentChatContract {
 
     interface ChatScreen : MvpView<ChatView> {
-        val arguments: Bundle
+        val arguments: Bundle?
     }
 
     interface ChatView : MvpPresenter {
@@ -20,6 +20,6 @@ class AgentChatContract {
     }
 
     interface ChatRouter : MvpRouter {
-        fun openUrl(imageUrl: String)
+        override fun openUrl(imageUrl: String)
     }
 }

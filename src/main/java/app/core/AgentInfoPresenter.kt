@@ -19,7 +19,7 @@ class AgentInfoPresenter(view: AgentChatContract.ChatScreen, router: AgentChatCo
     /**
      * The component must be a ChatComponent, or this cast throws.
      */
-    private val prefs = (component as ChatComponent).getChatConfig()
+    private val prefs = (ServiceLocator.getComponent() as LiveChatComponent).getChatConfig()
 
     override fun refresh() {
         val imageUrl = prefs.prefs.getString(prefs.agentImageUrlKey, "")

@@ -25,6 +25,13 @@ public interface ApiClientFactory {
     /** The operator's country code (e.g. "at"), from the setting countryCode. */
     String getCountryCode();
 
+    /** The operator's locale: the device's language in the operator's country (the default currency's). */
+    default java.util.Locale getLocale() {
+        String country = getCountryCode();
+        return country == null ? java.util.Locale.getDefault()
+                : new java.util.Locale(java.util.Locale.getDefault().getLanguage(), country.toUpperCase(java.util.Locale.ROOT));
+    }
+
     String getNatCoKey();
 
     String getApiKey();

@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements InFlightInjector, EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
+public final class AppComponentImpl implements InFlightInjector, EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, LiveChatComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -407,6 +407,10 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     public synchronized ScreenLockBuilder screenLockBuilder() {
         if (screenLockBuilder == null) {
             screenLockBuilder = new ScreenLockBuilder(new FingerprintTimer(application), languageService);
+            screenLockBuilder.globalSettingsProvider = globalSettingsProvider;
+            screenLockBuilder.profileStore = new AppSettings();
+            screenLockBuilder.profileStore.preferences = new FeatureManager.Store(application.getSharedPreferences("screen_lock", android.content.Context.MODE_PRIVATE));
+            screenLockBuilder.profilePinRepository = new ProfilePinRepository(apiClientFactory);
         }
         return screenLockBuilder;
     }
@@ -436,6 +440,33 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         widget.mAnalyticsUtil = analyticsTracker;
         widget.mBuilder = screenLockBuilder();
         widget.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity activity) {
+        injectBase(activity);
+        ManageScreenLockActivityInjector.injectBuilder(activity, screenLockBuilder());
+        ManageScreenLockActivityInjector.injectLanguageService(activity, languageService);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockFragment fragment) {
+        ScreenLockFragmentInjector.injectScreenLockBuilder(fragment, screenLockBuilder());
+        ScreenLockFragmentInjector.injectLanguageService(fragment, languageService);
+    }
+
+    @Override
+    public void injectManagePinWidget(com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget widget) {
+        ManagePinWidgetInjector.injectBuilder(widget, screenLockBuilder());
+        ManagePinWidgetInjector.injectLanguageService(widget, languageService);
+        ManagePinWidgetInjector.injectAnalyticsUtil(widget, analyticsTracker);
+    }
+
+    @Override
+    public void injectManageFingerprintWidget(com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget widget) {
+        ManageFingerprintWidgetInjector.injectBuilder(widget, screenLockBuilder());
+        ManageFingerprintWidgetInjector.injectLanguageService(widget, languageService);
+        ManageFingerprintWidgetInjector.injectAnalyticsUtil(widget, analyticsTracker);
     }
 
     // smaller
@@ -589,6 +620,12 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
 
     @Override
     public void inject(DeviceRuleUseCase useCase) {
+        useCase.mHgwApiClient = this::hgwRestClient;
+        useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
+    }
+
+    @Override
+    public void inject(TimeRuleUseCase useCase) {
         useCase.mHgwApiClient = this::hgwRestClient;
         useCase.mHomeGatewayV2Stream = homeGatewayV2Stream;
     }
@@ -877,6 +914,15 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         adapter.mLanguageService = languageService;
     }
 
+    public void inject(com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.RecurringCardAdapter adapter) {
+        RecurringCardAdapterInjector.injectMTopUpBuilder(adapter, payment().topUpModule);
+        adapter.mLanguageService = languageService;
+    }
+
+    public void inject(com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.listitems.RecurringCardListItemView view) {
+        RecurringCardListItemViewInjector.injectPhoneNumberTool(view, new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null));
+    }
+
     @Override
     public void inject(com.meldalio.oneapp.topup.components.historydetails.HistoryDetailsActivity activity) {
         injectBase(activity);
@@ -916,6 +962,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
             billingBuilder.profileService = this::profileRepository;
             billingBuilder.servicesDataSource = () -> getServiceBuilder().getRepository().getDataSource();
             billingBuilder.paymentSettings = payment().paymentSettings;
+            billingBuilder.phoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
         }
         return billingBuilder;
     }
@@ -958,6 +1005,38 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         injectBase(activity);
         activity.mBillingBuilder = getBillingBuilder();
         activity.mDateFormatUtil = new DateFormatUtil(languageService);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.EnterIdentification.EnterMobilePhoneNumberActivity activity) {
+        injectBase(activity);
+        EnterMobilePhoneNumberActivityMembersInjector.injectBillingBuilder(activity, getBillingBuilder());
+        EnterMobilePhoneNumberActivityMembersInjector.injectLanguageService(activity, languageService);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.EnterphonenumberView.EnterMobilePhoneNumberView view) {
+        view.mLanguageService = languageService;
+        view.mPhoneNumberTool = getBillingBuilder().phoneNumberTool;
+        view.mAnalyticsUtil = analyticsTracker;
+        view.mBillingBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.barcodebillscanner.BarcodeBillScannerActivity activity) {
+        injectBase(activity);
+        activity.mBillingBuilder = getBillingBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.enterbillamount.EnterBillingAmountActivity activity) {
+        injectBase(activity);
+        EnterBillingAmountActivityInjector.injectBillingBuilder(activity, getBillingBuilder());
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.billing.components.enterbillamountwidget.EnterAmountView view) {
+        view.mBillingBuilder = getBillingBuilder();
     }
 
     public void inject(com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity activity) {
@@ -1567,6 +1646,96 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     @Override
     public void inject(com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment fragment) {
         fragment.mBuilder = helpBuilder();
+        fragment.mLiveChatService = liveChat().tracker;
+    }
+
+    private LiveChatModule liveChat;
+
+    /** The live chat's builder and what it hands on (LiveChatComponent); made on first use. */
+    private synchronized LiveChatModule liveChat() {
+        if (liveChat == null) {
+            liveChat = new LiveChatModule(application, new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager),
+                    languageService, apiClientFactory, responseHandler, gson, bundleService, featureManager, analyticsTracker,
+                    profileRepository(), new ServiceModelStream(getServiceBuilder().getRepository()), this::homeBuilder,
+                    screenIntents(LauncherActivity.class.getName(), null), this::chatSession,
+                    new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null));
+        }
+        return liveChat;
+    }
+
+    private final Navigator chatSessionVariables = new Navigator();
+
+    @Override
+    public void injectEvdeDexChatWrapper(com.meldalio.oneapp.livechat.components.livechat.livepersonchat.livepersonchatwrapper.EvdeDexChatWrapperActivity activity) {
+        injectBase(activity);
+        EvdeDexChatWrapperActivityMembersInjector.injectLiveChatBuilder(activity, liveChat().builder);
+        EvdeDexChatWrapperActivityMembersInjector.injectAnalyticsUtil(activity, analyticsTracker);
+        EvdeDexChatWrapperActivityMembersInjector.injectLiveChatService(activity, liveChat().tracker);
+    }
+
+    @Override
+    public void injectOAChatWrapper(com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper.OAChatWrapperActivity activity) {
+        injectBase(activity);
+        OAChatWrapperActivityMembersInjector.injectLiveChatBuilder(activity, liveChat().builder);
+    }
+
+    @Override
+    public void injectOAChatFragment(com.meldalio.oneapp.livechat.components.livechat.oachat.OAChatFragment fragment) {
+        OAChatFragmentMembersInjector.injectLiveChatBuilder(fragment, liveChat().builder);
+        OAChatFragmentMembersInjector.injectCoreDataManager(fragment, coreDataManager);
+        OAChatFragmentMembersInjector.injectAlertManager(fragment, alertManager);
+        OAChatFragmentMembersInjector.injectOAChatManager(fragment, chatSession());
+    }
+
+    @Override
+    public void injectEvdeDexChat(com.meldalio.oneapp.livechat.components.livechat.livepersonchat.EvdeDexChatFragment fragment) {
+        EvdeDexChatFragmentMembersInjector.injectLiveChatBuilder(fragment, liveChat().builder);
+        EvdeDexChatFragmentMembersInjector.injectAnalyticsUtil(fragment, analyticsTracker);
+        EvdeDexChatFragmentMembersInjector.injectLiveChatService(fragment, liveChat().tracker);
+    }
+
+    @Override
+    public void injectWebChatFragment(com.meldalio.oneapp.livechat.components.webchat.WebChatFragment fragment) {
+        fragment.mLanguageService = languageService;
+        WebChatFragmentMembersInjector.injectBuilder(fragment, liveChat().builder);
+        WebChatFragmentMembersInjector.injectSessionVariables(fragment, chatSessionVariables);
+        WebChatFragmentMembersInjector.injectAnalyticsUtil(fragment, analyticsTracker);
+        WebChatFragmentMembersInjector.injectGson(fragment, gson);
+    }
+
+    @Override
+    public void injectPagerView(com.meldalio.oneapp.livechat.components.imageviewer.pagerview.PagerViewFragment fragment) {
+        PagerViewFragmentMembersInjector.injectLiveChatBuilder(fragment, liveChat().builder);
+        PagerViewFragmentMembersInjector.injectAlertManager(fragment, alertManager);
+    }
+
+    @Override
+    public void injectImageViewer(com.meldalio.oneapp.livechat.components.imageviewer.ImageViewerActivity activity) {
+        injectBase(activity);
+        ImageViewerMembersInjector.injectLiveChatBuilder(activity, liveChat().builder);
+    }
+
+    @Override
+    public void injectLiveChatWidget(com.meldalio.oneapp.livechat.components.livechatwidget.LiveChatWidget widget) {
+        LiveChatWidgetMembersInjector.injectBuilder(widget, liveChat().builder);
+        LiveChatWidgetMembersInjector.injectAnalyticsUtil(widget, analyticsTracker);
+        LiveChatWidgetMembersInjector.injectLiveChatService(widget, liveChat().tracker);
+        LiveChatWidgetMembersInjector.injectIEnvironment(widget, apiClientFactory);
+    }
+
+    @Override
+    public com.meldalio.oneapp.livechat.components.livechat.livepersonchat.livepersoneventsreceiver.EvdeDexEventsReceiver getEventsReceiver() {
+        return liveChat().eventsReceiver;
+    }
+
+    @Override
+    public ChatPreferences getChatConfig() {
+        return liveChat().chatPreferences;
+    }
+
+    @Override
+    public NotificationHelper getChatSettingsView() {
+        return liveChat().notificationHelper;
     }
 
     @Override
@@ -1687,8 +1856,8 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     // home (banners and offers)
     @Override
     public void inject(com.meldalio.oneapp.banner.components.tilecarouselcard.TileCarouselCardView view) {
-        view.mBannerBuilder = home().bannerBuilder;
-        view.mBannerAnalTool = home().bannerAnalyticsTool;
+        TileCarouselCardMembersInjector.injectBannerBuilder(view, home().bannerBuilder);
+        TileCarouselCardMembersInjector.injectBannerAnalTool(view, home().bannerAnalyticsTool);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class BannerCarouselCardMembersInjector implements MembersInjector<
         bannerCarouselCardView.mBannerBuilder = mBannerBuilder;
     }
 
-    public static void injectBannerAnalTool(final BannerCarouselCardView bannerCarouselCardView, final BannerAnalTool mBannerAnalTool) {
+    public static void injectBannerAnalTool(final BannerCarouselCardView bannerCarouselCardView, final BannerAnalyticsTool mBannerAnalTool) {
         bannerCarouselCardView.mBannerAnalTool = mBannerAnalTool;
     }
 }

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.setting.components.consents.view.BaseConsentFragment;
  * Injected services are assigned directly to fragment fields and must be set before use.
  * mAnalyticsUtil takes an AnalyticsTracker.
  */
-public final class BaseConsentFragmentInjector implements Injector<BaseConsentFragment> {
+public final class BaseConsentFragmentInjector implements MembersInjector<BaseConsentFragment> {
     public static void injectSettingBuilder(BaseConsentFragment fragment, SettingBuilder settingBuilder) {
         fragment.mSettingBuilder = settingBuilder;
     }

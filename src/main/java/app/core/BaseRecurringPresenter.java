@@ -9,6 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 /**
  * Interactor that turns the store's recurring top-up stream into presenter calls through
@@ -29,9 +31,10 @@ public final class BaseRecurringPresenter extends AbstractInteractor<RecurringCo
         // Merge the cached stream with a one-shot load trigger, subscribe on the IO scheduler and observe on the main thread.
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         RecurringStore recurringStore = this.store;
-        // The subject replays its latest value to each new subscriber. The created observable only
-        // starts a non-forced load and completes, so every value comes from the subject.
-        Observable merged = Observable.merge(recurringStore.topUpsSubject, Observable.create(new LoadRecurringsOnSubscribe(recurringStore)));
+        // The repository's recurring stream replays its latest value to each new subscriber. The
+        // created observable only starts a non-forced load and completes, so every value comes
+        // from that stream.
+        Observable merged = Observable.merge(this.repository.streams.recurringTopUpsStream, Observable.create(new LoadRecurringsOnSubscribe(recurringStore)));
         Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(merged, ioScheduler);
@@ -41,7 +44,7 @@ public final class BaseRecurringPresenter extends AbstractInteractor<RecurringCo
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Values are delivered on the main thread because the consumer ends in view calls.
-        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, bufferSize);
+        Observable observedOn = new ObservableObserveOn<>(hookedSubscribedOn, mainScheduler, false, bufferSize);
         // A stream onError goes to the global RxJava error handler. Load failures reach the
         // presenter only as ERROR status values.
         compositeDisposable.add((RxJavaPlugins.onAssembly(observedOn))

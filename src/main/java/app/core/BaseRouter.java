@@ -55,6 +55,11 @@ public class BaseRouter implements MvpRouter {
         }
     }
 
+    /** The screen lock's builder of the program's component. */
+    protected ScreenLockFactory getScreenLockBuilder() {
+        return ((ScreenLockComponent) ServiceLocator.getComponent()).screenLockBuilder();
+    }
+
     private void start(Intent intent) {
         if (!(mContext instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -121,10 +121,17 @@ public final class BillAmountPresenter extends BasePresenter<BillLookupContract.
             hasAmount = false;
         }
         EnterAmountView enterAmountView = new EnterAmountView(this.mView.getViewContext(), this.mView.getInputType(), billIdentifier, amount, hasAmount, new BillAmountVisibilityListener(this));
-        enterAmountView.bindToLifecycle(this.mLifecycleObservable);
+        // The bill arrives after the screen was created: the amount view is created first.
+        enterAmountView.bindToLifecycle(this.mLifecycleObservable.startWith(LifecycleEvent.CREATE));
         this.mView.showAmountView(enterAmountView);
         this.mView.setBillIdentifier(enterAmountView.getInputValue());
         this.mView.setNextClickListener(new AmountViewClickListener(enterAmountView));
+    }
+
+    /** The screen is back in front: the lookup runs again if one ran. */
+    @Override
+    public final void refresh() {
+        this.mInteractor.refresh();
     }
 
     @Override
@@ -139,20 +146,20 @@ public final class BillAmountPresenter extends BasePresenter<BillLookupContract.
         BillLookupContract.BillLookupPresenter interactor = this.mInteractor;
         // On retry, the composer runs this task, which calls refresh() on the interactor.
         BillRefreshTask refreshTask = new BillRefreshTask(interactor);
-        Action2 closeHostAction = new Action2("Action.CloseHost");
-        return NetworkErrorComposerFactory.create(viewContext, refreshTask, Schedulers.ˊ(), closeHostAction, true);
+        ErrorAction closeHostAction = new ErrorAction("Action.CloseHost");
+        return NetworkErrorComposerFactory.create(viewContext, refreshTask, Schedulers.io(), closeHostAction, true);
     }
 
     @Override
     public final String getErrorMessage(Throwable th) {
         // Only a RetrofitException with an API error gives a message: a null or empty server
         // message becomes "", and any other throwable gives null.
-        if ((th instanceof RetrofitException) && ((RetrofitException) th).apiError != null) {
-            String message = ((RetrofitException) th).apiError.getMessage();
+        if ((th instanceof RetrofitException) && ((RetrofitException) th).error != null) {
+            String message = ((RetrofitException) th).error.getMessage();
             if (message == null || message.isEmpty()) {
                 message = "";
             } else {
-                message = ((RetrofitException) th).apiError.getMessage();
+                message = ((RetrofitException) th).error.getMessage();
             }
             return message;
         }

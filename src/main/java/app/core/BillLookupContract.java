@@ -23,6 +23,8 @@ public final class BillLookupContract {
         void showLoading();
 
         void updateHint();
+
+        void refresh();
     }
 
     public interface BillLookupPresenter extends BaseInteractor<BillLookupView> {

@@ -2,12 +2,11 @@ package app.core;
 
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
-import app.core.opr;
 import io.reactivex.functions.Consumer;
 
 /**
- * SUCCESS shows the bill and LOADING shows progress. ERROR passes the throwable on without
- * touching the view. Any other status is ignored.
+ * SUCCESS shows the bill and LOADING shows progress. ERROR logs the throwable and puts the entry
+ * back to its input (a refused lookup). Any other status is ignored.
  */
 final class BillStreamConsumer implements Consumer {
     private final PayForSomeoneBillPresenterImpl presenter;
@@ -24,7 +23,8 @@ final class BillStreamConsumer implements Consumer {
         } else if (StreamData.Status.LOADING == streamData.getStatus()) {
             presenter.mPresenter.showLoading();
         } else if (StreamData.Status.ERROR == streamData.getStatus()) {
-            opr.ˏ(streamData.getThrowable());
+            Logger.error(streamData.getThrowable());
+            presenter.mPresenter.reset();
         }
     }
 }

@@ -80,6 +80,13 @@ public class BillingBuilder implements BillingNavigator {
     public static final String EXTRA_SERVICE = "Param.Service";
     /** Set by the component: the payment settings (the methods a device's instalments are paid with). */
     public com.meldalio.oneapp.paymentinterface.cms.IPaymentSettings paymentSettings;
+    /** Set by the component: the phone numbers' tool (the pay-for-someone-else phone number entry). */
+    public PhoneNumberTool phoneNumberTool;
+    static final String PHONE_NUMBER_ENTRY_SCREEN = "com.meldalio.oneapp.billing.components.EnterIdentification.EnterMobilePhoneNumberActivity";
+    static final String ACCOUNT_NUMBER_ENTRY_SCREEN = "com.meldalio.oneapp.billing.components.EnterIdentification.EnterBillingAccountNumberActivity";
+    static final String BARCODE_SCANNER_SCREEN = "com.meldalio.oneapp.billing.components.barcodebillscanner.BarcodeBillScannerActivity";
+    static final String BILL_AMOUNT_SCREEN = "com.meldalio.oneapp.billing.components.enterbillamount.EnterBillingAmountActivity";
+    private BillingAccountSource billingAccountSource;
     static final String DEVICES_LIST_SCREEN = "com.meldalio.oneapp.billing.components.billingdevicelist.BillingDevicesListActivity";
     static final String DEVICE_DETAILS_SCREEN = "com.meldalio.oneapp.billing.components.devicedetails.DeviceDetailsActivity";
 
@@ -135,6 +142,42 @@ public class BillingBuilder implements BillingNavigator {
     public void attachView(ServicePaymentContract.DeviceDetailsView activity) {
         activity.setPresenter(new ServicePaymentPresenter(activity, new ServicePaymentRouterImpl(activity.getViewContext(), paymentIntents.get()),
                 new ServicePaymentInteractor(servicesDataSource.get()), paymentSettings, profileService.get()));
+    }
+
+    /** The bills that pay-for-someone-else looks up. */
+    private synchronized BillingAccountSource billingAccountSource() {
+        if (billingAccountSource == null) {
+            billingAccountSource = new BillingAccountSource(repository);
+        }
+        return billingAccountSource;
+    }
+
+    /** Pay for someone else: the identification screen, its entry added by the identification type. */
+    public void attachIdentificationView(EnterIdentificationContract.IdentificationView activity) {
+        activity.setPresenter(new EnterIdentificationPresenterImpl(activity, billingSettings, languageService));
+    }
+
+    /** The identification screen's entry (phone number or billing account number) and its bill's lookup. */
+    public void attachView(PayForSomeoneContract.PayForSomeoneEntryView view) {
+        view.setPresenter(new PayForSomeoneEntryPresenter(view, new PayForSomeoneRouter(view.getViewContext(), this, view.showError()),
+                new PayForSomeoneBillPresenterImpl(accountRepository, billingAccountSource()), billingSettings, languageService, phoneNumberTool));
+    }
+
+    /** The barcode scanner of a bill to pay for someone else. */
+    public void inject(BarcodeScannerContract.View activity) {
+        activity.setPresenter(new BarcodeScannerPresenter(activity, this));
+    }
+
+    /** The amount screen of a bill to pay for someone else, the bill looked up there when it was scanned. */
+    public void bindEnterBillingAmountView(com.meldalio.oneapp.billing.components.enterbillamount.EnterBillingAmountActivity activity) {
+        activity.setPresenter(new BillAmountPresenter(activity, new BillLookupPresenterImpl(accountRepository, billingAccountSource()),
+                languageService, billingSettings));
+    }
+
+    /** The amount entry of that screen, going on to the payment area's pay-bills screen. */
+    public void bindEnterAmountView(com.meldalio.oneapp.billing.components.enterbillamountwidget.EnterAmountView view) {
+        view.setPresenter(new EbillAmountEntryPresenterImpl(view, new EbillAmountEntryRouter(view.getContext(), paymentIntents.get()),
+                languageService, billingSettings, apiClientFactory));
     }
 
     public void ebillLandingCardComponent(EbillLandingCardWidget widget) {
@@ -256,6 +299,11 @@ public class BillingBuilder implements BillingNavigator {
         return new com.meldalio.oneapp.billing.components.billingdeviceswidget.BillingDevicesWidgetView(context, container);
     }
 
+    /** The pay-for-other-bills card of a billing page. */
+    public com.meldalio.oneapp.billing.components.payforotherbills.PayForOtherBillsCardView createPayForOtherBillsCard(Context context) {
+        return new com.meldalio.oneapp.billing.components.payforotherbills.PayForOtherBillsCardView(context, this);
+    }
+
     public EbillLandingCardWidget createEbillLandingCard(Context context, android.view.ViewGroup container) {
         return new EbillLandingCardWidget(context, container);
     }
@@ -334,6 +382,19 @@ public class BillingBuilder implements BillingNavigator {
     /** A device's details (the device a service of the user's, by its id). */
     public void openDeviceDetails(Context context, String deviceId) {
         context.startActivity(new Intent().setClassName(context, DEVICE_DETAILS_SCREEN).putExtra("DeviceDetailsContract.DeviceId", deviceId));
+    }
+
+    /** Pay for someone else: the identification screen of the way chosen (or the barcode scanner). */
+    public void openPayForSomeone(Context context, BillingIdentificationMethod method) {
+        String screen = method == BillingIdentificationMethod.BARCODE_SCAN ? BARCODE_SCANNER_SCREEN
+                : method == BillingIdentificationMethod.BILLING_ACCOUNT_NUMBER ? ACCOUNT_NUMBER_ENTRY_SCREEN : PHONE_NUMBER_ENTRY_SCREEN;
+        context.startActivity(new Intent().setClassName(context, screen));
+    }
+
+    /** The amount screen of someone else's bill: its identifier (or scanned code) and, when known, its amount due. */
+    public void openBillAmount(Context context, BillingIdentificationMethod method, String identifier, Money amount) {
+        context.startActivity(new Intent().setClassName(context, BILL_AMOUNT_SCREEN).putExtra("Param.BillIdentificationMethod", method)
+                .putExtra("Param.MobileOrBillingNumberOrScannedResult", identifier).putExtra("Param.BillAmountDue", amount));
     }
 
     public void openStatistics(Context context) {

@@ -100,4 +100,14 @@ public interface BillingViewInjector {
     void inject(com.meldalio.oneapp.billing.components.billingdevicelist.elements.BillingDeviceListItemView billingDeviceListItemView);
 
     void inject(com.meldalio.oneapp.billing.components.devicedetails.DeviceDetailsActivity deviceDetailsActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.EnterIdentification.EnterMobilePhoneNumberActivity enterMobilePhoneNumberActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.EnterphonenumberView.EnterMobilePhoneNumberView enterMobilePhoneNumberView);
+
+    void inject(com.meldalio.oneapp.billing.components.barcodebillscanner.BarcodeBillScannerActivity barcodeBillScannerActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.enterbillamount.EnterBillingAmountActivity enterBillingAmountActivity);
+
+    void inject(com.meldalio.oneapp.billing.components.enterbillamountwidget.EnterAmountView enterAmountView);
 }

@@ -32,6 +32,34 @@ public class BundleService {
         this.gson = gson;
     }
 
+    /**
+     * The host-app token of the EvdeDex chat's authenticated flow (which the CMS turns on), for the
+     * customer and personal info given. No token service is in the tree: none is issued (null),
+     * and that flow stops at the chat SDK's sign-in.
+     */
+    public String generateToken(org.json.JSONArray sdeInfo, String userName, String phoneNumber) {
+        return null;
+    }
+
+    /**
+     * The single sign-on token of the web chat's sign-on for the request. No token service is in
+     * the tree: the answer is an error, and the web chat goes on without signing on.
+     */
+    public io.reactivex.Single<com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse> requestToken(
+            com.meldalio.oneapp.authinterface.api.request.SSOTokenRequest request) {
+        return io.reactivex.Single.error(new UnsupportedOperationException("no SSO token service"));
+    }
+
+    /** The web chat's stored sign-on session: none is stored (empty). */
+    public io.reactivex.Maybe<String> loadSession() {
+        return io.reactivex.Maybe.empty();
+    }
+
+    /** The customer type sent in the chat's customer info: none is known here (empty). */
+    public String getCType() {
+        return "";
+    }
+
     public boolean hasConfig() {
         return store.contains(CONFIG);
     }

@@ -10,11 +10,11 @@ import com.evdedex.infra.CampaignInfo
 class ChatPreferences(prefs: Prefs, val environment: AppVersionProvider) : ChatPreferences2(prefs), ChatPreferences3 {
 
     override fun getUserName(): String {
-        return token
+        return getToken()
     }
 
     override fun setUserId(userId: String) {
-        token = userId
+        setToken(userId)
     }
 
     override fun getUserToken(): String {
@@ -35,6 +35,10 @@ class ChatPreferences(prefs: Prefs, val environment: AppVersionProvider) : ChatP
     val publicKeyKey = "Preferences.PREF_PUBLIC_KEY"
     val pageIdKey = "Preferences.PREF_PAGE_ID"
     val jwtTokenKey = "Preferences.PREF_LP_JWT_TOKEN"
+    val pushTokenKey = "Preferences.PREF_PUSH_TOKEN"
+
+    /** The device's push token, as the push service stored it; empty when none is stored. */
+    fun getPushToken(): String = prefs.getString(pushTokenKey, "")
 
     var engagementId = null as Long?
     var campaignId = null as Long?

@@ -9,5 +9,7 @@ interface ChatPreferences3 {
 
     fun getUserToken(): String
 
-    var userId: String
+    fun getUserId(): String
+
+    fun setUserId(userId: String)
 }

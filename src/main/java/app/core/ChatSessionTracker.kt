@@ -51,5 +51,5 @@ interface ChatSessionTracker {
     /**
      * Analytics event
      */
-    fun sendAnalytics(context: Context, params: Map<String, String>, action: String)
+    fun sendAnalytics(context: Context, params: Map<String, String>?, action: String?)
 }

@@ -5,5 +5,5 @@ package app.core
  */
 interface ChatStatusListener {
     val isEnabled: Boolean
-    fun handleEvent(viewCallbacks: ChatViewCallbacks)
+    fun handleEvent(viewCallbacks: ChatViewCallbacks?)
 }

@@ -56,7 +56,7 @@ public class ConsentScreenBuilder implements SettingBuilder {
 
     @Override
     public Intent createSecurityIntent(Context context) {
-        throw new IllegalStateException("createSecurityIntent: the security settings screen is not in the tree");
+        return ((ScreenLockComponent) ServiceLocator.getComponent()).screenLockBuilder().createManageScreenLockIntent(context);
     }
 
     @Override

@@ -19,6 +19,7 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
     protected ApiClientFactory currencyProvider;
     protected LanguageService resourceProvider;
     protected IBillingSettings settings;
+    protected ConsentForm mForm;
 
     public EbillAmountEntryPresenterImpl(EbillAmountEntryContract.EbillAmountEntryView ebillAmountEntryView, EbillAmountEntryContract.EbillAmountEntryNavigator ebillAmountEntryNavigator, LanguageService languageService, IBillingSettings iBillingSettings, ApiClientFactory apiClientFactory) {
         // This screen has no interactor, so null is passed.
@@ -95,7 +96,7 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
                 }
 
                 @Override
-                public final void onValueChanged(Boolean b) {
+                public final void onEnabledChanged(Boolean b) {
                     setEnabled(b);
                 }
 
@@ -188,12 +189,12 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
     public final String getErrorMessage(Throwable th) {
         // Only a RetrofitException with an API error gives a message: a null or empty server
         // message becomes "", and any other throwable gives null.
-        if ((th instanceof RetrofitException) && ((RetrofitException) th).apiError != null) {
-            String message = ((RetrofitException) th).apiError.getMessage();
+        if ((th instanceof RetrofitException) && ((RetrofitException) th).error != null) {
+            String message = ((RetrofitException) th).error.getMessage();
             if (message == null || message.isEmpty()) {
                 message = "";
             } else {
-                message = ((RetrofitException) th).apiError.getMessage();
+                message = ((RetrofitException) th).error.getMessage();
             }
             return message;
         }

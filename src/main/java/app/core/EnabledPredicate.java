@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.mvk;
+import io.reactivex.functions.Predicate;
 
 /**
  * Holds no state, so the single INSTANCE can be shared. The test is delegated to
  * PayForSomeoneEntryPresenter.isEnabled.
  */
-final class EnabledPredicate implements mvk {
+final class EnabledPredicate implements Predicate<Object> {
     public static final EnabledPredicate INSTANCE = new EnabledPredicate();
 
     public EnabledPredicate() {

@@ -30,13 +30,13 @@ public final class EnterIdentificationPresenterImpl extends BasePresenter<EnterI
             if (settings.isAmountFetchForPayForSomeoneElseEnabled()) {
                 mView.setMessage(languageService.getString(BillingResources.Strings.FETCH_AMOUNT_MESSAGE, new Object[0]));
             } else {
-                mView.setMessage(enterBillingAccountNumberView.getMessage());
+                mView.setMessage(enterBillingAccountNumberView.getBillStream());
             }
         } else {
             EnterMobilePhoneNumberView enterMobilePhoneNumberView = new EnterMobilePhoneNumberView(mView.getViewContext(), new MobilePhoneToggleListener(this));
             mView.addItem(enterMobilePhoneNumberView);
             mView.setClickListener(new ViewClickListener(enterMobilePhoneNumberView));
-            mView.setMessage(enterMobilePhoneNumberView.getMessage());
+            mView.setMessage(enterMobilePhoneNumberView.getBillStream());
         }
     }
 
@@ -48,12 +48,12 @@ public final class EnterIdentificationPresenterImpl extends BasePresenter<EnterI
     public final String getErrorMessage(Throwable th) {
         if (th instanceof RetrofitException) {
             RetrofitException retrofitException = (RetrofitException) th;
-            if (retrofitException.cause != null) {
-                String message = retrofitException.cause.getMessage();
+            if (retrofitException.getCause() != null) {
+                String message = retrofitException.getCause().getMessage();
                 if (message == null || message.isEmpty()) {
                     return "";
                 }
-                return retrofitException.cause.getMessage();
+                return retrofitException.getCause().getMessage();
             }
         }
         return null;

@@ -38,7 +38,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
 
     val TAG = "EvdeDexChatPresenter"
 
-    lateinit var profile: IProfile
+    private lateinit var profile: IProfile
     private val eventsReceiver: EvdeDexEventsReceiver
     private val preferences: ChatPreferences
     private val notificationHelper: NotificationHelper
@@ -47,9 +47,9 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
 
     init {
         val component = ServiceLocator.getComponent() as LiveChatComponent
-        preferences = component.chatConfig
-        notificationHelper = component.chatSettingsView
-        eventsReceiver = component.eventsReceiver
+        preferences = component.getChatConfig()
+        notificationHelper = component.getChatSettingsView()
+        eventsReceiver = component.getEventsReceiver()
     }
 
     override fun onCreate() {
@@ -64,7 +64,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
         analytics.logEvent(TAG, "LPChat : initializeLPChat")
         EvdeDex.initialize(mView.viewContext.applicationContext,
                 InitEvdeDexProperties(
-                        preferences.prefs.getString(preferences.BRAND_ID_KEY, ""),
+                        preferences.prefs.getString(preferences.brandIdKey, ""),
                         preferences.environment.appId,
                         params,
                         object : InitEvdeDexCallBack {
@@ -111,7 +111,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
         // Null when no entry points are configured. Otherwise the comma-separated setting becomes
         // a JSON array.
         val eppJson: JSONArray? = helpAndSupportSettings.liveChat?.evdeDexDetails?.evdeDexEntryPoints?.let { JSONArray(StringUtils.split(",", it)) }
-        val pageId = preferences.prefs.getString(preferences.PAGE_ID_KEY)
+        val pageId = preferences.prefs.getString(preferences.pageIdKey)
         val sdeJsonArray = JSONArray()
         // buildSdeInfo fills the passed array in place, so the returned params carry whatever it
         // added.
@@ -142,7 +142,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
     }
 
     override fun getTitle(): String {
-        val agentName = preferences.prefs.getString(preferences.AGENT_NAME_KEY,
+        val agentName = preferences.prefs.getString(preferences.agentNameKey,
                 "")
         // An empty stored agent name falls back to the localized default name.
         return if (agentName.isEmpty())
@@ -156,7 +156,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
     override fun getProfileStream(): StreamComposer<StreamData<IProfile>> {
         NetworkErrorComposerFactory.initialize()
         // The error composer's retry action re-runs the interactor refresh.
-        return NetworkErrorComposerFactory.create(mView.viewContext, Runnable(mInteractor::refresh), Schedulers.io(), ButtonBehaviour("Action.CloseHost"))
+        return NetworkErrorComposerFactory.create(mView.viewContext, Runnable(mInteractor::refresh), Schedulers.io(), ErrorAction("Action.CloseHost"))
     }
 
     private fun registerEvdeDexCallback() {
@@ -238,7 +238,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
                 // The page id is stored even when no engagement came back, so the next SDE request
                 // reuses it.
                 val pageId = data.pageId
-                preferences.prefs.putString(preferences.PAGE_ID_KEY, pageId)
+                preferences.prefs.putString(preferences.pageIdKey, pageId)
                 initializeLPChat(params)
             }
 
@@ -267,8 +267,8 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
      * restart.
      */
     private fun saveAgentDetails(avatarUrl: String, nickName: String) {
-        preferences.prefs.putString(preferences.AGENT_IMAGE_URL_KEY, avatarUrl)
-        preferences.prefs.putString(preferences.AGENT_NAME_KEY, nickName)
+        preferences.prefs.putString(preferences.agentImageUrlKey, avatarUrl)
+        preferences.prefs.putString(preferences.agentNameKey, nickName)
         mView.openWebPage(avatarUrl, nickName)
     }
 
@@ -278,8 +278,8 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
         analytics.logEvent(TAG, "LPChat : initializeChat")
         // A missing or empty install id yields null params, which skips the monitoring calls
         // entirely.
-        val params: MonitoringInitParams? = if (!preferences.prefs.getString(preferences.INSTALL_ID_KEY, "").isNullOrEmpty())
-                MonitoringInitParams(preferences.prefs.getString(preferences.INSTALL_ID_KEY, ""))
+        val params: MonitoringInitParams? = if (!preferences.prefs.getString(preferences.installIdKey, "").isNullOrEmpty())
+                MonitoringInitParams(preferences.prefs.getString(preferences.installIdKey, ""))
                 else null
         // Every path ends in exactly one initializeLPChat call. With an install id it runs
         // sendSde, then getEngagement, then init with the params. Without one, or when either call
@@ -294,7 +294,7 @@ class EvdeDexChatPresenter(view: LiveChatContract.ChatRouter?,
                         override fun onSuccess(data: LPSdeResponse) {
                             Logger.debug("LPChat : sendEngagementAttributes onSuccess $data")
                             analytics.logEvent(TAG, "LPChat : sendEngagementAttributes onSuccess $data")
-                            preferences.prefs.putString(preferences.PAGE_ID_KEY, data.pageId)
+                            preferences.prefs.putString(preferences.pageIdKey, data.pageId)
                             preferences.sessionId = data.sessionId
                             preferences.visitorId = data.visitorId
                             // Called only after sendSde succeeds. buildSde reads PAGE_ID_KEY

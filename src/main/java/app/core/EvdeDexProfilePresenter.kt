@@ -17,7 +17,7 @@ internal class EvdeDexProfilePresenter(private val chatRefresher: ProfileService
     init {
         // Both casts throw unless the locator is a LiveChatComponent and its config is a
         // ChatPreferences2.
-        preferences = (ServiceLocator.getComponent() as LiveChatComponent).chatConfig() as ChatPreferences2
+        preferences = (ServiceLocator.getComponent() as LiveChatComponent).getChatConfig() as ChatPreferences2
     }
 
 
@@ -62,8 +62,8 @@ internal class EvdeDexProfilePresenter(private val chatRefresher: ProfileService
      */
     private fun savePreferences(profile: IProfile) {
         preferences.prefs.setString(preferences.idKey, profile.id)
-        preferences.prefs.setString(preferences.firstNameKey, profile.firstName)
-        preferences.prefs.setString(preferences.lastNameKey, profile.lastName)
+        preferences.prefs.setString(preferences.firstNameKey, profile.givenName)
+        preferences.prefs.setString(preferences.lastNameKey, profile.familyName)
         val userName = profile.userName
         // A null or empty user name is stored as "", so the key is always written.
         if (userName == null || userName.isEmpty()) {
@@ -79,9 +79,9 @@ internal class EvdeDexProfilePresenter(private val chatRefresher: ProfileService
          * Update LP user profile.
          */
         EvdeDex.setUserProfile(ConsumerProfile.Builder()
-                .setFirstName((preferences as EvdeDexChatPreferences).prefs.getString(preferences.firstNameKey, ""))
-                .setLastName((preferences as EvdeDexChatPreferences).prefs.getString(preferences.lastNameKey, ""))
-                .setPhoneNumber((preferences as EvdeDexChatPreferences).prefs.getString(preferences.phoneNumberKey, ""))
+                .setFirstName((preferences as ChatPreferences).prefs.getString(preferences.firstNameKey, ""))
+                .setLastName((preferences as ChatPreferences).prefs.getString(preferences.lastNameKey, ""))
+                .setPhoneNumber((preferences as ChatPreferences).prefs.getString(preferences.phoneNumberKey, ""))
                 .build()
         )
 

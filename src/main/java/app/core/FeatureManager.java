@@ -18,6 +18,17 @@ public class FeatureManager {
         preferences = new Store(context.getSharedPreferences("global_preferences", Context.MODE_PRIVATE));
     }
 
+    private volatile com.meldalio.oneapp.core.data.entity.ContextualHelpResponse contextualHelpResponse;
+
+    /** The contextual help that the app loaded at its start, or null while none is loaded. */
+    public com.meldalio.oneapp.core.data.entity.ContextualHelpResponse getContextualHelpResponse() {
+        return contextualHelpResponse;
+    }
+
+    public void setContextualHelpResponse(com.meldalio.oneapp.core.data.entity.ContextualHelpResponse response) {
+        this.contextualHelpResponse = response;
+    }
+
     public static final class Store {
 
         private final SharedPreferences store;

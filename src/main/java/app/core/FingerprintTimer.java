@@ -18,8 +18,32 @@ public class FingerprintTimer extends ScreenLockSettings {
     public long secondLockout = 300_000L;
     public long repeatedLockout = 900_000L;
 
+    private static final String PROFILE_PIN_STATE = "profile_pin_state";
+
+    private final Context context;
+
     public FingerprintTimer(Context context) {
         super(context);
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** Whether the app's PIN is set on this device. */
+    public boolean isPinEnabled() {
+        return isEnabled();
+    }
+
+    /** Whether the profile's PIN is set: "1" yes, "0" no, as the server last told. */
+    public boolean isProfilePinEnabled() {
+        return "1".equals(preferences.getString(PROFILE_PIN_STATE, "0"));
+    }
+
+    public void setProfilePinState(String state) {
+        preferences.edit().putString(PROFILE_PIN_STATE, state).apply();
+    }
+
+    /** Whether the device reads fingerprints and has one enrolled. */
+    public boolean isFingerprintAvailable() {
+        return FingerprintManagerWrapper.from(context).isAvailable();
     }
 
     /** Starts the lockout for the given time; 0 ends it. */

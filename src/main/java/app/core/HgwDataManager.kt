@@ -8,6 +8,8 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.DeviceCategory
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDetailResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDeviceResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.UpdateType
 import io.reactivex.Observable
 import retrofit2.Response
 import java.util.concurrent.ConcurrentHashMap
@@ -81,4 +83,12 @@ class HgwDataManager(private val client: () -> HgwRestClient) : IHgwDataManager 
     /** Renames a device and sets its icon's category (null keeps it). */
     fun editDevice(homeId: String, deviceId: String, name: String, category: DeviceCategory?): Observable<String> =
             client().api.editDevice(EditDeviceRequest(name, category?.value), homeId, deviceId).map { it ?: "" }
+
+    /** Creates a timed rule in the home (a cloud job; its states go to the home's create-rule stream). */
+    override fun createTimeRule(timeRule: TimeRuleDetailResponse, homeId: String) =
+            TimeRuleUseCase(homeId, timeRule, false).execute()
+
+    /** Changes the home's timed rule of the same id (a cloud job; its states go to the home's update-rule stream). */
+    override fun updateTimeRule(timeRule: TimeRuleDetailResponse, homeId: String, updateType: UpdateType?) =
+            TimeRuleUseCase(homeId, timeRule, true).execute()
 }

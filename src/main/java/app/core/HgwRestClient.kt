@@ -2,6 +2,7 @@ package app.core
 
 import com.google.gson.Gson
 import com.meldalio.oneapp.homegatewayinterface.data.request.AdhocRuleRequest
+import com.meldalio.oneapp.homegatewayinterface.data.request.CreateRuleRequest
 import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -52,4 +53,14 @@ class HgwRestClient(environment: ApiClientFactory) {
     /** Removes a device's adhoc rule: the first call sends the job's context, a poll the transaction id. */
     fun removeDeviceRule(ruleId: String, context: String, transactionId: String?): Observable<Response<String?>> =
             if (transactionId == null) api.deleteRule(ruleId, context) else api.deleteRuleById(ruleId, transactionId)
+
+    /** Creates a timed rule (a blank id lets the backend name it): the first call sends the rule, a poll the transaction id. */
+    fun createTimeRuleRequest(homeId: String, ruleId: String, request: CreateRuleRequest, transactionId: String?): Observable<Response<String?>> =
+            if (transactionId == null) api.createTimeRule(homeId, ruleId, request)
+            else api.createTimeRuleWithTransaction(homeId, ruleId, transactionId, request)
+
+    /** Changes a timed rule (the request's id): the first call sends the rule, a poll the transaction id. */
+    fun updateTimeRuleRequest(homeId: String, request: CreateRuleRequest, transactionId: String?): Observable<Response<String?>> =
+            if (transactionId == null) api.updateTimeRule(homeId, request)
+            else api.updateTimeRuleWithTransaction(homeId, transactionId, request)
 }

@@ -10,6 +10,8 @@ interface HomeGatewayComponent {
 
     fun inject(useCase: DeviceRuleUseCase)
 
+    fun inject(useCase: TimeRuleUseCase)
+
     fun hgwDataManager(): HgwDataManager
 
     fun homeGatewayV2Stream(): IHomeGatewayV2Stream

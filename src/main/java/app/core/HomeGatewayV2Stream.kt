@@ -25,6 +25,23 @@ class HomeGatewayV2Stream : IHomeGatewayV2Stream {
     override fun deleteTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>> =
             subject(deleteTimeRule, homeId)
 
+    private val createTimeRule = ConcurrentHashMap<String, Subject<StreamData<CreateTimeRuleResponse>>>()
+    private val updateTimeRule = ConcurrentHashMap<String, Subject<StreamData<CreateTimeRuleResponse>>>()
+
+    override fun emitCreateTimeRuleChange(homeId: String, data: StreamData<CreateTimeRuleResponse>) {
+        subject(createTimeRule, homeId).onNext(data)
+    }
+
+    override fun createTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>> =
+            subject(createTimeRule, homeId)
+
+    override fun emitUpdateTimeRuleChange(homeId: String, data: StreamData<CreateTimeRuleResponse>) {
+        subject(updateTimeRule, homeId).onNext(data)
+    }
+
+    override fun updateTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>> =
+            subject(updateTimeRule, homeId)
+
     override fun emitDeviceWhitelistStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>) {
         subject(deviceWhitelist, homeId).onNext(data)
     }

@@ -20,7 +20,7 @@ import dagger.Lazy;
 
 /**
  * The home screen's tabs: the overview, then the tab of each area the program holds (bills, services, top-up, help), the
- * "more" tab with the slide menu,
+ * settings, the "more" tab with the slide menu,
  * each made by its area's builder; a tab whose area cannot make its screen is left out.
  * It also makes the tab bar.
  */
@@ -41,6 +41,7 @@ public class HomeInteractor {
         tabs.put(AppMenuItem.MenuItem.SERVICES, () -> (BaseHomeFragment<?>) serviceNavigator.get().createProductFragment(null, null, false));
         tabs.put(AppMenuItem.MenuItem.TOPUP, () -> (BaseHomeFragment<?>) topUpScreens.get().getPaymentHandler());
         tabs.put(AppMenuItem.MenuItem.HELP, () -> helpAndSupportBuilder.get().createScreen());
+        tabs.put(AppMenuItem.MenuItem.SETTINGS, com.meldalio.oneapp.home.components.home.SettingsTabFragment::new);
         tabs.put(AppMenuItem.MenuItem.MORE, SlideMenuHostFragment::new);
     }
 
@@ -109,6 +110,8 @@ public class HomeInteractor {
                 return R.string.services__title;
             case MORE:
                 return R.string.home_tab_more;
+            case SETTINGS:
+                return R.string.home_tab_settings;
             default:
                 return R.string.home_tab_overview;
         }

@@ -5,7 +5,7 @@ import com.evdedex.infra.ConversationViewParams
 import com.evdedex.infra.auth.LPAuthenticationParams
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
-import app.core.flc
+
 
 /**
  * Groups the chat screen interfaces; the companion object is empty, so this class only serves as a
@@ -21,7 +21,7 @@ class LiveChatContract {
 
         fun setProfile(profile: IProfile)
 
-        fun getProfileStream() : flc<StreamData<IProfile>>
+        fun getProfileStream() : StreamComposer<StreamData<IProfile>>
 
         fun showLoading()
 
@@ -36,13 +36,15 @@ class LiveChatContract {
 
         fun openWebPage(url: String, title: String)
 
-        fun openImage(imageUrl: String)
+        fun openImage(imageUrl: String?)
 
         fun closeChat()
 
         fun setInputEnabled(should : Boolean)
 
         fun showHelp()
+
+        fun setNavigationClickListener(listener: android.view.View.OnClickListener)
 
     }
 

@@ -23,9 +23,9 @@ class LiveChatPushHandler(context: Context,
 	 * Avaya details are used only when the session id equals the Avaya type string, otherwise
 	 * Genesys; missing details count as unavailable.
 	 */
-	override fun isLiveChatAvailable(chat: ILiveChat) = if (chatService.get().sessionId == ChatLauncher.ChatType.AVAYA.type)
-			chat.avayaChatDetails()?.isEnabled ?: false
-		else chat.genesysChatDetails()?.isEnabled ?: false
+	override fun isLiveChatAvailable(chat: ILiveChat) = if (chatService.get().sessionId == ChatLauncher.ChatType.AVAYA.chatType)
+			chat.avayaChatDetails()?.isEnabled() ?: false
+		else chat.genesysChatDetails()?.isEnabled() ?: false
 
 	@SuppressLint("CheckResult")
 	override fun sendAnalytics(context: Context, data: Map<String, String>?, mobileId: String?) {
@@ -33,7 +33,7 @@ class LiveChatPushHandler(context: Context,
 		// Avaya posts mobileId only if both the persistent connection and local notifications are
 		// enabled. Genesys falls back to parsing the payload, and only when pushSettings.count >
 		// 0. Other chat types post nothing.
-		val messageString = when (chatType) {
+		val messageString = when (chatType2) {
 			ChatLauncher.ChatType.AVAYA -> {
 				val isPersistentFCMConnectionEnabled = settingsProvider.get()?.helpAndSupportSettings?.liveChat?.avayaChatDetails()?.keepCometDConnectionPersistent() ?: false
 				if(isPersistentFCMConnectionEnabled && settingsProvider.get()?.helpAndSupportSettings?.liveChat?.avayaChatDetails()?.enableLocalNotifications() == true) {
@@ -62,7 +62,7 @@ class LiveChatPushHandler(context: Context,
 			// An empty history stack counts as no top activity, so the intent from intentProvider
 			// is used instead.
 			val topActivity = try {
-				history.peek()
+				(chatService.get() as? OAChatSession)?.lastTaskStack ?: throw EmptyStackException()
 			} catch (@Suppress("unused") e: EmptyStackException) {
 				null
 			}
@@ -73,11 +73,11 @@ class LiveChatPushHandler(context: Context,
 
 			val builder = notificationHelper.createNotificationBuilder(context, NotificationHelper.CHANNEL_ID_KEY, NotificationHelper.CHANNEL_NAME_KEY, true)
 
-			val contentTitle = notificationHelper.languageService.getString(StyleIds.NOTIFICATION_TITLE_WITH_COUNT, mapOf("count" to notificationHelper.pendingMessages.size))
+			val contentTitle = notificationHelper.repository.getString(AppResourceIds.ChatStringKeys.NOTIFICATION_TITLE_WITH_COUNT, mapOf("count" to notificationHelper.pendingMessages.size))
 
 			val pendingIntent = topActivity?.let { pushNotifcation ->
 				if (pushNotifcation.intents.isEmpty()) throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-				val intentArray = pushNotifcation.intents.toTypedArray()
+				val intentArray = pushNotifcation.intents
 				// Add flags to the first intent.
 				intentArray[0] = Intent(intentArray[0]).addFlags(
 					Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
@@ -85,20 +85,20 @@ class LiveChatPushHandler(context: Context,
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					// The request code is fixed and FLAG_UPDATE_CURRENT is set, so each push
 					// updates the same PendingIntent.
-					PendingIntent.getActivities(pushNotifcation.context, 15672, intentArray,
+					PendingIntent.getActivities(context, 15672, intentArray,
 						PendingIntent.FLAG_UPDATE_CURRENT, null)
 				} else {
-					PendingIntent.getActivities(pushNotifcation.context, 15672, intentArray,
+					PendingIntent.getActivities(context, 15672, intentArray,
 						PendingIntent.FLAG_UPDATE_CURRENT)
 				}
-			} ?: notificationHelper.intentProvider.createPendingIntent(notificationHelper.context, chatType)
+			} ?: notificationHelper.intentProvider.createPendingIntent(notificationHelper.context, chatType2!!)
 
 			builder.setContentIntent(pendingIntent)
 				.setGroupSummary(true)
 				.setCategory(Notification.CATEGORY_MESSAGE)
 				.setAutoCancel(true)
 				.setContentTitle(contentTitle)
-				.setSmallIcon(DrawableIds.ICON_TELEKOM_LOGO)
+				.setSmallIcon(context.applicationInfo.icon)
 
 
 			// Style for notifications, shows multiple messages in a list.
@@ -109,7 +109,7 @@ class LiveChatPushHandler(context: Context,
 				val line = notificationHelper.pendingMessages[i]
 				inboxStyle.addLine(line)
 			}
-			inboxStyle.setSummaryText(notificationHelper.languageService.getString(AppResourceIds.ChatStringKeys.SUMMARY_TEXT))
+			inboxStyle.setSummaryText(notificationHelper.repository.getString(AppResourceIds.ChatStringKeys.SUMMARY_TEXT))
 			builder.setStyle(inboxStyle)
 			// The notification id never changes, so each push replaces the earlier notification.
 			NotificationHelper.getNotificationManager(context).notify(notificationHelper.notificationId, builder.build())

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.topup.data.entity.recurring.RecurringTopUp;
 import io.reactivex.ObservableEmitter;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;

@@ -803,6 +803,11 @@ public interface ManageServicesApi {
     @PUT("profiles/{id}/email")
     Single<ValidateProfileResponse> validateProfileEmail(@Body ValidateProfileRequest validateProfileRequest, @Path("id") String id);
 
+    /** Sets up the profile's login (an e-mail or a user name, if any) and password (smaller: SetUpProfileActivity). */
+    @CacheEvict("profile")
+    @PUT("profiles/{id}/setup")
+    Completable setUpProfile(@Path("id") String id, @Body java.util.Map<String, String> login);
+
     @POST("manageServices/simInformation")
     Single<SimInfo> getSimInformation(@Body SimInfoRequest simInfoRequest);
 

@@ -18,4 +18,7 @@ public class Navigator {
      * Added to the elapsed real time where a lockout's time is reckoned.
      */
     public long timeOffset;
+
+    /** Whether the web chat has set the app's language on its first show in this session. */
+    public boolean headerInterceptorEnabled;
 }

@@ -15,7 +15,7 @@ import io.reactivex.SingleTransformer;
  * the error handling of the screen, its context, the retry to run and the action of the error
  * screen's button. An error is recorded in the factory (lastError) and passed on downstream.
  */
-public class NetworkErrorComposer<T> implements ObservableTransformer<T, T>, SingleTransformer<T, T> {
+public class NetworkErrorComposer<T> implements ObservableTransformer<T, T>, SingleTransformer<T, T>, StreamComposer<T>, DataStream<T> {
 
     private final Context context;
     private final Runnable retry;

@@ -27,6 +27,11 @@ public final class NetworkErrorComposerFactory {
         lastError = null;
     }
 
+    /** The same as init(). */
+    public static void initialize() {
+        init();
+    }
+
     public static <T> NetworkErrorComposer<T> create(android.content.Context context, Runnable retry,
             io.reactivex.Scheduler scheduler, ErrorAction action) {
         return new NetworkErrorComposer<>(context, retry, scheduler, action, false);

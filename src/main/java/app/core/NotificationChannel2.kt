@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * str matches each serialized name, so code and JSON use the same text.
  */

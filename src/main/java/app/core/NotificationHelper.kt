@@ -99,9 +99,39 @@ class NotificationHelper(
             .setProgress(0, 0, true)
     }
 
+    fun clearInboxStyle() {
+        inboxStyle = Notification.InboxStyle()
+    }
+
+    fun clearNotificationMessages() {
+        pendingMessages.clear()
+    }
+
+    /** Forgets the chat messages waiting in the notification and takes the notification down. */
+    fun clearMessages(context: Context) {
+        pendingMessages.clear()
+        inboxStyle = Notification.InboxStyle()
+        getNotificationManager(context).cancel(notificationId)
+    }
+
+    /** Registers this device's push token with the chat SDK for the stored brand. */
+    fun registerDeviceId(context: Context) {
+        com.evdedex.messaging.sdk.api.EvdeDex.registerLPPusher(
+            settings.prefs.getString(settings.brandIdKey, ""), settings.environment.appId, settings.getPushToken(),
+            tokenProvider.buildAuthParams(false), object : com.evdedex.infra.ICallback<Unit, Exception> {
+                override fun onSuccess(value: Unit?) {
+                    Logger.d("NotificationUtil registerDeviceId done")
+                }
+
+                override fun onError(error: Exception?) {
+                    Logger.error("NotificationUtil registerDeviceId failed $error")
+                }
+            })
+    }
+
     companion object {
-        private var CHANNEL_ID_KEY = "genesys_push_notification_channel_id"
-        private var CHANNEL_NAME_KEY = "genesys_push_notification_channel_name"
+        var CHANNEL_ID_KEY = "genesys_push_notification_channel_id"
+        var CHANNEL_NAME_KEY = "genesys_push_notification_channel_name"
 
         fun getNotificationManager(context: Context) =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

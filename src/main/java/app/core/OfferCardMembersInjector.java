@@ -16,7 +16,7 @@ public final class OfferCardMembersInjector implements MembersInjector<OfferCard
     /**
      * The analytics helper goes into the field named mBannerAnalTool.
      */
-    public static void injectBannerAnalTool(OfferCardView instance, BannerAnalyticsUtil bannerAnalyticsUtil) {
+    public static void injectBannerAnalTool(OfferCardView instance, BannerAnalyticsTool bannerAnalyticsUtil) {
         instance.mBannerAnalTool = bannerAnalyticsUtil;
     }
 

@@ -12,7 +12,7 @@ public final class OfferCarouselCardMembersInjector implements MembersInjector<O
         instance.mBannerBuilder = iBannerBuilder;
     }
 
-    public static void injectBannerAnalTool(OfferCarouselCardView instance, BannerAnalyticsUtil bannerAnalyticsUtil) {
+    public static void injectBannerAnalTool(OfferCarouselCardView instance, BannerAnalyticsTool bannerAnalyticsUtil) {
         instance.mBannerAnalTool = bannerAnalyticsUtil;
     }
 }

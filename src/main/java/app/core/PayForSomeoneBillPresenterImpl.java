@@ -2,22 +2,15 @@ package app.core;
 
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
-import app.core.mul;
-import app.core.mum;
-import app.core.muw;
-import app.core.muy;
-import app.core.mvf;
-import app.core.mvx;
-import app.core.mvy;
-import app.core.nao;
-import app.core.nbi;
-import app.core.nef;
-import app.core.neh;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class PayForSomeoneBillPresenterImpl extends BaseInteractor<PayForSomeoneContract.PayForSomeoneBillView> implements PayForSomeoneContract.PayForSomeonePresenter {
+public final class PayForSomeoneBillPresenterImpl extends AbstractInteractor<PayForSomeoneContract.PayForSomeoneBillView> implements PayForSomeoneContract.PayForSomeonePresenter {
     protected AccountRepository billingHelper;
     protected BillingAccountSource billRepository;
+    /** The identifier last looked up, looked up again by refresh (the error handling's retry). */
+    private String billId;
 
     public PayForSomeoneBillPresenterImpl(AccountRepository listener, BillingAccountSource billRepository) {
         this.billingHelper = listener;
@@ -26,33 +19,24 @@ public final class PayForSomeoneBillPresenterImpl extends BaseInteractor<PayForS
 
     @Override
     public final void loadDetailedBill(final String billId) {
+        this.billId = billId;
         // Runs before the new subscription is added to mCompositeDisposable.
         destroy();
-        muw compositeDisposable = mCompositeDisposable;
-        Observable streamObservable = billRepository.getDetailedBill(billId, true);
-
-        // subscribe on the background scheduler
-        mul backgroundScheduler = neh.ˊ();
-        mvy.ˏ(backgroundScheduler, "scheduler is null");
-        Observable subscribeOnObservable = new nbi<>(streamObservable, backgroundScheduler);
-        mvf onObservableAssembly = nef.ॱˊ;
-        Observable subscribedObservable = onObservableAssembly != null ? (Observable) nef.ॱ(onObservableAssembly, subscribeOnObservable) : subscribeOnObservable;
-
-        // deliver the results on the main thread
-        mul mainScheduler = muy.ˏ();
-        // The default buffer size is validated before the observe-on operator is built.
-        int bufferSize = Observable.ˏ();
-        mvy.ˏ(mainScheduler, "scheduler is null");
-        mvy.ˊ(bufferSize, "bufferSize");
-        Observable observeOnObservable = new nao<>(subscribedObservable, mainScheduler, bufferSize);
-        mvf onObserveOnAssembly = nef.ॱˊ;
-        Observable observedObservable = onObserveOnAssembly != null ? (Observable) nef.ॱ(onObserveOnAssembly, observeOnObservable) : observeOnObservable;
+        Observable<StreamData<DetailedBill>> stream = billRepository.getDetailedBill(billId, true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The composer is applied after the switch to the main thread, so its operators run there
         // unless they switch threads themselves. The subscription is kept in the composite so it
         // is released with it.
-        compositeDisposable.ˊ(Observable.ॱ(((mum<StreamData<DetailedBill>, StreamData<DetailedBill>>) mvy.ˏ(mPresenter.getBillStream(), "composer is null")).apply(observedObservable)).ˊ(new BillStreamConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
+        mCompositeDisposable.add(stream.compose(java.util.Objects.requireNonNull(mPresenter.getBillStream(), "composer is null"))
+                .subscribe(new BillStreamConsumer(this), error -> Logger.error(error)));
+    }
 
-
+    @Override
+    public final void refresh() {
+        if (billId != null) {
+            loadDetailedBill(billId);
+        }
     }
 }

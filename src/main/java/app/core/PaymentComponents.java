@@ -28,6 +28,9 @@ final class PaymentComponents {
         paymentData = new PaymentDataComponent(apiClientFactory, responseHandler);
         paymentBuilder = new PaymentBuilder(paymentData, () -> paymentSettings, languageService);
         topUpModule = new com.meldalio.oneapp.topup.TopUpModuleImpl(apiClientFactory, responseHandler, languageService);
+        topUpModule.paymentSettings = paymentSettings;
+        topUpModule.analyticsTracker = analyticsTracker;
+        topUpModule.featureManager = new FeatureManager(application);
     }
 
     /**

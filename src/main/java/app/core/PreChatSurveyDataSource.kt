@@ -7,9 +7,9 @@ import com.google.gson.Gson
  */
 class PreChatSurveyDataSource(
         apiClientFactory: ApiClientFactory,
-        responseHandler: ApiResponseHandler,
+        responseHandler: RemoteApi.ApiResponseHandler,
         private val gson: Gson) : ApiClient<AvayaChatService>(
-        apiClientFactory, responseHandler, apiClientFactory.getClient(),
+        apiClientFactory, responseHandler, apiClientFactory.getBaseUrl(),
         AvayaChatService::class.java) {
 
 

@@ -15,6 +15,11 @@ open class Prefs(private val shared: SharedPreferences) {
 
     fun getString(key: String, defaultValue: String): String = shared.getString(key, defaultValue) ?: defaultValue
 
+    /** The stored text, or null when none is stored. */
+    fun getString(key: String): String? = shared.getString(key, null)
+
+    fun setString(key: String, value: String?) = putString(key, value)
+
     fun putString(key: String, value: String?) {
         shared.edit().putString(key, value).apply()
     }

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConse
 /**
  * Assigns fields directly. It must run before the fragment uses analytics or settings.
  */
-public final class PrivacyConsentFragmentInjector implements Injector<PrivacyConsentFragment> {
+public final class PrivacyConsentFragmentInjector implements MembersInjector<PrivacyConsentFragment> {
     public static void injectAnalyticsUtil(PrivacyConsentFragment fragment, AnalyticsTracker analyticsUtil) {
         fragment.mAnalyticsUtil = analyticsUtil;
     }

@@ -2,9 +2,9 @@ package app.core;
 
 import android.os.Build;
 
-import app.core.muy;
-import app.core.mvx;
-import app.core.neh;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Interactor class for {@link ScreenLockContract}.
@@ -44,11 +44,11 @@ public final class ProfilePinInteractor extends AbstractInteractor<ScreenLockCon
         // is applied via compose, and the disposable is added to the composite so it is cleared
         // with the interactor.
         mCompositeDisposable.add(pinStatusStore.api.getProfilePinStatus(deviceID)
-                .subscribeOn(neh.ˊ())
-                .observeOn(muy.ˏ())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new PinStatusErrorHandler(mPresenter))
                 .compose(mPresenter.loadPinStatus())
-                .subscribe(response -> mPresenter.onPinStatusLoaded(response), mvx.ʼ));
+                .subscribe(response -> mPresenter.onPinStatusLoaded(response), Functions.ERROR_CONSUMER));
     }
 
 }

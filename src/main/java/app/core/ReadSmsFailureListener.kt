@@ -7,6 +7,6 @@ import com.huawei.hmf.tasks.OnFailureListener
  */
 internal object ReadSmsFailureListener : OnFailureListener {
     override fun onFailure(e: Exception) {
-        logger("DTSMS- Failed listening for SMS OTP")
+        Logger.debug("DTSMS- Failed listening for SMS OTP")
     }
 }

@@ -7,6 +7,6 @@ import com.huawei.hmf.tasks.OnSuccessListener
  */
 internal object ReadSmsSuccessListener : OnSuccessListener<Void> {
     override fun onSuccess(voidObject: Void?) {
-        logger("DTSMS- Started listening for SMS OTP")
+        Logger.debug("DTSMS- Started listening for SMS OTP")
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.topup.data.entity.recurring.RecurringTopUp;
 import com.meldalio.oneapp.core.data.entity.ContextualHelpItem;
 import com.meldalio.oneapp.core.data.entity.ContextualHelpItemType;
 
@@ -30,6 +31,10 @@ public final class RecurringContract {
         void onRecurringClicked(String id, int position);
 
         void onRetry();
+
+        void onFragmentHidden();
+
+        void onFragmentShown();
     }
 
     public interface RecurringPresenterHost extends BaseInteractor<RecurringPresenter> {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.meldalio.oneapp.coreinterface.data.enums.RecurringPeriod;
+import com.meldalio.oneapp.topupinterface.data.entity.recurring.RecurringPeriod;
 
 /**
  * Maps a recurring period to its display string resource.

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.topup.data.entity.recurring.RecurringTopUp;
 import com.meldalio.oneapp.core.data.entity.ContextualHelpItemType;
 import com.meldalio.oneapp.core.data.entity.ContextualHelpResponse;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Presenter for the recurring top-ups list. It builds the row models, tracks load state for
  * observers and routes to details or help.
  */
-public final class RecurringPresenterImpl extends BasePresenter<RecurringContract.RecurringView, RecurringContract.RecurringRouter, RecurringContract.RecurringPresenterHost> implements RecurringContract.RecurringPresenter, LoadStateProvider {
+public final class RecurringPresenterImpl extends BasePresenter<RecurringContract.RecurringView, RecurringContract.RecurringRouter, RecurringContract.RecurringPresenterHost> implements RecurringContract.RecurringPresenter, LoadableState {
     protected AnalyticsTracker analytics;
     protected DateFormatUtil formatter;
     protected PaymentSettings eventBus;
@@ -19,7 +20,7 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
     /**
      * Starts as LOADING so observers see a pending state before the first stream event.
      */
-    protected LoadStateProvider.LoadState loadState = LoadStateProvider.LoadState.LOADING;
+    protected LoadableState.State loadState = LoadableState.State.LOADING;
     protected LanguageService resourceManager;
     protected FeatureManager contextualHelpRepository;
 
@@ -63,7 +64,7 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
     }
 
     @Override
-    public final LoadStateProvider.LoadState getLoadState() {
+    public final LoadableState.State getState() {
         return this.loadState;
     }
 
@@ -133,8 +134,8 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
         }
         // Set on both branches, so showing the list and showing the empty state both end loading
         // for observers.
-        this.loadState = LoadStateProvider.LoadState.DONE;
-        this.eventBus.notifyChanged();
+        this.loadState = LoadableState.State.DONE;
+        this.eventBus.notifyStateChanged();
     }
 
     @Override
@@ -158,15 +159,15 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
         ((RecurringContract.RecurringView) this.mView).hideLoading();
         // This is also the ERROR path from the stream consumer. An error ends loading without
         // showing data or the empty state.
-        this.loadState = LoadStateProvider.LoadState.DONE;
-        this.eventBus.notifyChanged();
+        this.loadState = LoadableState.State.DONE;
+        this.eventBus.notifyStateChanged();
     }
 
     @Override
     public final void onLoadStarted() {
         ((RecurringContract.RecurringView) this.mView).showLoading();
-        this.loadState = LoadStateProvider.LoadState.LOADING;
-        this.eventBus.notifyChanged();
+        this.loadState = LoadableState.State.LOADING;
+        this.eventBus.notifyStateChanged();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.topup.data.entity.recurring.RecurringTopUp;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -34,7 +35,7 @@ public final class RecurringStore implements OfferStreamService {
     }
 
     @Override
-    public final Observable<StreamData<List<TopUpOffer>>> stream(String key, boolean forceRefresh) {
+    public final Observable<StreamData<List<TopUpOffer>>> streamOffers(String key, boolean forceRefresh) {
         // The created observable triggers the fetch and completes at once. Values arrive only
         // through recurringsSubject.
         Observable merged = Observable.merge(this.recurringsSubject, Observable.create(new RecurringFetchOnSubscribe(this, key, forceRefresh)));

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 internal object ReferrerParamsMapper : Function<String, Map<String, String>> {
 
     override fun apply(referrerString: String): Map<String, String> {
-        logger("connection successful")
+        Logger.debug("connection successful")
         val map = mutableMapOf<String, String>()
         // Pairs without '=' are dropped, and "a=b=c" keeps only a to b. A repeated key overwrites
         // the earlier value.

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 /**
  * The residential billing page: puts its cards on the page once it is bound to a lifecycle (the
- * unpaid bills of the customer the page was opened for, the devices, the statistics card), and opens the
+ * unpaid bills of the customer the page was opened for, the devices, the statistics card, the pay-for-other-bills card), and opens the
  * statistics screen from the statistics card.
  */
 public class ResidentialBillingPresenter extends BasePresenter<ResidentialBillingContract.View, BillingBuilder, Object>
@@ -27,6 +27,7 @@ public class ResidentialBillingPresenter extends BasePresenter<ResidentialBillin
             mView.setSubscriptions(mRouter.createSubscriptionsWidget(mView.getViewContext()));
             mView.setDevicesCard(mRouter.createDevicesWidget(mView.getViewContext(), mView.getCardContainer()));
             mView.setStatisticsBillCard();
+            mView.setPayForOtherBills(mRouter.createPayForOtherBillsCard(mView.getViewContext()));
         }
     }
 

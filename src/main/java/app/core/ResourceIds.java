@@ -1095,7 +1095,7 @@ public final class ResourceIds {
         public static final int billPayButton = R.id.bill_pay_button;
         public static final int billType = R.id.bill_type;
         public static final int container = R.id.container;
-        public static final int contentContainer = R.id.content_container;
+        public static final int contentContainer = R.id.amount_content_container;
         public static final int description = R.id.description;
         public static final int detailsCard = R.id.details_card;
         public static final int detailsContainer = R.id.details_container;

@@ -125,7 +125,7 @@ public final class ResourceIds3
         public static final int CARD_CONTAINER = R.id.card_container;
         public static final int CNT_INNER_STATISTICS = R.id.cnt_inner_statistics;
         public static final int CONTAINER = R.id.container;
-        public static final int CONTENT_CONTAINER = R.id.content_container;
+        public static final int CONTENT_CONTAINER = R.id.scanner_content_container;
         public static final int CONTINUE_BUTTON = R.id.continue_button;
         public static final int DEVICES_CONTAINER = R.id.devices_container;
         public static final int DIVIDER = R.id.divider;

@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldalio.oneapp.core.CoreApplication;
+import com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget;
+import com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget;
+import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
+import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockFragment;
 
 import app.core.ScreenLockState2.ScreenLockMode;
 
@@ -48,6 +52,20 @@ public class ScreenLockBuilder implements ScreenLockFactory {
         return createScreenLockIntent(context, fingerprint ? ScreenLockMode.AUTHENTICATE_FINGERPRINT : ScreenLockMode.AUTHENTICATE_PIN);
     }
 
+    @Override
+    public androidx.fragment.app.Fragment createFragment(ScreenLockMode mode) {
+        final ScreenLockFragment fragment = new ScreenLockFragment();
+        final android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("actionType", mode);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The screen lock's settings: the PIN switch, the PIN change and the fingerprint switch. */
+    public Intent createManageScreenLockIntent(Context context) {
+        return new Intent(context, ManageScreenLockActivity.class);
+    }
+
     /**
      * The passcode check of a screen that resumes. Must run before the screen restarts the
      * user inactivity timer.
@@ -65,6 +83,41 @@ public class ScreenLockBuilder implements ScreenLockFactory {
         if (shouldLock) {
             context.startActivity(createIntent(context).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         }
+    }
+
+    /** The screen lock's settings read the CMS's global settings, the stored profile id and the profile PIN's status. */
+    public com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider globalSettingsProvider;
+    public AppSettings profileStore;
+    public ProfilePinRepository profilePinRepository;
+
+    public static ScreenLockCardWidget createManagePinWidget(Context context) {
+        return new ManagePinWidget(context);
+    }
+
+    /** The PIN card of the profile's PIN (isProfilePin), which knows whether that PIN is set. */
+    public static ScreenLockCardWidget createManagePinWidgetWithOptions(Context context, boolean isProfilePin, boolean isProfileSet) {
+        return new ManagePinWidget(context, isProfilePin, isProfileSet);
+    }
+
+    public static ScreenLockCardWidget createManageFingerprintWidget(Context context) {
+        return new ManageFingerprintWidget(context);
+    }
+
+    /** The screen lock's settings: the PIN card, and the fingerprint card where the device reads one. */
+    public void attachProfilePinPresenter(ScreenLockContract.ScreenLockView view) {
+        view.setPresenter(new ScreenLockPresenterImpl(view,
+                new ProfilePinInteractor(screenLockDependency, profilePinRepository), new ScreenLockRouterImpl(view.getViewContext()),
+                profileStore, globalSettingsProvider.getGlobalSettings()));
+    }
+
+    public void attachManagePinPresenter(ManagePinContract.View2 view) {
+        view.setPresenter(new ManagePinPresenter(view, new ManagePinInteractor(screenLockDependency),
+                new ManagePinRouter(view.getViewContext()), globalSettingsProvider.getGlobalSettings()));
+    }
+
+    public void attachFingerprintPresenter(FingerprintContract.View2 view) {
+        view.setPresenter(new FingerprintPresenter(view, new FingerprintInteractor(screenLockDependency),
+                new FingerprintRouter(view.getViewContext())));
     }
 
     public void attachPinSetupPresenter(PinContract.View view) {

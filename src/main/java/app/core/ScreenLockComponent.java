@@ -18,6 +18,14 @@ public interface ScreenLockComponent {
 
     void injectFingerprintWidget(FingerprintWidget widget);
 
+    void inject(com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity activity);
+
+    void inject(com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockFragment fragment);
+
+    void injectManagePinWidget(com.meldalio.oneapp.screenlock.components.managepinwidget.ManagePinWidget widget);
+
+    void injectManageFingerprintWidget(com.meldalio.oneapp.screenlock.components.managefingerprintwidget.ManageFingerprintWidget widget);
+
     /** The one builder of the screen lock, which also keeps whether the app is locked. */
     ScreenLockBuilder screenLockBuilder();
 }

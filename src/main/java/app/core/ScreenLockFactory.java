@@ -13,4 +13,7 @@ public interface ScreenLockFactory {
      * goes on; its result is RESULT_OK once unlocked.
      */
     Intent createIntent(Context context);
+
+    /** The step of the lock's settings that the mode names (set, change or remove the PIN). */
+    androidx.fragment.app.Fragment createFragment(ScreenLockState2.ScreenLockMode mode);
 }

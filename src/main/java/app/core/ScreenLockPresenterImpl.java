@@ -63,7 +63,7 @@ public final class ScreenLockPresenterImpl extends BasePresenter<ScreenLockView,
 
                 // No card is added on this path. onPinStatusLoaded adds it after the fetch
                 // returns.
-                mInteractor.fetchPinStatus(preferences.store.getString("ProfileId"));
+                mInteractor.fetchPinStatus(preferences.preferences.getString("ProfileId"));
             } else {
 
                 primaryCard = mRouter.createScreenLock();
@@ -134,9 +134,8 @@ public final class ScreenLockPresenterImpl extends BasePresenter<ScreenLockView,
     @Override
     public final DataStream<ProfilePinStatusResponse> loadPinStatus() {
 
-        return NetworkErrorComposerFactory.initialize()
-                .composeAction(mView.getViewContext(), null,
-                        Schedulers.io(), new Action2("Action.CloseHost"));
+        return NetworkErrorComposerFactory.create(mView.getViewContext(), null,
+                        Schedulers.io(), new ErrorAction("Action.CloseHost"));
     }
 
     @Override

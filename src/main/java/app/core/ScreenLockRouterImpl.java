@@ -20,7 +20,7 @@ public final class ScreenLockRouterImpl extends BaseRouter implements ScreenLock
         getScreenLockBuilder();
 
         // Manage-pin widget with no flags, used when no profile pin is required.
-        return ScreenLockBuilderImpl.createManagePinWidget(mContext);
+        return ScreenLockBuilder.createManagePinWidget(mContext);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ScreenLockRouterImpl extends BaseRouter implements ScreenLock
         getScreenLockBuilder();
 
         // Flags are passed to the factory unchanged.
-        return ScreenLockBuilderImpl.createManagePinWidgetWithOptions(mContext, isPinSet, isFingerPrintEnabled);
+        return ScreenLockBuilder.createManagePinWidgetWithOptions(mContext, isPinSet, isFingerPrintEnabled);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ScreenLockRouterImpl extends BaseRouter implements ScreenLock
         getScreenLockBuilder();
 
         // Fingerprint management widget, used as the secondary card.
-        return ScreenLockBuilderImpl.createManageFingerprintWidget(mContext);
+        return ScreenLockBuilder.createManageFingerprintWidget(mContext);
     }
 }

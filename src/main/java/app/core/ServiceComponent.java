@@ -18,6 +18,18 @@ public interface ServiceComponent {
 
     void inject(com.meldalio.oneapp.service.components.disconnectservicescard.DisconnectServicesWidget widget);
 
+    /** The profile set-up (smaller): the smaller screens' requests and the service settings. */
+    default void inject(com.meldalio.oneapp.service.components.setupprofile.SetUpProfileActivity activity) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        component.injectServiceScreen(activity);
+        ActivityComponent screens = component.callListComponent();
+        screens.serviceSettingsProvider = screens.config;
+        screens.threadScheduler = io.reactivex.schedulers.Schedulers.io();
+        activity.mBuilder = screens;
+        activity.mAlertManager = component.getNotifier();
+        activity.mLang = component.languageService();
+    }
+
     /** The add-on deactivation screen (its cipher tool stays null: the Application's native keys are not read). */
     default void inject(com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonActivity activity) {
         AppComponentImpl component = (AppComponentImpl) this;

@@ -31,4 +31,12 @@ public class ServiceModelStream implements IServiceModelStream {
             return assets;
         }).toObservable();
     }
+
+    @Override
+    public Observable<com.meldalio.oneapp.coreinterface.data.StreamData<com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile>> getIProfileStream() {
+        return repository.getProfiles().toObservable()
+                .map(profiles -> com.meldalio.oneapp.coreinterface.data.StreamData.<com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile>just(profiles.get(0)))
+                .onErrorReturn(com.meldalio.oneapp.coreinterface.data.StreamData::error)
+                .startWith(com.meldalio.oneapp.coreinterface.data.StreamData.loading());
+    }
 }

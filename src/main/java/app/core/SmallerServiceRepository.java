@@ -27,6 +27,25 @@ public class SmallerServiceRepository extends ApiClient<ManageServicesApi> {
         return apiInterface.updatePinOtp(pin);
     }
 
+    /** The id of the user's first profile (GET profiles/). */
+    public Single<String> getFirstProfileId() {
+        return apiInterface.getProfilesNoCache(false, null, false, false, false, false, null, false)
+                .map(profiles -> profiles.get(0).getId());
+    }
+
+    /** Sets up the profile's login (the e-mail or user name given, if any) and its password. */
+    public Completable setUpProfile(String profileId, String email, String username, String password) {
+        java.util.Map<String, String> login = new java.util.LinkedHashMap<>();
+        if (email != null) {
+            login.put("email", email);
+        }
+        if (username != null) {
+            login.put("userName", username);
+        }
+        login.put("password", password);
+        return apiInterface.setUpProfile(profileId, login);
+    }
+
     /** Checks the PIN's one-time password with its nonce (POST otp/). */
     public Single<Pin> verifyOtp(Pin pin) {
         return apiInterface.submitPinOtp(pin);

@@ -7,6 +7,6 @@ import com.google.android.gms.tasks.OnFailureListener
  */
 internal object SmsFailureListener : OnFailureListener {
     override fun onFailure(e: Exception) {
-        logger("DTSMS- Failed listening for SMS OTP")
+        Logger.debug("DTSMS- Failed listening for SMS OTP")
     }
 }

@@ -7,6 +7,6 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 internal object SmsStartListener : OnSuccessListener<Void> {
     override fun onSuccess(voidObject: Void?) {
-        logger("DTSMS- Started listening for SMS OTP")
+        Logger.debug("DTSMS- Started listening for SMS OTP")
     }
 }

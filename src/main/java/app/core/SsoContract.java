@@ -23,6 +23,8 @@ public final class SsoContract {
         void showLoading();
 
         void showMessage(String message);
+
+        void setNavigationClickListener(android.view.View.OnClickListener listener);
     }
 
     /**

@@ -64,4 +64,9 @@ public final class TextViewUtils {
             view.setVisibility(View.VISIBLE);
         }
     }
+
+    /** Whether the text is a web address (http, https or a bare host with a path). */
+    public static boolean isWebUrl(String text) {
+        return text != null && android.util.Patterns.WEB_URL.matcher(text).matches();
+    }
 }

@@ -12,7 +12,7 @@ public final class TileCardMembersInjector implements MembersInjector<TileCardVi
         instance.mBannerBuilder = iBannerBuilder;
     }
 
-    public static void injectBannerAnalTool(TileCardView instance, BannerAnalyticsUtil bannerAnalyticsUtil) {
+    public static void injectBannerAnalTool(TileCardView instance, BannerAnalyticsTool bannerAnalyticsUtil) {
         instance.mBannerAnalTool = bannerAnalyticsUtil;
     }
 }

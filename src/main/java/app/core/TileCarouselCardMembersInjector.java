@@ -12,7 +12,7 @@ public final class TileCarouselCardMembersInjector implements MembersInjector<Ti
         instance.mBannerBuilder = iBannerBuilder;
     }
 
-    public static void injectBannerAnalTool(TileCarouselCardView instance, BannerAnalyticsUtil bannerAnalyticsUtil) {
+    public static void injectBannerAnalTool(TileCarouselCardView instance, BannerAnalyticsTool bannerAnalyticsUtil) {
         instance.mBannerAnalTool = bannerAnalyticsUtil;
     }
 }

@@ -44,7 +44,7 @@ public final class TopUpRepository implements TopUpManager {
     }
 
     public final void loadRecurringTopUps(boolean refresh) {
-        this.streams.recurringTopUpsStream.publish(StreamDataWithMeta.loading());
+        this.streams.recurringTopUpsStream.publish(StreamData.loading());
         this.request.getRecurringTopUps(refresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,4 +5,6 @@ import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.Histo
 /** Gives the top-up cards their presenters. */
 public interface TopUpViewBuilder {
     void attachView(HistoryCardAdapter historyCardAdapter);
+
+    void attachView(com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.RecurringCardAdapter recurringCardAdapter);
 }

@@ -1,8 +1,17 @@
 package com.meldalio.oneapp.homegatewayinterface;
 
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse;
+import com.meldalio.oneapp.homegatewayinterface.data.response.UpdateType;
+
 /**
  * The home gateway's data manager: the backend's calls for the customer's home router (time
  * rules, consents).
  */
 public interface IHgwDataManager {
+
+    /** Creates the timed rule in the home (a cloud job; its states go to the home's create-rule stream). */
+    void createTimeRule(TimeRuleDetailResponse timeRule, String homeId);
+
+    /** Changes the home's timed rule of the same id (a cloud job; its states go to the home's update-rule stream). */
+    void updateTimeRule(TimeRuleDetailResponse timeRule, String homeId, UpdateType updateType);
 }

@@ -14,6 +14,16 @@ interface IHomeGatewayV2Stream {
 
     fun deleteTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>>
 
+    /** A timed rule's creation, keyed by the rule's id (or its name before it has one). */
+    fun emitCreateTimeRuleChange(homeId: String, data: StreamData<CreateTimeRuleResponse>)
+
+    fun createTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>>
+
+    /** A timed rule's change, keyed by the rule's id. */
+    fun emitUpdateTimeRuleChange(homeId: String, data: StreamData<CreateTimeRuleResponse>)
+
+    fun updateTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>>
+
     fun emitDeviceWhitelistStatusChange(homeId: String, data: StreamData<AdhocRuleResponse>)
 
     fun deviceWhitelistStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>?

@@ -71,6 +71,23 @@ public class TopUpModuleImpl implements TopUpModule, TopUpScreens, TopUpViewBuil
         new HistoryCardPresenter(historyCardAdapter, repository, streams, this);
     }
 
+    /** What the recurring top-ups' presenter reads besides the repository (set by the component). */
+    public app.core.PaymentSettings paymentSettings;
+    public app.core.AnalyticsTracker analyticsTracker;
+    public app.core.FeatureManager featureManager;
+
+    /**
+     * Gives the recurring top-ups card its presenter, which loads them through the repository
+     * (GET topup/recurring). A row's details and the contextual help are not in the tree: no
+     * router and no help navigator.
+     */
+    @Override
+    public void attachView(com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.RecurringCardAdapter recurringCardAdapter) {
+        recurringCardAdapter.setPresenter(new app.core.RecurringPresenterImpl(recurringCardAdapter,
+                new app.core.BaseRecurringPresenter(repository, new app.core.RecurringStore(() -> repository)), null,
+                languageService, new app.core.DateFormatUtil(languageService), paymentSettings, analyticsTracker, featureManager, null));
+    }
+
     @Override
     public Intent createDetailIntent(Context context, String id) {
         return new Intent().setClassName(context, HISTORY_DETAILS).putExtra(EXTRA_ID, id);

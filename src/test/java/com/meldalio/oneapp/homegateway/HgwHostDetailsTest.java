@@ -71,7 +71,8 @@ public class HgwHostDetailsTest {
     /** From the router card through the device list to the tapped device's details. */
     private static HostDetailsActivity openDetails(String deviceName) throws Exception {
         new HomeGatewayCmsSettingsProvider(RuntimeEnvironment.getApplication(), new Gson()).storeHgwFeaturesConfig(new HgwCmsFeatures(Arrays.asList(
-                new GatewayFeature(AppFeature.HOST_RENAME), new GatewayFeature(AppFeature.BLOCKING_RULES))));
+                new GatewayFeature(AppFeature.HOST_RENAME), new GatewayFeature(AppFeature.BLOCKING_RULES),
+                new GatewayFeature(AppFeature.TIME_RULES))));
         HgwServiceHubTest.openRouterCard().findViewById(R.id.hgw_card_manage_devices).performClick();
         Intent devices = LauncherTestSupport.nextStartedActivity(5_000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -213,6 +214,15 @@ public class HgwHostDetailsTest {
                 backend.getState("hgwDevices").toString().contains("\"name\":\"Study tablet\"")));
         assertTrue("the screen shows the old name", waitFor(() ->
                 texts(details.findViewById(R.id.container_header)).contains("Study tablet")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDevicesTimeRulesAreListed() throws Exception {
+        backend.reset();
+        HostDetailsActivity details = openDetails("Kids tablet");
+        assertTrue("the device's rule is not listed", waitFor(() ->
+                texts(details.findViewById(R.id.container_time_rules)).contains("School nights")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -75,6 +75,11 @@ public class ConversationFragment extends Fragment {
         lines.addView(line);
     }
 
+    /** Whether the conversation used the back press itself (it never does here). */
+    public boolean onBackPressed() {
+        return false;
+    }
+
     @Override
     public void onDestroyView() {
         lines = null;

@@ -5,7 +5,6 @@ package com.evdedex.messaging.sdk.api;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 
 import com.evdedex.infra.ConversationViewParams;
@@ -33,8 +32,8 @@ public final class EvdeDex {
     private static ConsumerProfile profile;
     private static String pusherToken;
     private static PendingIntent imageServicePendingIntent;
-    private static NotificationCompat.Builder uploadNotificationBuilder;
-    private static NotificationCompat.Builder downloadNotificationBuilder;
+    private static android.app.Notification.Builder uploadNotificationBuilder;
+    private static android.app.Notification.Builder downloadNotificationBuilder;
     private static final List<String> messages = new ArrayList<>();
     private static int unreadCount;
 
@@ -89,11 +88,11 @@ public final class EvdeDex {
         imageServicePendingIntent = pendingIntent;
     }
 
-    public static void setImageServiceUploadNotificationBuilder(NotificationCompat.Builder builder) {
+    public static void setImageServiceUploadNotificationBuilder(android.app.Notification.Builder builder) {
         uploadNotificationBuilder = builder;
     }
 
-    public static void setImageServiceDownloadNotificationBuilder(NotificationCompat.Builder builder) {
+    public static void setImageServiceDownloadNotificationBuilder(android.app.Notification.Builder builder) {
         downloadNotificationBuilder = builder;
     }
 

@@ -65,6 +65,10 @@ public class StreamData<T> {
         return new StreamData<>(Status.ERROR, null, throwable, meta);
     }
 
+    public boolean hasStatus(Status status) {
+        return getStatus() == status;
+    }
+
     public Status getStatus() {
         return status;
     }

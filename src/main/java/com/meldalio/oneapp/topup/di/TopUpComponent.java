@@ -12,6 +12,10 @@ public interface TopUpComponent {
 
     void injectHistoryCardAdapter(HistoryCardAdapter historyCardAdapter);
 
+    void inject(com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.RecurringCardAdapter recurringCardAdapter);
+
+    void inject(com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.listitems.RecurringCardListItemView recurringCardListItemView);
+
     void inject(com.meldalio.oneapp.topup.components.historydetails.HistoryDetailsActivity activity);
 
     void inject(com.meldalio.oneapp.topup.components.topuplanding.cards.enterphonenumbercard.listitems.enterphonenumber.EnterPhoneNumberView view);

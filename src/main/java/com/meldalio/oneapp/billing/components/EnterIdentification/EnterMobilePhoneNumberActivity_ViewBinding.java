@@ -21,4 +21,10 @@ public class EnterMobilePhoneNumberActivity_ViewBinding implements Unbinder
         target.mContainer = Utils.findRequiredViewAsType(source, R.id.containerId, "field 'mContainer'", LinearLayout.class);
         target.mSubmitButton = Utils.findRequiredViewAsType(source, R.id.submitButtonId, "field 'mSubmitButton'", SubmitButton.class);
     }
+
+    @Override
+    public void unbind()
+    {
+        this.target = null;
+    }
 }

@@ -195,6 +195,18 @@ public class EnterMobilePhoneNumberView extends FrameLayout implements PayForSom
 
     }
 
+    @Override
+    public final int getViewType()
+    {
+        return getLayoutHeight();
+    }
+
+    @Override
+    public final void onRefresh(ListItem.ItemListener itemListener)
+    {
+        setScrollListener(itemListener);
+    }
+
     public CharSequence getBillStream()
     {
         return mLanguageService.getString(R.string.mobileNumberLabel, new Object[0]);
@@ -207,7 +219,7 @@ public class EnterMobilePhoneNumberView extends FrameLayout implements PayForSom
 
     @Override
     public void setupPhoneNumberView(){
-        mPhoneNumber.setFormatter(mPhoneNumberTool.getFormatter());
+        mPhoneNumber.addTextChangedListener(mPhoneNumberTool.createTextWatcher());
         // The action button's listener receives this view, and its actions arrive through the
         // static handlers below.
         mPhoneNumber.setActionButton(R.drawable.actionButtonIcon, new PhoneNumberActionListener(this));

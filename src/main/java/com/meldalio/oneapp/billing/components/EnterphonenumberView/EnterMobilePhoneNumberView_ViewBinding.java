@@ -23,4 +23,10 @@ public class EnterMobilePhoneNumberView_ViewBinding implements Unbinder
         target.mBillDetailLoading = Utils.findRequiredViewAsType(source, R.id.billDetailLoadingId,
                 "field 'mBillDetailLoading'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind()
+    {
+        this.target = null;
+    }
 }

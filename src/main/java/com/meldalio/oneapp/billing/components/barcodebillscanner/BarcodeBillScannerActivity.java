@@ -9,6 +9,9 @@ import android.widget.ScrollView;
 
 import butterknife.BindView;
 
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.meldalio.oneapp.core.base.BaseActivity;
@@ -16,8 +19,6 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 
 import java.util.List;
 
-import app.core.BarcodeCallback;
-import app.core.BarcodeResult;
 import app.core.BarcodeScannerContract;
 import app.core.BillingBuilder;
 import app.core.BillingNavigator;
@@ -27,7 +28,6 @@ import app.core.BillingViewInjector;
 import app.core.ResourceIds2;
 import app.core.ResourceIds3;
 import app.core.ResourceIds4;
-import app.core.ResultPoint;
 import app.core.ScreenNameLogger;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,13 +74,13 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
     @Override
     public void onPause() {
         super.onPause();
-        mBarcodeView.ˎ.ˊ();
+        mBarcodeView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mBarcodeView.ˎ.ˋ();
+        mBarcodeView.resume();
     }
 
     /**
@@ -96,7 +96,7 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
             mScanningView.setVisibility(View.GONE);
             mBottomFloatingContainer.setVisibility(View.VISIBLE);
             mContentContainer.setVisibility(View.VISIBLE);
-            ((BarcodeView) mBarcodeView.findViewById(ResourceIds2.Ids.BARCODE_SURFACE)).ॱ();
+            ((BarcodeView) mBarcodeView.findViewById(ResourceIds2.Ids.BARCODE_SURFACE)).stopDecoding();
         } else {
             mScanningView.setVisibility(View.VISIBLE);
             mBottomFloatingContainer.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
      */
     @SuppressLint("CheckResult")
     private void subscribeToCameraPermission() {
-        (new ChatNavigator(this).observePermission(Manifest.permission.CAMERA))
+        (new ChatNavigator(this).requestPermission(Manifest.permission.CAMERA))
                 .filter(granted -> granted)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -106,7 +106,7 @@ public class EnterBillingAmountActivity extends BaseActivity<BillLookupView> imp
         // getSupportActionBar is null when the theme provides no action bar; the hint is then
         // dropped.
         if (null != getSupportActionBar()) {
-            getSupportActionBar().ˊ(hint);
+            getSupportActionBar().setTitle(hint);
         }
     }
 

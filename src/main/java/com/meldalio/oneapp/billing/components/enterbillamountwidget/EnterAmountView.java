@@ -67,10 +67,10 @@ public class EnterAmountView extends FrameLayout implements EbillAmountEntryView
     private final String label;
     private final Double amount;
     private final boolean editable;
-    private final ConsentForm.Listener listener;
+    private final ConsentForm.AmountListener listener;
 
     public EnterAmountView(Context context, BillingIdentificationMethod identificationMethod,
-                           String label, Double amount, boolean editable, ConsentForm.Listener listener) {
+                           String label, Double amount, boolean editable, ConsentForm.AmountListener listener) {
         super(context);
         this.identificationMethod = identificationMethod;
         this.label = label;
@@ -97,7 +97,7 @@ public class EnterAmountView extends FrameLayout implements EbillAmountEntryView
     }
 
     @Override
-    public final ConsentForm.Listener getAmountListener() {
+    public final ConsentForm.AmountListener getAmountListener() {
         return listener;
     }
 
@@ -116,7 +116,6 @@ public class EnterAmountView extends FrameLayout implements EbillAmountEntryView
         return getContext();
     }
 
-    @Override
     public Observable<ActivityResult> getActivityResultObservable() {
         // The context must resolve to a BaseActivity for the result stream to be available.
         return BaseActivity.fromContext(getViewContext()).getActivityResultObservable();
@@ -196,7 +195,7 @@ public class EnterAmountView extends FrameLayout implements EbillAmountEntryView
     public final void showForm() {
         mTextError.setVisibility(VISIBLE);
         // Shows the error text and reports the form as invalid to the listener.
-        listener.onValidityChanged(false);
+        listener.onEnabledChanged(false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** The chat library's stored values (tokens, cookies), in the app's SharedPreferences. */
-class Preferences private constructor(context: Context) {
+class Preferences private constructor(context: Context) : app.core.Analytics {
 
     private val prefs: SharedPreferences = context.getSharedPreferences("oachat", Context.MODE_PRIVATE)
 
@@ -19,6 +19,11 @@ class Preferences private constructor(context: Context) {
 
     fun putStringSet(key: String, value: Set<String>) {
         prefs.edit().putStringSet(key, HashSet(value)).apply()
+    }
+
+    /** The chat's step log: written to the app's log. */
+    override fun logEvent(tag: String, message: String) {
+        app.core.Logger.debug("$tag: $message")
     }
 
     fun remove(key: String) {

@@ -1,11 +1,13 @@
 package com.meldalio.oneapp.homegatewayinterface.data.response
 
+import com.meldalio.oneapp.homegatewayinterface.data.request.DayPeriod
 import java.io.Serializable
 
-/** One timed rule: its id, name, status and the devices it applies to. */
+/** One timed rule: its id, name, status, the devices it applies to and its periods. */
 data class TimeRuleDetailResponse(
         val ruleId: String? = null,
         val name: String? = null,
         val status: String? = null,
-        val deviceIds: List<String>? = null
+        val deviceIds: List<String>? = null,
+        val periods: List<DayPeriod>? = null
 ) : Serializable

@@ -37,7 +37,7 @@ import app.core.R
 import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.core.BottomSheetFragment
-import app.core.ChatNavigator
+import app.core.ChatNavigator2 as ChatNavigator
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
 import app.core.FeatureFlags
@@ -48,7 +48,7 @@ import app.core.Logger
 import app.core.Navigator
 import app.core.ServiceLocator
 import app.core.SsoContract
-import app.core.SsoPresenterImpl
+import app.core.SsoPresenterImpl2 as SsoPresenterImpl
 import app.core.TextViewUtils
 import app.core.WebChatDownloadListener
 import app.core.WebChatPresenterImpl
@@ -95,7 +95,7 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
             WebViewSettingsHelper.setForceDarkMode(this.mWebView!!.settings, WebSettings.FORCE_DARK_AUTO);
             // UI_MODE_NIGHT_MASK keeps only the night bits of uiMode, so the comparison ignores
             // the other mode flags.
-            val nightModeFlags = (context as? BaseActivity)!!.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            val nightModeFlags = (context as? BaseActivity<*>)!!.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
                 WebViewSettingsHelper.setForceDarkMode(this.mWebView!!.settings, WebSettings.FORCE_DARK_ON)
             } else {
@@ -104,7 +104,7 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
             if (FeatureFlags.isFeatureSupported("FORCE_DARK_STRATEGY")) {
                 WebViewSettingsHelper.setDarkStrategy(this.mWebView!!.settings, 1)
             } else {
-                val nightModeFlags = (context as? BaseActivity)!!.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+                val nightModeFlags = (context as? BaseActivity<*>)!!.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                 if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
                     WebViewSettingsHelper.setForceDarkMode(this.mWebView!!.settings, WebSettings.FORCE_DARK_ON)
                 } else {
@@ -129,7 +129,7 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
         }
 
-        val activity: BaseActivity? = (context as? BaseActivity)
+        val activity: BaseActivity<*>? = (context as? BaseActivity<*>)
         // Scripts on the loaded page reach this bridge under the name OneApp, so that name must
         // match what the page calls.
         mWebView!!.addJavascriptInterface(JavascriptBridge(activity, mGson, mAnalyticsUtil), "OneApp")
@@ -196,7 +196,7 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
         titleListener = listener
     }
 
-    override fun isEnabled(): Boolean = true
+    override val isEnabled: Boolean get() = true
 
     inner class ChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -309,12 +309,12 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
      */
     private fun updateToolbarTitle(url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            titleListener?.showMessage(url)
+            titleListener?.showMessage(url ?: "")
             val titleView = mBottomSheetToolbar.findViewById<SingleLineTextView>(R.id.toolbar_title)
             TextViewUtils.setText(titleView as TextView, url)
             mBottomSheetToolbar.requestLayout()
         } else {
-            titleListener?.showMessage(this.mWebView!!.url)
+            titleListener?.showMessage(this.mWebView!!.url ?: "")
             val webViewUrl = this.mWebView!!.url
             val titleView = mBottomSheetToolbar.findViewById<SingleLineTextView>(R.id.toolbar_title)
             TextViewUtils.setText(titleView as TextView, webViewUrl)
@@ -328,7 +328,7 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
         // This runs once per session: the flag stays true in the shared Navigator until something
         // else resets it.
         if (!sessionVariables.headerInterceptorEnabled) {
-            mLanguageService.updateLanguage((context as? BaseActivity)!!.applicationContext)
+            mLanguageService.updateLanguage((context as? BaseActivity<*>)!!.applicationContext)
             sessionVariables.headerInterceptorEnabled = true
         }
     }

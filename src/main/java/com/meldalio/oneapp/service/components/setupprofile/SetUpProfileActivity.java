@@ -10,24 +10,24 @@ import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
-import com.meldalio.oneapp.serviceinterface.cms.ProfileValidationMethod;
+import app.core.ProfileValidationMethod;
 
 import app.core.R;
 
-import o.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.AlertManager;
-import o.BuilderHolder;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
-import o.EditTextView;
+import app.core.EditTextView;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.PasswordStrengthView;
-import o.ServiceComponent;
-import o.SetUpProfileContract;
-import o.SetUpProfileInteractor;
-import o.SetUpProfilePresenter;
-import o.SetUpProfileRouter;
-import o.UsernameTextWatcher;
+import app.core.PasswordStrengthView;
+import app.core.ServiceComponent;
+import app.core.SetUpProfileContract;
+import app.core.SetUpProfileInteractor;
+import app.core.SetUpProfilePresenter;
+import app.core.SetUpProfileRouter;
+import app.core.UsernameTextWatcher;
 
 /**
  * Screen for setting up a profile with either an email or a username, plus a password. The

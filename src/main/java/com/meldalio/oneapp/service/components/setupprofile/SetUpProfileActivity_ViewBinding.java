@@ -10,7 +10,7 @@ import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.PasswordStrengthView;
+import app.core.PasswordStrengthView;
 import butterknife.internal.Utils;
 
 /**

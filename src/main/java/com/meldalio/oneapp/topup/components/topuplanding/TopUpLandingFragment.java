@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldalio.oneapp.core.widgets.adapters.cardlist.BaseCardListAdapter;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.HistoryCardAdapter;
+import com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.RecurringCardAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,10 +68,11 @@ public class TopUpLandingFragment extends BaseHomeFragment<BasePresenter<TopUpLa
 
         TopUpLandingAdapterFactory factory = new TopUpLandingAdapterFactory(getViewContext());
         historyCard = (HistoryCardAdapter) factory.createHistoryCard(this, this, true);
+        RecurringCardAdapter recurringCard = (RecurringCardAdapter) factory.createRecurringCard();
         CardAdapters cards = new CardAdapters()
                 .add(factory.createEnterPhoneNumberCard(false))
                 .add(factory.createFrequentRecipientsCard(this))
-                .add(factory.createRecurringCard())
+                .add(recurringCard)
                 .add(historyCard);
         List<BaseCardListAdapter> sections = new ArrayList<>();
         for (RatingCardAdapter card : cards.getCards()) {
@@ -100,6 +102,7 @@ public class TopUpLandingFragment extends BaseHomeFragment<BasePresenter<TopUpLa
         list.setAdapter(adapter);
         lifecycle.onNext(LifecycleEvent.CREATE);
         historyCard.bindToLifecycle(lifecycle);
+        recurringCard.bindToLifecycle(lifecycle);
     }
 
     @Override

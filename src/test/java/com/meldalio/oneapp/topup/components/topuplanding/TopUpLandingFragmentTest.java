@@ -15,6 +15,7 @@ import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.listitems.HistoryCardListItemView;
+import com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.listitems.RecurringCardListItemView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -109,5 +110,25 @@ public class TopUpLandingFragmentTest {
         View landing = openTopUpTab();
         assertTrue("no empty text", waitFor(() -> rows(landing).isEmpty()
                 && LauncherTestSupport.texts(landing).contains("No top-ups yet.")));
+    }
+
+    @Test
+    public void aStoredRecurringTopUpShowsItsRow() throws Exception {
+        backend.setState("topUpRecurring", "[{\"id\": \"rt-1\", \"targetPhoneNumber\": \"48600100200\", \"targetLabel\": \"Grandma\","
+                + " \"paymentMethodType\": \"TOKENIZED_CARD\", \"recurringPeriod\": \"monthly\", \"payable\": {\"value\": 15.0, \"unit\": \"EUR\"}}]");
+        View landing = openTopUpTab();
+        assertTrue("no recurring top-up row", waitFor(() -> {
+            rows(landing);
+            RecyclerView list = landing.findViewById(R.id.topup_landing_cards);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof RecurringCardListItemView) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        String texts = LauncherTestSupport.texts(landing);
+        assertTrue(texts, texts.contains("Grandma"));
+        assertTrue(texts, texts.contains("Monthly, by card"));
     }
 }

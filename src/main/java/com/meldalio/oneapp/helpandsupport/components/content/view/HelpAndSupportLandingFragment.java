@@ -9,10 +9,12 @@ import android.widget.TextView;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
+import com.meldalio.oneapp.livechat.components.livechatwidget.LiveChatWidget;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 
 import app.core.BaseHomeFragment;
 import app.core.BasePresenter;
+import app.core.ChatSessionTracker;
 import app.core.HelpAndSupportComponent;
 import app.core.LanguageService;
 import app.core.Logger;
@@ -30,6 +32,9 @@ import io.reactivex.schedulers.Schedulers;
 public class HelpAndSupportLandingFragment extends BaseHomeFragment<BasePresenter<HelpAndSupportLandingFragment, Object, Object>> {
 
     public TicketDetailFragmentFactory mBuilder;
+
+    /** Whether the CMS configures a live chat, whose tile the landing then shows. */
+    public ChatSessionTracker mLiveChatService;
 
     /** The first page of tickets, handed to the ticket list; null until loaded. */
     SupportTicketResponse tickets;
@@ -56,6 +61,9 @@ public class HelpAndSupportLandingFragment extends BaseHomeFragment<BasePresente
                 v -> startActivity(mBuilder.provideTicketListScreen(getViewContext(), tickets)));
         view.findViewById(R.id.help_landing_report_issue).setOnClickListener(
                 v -> ((BaseActivity<?>) requireActivity()).openFullBottomSheetFragment(new SupportFormFragment()));
+        if (mLiveChatService != null && mLiveChatService.isEnabled()) {
+            ((ViewGroup) view.findViewById(R.id.help_landing_live_chat)).addView(new LiveChatWidget(getViewContext()));
+        }
         refreshContent();
     }
 

@@ -10,6 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.meldalio.oneapp.core.base.BaseFragment
 import com.meldalio.oneapp.core.widgets.AppProgressBar
 import java.io.File
+import app.core.AlertDisplay
 import app.core.AlertManager
 import app.core.AppResourceIds.ChatStringKeys
 import app.core.AppResourceIds.LayoutIds
@@ -33,6 +34,8 @@ class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContr
 
     @Inject
     lateinit var mAlertManager: AlertManager
+
+    private val mLanguageService get() = (ServiceLocator.getComponent() as AlertDisplay).languageService()
 
     override fun initPresenter() {
         (ServiceLocator.getComponent() as LiveChatComponent).injectPagerView(this)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.commit
 import com.evdedex.infra.messaging_ui.fragment.ConversationFragment
 import com.meldalio.oneapp.core.utils.layouts.SingleLineTextView
 import com.meldalio.oneapp.core.widgets.AppProgressBar
@@ -97,17 +96,13 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
             // allowStateLoss = false, committing after the state is saved throws
             // IllegalStateException.
             if (isAdded && !isDetached) {
-                childFragmentManager.commit(allowStateLoss = false) {
-                    replace(ViewIds.fragment_container, fragment, "ContentFragmentTag")
-                }
+                childFragmentManager.beginTransaction().replace(ViewIds.fragment_container, fragment, "ContentFragmentTag").commit()
             }
         } else {
             // A reused fragment is put back into the container only when it has been detached. An
             // attached one is left as it is.
             if (fragment.isDetached && isAdded && !isDetached) {
-                childFragmentManager.commit(allowStateLoss = false) {
-                    replace(ViewIds.fragment_container, fragment, "ContentFragmentTag")
-                }
+                childFragmentManager.beginTransaction().replace(ViewIds.fragment_container, fragment, "ContentFragmentTag").commit()
             }
         }
         // The fragment is stored even when no transaction ran, so later back handling and onResume
@@ -123,9 +118,7 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
             return
         } else {
             if (fragment.isDetached && isAdded && !isDetached) {
-                childFragmentManager.commit(allowStateLoss = false) {
-                    replace(ViewIds.fragment_container, fragment, "ContentFragmentTag")
-                }
+                childFragmentManager.beginTransaction().replace(ViewIds.fragment_container, fragment, "ContentFragmentTag").commit()
             }
         }
     }
@@ -149,24 +142,24 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
         toolbarView?.showError(urlTitle)
     }
 
-    override fun openImage(surveyName: String) {
+    override fun openImage(surveyName: String?) {
         // The survey name goes into the label parameter of chat_ticket_resolved, next to the chat
         // vendor.
         val properties = AnalyticsEvent.create()
-        properties.param("chatVendor", liveChatService.chatType.analyticsString)
-        properties.param("label", surveyName)
+        properties.setParam("chatVendor", liveChatService.getChatType().analyticsString)
+        properties.setParam("label", surveyName)
         analyticsUtil.track("chat_ticket_resolved", properties)
     }
 
     override fun showHelp() {
         val properties = AnalyticsEvent.create()
-        properties.param("chatVendor", liveChatService.chatType.analyticsString)
+        properties.setParam("chatVendor", liveChatService.getChatType().analyticsString)
         analyticsUtil.track("chat_page_connected", properties)
     }
 
     override fun showMainScreen() {
         val properties = AnalyticsEvent.create()
-        properties.param("chatVendor", liveChatService.chatType.analyticsString)
+        properties.setParam("chatVendor", liveChatService.getChatType().analyticsString)
         analyticsUtil.track("chat_agent_joined", properties)
     }
 
@@ -191,7 +184,7 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
         return super.onDismiss()
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Each call runs the conversation's back handling. The result is true only when the
         // conversation did not consume the back press.
         return contentFragment?.onBackPressed() != true
@@ -201,7 +194,7 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
     override fun finish() {
         // This only records the exit event. It does not close anything here.
         val properties = AnalyticsEvent.create()
-        properties.param("chatVendor", liveChatService.chatType.analyticsString)
+        properties.setParam("chatVendor", liveChatService.getChatType().analyticsString)
         analyticsUtil.track("chat_exit", properties)
     }
 

@@ -9,5 +9,13 @@ public enum RecurringPeriod {
     @SerializedName(value = "monthly")
     MONTHLY,
     @SerializedName(value = "weekly")
-    WEEKLY
+    WEEKLY,
+    @SerializedName(value = "daily")
+    DAILY,
+    @SerializedName(value = "biweekly")
+    BIWEEKLY,
+    @SerializedName(value = "bimonthly")
+    BIMONTHLY,
+    @SerializedName(value = "quarterly")
+    QUARTERLY
 }

@@ -17,7 +17,7 @@ import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
 import app.core.CoreResourceIds
 import javax.inject.Inject
-import app.core.LiveChatBuilder
+import app.core.ChatNavigator2 as LiveChatBuilder
 import app.core.LiveChatComponent
 import app.core.ServiceLocator
 import app.core.SharedElementOptions
@@ -54,8 +54,8 @@ class EvdeDexChatWrapperActivity : BaseActivity<AgentChatContract.ChatView>(), A
             agentImageClickListener = View.OnClickListener {
                 mPresenter.refresh()
             }
-            setTitle(mPresenter.getAgentName())
-            setAgentImage(mPresenter.getImageUrl(), this@EvdeDexChatWrapperActivity)
+            setTitle(mPresenter.agentName)
+            setAgentImage(mPresenter.imageUrl, this@EvdeDexChatWrapperActivity)
         }
         val fragment = EvdeDexChatFragment()
         // These callbacks route fragment updates to the toolbar: messages become the title, and
@@ -93,7 +93,7 @@ class EvdeDexChatWrapperActivity : BaseActivity<AgentChatContract.ChatView>(), A
     /**
      * Returns null when there is no LiveChatToolbar, so no shared-element options are supplied.
      */
-    override fun getArguments(): Bundle? = toolbar?.run {
+    override val arguments: Bundle? get() = toolbar?.run {
         // A null or empty transition name falls back to "image", so the shared element always has
         // a name.
         val transitionName = findViewById<ImageView>(CoreResourceIds.id.image_agent).transitionName.let { if (it.isNullOrEmpty()) "image" else it }

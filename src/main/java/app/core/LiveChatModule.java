@@ -1,0 +1,64 @@
+package app.core;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.meldalio.oneapp.commons.oachat.core.Preferences;
+import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider;
+import com.meldalio.oneapp.livechat.components.livechat.livepersonchat.livepersoneventsreceiver.EvdeDexEventsReceiver;
+import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
+
+import dagger.Lazy;
+
+/**
+ * The live chat's objects that the component hands out (LiveChatComponent): the chat builder
+ * (ChatNavigator2, the screens' LiveChatBuilder), its notification helper and the availability of
+ * the chat that the CMS configures. The built chat is the REST + CometD chat of the CMS's avaya
+ * section (the component's OAChatSession), so its availability is that of the AVAYA type.
+ */
+final class LiveChatModule {
+
+    final ChatPreferences chatPreferences;
+    final AuthParamsBuilder authParamsBuilder;
+    ChatSessionTracker tracker;
+    final ChatNavigator2 builder;
+    final EvdeDexEventsReceiver eventsReceiver = new EvdeDexEventsReceiver();
+    NotificationHelper notificationHelper;
+
+    LiveChatModule(Application app, IHelpAndSupportSettingsProvider settings, LanguageService languageService,
+            ApiClientFactory environment, RemoteApi.ApiResponseHandler responseHandler, Gson gson,
+            BundleService bundleService, FeatureManager featureManager, AnalyticsTracker analytics,
+            ProfileService profiles, IServiceModelStream serviceModelStream, Lazy<HomeBuilder> home,
+            IntentFactory launcher, Lazy<ChatSession> session, PhoneNumberTool phoneNumberTool) {
+        chatPreferences = new ChatPreferences(new Prefs(app, "live_chat"), new AppVersionProvider(app.getPackageName()));
+        authParamsBuilder = new AuthParamsBuilder(chatPreferences, () -> settings, () -> bundleService);
+        Lazy<NotificationHelper> notifications = () -> notificationHelper;
+        builder = new ChatNavigator2(() -> tracker, profiles, serviceModelStream, languageService, () -> launcher, home,
+                settings, environment, Preferences.Companion.getInstance(app), session, new DateFormatUtil(languageService),
+                new ConnectivityUtil(app), new EventBus(), phoneNumberTool, authParamsBuilder, () -> analytics,
+                new ChatSessionHandler(new Prefs(app, "live_chat_session")), featureManager,
+                lazyChatClient(session), () -> bundleService, new FeatureToggle(), new NetworkStateHelper(app),
+                new PreChatSurveyDataSource(environment, responseHandler, gson), notifications);
+        notificationHelper = new NotificationHelper(app, chatPreferences, languageService, builder, authParamsBuilder,
+                new NotificationChannelHelper(app));
+        tracker = new LiveChatPushHandler(app, () -> settings, ChatLauncher.ChatType.AVAYA, notificationHelper, session,
+                new PushSettings());
+    }
+
+    /**
+     * The session's chat client, taken from the session when first called: the session makes its
+     * client only for a chat that the CMS configures.
+     */
+    private static com.meldalio.oneapp.commons.oachat.platform.IChatHandler lazyChatClient(Lazy<ChatSession> session) {
+        return (com.meldalio.oneapp.commons.oachat.platform.IChatHandler) java.lang.reflect.Proxy.newProxyInstance(
+                LiveChatModule.class.getClassLoader(),
+                new Class<?>[] {com.meldalio.oneapp.commons.oachat.platform.IChatHandler.class},
+                (proxy, method, args) -> {
+                    try {
+                        return method.invoke(session.get().getChatClient(), args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+    }
+}

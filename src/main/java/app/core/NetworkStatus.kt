@@ -1,0 +1,4 @@
+package app.core
+
+/** The chat builder's name for the network-state check (NetworkStateHelper). */
+typealias NetworkStatus = NetworkStateHelper
