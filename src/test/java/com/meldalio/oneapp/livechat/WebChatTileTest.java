@@ -1,0 +1,91 @@
+package com.meldalio.oneapp.livechat;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The help tab's chat tile when the CMS's liveChat section configures the web chat: the tile is
+ * shown and its button opens the web chat's address; a web chat the CMS marks unsupported shows
+ * no tile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebChatTileTest {
+
+    private static final String URL = "http://127.0.0.1:9/webchat";
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    /** The CMS's liveChat section: only the web chat, with its support flag as given. */
+    private static void configureWebChat(boolean supported) {
+        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString("{\"liveChat\": {\"enable\": true,"
+                + " \"webChat\": {\"webViewChatSupport\": " + supported + ", \"webViewChatUrl\": \"" + URL + "\"}}}"));
+        backend.setState("cmsConfig", cms.toString());
+    }
+
+    private static HelpAndSupportLandingFragment helpTab() throws Exception {
+        HomeActivity home = AuthTestSupport.signInToHome();
+        ArrayList<View> tabs = new ArrayList<>();
+        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "HELP", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tabs.get(0).performClick();
+        assertTrue("the help landing is not shown", waitFor(() -> home.getCurrentFragment() instanceof HelpAndSupportLandingFragment));
+        return (HelpAndSupportLandingFragment) home.getCurrentFragment();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void theTileOpensTheWebChatThatTheCmsConfigures() throws Exception {
+        configureWebChat(true);
+        View tile = helpTab().getView().findViewById(R.id.help_landing_live_chat);
+        assertTrue("no live-chat tile", waitFor(() -> tile.findViewById(R.id2.live_chat_action_button) != null));
+        tile.findViewById(R.id2.live_chat_action_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("nothing was opened", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(URL, String.valueOf(opened.getData()));
+    }
+
+    @Test
+    public void aWebChatThatTheCmsDoesNotSupportShowsNoTile() throws Exception {
+        configureWebChat(false);
+        HelpAndSupportLandingFragment help = helpTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) help.getView().findViewById(R.id.help_landing_live_chat)).getChildCount());
+    }
+}
