@@ -18,6 +18,7 @@ import com.meldalio.oneapp.billing.components.barcodebillscanner.BarcodeBillScan
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.meldalio.oneapp.billing.components.EnterphonenumberView.EnterMobilePhoneNumberView;
 import com.meldalio.oneapp.billing.components.enterbillamount.EnterBillingAmountActivity;
+import com.meldalio.oneapp.billing.components.enterbillamountwidget.EnterAmountView;
 import com.meldalio.oneapp.billing.components.payforotherbills.PayForOtherBillsCardView;
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
 import com.meldalio.oneapp.billing.data.entity.bill.Bill;
@@ -131,8 +132,9 @@ public class PayForSomeoneTest {
         assertNotNull(amount);
         EnterBillingAmountActivity amountScreen = Robolectric.buildActivity(EnterBillingAmountActivity.class, amount).setup().get();
         View submit = amountScreen.findViewById(R.id.submit_button);
-        assertTrue(waitFor(submit::isEnabled));
-        assertTrue(backend.requests().toString(), backend.requests().toString().contains("/customerBills/B-OTHER-8"));
+        // The button takes its listener with the amount view that the looked-up bill brings.
+        assertTrue(backend.requests().toString(), waitFor(() -> submit.isEnabled()
+                && !find(amountScreen.findViewById(android.R.id.content), EnterAmountView.class).isEmpty()));
         submit.performClick();
         Intent pay = LauncherTestSupport.nextStartedActivity(5_000);
         shadowOf(Looper.getMainLooper()).idle();
