@@ -1,4 +1,4 @@
-// Stand-in for the live chat's servers (the Avaya chat: its REST API and its CometD/Bayeux endpoint): a Jetty 9.4 server on 127.0.0.1 with CometD 4.0.9 (WebSocket), an agent answering from the seed "chatAgent" of seed/help.json.
+// Stand-in for the live chat's servers (the Avaya chat: its REST API and its CometD/Bayeux endpoint; the Genesys chat on a channel of that endpoint): a Jetty 9.4 server on 127.0.0.1 with CometD 4.0.9 (WebSocket), an agent answering from the seed "chatAgent" of seed/help.json.
 package stubs.servers;
 
 import com.google.gson.Gson;
@@ -40,11 +40,13 @@ import javax.servlet.http.HttpServletResponse;
  * GET  /csportal/v1/logout                 {"success": true}: the user is forgotten
  * POST /chat-service/api/aic/escalate      the escalation (EscalateMessage): {"success": true}
  * POST /chat-service/api/initialize        {"token", "guid"} of the call
+ * POST /chat-service/api/attachment/upload a file (multipart part "file"), kept: {"status", "data": {"accessUrl", "fileName", "isImage"}}
  * /cometd                                  Bayeux (WebSocket) on the channel {@link #CHANNEL}: the client's "open" is
  *                                          answered with "callInitiated", then "callConnected" with the agent's
  *                                          greeting; each "chatsend" is kept in the transcript and answered by the agent
  *                                          (seed "chatAgent": "name", "greeting", "answer"; "{message}" in the answer is
- *                                          the customer's text); "close" ends the call ("callClosed")
+ *                                          the customer's text); "typing" keeps whether the customer is typing; "close"
+ *                                          ends the call ("callClosed")
  * </pre>
  */
 public final class ChatStub {
@@ -58,6 +60,8 @@ public final class ChatStub {
     private final List<String> requests = new ArrayList<>();
     private LocalSession agentSession;
     private Map<?, ?> user;
+    private boolean customerTyping;
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
 
     private ChatStub(JsonObject agent) {
         this.agent = agent;
@@ -84,7 +88,9 @@ public final class ChatStub {
         cometd.setInitParameter("ws.cometdURLMapping", "/cometd/*");
         cometd.setInitOrder(1);
         context.addServlet(cometd, "/cometd/*");
-        context.addServlet(new ServletHolder(new RestServlet()), "/*");
+        ServletHolder rest = new ServletHolder(new RestServlet());
+        rest.getRegistration().setMultipartConfig(new javax.servlet.MultipartConfigElement(System.getProperty("java.io.tmpdir")));
+        context.addServlet(rest, "/*");
         server.start();
 
         BayeuxServer bayeux = (BayeuxServer) context.getServletContext().getAttribute(BayeuxServer.ATTRIBUTE);
@@ -100,6 +106,76 @@ public final class ChatStub {
                 return true;
             }
         });
+        bayeux.createChannelIfAbsent(GENESYS_CHANNEL, channel -> channel.setPersistent(true));
+        bayeux.getChannel(GENESYS_CHANNEL).addListener(new ServerChannel.MessageListener() {
+            @Override
+            public boolean onMessage(ServerSession from, ServerChannel channel, ServerMessage.Mutable message) {
+                if (from != agentSession.getServerSession()) {
+                    onGenesysCustomer(from, message.getDataAsMap());
+                }
+                return true;
+            }
+        });
+    }
+
+    /** The Genesys chat's channel (a CometD channel beside the Avaya one, on the same /cometd). */
+    public static final String GENESYS_CHANNEL = "/chat/genesys";
+    /** The position of each Genesys chat's last entry, by the chat's secure key. */
+    private final Map<String, Integer> genesysChats = new LinkedHashMap<>();
+
+    /**
+     * The Genesys chat: "requestChat" opens a chat (chatId, secureKey) and answers with the client and the agent
+     * joining and the agent's greeting; "sendMessage" with the chat's secure key is kept in the transcript and
+     * answered by the agent (the client's entry echoed first); "disconnect" ends the chat (the agent leaves).
+     * A request with an unknown secure key is only recorded.
+     */
+    private void onGenesysCustomer(ServerSession customer, Map<String, Object> data) {
+        Object operation = data == null ? null : data.get("operation");
+        String key = data == null ? null : (String) data.get("secureKey");
+        List<Map<String, Object>> entries = new ArrayList<>();
+        synchronized (this) {
+            requests.add("cometd " + operation);
+            if ("requestChat".equals(operation)) {
+                key = "key-" + calls.incrementAndGet();
+                genesysChats.put(key, 0);
+                entries.add(genesysEntry(key, "ParticipantJoined", "Client", String.valueOf(data.get("nickname")), null));
+                entries.add(genesysEntry(key, "ParticipantJoined", "Agent", agent.get("name").getAsString(), null));
+                entries.add(genesysEntry(key, "Message", "Agent", agent.get("name").getAsString(), agent.get("greeting").getAsString()));
+            } else if (!genesysChats.containsKey(key)) {
+                return;
+            } else if ("sendMessage".equals(operation)) {
+                String text = String.valueOf(data.get("message"));
+                String answer = agent.get("answer").getAsString().replace("{message}", text);
+                transcript.add("customer: " + text);
+                transcript.add(agent.get("name").getAsString() + ": " + answer);
+                entries.add(genesysEntry(key, "Message", "Client", null, text));
+                entries.add(genesysEntry(key, "Message", "Agent", agent.get("name").getAsString(), answer));
+            } else if ("disconnect".equals(operation)) {
+                entries.add(genesysEntry(key, "ParticipantLeft", "Agent", agent.get("name").getAsString(), null));
+                genesysChats.remove(key);
+            }
+        }
+        if (!entries.isEmpty()) {
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("chatId", "chat-" + key.substring(4));
+            message.put("secureKey", key);
+            message.put("messages", entries);
+            customer.deliver(agentSession, GENESYS_CHANNEL, message, Promise.noop());
+        }
+    }
+
+    private Map<String, Object> genesysEntry(String key, String type, String fromType, String nickname, String text) {
+        Map<String, Object> from = new LinkedHashMap<>();
+        from.put("nickname", nickname);
+        from.put("participantId", "Client".equals(fromType) ? 1 : 2);
+        from.put("type", fromType);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("index", genesysChats.merge(key, 1, Integer::sum));
+        entry.put("type", type);
+        entry.put("utcTime", System.currentTimeMillis());
+        entry.put("text", text);
+        entry.put("from", from);
+        return entry;
     }
 
     private void onCustomer(ServerSession customer, Map<String, Object> data) {
@@ -119,6 +195,10 @@ public final class ChatStub {
                 transcript.add(agent.get("name").getAsString() + ": " + answer);
             }
             say(customer, event("chatMessage", String.valueOf(data.get("callid")), answer));
+        } else if ("typing".equals(operation)) {
+            synchronized (this) {
+                customerTyping = "1".equals(data.get("typing"));
+            }
         } else if ("close".equals(operation)) {
             say(customer, event("callClosed", null, null));
         }
@@ -169,6 +249,16 @@ public final class ChatStub {
         return new ArrayList<>(requests);
     }
 
+    /** Whether the customer's last typing state was "typing". */
+    public synchronized boolean customerTyping() {
+        return customerTyping;
+    }
+
+    /** The files uploaded, by name, with their bytes. */
+    public synchronized Map<String, byte[]> files() {
+        return new LinkedHashMap<>(files);
+    }
+
     public void stop() throws Exception {
         server.stop();
     }
@@ -201,6 +291,23 @@ public final class ChatStub {
                 body.put("success", true);
             } else if (path.endsWith("/chat-service/api/aic/escalate")) {
                 body.put("success", true);
+            } else if (path.endsWith("/chat-service/api/attachment/upload")) {
+                javax.servlet.http.Part file;
+                try {
+                    file = request.getPart("file");
+                } catch (javax.servlet.ServletException e) {
+                    throw new IOException(e);
+                }
+                String name = file.getSubmittedFileName();
+                synchronized (ChatStub.this) {
+                    files.put(name, org.eclipse.jetty.util.IO.readBytes(file.getInputStream()));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("accessUrl", "/chat-service/attachments/" + name);
+                data.put("fileName", name);
+                data.put("isImage", String.valueOf(file.getContentType()).startsWith("image/"));
+                body.put("status", "success");
+                body.put("data", data);
             } else if (path.endsWith("/chat-service/api/initialize")) {
                 body.put("token", "chat-token-" + calls.get());
                 body.put("guid", "guid-" + calls.get());

@@ -1637,8 +1637,12 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     public synchronized ChatSession chatSession() {
         if (chatSession == null) {
             final SessionManager session = authBuilder().sessionManager;
-            chatSession = new OAChatSession(application, new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager),
-                    gson, session::getUserId, session::getAccessToken);
+            com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider settings = new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager);
+            com.meldalio.oneapp.cmsinterface.chat.ILiveChat liveChat = settings.getHelpAndSupportSettings() == null ? null : settings.getHelpAndSupportSettings().getLiveChat();
+            // The chat that the CMS's liveChat section names: its Genesys chat when enabled, else the Avaya chat.
+            chatSession = liveChat != null && liveChat.genesysChatDetails() != null && liveChat.genesysChatDetails().isEnabled()
+                    ? new GenesysChatSession(application, liveChat.genesysChatDetails(), gson, session::getUserId)
+                    : new OAChatSession(application, settings, gson, session::getUserId, session::getAccessToken);
         }
         return chatSession;
     }

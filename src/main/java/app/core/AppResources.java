@@ -341,6 +341,12 @@ public final class AppResources {
     public static final int id13 = 2131231601;
     public static final int id14 = 2131231430;
     public static final int id15 = 2131231598;
+    public static final int smallIcon = R.drawable.chat_push_small_icon;
+  }
+
+  /** The chat push's texts. */
+  public static final class Strings {
+    public static final int pushTitle = R.string.chat_push_title;
   }
 
   /**

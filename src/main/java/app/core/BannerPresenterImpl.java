@@ -8,19 +8,19 @@ public final class BannerPresenterImpl extends BaseBannerPresenter<BannerMvp.Ban
     }
 
     /**
-     * Returns null for non-Retrofit errors or when no apiError is present. Returns an empty string
+     * Returns null for non-Retrofit errors or when no error body is present. Returns an empty string
      * when the API message is null or empty.
      */
     @Override
     public final String getErrorMessage(final Throwable t) {
         if (t instanceof RetrofitException) {
             final RetrofitException retrofitException = (RetrofitException) t;
-            if (retrofitException.apiError != null) {
-                final String message = retrofitException.apiError.getMessage();
+            if (retrofitException.error != null) {
+                final String message = retrofitException.error.getMessage();
                 if (message == null || message.isEmpty()) {
                     return "";
                 }
-                return retrofitException.apiError.getMessage();
+                return retrofitException.error.getMessage();
             }
         }
         return null;

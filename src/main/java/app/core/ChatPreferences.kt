@@ -35,10 +35,9 @@ class ChatPreferences(prefs: Prefs, val environment: AppVersionProvider) : ChatP
     val publicKeyKey = "Preferences.PREF_PUBLIC_KEY"
     val pageIdKey = "Preferences.PREF_PAGE_ID"
     val jwtTokenKey = "Preferences.PREF_LP_JWT_TOKEN"
-    val pushTokenKey = "Preferences.PREF_PUSH_TOKEN"
 
-    /** The device's push token, as the push service stored it; empty when none is stored. */
-    fun getPushToken(): String = prefs.getString(pushTokenKey, "")
+    /** The device's push token, as its registration stored it (setUserId); empty when none is stored. */
+    fun getPushToken(): String = getToken()
 
     var engagementId = null as Long?
     var campaignId = null as Long?

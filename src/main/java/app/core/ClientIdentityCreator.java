@@ -20,27 +20,27 @@ public final class ClientIdentityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops. The loop reads headers until the parcel
         // position reaches it.
-        int end = SafeParcelReader.ˏ(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField = 0;
         String stringField = null;
 
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.ॱ(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field id 1 is the int and id 2 is the string. Other ids go to the default branch. A
             // field that never appears keeps 0 or null.
-            switch (SafeParcelReader.ˋ(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
             case 1:
-                intField = SafeParcelReader.ॱॱ(parcel, header);
+                intField = SafeParcelReader.readInt(parcel, header);
                 break;
             case 2:
-                stringField = SafeParcelReader.ॱˋ(parcel, header);
+                stringField = SafeParcelReader.createString(parcel, header);
                 break;
             default:
-                SafeParcelReader.ˋ(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.ˋˊ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ClientIdentity(intField, stringField);
     }
 }

@@ -1,7 +1,7 @@
 package app.core
 
 import com.meldalio.oneapp.service.api.response.CompanyServicesSearchResponse
-import com.meldalio.oneapp.service.data.entities.Characteristic
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.Characteristic
 import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset
 import io.reactivex.Flowable
 

@@ -21,7 +21,7 @@ public final class CreditCardSettingsNavigator extends BaseRouter implements Car
 		// Both activities start as one back stack: main screen with clear-top underneath, settings
 		// on top, so back from settings lands on main.
 		Intent[] intents = new Intent[2];
-		intents[0] = homeIntentFactory.createMainIntent(this.mContext, true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intents[0] = homeIntentFactory.getHomeIntentWithFlag(this.mContext, true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		Context context = this.mContext;
 		intents[1] = new Intent(context, CreditCardSettingsActivity.class);
 		mContext.startActivities(intents);

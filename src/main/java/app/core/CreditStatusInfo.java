@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import lombok.Getter;
 
-import app.core.ate;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can travel in a Bundle or Intent. Lombok generates getters only, so fields
@@ -33,22 +33,22 @@ public final class CreditStatusInfo implements Serializable {
      */
     public enum Status2 {
 
-        @ate(ˏ = "active")
+        @SerializedName("active")
         ACTIVE,
 
-        @ate(ˏ = "inactive")
+        @SerializedName("inactive")
         INACTIVE,
 
-        @ate(ˏ = "suspended")
+        @SerializedName("suspended")
         SUSPENDED,
 
-        @ate(ˏ = "pending")
+        @SerializedName("pending")
         PENDING,
 
-        @ate(ˏ = "expired")
+        @SerializedName("expired")
         EXPIRED,
 
-        @ate(ˏ = "unknown")
+        @SerializedName("unknown")
         UNKNOWN
     }
 }

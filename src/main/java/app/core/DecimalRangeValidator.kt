@@ -1,11 +1,13 @@
 package app.core
 
+import java.text.DecimalFormatSymbols
+
 class DecimalRangeValidator : TextValidator() {
 
     var maxValue: Double = Integer.MAX_VALUE.toDouble()
     var minValue: Double = Integer.MIN_VALUE.toDouble()
 
-    var formatSymbols: LocaleDecimalSeparator? = null
+    var formatSymbols: DecimalFormatSymbols? = null
 
     override fun validate(value: String?): Boolean {
         // Null or empty input passes, so the range never forces a value.

@@ -2,7 +2,6 @@ package app.core
 
 import com.meldalio.oneapp.homegatewayinterface.data.request.Identifier
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
-import app.core.flc
 
 /**
  * Groups the view, navigator and action contracts for the device detail screen; the class holds no
@@ -33,7 +32,7 @@ class DeviceContracts {
          * Applied to the load stream after validation, so it only receives devices that passed
          * DeviceValidator.
          */
-        val deviceComposer: flc<Device>
+        val deviceComposer: StreamComposer<Device>
 
         fun showRemoveDialog()
 

@@ -1,18 +1,18 @@
 package app.core
 
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
-import app.core.mvf
+import io.reactivex.functions.Function
 
 /**
  * A blocked or paused device must carry a non-empty ruleId, since unblock and resume take one;
  * otherwise the load fails.
  */
-class DeviceValidator : mvf<Device, Device> {
+class DeviceValidator : Function<Device, Device> {
     override fun apply(device: Device): Device {
-        if (device.isItBlocked && (device.ruleId == null || device.ruleId.isEmpty())) {
+        if (device.isItBlocked() && device.ruleId.isNullOrEmpty()) {
             throw IllegalArgumentException("blocked ruleId cannot be null")
         }
-        if (device.isItPaused && (device.ruleId == null || device.ruleId.isEmpty())) {
+        if (device.isItPaused() && device.ruleId.isNullOrEmpty()) {
             throw IllegalArgumentException("paused ruleId cannot be null")
         }
         return device

@@ -1,6 +1,8 @@
 package app.core;
 
-final class ErrorEventConsumer2 implements ItemConsumer {
+import io.reactivex.functions.Consumer;
+
+final class ErrorEventConsumer2 implements Consumer {
 
     private final SupportFormContract.SupportFormInteractor interactor;
 

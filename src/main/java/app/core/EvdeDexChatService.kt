@@ -76,7 +76,7 @@ class EvdeDexChatService(context: Context,
 
     }
 
-    override fun sendAnalytics(context: Context, map: Map<String, String>, messagekey: String) {
+    override fun sendAnalytics(context: Context, map: Map<String, String>?, messagekey: String?) {
         val pushMessage = EvdeDex.handlePushMessage(context, map, pushHelper.settings.getPushToken(), false)
 
         // A null result posts no notification.
@@ -85,7 +85,7 @@ class EvdeDexChatService(context: Context,
             var builder = pushHelper.createNotificationBuilder(context,
                     "evdedex_push_notification_channel_id",
                     "evdedex_push_notification_channel_name", true)
-            builder = builder.setContentIntent(NotificationHelper.getEvdeDexPendingIntent(pushHelper, context)).setContentTitle(pushHelper.repository.format(AppResources.Strings.pushTitle, pushMessage.from)).setAutoCancel(true).setSmallIcon(AppResources.DrawableIds.smallIcon).setNumber(pushMessage.currentUnreadMessagesCounter)
+            builder = builder.setContentIntent(NotificationHelper.getEvdeDexPendingIntent(pushHelper, context)).setContentTitle(pushHelper.repository.getString(AppResources.Strings.pushTitle, pushMessage.from)).setAutoCancel(true).setSmallIcon(AppResources.DrawableIds.smallIcon).setNumber(pushMessage.currentUnreadMessagesCounter)
 
             // inboxStyle keeps its lines across pushes until stop replaces it, so each
             // notification lists every message since the last stop.
@@ -126,8 +126,8 @@ class EvdeDexChatService(context: Context,
         val pushHelper = pushHelper
 
         // The context must be an Activity, or this cast throws.
-        FirebaseInstanceId.getInstance().getInstanceId().ˏ(context as Activity,
-                PushTokenListener(pushHelper)
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(context as Activity,
+                TokenSuccessListener(pushHelper)
         )
 
     }

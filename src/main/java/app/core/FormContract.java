@@ -10,7 +10,7 @@ public final class FormContract {
      */
     public interface FormView extends MvpView<FormPresenterContract>, LifecycleObserver {
 
-        Form getForm();
+        ConsentForm getForm();
 
         FormButton getSubmitButton();
 

@@ -17,7 +17,7 @@ public final class HelpIntentLauncher extends BaseRouter implements SupportContr
      */
     @Override
     public final void navigate() {
-        Intent intent = intentFactory.build(mContext);
+        Intent intent = intentFactory.getHelpIntent(mContext);
         mContext.startActivity(intent);
     }
 }

@@ -32,7 +32,7 @@ class HomeGatewayContracts {
 
         fun showHomeDetails(details: HgwHomeDetailResponse)
 
-        fun showDialog(dialog: BaseDialogFragment<*>)
+        fun showDialog(dialog: BaseDialogFragment)
 
         fun setLoading(loading: Boolean)
 
@@ -103,7 +103,7 @@ class HomeGatewayContracts {
 
     interface HomeGatewayNavigator : MvpRouter {
 
-        fun createMeshDialog(homeId: String, deviceId: String): BaseDialogFragment<*>
+        fun createMeshDialog(homeId: String, deviceId: String): BaseDialogFragment
 
         /**
          * Returns a view for showMeshView to place; both flags are passed on to it.

@@ -15,7 +15,7 @@ class HomeRouter2(context: Context,
          */
         override fun navigateToHome() {
             menuEventEmitter.changeMenuItem(AppMenuItem(AppMenuItem.MenuItem.OVERVIEW))
-            val intent = homeBuilder.provideHomeActivityIntent(mContext)
+            val intent = homeBuilder.getHomeIntent(mContext)
             mContext.startActivity(intent)
         }
 }

@@ -13,8 +13,9 @@ import dagger.Lazy;
 /**
  * The live chat's objects that the component hands out (LiveChatComponent): the chat builder
  * (ChatNavigator2, the screens' LiveChatBuilder), its notification helper and the availability of
- * the chat that the CMS configures. The built chat is the REST + CometD chat of the CMS's avaya
- * section (the component's OAChatSession), so its availability is that of the AVAYA type.
+ * the chat that the CMS configures: the EvdeDex chat, else the REST + CometD chat of the
+ * component's session (GenesysChatSession for the CMS's genesys section, else OAChatSession for
+ * its avaya section), whose type is the session's.
  */
 final class LiveChatModule {
 
@@ -41,8 +42,21 @@ final class LiveChatModule {
                 new PreChatSurveyDataSource(environment, responseHandler, gson), notifications);
         notificationHelper = new NotificationHelper(app, chatPreferences, languageService, builder, authParamsBuilder,
                 new NotificationChannelHelper(app));
-        tracker = new LiveChatPushHandler(app, () -> settings, ChatLauncher.ChatType.AVAYA, notificationHelper, session,
-                new PushSettings());
+        // The chat type is that of the component's session (the chat that the CMS names).
+        ChatLauncher.ChatType type = ChatLauncher.ChatType.GENESYS.getType().equals(session.get().getSessionId())
+                ? ChatLauncher.ChatType.GENESYS : ChatLauncher.ChatType.AVAYA;
+        tracker = isEvdeDexChat(settings) ? new EvdeDexChatService(app, () -> settings, ChatLauncher.ChatType.EVDEDEX,
+                notificationHelper, chatPreferences)
+                : new LiveChatPushHandler(app, () -> settings, type, notificationHelper, session, new PushSettings());
+    }
+
+    /** Whether the CMS names the EvdeDex chat: its evdedex section (whose getter throws without one) names an account. */
+    private static boolean isEvdeDexChat(IHelpAndSupportSettingsProvider settings) {
+        try {
+            return !android.text.TextUtils.isEmpty(settings.getHelpAndSupportSettings().getLiveChat().getEvdeDexDetails().getEvdeDexAccountId());
+        } catch (NullPointerException noSection) {
+            return false;
+        }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import app.core.mun;
+import io.reactivex.Single;
 
 /**
  * Loads offers per id and exposes the offer stream service.
@@ -10,5 +10,5 @@ import app.core.mun;
 public interface OfferDataSource {
    OfferStreamService getOfferStreamService();
 
-   mun<? extends List<? extends OfferOption>> loadOffers(String id);
+   Single<? extends List<? extends OfferOption>> loadOffers(String id);
 }

@@ -5,7 +5,7 @@ package app.core
  */
 class PendingChangeContract {
 
-    interface PendingChangeView: InputView<ServiceContactListener>
+    interface PendingChangeView: InputContracts.InputView<ServiceContactListener>
 
     interface PendingChangeRouter: MvpRouter {
         fun navigateToHome()

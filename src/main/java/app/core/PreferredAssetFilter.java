@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.mvk;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only LoanCardParams marked preferred; other element types fail the cast.
  */
-final class PreferredAssetFilter implements mvk {
+final class PreferredAssetFilter implements Predicate {
 
     public static final PreferredAssetFilter INSTANCE = new PreferredAssetFilter();
 

@@ -9,7 +9,7 @@ class ProfileFormContract {
     /**
      * getValue is the only accessor here that never returns null.
      */
-    interface ProfileFormView : ServiceContracts.InputView<ContinueActionCallback> {
+    interface ProfileFormView : InputContracts.InputView<ContinueActionCallback> {
         fun isEditable(): Boolean
         fun getHint(): String?
         fun getValue(): String

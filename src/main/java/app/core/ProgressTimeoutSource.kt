@@ -1,7 +1,7 @@
 package app.core
 
 import io.reactivex.Observable
-import app.core.ObservableSource
+import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
 

@@ -24,11 +24,11 @@ final class StreamPairCombiner implements BiFunction {
         StreamData data;
         if ((s1.getStatus() != StreamData.Status.LOADING) && (s2.getStatus() != StreamData.Status.LOADING) &&
               (s1.getStatus() == StreamData.Status.ERROR)) {
-            L.error(s1.getThrowable());
+            Logger.error(s1.getThrowable());
             data = StreamData.error(s1.getThrowable());
         } else if ((s1.getStatus() != StreamData.Status.LOADING) && (s2.getStatus() != StreamData.Status.LOADING) &&
               (s2.getStatus() == StreamData.Status.ERROR)) {
-            L.warn(s2.getThrowable());
+            Logger.warn(s2.getThrowable());
             data = StreamData.error(s2.getThrowable());
         } else {
             Pair pair = new Pair(s1, s2);

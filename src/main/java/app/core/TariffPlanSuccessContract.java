@@ -1,7 +1,7 @@
 package app.core;
 
 import com.meldalio.oneapp.service.data.entities.service.Product;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 import org.joda.time.DateTime;
 
@@ -9,7 +9,7 @@ public final class TariffPlanSuccessContract {
     /**
      * Exposes the current and new plans, the product, a date and a title to the success view.
      */
-    public interface TariffPlanSuccessPresenter extends InputView<TariffPlanSuccessView> {
+    public interface TariffPlanSuccessPresenter extends InputContracts.InputView<TariffPlanSuccessView> {
         OfferPlan getCurrentPlan();
 
         OfferPlan getNewPlan();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
-import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPlan;
+import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 
 import org.joda.time.DateTime;
 

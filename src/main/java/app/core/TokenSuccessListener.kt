@@ -1,16 +1,17 @@
 package app.core
 
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.InstanceIdResult
 import com.evdedex.infra.ICallback
 import com.evdedex.messaging.sdk.api.EvdeDex
 
 /**
- * obj must be an InstanceIdResult, or the cast throws ClassCastException.
+ * Takes the push service's token and registers it with the chat SDK.
  */
-class TokenSuccessListener constructor(private val helper: NotificationHelper) : TaskSuccessListener {
+class TokenSuccessListener constructor(private val helper: NotificationHelper) : OnSuccessListener<InstanceIdResult> {
 
-    override operator fun invoke(obj: Any) {
-        val newToken  = (obj as InstanceIdResult).token
+    override fun onSuccess(obj: InstanceIdResult) {
+        val newToken  = obj.token
         Logger.d("NotificationUtil : " + newToken)
         // Registration only runs when the new token differs from the stored value, so an unchanged
         // token makes no call.

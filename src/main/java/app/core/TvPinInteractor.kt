@@ -38,8 +38,8 @@ class TvPinInteractor(private val service: ProfileService) : AbstractInteractor<
                                         // Only a RetrofitException carries an HTTP code. Any other
                                         // failure, or any other status, ends the call with no
                                         // change on screen.
-                                        if (e.httpResponse.code() == 422) {
-                                            mPresenter.showError(e.response.message)
+                                        if (e.status?.code == 422) {
+                                            mPresenter.showError(e.error?.message ?: "Error occurred")
                                         }
                                     }
                                 }))

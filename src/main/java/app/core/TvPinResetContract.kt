@@ -19,7 +19,7 @@ class TvPinResetContract {
          * The interactor composes this into the status request, so its network errors go through
          * the presenter's composer.
          */
-        fun createStatusRequest(): ErrorComposer<TvPinStatus>
+        fun createStatusRequest(): StreamComposer<TvPinStatus>
         fun openLink(url: String)
         fun onClose()
     }

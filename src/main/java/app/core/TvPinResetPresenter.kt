@@ -35,7 +35,7 @@ class TvPinResetPresenter(
         mView.setResetVisible(tvPinStatus.isPinSet)
     }
 
-    override fun createStatusRequest(): ErrorComposer<TvPinStatus> {
+    override fun createStatusRequest(): StreamComposer<TvPinStatus> {
         // Each status request gets its own composer, built with the view context and the io
         // scheduler.
         NetworkErrorComposerFactory.prepare()

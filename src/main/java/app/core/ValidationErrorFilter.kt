@@ -5,13 +5,13 @@ import com.meldalio.oneapp.core.api.exception.RetrofitException
 
 object ValidationErrorFilter : ErrorMatcher {
     /**
-     * Only Retrofit failures whose HTTP code is in the blacklist-failed set match; anything else
+     * Only Retrofit failures whose error code is in the blacklist-failed set match; anything else
      * returns false.
      */
     override fun matches(throwable: Throwable): Boolean {
         if (throwable is RetrofitException) {
             return ValidationException.CODE_EXCEPTION_BLACKLIST_FAILED.contains(
-                throwable.response.code
+                throwable.errorResponse?.code ?: return false
             )
         }
         return false

@@ -63,7 +63,7 @@ object VasServiceChecks {
 
         for (property in service.serviceCharacteristics) {
             if (property != null && property.name != null && property.name == characteristicName) {
-                return property.getValue();
+                return property.value;
             }
         }
         return null

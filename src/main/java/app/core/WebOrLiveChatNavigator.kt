@@ -20,6 +20,9 @@ internal class WebOrLiveChatNavigator(
             // relies on isConnected implying a configured URL.
             openUrl(settingsProvider.helpAndSupportSettings?.liveChat?.webChat?.webViewChatUrl!!)
         } else {
+            // The session starts before its screen opens: the EvdeDex chat stores its CMS settings and
+            // initialises the SDK, which registers the push token.
+            availability.get().start(mContext)
             mContext.startActivity(intentFactory.createIntent(mContext, availability.get().getChatType()))
         }
     }

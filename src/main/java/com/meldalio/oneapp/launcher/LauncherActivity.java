@@ -67,10 +67,21 @@ public class LauncherActivity extends BaseActivity<StartupContract.StartupView> 
     }
 
     /**
-     * Opens the first screen after the start: home for a signed-in user, else the login.
+     * Opens the first screen after the start: home for a signed-in user, else the login. A chat
+     * notification's pending intent (its back stack: home, then the chat) goes on for a signed-in
+     * user instead.
      */
     @Override
     public void onStartScreen() {
+        final PendingIntent chat = getIntent().getParcelableExtra("LauncherActivity.PENDING_INTENT");
+        if (chat != null && ((app.core.HomeComponent) ServiceLocator.getComponent()).isSignedIn()) {
+            try {
+                chat.send();
+                return;
+            } catch (PendingIntent.CanceledException e) {
+                app.core.Logger.error(e);
+            }
+        }
         startActivity(new Intent().setClassName(this, mPresenter.isAuthenticated() ? HOME_SCREEN : LOGIN_SCREEN));
     }
 

@@ -165,11 +165,15 @@ public class InFlightServiceTest {
                 running.inFlightSteering.getSteeringState().get() == InFlightStatus.INFLIGHT_CONNECTED));
         assertTrue(backend.getState("wisprLogins").toString().contains("hotspot-user"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The state is set before the service posts its notification (2 s later) from the checking thread.
+        String online = RuntimeEnvironment.getApplication().getString(
+                R.string.inflight__local_notification__connected_to_access_point_has_internet_title);
+        assertTrue("no notification says it is online", LauncherTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Notification posted = inFlightNotification();
+            return posted != null && online.contentEquals(posted.extras.getCharSequence(Notification.EXTRA_TITLE));
+        }));
         Notification shown = inFlightNotification();
-        assertEquals(RuntimeEnvironment.getApplication().getString(
-                R.string.inflight__local_notification__connected_to_access_point_has_internet_title),
-                shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent landing = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(InFlightLandingActivity.class.getName(), landing.getComponent().getClassName());
 

@@ -2,6 +2,7 @@ package com.meldalio.oneapp.livechat.components.imageviewer
 
 import android.os.Bundle
 import app.core.ChatNavigator2
+import app.core.ChatSettingsContract
 import app.core.ChatWidgetComponent
 import app.core.LiveChatComponent
 import app.core.R
@@ -13,12 +14,13 @@ import com.meldalio.oneapp.core.utils.alert.AlertContainerView
  * Shows one chat image full screen: the image of the URL that ChatNavigator2.createImageViewerIntent
  * puts in, or the Genesys file of createGenesysImageViewerIntent, in the pager view fragment.
  */
-class ImageViewerActivity : BaseActivity<ChatWidgetComponent>() {
+class ImageViewerActivity : BaseActivity<ChatWidgetComponent>(), ChatSettingsContract.ChatSettingsView {
 
     lateinit var mLiveChatBuilder: ChatNavigator2
 
     override fun initPresenter() {
         (ServiceLocator.getComponent() as LiveChatComponent).injectImageViewer(this)
+        mLiveChatBuilder.bindPresenter(this)
     }
 
     override fun setView() {

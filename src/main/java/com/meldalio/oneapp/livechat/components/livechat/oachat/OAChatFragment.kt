@@ -1,6 +1,10 @@
 package com.meldalio.oneapp.livechat.components.livechat.oachat
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,19 +22,29 @@ import app.core.Logger
 import app.core.R
 import app.core.ServiceLocator
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.AvayaMessage
+import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.GenesysMessage
+import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.GenesysMessageType
+import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.ParticipantType
+import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.FileDownloadRes
+import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.FileRes
+import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.FileUploadRes
 import com.meldalio.oneapp.commons.oachat.core.IAck
+import com.meldalio.oneapp.commons.oachat.error.FileManagementError
+import com.meldalio.oneapp.commons.oachat.platform.IFileMessage
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
 import com.meldalio.oneapp.core.base.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 
 /**
  * The chat of the REST + CometD kind (Avaya, Genesys): starts the chat session when none runs,
- * shows what the agent and the customer say, sends what the customer types, and tells its host
- * (callbacks) the agent's state and whether the chat is connecting; the host's options action
- * ends the chat.
+ * shows what the agent and the customer say, sends what the customer types (and whether they are
+ * typing) and the file they pick when the CMS allows uploads (a sent file's tap opens the image
+ * viewer), and tells its host (callbacks) the agent's state and whether the chat is connecting;
+ * the host's options action ends the chat.
  */
-class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>() {
+class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>(), IFileMessage {
 
     lateinit var mLiveChatBuilder: ChatNavigator2
     lateinit var mCoreDataManager: CoreDataManager
@@ -41,6 +55,7 @@ class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>() {
 
     private val disposables = CompositeDisposable()
     private var messages: LinearLayout? = null
+    private var typing = false
 
     override fun initPresenter() {
         (ServiceLocator.getComponent() as LiveChatComponent).injectOAChatFragment(this)
@@ -62,6 +77,24 @@ class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>() {
                 mOAChatManager.chatClient.sendMessage(text)
             }
         }
+        input.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(text: Editable) {
+                if (text.isNotEmpty() != typing) {
+                    typing = text.isNotEmpty()
+                    mOAChatManager.setTyping(typing)
+                }
+            }
+
+            override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
+        })
+        val attach = view.findViewById<View>(R.id.oa_chat_attach)
+        attach.visibility = if (mLiveChatBuilder.helpAndSupportSettingsProvider.helpAndSupportSettings?.liveChat?.avayaChatDetails()
+                        ?.isAttachmentUploadEnabled() == true) View.VISIBLE else View.GONE
+        attach.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FILE)
+        }
+        mOAChatManager.chatClient.addFileClientListener(this)
         disposables.add(mOAChatManager.messageStream.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onResponse(it.first, it.second) }, { Logger.error(it) }))
         disposables.add(mOAChatManager.errorStream.observeOn(AndroidSchedulers.mainThread())
@@ -78,6 +111,18 @@ class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>() {
             callbacks?.setLoading(false)
             callbacks?.showError(getString(R.string.chat_connection_error))
         }
+        if (message is GenesysMessage) {
+            message.messages?.forEach {
+                val from = it.from ?: return@forEach
+                if (it.type == GenesysMessageType.PARTICIPANT_JOINED && from.type == ParticipantType.AGENT) {
+                    callbacks?.setLoading(false)
+                    callbacks?.showMessage(from.nickname ?: "")
+                }
+                if (it.type == GenesysMessageType.MESSAGE && from.type != ParticipantType.CLIENT && !it.text.isNullOrEmpty()) {
+                    addLine(it.text!!, from.nickname)
+                }
+            }
+        }
         if (message !is AvayaMessage) {
             return
         }
@@ -91,16 +136,49 @@ class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>() {
         }
     }
 
-    private fun addLine(text: CharSequence, from: String? = null) {
+    private fun addLine(text: CharSequence, from: String? = null): TextView {
         val line = TextView(requireContext())
         line.text = if (from == null) text else "$from: $text"
         line.textAlignment = if (from == null) View.TEXT_ALIGNMENT_VIEW_END else View.TEXT_ALIGNMENT_VIEW_START
         messages?.addView(line)
+        return line
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val file = data?.data
+        if (requestCode == PICK_FILE && resultCode == Activity.RESULT_OK && file != null) {
+            mOAChatManager.chatClient.sendAttachment(file, false)
+        }
+    }
+
+    override fun onFileUploaded(result: FileUploadRes) {
+    }
+
+    /** A sent file is shown by its name; its tap opens it in the image viewer. */
+    override fun onFileDownloaded(result: FileDownloadRes) {
+        val path = result.filePath ?: return
+        if (messages == null) return
+        addLine(File(path).name).setOnClickListener { startActivity(ChatNavigator2.createImageViewerIntent(requireContext(), path)) }
+    }
+
+    /** A file that could not be sent or fetched is told in the chat (this screen has no alert container). */
+    override fun onError(method: ResponseMethod, result: FileRes) {
+        if (messages == null) return
+        addLine(getString(when ((result.throwable as? FileManagementError)?.code()) {
+            3 -> R.string.chat_attachment_unsupported_type
+            4 -> R.string.chat_attachment_size_limit_exceeded
+            else -> if (method == ResponseMethod.FILE_DOWNLOAD_ERROR) R.string.chat_attachment_download_failed else R.string.chat_attachment_cannot_be_uploaded
+        }))
     }
 
     override fun onDestroyView() {
         disposables.clear()
         messages = null
         super.onDestroyView()
+    }
+
+    private companion object {
+        const val PICK_FILE = 123
     }
 }

@@ -2,6 +2,7 @@ package com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import app.core.ChatSettingsContract
 import app.core.ChatViewCallbacks
 import app.core.ChatWidgetComponent
@@ -55,6 +56,9 @@ class OAChatWrapperActivity : BaseActivity<ChatWidgetComponent>(), ChatSettingsC
     }
 
     override fun alertContainerView(): AlertContainerView? = null
+
+    /** The chat's own toolbar, in its layout below the base layout's. */
+    override fun getToolbar(): Toolbar? = findViewById(R.id.oa_chat_toolbar)
 
     override fun setView() {
         setContentView(R.layout.activity_oa_chat_wrapper)

@@ -1,0 +1,121 @@
+package com.meldalio.oneapp.livechat;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.evdedex.messaging.sdk.api.EvdeDex;
+import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.livechat.components.livechat.livepersonchat.livepersonchatwrapper.EvdeDexChatWrapperActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.core.ChatPreferences;
+import app.core.LiveChatComponent;
+import app.core.R;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
+
+/**
+ * The EvdeDex chat as the app reaches it: with the CMS's liveChat section naming an EvdeDex
+ * account, the help tab's chat tile starts that chat (its settings stored, the SDK initialised and
+ * the device's push token registered) and opens its screen, where the customer's message goes into
+ * the conversation (the SDK's stand-in keeps it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvdeDexChatTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString("{\"liveChat\": {\"enable\": true,"
+                + " \"evdedex\": {\"accountId\": \"brand-7\", \"authCode\": \"code-7\", \"publicKey\": \"key-7\"}}}"));
+        backend.setState("cmsConfig", cms.toString());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        backend.stop();
+    }
+
+    /** The SDK's stand-in keeps its state in static fields: the chat is logged out after each test. */
+    @After
+    public void logOut() {
+        ChatPreferences prefs = ((LiveChatComponent) ServiceLocator.getComponent()).getChatConfig();
+        EvdeDex.logOut(null, "brand-7", prefs.getEnvironment().getAppId(), new LogoutEvdeDexCallback() {
+            @Override
+            public void onLogoutSucceed() {
+            }
+
+            @Override
+            public void onLogoutFailed() {
+            }
+        });
+    }
+
+    @Test
+    public void theHelpTabsChatTileOpensTheEvdeDexChat() throws Exception {
+        HomeActivity home = AuthTestSupport.signInToHome();
+        ArrayList<View> tabs = new ArrayList<>();
+        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "HELP", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tabs.get(0).performClick();
+        assertTrue("the help landing is not shown", waitFor(() -> home.getCurrentFragment() instanceof HelpAndSupportLandingFragment));
+        View tile = home.getCurrentFragment().getView().findViewById(R.id.help_landing_live_chat);
+        assertTrue("no live-chat tile", waitFor(() -> tile.findViewById(R.id2.live_chat_action_button) != null));
+        tile.findViewById(R.id2.live_chat_action_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EvdeDexChatWrapperActivity screen = AuthTestSupport.next(EvdeDexChatWrapperActivity.class);
+        ChatPreferences prefs = ((LiveChatComponent) ServiceLocator.getComponent()).getChatConfig();
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), prefs.getPushToken());
+
+        assertTrue("no conversation", waitFor(() -> findInput(screen.getWindow().getDecorView()) != null));
+        EditText input = findInput(screen.getWindow().getDecorView());
+        input.setText("Where is my parcel?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("Where is my parcel?"), EvdeDex.getMessages());
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Where is my parcel?"));
+    }
+
+    private static EditText findInput(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findInput(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
