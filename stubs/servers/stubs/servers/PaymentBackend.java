@@ -43,6 +43,8 @@ import java.util.regex.Pattern;
  *                                                     preferred one when asked) and is answered
  * GET  .../payment/cards[?subscriptionService=b]      "paymentSavedCards" (PaymentMethodDetails list)
  * DELETE .../payment/cards/{id}                       the card leaves "paymentSavedCards" (404 if none)
+ * PUT  .../payment/cards/{id}/preferred               the card becomes the preferred one of "paymentSavedCards",
+ *                                                     the others not (404 if none)
  * GET  .../topup/history?page=N                     seed "topUpHistory" (TopupHistoryItem list), a page of
  *                                                     HISTORY_PAGE entries with the next page's number
  *                                                     while entries follow ({"topupHistoryItems", "nextPage"})
@@ -57,6 +59,7 @@ final class PaymentBackend implements BackendStub.Area {
     private static final Pattern OFFERS = Pattern.compile(".*/topup/products/([^/]+)/offers/?");
     private static final Pattern HISTORY_ENTRY = Pattern.compile(".*/topup/history/([^/]+)/?");
     private static final Pattern CARD = Pattern.compile(".*/payment/cards/([^/]+)/?");
+    private static final Pattern PREFERRED = Pattern.compile(".*/payment/cards/([^/]+)/preferred/?");
     private static final Pattern THREE_DS = Pattern.compile(".*/payment/payments/([^/]+)/threeDs/?");
 
     @Override
@@ -105,6 +108,11 @@ final class PaymentBackend implements BackendStub.Area {
         Matcher c = CARD.matcher(path);
         if (method.equals("DELETE") && c.matches()) {
             BackendStub.send(ex, removeCard(stub, c.group(1)) ? 200 : 404, "{}");
+            return true;
+        }
+        Matcher d = PREFERRED.matcher(path);
+        if (method.equals("PUT") && d.matches()) {
+            BackendStub.send(ex, prefer(stub, d.group(1)) ? 200 : 404, "{}");
             return true;
         }
         Matcher t = THREE_DS.matcher(path);
@@ -267,6 +275,21 @@ final class PaymentBackend implements BackendStub.Area {
             }
         }
         stub.setState("paymentSavedCards", kept.toString());
+        return found;
+    }
+
+    /** Whether a saved card of that id is there (and is now the preferred one, the others not). */
+    private static synchronized boolean prefer(BackendStub stub, String id) {
+        JsonArray cards = array(stub, "paymentSavedCards");
+        boolean found = false;
+        for (JsonElement card : cards) {
+            boolean match = id.equals(card.getAsJsonObject().get("id").getAsString());
+            found |= match;
+            card.getAsJsonObject().addProperty("preferred", match);
+        }
+        if (found) {
+            stub.setState("paymentSavedCards", cards.toString());
+        }
         return found;
     }
 

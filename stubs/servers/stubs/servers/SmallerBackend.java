@@ -23,6 +23,8 @@ import java.io.IOException;
  *                                                                        four digits (404 another service, 422 another PIN)
  * GET  .../manageServices/product/{id}/simCard/{simId}/pukCode|puk2Code {"pukCode"}: of the SIM card that "pukCodes" holds
  *                                                                        for the service (404 another service or SIM)
+ * PUT .../profiles/{id}/manageableAssets/{serviceId}                    {"label"}: stores the service's new name (rename
+ *                                                                        area; 404 another profile or service)
  * DELETE .../profiles/{id}/manageableAssets/{serviceId}                 removes the service from the profile of
  *                                                                        "serviceProfiles" (404 another profile or service)
  * GET  .../manageServices/callBarring/{id}/details                      the barrings of "callBarrings" for that service
@@ -71,6 +73,9 @@ final class SmallerBackend implements BackendStub.Area {
         }
         if (method.equals("POST") && path.matches("(.*/)?profiles/[^/]+/email/validation/?")) {
             return validateEmail(stub, ex, path, body);
+        }
+        if (method.equals("PUT") && path.matches("(.*/)?profiles/[^/]+/manageableAssets/[^/]+/?")) {
+            return rename(stub, ex, path, body);
         }
         if (method.equals("DELETE") && path.matches("(.*/)?profiles/[^/]+/manageableAssets/[^/]+/?")) {
             return disconnect(stub, ex, path);
@@ -575,6 +580,30 @@ final class SmallerBackend implements BackendStub.Area {
             JsonObject answer = new JsonObject();
             answer.add("pukCode", sim.get(second ? "puk2" : "puk"));
             BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+    }
+
+    /** Stores the sent label as the name of a service of a profile of "serviceProfiles" (rename area). */
+    private static boolean rename(BackendStub stub, HttpExchange ex, String path, String body) throws IOException {
+        String profileId = segmentAfter(path, "profiles");
+        String serviceId = segmentAfter(path, "manageableAssets");
+        synchronized (stub) {
+            JsonElement profiles = stub.getState("serviceProfiles");
+            for (JsonElement profile : profiles.getAsJsonArray()) {
+                JsonObject p = profile.getAsJsonObject();
+                if (profileId.equals(p.get("id").getAsString()) && p.has("manageableAssets")) {
+                    for (JsonElement asset : p.getAsJsonArray("manageableAssets")) {
+                        if (serviceId.equals(asset.getAsJsonObject().get("id").getAsString())) {
+                            asset.getAsJsonObject().add("label", JsonParser.parseString(body).getAsJsonObject().get("label"));
+                            stub.setState("serviceProfiles", profiles.toString());
+                            BackendStub.send(ex, 204, "");
+                            return true;
+                        }
+                    }
+                }
+            }
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_service\"}");
             return true;
         }
     }

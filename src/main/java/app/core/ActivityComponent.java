@@ -77,6 +77,11 @@ public class ActivityComponent implements BuilderHolder {
         return serviceApi;
     }
 
+    /** What the rename of a service takes (rename area): texts, the scheduler of its results and the service settings. */
+    public LanguageService resources;
+    public Scheduler mainThread;
+    public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider serviceModule;
+
     /** Whether the device is online, asked before the business calls are saved (vas area). */
     public NetworkStateHelper networkStateHelper;
 

@@ -21,5 +21,6 @@ public enum AnalyticsCategory {
     router,
     router4g,
     smartwatch,
-    subscriptionService
+    subscriptionService,
+    unknown
 }

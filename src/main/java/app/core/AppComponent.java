@@ -19,5 +19,7 @@ public interface AppComponent {
 
     void inject(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity activity);
 
+    void inject(com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceActivity activity);
+
     void inject(com.meldalio.oneapp.billing.components.subscriptionbillswidget.elements.BillItemView billItemView);
 }

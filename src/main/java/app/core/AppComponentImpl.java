@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements InFlightInjector, EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, LiveChatComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent {
+public final class AppComponentImpl implements InFlightInjector, EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, LiveChatComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent, com.meldalio.oneapp.setting.di.SettingComponent {
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -528,6 +528,26 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
 
     // smaller: notifications and consents
     @Override
+    public void inject(com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentActivity activity) {
+        injectConsentActivity(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.setting.components.consents.view.notification.NotificationConsentActivity activity) {
+        injectConsentActivity(activity);
+    }
+
+    private void injectConsentActivity(com.meldalio.oneapp.setting.components.consents.view.BaseConsentActivity activity) {
+        injectBase(activity);
+        activity.mLanguageService = languageService;
+        activity.mSettingBuilder = settingBuilder();
+        activity.mSettingCmsSettingsProvider = new com.meldalio.oneapp.cms.data.provider.SettingCmsSettingsProvider(cmsDataManager);
+        activity.presenter = settingBuilder().consentPresenter(activity);
+        activity.stringProvider = languageService;
+        activity.analytics = analyticsTracker;
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsActivity activity) {
         injectBase(activity);
         activity.mSettingBuilder = settingBuilder();
@@ -733,6 +753,29 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.channelinterference.ChannelInterferenceActivity activity) {
+        injectBase(activity);
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        activity.mBuilder = hgw;
+        activity.mLanguageService = languageService;
+        activity.mGatewayDataManager = hgw.gatewayDataManager();
+        activity.mDeviceSerial = hgw.gatewayRepository.serial();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.permission.PermissionActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.orderdevice.OrderDeviceActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = homeGatewayComponents();
+        activity.mLanguageService = languageService;
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.selectband.SelectBandActivity activity) {
         injectBase(activity);
         HomeGatewayComponents hgw = homeGatewayComponents();
@@ -871,6 +914,12 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     public void inject(com.meldalio.oneapp.payment.components.creditcardsettings.elements.RemovableTokenizedCardListItemView view) {
         view.stringProvider = languageService;
         view.dateFormatter = new DateFormatUtil(languageService);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.payment.components.selectdefaultpaymentmethods.SelectDefaultPaymentMethodsActivity fragment) {
+        fragment.mLanguageService = languageService;
+        fragment.mPaymentBuilder = payment().paymentBuilder;
     }
 
     @Override
@@ -1586,6 +1635,18 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         activity.mBuilder = smallerActivityComponent();
     }
 
+    // rename: a service's new name, its requests on the io scheduler
+    @Override
+    public void inject(com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceActivity activity) {
+        injectBase(activity);
+        ActivityComponent component = new ActivityComponent(getServiceBuilder().getRepository(), io.reactivex.schedulers.Schedulers.io(), Logger::error);
+        component.resources = languageService;
+        component.mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        component.serviceModule = new com.meldalio.oneapp.cms.data.provider.ServiceSettingsProvider(cmsDataManager);
+        component.analytics = analyticsTracker;
+        activity.mBuilder = component;
+    }
+
     @Override
     public void inject(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity activity) {
         injectBase(activity);
@@ -1748,6 +1809,19 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         fragment.mLanguageService = languageService;
         fragment.mPhoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
         fragment.mDateFormatUtil = new DateFormatUtil(languageService);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = helpBuilder();
+        activity.mPhoneNumberTool = new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.helpandsupport.components.servicelisthost.ServiceListHostActivity activity) {
+        injectBase(activity);
+        activity.mHelpAndSupportBuilder = helpBuilder();
     }
 
     public void inject(com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.SupportTicketDetailActivity activity) {

@@ -59,6 +59,25 @@ public abstract class BottomSheetFragment<P extends MvpPresenter> extends BaseFr
         return true;
     }
 
+    /** Whether the host screen has a reset pending. */
+    public boolean isResetHost() {
+        com.meldalio.oneapp.core.base.BaseActivity<?> host = com.meldalio.oneapp.core.base.BaseActivity.fromContext(getContext());
+        return host != null && host.isResetHost();
+    }
+
+    /** Sets or clears the host screen's pending reset. */
+    public void resetHost(boolean resetHost) {
+        com.meldalio.oneapp.core.base.BaseActivity<?> host = com.meldalio.oneapp.core.base.BaseActivity.fromContext(getContext());
+        if (host != null) {
+            host.resetHost(resetHost);
+        }
+    }
+
+    /** Leaves this screen: closes the fragment. */
+    public void finish() {
+        close();
+    }
+
     /**
      * Dismisses the whole sheet this fragment is shown in, through the host activity.
      */

@@ -40,6 +40,18 @@ public final class ChannelScanner {
         return frequency >= 5000 ? (frequency - 5000) / 5 : -1;
     }
 
+    /** How many of the networks around use or overlap the channel. */
+    public static int networksOn(boolean band24, int channel, List<ScanResult> results) {
+        int count = 0;
+        for (ScanResult result : results) {
+            int used = channelOf(result.frequency);
+            if (used > 0 && (band24 ? used <= 14 && Math.abs(used - channel) <= 2 : used > 14 && used == channel)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The best channel for the radio; 0 (the router's own choice) when it names no channels. */
     public static int bestChannel(Radio radio, List<ScanResult> results) {
         boolean band24 = radio.getFrequencyBand() != FrequencyBand.BAND_5;
@@ -56,13 +68,7 @@ public final class ChannelScanner {
             } catch (NumberFormatException e) {
                 continue;
             }
-            int count = 0;
-            for (ScanResult result : results) {
-                int used = channelOf(result.frequency);
-                if (used > 0 && (band24 ? used <= 14 && Math.abs(used - channel) <= 2 : used > 14 && used == channel)) {
-                    count++;
-                }
-            }
+            int count = networksOn(band24, channel, results);
             if (count < fewest) {
                 fewest = count;
                 best = channel;

@@ -117,6 +117,12 @@ public class ConsentScreenBuilder implements SettingBuilder {
                 consentModelStream, logOut));
     }
 
+    /** The presenter of the privacy and notification consent checkbox screens. */
+    public com.meldalio.oneapp.setting.ConsentPresenter consentPresenter(Context context) {
+        return new com.meldalio.oneapp.setting.ConsentPresenter(new BaseRouter(context), consentApi(), profileRepository,
+                consentModelStream);
+    }
+
     /** The onboarding's consents summary. */
     public void bind(com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment fragment) {
         fragment.setPresenter(new ConsentSummaryPresenter(fragment, new BaseRouter(fragment.requireActivity()),

@@ -12,5 +12,9 @@ public interface HelpAndSupportComponent {
 
     void inject(SupportFormFragment fragment);
 
+    void inject(com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormActivity activity);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.servicelisthost.ServiceListHostActivity activity);
+
     void inject(com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment fragment);
 }

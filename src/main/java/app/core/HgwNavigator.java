@@ -84,6 +84,11 @@ public final class HgwNavigator {
         return intent;
     }
 
+    /** The router screens' request of the location permission, which the channel scans need. */
+    public Intent permissionIntent(Context context) {
+        return new Intent().setClassName(context, "com.meldalio.oneapp.homegateway.components.gatewaysettings.components.permission.PermissionActivity");
+    }
+
     /** The devices of the home network, as the router in use knows them. */
     public Intent devicesIntent(Context context) {
         return new Intent(context, com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity.class);

@@ -42,6 +42,10 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
     /** Where the internet access screen's failed calls go. */
     public final HgwErrorHandler internetAccessService = errorHandler;
     public final HgwNavigator navigationRouter = navigator;
+    /** The channel interference screen's aliases: where it leads, the names given to routers, the main thread. */
+    public final HgwNavigator appRouter = navigator;
+    public final IHomeGatewayPreferences userPreferences;
+    public final io.reactivex.Scheduler schedulerProvider = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     /** The names the user gave the routers. */
     public final GatewayNameService gatewayService;
     public final AnalyticsTracker analyticsService;
@@ -96,6 +100,7 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
         this.httpClient = httpClient;
         settingsProvider = new GatewayConfig(context);
         preferences = configApi = new HomeGatewayPreferences(context);
+        userPreferences = preferences;
         stream = new HomeGatewayStream();
         upnpManager = new UpnpManager(settingsProvider, httpClient);
         wifiManager = wifiSupport = wifiComponent = new HgwWifiManager(context);

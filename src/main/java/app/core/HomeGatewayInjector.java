@@ -41,6 +41,12 @@ public interface HomeGatewayInjector {
 
     void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.selectband.SelectBandActivity activity);
 
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.channelinterference.ChannelInterferenceActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.permission.PermissionActivity activity);
+
+    void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.components.orderdevice.OrderDeviceActivity activity);
+
     void inject(com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity activity);
 
     void inject(com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity activity);

@@ -13,6 +13,14 @@ public final class KeyboardHelper {
     private KeyboardHelper() {
     }
 
+    /** Shows the keyboard for the screen's focused view. */
+    public static void showKeyboard(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && activity.getCurrentFocus() != null) {
+            manager.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     /** Hides the keyboard of the screen's focused view, if it shows one. */
     public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();

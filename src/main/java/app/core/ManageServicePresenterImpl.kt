@@ -537,6 +537,8 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
                         com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.ManageBusinessCallsActivity.EXTRA_SERVICE_ID),
                 "callForwarding" to kotlin.Pair(ManageCallForwardingActivity::class.java, ManageCallForwardingActivity.EXTRA_SERVICE_ID),
                 "multiRing" to kotlin.Pair(MultiRingActivity::class.java, MULTI_RING_EXTRA_SERVICE_ID),
+                "roamingLimit" to kotlin.Pair(com.meldalio.oneapp.service.components.manageservice.components.roaminglimit.RoamingLimitActivity::class.java,
+                        com.meldalio.oneapp.service.components.manageservice.components.roaminglimit.RoamingLimitActivity.EXTRA_SERVICE_ID),
                 "sharedData" to kotlin.Pair(ManageSharedDataActivity::class.java, ManageSharedDataActivity.EXTRA_SERVICE_ID))
 
         // The service's screens of the smaller area, opened by class name as the dashboard opens

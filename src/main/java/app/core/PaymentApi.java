@@ -14,6 +14,7 @@ import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -87,4 +88,10 @@ public interface PaymentApi {
      */
     @DELETE("payment/cards/{id}")
     Completable deleteCard(@Path("id") String cardId);
+
+    /**
+     * Makes a saved payment method the preferred (default) one.
+     */
+    @PUT("payment/cards/{id}/preferred")
+    Completable makePaymentMethodDefault(@Path("id") String cardId);
 }

@@ -78,6 +78,14 @@ public class PaymentBuilder implements IntentFactory2 {
         activity.setPresenter(new PayBillPresenter(activity, this, paymentData));
     }
 
+    /**
+     * Gives the default payment method screen its presenter, which makes the chosen method the
+     * default through the payment backend.
+     */
+    public void attach(SelectDefaultPaymentMethodsContract.View view) {
+        view.setPresenter(new SelectDefaultPaymentMethodsPresenter(view, paymentData));
+    }
+
     /** What the pages of the bank transfer screen tell it (the arrow chosen). */
     protected final PaymentStateHolder paymentState = new PaymentStateHolder();
 

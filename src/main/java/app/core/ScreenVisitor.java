@@ -80,6 +80,15 @@ public interface ScreenVisitor {
         JuvoScreens.inject(adapter);
     }
 
+    /** The roaming limit sheet (roaming): the service builder gives it its presenter. */
+    default void visitScreen(com.meldalio.oneapp.service.components.manageservice.components.roaminglimit.RoamingLimitFragment fragment) {
+        AppComponentImpl component = (AppComponentImpl) ServiceLocator.getComponent();
+        fragment.mAlertManager = component.getNotifier();
+        fragment.mLanguageService = component.languageService();
+        fragment.mBuilder = component.getServiceBuilder();
+        fragment.mPhoneNumberTool = component.getServiceBuilder().phoneNumberTool;
+    }
+
     default void visitWidget(com.meldalio.oneapp.service.components.juvohistorycard.JuvoHistoryCardAdapter adapter) {
         JuvoScreens.inject(adapter);
     }

@@ -43,6 +43,11 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
         view.setPresenter(new ManageSharedDataPresenter(view, new SharedDataRepository(getRepository())));
     }
 
+    /** Gives the roaming limit sheet its presenter (roaming). */
+    public void build(com.meldalio.oneapp.service.components.manageservice.components.roaminglimit.RoamingLimitFragment view) {
+        view.setPresenter(new RoamingLimitPresenter(view, getRepository().apiInterface, languageService));
+    }
+
     /** Gives a shared data row its presenter (vas). */
     public void build(com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.element.SharedWithServiceItemView view) {
         view.setPresenter(new SharedWithServicePresenter(view));

@@ -27,6 +27,42 @@ import java.util.List;
  */
 public final class SupportFormContract {
 
+    /** The support form screen (SupportFormActivity): its fields and pickers. */
+    public interface View extends MvpView<ViewContract> {
+        String getDeepLinkQuestionType();
+
+        EditTextView getEmailEdit();
+
+        EditTextView getPhoneNumberEdit();
+
+        EditTextView getQuestionEdit();
+
+        SpinnerView<String> getQuestionTypeSpinner();
+
+        SpinnerView<IService> getServiceIdSpinner();
+
+        com.meldalio.oneapp.core.widgets.SubmitButton getSubmitButton();
+
+        void showProgress();
+
+        void hideProgress();
+
+        void setEmail(String email);
+
+        void setPhoneNumber(String phoneNumber);
+
+        void setQuestionTypes(List<com.meldalio.oneapp.core.utils.Pair<String, String>> questionTypes);
+
+        void setSelectedQuestionType(int position);
+
+        void setServices(List<IService> services);
+    }
+
+    /** The support form screen's presenter. */
+    public interface ViewContract extends MvpPresenter {
+        void onBackClicked();
+    }
+
 
     /**
      * The interface Support form view.

@@ -72,6 +72,12 @@ public final class WifiScanSupport {
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Whether the app may read Wi-Fi scan results (the location permission). */
+    public static boolean hasLocationPermission(android.content.Context context) {
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     /** Whether the phone is on line through another network than Wi-Fi (so not on the router's own Wi-Fi). */
     public static boolean isOnline(android.content.Context context) {
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

@@ -603,7 +603,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
         Logger.info("InApp dialog closed")
     }
 
-    protected open fun isResetHost(): Boolean {
+    open fun isResetHost(): Boolean {
         return mResetHost
     }
 

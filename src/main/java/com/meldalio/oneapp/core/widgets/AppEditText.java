@@ -109,6 +109,10 @@ public class AppEditText extends LinearLayout implements EditTextView, app.core.
         mEditText.setSelection(index);
     }
 
+    public void setSelection(int start, int stop) {
+        mEditText.setSelection(start, stop);
+    }
+
     public void addTextChangedListener(TextWatcher watcher) {
         mEditText.addTextChangedListener(watcher);
     }

@@ -25,7 +25,7 @@ import app.core.ValidationHandler;
  * bar shown while the choices load, and an error text. A required spinner is valid once a value
  * (not a placeholder entry, whose value is null) is chosen.
  */
-public class AppSpinner<T> extends LinearLayout implements ConsentField<T> {
+public class AppSpinner<T> extends LinearLayout implements app.core.SpinnerView<T> {
 
     public final ProgressBar mProgressBar;
 

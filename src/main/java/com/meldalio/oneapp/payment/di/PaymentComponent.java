@@ -12,4 +12,6 @@ public interface PaymentComponent {
     void inject(com.meldalio.oneapp.payment.components.creditcardsettings.CreditCardSettingsActivity activity);
 
     void inject(com.meldalio.oneapp.payment.components.creditcardsettings.elements.RemovableTokenizedCardListItemView view);
+
+    void inject(com.meldalio.oneapp.payment.components.selectdefaultpaymentmethods.SelectDefaultPaymentMethodsActivity fragment);
 }

@@ -13,15 +13,15 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAss
 import javax.inject.Inject;
 
 import app.core.AnalyticsParams;
-import o.AppComponent5;
+import app.core.AnalyticsCategory;
+import app.core.HelpAndSupportComponent;
 import app.core.ServiceLocator;
-import o.HelpAndSupportDependencies;
-import o.SeamlessConnectivityContract;
-import o.ServiceCategory;
-import o.ServiceListPresenter;
-import o.ServiceListRouter;
-import o.ServiceListView;
-import o.ViewFactory;
+import app.core.TicketDetailFragmentFactory;
+import app.core.SeamlessConnectivityContract;
+import app.core.ServiceListPresenter;
+import app.core.ServiceListRouter;
+import app.core.ServiceListView;
+import app.core.ViewFactory;
 import app.core.ErrorContract;
 
 /**
@@ -49,13 +49,13 @@ public class ServiceListHostActivity
 
     @Override
     public void initPresenter() {
-        ((AppComponent5) ServiceLocator.getComponent()).inject(this);
-        // The injected builder must be a HelpAndSupportDependencies instance, or this cast throws
+        ((HelpAndSupportComponent) ServiceLocator.getComponent()).inject(this);
+        // The injected builder must be a TicketDetailFragmentFactory instance, or this cast throws
         // ClassCastException.
-        HelpAndSupportDependencies dependencies = (HelpAndSupportDependencies) mHelpAndSupportBuilder;
+        TicketDetailFragmentFactory dependencies = (TicketDetailFragmentFactory) mHelpAndSupportBuilder;
 
         setPresenter(new ServiceListPresenter(this, new ServiceListRouter(), new ViewFactory(getViewContext()),
-                                              dependencies.manageableAssetProvider
+                                              dependencies.profileManager
         ));
     }
 
@@ -63,7 +63,7 @@ public class ServiceListHostActivity
     public void setServiceList(View serviceListView) {
         // Lifecycle-aware list views follow this activity's lifecycle events
         if (serviceListView instanceof ErrorContract) {
-            ((ErrorContract) serviceListView).bindToLifecycle(mLifecycleEvent);
+            ((ErrorContract) serviceListView).bindToLifecycle(getMLifecycleEvent());
         }
         // The list fills the container's width, and its height wraps its content.
         mainContent.addView(serviceListView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -76,18 +76,18 @@ public class ServiceListHostActivity
         // The result is set before finish() so the caller receives it. finish() only schedules
         // closing, so the analytics below still run.
         Intent intent = new Intent();
-        intent.putExtra(RESULT_SELECTED_SERVICE, asset);
+        intent.putExtra(RESULT_SELECTED_SERVICE, (java.io.Serializable) asset);
         setResult(RESULT_OK, intent);
         finish();
 
         // An asset with no category is tracked as "unknown".
-        String category = asset.getCategory() == null ? ServiceCategory.unknown.name()
+        String category = asset.getCategory() == null ? AnalyticsCategory.unknown.name()
                 : asset.getCategory().mapToAnalyticsCategory().name();
         AnalyticsParams analyticsParams = AnalyticsParams.create();
         // The same category value is sent under both the "label" and "service" keys.
         analyticsParams.params.put("label", category);
         analyticsParams.params.put("service", category);
-        mLazyLoadAnalyticsUtil.getAnalyticsUtil().track("filter_services", analyticsParams);
+        mLazyLoadAnalyticsUtil.get().track("filter_services", analyticsParams);
 
     }
 

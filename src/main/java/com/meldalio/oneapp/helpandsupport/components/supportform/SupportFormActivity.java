@@ -25,23 +25,24 @@ import java.util.List;
 import javax.inject.Inject;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.AppComponent5;
+import app.core.HelpAndSupportComponent;
 import app.core.ServiceLocator;
-import o.EditTextView;
-import o.HelpAndSupportDependencies;
+import app.core.EditTextView;
+import app.core.TicketDetailFragmentFactory;
 import app.core.PhoneNumberTool;
-import o.SpinnerView;
+import app.core.SpinnerView;
 import app.core.SupportFormContract;
-import o.SupportFormDataSource;
-import o.SupportFormPresenter;
-import o.SupportFormRouter;
+import app.core.SupportFormDataSource;
+import app.core.SupportFormNavigator;
+import app.core.SupportFormPresenter;
+import app.core.SupportFormRepository;
 
 public class SupportFormActivity
   extends BaseActivity<SupportFormContract.ViewContract>
   implements SupportFormContract.View
 {
   @Inject
-  public HelpAndSupportDependencies mBuilder;
+  public TicketDetailFragmentFactory mBuilder;
   @BindView(R.id.button_back)
   AppButton mBackButton;
   @BindView(R.id.container_content)
@@ -66,10 +67,10 @@ public class SupportFormActivity
   @Override
   public void initPresenter()
   {
-    ((AppComponent5)ServiceLocator.getComponent()).inject(this);
+    ((HelpAndSupportComponent)ServiceLocator.getComponent()).inject(this);
     // mBuilder is filled by the inject call above, so injection has to come before this line.
-    HelpAndSupportDependencies builder = mBuilder;
-    setPresenter(new SupportFormPresenter(this, new SupportFormRouter(getViewContext(), builder), new SupportFormDataSource(builder.serviceRepository, builder.questionRepository), builder.serviceListPresenter, builder.analyticsUtil, builder.phoneNumberFormatter, builder.appSettingsProvider.getHelpAndSupportSettings(), builder.emailValidator));
+    TicketDetailFragmentFactory builder = mBuilder;
+    setPresenter(new SupportFormPresenter(this, new SupportFormNavigator(getViewContext()), new SupportFormDataSource(builder.serviceManager, new SupportFormRepository(builder.apiService, builder.cache)), builder.analyticsManager, builder.settingsProvider.getHelpAndSupportSettings()));
   }
   
   @Override

@@ -25,28 +25,28 @@ import java.util.HashMap
 
 import kotlin.jvm.JvmField
 
-import com.meldalio.oneapp.core.widgets.popup.AppDialog
-import common.BaseFragment
-import common.CardType
-import common.CardTypeUtils
+import app.core.ConfirmDialog
+import app.core.BottomSheetFragment
+import com.braintreepayments.cardform.utils.CardType
+import app.core.BankCardUtils
 import app.core.ServiceLocator
 import app.core.ListAdapter
 import app.core.BaseListAdapter
 import app.core.ListItem
 import app.core.PaymentBuilder
-import common.PaymentComponent
-import com.meldalio.oneapp.topupinterface.data.entity.PaymentMethod
+import com.meldalio.oneapp.payment.di.PaymentComponent
+import com.meldalio.oneapp.paymentinterface.data.TokenizedCard
 import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails
 import app.core.PaymentMethodItemModel
-import com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMethodListItem
+import app.core.PaymentMethodListItem
 import app.core.R
-import common.SelectDefaultPaymentMethodsContract
-import common.SpacerListItem
-import common.SubscriptionStatusAction
-import common.TextViewUtils
+import app.core.SelectDefaultPaymentMethodsContract
+import app.core.SpacerListItem
+import app.core.SubscriptionStatusAction
+import app.core.TextViewUtils
 import javax.inject.Inject
 
-class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMethodsContract.Presenter>(), SelectDefaultPaymentMethodsContract.View {
+class SelectDefaultPaymentMethodsActivity : BottomSheetFragment<SelectDefaultPaymentMethodsContract.Presenter>(), SelectDefaultPaymentMethodsContract.View {
 
     @Inject
     lateinit var mPaymentBuilder: PaymentBuilder
@@ -68,7 +68,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
         mPaymentBuilder.attach(this)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (getViewById(R.id.submit_button) as SubmitButton).setLabel(mLanguageService.getString(R.string.payment_select_default_submit))
         // Exactly one of the empty layout and the content layout is visible.
@@ -89,16 +89,16 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
             val cardInfo = getViewById(R.id.current_default_card_info) as TextView
             // An expired card gets its own message and an active card hides the info line. Every
             // other status uses the generic status text.
-            when (preferredPaymentMethod!!.status) {
-                PaymentMethod.Status.EXPIRED -> TextViewUtils.showText(cardInfo, mLanguageService.getString(R.string.payment_default_card_expired_info, getBrandName(preferredPaymentMethod!!.bankCardDetails), preferredPaymentMethod!!.bankCardDetails?.lastFourDigits))
-                PaymentMethod.Status.ACTIVE -> cardInfo.visibility = View.GONE
-                else -> TextViewUtils.showText(cardInfo, mLanguageService.getString(R.string.payment_default_card_status_info, getBrandName(preferredPaymentMethod!!.bankCardDetails), preferredPaymentMethod!!.bankCardDetails?.lastFourDigits))
+            when (preferredPaymentMethod!!.getStatus()) {
+                TokenizedCard.Status.EXPIRED -> TextViewUtils.showText(cardInfo, mLanguageService.getString(R.string.payment_default_card_expired_info, getBrandName(preferredPaymentMethod!!.getBankCardDetails()), preferredPaymentMethod!!.getBankCardDetails()?.lastFourDigits))
+                TokenizedCard.Status.ACTIVE -> cardInfo.visibility = View.GONE
+                else -> TextViewUtils.showText(cardInfo, mLanguageService.getString(R.string.payment_default_card_status_info, getBrandName(preferredPaymentMethod!!.getBankCardDetails()), preferredPaymentMethod!!.getBankCardDetails()?.lastFourDigits))
             }
         }
         (getViewById(R.id.submit_button) as SubmitButton).setOnClickListener {
             // Pay-by-link methods are set directly. Any other selection must be confirmed in the
             // dialog first.
-            if (selectedPaymentMethod?.paymentMethod?.isPayByLink == true) {
+            if (selectedPaymentMethod?.paymentMethod?.isPayByLink() == true) {
                 mPresenter.setDefaultPaymentMethod(selectedPaymentMethod?.paymentMethod)
             } else {
                 showDeleteConfirmation(this)
@@ -107,7 +107,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
     }
 
     private fun showDeleteConfirmation(activity: SelectDefaultPaymentMethodsActivity) {
-        val builder = AppDialog.Builder(activity.viewContext)
+        val builder = ConfirmDialog.Builder(activity.viewContext)
         builder.titleText = activity.mLanguageService.getString(R.string.payment_subscriptions_popup_title)
         builder.contentText = activity.mLanguageService.getString(R.string.payment_subscriptions_popup_description)
         builder.alertText = activity.mLanguageService.getString(R.string.payment_subscriptions_popup_allow)
@@ -174,7 +174,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
      * Brands that CardTypeUtils reports as unknown are shown with localized text instead of the
      * raw brand name.
      */
-    private fun getBrandName(details: BankCardDetails?): String = if (CardTypeUtils.fromName(details?.brand?.name) == CardType.UNKNOWN)
+    private fun getBrandName(details: BankCardDetails?): String = if (BankCardUtils.fromName(details?.brand?.name) == CardType.UNKNOWN)
         mLanguageService.getString(R.string.payment_unknown_card_brand).toString()
     else
         details?.brand.toString()
@@ -224,14 +224,14 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
     private fun processPaymentMethods() {
         // Tokenized cards come first
         val sortedList = getPaymentMethodDetailsList()
-                .sortedWith(Comparator { a: PaymentMethodDetails, b: PaymentMethodDetails -> compareValues(b.isTokenizedCard, a.isTokenizedCard) })
+                .sortedWith(Comparator { a: PaymentMethodDetails, b: PaymentMethodDetails -> compareValues(b.isTokenizedCard(), a.isTokenizedCard()) })
         val activeList = ArrayList<PaymentMethodItemModel>()
         var indx = 0
         var tempIndx = 0
         sortedList.forEach {
             // If several entries are preferred, the last one wins. Preferred entries are never
             // listed as rows.
-            if (it.isPreferred) {
+            if (it.isPreferred()) {
                 tempIndx++
                 preferredPaymentMethod = it
             } else {
@@ -246,7 +246,7 @@ class SelectDefaultPaymentMethodsActivity : BaseFragment<SelectDefaultPaymentMet
             // The first pay-by-link method or active tokenized card is preselected and becomes the
             // submit target.
             val defaultList = activeList
-                    .filter { it.paymentMethod?.isPayByLink == true || (it.paymentMethod?.isTokenizedCard == true && it.paymentMethod?.hasStatus(PaymentMethod.Status.ACTIVE) == true) }
+                    .filter { it.paymentMethod?.isPayByLink() == true || (it.paymentMethod?.isTokenizedCard() == true && it.paymentMethod?.hasStatus(TokenizedCard.Status.ACTIVE) == true) }
             with(defaultList.take(1)) {
                 get(0).selected = true
                 selectedPaymentMethod = get(0)

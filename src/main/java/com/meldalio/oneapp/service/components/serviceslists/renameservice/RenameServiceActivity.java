@@ -21,22 +21,22 @@ import app.core.R;
 
 import javax.inject.Inject;
 
-import shared.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.ServiceEnumMapper;
-import shared.AppComponent;
-import shared.BuilderHolder;
-import shared.CancelButton;
+import app.core.AppComponent;
+import app.core.BuilderHolder;
+import app.core.CancelButton;
 import app.core.ServiceLocator;
-import shared.EditTextView;
-import shared.KeyboardLayoutListener;
-import shared.KeyboardUtils;
+import app.core.EditTextView;
+import app.core.KeyboardLayoutListener;
+import app.core.KeyboardHelper;
 import app.core.Logger;
-import shared.RenameServiceContract;
-import shared.RenameServicePresenter;
-import shared.RenameServiceRepository;
+import app.core.RenameServiceContract;
+import app.core.RenameServicePresenter;
+import app.core.RenameServiceRepository;
 import app.core.RenameServiceRouter;
-import shared.ServiceCategory;
-import shared.TextChangeListener;
+import app.core.ProductCategory;
+import app.core.TextChangeListener;
 
 /**
  * Activity view for renaming an existing business account/service.
@@ -69,7 +69,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
      * Set only by updateKeyboardState. It decides whether back and cancel first hide the keyboard.
      */
     private boolean keyboardVisible = false;
-    private ServiceCategory serviceCategory;
+    private ProductCategory serviceCategory;
 
     @Override
     public void setView() {
@@ -103,8 +103,8 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
         CharCounterWatcher watcher = new CharCounterWatcher();
         // Seeds the counter with empty text so it shows the full limit, 30, before anything is
         // typed.
-        watcher.updateCounter(Editable.Factory.getInstance().newEditable(""));
-        mNewNameText.addTextChangedListener(watcher);
+        watcher.onTextChanged(Editable.Factory.getInstance().newEditable(""));
+        mNewNameText.addAfterTextChangedListener(watcher);
         // Registered on the container's view tree so the keyboard state can be recomputed on
         // layout passes.
         mContainer.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
@@ -114,7 +114,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
     public void onBackPressed() {
         // While the keyboard is up, back only hides it. A second back press leaves the screen.
         if (keyboardVisible) {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardHelper.hideKeyboard(this);
         } else {
             super.onBackPressed();
         }
@@ -164,7 +164,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
         } else {
             mNewNameText.setLabel(mLanguageService.getText(R.string.service__manage_service__rename_service__new_name_title));
         }
-        KeyboardUtils.showKeyboard(this);
+        KeyboardHelper.showKeyboard(this);
     }
 
     @Override
@@ -196,9 +196,9 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
     }
 
     @Override
-    public final ServiceCategory getServiceCategory() {
+    public final ProductCategory getServiceCategory() {
         // Returns null when the extra is absent.
-        return (ServiceCategory) getIntent().getSerializableExtra("serviceCategory");
+        return (ProductCategory) getIntent().getSerializableExtra("serviceCategory");
     }
 
     /**
@@ -208,7 +208,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
     void onCancelButtonClick() {
         // The keyboard is hidden before the presenter handles the cancel.
         if (keyboardVisible) {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardHelper.hideKeyboard(this);
         }
         mPresenter.onCancel();
     }
@@ -219,12 +219,12 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
     @Override
     public void finish() {
         // Every finish path hides the keyboard, including back press and presenter-driven closes.
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardHelper.hideKeyboard(this);
         super.finish();
     }
 
     @Override
-    public final void setServiceCategory(ServiceCategory serviceCategory) {
+    public final void setServiceCategory(ProductCategory serviceCategory) {
         this.serviceCategory = serviceCategory;
     }
 
@@ -321,7 +321,7 @@ public class RenameServiceActivity extends BaseActivity<RenameServiceContract.Pr
          * Update counter view.
          */
         @Override
-        public final void updateCounter(Editable s) {
+        public final void onTextChanged(Editable s) {
             // Clamped at 0. For example, a limit of 30 with 12 chars typed shows 18.
             int remaining = activity.maxNameLength - s.length();
             if (remaining < 0) {

@@ -13,7 +13,7 @@ import app.core.R;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import shared.CancelButton;
+import app.core.CancelButton;
 
 public class RenameServiceActivity_ViewBinding implements Unbinder {
     private RenameServiceActivity target;
@@ -26,12 +26,12 @@ public class RenameServiceActivity_ViewBinding implements Unbinder {
     public RenameServiceActivity_ViewBinding(final RenameServiceActivity target, View source) {
         this.target = target;
 
-        target.mContainer = Utils.findRequiredViewAs(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-        target.mProgressBar = Utils.findRequiredViewAs(source, app.core.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mCurrentNameText = Utils.findRequiredViewAs(source, 2131298386, "field 'mCurrentNameText'", TextView.class);
-        target.mNewNameText = Utils.findRequiredViewAs(source, 2131298433, "field 'mNewNameText'", AppEditText.class);
-        target.mCharsRemainingText = Utils.findRequiredViewAs(source, 2131298376, "field 'mCharsRemainingText'", TextView.class);
-        target.mSubmitButton = Utils.findRequiredViewAs(source, 2131296599, "field 'mSubmitButton'", SubmitButton.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, app.core.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mCurrentNameText = Utils.findRequiredViewAsType(source, 2131298386, "field 'mCurrentNameText'", TextView.class);
+        target.mNewNameText = Utils.findRequiredViewAsType(source, 2131298433, "field 'mNewNameText'", AppEditText.class);
+        target.mCharsRemainingText = Utils.findRequiredViewAsType(source, 2131298376, "field 'mCharsRemainingText'", TextView.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, 2131296599, "field 'mSubmitButton'", SubmitButton.class);
         View view;
         // The cancel view is looked up once and used for both the field and the click handler.
         view = Utils.findRequiredView(source, 2131296561, "field 'mCancelButton' and method 'onCancelButtonClick'");

@@ -16,6 +16,7 @@ public class ValueAddedService {
     private boolean readonly;
     private String pendingState;
     private java.util.List<com.meldalio.oneapp.service.data.entities.vas.VasService> services;
+    private java.util.List<String> limitValues;
 
     public String getId() {
         return id;
@@ -28,6 +29,11 @@ public class ValueAddedService {
     /** The child services; never null. */
     public java.util.List<com.meldalio.oneapp.service.data.entities.vas.VasService> getServices() {
         return services != null ? services : new java.util.ArrayList<>();
+    }
+
+    /** The limits a service with a limit offers (the roaming limit's amounts, "noLimit" among them). */
+    public java.util.List<String> getLimitValues() {
+        return limitValues;
     }
 
     public String getType() {

@@ -13,15 +13,18 @@ import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
-import app.core.ConsentContract;
-import common.ConsentFlow;
-import common.ConsentView;
-import app.core.LanguageService;
-import common.SettingBuilder;
-import common.ValidationInstructionView;
-import common.ValidationView;
+import com.meldalio.oneapp.core.utils.StringProvider;
+import com.meldalio.oneapp.core.validation.ConsentItemHolder;
 
-import o.iyx;
+import app.core.AnalyticsTracker;
+import app.core.ConsentContract;
+import app.core.ConsentType;
+import app.core.LanguageService;
+import app.core.SettingBuilder;
+import app.core.ValidationInstructionTextView;
+import com.meldalio.oneapp.core.validation.ValidationListener;
+
+import javax.inject.Inject;
 
 /**
  * Base screen for consent checkboxes. Subclasses supply the title, description, optional
@@ -48,19 +51,44 @@ public abstract class BaseConsentActivity extends BaseActivity<ConsentContract.P
     ViewGroup mContentContainer;
 
     @BindView
-    ValidationInstructionView mValidationInstruction;
+    ValidationInstructionTextView mValidationInstruction;
 
-    @iyx
+    @Inject
     public LanguageService mLanguageService;
 
-    @iyx
+    @Inject
     public SettingBuilder mSettingBuilder;
 
-    @iyx
+    @Inject
     public ISettingCmsSettingsProvider mSettingCmsSettingsProvider;
+
+    @Inject
+    public ConsentContract.Presenter presenter;
+
+    @Inject
+    public StringProvider stringProvider;
+
+    @Inject
+    public AnalyticsTracker analytics;
+
+    /** Takes the rows' values and the screen's clicks; the presenter that injectDependencies set. */
+    protected ConsentContract.Presenter consentController;
+
+    @Override
+    public void initPresenter() {
+        injectDependencies();
+        consentController = presenter;
+        setPresenter(presenter);
+    }
+
+    protected abstract void injectDependencies();
 
     @Override
     public void setView() {
+        inflateLayout();
+    }
+
+    protected void inflateLayout() {
         setContentView(2131492908);
     }
 
@@ -71,22 +99,27 @@ public abstract class BaseConsentActivity extends BaseActivity<ConsentContract.P
         // Title and description are null-checked, but every other bound view is used directly, so
         // the layout must contain them.
         if (mTitle != null) {
-            mTitle.setText(getTitleText());
+            mTitle.setText(getConsentTitle());
         }
 
         if (mDescription != null) {
-            mDescription.setText(getDescriptionText());
+            mDescription.setText(getCopy());
         }
 
         // When skipping mandatory consents is allowed, the instruction stays hidden whatever
-        // getValidationMessage returns. Otherwise it is shown only for a non-null message.
+        // getValidationInstructions returns. Otherwise it is shown only for a non-null message.
         if (!mSettingCmsSettingsProvider.getSettingSettings().isSkippingMandatoryConsentsAllowed()) {
-            CharSequence validation = getValidationMessage();
+            CharSequence validation = getValidationInstructions();
             mValidationInstruction.setVisibility(validation != null ? View.VISIBLE : View.GONE);
             mValidationInstruction.setText(validation);
         } else {
             mValidationInstruction.setVisibility(View.GONE);
         }
+        mContinue.setOnClickListener(view -> consentController.saveConsents());
+        logConsents();
+    }
+
+    protected void logConsents() {
     }
 
     @Override
@@ -102,14 +135,14 @@ public abstract class BaseConsentActivity extends BaseActivity<ConsentContract.P
     }
 
     @Override
-    public final ConsentView addConsent(Consent pConsent) {
+    public final ConsentItemHolder addConsent(Consent pConsent) {
         // The second view goes into the container; the first is handed back to the caller.
-        Pair<ConsentView, View> pair = createConsentView(pConsent);
+        Pair<ConsentItemHolder, View> pair = createConsentView(pConsent);
         mCheckboxContainer.addView(pair.getSecond());
         return pair.getFirst();
     }
 
-    protected abstract Pair<ConsentView, View> createConsentView(Consent pConsent);
+    protected abstract Pair<ConsentItemHolder, View> createConsentView(Consent pConsent);
 
     @Override
     public final SubmitButton getContinueButton() {
@@ -117,7 +150,7 @@ public abstract class BaseConsentActivity extends BaseActivity<ConsentContract.P
     }
 
     @Override
-    public final ValidationView getValidationView() {
+    public final ValidationListener getValidationView() {
         // Returns null whenever onCreate hid the instruction, so callers must null-check.
         if (mValidationInstruction.getVisibility() == View.VISIBLE) {
             return mValidationInstruction;
@@ -148,14 +181,14 @@ public abstract class BaseConsentActivity extends BaseActivity<ConsentContract.P
 
     }
 
-    protected abstract CharSequence getTitleText();
+    protected abstract CharSequence getConsentTitle();
 
-    protected abstract CharSequence getDescriptionText();
+    protected abstract CharSequence getCopy();
 
     /**
      * The default null keeps the validation instruction hidden.
      */
-    protected CharSequence getValidationMessage() {
+    protected CharSequence getValidationInstructions() {
         return null;
     }
 
@@ -164,7 +197,7 @@ public abstract class BaseConsentActivity extends BaseActivity<ConsentContract.P
 
     }
 
-    public abstract boolean isValidationEnabled();
+    public abstract ConsentType getConsentType();
 
-    public abstract ConsentFlow getConsentFlow();
+    public abstract boolean isOnboarding();
 }

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import app.core.R;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import common.ValidationInstructionView;
+import app.core.ValidationInstructionTextView;
 
-import o.u44f;
+import butterknife.internal.Utils;
 
 public class BaseConsentActivity_ViewBinding implements Unbinder {
     private BaseConsentActivity target;
@@ -23,12 +23,17 @@ public class BaseConsentActivity_ViewBinding implements Unbinder {
      */
     public BaseConsentActivity_ViewBinding(BaseConsentActivity pTarget, View pSource) {
         target = pTarget;
-        pTarget.mTitle = u44f.ॱ(pSource, R.id.title, "field 'mTitle'", TextView.class);
-        pTarget.mDescription = u44f.ॱ(pSource, app.core.R.id.description, "field 'mDescription'", TextView.class);
-        pTarget.mCheckboxContainer = u44f.ॱ(pSource, app.core.R.id.checkbox_container, "field 'mCheckboxContainer'", ViewGroup.class);
-        pTarget.mContinue = u44f.ॱ(pSource, 2131298288, "field 'mContinue'", SubmitButton.class);
-        pTarget.mLoadingContainer = u44f.ॱ(pSource, 2131297496, "field 'mLoadingContainer'", ViewGroup.class);
-        pTarget.mContentContainer = u44f.ॱ(pSource, 2131296906, "field 'mContentContainer'", ViewGroup.class);
-        pTarget.mValidationInstruction = u44f.ॱ(pSource, 2131298666, "field 'mValidationInstruction'", ValidationInstructionView.class);
+        pTarget.mTitle = Utils.findRequiredViewAsType(pSource, R.id.title, "field 'mTitle'", TextView.class);
+        pTarget.mDescription = Utils.findRequiredViewAsType(pSource, app.core.R.id.description, "field 'mDescription'", TextView.class);
+        pTarget.mCheckboxContainer = Utils.findRequiredViewAsType(pSource, app.core.R.id.checkbox_container, "field 'mCheckboxContainer'", ViewGroup.class);
+        pTarget.mContinue = Utils.findRequiredViewAsType(pSource, 2131298288, "field 'mContinue'", SubmitButton.class);
+        pTarget.mLoadingContainer = Utils.findRequiredViewAsType(pSource, 2131297496, "field 'mLoadingContainer'", ViewGroup.class);
+        pTarget.mContentContainer = Utils.findRequiredViewAsType(pSource, 2131296906, "field 'mContentContainer'", ViewGroup.class);
+        pTarget.mValidationInstruction = Utils.findRequiredViewAsType(pSource, 2131298666, "field 'mValidationInstruction'", ValidationInstructionTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
@@ -27,23 +29,23 @@ import app.core.R;
 import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.BarHeightCallback;
-import o.BarLayoutListener;
-import o.BarWidthCallback;
-import o.ChannelInterferenceContract;
-import o.ChannelInterferencePresenter;
-import o.ChannelInterferenceRepository;
-import o.GatewayDataSource;
-import o.GrantPermissionListener;
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import app.core.BarHeightCallback;
+import app.core.BarLayoutListener;
+import app.core.BarWidthCallback;
+import app.core.ChannelInterferenceContract;
+import app.core.ChannelInterferencePresenter;
+import app.core.ChannelInterferenceRepository;
+import app.core.GatewayDataSource;
+import app.core.GrantPermissionListener;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import o.NoiseBarChart;
-import o.NoiseSample;
-import o.ViewContextHelper;
-import o.WifiScanSupport;
+import app.core.NoiseBarChart;
+import app.core.NoiseSample;
+import app.core.ViewContextHelper;
+import app.core.WifiScanSupport;
 import javax.inject.Named;
 
 /**
@@ -99,6 +101,9 @@ public class ChannelInterferenceActivity extends BaseActivity<ChannelInterferenc
     private List<Pair<Integer, String>> channelList;
 
     private int selectedChannel;
+
+    /** The snackbar shown last, hidden when the screen stops. */
+    private View snackbarView;
 
     /**
      * Hands every Wi-Fi scan-results broadcast to the presenter. The presenter decides when to
@@ -253,9 +258,9 @@ public class ChannelInterferenceActivity extends BaseActivity<ChannelInterferenc
             @Override
             public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                 Callback.onItemSelected_ENTER(view, i);
-                // Assumes every spinner item is a Pair whose first value is an Integer channel
-                // number.
-                ChannelInterferenceActivity.this.selectedChannel = ((Integer) ((Pair) adapterView.getSelectedItem()).first).intValue();
+                // The spinner's adapter holds the labels; the channel number is the selected pair's
+                // value.
+                ChannelInterferenceActivity.this.selectedChannel = ChannelInterferenceActivity.this.mChannelsSpinner.getSelectedValue();
                 Callback.onItemSelected_EXIT();
             }
         });
@@ -284,6 +289,12 @@ public class ChannelInterferenceActivity extends BaseActivity<ChannelInterferenc
     @Override // o.ChannelInterferenceContract.View
     public final void showMessage(CharSequence charSequence) {
         showSnackbar(charSequence);
+    }
+
+    private void showSnackbar(CharSequence message) {
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+        this.snackbarView = snackbar.getView();
+        snackbar.show();
     }
 
     @Override // o.ChannelInterferenceContract.View

@@ -13,7 +13,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.NoiseBarChart;
+import app.core.NoiseBarChart;
 import butterknife.internal.Utils;
 
 /**

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
 import androidx.recyclerview.widget.RecyclerView;
-import o.HomeGatewayInjector;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import app.core.LanguageService;
 import com.meldalio.oneapp.core.base.BaseActivity;
-import o.OrderDeviceContract;
+import app.core.OrderDeviceContract;
 
 /**
  * Shows a list in mList. initPresenter only injects dependencies; no presenter is created here.

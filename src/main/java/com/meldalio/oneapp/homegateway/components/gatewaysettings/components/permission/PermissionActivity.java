@@ -8,16 +8,16 @@ import butterknife.BindView;
 import com.dynatrace.android.callback.Callback;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 
-import o.HomeGatewayComponents;
-import o.HomeGatewayInjector;
+import app.core.HomeGatewayComponents;
+import app.core.HomeGatewayInjector;
 import javax.inject.Inject;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.PermissionContract;
-import o.PermissionModel;
-import o.PermissionPresenter;
-import o.PrimaryButton;
-import o.ProceedClickListener;
-import o.ViewContextHelper;
+import app.core.PermissionModel;
+import app.core.PermissionPresenter;
+import app.core.PrimaryButton;
+import app.core.ProceedClickListener;
+import app.core.ViewContextHelper;
 
 /**
  * Screen with a single next button whose press goes to the presenter through proceed.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import o.PrimaryButton;
+import app.core.PrimaryButton;
 import butterknife.internal.Utils;
 
 /**

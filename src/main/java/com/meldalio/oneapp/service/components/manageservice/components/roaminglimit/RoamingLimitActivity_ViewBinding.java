@@ -33,4 +33,9 @@ public class RoamingLimitActivity_ViewBinding implements Unbinder {
         roamingLimitActivity.mDescription = Utils.findRequiredViewAsType(view, 2131298083, "field 'mDescription'", TextView.class);
         roamingLimitActivity.mAmountContainer = Utils.findRequiredViewAsType(view, 2131296367, "field 'mAmountContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }

@@ -24,19 +24,19 @@ import javax.inject.Inject;
 import app.core.AlertManager;
 import app.core.AlertView;
 import app.core.AlertViewImpl;
-import shared.AmountOptionClickListener;
+import app.core.AmountOptionClickListener;
 import app.core.AmountOptionView;
 import app.core.BottomSheetFragment;
 import app.core.ErrorDialog;
 import app.core.FormButton;
 import app.core.PhoneNumberTool;
 import app.core.ResourceIds8;
-import shared.RoamingLimitContract;
+import app.core.RoamingLimitContract;
 import app.core.ScreenVisitor;
-import shared.ServiceBuilder;
+import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
-import shared.SubmitActionListener;
+import app.core.SubmitActionListener;
 
 /**
  * Screen for picking a roaming limit for the service whose id is in the "roaming_limit_vas_id"
@@ -102,7 +102,7 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
             this.mDescription.setVisibility(0);
             this.mDescription.setText(text);
         }
-        this.mPhoneNumber.setInputFormatter(this.mPhoneNumberTool.getInputFormatter());
+        this.mPhoneNumber.addTextChangedListener(this.mPhoneNumberTool.createTextWatcher());
         // The done action on the number field leads to onPhoneNumberAction, which calls the
         // presenter's submit.
         this.mPhoneNumber.setActionButton(ResourceIds8.ButtonId.done, new SubmitActionListener(this));
@@ -171,13 +171,13 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
 
     @Override
     public final String getSelectedLimit() {
-        // Only AmountOptionView children are checked. The first whose radio button reports
-        // defaultChecked wins, and its tag must be a String. If none qualifies, the result is
+        // Only AmountOptionView children are checked. The first whose radio button
+        // is checked wins, and its tag must be a String. If none qualifies, the result is
         // null.
         for (int i = 0; i < this.mAmountContainer.getChildCount(); i++) {
             if (this.mAmountContainer.getChildAt(i) instanceof AmountOptionView) {
                 AmountOptionView amountOptionView = (AmountOptionView) this.mAmountContainer.getChildAt(i);
-                if (((AppRadioButton) amountOptionView.findCachedView(ResourceIds8.ViewId.radioButton)).defaultChecked) {
+                if (((AppRadioButton) amountOptionView.findViewById(app.core.R.id.radio_button)).isChecked()) {
                     return (String) amountOptionView.getTag();
                 }
             }

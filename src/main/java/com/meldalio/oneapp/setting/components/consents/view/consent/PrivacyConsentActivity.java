@@ -8,11 +8,11 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.core.CoreApp;
-import com.meldalio.oneapp.core.contracts.ConsentItemHolder;
+import app.core.ServiceLocator;
+import com.meldalio.oneapp.core.validation.ConsentItemHolder;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.utils.ViewUtils;
-import com.meldalio.oneapp.core.utils.analytics.event.AnalyticsBuilder;
+import app.core.AnalyticsEvent;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.AppCheckbox;
 import com.meldalio.oneapp.setting.ConsentPresenter;
@@ -20,7 +20,7 @@ import app.core.R;
 import com.meldalio.oneapp.setting.api.model.Consent;
 import com.meldalio.oneapp.setting.di.SettingComponent;
 import com.meldalio.oneapp.setting.components.consents.view.BaseConsentActivity;
-import com.meldalio.oneapp.setting.components.consents.view.ConsentType;
+import app.core.ConsentType;
 import com.meldalio.oneapp.settinginterface.model.consent.SerializableConsent;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class PrivacyConsentActivity extends BaseConsentActivity {
     public static final String PARAM_CONSENTS = PrivacyConsentActivity.class.getName() + ".ParamConsents";
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // The monitoring callback runs before super here and in every other lifecycle override
         // below; keep that order when adding overrides.
         Callback.onCreate(this);
@@ -110,13 +110,13 @@ public class PrivacyConsentActivity extends BaseConsentActivity {
     }
 
     private void onDocumentClick(Consent consent, View view) {
-        analytics.track("consent_document_view", AnalyticsBuilder.create().put("label", consent.getName()));
+        analytics.track("consent_document_view", AnalyticsEvent.create().setParam("label", consent.getName()));
         consentController.openUrl(consent.getUrl());
     }
 
     @Override
     protected void injectDependencies() {
-        SettingComponent component = (SettingComponent) CoreApp.getComponent();
+        SettingComponent component = (SettingComponent) ServiceLocator.getComponent();
         // Injection must come first, because the presenter attached on the next line is set by it.
         component.inject(this);
         ((ConsentPresenter) presenter).attach(this, getConsents());

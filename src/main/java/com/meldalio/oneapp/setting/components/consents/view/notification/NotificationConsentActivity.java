@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.core.CoreApp;
-import com.meldalio.oneapp.core.contracts.ConsentItemHolder;
+import app.core.ServiceLocator;
+import com.meldalio.oneapp.core.validation.ConsentItemHolder;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.AppCheckbox;
 import com.meldalio.oneapp.setting.ConsentPresenter;
@@ -16,7 +16,7 @@ import app.core.R;
 import com.meldalio.oneapp.setting.api.model.Consent;
 import com.meldalio.oneapp.setting.di.SettingComponent;
 import com.meldalio.oneapp.setting.components.consents.view.BaseConsentActivity;
-import com.meldalio.oneapp.setting.components.consents.view.ConsentType;
+import app.core.ConsentType;
 import com.meldalio.oneapp.settinginterface.model.consent.SerializableConsent;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class NotificationConsentActivity extends BaseConsentActivity {
      */
     @Override
     protected void injectDependencies() {
-        ((SettingComponent) CoreApp.getComponent()).inject(this);
+        ((SettingComponent) ServiceLocator.getComponent()).inject(this);
         ((ConsentPresenter) presenter)
                 .attach(this, Arrays.asList((SerializableConsent[]) getIntent().getSerializableExtra("PARAM_NOTIFICATION_CONSENTS")));
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.meldalio.oneapp.homegatewayinterface.data.entity.OrderDevice;
 
-import o.ContentPaddable;
+import app.core.ContentPaddable;
 
 /**
  * Row view for one OrderDevice. The only constructor is the protected no-argument one, hence the
