@@ -7,17 +7,12 @@ import com.meldalio.oneapp.commons.oachat.cometd.avaya.AvayaChatHandler
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.AvayaMessage
 import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.ConnectParameters
 import com.meldalio.oneapp.commons.oachat.cometd.genesys.data.UserInfo
-import com.meldalio.oneapp.commons.oachat.core.IAck
 import com.meldalio.oneapp.commons.oachat.core.IAvayaChatSettings
-import com.meldalio.oneapp.commons.oachat.core.IMessage
 import com.meldalio.oneapp.commons.oachat.platform.IChatHandler
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider
 import com.meldalio.oneapp.livechatinterface.cms.IAvayaChat
-import io.reactivex.Observable
 import io.reactivex.SingleTransformer
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Provider
@@ -31,24 +26,11 @@ class OAChatSession(private val context: Context,
                     private val settingsProvider: IHelpAndSupportSettingsProvider,
                     private val gson: Gson,
                     private val userName: Provider<String?>,
-                    private val userToken: Provider<String?>) : ChatSession, IMessage {
-
-    override var sessionId: String = ChatLauncher.ChatType.AVAYA.chatType
-    override var state: ChatSession.SessionState = ChatSession.SessionState.IDLE
-    override var pendingRequest: Any? = null
-    override val participants: MutableMap<String, Int> = LinkedHashMap()
+                    private val userToken: Provider<String?>) : CometDChatSession(ChatLauncher.ChatType.AVAYA.chatType) {
 
     /** The task stack of the last chat screen shown, for a push to lead back to it. */
     var lastTaskStack: TaskStackBuilder? = null
         private set
-
-    private val messages = PublishSubject.create<Pair<ResponseMethod, Any?>>()
-    private val errors = PublishSubject.create<Pair<ResponseMethod, Any?>>()
-    private val unread = BehaviorSubject.createDefault(0)
-
-    override val messageStream: Observable<Pair<ResponseMethod, Any?>> = messages
-    override val errorStream: Observable<Pair<ResponseMethod, Any?>> = errors
-    override val unreadCountStream: Observable<Int> = unread
 
     override val chatClient: IChatHandler by lazy {
         AvayaChatHandler(context, false, gson, Settings(avayaChat(), userName.get())).apply { addAvayaMessageListener(this@OAChatSession) }
@@ -57,14 +39,7 @@ class OAChatSession(private val context: Context,
     private fun avayaChat(): IAvayaChat = settingsProvider.helpAndSupportSettings?.liveChat?.avayaChatDetails()
             ?: throw IllegalStateException("The CMS configures no Avaya chat")
 
-    private fun user() = UserInfo(id = userName.get(), username = userName.get())
-
-    override val isAgentOnline: Boolean
-        get() = participants.values.any { it == AGENT_JOINED }
-
-    override fun updateAgentStatus(agentId: String, status: Int) {
-        participants[agentId] = status
-    }
+    override fun user() = UserInfo(id = userName.get(), username = userName.get())
 
     override fun handleEvent(event: TaskStackBuilder) {
         lastTaskStack = event
@@ -75,26 +50,6 @@ class OAChatSession(private val context: Context,
         state = ChatSession.SessionState.STARTED
         chatClient.connect(ConnectParameters(user(), userToken.get(), false, false,
                 startNewChatComposer = SingleTransformer { it }, initializeComposer = SingleTransformer { it }))
-    }
-
-    override fun setConnected(connected: Boolean) {
-        if (!connected) {
-            chatClient.disconnectChat(false)
-        }
-    }
-
-    /** Ends the chat: the call is closed on the server. */
-    override fun disconnect() {
-        state = ChatSession.SessionState.STOPPED
-        chatClient.terminateChat(true, null)
-    }
-
-    override fun clearMessages() {
-        unread.onNext(0)
-    }
-
-    override fun setTyping(typeing: Boolean) {
-        if (typeing) chatClient.startTyping("") else chatClient.stopTyping("")
     }
 
     override fun onMessageReceived(method: ResponseMethod, message: Any?) {
@@ -109,19 +64,6 @@ class OAChatSession(private val context: Context,
             }
         }
         messages.onNext(method to message)
-    }
-
-    override fun onAck(method: ResponseMethod, ack: IAck) {
-        // The chat is opened once its channel is subscribed.
-        if (method == ResponseMethod.ACK_SUBSCRIBE && ack.status && state == ChatSession.SessionState.STARTED) {
-            state = ChatSession.SessionState.RESUMED
-            chatClient.startChat(user())
-        }
-        messages.onNext(method to ack)
-    }
-
-    override fun onMessageError(error: Throwable) {
-        errors.onNext(ResponseMethod.ERROR to error)
     }
 
     /** The Avaya chat's settings: the CMS's section, the signed-in user, the device's language and time zone. */
@@ -144,8 +86,4 @@ class OAChatSession(private val context: Context,
         override fun allowedFileTypes(): String? = chat.allowedFileTypes()
     }
 
-    companion object {
-        /** A participant's status once the agent has joined the call. */
-        const val AGENT_JOINED = 1
-    }
 }
