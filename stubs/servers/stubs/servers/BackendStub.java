@@ -202,6 +202,9 @@ public final class BackendStub {
                         send(ex, 200, GSON.toJson(logs));
                     }
                 }
+            } else if (state.containsKey("sessionEnded") && state.get("sessionEnded").getAsBoolean()) {
+                // auth: a session that the server has ended (seed "sessionEnded"): any call but the sign-in is refused.
+                send(ex, 401, "{\"error\":\"session_ended\"}");
             } else if (!handledByArea(ex, method, path, query, body)) {
                 send(ex, 404, "{\"error\":\"not_found\",\"path\":" + GSON.toJson(path) + "}");
             }

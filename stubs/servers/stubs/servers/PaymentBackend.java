@@ -2,7 +2,8 @@
 // served from the seed "payment*" and "topUp*" entries (seed/payment.json); what a call stores, a
 // later call returns. No payment is processed: card processing, Google Pay and Przelewy24 are not
 // rebuilt; the card processor's 3-D Secure step answers unpaid unless a test sets the seed entry
-// "paymentCardProcessing" to {"threeDsAuthenticated": true}.
+// "paymentCardProcessing" to {"threeDsAuthenticated": true}, any other method (Google Pay) unless
+// its "paidMethods" names it.
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -25,7 +26,10 @@ import java.util.regex.Pattern;
  *                                                     (BANK_CARD, TOKENIZED_CARD) asks for its
  *                                                     3-D Secure step, pay by link and EPS redirect
  *                                                     to a payment page (its link sent to E, kept as
- *                                                     "linkSentTo"), any other method is unpaid
+ *                                                     "linkSentTo"), any other method (Google Pay,
+ *                                                     the mobile account, ...) is unpaid unless
+ *                                                     "paymentCardProcessing".paidMethods names it,
+ *                                                     then paid as the 3-D Secure step below pays
  * GET  .../payment/bankTransfers?billId=..&amp;billId=..   seed "paymentBankTransfers"[billId] of each bill
  *                                                     asked for (PaymentWithBankTransfer list)
  * POST .../payment/payments/{id}/threeDs             the card processor's 3-D Secure answer: PAID
@@ -186,7 +190,8 @@ final class PaymentBackend implements BackendStub.Area {
                 payment.addProperty("linkSentTo", email);
             }
         } else {
-            payment.addProperty("status", "UNPAID");
+            JsonElement paidMethods = object(stub, "paymentCardProcessing").get("paidMethods");
+            return settle(stub, payment, paidMethods != null && paidMethods.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(paymentMethod)));
         }
         payments.add(id, payment);
         stub.setState("payments", payments.toString());
@@ -195,7 +200,10 @@ final class PaymentBackend implements BackendStub.Area {
 
     private static synchronized JsonObject threeDs(BackendStub stub, JsonObject payment) {
         JsonElement authenticated = object(stub, "paymentCardProcessing").get("threeDsAuthenticated");
-        boolean paid = authenticated != null && authenticated.getAsBoolean();
+        return settle(stub, payment, authenticated != null && authenticated.getAsBoolean());
+    }
+
+    private static synchronized JsonObject settle(BackendStub stub, JsonObject payment, boolean paid) {
         payment.addProperty("status", paid ? "PAID" : "UNPAID");
         JsonObject payments = object(stub, "payments");
         payments.add(payment.get("id").getAsString(), payment);

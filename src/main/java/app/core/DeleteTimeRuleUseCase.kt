@@ -10,10 +10,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.request.Identifier
 import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
 import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
-import com.meldalio.oneapp.homegatewayinterface.error.TransactionExhaustedException
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import java.util.concurrent.TimeUnit
 
 /**
  * Deletes one time rule. After a successful response it keeps calling again with a retry budget,
@@ -52,30 +49,7 @@ class DeleteTimeRuleUseCase(val homeId: String, val ruleId: String, private val 
 
     }
 
-    override fun retry(retry: Int) {
-        super.retry(retry)
-        Observable.timer(this.retryDelay(), TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Budget rules: -1 starts at defaultRetryCount, 0 means exhausted, and any
-                    // other value is kept. With a default of 3: 3 calls with 2, then 2 calls with
-                    // 1, then 1 calls with 0, and retry(0) fails.
-                    this.retryCount = when {
-                        retry == -1 -> this.defaultRetryCount
-                        retry == 0 -> {
-                            onError(TransactionExhaustedException())
-                            // Resets the budget before return@subscribe, so the outer assignment
-                            // never completes in this branch.
-                            this.retryCount = this.defaultRetryCount
-                            return@subscribe
-                        }
-                        else -> retry
-                    }
-                    // Uses the transaction id from transactionInfo, not the transactionId field.
-                    deleteTimeRule(ruleId, transactionInfo?.transactionId, this.retryCount - 1)
-                }
-    }
+    override fun resend(transactionId: String?, attempt: Int) = deleteTimeRule(ruleId, transactionId, attempt)
 
     override fun onError(e: Throwable) {
         Logger.error(e, "#### deleteTimeRule onError response ${e.message}")

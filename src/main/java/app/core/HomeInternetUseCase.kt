@@ -11,12 +11,10 @@ import com.meldalio.oneapp.homegatewayinterface.data.request.Identifier
 import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
 import com.meldalio.oneapp.homegatewayinterface.data.response.AdhocRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
-import com.meldalio.oneapp.homegatewayinterface.error.TransactionExhaustedException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
-import java.util.concurrent.TimeUnit
 
 /**
  * Pauses a home's internet (an adhoc rule on the home) or resumes it (the rule removed), as a cloud
@@ -35,11 +33,11 @@ class HomeInternetUseCase(private val homeId: String,
         initRequestContext(RequestContext(homeId, ruleId, emptyList(),
                 if (pause) Identifier.PAUSE_HOME_INTERNET else Identifier.RESUME_HOME_INTERNET))
         emitStatus(StreamData.loading(homeId))
-        send(null, -1)
+        resend(null, -1)
     }
 
     @SuppressLint("CheckResult")
-    private fun send(transactionId: String?, attempt: Int) {
+    override fun resend(transactionId: String?, attempt: Int) {
         request(transactionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,26 +63,6 @@ class HomeInternetUseCase(private val homeId: String,
         } else {
             client.resumeHomeInternet(ruleId!!, Gson().toJson(context), transactionId)
         }
-    }
-
-    /** -1 starts the poll budget, 0 means it is used up. */
-    @SuppressLint("CheckResult")
-    override fun retry(retry: Int) {
-        super.retry(retry)
-        Observable.timer(retryDelay(), TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    retryCount = when (retry) {
-                        -1 -> defaultRetryCount
-                        0 -> {
-                            onError(TransactionExhaustedException())
-                            retryCount = defaultRetryCount
-                            return@subscribe
-                        }
-                        else -> retry
-                    }
-                    send(transaction?.transactionId, retryCount - 1)
-                }
     }
 
     /** The failure first, then an IgnoreTransactionException, as the other jobs do. */

@@ -9,12 +9,10 @@ import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
 import com.meldalio.oneapp.homegatewayinterface.data.response.CreateTimeRuleResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
 import com.meldalio.oneapp.homegatewayinterface.error.IgnoreTransactionException
-import com.meldalio.oneapp.homegatewayinterface.error.TransactionExhaustedException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
-import java.util.concurrent.TimeUnit
 
 /**
  * Creates a home's timed rule or, with [update], changes the rule of the same id, as a cloud job:
@@ -36,11 +34,11 @@ class TimeRuleUseCase(private val homeId: String,
         initRequestContext(RequestContext(homeId, rule.deviceIds ?: emptyList(), rule.ruleId,
                 if (update) Identifier.UPDATE_TIME_RULE else Identifier.CREATE_TIME_RULE))
         emitStatus(StreamData.loading(key))
-        send(null, -1)
+        resend(null, -1)
     }
 
     @SuppressLint("CheckResult")
-    private fun send(transactionId: String?, attempt: Int) {
+    override fun resend(transactionId: String?, attempt: Int) {
         request(transactionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,26 +62,6 @@ class TimeRuleUseCase(private val homeId: String,
         val client = mHgwApiClient.get()
         return if (update) client.updateTimeRuleRequest(homeId, request, transactionId)
         else client.createTimeRuleRequest(homeId, rule.ruleId ?: "", request, transactionId)
-    }
-
-    /** -1 starts the poll budget, 0 means it is used up. */
-    @SuppressLint("CheckResult")
-    override fun retry(retry: Int) {
-        super.retry(retry)
-        Observable.timer(retryDelay(), TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    retryCount = when (retry) {
-                        -1 -> defaultRetryCount
-                        0 -> {
-                            onError(TransactionExhaustedException())
-                            retryCount = defaultRetryCount
-                            return@subscribe
-                        }
-                        else -> retry
-                    }
-                    send(transaction?.transactionId, retryCount - 1)
-                }
     }
 
     /** The failure first, then an IgnoreTransactionException, as the other jobs do. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.banner.components.bannercarouselcard.BannerCarouselCardView;
 import com.meldalio.oneapp.banner.components.tilecarouselcard.TileCarouselCardView;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.servers.BackendStub;
 
@@ -105,9 +105,7 @@ public class CampaignBannersTest {
 
     @Test
     public void theOverviewShowsTheCampaignsAsBannerViewsByKind() throws Exception {
-        homeAfterLogin();
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                ((AppComponentImpl) ServiceLocator.getComponent()).homeBuilder().getHomeIntent(RuntimeEnvironment.getApplication())).setup().get();
+        final HomeActivity home = AuthTestSupport.signInToHome();
         final android.view.View overview = home.findViewById(R.id.overview_cards);
 
         // The banner campaign in a banner card; the carousel with its title and its tile's button in
@@ -147,9 +145,7 @@ public class CampaignBannersTest {
         cms.getAsJsonObject("gdcSettings").getAsJsonObject("campaign")
                 .addProperty("overviewCampaignSource", "DPS");
         backend.setState("cmsConfig", cms.toString());
-        homeAfterLogin();
-        Robolectric.buildActivity(HomeActivity.class, ((AppComponentImpl) ServiceLocator.getComponent()).homeBuilder()
-                .getHomeIntent(RuntimeEnvironment.getApplication())).setup();
+        AuthTestSupport.signInToHome();
 
         assertTrue("the campaign backend was not asked", LauncherTestSupport.waitFor(() -> backend.getState("homeCampaignRequests") != null));
         final com.google.gson.JsonObject asked = backend.getState("homeCampaignRequests").getAsJsonArray().get(0).getAsJsonObject();

@@ -2,13 +2,21 @@ package com.meldalio.oneapp.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
+import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity;
+import com.meldalio.oneapp.auth.components.recovery.feedback.RecoveryFeedbackActivity;
+import com.meldalio.oneapp.auth.components.recovery.password.RecoveryPasswordActivity;
+import com.meldalio.oneapp.home.components.home.SettingsTabFragment;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherActivity;
@@ -47,6 +55,35 @@ public final class AuthTestSupport {
     public static HomeActivity signInToHome() throws InterruptedException {
         signIn();
         return next(HomeActivity.class);
+    }
+
+    /** The seeded user signed in from the start, on the home screen's settings tab (the settings landing). */
+    public static HomeActivity settingsTabFromStart() throws InterruptedException {
+        final HomeActivity home = signInToHome();
+        final java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
+        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "SETTINGS", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("no settings tab", 1, tabs.size());
+        tabs.get(0).performClick();
+        assertTrue("the settings tab is not shown", LauncherTestSupport.waitFor(() -> home.getCurrentFragment() instanceof SettingsTabFragment
+                && home.findViewById(R.id.show_legal) != null));
+        return home;
+    }
+
+    /**
+     * The login method selector as the start leads to it: the login's "forgot", the seeded user's
+     * password recovery sent, then the feedback's back; its list laid out.
+     */
+    public static LoginMethodSelectorActivity loginMethodSelectorFromStart() throws InterruptedException {
+        loginFromStart().findViewById(R.id.btn_forgot_credentials).performClick();
+        final RecoveryPasswordActivity recovery = next(RecoveryPasswordActivity.class);
+        type(recovery, R.id.recovery_password_username, "anna.nowak");
+        recovery.findViewById(R.id.recovery_password_submit).performClick();
+        next(RecoveryFeedbackActivity.class).findViewById(R.id.recovery_feedback_back).performClick();
+        final LoginMethodSelectorActivity selector = next(LoginMethodSelectorActivity.class);
+        final RecyclerView list = selector.findViewById(R.id.rv_login_method_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return selector;
     }
 
     /** The screen the app started last, which must be of the given class, brought up from its intent. */

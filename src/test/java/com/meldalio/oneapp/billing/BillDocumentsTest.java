@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -52,9 +51,7 @@ public class BillDocumentsTest {
 
     @Test
     public void aBillsDocumentsListDownloadsADocumentAndOpensIt() throws Exception {
-        Intent detailsIntent = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
-                ResidentialBillDetailsActivity.class, "B-2026-12", false);
-        ResidentialBillDetailsActivity details = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, detailsIntent).setup().get();
+        ResidentialBillDetailsActivity details = BillingLandingTest.openUnpaidBill(1);
         assertTrue(waitFor(() -> !find(details.findViewById(android.R.id.content), DownloadInvoiceView.class).isEmpty()));
         find(details.findViewById(android.R.id.content), DownloadInvoiceView.class).get(0).performClick();
         Intent intent = LauncherTestSupport.nextStartedActivity(5_000);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billshistory.elements.PaidBillListItemView;
@@ -28,12 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import app.core.BaseHomeFragment;
-import app.core.BillingViewInjector;
 import app.core.R;
-import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
 /**
@@ -57,12 +52,7 @@ public class BillStatisticsTest {
 
     @Test
     public void statisticsCardShowsTheAccountsPaidBillsAsBarsAndRows() throws Exception {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        host.setup();
-        BaseHomeFragment<?> landing = ((BillingViewInjector) ServiceLocator.getComponent()).getBillingBuilder().createScreen(null);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
-        ResidentialBillingPage page = find(landing.getView(), ResidentialBillingPage.class).get(0);
+        ResidentialBillingPage page = BillingLandingTest.openLanding();
         page.findViewById(R.id.cnt_inner_statistics).performClick();
         Intent intent = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(intent);

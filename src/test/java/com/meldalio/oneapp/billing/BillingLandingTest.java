@@ -25,6 +25,9 @@ import com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBilling
 import com.meldalio.oneapp.billing.components.selectbillingaccount.elements.RadioButtonRowView;
 import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 
 import org.junit.AfterClass;
@@ -36,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import androidx.fragment.app.FragmentActivity;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -46,10 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BillingBuilder;
-import app.core.BillingViewInjector;
-import app.core.BaseHomeFragment;
 import app.core.R;
-import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
 /**
@@ -99,15 +97,31 @@ public class BillingLandingTest {
         return all.toString();
     }
 
-    /** The billing landing as the home screen gets it from the billing navigator (its bills tab). */
-    static ResidentialBillingPage openLanding() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        FragmentActivity host = controller.setup().get();
-        BaseHomeFragment<?> landing = ((BillingViewInjector) ServiceLocator.getComponent()).getBillingBuilder().createScreen(null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
-        assertEquals(AppMenuItem.MenuItem.BILLS, landing.getMenuItem());
-        return find(landing.getView(), ResidentialBillingPage.class).get(0);
+    /** The billing landing as the app opens it: the home screen's bills tab, signed in from the start. */
+    static View openBillsTab() throws InterruptedException {
+        HomeActivity home = AuthTestSupport.signInToHome();
+        ArrayList<View> tabs = new ArrayList<>();
+        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "BILLS", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("no bills tab", 1, tabs.size());
+        tabs.get(0).performClick();
+        assertTrue("the bills tab is not shown", waitFor(() -> home.getCurrentFragment() instanceof BillingLandingFragment));
+        assertEquals(AppMenuItem.MenuItem.BILLS, home.getCurrentFragment().getMenuItem());
+        return home.getCurrentFragment().getView();
+    }
+
+    static ResidentialBillingPage openLanding() throws InterruptedException {
+        return find(openBillsTab(), ResidentialBillingPage.class).get(0);
+    }
+
+    /** A bill's details as the landing's unpaid-bill row opens them (row 0: B-2026-11, row 1: B-2026-12). */
+    public static ResidentialBillDetailsActivity openUnpaidBill(int row) throws InterruptedException {
+        ResidentialBillingPage page = openLanding();
+        assertTrue(waitFor(() -> find(page, UnpaidBillListItem.class).size() == 2));
+        find(page, UnpaidBillListItem.class).get(row).findViewById(R.id.m_cnt_main).performClick();
+        Intent details = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(details);
+        assertEquals(ResidentialBillDetailsActivity.class.getName(), details.getComponent().getClassName());
+        return Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup().get();
     }
 
     @Test
@@ -134,17 +148,15 @@ public class BillingLandingTest {
         assertTrue(payment.getComponent().getClassName(), payment.getComponent().getClassName().contains(".payment."));
     }
 
-    private ResidentialBillDetailsActivity openDetails(String billId) throws Exception {
-        Intent details = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
-                ResidentialBillDetailsActivity.class, billId, false);
-        ResidentialBillDetailsActivity activity = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup().get();
+    private ResidentialBillDetailsActivity openDetails(int row) throws Exception {
+        ResidentialBillDetailsActivity activity = openUnpaidBill(row);
         assertTrue(waitFor(() -> !find(activity.findViewById(android.R.id.content), DownloadInvoiceView.class).isEmpty()));
         return activity;
     }
 
     @Test
     public void invoiceOfABillDownloadsAndOpensInAPdfViewer() throws Exception {
-        ResidentialBillDetailsActivity activity = openDetails("B-2026-11");
+        ResidentialBillDetailsActivity activity = openDetails(0);
         DownloadInvoiceView invoice = find(activity.findViewById(android.R.id.content), DownloadInvoiceView.class).get(0);
         invoice.performClick();
         View open = invoice.findViewById(R.id.download_button);
@@ -162,7 +174,7 @@ public class BillingLandingTest {
 
     @Test
     public void billWithSeveralDocumentsOpensItsDocumentsList() throws Exception {
-        ResidentialBillDetailsActivity activity = openDetails("B-2026-12");
+        ResidentialBillDetailsActivity activity = openDetails(1);
         find(activity.findViewById(android.R.id.content), DownloadInvoiceView.class).get(0).performClick();
         Intent documents = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(documents);

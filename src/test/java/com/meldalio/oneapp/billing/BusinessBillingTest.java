@@ -8,8 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -22,14 +22,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.core.BaseHomeFragment;
-import app.core.BillingViewInjector;
 import app.core.R;
-import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
 /**
@@ -58,14 +53,10 @@ public class BusinessBillingTest {
         profiles.get(0).getAsJsonObject().add("companies", JsonParser.parseString("[{\"id\": \"C-1\", \"name\": \"Nowak Sp. z o.o.\"}]"));
         backend.setState("serviceProfiles", profiles.toString());
 
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        FragmentActivity host = controller.setup().get();
-        BaseHomeFragment<?> landing = ((BillingViewInjector) ServiceLocator.getComponent()).getBillingBuilder().createScreen(null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
+        View landing = BillingLandingTest.openBillsTab();
 
-        assertTrue(waitFor(() -> find(landing.getView(), BusinessBillingPage.class).size() == 1));
-        BusinessBillingPage page = find(landing.getView(), BusinessBillingPage.class).get(0);
+        assertTrue(waitFor(() -> find(landing, BusinessBillingPage.class).size() == 1));
+        BusinessBillingPage page = find(landing, BusinessBillingPage.class).get(0);
         assertTrue(waitFor(() -> find(page, UnpaidBillListItem.class).size() == 2));
         assertTrue(texts(page), texts(page).contains("Nowak Sp. z o.o."));
         assertTrue(backend.requests().stream().anyMatch(r -> r.matches("GET /customerBills/C-1/unpaid/?")));

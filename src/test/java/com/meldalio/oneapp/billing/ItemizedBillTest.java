@@ -76,9 +76,8 @@ public class ItemizedBillTest {
 
     /** The bill's details screen, its itemized-bill button pressed; the sheet's fragment once its lines are shown. */
     private static BillItemsFragment open(String billId) throws Exception {
-        Intent intent = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
-                ResidentialBillDetailsActivity.class, billId, false);
-        ResidentialBillDetailsActivity details = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, intent).setup().get();
+        ResidentialBillDetailsActivity details = BillingLandingTest.openUnpaidBill(0);
+        assertEquals(billId, details.getIntent().getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
         assertTrue(waitFor(() -> details.findViewById(R.id.billing_itemized_bill_button).getVisibility() == View.VISIBLE));
         details.findViewById(R.id.billing_itemized_bill_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

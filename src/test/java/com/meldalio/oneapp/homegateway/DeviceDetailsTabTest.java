@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -21,21 +22,24 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailsTabTest {
 
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
     @Test
     public void detailsShowConnectionAndAddresses() throws Exception {
-        View details = DeviceTimeRulesTest.tab(0, 0);
+        View details = DeviceTimeRulesTest.tab(HgwTestSupport.devicesFromStart(), 0, 0);
         TextView mac = details.findViewById(R.id.device_details_mac_address);
         assertTrue("details not shown", LauncherTestSupport.waitFor(() -> "3c:22:fb:10:00:01".equals(mac.getText().toString())));
         assertEquals("Wi-Fi", ((TextView) details.findViewById(R.id.device_details_connection_type)).getText().toString());

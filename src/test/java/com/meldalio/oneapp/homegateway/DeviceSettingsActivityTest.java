@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.HomeGatewayComponents;
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +38,18 @@ import static org.junit.Assert.assertTrue;
 public class DeviceSettingsActivityTest {
 
     private static final String LIST = "Device.NAT.X_SC_PortFilter.1.HostList";
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -57,8 +60,7 @@ public class DeviceSettingsActivityTest {
 
     @Test
     public void blockAndUnblockFromTheDeviceRow() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        HgwDevicesActivity devices = Robolectric.buildActivity(HgwDevicesActivity.class, hgw.navigator.devicesIntent(hgw.context)).setup().get();
+        HgwDevicesActivity devices = HgwTestSupport.devicesFromStart();
         RecyclerView list = devices.findViewById(R.id.hgw_devices_list);
         assertTrue("no devices", LauncherTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -27,8 +27,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.FilterItemView;
-import app.core.HomeGatewayComponents;
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -44,15 +44,18 @@ import static org.junit.Assert.assertTrue;
 public class DeviceTimeRulesTest {
 
     private static final String RULE = "Device.NAT.X_SC_TimeRule.";
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -61,15 +64,13 @@ public class DeviceTimeRulesTest {
         router.reset();
     }
 
-    /** Opens the devices list, taps the device's row and shows the settings' time rules tab. */
-    static RecyclerView timeRulesTab(int row) throws Exception {
-        return tab(row, 1).findViewById(R.id.list);
+    /** Taps the device's row of the devices list and shows the settings' time rules tab. */
+    static RecyclerView timeRulesTab(HgwDevicesActivity devices, int row) throws Exception {
+        return tab(devices, row, 1).findViewById(R.id.list);
     }
 
-    /** Opens the devices list, taps the device's row and shows the page of the device's settings. */
-    static View tab(int row, int index) throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        HgwDevicesActivity devices = Robolectric.buildActivity(HgwDevicesActivity.class, hgw.navigator.devicesIntent(hgw.context)).setup().get();
+    /** Taps the device's row of the devices list and shows the page of the device's settings. */
+    static View tab(HgwDevicesActivity devices, int row, int index) throws Exception {
         RecyclerView list = devices.findViewById(R.id.hgw_devices_list);
         assertTrue("no devices", LauncherTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3));
         layout(list);
@@ -88,7 +89,7 @@ public class DeviceTimeRulesTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static CreateTimeRuleActivity ruleScreen(RecyclerView rules, int row) throws Exception {
+    static CreateTimeRuleActivity ruleScreen(RecyclerView rules, int row) throws Exception {
         layout(rules);
         rules.getChildAt(row).performClick();
         Intent opened = LauncherTestSupport.nextStartedActivity(5000);
@@ -98,7 +99,7 @@ public class DeviceTimeRulesTest {
 
     @Test
     public void newRuleForTheDeviceIsSavedOnTheRouter() throws Exception {
-        RecyclerView rules = timeRulesTab(0);
+        RecyclerView rules = timeRulesTab(HgwTestSupport.devicesFromStart(), 0);
         // The phone is in no rule: the header and the row that creates one.
         assertTrue("rules not shown", LauncherTestSupport.waitFor(() -> rules.getAdapter().getItemCount() == 2));
         CreateTimeRuleActivity screen = ruleScreen(rules, 1);
@@ -121,7 +122,8 @@ public class DeviceTimeRulesTest {
 
     @Test
     public void ruleIsChangedToWeekDaysThenDeleted() throws Exception {
-        RecyclerView rules = timeRulesTab(2);
+        HgwDevicesActivity devices = HgwTestSupport.devicesFromStart();
+        RecyclerView rules = timeRulesTab(devices, 2);
         // The laptop is in "School nights": header, the rule, create, and the reset row.
         assertTrue("rules not shown", LauncherTestSupport.waitFor(() -> rules.getAdapter().getItemCount() == 4));
         CreateTimeRuleActivity screen = ruleScreen(rules, 1);
@@ -136,7 +138,7 @@ public class DeviceTimeRulesTest {
         assertEquals("21:00-07:00", router.get(RULE + "1.MonTime"));
         assertEquals("", router.get(RULE + "1.TueTime"));
 
-        RecyclerView changed = timeRulesTab(2);
+        RecyclerView changed = timeRulesTab(devices, 2);
         assertTrue("rules not shown", LauncherTestSupport.waitFor(() -> changed.getAdapter().getItemCount() == 4));
         CreateTimeRuleActivity again = ruleScreen(changed, 1);
         again.findViewById(R.id.time_rule_delete_button).performClick();
@@ -146,7 +148,7 @@ public class DeviceTimeRulesTest {
 
     @Test
     public void resetTakesTheDeviceOutOfAllRules() throws Exception {
-        RecyclerView rules = timeRulesTab(2);
+        RecyclerView rules = timeRulesTab(HgwTestSupport.devicesFromStart(), 2);
         assertTrue("rules not shown", LauncherTestSupport.waitFor(() -> rules.getAdapter().getItemCount() == 4));
         layout(rules);
         rules.getChildAt(3).findViewById(R.id.time_rule_reset_button).performClick();

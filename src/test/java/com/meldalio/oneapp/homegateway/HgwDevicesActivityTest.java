@@ -1,7 +1,6 @@
 package com.meldalio.oneapp.homegateway;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,15 +14,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.HgwDashboardCard;
 import app.core.HomeGatewayComponents;
 import app.core.HostActionRowView;
 import app.core.HostRowView;
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +36,18 @@ import static org.junit.Assert.assertTrue;
 public class HgwDevicesActivityTest {
 
     private static final String TV = "3c:22:fb:10:00:02";
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -67,15 +68,7 @@ public class HgwDevicesActivityTest {
         hgw.gatewayDataManager().blockHost(TV).blockingFirst();
         assertTrue(router.get("Device.NAT.X_SC_PortFilter.1.HostList").contains("'2'"));
         Application app = RuntimeEnvironment.getApplication();
-        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).create().get();
-        home.setTheme(R.style.AppTheme);
-        View card = new HgwDashboardCard(hgw).create(home);
-        assertTrue("no router card", LauncherTestSupport.waitFor(() -> card.getVisibility() == View.VISIBLE));
-        card.findViewById(R.id.connected_hosts).performClick();
-        Intent opened = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(HgwDevicesActivity.class.getName(), opened.getComponent().getClassName());
-
-        HgwDevicesActivity screen = Robolectric.buildActivity(HgwDevicesActivity.class, opened).setup().get();
+        HgwDevicesActivity screen = HgwTestSupport.devicesFromStart();
         RecyclerView list = screen.findViewById(R.id.hgw_devices_list);
         assertTrue("no devices", LauncherTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3));
         assertTrue(row(list, 0) instanceof HostRowView);

@@ -124,6 +124,12 @@ public class HgwHostDetailsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return whitelist.isChecked();
         }));
+
+        // Read again with its whitelist rule, then switched off: the rule is deleted (the time-rule delete job).
+        assertTrue("not read again", waitFor(() -> details.mDevice.getWhitelistRuleId() != null));
+        whitelist.setChecked(false);
+        assertTrue("the whitelist rule was not deleted", waitFor(() ->
+                !backend.getState("hgwDevices").toString().contains("\"action\":\"deviceWhitelist\"")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

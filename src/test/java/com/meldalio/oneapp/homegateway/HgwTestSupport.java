@@ -1,14 +1,21 @@
 package com.meldalio.oneapp.homegateway;
 
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity;
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity;
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.configuration.RouterConfigurationFragment;
+import com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
 import app.core.ServiceLocator;
 import stubs.servers.RouterStub;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the router stand-in and points the app's discovery at it (the settings oneapp.ssdpHost and
@@ -28,6 +35,54 @@ public final class HgwTestSupport {
         System.setProperty("oneapp.ssdpPort", String.valueOf(router.ssdpPort()));
         System.setProperty("oneapp.rebootSeconds", "1");
         return router;
+    }
+
+    private static HgwCardListItemView find(View root) {
+        if (root instanceof HgwCardListItemView) {
+            return (HgwCardListItemView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            HgwCardListItemView found = find(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The router card of the home screen's overview, the seeded user signed in from the start (the
+     * backend stand-in runs) with the password the router's setup stored.
+     */
+    public static HgwCardListItemView routerCardFromStart() throws InterruptedException {
+        ((AppComponentImpl) ServiceLocator.getComponent()).homeGatewayComponents().preferences.storeGatewayPassword(SERIAL, PASSWORD);
+        View root = AuthTestSupport.signInToHome().getWindow().getDecorView();
+        assertTrue("no router card", LauncherTestSupport.waitFor(() -> find(root) != null && find(root).getVisibility() == View.VISIBLE));
+        return find(root);
+    }
+
+    /** The router settings, which a tap on the overview's router card opens. */
+    public static GatewaySettingsActivity settingsFromStart() throws InterruptedException {
+        routerCardFromStart().findViewById(app.core.R.id.content).performClick();
+        return AuthTestSupport.next(GatewaySettingsActivity.class);
+    }
+
+    /** The settings' Wi-Fi tab: the page of the router's configuration. */
+    public static View wifiTab(GatewaySettingsActivity screen) {
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(app.core.R.id.tl_navigation)).getTabAt(1).select();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RouterConfigurationFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The device list, which the router card's connected devices open. */
+    public static HgwDevicesActivity devicesFromStart() throws InterruptedException {
+        routerCardFromStart().findViewById(app.core.R.id.connected_hosts).performClick();
+        return AuthTestSupport.next(HgwDevicesActivity.class);
     }
 
     public static HomeGatewayComponents connect(String password) {

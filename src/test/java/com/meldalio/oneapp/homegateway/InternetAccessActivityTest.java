@@ -3,7 +3,6 @@ package com.meldalio.oneapp.homegateway;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,10 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.core.HomeGatewayComponents;
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InternetAccessActivityTest {
 
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -56,30 +57,8 @@ public class InternetAccessActivityTest {
     }
 
     @Test
-    public void turningADeviceOffBlocksItOnTheRouter() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        Application app = RuntimeEnvironment.getApplication();
-        InternetAccessActivity screen = Robolectric.buildActivity(InternetAccessActivity.class,
-                hgw.navigator.internetAccessIntent(app)).setup().get();
-        LinearLayout rows = screen.findViewById(R.id.hgw_devices_container);
-        assertTrue("no hosts shown", LauncherTestSupport.waitFor(() -> rows.getChildCount() == 3));
-
-        AppCheckboxView tv = (AppCheckboxView) rows.findViewWithTag("2");
-        assertEquals("Living room TV", tv.mCheckboxText.getText().toString());
-        tv.mCheckBox.setChecked(false);
-        screen.findViewById(R.id.btn_apply).performClick();
-
-        assertTrue("not applied", LauncherTestSupport.waitFor(screen::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("'2',", router.get("Device.NAT.X_SC_PortFilter.1.HostList"));
-    }
-
-    @Test
     public void theSettingsRowOpensItAndShowsTheLimitedStateAfterwards() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        Application app = RuntimeEnvironment.getApplication();
-        GatewaySettingsActivity settings = Robolectric.buildActivity(GatewaySettingsActivity.class,
-                hgw.navigator.gatewaySettingsIntent(app)).setup().get();
+        GatewaySettingsActivity settings = HgwTestSupport.settingsFromStart();
         TextView state = settings.findViewById(R.id.hgw_internet_access_state);
         assertTrue("no state", LauncherTestSupport.waitFor(() -> "On".contentEquals(state.getText())));
 
@@ -89,9 +68,13 @@ public class InternetAccessActivityTest {
         InternetAccessActivity screen = Robolectric.buildActivity(InternetAccessActivity.class, opened).setup().get();
         LinearLayout rows = screen.findViewById(R.id.hgw_devices_container);
         assertTrue("no hosts shown", LauncherTestSupport.waitFor(() -> rows.getChildCount() == 3));
-        ((AppCheckboxView) rows.findViewWithTag("2")).mCheckBox.setChecked(false);
+        AppCheckboxView tv = (AppCheckboxView) rows.findViewWithTag("2");
+        assertEquals("Living room TV", tv.mCheckboxText.getText().toString());
+        tv.mCheckBox.setChecked(false);
         screen.findViewById(R.id.btn_apply).performClick();
         assertTrue("not applied", LauncherTestSupport.waitFor(screen::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("'2',", router.get("Device.NAT.X_SC_PortFilter.1.HostList"));
 
         shadowOf(settings).receiveResult(opened, shadowOf(screen).getResultCode(), null);
         assertTrue("state not read again", LauncherTestSupport.waitFor(() -> "Limited".contentEquals(state.getText())));

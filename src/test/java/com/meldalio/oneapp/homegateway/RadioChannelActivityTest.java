@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.channelsettingssuccess.ChannelSettingsSuccessActivity;
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.radiochannel.RadioChannelActivity;
@@ -29,6 +30,7 @@ import app.core.HomeNavigator;
 import app.core.ServiceLocator;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -36,22 +38,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The Wi-Fi channel screen of the router found by discovery: it lists the channel of each band;
- * the manual choice goes band by band (without scanning, the router chooses the channel) and ends
- * in the channel success screen; its help button opens the home screen's help tab.
+ * The Wi-Fi channel screen, opened from the router settings' Wi-Fi tab: it lists the channel of
+ * each band; the manual choice goes band by band (without scanning, the router chooses the
+ * channel) and ends in the channel success screen; its help button opens the home screen's help tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioChannelActivityTest {
 
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -62,9 +67,8 @@ public class RadioChannelActivityTest {
 
     @Test
     public void manualChoiceSetsTheBandsChannelAndEndsInTheSuccessScreen() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        Application app = RuntimeEnvironment.getApplication();
-        RadioChannelActivity screen = Robolectric.buildActivity(RadioChannelActivity.class, hgw.navigator.radioChannelIntent(app)).setup().get();
+        HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart()).findViewById(R.id.hgw_config_band_channels_button).performClick();
+        RadioChannelActivity screen = AuthTestSupport.next(RadioChannelActivity.class);
 
         ViewGroup used = screen.findViewById(R.id.ll_used_channels_flowlayout);
         assertTrue("no channels shown", LauncherTestSupport.waitFor(() -> used.getChildCount() == 2));

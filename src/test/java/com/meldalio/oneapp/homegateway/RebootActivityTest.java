@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import android.app.Application;
@@ -17,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.HomeGatewayComponents;
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -27,21 +30,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The reboot screen, opened by the area's navigator for the router found by discovery, against the
- * router stand-in.
+ * The reboot screen, opened from the router settings' Wi-Fi tab after a confirmation, against the
+ * router stand-in; a refused password ends in the error screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RebootActivityTest {
 
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -57,8 +63,9 @@ public class RebootActivityTest {
 
     @Test
     public void rebootRestartsTheRouterCountsDownAndOpensTheOverview() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        RebootActivity screen = open(hgw);
+        HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart()).findViewById(R.id.hgw_config_reboot_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        RebootActivity screen = AuthTestSupport.next(RebootActivity.class);
 
         screen.findViewById(R.id.hgw_bottom_button).performClick();
 

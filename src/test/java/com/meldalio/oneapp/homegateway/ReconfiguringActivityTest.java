@@ -1,46 +1,77 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 
+import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reconfigure.ReconfiguringActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import app.core.AppComponentImpl;
-import app.core.HomeGatewayComponents;
-import app.core.ServiceLocator;
+import app.core.R;
+import stubs.servers.BackendStub;
+import stubs.servers.RouterStub;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screen shown while the router applies new Wi-Fi settings: once the phone is on its network
- * again, the router overview opens.
+ * The screen shown while the router applies new Wi-Fi settings saved on the router's own Wi-Fi
+ * (from the settings' Wi-Fi tab): once the phone is on its network again, the router overview opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReconfiguringActivityTest {
 
+    private static BackendStub backend;
+    private static RouterStub router;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+        router = HgwTestSupport.startRouter();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        backend.stop();
+        router.stop();
+    }
+
     @Test
     public void phoneBackOnTheNetworkOpensTheOverview() throws Exception {
+        router.reset();
+        View page = HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart());
+        AppEditText ssid = page.findViewById(R.id.hgw_config_ssid_input);
+        assertTrue("no Wi-Fi configuration", LauncherTestSupport.waitFor(() -> "HomeNet".equals(ssid.getText().toString())));
+        // The phone is on the router's Wi-Fi.
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        HomeGatewayComponents hgw = ((AppComponentImpl) ServiceLocator.getComponent()).homeGatewayComponents();
 
-        ReconfiguringActivity screen = Robolectric.buildActivity(ReconfiguringActivity.class,
-                hgw.navigator.reconfiguringIntent(app)).setup().get();
+        ((AppEditText) page.findViewById(R.id.hgw_config_password_input)).setText("new-secret-22");
+        page.findViewById(R.id.hgw_config_save_button).performClick();
+        ReconfiguringActivity screen = AuthTestSupport.next(ReconfiguringActivity.class);
+        assertEquals("new-secret-22", router.get("Device.WiFi.AccessPoint.1.Security.KeyPassphrase"));
 
         assertTrue("the overview was not opened", LauncherTestSupport.waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();

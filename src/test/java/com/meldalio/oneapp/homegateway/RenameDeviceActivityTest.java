@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import android.app.Application;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity;
+import com.meldalio.oneapp.homegateway.components.device.components.devicesettings.DeviceSettingsActivity;
 import com.meldalio.oneapp.homegateway.components.device.components.renamedevice.RenameDeviceActivity;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
@@ -21,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
 import app.core.R;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -30,21 +36,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Renaming a device of the home network: the router takes the new name, the phone keeps the chosen
- * icon; a name the router refuses leaves the screen open.
+ * Renaming a device of the home network from its settings: the router takes the new name, the
+ * phone keeps the chosen icon; a name the router refuses leaves the screen open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenameDeviceActivityTest {
 
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -69,8 +78,15 @@ public class RenameDeviceActivityTest {
 
     @Test
     public void renameSendsTheNameToTheRouterAndKeepsTheIcon() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        RenameDeviceActivity screen = open(hgw, phone(hgw));
+        HomeGatewayComponents hgw = ((AppComponentImpl) ServiceLocator.getComponent()).homeGatewayComponents();
+        // The phone's settings, opened from its row of the devices list; their edit button.
+        HgwDevicesActivity devices = HgwTestSupport.devicesFromStart();
+        RecyclerView list = devices.findViewById(R.id.hgw_devices_list);
+        assertTrue("no devices", LauncherTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        DeviceTimeRulesTest.layout(list);
+        list.getChildAt(0).performClick();
+        AuthTestSupport.next(DeviceSettingsActivity.class).findViewById(R.id.btn_edit_device_name).performClick();
+        RenameDeviceActivity screen = AuthTestSupport.next(RenameDeviceActivity.class);
 
         ((AppEditText) screen.findViewById(R.id.wifinametext)).setText("Kitchen tablet");
         assertEquals("16 characters left", ((TextView) screen.findViewById(R.id.textChars)).getText().toString());

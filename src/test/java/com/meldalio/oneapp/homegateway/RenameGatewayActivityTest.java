@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import android.app.Activity;
@@ -20,8 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
 import app.core.R;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -31,21 +35,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Renaming the router found by discovery: the name is kept for its serial and announced to the
+ * Renaming the router from its settings: the name is kept for its serial and announced to the
  * dashboard; an empty name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenameGatewayActivityTest {
 
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
@@ -56,11 +63,12 @@ public class RenameGatewayActivityTest {
 
     @Test
     public void renameKeepsTheNameForTheRouterAndClosesWithOk() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
+        HomeGatewayComponents hgw = ((AppComponentImpl) ServiceLocator.getComponent()).homeGatewayComponents();
         List<String> renamed = new ArrayList<>();
         hgw.stream.getGatewayNameChangeSubject().subscribe(renamed::add);
-        RenameGatewayActivity screen = open(hgw);
-        assertEquals("Home router", ((TextView) screen.findViewById(R.id.hgw_current_name)).getText().toString());
+        HgwTestSupport.settingsFromStart().findViewById(R.id.hgw_settings_details_update_button).performClick();
+        RenameGatewayActivity screen = AuthTestSupport.next(RenameGatewayActivity.class);
+        assertEquals("Home Router 3", ((TextView) screen.findViewById(R.id.hgw_current_name)).getText().toString());
 
         AppEditText input = screen.findViewById(R.id.hgw_name_input);
         input.setText("Attic");

@@ -1,10 +1,12 @@
 package com.meldalio.oneapp.homegateway;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldalio.oneapp.homegateway.components.timerules.selectdevices.SelectDevicesActivity;
 import com.meldalio.oneapp.homegateway.components.widget.AppCheckboxView;
@@ -13,15 +15,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
-import app.core.HomeGatewayComponents;
 import app.core.R;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
@@ -30,30 +29,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A time rule's device choice: the router's hosts, those the rule names ticked, the new choice
- * handed back to the rule.
+ * A time rule's device choice, opened from the rule's screen: the router's hosts, those the rule
+ * names ticked, the new choice handed back to the rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDevicesActivityTest {
 
+    private static BackendStub backend;
     private static RouterStub router;
 
     @BeforeClass
-    public static void startRouter() throws Exception {
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
         router = HgwTestSupport.startRouter();
     }
 
     @AfterClass
-    public static void stopRouter() {
+    public static void stopServers() {
+        backend.stop();
         router.stop();
     }
 
     @Test
     public void choiceStartsFromTheRulesHostsAndIsHandedBack() throws Exception {
-        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
-        Application app = RuntimeEnvironment.getApplication();
-        SelectDevicesActivity screen = Robolectric.buildActivity(SelectDevicesActivity.class,
-                hgw.navigator.selectDevicesIntent(app, new ArrayList<>(Collections.singletonList("3")))).setup().get();
+        // The laptop's rule "School nights", opened from the laptop's time rules tab.
+        RecyclerView rules = DeviceTimeRulesTest.timeRulesTab(HgwTestSupport.devicesFromStart(), 2);
+        assertTrue("rules not shown", LauncherTestSupport.waitFor(() -> rules.getAdapter().getItemCount() == 4));
+        DeviceTimeRulesTest.ruleScreen(rules, 1).findViewById(R.id.time_rule_add_devices).performClick();
+        SelectDevicesActivity screen = AuthTestSupport.next(SelectDevicesActivity.class);
         LinearLayout rows = screen.findViewById(R.id.hgw_devices_container);
         assertTrue("no hosts shown", LauncherTestSupport.waitFor(() -> rows.getChildCount() == 3));
 

@@ -28,16 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
-import com.meldalio.oneapp.launcher.LauncherActivity;
 
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 
 import app.core.R;
-import app.core.SeamlessConnectivityDeepLinkHelper;
 import stubs.servers.BackendStub;
 
 /** The feature's deep link telekom://sca, as the app sends it from within (the service hub's links). */
@@ -92,26 +89,8 @@ public class SeamlessConnectivityDeepLinkTest {
     @Test
     public void switchingOnStartsTheSdkAgainstItsBackend() throws Exception {
         backend.reset();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        JsonObject sc = cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity");
-        sc.addProperty("enable", true);
-        sc.addProperty("baseUrl", backend.baseUrl());
-        sc.addProperty("appName", "OneApp");
-        sc.addProperty("appRealm", "realm");
-        sc.addProperty("clientId", "sdk-client");
-        sc.addProperty("clientSecret", "sdk-secret");
-        backend.setState("cmsConfig", cms.toString());
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            // What the manifest's WorkManagerInitializer provider does on a device.
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-
-        SeamlessConnectivityActivity screen = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
-                new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup().get();
+        SeamlessConnectivityTestSupport.enableInCms(backend);
+        SeamlessConnectivityActivity screen = SeamlessConnectivityTestSupport.mainScreenFromMenu();
         AppSwitch toggle = screen.findViewById(R.id.switch_button);
         assertFalse(toggle.isChecked());
 
@@ -146,11 +125,7 @@ public class SeamlessConnectivityDeepLinkTest {
     public void openingTheScreenEnqueuesTheEligibilityCheck() throws Exception {
         backend.reset();
         backend.setState("scEligible", "false");
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        org.robolectric.android.controller.ActivityController<SeamlessConnectivityActivity> controller =
-                Robolectric.buildActivity(SeamlessConnectivityActivity.class,
-                        new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup();
+        SeamlessConnectivityActivity first = SeamlessConnectivityTestSupport.mainScreenFromDeepLink();
 
         java.util.List<androidx.work.WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosForUniqueWork("SCEligibilityCheckWorker").get(10, java.util.concurrent.TimeUnit.SECONDS);
@@ -175,9 +150,8 @@ public class SeamlessConnectivityDeepLinkTest {
         }
 
         // Ineligible: the screen opened again shows the switch off, and it cannot be turned on.
-        assertTrue(((AppSwitch) controller.get().findViewById(R.id.switch_button)).isEnabled());
-        SeamlessConnectivityActivity again = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
-                new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup().get();
+        assertTrue(((AppSwitch) first.findViewById(R.id.switch_button)).isEnabled());
+        SeamlessConnectivityActivity again = SeamlessConnectivityTestSupport.deepLinkToMainScreen();
         assertFalse(((AppSwitch) again.findViewById(R.id.switch_button)).isEnabled());
     }
 
@@ -327,10 +301,7 @@ public class SeamlessConnectivityDeepLinkTest {
 
     private final java.util.List<de.meldalio.collect.models.homenetwork.UpnpScanResult> upnp = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /**
-     * The main screen as the user sees it once the feature runs: the CMS enables it, location is
-     * given, the phone is on a hotspot's Wi-Fi with a past Wi-Fi session recorded by the SDK.
-     */
+    /** The main screen switched on (see the support), with a past Wi-Fi session recorded by the SDK. */
     private SeamlessConnectivityActivity switchedOnScreen() throws Exception {
         return switchedOnScreen(() -> { });
     }
@@ -339,56 +310,16 @@ public class SeamlessConnectivityDeepLinkTest {
     private SeamlessConnectivityActivity switchedOnScreen(Runnable beforeStart) throws Exception {
         backend.reset();
         beforeStart.run();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        JsonObject sc = cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity");
-        sc.addProperty("enable", true);
-        sc.addProperty("baseUrl", backend.baseUrl());
-        sc.addProperty("appName", "OneApp");
-        sc.addProperty("appRealm", "realm");
-        sc.addProperty("clientId", "sdk-client");
-        sc.addProperty("clientSecret", "sdk-secret");
-        backend.setState("cmsConfig", cms.toString());
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Hotspot");
-        shadowOf(info).setRssi(-50);
-        shadowOf(wifi).setConnectionInfo(info);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        new de.meldalio.android.seamlessconnectivity.usage.UsageStatisticsHolder(android.preference.PreferenceManager.getDefaultSharedPreferences(app))
-                .addSession(7200, 2048);
-
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        SeamlessConnectivityActivity screen = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
-                new SeamlessConnectivityDeepLinkHelper().open(app, false)).setup().get();
-        // Location is given already: switching on starts the feature without asking.
-        ((AppSwitch) screen.findViewById(R.id.switch_button)).mSwitch.performClick();
-        assertTrue("the SDK did not start", LauncherTestSupport.waitFor(() -> {
-            ShadowLooper.idleMainLooper();
-            return SeamlessConnectivity.getApi().isStarted();
-        }));
-        ShadowLooper.idleMainLooper();
-        return screen;
+        new de.meldalio.android.seamlessconnectivity.usage.UsageStatisticsHolder(android.preference.PreferenceManager.getDefaultSharedPreferences(
+                RuntimeEnvironment.getApplication())).addSession(7200, 2048);
+        return SeamlessConnectivityTestSupport.switchedOnScreen(backend);
     }
 
     /** With the feature off in the CMS settings (the seed), the given permissions start nothing. */
     @Test
     public void switchingOnWithTheFeatureOffInTheCmsStartsNothing() throws Exception {
         backend.reset();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        SeamlessConnectivityActivity screen = Robolectric.buildActivity(SeamlessConnectivityActivity.class,
-                new SeamlessConnectivityDeepLinkHelper().open(RuntimeEnvironment.getApplication(), false)).setup().get();
+        SeamlessConnectivityActivity screen = SeamlessConnectivityTestSupport.mainScreenFromDeepLink();
         ((AppSwitch) screen.findViewById(R.id.switch_button)).mSwitch.performClick();
         assertTrue("no permission request", LauncherTestSupport.waitFor(() -> shadowOf(screen).getLastRequestedPermission() != null));
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();

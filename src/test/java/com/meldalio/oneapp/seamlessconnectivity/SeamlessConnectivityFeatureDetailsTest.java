@@ -43,10 +43,10 @@ import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
 /**
- * The eligibility check worker, created by the component's worker factory as WorkManager would
- * (nothing in the app enqueues it), records the backend's answer; the feature details screen
- * (nothing built opens it: started by its intent) shows the eligible call to action or the
- * ineligible info by it.
+ * The eligibility check worker, created by the component's worker factory as WorkManager would,
+ * records the backend's answer; the feature details screen shows the eligible call to action or the
+ * ineligible info by it. The main screen's technical details card opens it for an ineligible (or
+ * suspended) user; for an eligible one nothing in the app opens it, so it is started by its intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityFeatureDetailsTest {
@@ -66,6 +66,7 @@ public class SeamlessConnectivityFeatureDetailsTest {
     private static ListenableWorker.Result runEligibilityCheck(Boolean eligible) throws Exception {
         backend.reset();
         backend.setState("scEligible", eligible == null ? "null" : new JsonPrimitive(eligible).toString());
+        SeamlessConnectivityTestSupport.enableInCms(backend);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         WorkerFactory factory = ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).workerFactory();
@@ -116,7 +117,10 @@ public class SeamlessConnectivityFeatureDetailsTest {
     public void ineligibleUserSeesTheInfoAndNextClosesIt() throws Exception {
         assertEquals(ListenableWorker.Result.success(), runEligibilityCheck(false));
 
-        SeamlessConnectivityFeatureDetailsActivity screen = openFeatureDetails();
+        // The main screen's technical details card tells the ineligible user and its button leads here.
+        View card = ((android.view.ViewGroup) SeamlessConnectivityTestSupport.mainScreenFromMenu().findViewById(R.id.container)).getChildAt(1);
+        card.findViewById(R.id.action_button).performClick();
+        SeamlessConnectivityFeatureDetailsActivity screen = com.meldalio.oneapp.auth.AuthTestSupport.next(SeamlessConnectivityFeatureDetailsActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.button_eligible).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_ineligible).getVisibility());
 

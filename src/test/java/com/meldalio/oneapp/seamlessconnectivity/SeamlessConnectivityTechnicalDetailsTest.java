@@ -1,7 +1,6 @@
 package com.meldalio.oneapp.seamlessconnectivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.seamlessconnectivity.components.technicaldetails.SeamlessConnectivityTechnicalDetailsActivity;
 import com.meldalio.oneapp.seamlessconnectivity.components.technicaldetailswidget.SeamlessConnectivityTechnicalDetailsWidget;
@@ -19,7 +18,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,8 +27,8 @@ import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The technical details screen (nothing built opens it: started by its intent) after the app's
- * start has loaded the CMS settings: its widget shows the CMS's technical details link.
+ * The technical details screen, opened by the "read more" of the main screen's technical details
+ * card (the main screen from the slide menu): its widget shows the CMS's technical details link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityTechnicalDetailsTest {
@@ -56,10 +54,10 @@ public class SeamlessConnectivityTechnicalDetailsTest {
             cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity").add("scTechnicalDetails", link);
             backend.setState("cmsConfig", cms.toString());
         }
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        return Robolectric.buildActivity(SeamlessConnectivityTechnicalDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SeamlessConnectivityTechnicalDetailsActivity.class)).setup().get();
+        SeamlessConnectivityTestSupport.enableInCms(backend);
+        View card = ((ViewGroup) SeamlessConnectivityTestSupport.mainScreenFromMenu().findViewById(R.id.container)).getChildAt(1);
+        card.findViewById(R.id.technical_detail_read_more_click_container).performClick();
+        return AuthTestSupport.next(SeamlessConnectivityTechnicalDetailsActivity.class);
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.meldalio.oneapp.homegateway.api.usecases
 
+import android.annotation.SuppressLint
 import app.core.HgwRestClient
 import app.core.Logger
 import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream
 import com.meldalio.oneapp.homegatewayinterface.data.request.RequestContext
+import com.meldalio.oneapp.homegatewayinterface.error.TransactionExhaustedException
 import dagger.Lazy
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import retrofit2.Response
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 /**
  * A cloud job on the home router: the backend answers its first call with 202 and an
@@ -81,8 +86,33 @@ abstract class UseCase(private val homeId: String) {
     /** Seconds between two polls. */
     fun retryDelay(): Long = RETRY_DELAY_SECONDS
 
+    /**
+     * Polls again after retryDelay() seconds with the running transaction's id. Budget: -1 starts
+     * at defaultRetryCount, 0 means it is used up (the job fails with TransactionExhaustedException
+     * and the budget is reset), any other value is kept; resend gets the attempts left.
+     */
+    @SuppressLint("CheckResult")
     open fun retry(retry: Int) {
         Logger.d("UseCase retry %d of transaction %s", retry, transactionInfo?.transactionId)
+        Observable.timer(retryDelay(), TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    retryCount = when (retry) {
+                        -1 -> defaultRetryCount
+                        0 -> {
+                            onError(TransactionExhaustedException())
+                            retryCount = defaultRetryCount
+                            return@subscribe
+                        }
+                        else -> retry
+                    }
+                    resend(transaction?.transactionId, retryCount - 1)
+                }
+    }
+
+    /** Sends the job's call again, for retry. */
+    open fun resend(transactionId: String?, attempt: Int) {
     }
 
     open fun scheduleRetry(attempt: Int) {

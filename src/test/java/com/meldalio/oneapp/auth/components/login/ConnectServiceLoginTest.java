@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.components.landing.elements.ManageableAssetListFooterView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,14 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+
 import app.core.LoginMethod;
 import app.core.LoginMethodSelectorRouter;
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * Connecting a service by user name and password: the method selector's router opens the login in
- * the return flow, and a sign-in against the backend stand-in sends the result back.
+ * Connecting a service by user name and password: the services tab's connect row opens the login
+ * that discovers services; in the return flow (the login opened for a result, as the method
+ * selector's router opens it) a sign-in against the backend stand-in sends the result back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectServiceLoginTest {
@@ -43,6 +52,48 @@ public class ConnectServiceLoginTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    private static View footer(View root) {
+        if (root instanceof ManageableAssetListFooterView) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            final View found = footer(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void servicesTabsConnectRowOpensTheLoginThatDiscoversServices() throws Exception {
+        backend.reset();
+        final JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        cms.getAsJsonObject("moduleMap").getAsJsonObject("service").addProperty("enableConnectMoreService", true);
+        backend.setState("cmsConfig", cms.toString());
+        final HomeActivity home = AuthTestSupport.signInToHome();
+        final ArrayList<View> tabs = new ArrayList<>();
+        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "SERVICES", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tabs.get(0).performClick();
+        assertTrue("no connect row", waitFor(() -> {
+            final View page = home.getCurrentFragment() == null ? null : home.getCurrentFragment().getView();
+            if (page != null) {
+                page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                page.layout(0, 0, 1080, 4000);
+            }
+            return page != null && footer(page) != null;
+        }));
+
+        footer(home.getCurrentFragment().getView()).findViewById(R.id.services_footer_button).performClick();
+        final LoginActivity login = AuthTestSupport.next(LoginActivity.class);
+        assertTrue(login.isDiscoverServices());
+        AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
+        AuthTestSupport.type(login, R.id.et_password, "Secret-1234");
+        login.findViewById(R.id.btn_log_in).performClick();
+
+        AuthTestSupport.next(HomeActivity.class);
     }
 
     @Test

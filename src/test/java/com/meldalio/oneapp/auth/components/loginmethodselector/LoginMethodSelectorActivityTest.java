@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
@@ -14,17 +15,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.AuthScreens;
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The login method selector as the sign-in screens open it.
+ * The login method selector as the start leads to it (the login's "forgot", the recovery's feedback, back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMethodSelectorActivityTest {
@@ -41,13 +39,8 @@ public class LoginMethodSelectorActivityTest {
         backend.stop();
     }
 
-    private static LoginMethodSelectorActivity open() {
-        final LoginMethodSelectorActivity screen = Robolectric.buildActivity(LoginMethodSelectorActivity.class,
-                AuthScreens.loginMethodSelector(RuntimeEnvironment.getApplication(), false, false)).setup().get();
-        final RecyclerView list = screen.findViewById(R.id.rv_login_method_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return screen;
+    private static LoginMethodSelectorActivity open() throws InterruptedException {
+        return AuthTestSupport.loginMethodSelectorFromStart();
     }
 
     private static TextView row(LoginMethodSelectorActivity screen, int index) {
@@ -65,7 +58,7 @@ public class LoginMethodSelectorActivityTest {
     }
 
     @Test
-    public void facebookWithoutTheServiceShowsItsError() {
+    public void facebookWithoutTheServiceShowsItsError() throws Exception {
         final LoginMethodSelectorActivity screen = open();
 
         row(screen, 3).performClick();

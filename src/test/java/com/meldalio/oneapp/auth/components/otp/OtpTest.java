@@ -5,6 +5,7 @@ import static com.meldalio.oneapp.auth.AuthTestSupport.next;
 import static com.meldalio.oneapp.auth.AuthTestSupport.type;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,9 +14,12 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity;
+import com.meldalio.oneapp.auth.components.otp.enterpin.view.AutoLoginEnterPinActivity;
 import com.meldalio.oneapp.auth.components.otp.enterpin.view.LoginSmsEnterPinActivity;
 import com.meldalio.oneapp.auth.components.otp.enterpin.view.RegistrationEmailEnterPinActivity;
+import com.meldalio.oneapp.auth.components.otp.requestpin.view.AutoLoginRequestPinActivity;
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.LoginSmsRequestPinActivity;
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmailRequestPinActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
@@ -65,12 +69,8 @@ public class OtpTest {
     }
 
     private static LoginSmsEnterPinActivity smsPinRequestedFromTheSelector() throws Exception {
-        final LoginMethodSelectorActivity selector = Robolectric.buildActivity(LoginMethodSelectorActivity.class,
-                AuthScreens.loginMethodSelector(RuntimeEnvironment.getApplication(), false, false)).setup().get();
-        final RecyclerView list = selector.findViewById(R.id.rv_login_method_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(1).performClick();
+        final LoginMethodSelectorActivity selector = AuthTestSupport.loginMethodSelectorFromStart();
+        ((RecyclerView) selector.findViewById(R.id.rv_login_method_list)).getChildAt(1).performClick();
         final LoginSmsRequestPinActivity request = next(LoginSmsRequestPinActivity.class);
         type(request, R.id.inputField, "+48 600 100 200");
         request.findViewById(R.id.submitBtn).performClick();
@@ -134,5 +134,32 @@ public class OtpTest {
         assertNotNull("the PIN entry opened no screen", home);
         assertEquals(HOME, home.getComponent().getClassName());
         assertTrue(backend.getState("users").toString().contains("\"email\":\"new.user@example.org\""));
+    }
+
+    /** The number the network named (nothing in the app hands it on, so the screen is reached by its intent). */
+    private static AutoLoginRequestPinActivity autoLoginRequest() {
+        return Robolectric.buildActivity(AutoLoginRequestPinActivity.class,
+                AuthScreens.requestPin(RuntimeEnvironment.getApplication(), RequestPinTypes.PinFlow.AUTO_LOGIN, RequestPinTypes.PinChannel.SMS, false, false)
+                        .putExtra("AutoLoginRequestPinActivity.EXTRA_MSISDN", "+48600100200")).setup().get();
+    }
+
+    @Test
+    public void autoLoginPinOfTheNetworksNumberLogsIn() throws Exception {
+        final AutoLoginRequestPinActivity request = autoLoginRequest();
+        assertFalse("the network's number is locked", request.findViewById(R.id.inputField).isEnabled());
+        request.findViewById(R.id.submitBtn).performClick();
+        final AutoLoginEnterPinActivity enter = next(AutoLoginEnterPinActivity.class);
+        assertEquals("AUTO_LOGIN", backend.getState("otps").getAsJsonObject().getAsJsonObject("+48600100200").get("flow").getAsString());
+
+        type(enter, R.id.inputField, lastPin());
+        enter.findViewById(R.id.submitBtn).performClick();
+
+        assertEquals(HOME, LauncherTestSupport.nextStartedActivity(10_000).getComponent().getClassName());
+    }
+
+    @Test
+    public void skippedAutoLoginOpensTheLoginMethodSelector() throws Exception {
+        autoLoginRequest().findViewById(R.id.skipBtn).performClick();
+        next(LoginMethodSelectorActivity.class);
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
 import com.facebook.Profile;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
@@ -20,11 +21,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.core.AuthScreens;
 import app.core.R;
 import stubs.servers.BackendStub;
 
@@ -59,12 +57,8 @@ public class SocialLoginConfirmationTest {
         // What the Facebook SDK's own login leaves behind.
         Profile.setCurrentProfile(new Profile("4711", "Erika", null, "Muster", "Erika Muster", null));
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token-4711", "app", "4711"));
-        final LoginMethodSelectorActivity selector = Robolectric.buildActivity(LoginMethodSelectorActivity.class,
-                AuthScreens.loginMethodSelector(RuntimeEnvironment.getApplication(), false, false)).setup().get();
-        final RecyclerView list = selector.findViewById(R.id.rv_login_method_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(3).performClick();
+        final LoginMethodSelectorActivity selector = AuthTestSupport.loginMethodSelectorFromStart();
+        ((RecyclerView) selector.findViewById(R.id.rv_login_method_list)).getChildAt(3).performClick();
 
         final SocialLoginConfirmationActivity confirmation = next(SocialLoginConfirmationActivity.class);
         assertEquals("Erika", ((TextView) confirmation.findViewById(R.id.first_name)).getText().toString());

@@ -11,11 +11,13 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.editContact.EditContactFragment;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.notificationChannel.NotificationChannelFragment;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketDetail.notificationChannel.elements.NotificationOptionItem;
+import com.meldalio.oneapp.helpandsupport.HelpTestSupport;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +35,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A ticket's details, opened by its tap in the ticket list, read from the ticket API; its
- * notification channel changed in the bottom sheet and saved (not with no option chosen).
+ * A ticket's details, opened by its tap in the ticket list (the help tab's tickets entry), read
+ * from the ticket API; its notification channel changed in the bottom sheet and saved (not with
+ * no option chosen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTicketDetailActivityTest {
 
-    private BackendStub backend;
+    private static BackendStub backend;
 
-    @Before
-    public void setUp() throws Exception {
+    /** Started before the app is: the app takes the stand-in's address when it starts. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = LauncherTestSupport.startBackend();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopBackend() {
         backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
     }
 
     private static String text(SupportTicketDetailActivity screen, int id) {
@@ -56,7 +65,7 @@ public class SupportTicketDetailActivityTest {
     }
 
     private static SupportTicketDetailActivity openFirstTicket() throws Exception {
-        SupportTicketListActivity list = Robolectric.buildActivity(SupportTicketListActivity.class).setup().get();
+        SupportTicketListActivity list = HelpTestSupport.ticketList();
         assertTrue(waitFor(() -> list.findViewById(R.id.ticket_container) != null));
         list.findViewById(R.id.ticket_container).performClick();
         Intent opened = LauncherTestSupport.nextStartedActivity(10_000);

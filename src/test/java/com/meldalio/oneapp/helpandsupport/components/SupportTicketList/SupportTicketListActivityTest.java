@@ -5,21 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.AppSpinner;
-import com.meldalio.oneapp.helpandsupport.components.supportform.SupportFormFragment;
+import com.meldalio.oneapp.helpandsupport.HelpTestSupport;
 import com.meldalio.oneapp.helpandsupport.components.supportformsubmitsuccess.SupportFormSubmitSuccessActivity;
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.ListItem;
@@ -33,24 +31,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The support ticket list against the backend stand-in: open and closed tickets under their
- * headers, the next page when scrolled to its end, and a new ticket reported through the support
- * form from the list's first card (not without a question), which ends on the ticket-sent screen
- * and shows in the list.
+ * The support ticket list, opened by the help tab's tickets entry, against the backend stand-in:
+ * open and closed tickets under their headers, the next page when scrolled to its end, and a new
+ * ticket reported through the support form from the list's first card (not without a question),
+ * which ends on the ticket-sent screen and shows in the list; the billing complaint's steps in the
+ * form that the help tab's report-an-issue entry opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTicketListActivityTest {
 
-    private BackendStub backend;
+    private static BackendStub backend;
 
-    @Before
-    public void setUp() throws Exception {
+    /** Started before the app is: the app takes the stand-in's address when it starts. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = LauncherTestSupport.startBackend();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopBackend() {
         backend.stop();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
     }
 
     private static String row(SupportTicketListActivity screen, int position) {
@@ -60,7 +65,7 @@ public class SupportTicketListActivityTest {
 
     @Test
     public void listsTicketsUnderHeadersAndLoadsTheNextPageAtTheEnd() throws Exception {
-        SupportTicketListActivity screen = Robolectric.buildActivity(SupportTicketListActivity.class).setup().get();
+        SupportTicketListActivity screen = HelpTestSupport.ticketList();
 
         assertTrue(waitFor(() -> screen.adapter.getItemCount() == 6));
         assertEquals("Open tickets", row(screen, 1));
@@ -76,25 +81,12 @@ public class SupportTicketListActivityTest {
         assertTrue(backend.requests().contains("GET /helpAndSupport/tickets?page=2"));
     }
 
-    private static SupportFormFragment openForm(SupportTicketListActivity screen) throws InterruptedException {
-        assertTrue(waitFor(() -> screen.adapter.getItemCount() == 6));
-        screen.findViewById(R.id.report_issue_button).performClick();
-        SupportFormFragment[] form = new SupportFormFragment[1];
-        assertTrue(waitFor(() -> {
-            Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("APP_BOTTOM_SHEET");
-            if (sheet != null && !sheet.getChildFragmentManager().getFragments().isEmpty()) {
-                form[0] = (SupportFormFragment) sheet.getChildFragmentManager().getFragments().get(0);
-            }
-            return form[0] != null && form[0].getView() != null
-                    && ((AppSpinner<?>) form[0].getView().findViewById(R.id.category_spinner)).getSelectedText() != null;
-        }));
-        return form[0];
-    }
-
     @Test
     public void reportsAnIssueThroughTheFormAndListsTheNewTicket() throws Exception {
-        SupportTicketListActivity screen = Robolectric.buildActivity(SupportTicketListActivity.class).setup().get();
-        View form = openForm(screen).getView();
+        SupportTicketListActivity screen = HelpTestSupport.ticketList();
+        assertTrue(waitFor(() -> screen.adapter.getItemCount() == 6));
+        screen.findViewById(R.id.report_issue_button).performClick();
+        View form = HelpTestSupport.form(screen).getView();
 
         // The customer's e-mail and phone number come from the profile.
         assertEquals("anna.nowak@example.com", ((AppEditText) form.findViewById(R.id.email_edit)).getValue());
@@ -123,8 +115,7 @@ public class SupportTicketListActivityTest {
 
     @Test
     public void billComplaintTakesTheAccountThenTheBillThenTheBillItem() throws Exception {
-        SupportTicketListActivity screen = Robolectric.buildActivity(SupportTicketListActivity.class).setup().get();
-        View form = openForm(screen).getView();
+        View form = HelpTestSupport.formFromHelpTab().getView();
 
         ((AppSpinner<?>) form.findViewById(R.id.category_spinner)).setSelection(1);
         // The account loads and is chosen; its bills load, then the first bill's items.

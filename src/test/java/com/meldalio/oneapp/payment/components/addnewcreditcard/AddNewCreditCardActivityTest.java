@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
+import com.meldalio.oneapp.billing.BillingLandingTest;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
 import app.core.ScreenLockState2;
@@ -58,9 +58,7 @@ public class AddNewCreditCardActivityTest {
 
     /** The add-card intent as the bill's pay screen sends it. */
     private static Intent addCardFromBillPay() throws Exception {
-        Intent details = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
-                ResidentialBillDetailsActivity.class, "B-2026-11", false);
-        ResidentialBillDetailsActivity detailsScreen = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup().get();
+        ResidentialBillDetailsActivity detailsScreen = BillingLandingTest.openUnpaidBill(0);
         assertTrue(waitFor(() -> texts(detailsScreen.findViewById(android.R.id.content)).contains("49")));
         detailsScreen.findViewById(R.id.bill_pay_button).performClick();
         Intent pay = LauncherTestSupport.nextStartedActivity(5_000);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+import com.meldalio.oneapp.billing.BillingLandingTest;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
 import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
@@ -58,9 +59,7 @@ public class BankTransferPaymentActivityTest {
 
     @Test
     public void payingABillByBankTransferShowsItsPayeeAccountsAndReference() throws Exception {
-        Intent details = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
-                ResidentialBillDetailsActivity.class, "B-2026-11", false);
-        ResidentialBillDetailsActivity detailsScreen = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup().get();
+        ResidentialBillDetailsActivity detailsScreen = BillingLandingTest.openUnpaidBill(0);
         assertTrue(waitFor(() -> texts(detailsScreen.findViewById(android.R.id.content)).contains("49")));
         detailsScreen.findViewById(R.id.bill_pay_button).performClick();
         Intent pay = LauncherTestSupport.nextStartedActivity(5_000);

@@ -13,14 +13,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardActivity;
-import com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,16 +62,11 @@ public class CreditCardSettingsActivityTest {
                 + "{\"id\":\"card-2\",\"type\":\"TOKENIZED_CARD\",\"status\":\"expired\","
                 + "\"details\":{\"tokenizedCard\":{\"brand\":\"MASTERCARD\",\"lastFourDigits\":\"4444\",\"expirationDate\":\"2024-01-31\"}}}]");
 
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettingsAndProfileFragment landing = new SettingsAndProfileFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        View manageCards = landing.requireView().findViewById(R.id.miscellaneous_container);
+        View landing = AuthTestSupport.settingsTabFromStart().findViewById(android.R.id.content);
+        View manageCards = landing.findViewById(R.id.miscellaneous_container);
         assertEquals("card management is on", View.VISIBLE, manageCards.getVisibility());
 
-        landing.requireView().findViewById(R.id.manage_credit_cards).performClick();
+        landing.findViewById(R.id.manage_credit_cards).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("manage cards opened nothing", open);

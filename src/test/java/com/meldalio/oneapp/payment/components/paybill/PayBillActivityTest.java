@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
+import com.meldalio.oneapp.billing.BillingLandingTest;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
 import stubs.servers.BackendStub;
@@ -55,9 +55,8 @@ public class PayBillActivityTest {
 
     /** The pay screen as the bill details' pay button opens it, with the card chosen. */
     private static PayBillActivity payScreenOfBill(String billId) throws Exception {
-        Intent details = ResidentialBillDetailsActivity.newIntent(RuntimeEnvironment.getApplication(),
-                ResidentialBillDetailsActivity.class, billId, false);
-        ResidentialBillDetailsActivity detailsScreen = Robolectric.buildActivity(ResidentialBillDetailsActivity.class, details).setup().get();
+        ResidentialBillDetailsActivity detailsScreen = BillingLandingTest.openUnpaidBill(0);
+        assertEquals(billId, detailsScreen.getIntent().getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
         assertTrue(waitFor(() -> texts(detailsScreen.findViewById(android.R.id.content)).contains("49")));
         detailsScreen.findViewById(R.id.bill_pay_button).performClick();
         Intent pay = LauncherTestSupport.nextStartedActivity(5_000);
@@ -102,6 +101,32 @@ public class PayBillActivityTest {
         assertFalse(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
         PaymentFeedbackActivity success = Robolectric.buildActivity(PaymentFeedbackActivity.class, feedback).setup().get();
         assertTrue(texts(success.findViewById(android.R.id.content)).contains(success.getString(R.string.payment__feedback_success__title)));
+    }
+
+    @Test
+    public void googlePayReadyIsOfferedFirstAndPaysOnlyWhenItsServiceAnswersPaid() throws Exception {
+        com.google.android.gms.wallet.PaymentsClient.readyToPay = true;
+        try {
+            PayBillActivity screen = payScreenOfBill("B-2026-11");
+            assertEquals(PaymentMethodType.GOOGLE_PAY, screen.getSelectedMethod());
+
+            screen.findViewById(R.id.payment__pay_button).performClick();
+            Intent feedback = LauncherTestSupport.nextStartedActivity(5_000);
+
+            assertNotNull(feedback);
+            assertEquals(PaymentFeedbackErrorActivity.class.getName(), feedback.getComponent().getClassName());
+            assertTrue(backend.requests().contains("POST /payment/payments?method=GOOGLE_PAY"));
+            assertTrue(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+
+            backend.setState("paymentCardProcessing", "{\"paidMethods\":[\"GOOGLE_PAY\"]}");
+            screen.findViewById(R.id.payment__pay_button).performClick();
+            Intent success = LauncherTestSupport.nextStartedActivity(5_000);
+            assertNotNull(success);
+            assertEquals(PaymentFeedbackActivity.class.getName(), success.getComponent().getClassName());
+            assertFalse(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.readyToPay = false;
+        }
     }
 
     @Test

@@ -91,7 +91,7 @@ public class TopUpHostActivityTest {
     }
 
     /** The payment host the number's row opened, with the preselected amount and method. */
-    private static TopUpHostActivity hostOf(String number) throws Exception {
+    public static TopUpHostActivity hostOf(String number) throws Exception {
         topUpNumber(number);
         Intent host = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(host);

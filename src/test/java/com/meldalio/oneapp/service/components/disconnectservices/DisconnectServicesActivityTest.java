@@ -10,9 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 import com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity;
 
 import org.junit.AfterClass;
@@ -21,18 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * Disconnecting a service after sign-in: the card names it, a confirmation removes it from the
- * profile and the screen closes; a service the backend does not know opens the error screen that
- * names it.
+ * Disconnecting a service from its hub's button: the card names it, a confirmation removes it
+ * from the profile and the screen closes; a service the backend no longer knows opens the error
+ * screen that names it, whose back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisconnectServicesActivityTest {
@@ -49,39 +48,46 @@ public class DisconnectServicesActivityTest {
         backend.stop();
     }
 
-    private static DisconnectServicesActivity openSignedIn(String serviceId, String name) throws Exception {
-        backend.reset();
-        AuthTestSupport.signIn();
-        assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        HashMap<String, String> services = new HashMap<>();
-        services.put(serviceId, name);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisconnectServicesActivity.class)
-                .putExtra("profileId", "profile-1").putExtra("serviceIdNameMap", services);
-        return Robolectric.buildActivity(DisconnectServicesActivity.class, intent).setup().get();
+    private static Intent opened;
+
+    private static DisconnectServicesActivity openFromHub() throws Exception {
+        opened = ManageServiceActivityTest.openFromHubButton(backend, "My phone", "Disconnect");
+        return Robolectric.buildActivity(DisconnectServicesActivity.class, opened).setup().get();
+    }
+
+    private static String name() {
+        return ((HashMap<?, ?>) opened.getSerializableExtra("serviceIdNameMap")).get("svc-mobile-1").toString();
     }
 
     @Test
-    public void removesTheServiceFromTheProfileAndCloses() throws Exception {
-        DisconnectServicesActivity screen = openSignedIn("svc-mobile-2", "+48600100300");
-        assertEquals(screen.getString(R.string.settings__services_ba__confirm_disconnect__description, "+48600100300"),
+    public void theHubsDisconnectRemovesTheServiceFromTheProfileAndCloses() throws Exception {
+        DisconnectServicesActivity screen = openFromHub();
+        assertEquals(screen.getString(R.string.settings__services_ba__confirm_disconnect__description, name()),
                 ((TextView) screen.findViewById(R.id.disconnect_services_text)).getText().toString());
 
         screen.findViewById(R.id.disconnect_services_button).performClick();
         assertTrue("the screen did not close", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertFalse("the service is still in the profile", assetsOfProfile().contains("svc-mobile-2"));
+        assertFalse("the service is still in the profile", assetsOfProfile().contains("svc-mobile-1"));
     }
 
     @Test
-    public void anUnknownServiceOpensTheErrorScreenNamingIt() throws Exception {
-        DisconnectServicesActivity screen = openSignedIn("svc-unknown", "Old phone");
+    public void aServiceTheBackendNoLongerKnowsOpensTheErrorScreenNamingIt() throws Exception {
+        DisconnectServicesActivity screen = openFromHub();
+        JsonArray profiles = backend.getState("serviceProfiles").getAsJsonArray();
+        profiles.get(0).getAsJsonObject().getAsJsonArray("manageableAssets").remove(0);
+        backend.setState("serviceProfiles", profiles.toString());
 
         screen.findViewById(R.id.disconnect_services_button).performClick();
         Intent error = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("no error screen was opened", error);
         assertEquals(DisconnectBundleErrorActivity.class.getName(), error.getComponent().getClassName());
-        assertEquals(Arrays.asList("Old phone"), error.getStringArrayListExtra("PARAM_FAILED_SERVICE_NAME_LIST"));
         assertFalse(screen.isFinishing());
+        DisconnectBundleErrorActivity shown = Robolectric.buildActivity(DisconnectBundleErrorActivity.class, error).setup().get();
+        assertEquals(shown.getString(R.string.disconnect_bundle_error_message, name()),
+                ((TextView) shown.findViewById(R.id.message1)).getText().toString());
+        shown.findViewById(R.id.back_button).performClick();
+        assertTrue(shown.isFinishing());
     }
 
     private static String assetsOfProfile() {

@@ -11,19 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.home.components.home.HomeActivity;
-import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
-import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import app.core.R;
 import stubs.servers.BackendStub;
@@ -71,29 +65,7 @@ public class JuvoStatusAndHistoryActivityTest {
             }
         }
         backend.setState("serviceProducts", products.toString());
-        HomeActivity home = AuthTestSupport.signInToHome();
-        assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
-        List<PrimaryServiceListItemView> rows = new ArrayList<>();
-        assertTrue("the overview shows no phone", waitFor(() -> {
-            rows.clear();
-            collect(home.getCurrentFragment().getView(), rows);
-            return rows.stream().anyMatch(row -> texts(row).contains("My phone"));
-        }));
-        rows.stream().filter(row -> texts(row).contains("My phone")).findFirst().get().performClick();
-        Intent hub = LauncherTestSupport.nextStartedActivity(5_000);
-        assertNotNull("the service row opened nothing", hub);
-        return Robolectric.buildActivity(ManageServiceActivity.class, hub).setup().get();
-    }
-
-    private static void collect(View root, List<PrimaryServiceListItemView> found) {
-        if (root instanceof PrimaryServiceListItemView) {
-            found.add((PrimaryServiceListItemView) root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), found);
-            }
-        }
+        return ManageServiceActivityTest.openHub("My phone");
     }
 
     private static JuvoStatusAndHistoryActivity openStatus() throws Exception {

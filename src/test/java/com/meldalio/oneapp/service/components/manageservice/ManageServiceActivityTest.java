@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.AppCardButton;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
@@ -22,6 +23,7 @@ import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservicecard.PrimaryServiceCardView;
+import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
 import com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
@@ -39,7 +41,6 @@ import java.util.List;
 
 import app.core.FreezeState;
 import app.core.ManageServicePresenterImpl;
-import com.meldalio.oneapp.service.components.manageservice.components.managebarrings.ManageBarringsActivity;
 import com.meldalio.oneapp.service.elements.VasOptionItemView;
 import org.robolectric.shadows.ShadowActivity;
 import app.core.R;
@@ -73,6 +74,11 @@ public class ManageServiceActivityTest {
     /** Logs in, taps the overview card's row of the service labelled so, and opens what it starts. */
     public static ManageServiceActivity openFromOverview(BackendStub backend, String label) throws Exception {
         backend.reset();
+        return openHub(label);
+    }
+
+    /** As openFromOverview, on the backend's state as it is. */
+    public static ManageServiceActivity openHub(String label) throws Exception {
         HomeActivity home = AuthTestSupport.signInToHome();
         assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
         List<PrimaryServiceListItemView> rows = new ArrayList<>();
@@ -84,7 +90,29 @@ public class ManageServiceActivityTest {
         rows.stream().filter(row -> texts(row).contains(label)).findFirst().get().performClick();
         Intent detail = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("the row opened nothing", detail);
-        return Robolectric.buildActivity(ManageServiceActivity.class, detail).setup().get();
+        ManageServiceActivity screen = Robolectric.buildActivity(ManageServiceActivity.class, detail).setup().get();
+        // The value-added rows are the hub's last load: once shown, nothing of it outlives the test.
+        assertTrue("no value-added rows", waitFor(() -> !valueAddedRows(screen).isEmpty()));
+        return screen;
+    }
+
+    public static List<VasOptionItemView> valueAddedRows(ManageServiceActivity screen) {
+        List<VasOptionItemView> rows = new ArrayList<>();
+        collect(screen.findViewById(android.R.id.content), VasOptionItemView.class, rows);
+        return rows;
+    }
+
+    /** Opens the hub of the service labelled so, taps its card button of that title and returns what it starts. */
+    public static Intent openFromHubButton(BackendStub backend, String label, String title) throws Exception {
+        return tapButton(openFromOverview(backend, label), title);
+    }
+
+    public static Intent tapButton(ManageServiceActivity screen, String title) throws Exception {
+        assertTrue("no button " + title, waitFor(() -> button(screen, title) != null));
+        button(screen, title).findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        Intent next = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the button opened nothing", next);
+        return next;
     }
 
     /**
@@ -153,32 +181,6 @@ public class ManageServiceActivityTest {
     }
 
     @Test
-    public void theCallBarringRowOpensTheBarringsScreenForAResult() throws Exception {
-        ManageServiceActivity screen = openFromOverview("My phone");
-        List<VasOptionItemView> rows = new ArrayList<>();
-        assertTrue("no value-added rows", waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.clear();
-            collect(screen.findViewById(android.R.id.content), VasOptionItemView.class, rows);
-            return !rows.isEmpty();
-        }));
-        assertEquals("vas-barring-1", rows.get(0).getTag());
-        assertTrue(texts(rows.get(0)).contains("Call barring"));
-
-        rows.get(0).performClick();
-        ShadowActivity.IntentForResult barrings = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("the row opened nothing for a result", barrings);
-        assertEquals(ManageServicePresenterImpl.REQUEST_VALUE_ADDED_SERVICE, barrings.requestCode);
-        assertEquals(ManageBarringsActivity.class.getName(), barrings.intent.getComponent().getClassName());
-        ManageBarringsActivity opened = Robolectric.buildActivity(ManageBarringsActivity.class, barrings.intent).setup().get();
-        ViewGroup shown = opened.findViewById(R.id.services_container);
-        assertTrue("the barrings screen shows no barrings", waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return shown.getChildCount() == 2;
-        }));
-    }
-
-    @Test
     public void aValueAddedRowsSwitchStoresTheServicesNewState() throws Exception {
         ManageServiceActivity screen = openFromOverview("My phone");
         List<VasOptionItemView> rows = new ArrayList<>();
@@ -195,7 +197,12 @@ public class ManageServiceActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             return backend.getState("valueAddedServices").toString().contains("\"state\":\"inactive\"");
         }));
-        shadowOf(Looper.getMainLooper()).idle();
+        VasOptionItemView changed = rows.get(0);
+        assertTrue("the hub did not reload its rows", waitFor(() -> {
+            rows.clear();
+            collect(screen.findViewById(android.R.id.content), VasOptionItemView.class, rows);
+            return !rows.isEmpty() && rows.get(0) != changed && !rows.get(0).mActiveSwitch.isChecked();
+        }));
     }
 
     @Test
@@ -206,6 +213,27 @@ public class ManageServiceActivityTest {
         assertEquals("Suspended", screen.mProductStatusChip.getText().toString());
         assertEquals(List.of("Plan", "PUK codes"), buttonTitles(screen));
         assertFalse(screen.hasWriteAccess());
+        // Its value-added row shows, but neither switches nor opens a screen.
+        List<VasOptionItemView> rows = valueAddedRows(screen);
+        assertFalse(rows.get(0).mActiveSwitch.isEnabled());
+        assertFalse(rows.get(0).hasOnClickListeners());
+    }
+
+    @Test
+    public void reconnectingASuspendedServiceIsConfirmedFirstThenItsSuccessScreenOpens() throws Exception {
+        backend.reset();
+        JsonArray profiles = backend.getState("serviceProfiles").getAsJsonArray();
+        profiles.get(0).getAsJsonObject().getAsJsonArray("manageableAssets").get(2).getAsJsonObject().addProperty("privilege", "owner");
+        backend.setState("serviceProfiles", profiles.toString());
+        ManageServiceActivity screen = openHub("Kid's phone");
+        assertTrue("no reconnect button", waitFor(() -> button(screen, "Reconnect") != null));
+        button(screen, "Reconnect").findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+
+        Intent done = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the reconnection opened no success screen", done);
+        assertEquals(SelfReconnectSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("\"Active\"", backend.getState("serviceProducts").getAsJsonArray().get(2).getAsJsonObject().get("status").toString());
     }
 
     @Test

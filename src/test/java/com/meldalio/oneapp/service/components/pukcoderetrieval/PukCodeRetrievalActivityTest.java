@@ -1,7 +1,6 @@
 package com.meldalio.oneapp.service.components.pukcoderetrieval;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,10 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
-import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,15 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The PUK code of a service's SIM card after sign-in: the backend's code is shown in a dialog; a
- * SIM card the backend does not know closes the dialog and offers a retry.
+ * The PUK code of a service's SIM card, as the service hub's PUK button opens it: the backend's code
+ * is shown in a dialog; a SIM card the backend does not know closes the dialog and offers a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PukCodeRetrievalActivityTest {
@@ -45,30 +41,25 @@ public class PukCodeRetrievalActivityTest {
         backend.stop();
     }
 
-    private static PukCodeRetrievalActivity openSignedIn(String simId, int puk) throws Exception {
-        backend.reset();
-        AuthTestSupport.signIn();
-        assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        DetailedProduct product = new Gson().fromJson(
-                "{\"id\":\"svc-mobile-1\",\"name\":\"+48600100200\",\"simIdentifier\":\"" + simId + "\"}", DetailedProduct.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PukCodeRetrievalActivity.class)
-                .putExtra("product", product).putExtra("puk", puk);
+    private static PukCodeRetrievalActivity openFromHub() throws Exception {
+        Intent intent = ManageServiceActivityTest.openFromHubButton(backend, "My phone", "PUK codes");
         return Robolectric.buildActivity(PukCodeRetrievalActivity.class, intent).setup().get();
     }
 
     @Test
-    public void showsThePuk2CodeOfTheSim() throws Exception {
-        PukCodeRetrievalActivity screen = openSignedIn("8948000000000000001", 2);
+    public void theHubsPukButtonShowsThePukCodeOfTheServicesSim() throws Exception {
+        PukCodeRetrievalActivity screen = openFromHub();
         assertEquals("8948000000000000001", ((TextView) screen.findViewById(R.id.puk_retrieval_sim_id)).getText().toString());
 
         screen.findViewById(R.id.puk_retrieval_submit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog was shown", LauncherTestSupport.waitFor(() -> textOf(dialog).contains("87654321")));
+        assertTrue("no dialog was shown", LauncherTestSupport.waitFor(() -> textOf(dialog).contains("12345678")));
     }
 
     @Test
     public void anUnknownSimOffersARetry() throws Exception {
-        PukCodeRetrievalActivity screen = openSignedIn("8948000000000000999", 1);
+        PukCodeRetrievalActivity screen = openFromHub();
+        backend.setState("pukCodes", "{\"svc-mobile-1\": {\"simId\": \"8948000000000000999\", \"puk\": \"1\", \"puk2\": \"2\"}}");
 
         screen.findViewById(R.id.puk_retrieval_submit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

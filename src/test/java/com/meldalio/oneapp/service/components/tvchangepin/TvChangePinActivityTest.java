@@ -2,17 +2,17 @@ package com.meldalio.oneapp.service.components.tvchangepin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
-import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,13 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The TV main PIN change after sign-in: two different PINs are refused on the screen, the same
+ * The TV main PIN change from the TV service's hub: two different PINs are refused on the screen, the same
  * PIN twice is stored by the backend and the screen closes; a refused change stays with an error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,18 +43,23 @@ public class TvChangePinActivityTest {
         backend.stop();
     }
 
-    private static TvChangePinActivity openSignedIn(String serviceId) throws Exception {
+    /** Adds a TV service to the profile (with its product and a value-added row) and opens its hub's TV PIN. */
+    private static TvChangePinActivity openFromHub() throws Exception {
         backend.reset();
-        AuthTestSupport.signIn();
-        assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        DetailedProduct product = new Gson().fromJson("{\"id\":\"" + serviceId + "\"}", DetailedProduct.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvChangePinActivity.class).putExtra("product", product);
+        backend.getState("serviceProfiles").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("manageableAssets").add(JsonParser.parseString(
+                "{\"id\":\"svc-tv-1\",\"name\":\"TV\",\"label\":\"Living room\",\"category\":\"fixedTV\",\"privilege\":\"owner\",\"status\":\"Active\"}"));
+        backend.getState("serviceProducts").getAsJsonArray().add(JsonParser.parseString(
+                "{\"id\":\"svc-tv-1\",\"name\":\"TV\",\"description\":\"TV Max\",\"category\":\"fixedTV\",\"status\":\"Active\"}"));
+        backend.getState("valueAddedServices").getAsJsonObject().add("svc-tv-1", JsonParser.parseString(
+                "[{\"id\":\"vas-tv-1\",\"name\":\"Multi-room\",\"type\":\"multiRoom\",\"state\":\"active\",\"readonly\":false}]"));
+        ManageServiceActivity hub = ManageServiceActivityTest.openHub("Living room");
+        Intent intent = ManageServiceActivityTest.tapButton(hub, "TV PIN");
         return Robolectric.buildActivity(TvChangePinActivity.class, intent).setup().get();
     }
 
     @Test
     public void storesTheNewPinAndCloses() throws Exception {
-        TvChangePinActivity screen = openSignedIn("svc-tv-1");
+        TvChangePinActivity screen = openFromHub();
 
         AuthTestSupport.type(screen, R.id.changeMainPin, "1234");
         AuthTestSupport.type(screen, R.id.repeatChangedMainPin, "1243");
@@ -73,7 +77,8 @@ public class TvChangePinActivityTest {
 
     @Test
     public void aRefusedChangeStaysWithAnError() throws Exception {
-        TvChangePinActivity screen = openSignedIn("svc-mobile-1");
+        TvChangePinActivity screen = openFromHub();
+        backend.setState("tvPins", "{}");
 
         AuthTestSupport.type(screen, R.id.changeMainPin, "1234");
         AuthTestSupport.type(screen, R.id.repeatChangedMainPin, "1234");

@@ -11,15 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
-import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
-import com.meldalio.oneapp.setting.components.settingsandprofile.SettingsAndProfileFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +31,7 @@ import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The notifications and consents screen, opened from the settings landing's notifications row:
+ * The notifications and consents screen, opened from the settings tab's notifications row:
  * its two tabs show the profile's consents from the backend, and a changed consent is saved there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +51,7 @@ public class ConsentSettingsActivityTest {
 
     private static ConsentSettingsActivity openFromLanding() throws Exception {
         backend.reset();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettingsAndProfileFragment landing = new SettingsAndProfileFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        landing.requireView().findViewById(R.id.manage_notifications).performClick();
+        AuthTestSupport.settingsTabFromStart().findViewById(R.id.manage_notifications).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the notifications row opened nothing", opened);
         assertEquals(ConsentSettingsActivity.class.getName(), opened.getComponent().getClassName());

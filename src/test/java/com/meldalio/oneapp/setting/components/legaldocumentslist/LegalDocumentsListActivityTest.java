@@ -13,25 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import app.core.ServiceLocator;
-import app.core.SettingsInjector;
 import stubs.servers.BackendStub;
 
 /**
- * The legal information screen, opened through the setting module's builder after the start has
- * loaded the CMS configuration whose setting module names the legal documents.
+ * The legal information screen, opened by the settings tab's legal row after the sign-in, with the
+ * legal documents that the CMS configuration's setting module names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegalDocumentsListActivityTest {
@@ -55,6 +52,12 @@ public class LegalDocumentsListActivityTest {
         return document;
     }
 
+    /** The settings tab's legal row, after the seeded user signed in. */
+    private static LegalDocumentsListActivity fromSettingsTab() throws Exception {
+        AuthTestSupport.settingsTabFromStart().findViewById(R.id.show_legal).performClick();
+        return AuthTestSupport.next(LegalDocumentsListActivity.class);
+    }
+
     @Test
     public void listsTheCmsDocumentsAndOpensTheChosenPage() throws Exception {
         backend.reset();
@@ -68,12 +71,7 @@ public class LegalDocumentsListActivityTest {
         setting.addProperty("copyrightInformation", "(c) Operator");
         backend.setState("cmsConfig", cms.toString());
 
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-
-        Intent intent = ((SettingsInjector) ServiceLocator.getComponent()).getSettingBuilder()
-                .createLegalDocumentsIntent(RuntimeEnvironment.getApplication());
-        LegalDocumentsListActivity screen = Robolectric.buildActivity(LegalDocumentsListActivity.class, intent).setup().get();
+        LegalDocumentsListActivity screen = fromSettingsTab();
 
         ViewGroup info = screen.findViewById(R.id.legalDocuments_info);
         assertEquals("version, company and copyright", 3, info.getChildCount());
@@ -98,12 +96,7 @@ public class LegalDocumentsListActivityTest {
     public void withoutCmsInformationOnlyTheVersionIsShown() throws Exception {
         backend.reset();
 
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-
-        Intent intent = ((SettingsInjector) ServiceLocator.getComponent()).getSettingBuilder()
-                .createLegalDocumentsIntent(RuntimeEnvironment.getApplication());
-        LegalDocumentsListActivity screen = Robolectric.buildActivity(LegalDocumentsListActivity.class, intent).setup().get();
+        LegalDocumentsListActivity screen = fromSettingsTab();
 
         ViewGroup info = screen.findViewById(R.id.legalDocuments_info);
         assertEquals(1, info.getChildCount());

@@ -11,11 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
 
@@ -23,7 +21,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,8 +29,8 @@ import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The settings and profile landing after the start has loaded the CMS configuration: the rows the
- * configuration turns on, the language change and the legal information row.
+ * The settings and profile landing, the home screen's settings tab after the sign-in: the rows the
+ * CMS configuration turns on, the language change and the legal information row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndProfileFragmentTest {
@@ -57,7 +54,7 @@ public class SettingsAndProfileFragmentTest {
         return language;
     }
 
-    private static SettingsAndProfileFragment startLanding(boolean rating, boolean languages) throws Exception {
+    private static View startLanding(boolean rating, boolean languages) throws Exception {
         backend.reset();
         JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
         JsonObject modules = cms.getAsJsonObject("moduleMap");
@@ -76,20 +73,12 @@ public class SettingsAndProfileFragmentTest {
         modules.add("appRating", appRating);
         backend.setState("cmsConfig", cms.toString());
 
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettingsAndProfileFragment landing = new SettingsAndProfileFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return landing;
+        return AuthTestSupport.settingsTabFromStart().findViewById(android.R.id.content);
     }
 
     @Test
     public void showsTheConfiguredRowsChangesTheLanguageAndOpensTheLegalDocuments() throws Exception {
-        SettingsAndProfileFragment landing = startLanding(true, true);
-        View root = landing.requireView();
+        View root = startLanding(true, true);
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.rate_application).getVisibility());
         assertEquals("feedback is off in the configuration", View.GONE, root.findViewById(R.id.send_feedback).getVisibility());
@@ -116,7 +105,7 @@ public class SettingsAndProfileFragmentTest {
 
     @Test
     public void withoutRatingAndLanguagesThoseRowsAreHidden() throws Exception {
-        View root = startLanding(false, false).requireView();
+        View root = startLanding(false, false);
         assertEquals(View.GONE, root.findViewById(R.id.rate_application).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rate_the_app_cta_text).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.change_app_language_spinner).getVisibility());

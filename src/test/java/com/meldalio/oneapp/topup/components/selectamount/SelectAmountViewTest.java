@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity;
+import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivityTest;
 import com.meldalio.oneapp.topupinterface.data.entity.offer.TopUpOffer;
 
 import org.junit.AfterClass;
@@ -25,14 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
  * Picking the amount of a top-up: the amount step loads the number's offers from the backend,
- * preselects the one the backend marks, and a tap picks another and enables continue.
+ * preselects the one the backend marks, and a tap picks another, which is the amount paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAmountViewTest {
@@ -63,13 +63,17 @@ public class SelectAmountViewTest {
     }
 
     @Test
-    public void offersAreListedPreselectedAndPicked() throws Exception {
-        SelectAmountView view = show("prepaid-48600100200");
-        AtomicBoolean continueEnabled = new AtomicBoolean();
-        view.setOnContinueBtnEnabledStateChangeListener(continueEnabled::set);
-        LinearLayout list = view.findViewById(R.id.amount_list);
+    public void offersAreListedPreselectedAndThePickedOneIsPaid() throws Exception {
+        backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
+        TopUpHostActivity host = TopUpHostActivityTest.hostOf("48600100200");
+        LinearLayout list = host.findViewById(R.id.amount_list);
+        View parent = list;
+        while (!(parent instanceof SelectAmountView)) {
+            parent = (View) parent.getParent();
+        }
+        SelectAmountView view = (SelectAmountView) parent;
 
-        assertTrue("no offers shown", waitFor(() -> list.getChildCount() == 3));
+        assertEquals(3, list.getChildCount());
         assertEquals("offer-25", view.getValue().getId());
         assertTrue(((RadioButton) list.getChildAt(1).findViewById(R.id.radio)).isChecked());
         assertTrue(((TextView) list.getChildAt(2).findViewById(R.id.amount_info)).getText().toString().contains("5 GB"));
@@ -80,8 +84,13 @@ public class SelectAmountViewTest {
         assertEquals("offer-50", picked.getId());
         assertTrue(((RadioButton) list.getChildAt(2).findViewById(R.id.radio)).isChecked());
         assertTrue(!((RadioButton) list.getChildAt(1).findViewById(R.id.radio)).isChecked());
-        assertTrue(continueEnabled.get());
+        assertEquals(50.0, host.getTotalAmount().getValue(), 0.001);
         assertTrue(backend.requests().contains("GET /topup/products/prepaid-48600100200/offers"));
+
+        host.findViewById(R.id.payment__pay_button).performClick();
+        assertTrue(waitFor(() -> backend.getState("topUpHistory").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("paid").get("value").getAsDouble() == 50.0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -151,6 +151,29 @@ public class UploadPipelineTest {
         assertEquals(4, message.getAsJsonObject("message").get("rat").getAsInt());
     }
 
+    /** Nothing in the app asks for the scan list kind: a collector of that kind uploads the next finished scan. */
+    @Test
+    public void wifiScanListIsUploaded() throws Exception {
+        android.net.wifi.ScanResult cafe = new android.net.wifi.ScanResult();
+        cafe.SSID = "Cafe";
+        cafe.BSSID = "02:00:00:00:03:00";
+        cafe.level = -60;
+        cafe.frequency = 2412;
+        org.robolectric.Shadows.shadowOf((android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE))
+                .setScanResults(java.util.Collections.singletonList(cafe));
+        startPipeline(new ContextCollector.Builder().setContext(context)
+                .dataVolumeProvider(() -> new DataVolume(true))
+                .collectionTypes(CollectionTypes.WIFI_SCAN_LIST).build());
+        fire.call(new NetworkChangePayload.Builder().setConnectivityAction(ConnectivityAction.CONNECT).setWifiAvailable(true).build());
+        assertTrue("no scan list uploaded", com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor(() -> {
+            context.sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+            return backend.getState("sdkMessages").getAsJsonArray().size() > 0;
+        }));
+        JsonObject message = awaitMessages(1).get(0).getAsJsonObject();
+        assertEquals("dcsdkwifiscansrecv1", message.get("messageType").getAsString());
+        assertTrue(message.getAsJsonObject("message").toString(), message.getAsJsonObject("message").toString().contains("02:00:00:00:03:00"));
+    }
+
     @Test
     public void recordsKeptWhileServerRefusesAreReplayedLater() throws Exception {
         startPipeline();

@@ -29,6 +29,13 @@ public class Product implements IService, Serializable {
     /** An ISO date, as the backend sends it. */
     private String contractExpires;
     private String nameOfProductService;
+    /** The name the customer gave the service; null when none. */
+    private String label;
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
 
     public app.core.ProductPrice getProductPrice() {
         return productPrice;

@@ -42,7 +42,6 @@ public class DetailedProduct extends Product implements ContactDisplayView.Conta
     private ActualSpendingContainer actualSpending;
     private ServiceOutage serviceOutage;
     private IService.TariffChangeStatus tariffChangeStatus;
-    private String label;
 
     /** The plan's monthly fee. */
     public Price getMonthlyFee() {
@@ -100,12 +99,7 @@ public class DetailedProduct extends Product implements ContactDisplayView.Conta
         return tariffChange;
     }
 
-    // As a contact of the service screen's header: the service's label, number and category icon.
-
-    @Override
-    public String getLabel() {
-        return label;
-    }
+    // As a contact of the service screen's header: the service's label (Product's), number and category icon.
 
     @Override
     public String getPhoneNumber() {

@@ -99,14 +99,14 @@ public class CollectorController {
         Single<DataVolume> firstDataVolume = mDataVolumeObservable.first(new DataVolume(true));
         Single<DataVolume> dataVolume = firstDataVolume.subscribeOn(Schedulers.io());
 
-        Single<Integer> batteryPercentage = mBatteryPercentageObservable.singleOrError();
+        Single<Integer> batteryPercentage = mBatteryPercentageObservable.firstOrError();
 
         Observable<List<DetectedActivity>> detectedActivities = mActivityRecognitionController.observeDetectedActivity();
         // Detected activities pass through timeoutToOptional before being combined, so
         // TIMEOUT_SECONDS applies to them as well.
         Observable<Optional<List<DetectedActivity>>> detectedActivity = detectedActivities.compose(this::timeoutToOptional);
 
-        return Single.zip(satellitesAndLocation, dataVolume, batteryPercentage, detectedActivity.singleOrError(),
+        return Single.zip(satellitesAndLocation, dataVolume, batteryPercentage, detectedActivity.firstOrError(),
                 (AbstractMap.SimpleEntry<Optional<GnssSatelliteEvent>, Optional<Location>> satelliteAndLocation, DataVolume dataVolumePayload,
                  Integer batteryPercentageResult, Optional<List<DetectedActivity>> detectedActivityResult) -> buildContextRecord(roaming, satelliteAndLocation, dataVolumePayload, batteryPercentageResult, detectedActivityResult));
 

@@ -2,7 +2,6 @@ package com.meldalio.oneapp.service.components.manageservice.components.manageba
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,15 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The call barrings of a service after sign-in, opened for a result as the service hub opens its
- * value-added settings: save is enabled only while a barring differs from the stored state, and
+ * The call barrings of a service, as the service hub's value-added row opens them for a result: save is enabled only while a barring differs from the stored state, and
  * saving stores the changed barring and returns OK; a service without barrings shows an error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,18 +46,13 @@ public class ManageBarringsActivityTest {
         backend.stop();
     }
 
-    private static ManageBarringsActivity openSignedIn(String serviceId) throws Exception {
-        backend.reset();
-        AuthTestSupport.signIn();
-        assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageBarringsActivity.class)
-                .putExtra(ManageBarringsActivity.getEXTRA_SERVICE_ID(), serviceId);
-        return Robolectric.buildActivity(ManageBarringsActivity.class, intent).setup().get();
+    private static Intent openFromHub() throws Exception {
+        return ManageServiceActivityTest.openValueAddedSetting(backend, "My phone", "vas-barring-1");
     }
 
     @Test
     public void savesTheChangedBarringAndReturnsOk() throws Exception {
-        ManageBarringsActivity screen = openSignedIn("vas-barring-1");
+        ManageBarringsActivity screen = Robolectric.buildActivity(ManageBarringsActivity.class, openFromHub()).setup().get();
         ViewGroup rows = screen.findViewById(R.id.services_container);
         assertTrue("no barrings were shown", LauncherTestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +84,9 @@ public class ManageBarringsActivityTest {
 
     @Test
     public void aServiceWithoutBarringsShowsAnError() throws Exception {
-        ManageBarringsActivity screen = openSignedIn("vas-unknown");
+        Intent intent = openFromHub();
+        backend.setState("callBarrings", "{}");
+        ManageBarringsActivity screen = Robolectric.buildActivity(ManageBarringsActivity.class, intent).setup().get();
         assertTrue("no error was shown", LauncherTestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
