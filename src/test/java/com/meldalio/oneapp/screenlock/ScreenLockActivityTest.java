@@ -45,9 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.core.FingerprintTimer;
 import app.core.R;
 import app.core.ScreenLockBuilder;
-import app.core.ScreenLockComponent;
 import app.core.ScreenLockState2.ScreenLockMode;
-import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
 /**
@@ -77,10 +75,6 @@ public class ScreenLockActivityTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static ScreenLockBuilder builder() {
-        return ((ScreenLockComponent) ServiceLocator.getComponent()).screenLockBuilder();
     }
 
     /** The card that the lock screen shows last. */
@@ -116,8 +110,8 @@ public class ScreenLockActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
     }
 
-    @Test
-    public void homeLocksAfterTheUserWasAwayAndTheRightPinUnlocksIt() throws Exception {
+    /** Home, reached from the start by the login, with the PIN set. */
+    private static ActivityController<HomeActivity> homeWithPin(String pin) throws InterruptedException {
         final LoginActivity login = loginFromStart();
         ((AppEditText) login.findViewById(R.id.et_username)).setText("anna.nowak");
         ((AppEditText) login.findViewById(R.id.et_password)).setText("Secret-1234");
@@ -125,34 +119,44 @@ public class ScreenLockActivityTest {
         final Intent homeIntent = nextStartedActivity(10_000);
         assertNotNull("the login opened no screen", homeIntent);
         final ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
-        setPin("1357");
+        setPin(pin);
+        return home;
+    }
+
+    /** The lock screen that home opens when the user comes back after five minutes away. */
+    private static ScreenLockActivity lockAfterAway(ActivityController<HomeActivity> home) throws InterruptedException {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ScreenLockBuilder.LOCK_TIMEOUT + 1000L));
+        home.pause().resume();
+        final Intent lockIntent = nextStartedActivity(10_000);
+        assertNotNull("the app was not locked", lockIntent);
+        return open(lockIntent).get();
+    }
+
+    @Test
+    public void homeLocksAfterTheUserWasAwayAndTheRightPinUnlocksIt() throws Exception {
+        final ActivityController<HomeActivity> home = homeWithPin("1357");
 
         // Back within the time: no lock.
         home.pause().resume();
         assertNull(shadowOf(app()).getNextStartedActivity());
 
-        ShadowSystemClock.advanceBy(Duration.ofMillis(ScreenLockBuilder.LOCK_TIMEOUT + 1000L));
-        home.pause().resume();
-        final Intent lockIntent = nextStartedActivity(10_000);
-        assertNotNull("the app was not locked", lockIntent);
-        final ActivityController<ScreenLockActivity> lock = open(lockIntent);
-        assertEquals(ScreenLockMode.AUTHENTICATE_PIN, lock.get().getActionType());
+        final ScreenLockActivity lock = lockAfterAway(home);
+        assertEquals(ScreenLockMode.AUTHENTICATE_PIN, lock.getActionType());
 
-        enterPin(lock.get(), "2468");
-        assertEquals(lock.get().getString(R.string.screenlock_pin_wrong), pinError(lock.get()));
-        assertFalse(lock.get().isFinishing());
+        enterPin(lock, "2468");
+        assertEquals(lock.getString(R.string.screenlock_pin_wrong), pinError(lock));
+        assertFalse(lock.isFinishing());
 
-        enterPin(lock.get(), "1357");
-        assertTrue(lock.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(lock.get()).getResultCode());
+        enterPin(lock, "1357");
+        assertTrue(lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
         home.pause().resume();
         assertNull("the app is still locked", shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
     public void thirdWrongPinLocksTheInputUntilTheLockoutHasRunOut() throws Exception {
-        setPin("1357");
-        final ScreenLockActivity lock = open(builder().createIntent(app())).get();
+        final ScreenLockActivity lock = lockAfterAway(homeWithPin("1357"));
         enterPin(lock, "1111");
         enterPin(lock, "2222");
         enterPin(lock, "3333");
@@ -169,13 +173,15 @@ public class ScreenLockActivityTest {
 
     @Test
     public void fingerprintUnlocksWhereItIsSet() throws Exception {
-        setPin("1357");
+        final ActivityController<HomeActivity> home = homeWithPin("1357");
         new FingerprintTimer(app()).setFingerprintEnabled(true);
+        // Robolectric's fingerprint manager stands in for the device's reader: it has the
+        // hardware and one finger enrolled, and reads the finger the test hands it.
         final ShadowFingerprintManager reader = Shadow.extract(app().getSystemService(FingerprintManager.class));
         reader.setIsHardwareDetected(true);
         reader.setDefaultFingerprints(1);
 
-        final ScreenLockActivity lock = open(builder().createIntent(app())).get();
+        final ScreenLockActivity lock = lockAfterAway(home);
         assertEquals(ScreenLockMode.AUTHENTICATE_FINGERPRINT, lock.getActionType());
         assertTrue(card(lock) instanceof FingerprintWidget);
 

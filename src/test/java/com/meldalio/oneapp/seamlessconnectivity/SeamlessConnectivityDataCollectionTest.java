@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 
 import com.google.android.gms.awareness.FenceClient;
 import com.google.android.gms.awareness.fence.FenceState;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -48,7 +50,7 @@ import stubs.servers.BackendStub;
 /**
  * What switching the feature on collects: the SDK's awareness trigger fires when the phone stands
  * still at a place, the context collector takes the context record (location with its satellites,
- * activity, battery; the app's data volume provider has none), the One
+ * activity, battery; the app's data volume provider has none) and the Wi-Fi record, the One
  * consumer uploads them to the SDK backend (the stand-in), and the geocoding consumer looks up the
  * place's country, which the SDK keeps for its roaming state.
  */
@@ -103,6 +105,11 @@ public class SeamlessConnectivityDataCollectionTest {
         assertEquals(5, context.get("sat").getAsInt());
         assertEquals("[\"still\"]", context.getAsJsonArray("activities").toString());
         assertEquals(80, context.get("bcr").getAsInt());
+        // Robolectric's phone has a ready SIM: the network records wait for the phone's next signal strength.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSignalStrength(SignalStrengthBuilder.newBuilder().build());
+        assertTrue("no Wi-Fi record uploaded", LauncherTestSupport.waitFor(() -> wifiRecord() != null));
+        assertEquals("Hotspot", wifiRecord().get("sid").getAsString());
 
         // The place's country: abroad, so the SDK counts as roaming from now on.
         assertTrue("no country looked up", LauncherTestSupport.waitFor(() -> "FR".equals(PreferenceManager
@@ -166,6 +173,15 @@ public class SeamlessConnectivityDataCollectionTest {
             Thread.sleep(200);
         }
         throw new AssertionError("not uploaded: " + backend.getState("sdkMessages"));
+    }
+
+    private static JsonObject wifiRecord() {
+        for (JsonElement message : backend.getState("sdkMessages").getAsJsonArray()) {
+            if ("dcsdkwifirecordv3".equals(message.getAsJsonObject().get("messageType").getAsString())) {
+                return message.getAsJsonObject().getAsJsonObject("message");
+            }
+        }
+        return null;
     }
 
     /** The uploaded context record once records of all the kinds are uploaded, else null. */

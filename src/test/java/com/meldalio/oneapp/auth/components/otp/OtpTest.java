@@ -10,11 +10,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.auth.components.legacyappmessage.LegacyAppMessageActivity;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity;
 import com.meldalio.oneapp.auth.components.otp.enterpin.view.AutoLoginEnterPinActivity;
 import com.meldalio.oneapp.auth.components.otp.enterpin.view.LoginSmsEnterPinActivity;
@@ -22,6 +24,7 @@ import com.meldalio.oneapp.auth.components.otp.enterpin.view.RegistrationEmailEn
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.AutoLoginRequestPinActivity;
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.LoginSmsRequestPinActivity;
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmailRequestPinActivity;
+import com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
@@ -117,18 +120,18 @@ public class OtpTest {
     }
 
     @Test
-    public void deepLinkPinOfARegistrationCreatesTheAccount() throws Exception {
-        final RegistrationEmailRequestPinActivity request = Robolectric.buildActivity(RegistrationEmailRequestPinActivity.class,
-                AuthScreens.requestPin(RuntimeEnvironment.getApplication(), RequestPinTypes.PinFlow.REGISTRATION, RequestPinTypes.PinChannel.EMAIL, false, false))
-                .setup().get();
+    public void registrationPinFromTheLegacyAppAnswerCreatesTheAccount() throws Exception {
+        backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"LEGACY_APP\", \"message\": \"Retired.\"}}}");
+        AuthTestSupport.signIn();
+        next(LegacyAppMessageActivity.class).findViewById(R.id.legacy_register).performClick();
+        ((ViewGroup) next(RegistrationMethodSelectorActivity.class).findViewById(R.id.container)).getChildAt(1).performClick();
+        final RegistrationEmailRequestPinActivity request = next(RegistrationEmailRequestPinActivity.class);
         type(request, R.id.inputField, "new.user@example.org");
         request.findViewById(R.id.submitBtn).performClick();
-        final Intent enter = LauncherTestSupport.nextStartedActivity(10_000);
-        assertEquals(RegistrationEmailEnterPinActivity.class.getName(), enter.getComponent().getClassName());
+        final RegistrationEmailEnterPinActivity enter = next(RegistrationEmailEnterPinActivity.class);
 
-        // The link of the mail opens the PIN entry with the PIN.
-        Robolectric.buildActivity(RegistrationEmailEnterPinActivity.class,
-                enter.putExtra("is_deep_link_flag", true).putExtra("pin", lastPin())).setup();
+        type(enter, R.id.inputField, lastPin());
+        enter.findViewById(R.id.submitBtn).performClick();
 
         final Intent home = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the PIN entry opened no screen", home);
