@@ -1,5 +1,6 @@
 package app.core
 
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -12,4 +13,8 @@ class ConsentModelStream {
 
     @Volatile
     var profileId: String? = null
+
+    /** The profile's id: the one known, or else the first profile's of the user, then kept. */
+    fun profileId(profiles: AddonsRepository): Single<String> =
+            profileId?.let { Single.just(it) } ?: profiles.getProfiles().map { it[0].id.also { id -> profileId = id } }
 }

@@ -3,7 +3,6 @@ package app.core;
 import com.meldalio.oneapp.setting.api.model.ConsentGroupContainer;
 import com.meldalio.oneapp.setting.components.consentsettings.ConsentSettingsRouter;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,7 +35,7 @@ public class ConsentSettingsPresenter extends BasePresenter<ConsentSettingsContr
         loaded = true;
         mView.addDummyTabs();
         mView.setLoading(true);
-        mCompositeDisposable.add(profileId()
+        mCompositeDisposable.add(consentModelStream.profileId(profileRepository)
                 .flatMap(profileId -> consentApi.getConsentSettings(profileId, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,18 +43,6 @@ public class ConsentSettingsPresenter extends BasePresenter<ConsentSettingsContr
                     loaded = false;
                     mView.setLoading(false);
                 }));
-    }
-
-    private Single<String> profileId() {
-        String known = consentModelStream.getProfileId();
-        if (known != null) {
-            return Single.just(known);
-        }
-        return profileRepository.getProfiles().map(profiles -> {
-            String id = profiles.get(0).getId();
-            consentModelStream.setProfileId(id);
-            return id;
-        });
     }
 
     private void onSettingsLoaded(ConsentGroupContainer settings) {

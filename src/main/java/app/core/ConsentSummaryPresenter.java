@@ -5,7 +5,6 @@ import com.meldalio.oneapp.setting.api.model.BaseConsent;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,7 +32,7 @@ public class ConsentSummaryPresenter extends BasePresenter<ConsentListContract.V
     public void onSubmitClicked() {
         final List<BaseConsent> consents = new ArrayList<>(mView.getPrivacyConsents());
         mView.setSubmitProgress(true);
-        mCompositeDisposable.add(profileId()
+        mCompositeDisposable.add(consentModelStream.profileId(profileRepository)
                 .flatMap(profileId -> consentApi.updateConsents(profileId, consents))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,17 +43,5 @@ public class ConsentSummaryPresenter extends BasePresenter<ConsentListContract.V
                     Logger.error(error);
                     mView.setSubmitProgress(false);
                 }));
-    }
-
-    private Single<String> profileId() {
-        String known = consentModelStream.getProfileId();
-        if (known != null) {
-            return Single.just(known);
-        }
-        return profileRepository.getProfiles().map(profiles -> {
-            String id = profiles.get(0).getId();
-            consentModelStream.setProfileId(id);
-            return id;
-        });
     }
 }

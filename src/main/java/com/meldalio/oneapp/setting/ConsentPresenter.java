@@ -16,7 +16,6 @@ import app.core.ConsentApi;
 import app.core.ConsentContract;
 import app.core.ConsentModelStream;
 import app.core.Logger;
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,7 +64,7 @@ public class ConsentPresenter extends BasePresenter<ConsentContract.View, BaseRo
     @Override
     public void saveConsents() {
         mView.setLoading(true);
-        mCompositeDisposable.add(profileId().flatMap(profileId -> {
+        mCompositeDisposable.add(consentModelStream.profileId(profileRepository).flatMap(profileId -> {
             List<BaseConsent> changed = new ArrayList<>();
             for (Map.Entry<Consent, Boolean> entry : values.entrySet()) {
                 Consent consent = entry.getKey();
@@ -88,17 +87,5 @@ public class ConsentPresenter extends BasePresenter<ConsentContract.View, BaseRo
                     Logger.error(error);
                     mView.setLoading(false);
                 }));
-    }
-
-    private Single<String> profileId() {
-        String known = consentModelStream.getProfileId();
-        if (known != null) {
-            return Single.just(known);
-        }
-        return profileRepository.getProfiles().map(profiles -> {
-            String id = profiles.get(0).getId();
-            consentModelStream.setProfileId(id);
-            return id;
-        });
     }
 }
