@@ -65,6 +65,7 @@ public final class BackendStub {
         new HomeBackend(),
         new AuthBackend(),
         new HgwBackend(),
+        new CmdBackend(),
     };
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();

@@ -29,6 +29,9 @@ import java.util.regex.Pattern;
  * GET  .../billingMonths/?monthCount=n             the last n of seed "billingMonths"
  * GET  .../billingAccounts/                        seed "billingAccounts"
  * GET  .../billingAccounts/{id}/                   the bills of seed "billingPaidBills" of that billing account
+ * POST .../billingAccounts/balanceCentric {profileId, accountIdList: [{accountId}]}   the accounts of seed
+ *                                                  "billingAccounts" named there as {aggregateBalance, billingAccounts:
+ *                                                  [{id, name, label, amountDue}]}
  * GET  .../v2/billingAccounts/summaries            seed "billingAccounts" as {billingAccounts: [{name, businessId, numberOfServices}]}
  * GET  .../ebill/summary                           active and inactive counts of seed "billingAccounts"' e-bills
  * GET  .../billingAccounts/{id}/ebill/notificationOptions    seed "billingEbillOptions"[id]
@@ -115,6 +118,8 @@ final class BillingBackend implements BackendStub.Area {
             BackendStub.send(ex, options == null ? 404 : 200, options == null ? "{\"error\":\"no_billing_account\"}" : options.toString());
         } else if (method.equals("POST") && (m = EBILL_UPDATE.matcher(path)).matches()) {
             updateEbill(stub, ex, m.group(1), body);
+        } else if (method.equals("POST") && path.matches(".*/billingAccounts/balanceCentric/?")) {
+            balanceCentric(stub, ex, body);
         } else if (method.equals("GET") && path.matches(".*/v2/billingAccounts/summaries/?")) {
             summaries(stub, ex);
         } else if (method.equals("GET") && path.matches(".*/billingAccounts/?")) {
@@ -318,6 +323,29 @@ final class BillingBackend implements BackendStub.Area {
     }
 
     /** The billing accounts by name, business id (their id) and number of services. */
+    /** The requested billing accounts with their amounts due and the total of them. */
+    private static void balanceCentric(BackendStub stub, HttpExchange ex, String body) throws IOException {
+        String ids = JsonParser.parseString(body).getAsJsonObject().get("accountIdList").toString();
+        JsonArray result = new JsonArray();
+        double total = 0;
+        for (JsonElement account : array(stub, "billingAccounts")) {
+            JsonObject a = account.getAsJsonObject();
+            if (ids.contains("\"" + a.get("id").getAsString() + "\"")) {
+                JsonObject entry = new JsonObject();
+                entry.add("id", a.get("id"));
+                entry.add("name", a.get("name"));
+                entry.addProperty("label", a.get("id").getAsString() + " " + a.get("name").getAsString());
+                entry.add("amountDue", a.get("amount"));
+                total += a.getAsJsonObject("amount").get("value").getAsDouble();
+                result.add(entry);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("aggregateBalance", JsonParser.parseString("{\"value\":" + total + ",\"unit\":\"EUR\"}"));
+        response.add("billingAccounts", result);
+        BackendStub.send(ex, 200, response.toString());
+    }
+
     private static void summaries(BackendStub stub, HttpExchange ex) throws IOException {
         JsonArray result = new JsonArray();
         for (JsonElement account : array(stub, "billingAccounts")) {

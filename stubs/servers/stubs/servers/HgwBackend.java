@@ -21,6 +21,7 @@ import java.util.Map;
 /**
  * <pre>
  * GET    .../hgw/rule/timed/?homeId=h              {rules}: the home's rules of "hgwTimeRules"
+ * GET    .../hgw/rule/timed/?homeId=h&amp;ruleId=r   the home's rule r (404 if unknown)
  * POST   .../hgw/rule/timed/?homeId=h&amp;ruleId=r   a CreateRuleRequest {name, deviceIds, periods}:
  *                                                  adds rule r (a blank r gets a new id) to the
  *                                                  home's rules; 202 with X-TRANSACTION-ID (404
@@ -67,6 +68,17 @@ final class HgwBackend implements BackendStub.Area {
     @Override
     public boolean handle(BackendStub stub, HttpExchange ex, String method, String path, String query, String body) throws IOException {
         Map<String, String> params = params(query);
+        if (method.equals("GET") && path.matches(".*/hgw/rule/timed/?") && params.containsKey("homeId") && params.containsKey("ruleId")) {
+            JsonElement rules = rules(stub).get(params.get("homeId"));
+            for (JsonElement rule : rules == null ? new JsonArray() : rules.getAsJsonArray()) {
+                if (params.get("ruleId").equals(rule.getAsJsonObject().get("ruleId").getAsString())) {
+                    BackendStub.send(ex, 200, rule.toString());
+                    return true;
+                }
+            }
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_rule\"}");
+            return true;
+        }
         if (method.equals("GET") && path.matches(".*/hgw/rule/timed/?") && params.containsKey("homeId")) {
             JsonObject answer = new JsonObject();
             JsonElement rules = rules(stub).get(params.get("homeId"));

@@ -40,6 +40,8 @@ public class AccountRepository {
 
     /** Set by the billing builder: the bills API, for the itemized bill's pages and its password check. */
     public BillRepository bills;
+    /** Set by the billing builder: the billing accounts, which reload loads anew. */
+    public BillingAccountSource accounts;
 
     public AccountRepository(Context context, ApiClientFactory environment, DownloadStateManager downloadStateManager,
             LanguageService languageService) {
@@ -47,6 +49,11 @@ public class AccountRepository {
         this.environment = environment;
         this.downloadStateManager = downloadStateManager;
         this.languageService = languageService;
+    }
+
+    /** Loads the billing accounts again. */
+    public void reload() {
+        accounts.reload();
     }
 
     /**

@@ -82,6 +82,10 @@ public class ActivityComponent implements BuilderHolder {
     public Scheduler mainThread;
     public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider serviceModule;
 
+    /** What the password change takes (service): the profile reads and the cipher tool that encrypts the password (null: the Application's native keys). */
+    public ProfileService profileService;
+    public AnalyticsConfig changePasswordService;
+
     /** Whether the device is online, asked before the business calls are saved (vas area). */
     public NetworkStateHelper networkStateHelper;
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import com.meldalio.oneapp.service.api.response.PukCodeResponse;
 
 /**
  * The service area's requests to the backend (ManageServicesApi): profiles and products, add-ons
@@ -179,5 +180,20 @@ public class AddonsRepository extends ApiClient<ManageServicesApi> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(history -> source.historyStream.onNext(com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta.just(history, page)),
                         error -> source.historyStream.onNext(com.meldalio.oneapp.coreinterface.data.StreamDataWithMeta.error(error, page)));
+    }
+
+    /** The PUK code of a product's SIM (the bottom-sheet PUK codes' type 1). */
+    public Single<PukCodeResponse> requestPukCodeForProduct(String productId, String simIdentifier) {
+        return apiInterface.getPukCode(productId, simIdentifier);
+    }
+
+    /** The PUK2 code of a product's SIM (type 2). */
+    public Single<PukCodeResponse> requestPukCodeForSim(String productId, String simIdentifier) {
+        return apiInterface.getPuk2Code(productId, simIdentifier);
+    }
+
+    /** Stores the profile's changed fields (the password change): true once stored. */
+    public Single<Boolean> updateProfile(String profileId, com.meldalio.oneapp.service.data.entities.profile.Profile profile) {
+        return apiInterface.updateProfile(profile, profileId).map(updated -> true);
     }
 }

@@ -25,6 +25,22 @@ public final class AnimationFactory {
         return new AnimationFactory(context);
     }
 
+    public static AnimationFactory create(android.content.Context context) {
+        return with(context);
+    }
+
+    /** The drawable tinted with the primary colour on a round ground of the secondary colour. */
+    public android.graphics.Bitmap createIcon(int drawableResId, int primaryColorResId, int secondaryColorResId) {
+        android.graphics.Bitmap icon = createBitmap(drawableResId, primaryColorResId, 0);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        android.graphics.Paint ground = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        ground.setColor(androidx.core.content.ContextCompat.getColor(context, secondaryColorResId));
+        canvas.drawCircle(icon.getWidth() / 2f, icon.getHeight() / 2f, Math.min(icon.getWidth(), icon.getHeight()) / 2f, ground);
+        canvas.drawBitmap(icon, 0, 0, null);
+        return bitmap;
+    }
+
     /**
      * The drawable tinted with the colour resource, as a bitmap of the given size in pixels (or of
      * its own size for a size below 1).

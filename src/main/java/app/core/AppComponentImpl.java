@@ -40,7 +40,20 @@ import javax.inject.Provider;
  * Application, and injects the screens. ServiceLocator hands it out; callers cast it to the
  * component interface they need.
  */
-public final class AppComponentImpl implements InFlightInjector, EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, LiveChatComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent, com.meldalio.oneapp.setting.di.SettingComponent {
+public final class AppComponentImpl implements InFlightInjector, EShopComponent, HomeComponent, UserBundleSource, MenuComponent, AlertDisplay, CoreComponent, AppComponent, AppComponent2, LauncherComponent, ForceUpdatePresenter, AppBlockComponent, AuthComponent, ApplicationComponent, ScreenLockComponent, SettingsInjector, HomeGatewayInjector, HgwComponent, HomeGatewayComponent, PaymentViewVisitor, com.meldalio.oneapp.payment.di.PaymentComponent, com.meldalio.oneapp.topup.di.TopUpComponent, BillingViewInjector, ScreenVisitor, ServiceComponent, ServiceInjector, AppComponent4, SupportFormSubmitSuccessComponent, HelpAndSupportComponent, TicketDetailComponent, SeamlessConnectivityComponent, LiveChatComponent, AppComponent3, BannerComponent, com.meldalio.oneapp.setting.components.consentsettings.ServiceLocatorComponent, ConsentComponent, com.meldalio.oneapp.setting.di.SettingComponent, LoyaltyComponent {
+
+    // loyalty
+    @Override
+    public void inject(com.meldalio.oneapp.loyalty.components.dashboard.LoyaltyDashboardFragment fragment) {
+        fragment.mBuilder = new DashboardDependencies(new LoyaltyApiService(apiClientFactory, responseHandler), profileRepository(),
+                serviceLoyaltySettings(), homeBuilder(), serviceLoyaltySettings());
+        fragment.mLanguageService = languageService();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.loyalty.components.dashboard.element.LoyaltyOfferItemView view) {
+        view.mLanguageService = languageService();
+    }
 
     private final Application application;
     private final Gson gson = new Gson();
@@ -430,16 +443,16 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
 
     @Override
     public void injectPinWidget(com.meldalio.oneapp.screenlock.components.screenlockwidget.pin.PinWidget widget) {
-        widget.mAnalyticsUtil = analyticsTracker;
-        widget.mBuilder = screenLockBuilder();
-        widget.mLanguageService = languageService;
+        ScreenLockCardWidgetInjector.injectAnalyticsUtil(widget, analyticsTracker);
+        ScreenLockCardWidgetInjector.injectBuilder(widget, screenLockBuilder());
+        ScreenLockCardWidgetInjector.injectLanguageService(widget, languageService);
     }
 
     @Override
     public void injectFingerprintWidget(com.meldalio.oneapp.screenlock.components.screenlockwidget.fingerprint.FingerprintWidget widget) {
-        widget.mAnalyticsUtil = analyticsTracker;
-        widget.mBuilder = screenLockBuilder();
-        widget.mLanguageService = languageService;
+        ScreenLockCardWidgetInjector.injectAnalyticsUtil(widget, analyticsTracker);
+        ScreenLockCardWidgetInjector.injectBuilder(widget, screenLockBuilder());
+        ScreenLockCardWidgetInjector.injectLanguageService(widget, languageService);
     }
 
     @Override
@@ -564,6 +577,13 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         page.mSettingCmsSettingsProvider = new com.meldalio.oneapp.cms.data.provider.SettingCmsSettingsProvider(cmsDataManager);
         fragment.mAnalyticsUtil = analyticsTracker;
         fragment.mSettingCmsSettingsProvider = page.mSettingCmsSettingsProvider;
+    }
+
+    @Override
+    public void injectBottomSheet(com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment fragment) {
+        BaseConsentBottomSheetFragmentInjector.injectLanguageService(fragment, languageService);
+        BaseConsentBottomSheetFragmentInjector.injectSettingBuilder(fragment, settingBuilder());
+        BaseConsentBottomSheetFragmentInjector.injectSettingCmsSettingsProvider(fragment, new com.meldalio.oneapp.cms.data.provider.SettingCmsSettingsProvider(cmsDataManager));
     }
 
     @Override
@@ -740,6 +760,56 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     public void inject(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view) {
         view.mHomeGatewayBuilder = homeGatewayComponents();
         view.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.hgwdashboard.element.HgwGatewayItemView view) {
+        HomeGatewayComponents hgw = homeGatewayComponents();
+        view.mLanguageService = languageService;
+        view.mStream = hgw.stream;
+        view.mPrefs = hgw.preferences;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.hgwdashboard.HgwDashboardFragment fragment) {
+        fragment.mBuilder = homeGatewayComponents();
+        fragment.mLanguageService = languageService;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess.SetupSuccessActivity activity) {
+        injectBase(activity);
+        activity.component = this;
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess.SetupSuccessContract.View view) {
+        view.setPresenter(new SetupSuccessPresenter(view, languageService));
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.HgwSetupActivity activity) {
+        injectBase(activity);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.stepdivider.StepDividerFragment fragment) {
+        fragment.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.scanqrcode.ScanQRCodeFragment fragment) {
+        fragment.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.enterwifidetails.EnterWifiDetailsFragment fragment) {
+        fragment.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.enterdevicepassword.EnterDevicePasswordFragment fragment) {
+        fragment.mBuilder = homeGatewayComponents();
     }
 
     @Override
@@ -1780,6 +1850,10 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         ImageViewerMembersInjector.injectLiveChatBuilder(activity, liveChat().builder);
     }
 
+    public void inject(com.meldalio.oneapp.livechat.components.livechat.genesyschat.fragment.ChatFragment fragment) {
+        fragment.mLiveChatBuilder = liveChat().builder;
+    }
+
     @Override
     public void injectLiveChatWidget(com.meldalio.oneapp.livechat.components.livechatwidget.LiveChatWidget widget) {
         LiveChatWidgetMembersInjector.injectBuilder(widget, liveChat().builder);
@@ -1841,6 +1915,11 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         NotificationChannelFragmentInjector.injectMLanguageService(fragment, languageService);
         NotificationChannelFragmentInjector.injectMPhoneNumberTool(fragment, new PhoneNumberTool(null, authBuilder().authSettingsProvider.getAuthSettings(), () -> analyticsTracker, null));
         NotificationChannelFragmentInjector.injectMBuilder(fragment, helpBuilder());
+    }
+
+    public void inject(com.meldalio.oneapp.helpandsupport.components.TicketCloseSuccess.TicketCloseSuccessActivity activity) {
+        injectBase(activity);
+        TicketCloseSuccessInjector.injectBuilder(activity, helpBuilder());
     }
 
     // sdk

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.setting.components.consents.view.BaseConsentBottomShe
 /**
  * Each method only assigns a field. It must run before the fragment reads that field.
  */
-public final class BaseConsentBottomSheetFragmentInjector implements Injector<BaseConsentBottomSheetFragment> {
+public final class BaseConsentBottomSheetFragmentInjector implements MembersInjector<BaseConsentBottomSheetFragment> {
     public static void injectSettingBuilder(BaseConsentBottomSheetFragment fragment, SettingBuilder settingBuilder) {
         fragment.mSettingBuilder = settingBuilder;
     }

@@ -54,6 +54,10 @@ public class BaseItemViewModel<T> extends ListItem<T> {
         setShowDivider(enabled);
     }
 
+    public boolean isDividerEnabled() {
+        return isShowDivider();
+    }
+
     public void setDividerResource(int dimenResId) {
         this.dividerResId = dimenResId;
     }

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.setting.components.consents.view.BaseSimplifiedConsen
 /**
  * Each method only assigns a fragment field. It must run before the fragment reads that field.
  */
-public final class BaseSimplifiedConsentFragmentInjector implements Injector<BaseSimplifiedConsentFragment> {
+public final class BaseSimplifiedConsentFragmentInjector implements MembersInjector<BaseSimplifiedConsentFragment> {
     public static void injectSettingBuilder(BaseSimplifiedConsentFragment fragment, SettingBuilder settingBuilder) {
         fragment.mSettingBuilder = settingBuilder;
     }

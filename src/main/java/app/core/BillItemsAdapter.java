@@ -31,6 +31,10 @@ public class BillItemsAdapter extends ListAdapter {
         }
     }
 
+    public void addItems(List<? extends ListItem> list, boolean redrawAll) {
+        insertItems(list, redrawAll);
+    }
+
     /** Selects the row of the item (none for an item that is not listed): it and the row selected before are drawn again. */
     public void selectItem(ListItem item) {
         ListItem previous = selected;

@@ -68,6 +68,11 @@ public final class BillRepository extends ApiClient<BillingApi> {
         return apiInterface.getUnpaidSummary();
     }
 
+    /** The billing accounts that the user's services link (a balance-centric customer's), none when no service links one. */
+    public final Single<com.meldalio.oneapp.billing.data.entity.BillingAccountInfo> getBillingAccountInfo() {
+        return profileManager.get().getFooter().flatMap(new ProfileAccountInfoMapper(this)::accountInfo);
+    }
+
     public final Single<List<BillingMonth>> getBillingMonths(String customerId, int monthCount, boolean bypassCache) {
         if (customerId == null) {
             if (bypassCache) {

@@ -58,7 +58,7 @@ public class BillingBuilder implements BillingNavigator {
     public static final String EXTRA_BILLING_ACCOUNT = "BILLING_ACCOUNT_RESPONSE";
 
     private final BillRepository repository;
-    private final LanguageService languageService;
+    final LanguageService languageService;
     private final DateFormatUtil dateFormatUtil;
     private final Lazy<IntentFactory2> paymentIntents;
     private final AccountRepository accountRepository;
@@ -178,6 +178,13 @@ public class BillingBuilder implements BillingNavigator {
     public void bindEnterAmountView(com.meldalio.oneapp.billing.components.enterbillamountwidget.EnterAmountView view) {
         view.setPresenter(new EbillAmountEntryPresenterImpl(view, new EbillAmountEntryRouter(view.getContext(), paymentIntents.get()),
                 languageService, billingSettings, apiClientFactory));
+    }
+
+    /** The billing accounts page: the accounts (through their interactor) and their e-bill options. */
+    public void inject(com.meldalio.oneapp.billing.components.allbillingaccountlisting.BillingAccountListingPage page) {
+        accountRepository.accounts = billingAccountSource();
+        page.setPresenter(new BillingAccountListingPresenter(page, new BillingAccountsRouter(page.getViewContext(), this),
+                new BillingAccountsPresenter(accountRepository, billingAccountSource()), repository));
     }
 
     public void ebillLandingCardComponent(EbillLandingCardWidget widget) {
@@ -425,6 +432,12 @@ public class BillingBuilder implements BillingNavigator {
     @Override
     public View createView(Context context) {
         return new ResidentialBillingPage(context, null);
+    }
+
+    /** The e-bill tab: the billing accounts with their e-bill options. */
+    @Override
+    public View createEbillView(Context context) {
+        return new com.meldalio.oneapp.billing.components.allbillingaccountlisting.BillingAccountListingPage(context);
     }
 
     /** The billing landing (the home screen's bills tab) for the customer the payload names. */

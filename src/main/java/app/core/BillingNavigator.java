@@ -11,6 +11,8 @@ public interface BillingNavigator {
 
     View createView(Context context);
 
+    View createEbillView(Context context);
+
     BaseHomeFragment createScreen(Object obj);
 
     /**

@@ -110,4 +110,9 @@ public interface BillingViewInjector {
     void inject(com.meldalio.oneapp.billing.components.enterbillamount.EnterBillingAmountActivity enterBillingAmountActivity);
 
     void inject(com.meldalio.oneapp.billing.components.enterbillamountwidget.EnterAmountView enterAmountView);
+
+    default void inject(com.meldalio.oneapp.billing.components.allbillingaccountlisting.BillingAccountListingPage page) {
+        page.mBuilder = getBillingBuilder();
+        page.mLanguageService = getBillingBuilder().languageService;
+    }
 }

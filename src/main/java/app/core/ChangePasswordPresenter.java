@@ -23,6 +23,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 /**
  * Extends AbstractInteractor, so mPresenter holds the ChangePasswordContract.View. Loads the
@@ -37,6 +41,75 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         this.passwordService = addonsRepository;
         this.profileRepository = dataSource;
         this.passwordEncryptor = analyticsConfig;
+    }
+
+    // The screen's version (ChangePasswordActivity): its view, the password checks and the CMS's
+    // profile settings; the view's lifecycle runs the screen.
+    private PasswordValidator validator;
+    private com.meldalio.oneapp.serviceinterface.cms.IManageProfile settings;
+    private final CompositeDisposable lifecycleDisposable = new CompositeDisposable();
+
+    public ChangePasswordPresenter(ChangePasswordContract.View view, PasswordValidator validator, PasswordChangeInteractor interactor,
+            Scheduler scheduler, com.meldalio.oneapp.serviceinterface.cms.IManageProfile settings) {
+        this(interactor.passwordService, interactor.profileRepository, interactor.passwordEncryptor);
+        this.validator = validator;
+        this.settings = settings;
+        setPresenter(view);
+    }
+
+    @Override
+    public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
+        lifecycleDisposable.add(lifecycle.filter(LifecycleEvent.CREATE::equals).subscribe(event -> onCreate()));
+    }
+
+    private void onCreate() {
+        ChangePasswordContract.View view = this.mPresenter;
+        validator.attach(view);
+        view.getSubmitButton().setEnabled(settings == null || !settings.isReadOnly());
+        view.getSubmitButton().setOnClickListener(v -> submit());
+        loadProfile();
+    }
+
+    /** Checks the fields, then changes the password; without the cipher tool the change stops, told. */
+    private void submit() {
+        String password = validator.validate(this.mPresenter);
+        if (password == null) {
+            return;
+        }
+        if (!hasEncryptor()) {
+            this.mPresenter.showAlert(this.mPresenter.getViewContext().getString(R.string.service__change_password__no_encryptor));
+            return;
+        }
+        try {
+            changePassword(this.mPresenter.getProfileId(), password);
+        } catch (java.security.GeneralSecurityException e) {
+            this.mPresenter.showAlert(this.mPresenter.getViewContext().getString(R.string.service__change_password__no_encryptor));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleDisposable.clear();
+        destroy();
+    }
+
+    @Override
+    public void destroyInteractor() {
+        destroy();
+    }
+
+    @Override
+    public void checkPasscodeNeeded() {
+    }
+
+    @Override
+    public boolean isScreenshotOrRecordingDisabled() {
+        return true;
+    }
+
+    @Override
+    public void openUrl(String url) {
+        this.mPresenter.getViewContext().startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
     }
 
     @Override // app.core.ChangePasswordContract.Presenter
@@ -61,7 +134,7 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, bufferSize);
+        Observable observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, false, bufferSize);
         Observable observedOnAssembled = RxJavaPlugins.onAssembly(observedOn);
         // The view's composer is applied last, on top of the main-thread delivery.
         compositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(((ChangePasswordContract.View) this.mPresenter)

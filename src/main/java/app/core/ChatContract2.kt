@@ -5,7 +5,7 @@ package app.core
  */
 class ChatContract2 {
 
-    internal interface ChatView: MvpView<ChatPresenter>
+    interface ChatView: MvpView<ChatPresenter>
 
     interface ChatPresenter: MvpPresenter {
         fun onBack()

@@ -107,6 +107,11 @@ IServiceModelStream, val sessionStore: LanguageService, private val launcherInte
         view.setPresenter(ChatSettingsPresenter(view))
     }
 
+    /** The chat view of the other version (genesyschat ChatFragment): its back opens the chat that the CMS names. */
+    fun attachChatView(view: ChatContract2.ChatView) {
+        view.setPresenter(ChatPresenterImpl(view, WebOrLiveChatNavigator(view.getViewContext(), this, chatSdk, helpAndSupportSettingsProvider)))
+    }
+
     companion object {
 
         /**

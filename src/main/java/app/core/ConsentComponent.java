@@ -7,5 +7,7 @@ public interface ConsentComponent {
 
     void injectFragment(PrivacyConsentFragment fragment);
 
+    void injectBottomSheet(com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment fragment);
+
     void inject(com.meldalio.oneapp.auth.components.consentsummary.ConsentSummaryFragment fragment);
 }

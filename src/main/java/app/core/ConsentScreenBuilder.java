@@ -114,7 +114,15 @@ public class ConsentScreenBuilder implements SettingBuilder {
     public void setUpFragment(PrivacyConsentFragment fragment, List<Consent> consents) {
         fragment.setPresenter(new ConsentsPresenterImpl(fragment,
                 new ConsentSettingsRouter(fragment.requireActivity(), languageService), consents, consentApi(),
-                consentModelStream, logOut));
+                consentModelStream, profileRepository, logOut));
+    }
+
+    /** The consent bottom sheet of these consents. */
+    public void setUpBottomSheet(com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentBottomSheetFragment fragment,
+            List<Consent> consents) {
+        fragment.setPresenter(new ConsentsPresenterImpl(fragment,
+                new ConsentSettingsRouter(fragment.requireActivity(), languageService), consents, consentApi(),
+                consentModelStream, profileRepository, logOut));
     }
 
     /** The presenter of the privacy and notification consent checkbox screens. */

@@ -206,6 +206,8 @@ public final class ConsentsContract {
         void openDocument(String url);
 
         void openConsentDetails(Consent consent, boolean onboarding);
+
+        void skip();
     }
 
     /**

@@ -26,6 +26,7 @@ public class ConsentsPresenterImpl extends BasePresenter<ConsentsContract.Consen
     private final List<Consent> consents;
     private final ConsentApi consentApi;
     private final ConsentModelStream consentModelStream;
+    private final AddonsRepository profileRepository;
     private final Runnable logOut;
     /** The user's unsaved values, by consent. */
     private final Map<Consent, Boolean> valueOverrides = new LinkedHashMap<>();
@@ -34,11 +35,12 @@ public class ConsentsPresenterImpl extends BasePresenter<ConsentsContract.Consen
     private boolean shown;
 
     public ConsentsPresenterImpl(ConsentsContract.ConsentsScreen view, ConsentSettingsRouter router, List<Consent> consents,
-            ConsentApi consentApi, ConsentModelStream consentModelStream, Runnable logOut) {
+            ConsentApi consentApi, ConsentModelStream consentModelStream, AddonsRepository profileRepository, Runnable logOut) {
         super(view, router, null);
         this.consents = new ArrayList<>(consents);
         this.consentApi = consentApi;
         this.consentModelStream = consentModelStream;
+        this.profileRepository = profileRepository;
         this.logOut = logOut;
     }
 
@@ -59,6 +61,10 @@ public class ConsentsPresenterImpl extends BasePresenter<ConsentsContract.Consen
         if (form == null) {
             form = ConsentForm.create(false);
             mCompositeDisposable.add(form.observeSubmit().filter(valid -> valid).subscribe(valid -> onSaveClicked()));
+            if (mView instanceof BottomSheetFragment) {
+                // A sheet submits by its own continue button; a page's host attaches its button.
+                form.setSubmitButton(mView.getContinueButton());
+            }
         }
         for (int i = 0; i < consents.size(); i++) {
             form.addField(mView.addCheckbox(consents.get(i), i < consents.size() - 1));
@@ -134,24 +140,29 @@ public class ConsentsPresenterImpl extends BasePresenter<ConsentsContract.Consen
             mView.onSubmitFinished();
             return;
         }
-        String profileId = consentModelStream.getProfileId();
-        List<BaseConsent> changed = new ArrayList<>();
-        for (Map.Entry<Consent, Boolean> entry : valueOverrides.entrySet()) {
-            Consent consent = entry.getKey();
-            changed.add(new BaseConsent(entry.getValue(), consent.getConsentTypeVersion(),
-                    consent.getConsentTypeCharacteristicsVersion(), consent.getConsentTypeId(), profileId, consent.getId(),
-                    consent.getConsentGroup()));
-        }
+        Map<Consent, Boolean> changes = new LinkedHashMap<>(valueOverrides);
         mView.showLoadingState();
         mView.disableCheckboxes();
         if (saving != null) {
             saving.dispose();
         }
-        saving = consentApi.updateConsents(profileId, changed)
+        saving = consentModelStream.profileId(profileRepository)
+                .flatMap(profileId -> consentApi.updateConsents(profileId, changed(changes, profileId)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConsentsReceived, this::onError);
         mCompositeDisposable.add(saving);
+    }
+
+    private static List<BaseConsent> changed(Map<Consent, Boolean> changes, String profileId) {
+        List<BaseConsent> changed = new ArrayList<>();
+        for (Map.Entry<Consent, Boolean> entry : changes.entrySet()) {
+            Consent consent = entry.getKey();
+            changed.add(new BaseConsent(entry.getValue(), consent.getConsentTypeVersion(),
+                    consent.getConsentTypeCharacteristicsVersion(), consent.getConsentTypeId(), profileId, consent.getId(),
+                    consent.getConsentGroup()));
+        }
+        return changed;
     }
 
     /** The saved consents as the backend stores them: their values become the shown ones. */
@@ -196,6 +207,12 @@ public class ConsentsPresenterImpl extends BasePresenter<ConsentsContract.Consen
 
     @Override
     public void onContinue() {
+        onSaveClicked();
+    }
+
+    /** Accept all: the consents the sheet has just checked are saved. */
+    @Override
+    public void skip() {
         onSaveClicked();
     }
 

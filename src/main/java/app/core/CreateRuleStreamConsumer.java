@@ -45,9 +45,9 @@ final class CreateRuleStreamConsumer implements Consumer {
             TimeRuleDetailResponse detail = ((CreateTimeRuleResponse) data.getData()).getTimeRuleDetailResponse();
             AnalyticsEvent event = AnalyticsEvent.create(this.presenter.copyViewParams());
             event.params.put("sid", IdEncoder.encode(this.presenter.analyticsConfig, this.presenter.mView.getSessionId(), Boolean.TRUE));
-            event.params.put("sid_hash", IdHasher.hash(this.presenter.mView.getSessionId()));
+            event.params.put("sid_hash", AssetService.hash(this.presenter.mView.getSessionId()));
             event.params.put("hgw_homeid", IdEncoder.encode(this.presenter.analyticsConfig, this.presenter.mView.getHomeId(), Boolean.TRUE));
-            event.params.put("hgw_homeid_hashed", IdHasher.hash(this.presenter.mView.getHomeId()));
+            event.params.put("hgw_homeid_hashed", AssetService.hash(this.presenter.mView.getHomeId()));
             if (createdRule != null) {
                event.params.put("time_rule_name", createdRule.getName());
                event.params.put("cnt_chosen_devices", String.valueOf(createdRule.getDeviceCount()));

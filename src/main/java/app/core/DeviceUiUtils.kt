@@ -53,4 +53,26 @@ object DeviceUiUtils {
     fun getDeviceIcon(device: Device): Int =
             if (device.isItMesh()) R.drawable.ic_hgw_router
             else getDeviceIcons()[device.deviceCategory] ?: R.drawable.ic_device_other
+
+    /** A week day's name by index, 0 Sunday … 6 Saturday. */
+    @JvmStatic
+    fun dayName(index: Int): String = java.text.DateFormatSymbols.getInstance().weekdays[index + 1]
+
+    /** Rules as the analytics name them: each rule's name and whether it applies now. */
+    @JvmStatic
+    fun summarizeRules(rules: List<com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleResponse>?): String =
+            rules.orEmpty().joinToString(",") { it.getName() + ":" + (if (it.getApplied() == true) "active" else "inactive") }
+
+    /** "daily" for a rule whose periods all have one time window, else "custom". */
+    @JvmStatic
+    fun timeRuleType(rule: com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleResponse): String =
+            if (rule.getPeriods().orEmpty().map { it.startTime to it.endTime }.distinct().size <= 1) "daily" else "custom"
+
+    /** A rule's time windows, e.g. "21:00-07:00". */
+    @JvmStatic
+    fun dailyPeriods(rule: com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleResponse): String = formatDays(rule.getPeriods())
+
+    @JvmStatic
+    fun formatDays(periods: List<com.meldalio.oneapp.homegatewayinterface.data.request.DayPeriod>?): String =
+            periods.orEmpty().joinToString(",") { it.startTime + "-" + it.endTime }
 }

@@ -7,8 +7,8 @@ class EbillNotificationItem(data: EbillNotificationOption) : BaseItemViewModel<E
     /**
      * Both start null until set.
      */
-    var title: String? = null
-    var description: String? = null
+    @JvmField var title: String? = null
+    @JvmField var description: String? = null
     
     /**
      * Every item gets the same layout, divider and margin at construction.

@@ -74,11 +74,11 @@ class EbillNotificationOptionView(context: Context, private val stringProvider: 
     /**
      * This row reacts to no input, so no listener is kept.
      */
-    override fun setListener(listener: NotificationItem.ItemListener?) {
+    override fun onRefresh(listener: ListItem.ItemListener?) {
         // Intentionally empty
     }
 
-    override fun getContentType(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 

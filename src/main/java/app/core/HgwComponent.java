@@ -5,4 +5,7 @@ package app.core;
  */
 public interface HgwComponent {
     void inject(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view);
+
+    /** A router's row of the router dashboard. */
+    void inject(com.meldalio.oneapp.homegateway.components.hgwdashboard.element.HgwGatewayItemView view);
 }

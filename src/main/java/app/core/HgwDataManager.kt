@@ -9,6 +9,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDetailRespo
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDeviceResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResponse
+import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleListResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.UpdateType
 import io.reactivex.Observable
 import retrofit2.Response
@@ -83,6 +84,18 @@ class HgwDataManager(private val client: () -> HgwRestClient) : IHgwDataManager 
     /** Renames a device and sets its icon's category (null keeps it). */
     fun editDevice(homeId: String, deviceId: String, name: String, category: DeviceCategory?): Observable<String> =
             client().api.editDevice(EditDeviceRequest(name, category?.value), homeId, deviceId).map { it ?: "" }
+
+    /** The home's timed rules. */
+    fun getTimeRules(homeId: String): Observable<TimeRuleListResponse> =
+            client().api.getTimeRules(homeId, System.currentTimeMillis().toString(), java.util.TimeZone.getDefault().id)
+
+    /** One timed rule of the home. */
+    fun getTimeRuleDetail(homeId: String, ruleId: String): Observable<TimeRuleDetailResponse> =
+            client().api.getTimeRuleDetail(homeId, ruleId)
+
+    /** Deletes a timed rule of the home (a cloud job; its states go to the home's delete-rule stream). */
+    fun deleteTimeRule(homeId: String, ruleId: String, ruleName: String) =
+            DeleteTimeRuleUseCase(homeId, ruleId, listOf(ruleName)).execute()
 
     /** Creates a timed rule in the home (a cloud job; its states go to the home's create-rule stream). */
     override fun createTimeRule(timeRule: TimeRuleDetailResponse, homeId: String) =

@@ -14,5 +14,11 @@ interface HomeGatewayComponent {
 
     fun hgwDataManager(): HgwDataManager
 
+    /** The router dashboard: the router area's builder and the texts. */
+    fun inject(fragment: com.meldalio.oneapp.homegateway.components.hgwdashboard.HgwDashboardFragment)
+
+    /** The setup's success screen: its base fields, and the component that gives it its presenter. */
+    fun inject(activity: com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess.SetupSuccessActivity)
+
     fun homeGatewayV2Stream(): IHomeGatewayV2Stream
 }

@@ -86,6 +86,18 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
     public final HgwNavigator timeRuleRepository = navigator;
     public final IHomeGatewayPreferences deviceService;
     public final AnalyticsTracker trackingService;
+    /** The router dashboard's aliases: discovery, the phone's Wi-Fi, the router's SSDP search, the routers' update times, the router in use, help and analytics. */
+    public final HomeGatewayComponents gatewayInteractor = this;
+    public final IHgwWifiManager wifiInteractor;
+    public final IUpnpManager cpeInteractor;
+    public final HgwNavigator rebootInteractor = navigator;
+    public final IHomeGatewayPreferences restoreInteractor;
+    public final GatewayStorage statusInteractor = gatewayStorage;
+    public final com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider helpProvider = helpSupportProvider;
+    public final AnalyticsTracker analytics;
+    /** The setup's aliases: the router found and its password checked, the phone's Wi-Fi. */
+    public final HomeGatewayComponents routerRepository = this;
+    public final IHgwWifiManager wifiRepository;
 
     private final OkHttpClient httpClient;
     private final JsonMapper jsonMapper = new JsonMapper(new Gson());
@@ -100,13 +112,14 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
         this.httpClient = httpClient;
         settingsProvider = new GatewayConfig(context);
         preferences = configApi = new HomeGatewayPreferences(context);
+        restoreInteractor = preferences;
         userPreferences = preferences;
         stream = new HomeGatewayStream();
-        upnpManager = new UpnpManager(settingsProvider, httpClient);
-        wifiManager = wifiSupport = wifiComponent = new HgwWifiManager(context);
+        upnpManager = cpeInteractor = new UpnpManager(settingsProvider, httpClient);
+        wifiManager = wifiSupport = wifiComponent = wifiInteractor = wifiRepository = new HgwWifiManager(context);
         wifiHelperProvider = () -> wifiManager;
         analyticsManager = core.getAnalyticsProvider().get();
-        analyticsService = analyticsManager;
+        analyticsService = analytics = analyticsManager;
         gatewayService = new GatewayNameService(preferences, stream);
         deviceRepository = deviceComponent = deviceApi = deviceService = preferences;
         trackingService = analyticsManager;

@@ -7,7 +7,11 @@ import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reb
  * Injects the home router screens; the program's component implements it (ServiceLocator hands it
  * out), and the screens reach it by getInstance(), get() or getComponent().
  */
-public interface HomeGatewayInjector {
+public interface HomeGatewayInjector extends ScreenPresenter, OnboardingComponent {
+
+    /** The setup's success screen's presenter. */
+    void inject(com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess.SetupSuccessContract.View view);
+
 
     static HomeGatewayInjector getInstance() {
         return (HomeGatewayInjector) ServiceLocator.getComponent();

@@ -37,6 +37,16 @@ public final class HomeGatewayPreferences implements IHomeGatewayPreferences {
     }
 
     @Override
+    public long lastUpdatedTimeOf(String cpeSerial) {
+        return preferences.getLong("updated." + cpeSerial, 0);
+    }
+
+    @Override
+    public void storeLastUpdatedTime(String cpeSerial, long time) {
+        preferences.edit().putLong("updated." + cpeSerial, time).apply();
+    }
+
+    @Override
     public String getGatewayName(String cpeSerial) {
         return preferences.getString("name." + cpeSerial, null);
     }

@@ -13,6 +13,7 @@ public final class HomeGatewayStream implements IHomeGatewayStream {
     private final PublishSubject<Integer> setupScreens = PublishSubject.create();
     private final PublishSubject<String> unauthorized = PublishSubject.create();
     private final PublishSubject<String> renamed = PublishSubject.create();
+    private final PublishSubject<String> updated = PublishSubject.create();
 
     @Override
     public void emitSetupGatewayScreen(int screen) {
@@ -42,5 +43,15 @@ public final class HomeGatewayStream implements IHomeGatewayStream {
     @Override
     public Observable<String> getGatewayNameChangeSubject() {
         return renamed;
+    }
+
+    @Override
+    public void emitUpdatedTime(String cpeSerial) {
+        updated.onNext(cpeSerial);
+    }
+
+    @Override
+    public Observable<String> getUpdatedTimeSubject() {
+        return updated;
     }
 }

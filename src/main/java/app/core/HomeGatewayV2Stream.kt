@@ -75,6 +75,15 @@ class HomeGatewayV2Stream : IHomeGatewayV2Stream {
     override fun deviceBlockStatus(homeId: String): Observable<StreamData<AdhocRuleResponse>>? =
             subject(deviceBlock, homeId)
 
+    private val homeLocked = ConcurrentHashMap<String, Subject<Pair<String, Boolean>>>()
+
+    override fun emitHomeLockedChange(homeId: String, locked: Boolean) {
+        getHomeLockedChangeSubject(homeId).onNext(Pair(homeId, locked))
+    }
+
+    override fun getHomeLockedChangeSubject(homeId: String): Subject<Pair<String, Boolean>> =
+            homeLocked.getOrPut(homeId) { BehaviorSubject.create<Pair<String, Boolean>>().toSerialized() }
+
     private fun <T> subject(map: ConcurrentHashMap<String, Subject<StreamData<T>>>, homeId: String): Subject<StreamData<T>> =
             map.getOrPut(homeId) { BehaviorSubject.create<StreamData<T>>().toSerialized() }
 }

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers
  * (a refused job puts the switch back); a disconnected device can be forgotten (removed from the
  * home, then the screen closes); the edit row opens the rename sheet (EditHostFragment); pausing and
  * resuming its internet, blocking and unblocking it are cloud jobs followed on the home's device
- * internet and block streams. The time-rule steps' screens are not in the build: they fail, naming
- * the step.
+ * internet and block streams. A rule of the device opens the rule's details; adding a rule (the
+ * apply-rule sheet) is not in the build: it fails, naming the step.
  */
 class HostDetailsPresenter(
         view: HostDetailsContract.View,
@@ -178,7 +178,12 @@ class HostDetailsPresenter(
 
     override fun onAddTimeRuleClicked() = notInBuild("onAddTimeRuleClicked")
 
-    override fun openTimeRule(ruleId: String) = notInBuild("openTimeRule")
+    /** A rule of the device opens the rule's details. */
+    override fun openTimeRule(ruleId: String) {
+        val applied = device?.linkedTimeRules?.firstOrNull { it.getId() == ruleId }?.getApplied() ?: false
+        mView.viewContext.startActivity((ServiceLocator.getComponent() as AppComponentImpl).homeGatewayComponents()
+                .provideTimeRuleDetailActivityIntent(mView.viewContext, ruleId, mView.homeId, mView.productId, mView.analyticsData, applied))
+    }
 
     override fun trackEvent(event: String, ruleId: String?) {
         val params = HashMap<String, String>(mView.analyticsData ?: emptyMap<String, String>())

@@ -1,13 +1,12 @@
 package app.core;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Watches the layout of an activity's content and reports when the visible part of the window
- * shrinks by more than a quarter of the root's height (the soft keyboard is up) or grows back.
+ * Watches the layout of an activity's content and reports when the content shrinks by more than a
+ * quarter of the window's height (the soft keyboard is up, the window resized for it) or grows back.
  */
 public final class KeyboardVisibilityHelper {
 
@@ -26,10 +25,8 @@ public final class KeyboardVisibilityHelper {
 
             @Override
             public void onGlobalLayout() {
-                Rect visible = new Rect();
-                root.getWindowVisibleDisplayFrame(visible);
                 int height = root.getRootView().getHeight();
-                boolean keyboardVisible = height > 0 && height - visible.height() > height * KEYBOARD_RATIO;
+                boolean keyboardVisible = height > 0 && height - root.getHeight() > height * KEYBOARD_RATIO;
                 // Only changes are reported, not every layout pass.
                 if (lastVisible == null || lastVisible != keyboardVisible) {
                     lastVisible = keyboardVisible;

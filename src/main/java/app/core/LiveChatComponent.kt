@@ -26,6 +26,7 @@ internal interface LiveChatComponent {
     fun injectPagerView(fragment: PagerViewFragment)
     fun injectImageViewer(activity: ImageViewerActivity)
     fun injectLiveChatWidget(widget: LiveChatWidget)
+    fun inject(fragment: com.meldalio.oneapp.livechat.components.livechat.genesyschat.fragment.ChatFragment)
 
     /**
      * Provision methods expose these objects to code that is not itself an injection target of

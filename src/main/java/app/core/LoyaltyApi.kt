@@ -3,7 +3,7 @@ package app.core
 import com.meldalio.oneapp.loyalty.data.LoyaltyHistoryWrapper
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPointsWrapper
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper
-import app.core.mun
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -19,13 +19,13 @@ interface LoyaltyApi {
     fun getLoyaltyOverview(
         @Query("partyId")
         partyId : String
-    ): mun<LoyaltyWrapper>
+    ): Single<LoyaltyWrapper>
 
     @GET("loyaltyPoints/balance")
     fun getLoyaltyBalance(
         @Query("partyId")
         partyId : String
-    ): mun<LoyaltyWrapper>
+    ): Single<LoyaltyWrapper>
 
     /**
      * The member id goes into the path, while payment id and type go into the query string.
@@ -38,7 +38,7 @@ interface LoyaltyApi {
         paymentId: String,
         @Query("paymentType")
         paymentType: String
-    ): mun<LoyaltyPointsWrapper>
+    ): Single<LoyaltyPointsWrapper>
 
     /**
      * Page and size are nullable, and Retrofit leaves a null query parameter out of the URL.
@@ -51,6 +51,6 @@ interface LoyaltyApi {
         page: Int?,
         @Query("size")
         size: Int?
-    ): mun<LoyaltyHistoryWrapper>
+    ): Single<LoyaltyHistoryWrapper>
 
 }

@@ -11,6 +11,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.core.ResourceIds.IdIds
+import app.core.ResourceIds.LayoutIds
+import app.core.ResourceIds.ViewIds
 import com.meldalio.oneapp.core.utils.layouts.SingleLineTextView
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar
 import io.reactivex.Observable
@@ -57,7 +60,6 @@ class MarketingDescriptionFragment : BottomSheetFragment<MvpPresenter>() {
             requireView().findViewById<WebView>(ViewIds.webview).let {
                 it.settings.javaScriptEnabled = true
                 it.settings.domStorageEnabled = true
-                it.settings.setAppCacheEnabled(true)
                 it.settings.loadsImagesAutomatically = true
                 it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 it.webViewClient = WebViewClient()
@@ -82,12 +84,12 @@ class MarketingDescriptionFragment : BottomSheetFragment<MvpPresenter>() {
         }
     }
 
-    override fun setToolbarNavigationListener(listener: View.OnClickListener) {
+    override fun setNavigationListener(listener: View.OnClickListener) {
         requireView().findViewById<AppFullBottomSheetToolbar>(ViewIds.toolbar).setNavigationOnClickListener(listener)
     }
 
     override fun initPresenter() {
-        ServiceLocator.component<ComponentInjector>().inject(this)
+        (ServiceLocator.getComponent() as ComponentInjector).inject(this)
     }
 
     override fun onDestroy() {

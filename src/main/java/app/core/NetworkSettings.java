@@ -17,6 +17,7 @@ public final class NetworkSettings implements ICmsDataManager {
     private final CentralLoggingApiClient centralLoggingApi;
     private final BundleService bundleService;
     private String refreshToken;
+    private com.meldalio.oneapp.cms.data.api.response.InFlightCredential inFlightCredential;
 
     public NetworkSettings(CmsApiService cmsApi, CentralLoggingApiClient centralLoggingApi, BundleService bundleService) {
         this.cmsApi = cmsApi;
@@ -72,6 +73,19 @@ public final class NetworkSettings implements ICmsDataManager {
     static Object mapToken(NetworkSettings repository, TokenResponse response) {
         repository.refreshToken = response.getRefreshToken();
         return response.getAccessToken();
+    }
+
+    /** Keeps the in-flight network's credential. */
+    void storeCredential(com.meldalio.oneapp.cms.data.api.response.InFlightCredential credential) {
+        inFlightCredential = credential;
+    }
+
+    static void onCredentialReceived(NetworkSettings repository, com.meldalio.oneapp.cms.data.api.response.InFlightCredential credential) {
+        repository.storeCredential(credential);
+    }
+
+    static com.meldalio.oneapp.cms.data.api.response.InFlightCredential getInFlightCredential(NetworkSettings repository) {
+        return repository.inFlightCredential;
     }
 
     static Object mapRefreshToken(NetworkSettings repository, TokenResponse response) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfoRequest;
 import com.meldalio.oneapp.billing.data.entity.bill.UnpaidBillsSummary;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
@@ -25,12 +26,26 @@ final class ProfileAccountInfoMapper implements Function<String, SingleSource<Un
 
     @Override
     public final Single<UnpaidBillsSummary> apply(String footerData) {
-        // The emitted value is sent as the profile id.
-        String billingAccountType = footerData;
-        BillingApi api = repository.apiInterface;
-        BillingAccountInfoRequest request = new BillingAccountInfoRequest();
-        request.setProfileId(billingAccountType);
+        // If no asset has a billing account, the request still goes out, with an empty list.
+        return repository.apiInterface.getBalanceCentricSummary(request(footerData, accountIds()));
+    }
 
+    /** The billing accounts with their amounts due; none, without a call, when no asset links one. */
+    final Single<BillingAccountInfo> accountInfo(String footerData) {
+        List<BillingAccountInfoRequest.AccountIdForBillingAccount> idList = accountIds();
+        return idList.isEmpty() ? Single.just(new BillingAccountInfo())
+                : repository.apiInterface.getBalanceCentricAccountInfo(request(footerData, idList));
+    }
+
+    private static BillingAccountInfoRequest request(String footerData, List<BillingAccountInfoRequest.AccountIdForBillingAccount> idList) {
+        // The emitted value is sent as the profile id.
+        BillingAccountInfoRequest request = new BillingAccountInfoRequest();
+        request.setProfileId(footerData);
+        request.setAccountIdList(idList);
+        return request;
+    }
+
+    private List<BillingAccountInfoRequest.AccountIdForBillingAccount> accountIds() {
         List<BillingAccountInfoRequest.AccountIdForBillingAccount> idList = new ArrayList();
 
         // collect the ids of all billing accounts related to the user's assets
@@ -50,9 +65,6 @@ final class ProfileAccountInfoMapper implements Function<String, SingleSource<Un
             }
         }
 
-        // If no asset has a billing account, the request still goes out, with an empty list.
-        request.setAccountIdList(idList);
-
-        return api.getBalanceCentricSummary(request);
+        return idList;
     }
 }

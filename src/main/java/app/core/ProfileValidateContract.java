@@ -10,16 +10,30 @@ public final class ProfileValidateContract {
     private ProfileValidateContract() {
     }
 
-    public interface View extends MvpView<Presenter> {
+    /** What the presenter reads of either version of the screen. */
+    public interface Form {
         String getProfileId();
 
         EditTextView getEmailInput();
 
         SubmitButton getSubmitButton();
+
+        android.content.Context getViewContext();
+    }
+
+    public interface View extends MvpView<Presenter>, Form {
     }
 
     public interface Presenter extends MvpPresenter {
         void onSubmitClicked();
+    }
+
+    /** The bottom-sheet version (ProfileValidateFragment): its toolbar's back arrow closes it. */
+    public interface ProfileValidateView extends MvpView<ProfileValidatePresenter>, Form {
+        void setBackClickListener(android.view.View.OnClickListener listener);
+    }
+
+    public interface ProfileValidatePresenter extends Presenter {
     }
 
     public interface Router extends MvpRouter {

@@ -8,22 +8,29 @@ import io.reactivex.Scheduler;
 /**
  * Checks the entered e-mail address, then asks the backend to send the validation link to it.
  */
-public class ProfileValidatePresenter extends BasePresenter<ProfileValidateContract.View, ProfileValidateContract.Router, ProfileValidateRepository>
-        implements ProfileValidateContract.Presenter {
+public class ProfileValidatePresenter extends BasePresenter<ProfileValidateContract.Form, ProfileValidateContract.Router, ProfileValidateRepository>
+        implements ProfileValidateContract.ProfileValidatePresenter {
 
     protected final AnalyticsTracker analytics;
     protected final Scheduler scheduler;
 
-    public ProfileValidatePresenter(ProfileValidateContract.View view, ProfileValidateRepository repository,
+    public ProfileValidatePresenter(ProfileValidateContract.Form view, ProfileValidateRepository repository,
             ProfileValidateContract.Router router, AnalyticsTracker analytics, Scheduler scheduler) {
         super(view, router, repository);
         this.analytics = analytics;
         this.scheduler = scheduler;
     }
 
+    private boolean started;
+
+    /** Set up once the screen's views exist (a bottom sheet's after its creation). */
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onStart() {
+        super.onStart();
+        if (started) {
+            return;
+        }
+        started = true;
         EditTextView email = mView.getEmailInput();
         email.setLabel(mView.getViewContext().getString(R.string.service__profile_validate__email_label));
         email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);

@@ -13,13 +13,25 @@ public class ProfileValidateRouter extends BaseRouter implements ProfileValidate
 
     protected final ActivityComponent component;
 
+    /** The bottom sheet that the bottom-sheet version closes instead of its host screen; null for the Activity. */
+    protected BottomSheetFragment<?> sheet;
+
     public ProfileValidateRouter(Context context, ActivityComponent component) {
         super(context);
         this.component = component;
     }
 
+    public ProfileValidateRouter(BottomSheetFragment<?> sheet, ActivityComponent component) {
+        this(sheet.getContext(), component);
+        this.sheet = sheet;
+    }
+
     @Override
     public void finishWithSuccess(String email) {
+        if (sheet != null) {
+            sheet.close();
+            return;
+        }
         Activity activity = (Activity) mContext;
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_EMAIL, email));
         activity.finish();

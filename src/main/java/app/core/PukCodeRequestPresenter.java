@@ -46,6 +46,7 @@ public final class PukCodeRequestPresenter extends AbstractInteractor<SharedServ
             // other subscriptions.
             mCompositeDisposable.add(Single.wrap(((SharedServiceContract.SharedServicePresenter) mPresenter).getPukCodeResult()
                     .apply(pukCodeResult))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(response -> mPresenter.validatePuk(response.getPukCode()), Functions.ERROR_CONSUMER));
         }
     }

@@ -99,14 +99,14 @@ public final class RemoveSharedServicePresenter extends BasePresenter<SharedServ
     }
 
     @Override
-    public final NetworkErrorRxComposer<PukCodeResponse> getPukCodeResult() {
-        NetworkErrorRxComposerFactory.getInstance();
+    public final NetworkErrorComposer<PukCodeResponse> getPukCodeResult() {
+        NetworkErrorComposerFactory.getInstance();
         // A new composer is built on each call. CloseHostRunnable2 lets it repeat the request with
         // the current request type.
-        return NetworkErrorRxComposerFactory.createComposer(mView.getViewContext(),
+        return NetworkErrorComposerFactory.create(mView.getViewContext(),
                 new CloseHostRunnable2(this),
                 Schedulers.io(),
-                new Action2("Action.CloseHost"), true);
+                new ErrorAction("Action.CloseHost"), true);
     }
 
 }

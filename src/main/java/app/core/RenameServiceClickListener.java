@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceFragment;
 
 /**
- * Submits the new name on click. The view argument is unused, so one listener can serve several
+ * Resets the new name on click (the reset button). The view argument is unused, so one listener can serve several
  * views.
  */
 public final class RenameServiceClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class RenameServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RenameServiceFragment.submitNewName(fragment);
+        RenameServiceFragment.onResetButtonClicked(fragment);
     }
 }

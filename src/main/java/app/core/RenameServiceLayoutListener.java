@@ -18,6 +18,6 @@ public final class RenameServiceLayoutListener implements ViewTreeObserver.OnGlo
 
     @Override
     public void onGlobalLayout() {
-        RenameServiceFragment.updateKeyboardVisibility(fragment);
+        RenameServiceFragment.onContainerLayoutChanged(fragment);
     }
 }

@@ -15,6 +15,6 @@ public final class RenameServiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        RenameServiceFragment.showKeyboard(fragment);
+        RenameServiceFragment.focusNameInput(fragment);
     }
 }

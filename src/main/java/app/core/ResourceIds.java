@@ -227,6 +227,8 @@ public final class ResourceIds {
      * Values run from 2131362274 (res_23) to 2131365130 (res_30).
      */
     public static final class IdIds {
+        // service: the title in a bottom sheet's toolbar
+        public static final int toolbarTitle = R.id.toolbar_title;
         public static final int res_1 = 2131363956;
         public static final int res_2 = 2131363983;
         public static final int res_3 = 2131363623;
@@ -299,6 +301,13 @@ public final class ResourceIds {
      * Values run from 2131558654 (res_19) to 2131559202 (res_11).
      */
     public static final class LayoutIds {
+        // service: the bottom-sheet e-mail validation
+        public static final int fragment_profile_validate = R.layout.fragment_profile_validate;
+        // service: the device's marketing description sheet and its feature rows
+        public static final int marketingDescription = R.layout.marketing_description;
+        public static final int marketingItem = R.layout.marketing_item;
+        // service: the bottom-sheet PUK codes
+        public static final int sim_section = R.layout.sim_section;
         // service: the add-on offer row (OfferBriefDetailListItemView)
         public static final int ADDON_BRIEF_DETAIL_LAYOUT = R.layout.service__item_offer_brief_detail;
         // The services list page and its rows.
@@ -341,6 +350,15 @@ public final class ResourceIds {
      * so the two string groups cannot be told apart by name alone, only by their numbers.
      */
     public static final class StringIds {
+        // service: the bottom-sheet PUK codes
+        public static final int puk1_toolbar_title = R.string.puk1_toolbar_title;
+        public static final int puk2_toolbar_title = R.string.puk2_toolbar_title;
+        public static final int puk1_title = R.string.puk1_title;
+        public static final int puk2_title = R.string.puk2_title;
+        public static final int puk1_code_label = R.string.puk1_code_label;
+        public static final int puk2_code_label = R.string.puk2_code_label;
+        public static final int puk_code_load_error = R.string.puk_code_load_error;
+        public static final int puk_code_retry = R.string.puk_code_retry;
         // vas: the shared data screen and its rows
         public static final int resultMessage = R.string.service__self_care__manage_shared_data__success_message;
         public static final int genericError = R.string.service__self_care__manage_shared_data__error_default;
@@ -1166,10 +1184,17 @@ public final class ResourceIds {
         public static final int consent_spacer = R.id.consent_spacer;
         public static final int hgw_item_container = R.id.hgw_item_container;
         public static final int bottom_description = R.id.bottom_description;
+        public static final int accept_selected_button = R.id.accept_selected_button;
+        public static final int consent_bottom_sheet_title = R.id.consent_bottom_sheet_title;
+        public static final int consent_bottom_sheet_text = R.id.consent_bottom_sheet_text;
+        public static final int consent_bottom_sheet_row = R.id.consent_bottom_sheet_row;
+        public static final int consent_bottom_sheet_more_button = R.id.consent_bottom_sheet_more_button;
     }
 
     public static final class layout {
         public static final int item_privacy_consent = R.layout.item_privacy_consent;
+        public static final int fragment_privacy_consent_bottom_sheet = R.layout.fragment_privacy_consent_bottom_sheet;
+        public static final int item_privacy_consent_bottom_sheet = R.layout.item_privacy_consent_bottom_sheet;
     }
 
     public static final class string {
@@ -1178,6 +1203,12 @@ public final class ResourceIds {
         public static final int privacy_consent_mandatory_description = R.string.privacy_consent_mandatory_description;
         public static final int privacy_consent_mandatory_notice = R.string.privacy_consent_mandatory_notice;
         public static final int privacy_consent_read_document = R.string.privacy_consent_read_document;
+        public static final int privacy_consent_bottom_sheet_title = R.string.privacy_consent_bottom_sheet_title;
+        public static final int privacy_consent_bottom_sheet_description = R.string.privacy_consent_bottom_sheet_description;
+        public static final int privacy_consent_accept_all = R.string.privacy_consent_accept_all;
+        public static final int privacy_consent_continue = R.string.privacy_consent_continue;
+        public static final int privacy_consent_mandatory = R.string.privacy_consent_mandatory;
+        public static final int privacy_consent_optional = R.string.privacy_consent_optional;
     }
 
     /** The service detail hub's AnalyticsScreen. */
@@ -1228,6 +1259,28 @@ public final class ResourceIds {
     }
 
     /** The service detail hub's ViewId. */
+    /** service: the views of the bottom-sheet versions of the service screens. */
+    public static final class ViewIds {
+        public static final int mToolbar = R.id.profile_validate_toolbar;
+        public static final int profile_validate_submit = R.id.profile_validate_submit;
+        public static final int profile_validate_email_input = R.id.profile_validate_email_input;
+        public static final int text = R.id.text;
+        public static final int featuresContainer = R.id.features_container;
+        public static final int webview = R.id.webview;
+        public static final int toolbar = R.id.marketing_toolbar;
+        public static final int puk_code_toolbar = R.id.puk_code_toolbar;
+        public static final int puk_code_title = R.id.puk_code_title;
+        public static final int puk_code_phone_number = R.id.puk_code_phone_number;
+        public static final int puk_code_label = R.id.puk_code_label;
+        public static final int puk_code_sim_label = R.id.puk_code_sim_label;
+        public static final int puk_code_sim_id = R.id.puk_code_sim_id;
+        public static final int puk_code_value = R.id.puk_code_value;
+        public static final int puk_code_service_icon = R.id.puk_code_service_icon;
+        public static final int puk_code_contact_display = R.id.puk_code_contact_display;
+        public static final int puk_code_container = R.id.puk_code_container;
+        public static final int puk_code_progress_bar = R.id.puk_code_progress_bar;
+    }
+
     public static final class ViewId {
         // vas: the shared data screen and its rows
         public static final int alertContainerView = R.id.shared_data_alert_container;

@@ -98,6 +98,9 @@ public final class ResourceIds10 {
         public static final int LAYOUT_35 = 2131558901;
         /** The consent summary page. */
         public static final int consentSummary = R.layout.fragment_consent_summary;
+        /** The simplified consent page and its group titles. */
+        public static final int consentFragment = R.layout.fragment_simplified_consent;
+        public static final int consentGroupTitle = R.layout.item_consent_group_title;
     }
 
     /**
@@ -217,6 +220,9 @@ public final class ResourceIds10 {
         /** The consent summary page's texts. */
         public static final int introductionDescription = R.string.auth__consent_summary__description;
         public static final int consentToolbarTitle = R.string.auth__consent_summary__title;
+        /** The simplified consent page's continue label, of the second and third consent version. */
+        public static final int consentTitle = R.string.simplified_consent__continue;
+        public static final int consentTitleV3 = R.string.simplified_consent__accept_selected;
     }
 
     /**
@@ -232,6 +238,7 @@ public final class ResourceIds10 {
      */
     public static final class ViewIds {
         public static final int VIEW_1 = R.id.progressBar;
+        public static final int title = R.id.title;
         public static final int VIEW_2 = R.id.appBarLayout;
         public static final int VIEW_3 = R.id.usageLayout;
         public static final int VIEW_4 = R.id.starsWidget;

@@ -19,7 +19,7 @@ public final class ResourceIds3
         public static final int BARCODE_BILL_SCANNER = R.layout.billing_barcode_bill_scanner;
         public static final int BILLING_ACCOUNT_LISTING_PAGE = R.layout.billing_billing_account_listing_page;
         public static final int BILLING_ACCOUNT_LIST_ITEM = R.layout.billing_billing_account_list_item;
-        public static final int EBILL_NOTIFICATION_OPTION = R.layout.billing_ebill_notification_option;
+        public static final int EBILL_NOTIFICATION_OPTION = R.layout.ebill_notification_option;
         public static final int NOTIFICATION_FORM_CARD = R.layout.billing_notification_form_card;
         public static final int NOTIFICATION_OPTION_ITEM = R.layout.billing_notification_option_item;
         public static final int CHECKBOX_INPUT = R.layout.billing_checkbox_input;

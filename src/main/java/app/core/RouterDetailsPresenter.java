@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * The router's details page: the number of time rules read from the router; its entries open the
  * Wi-Fi channel screen, the known devices and the time rules (an entry whose screen the app does
- * not have is shown as not supported).
+ * not have, or cannot open for this router, is shown as not supported).
  */
 public final class RouterDetailsPresenter extends BasePresenter<RouterDetailsContract.View, Object, Object>
         implements RouterDetailsContract.Presenter {
@@ -43,9 +43,13 @@ public final class RouterDetailsPresenter extends BasePresenter<RouterDetailsCon
         return router != null;
     }
 
+    /**
+     * The time rules list (ManageTimeRuleActivity) lists the rules of a home of the cloud path, by its
+     * home id; the router of this page, found on the home network, names no home.
+     */
     @Override
     public boolean isTimeRulesSupported() {
-        return router != null && features.has(RouterConfigFeatures.TIME_RULES);
+        return false;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
  * Static setters write straight to the widget's fields. Each call overwrites the previous value,
  * with no null check.
  */
-public final class ScreenLockCardWidgetInjector<P extends FingerprintContract2.FingerprintPresenter> implements MemberInjector<BaseScreenLockCardWidget<P>> {
+public final class ScreenLockCardWidgetInjector<P extends FingerprintContract2.FingerprintPresenter> implements MembersInjector<BaseScreenLockCardWidget<P>> {
 
     public static <P extends FingerprintContract2.FingerprintPresenter> void injectAnalyticsUtil(BaseScreenLockCardWidget<P> instance, AnalyticsTracker analyticsUtil) {
         instance.mAnalyticsUtil = analyticsUtil;

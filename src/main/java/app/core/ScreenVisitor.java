@@ -36,6 +36,19 @@ public interface ScreenVisitor {
 
     void visitPage(com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity manageServiceActivity);
 
+    /** service: the bottom-sheet e-mail validation (its texts and the service builder). */
+    default void visitPage(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateFragment fragment) {
+        fragment.mLanguageService = ((AppComponentImpl) this).languageService();
+        fragment.serviceBuilder = ((AppComponentImpl) this).getServiceBuilder();
+    }
+
+    /** service: the bottom-sheet PUK codes (texts, the service builder and the number format). */
+    default void visitPage(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalFragment fragment) {
+        fragment.mLanguageService = ((AppComponentImpl) this).languageService();
+        fragment.mBuilder = ((AppComponentImpl) this).getServiceBuilder();
+        fragment.mPhoneNumberTool = fragment.mBuilder.phoneNumberTool;
+    }
+
     void visitPage(com.meldalio.oneapp.service.components.manageservice.components.planinformation.PlanInfoView planInfoView);
 
     void visitScreen(com.meldalio.oneapp.service.components.landing.ServiceLandingFragment serviceLandingFragment);

@@ -652,6 +652,32 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
         throw notInBuild("getRequestCode");
     }
 
+    /** The bottom-sheet rename of a service (service): its requests on the io scheduler. */
+    public void initRenameServicePresenter(com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceFragment fragment) {
+        fragment.setPresenter(new RenameServiceSheetPresenter(fragment, new RenameServiceRepository(repository, languageService),
+                io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), analyticsService, Logger::error));
+    }
+
+    /** The bottom-sheet e-mail validation (service): the validation request; sent, the sheet closes. */
+    public void attachPresenter(com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateFragment fragment) {
+        ActivityComponent screens = ((AppComponentImpl) ServiceLocator.getComponent()).callListComponent();
+        fragment.setPresenter(new ProfileValidatePresenter(fragment, new ProfileValidateRepository(screens.serviceApi),
+                new ProfileValidateRouter(fragment, screens), screens.analytics, screens.scheduler));
+    }
+
+    /**
+     * The bottom-sheet PUK codes of a service's SIM (service). Its presenter reads the sheet's
+     * views when created, so it follows the sheet's lifecycle from the views' creation on.
+     */
+    public void attachPresenter(com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalFragment fragment) {
+        RemoveSharedServicePresenter presenter = new RemoveSharedServicePresenter(fragment,
+                new RemoveSharedServiceViewImpl(fragment.getContext()), new PukCodeRequestPresenter(repository), languageService);
+        fragment.mPresenter = presenter;
+        io.reactivex.Observable<LifecycleEvent> events = fragment.getLifecycleObservable().filter(event -> event != LifecycleEvent.CREATE);
+        presenter.bindToLifecycle(events.take(1).flatMap(first -> io.reactivex.Observable.just(LifecycleEvent.CREATE, first))
+                .concatWith(events.skip(1)));
+    }
+
     // smaller: the Juvo status screen's presenter and its history card's.
 
     public void inject(JuvoStatusContracts.StatusView view) {

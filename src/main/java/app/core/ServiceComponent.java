@@ -6,7 +6,7 @@ import com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerro
  * The injection methods of the service screens that cast the component to this type. Each screen
  * adds its method here when it comes into the build.
  */
-public interface ServiceComponent {
+public interface ServiceComponent extends ComponentInjector {
 
     void injectDisconnectBundleError(DisconnectBundleErrorActivity activity);
 
@@ -76,6 +76,13 @@ public interface ServiceComponent {
         AppComponentImpl component = (AppComponentImpl) this;
         component.injectServiceScreen(activity);
         activity.mServiceBuilder = component.getServiceBuilder();
+    }
+
+    /** The bottom-sheet rename of a service: its texts and the service builder (which gives it its presenter). */
+    default void injectRenameService(com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceFragment fragment) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        fragment.mLanguageService = component.languageService();
+        fragment.mBuilder = addonBuilder(component);
     }
 
     /** The service builder with what the add-on screens read: the service settings and the analytics tracker. */

@@ -32,6 +32,9 @@ public final class SharedServiceContract {
         int getRequestType();
 
         DetailedProduct getProduct();
+
+        /** The sheet's toolbar navigation (PukCodeRetrievalFragment). */
+        void setBackClickListener(android.view.View.OnClickListener listener);
     }
 
     public interface SharedServiceListener extends BaseInteractor<SharedServicePresenter> {
@@ -62,6 +65,6 @@ public final class SharedServiceContract {
         /**
          * @return composer applied to the {@link PukCodeResponse} request
          */
-        NetworkErrorRxComposer<PukCodeResponse> getPukCodeResult();
+        NetworkErrorComposer<PukCodeResponse> getPukCodeResult();
     }
 }

@@ -15,4 +15,6 @@ public interface TicketDetailComponent {
     void inject(EditContactFragment fragment);
 
     void inject(NotificationChannelFragment fragment);
+
+    void inject(com.meldalio.oneapp.helpandsupport.components.TicketCloseSuccess.TicketCloseSuccessActivity activity);
 }

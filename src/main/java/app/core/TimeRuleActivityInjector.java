@@ -8,7 +8,7 @@ import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManage
  * Static setters that write each dependency straight into the activity's fields. Each call
  * overwrites whatever that field held before.
  */
-public final class TimeRuleActivityInjector implements InstanceInjector<ManageTimeRuleActivity> {
+public final class TimeRuleActivityInjector implements MembersInjector<ManageTimeRuleActivity> {
    public static void injectBuilder(ManageTimeRuleActivity instance, IHomeGatewayBuilder builder) {
       instance.mBuilder = builder;
    }

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
@@ -81,9 +82,9 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
 
          AnalyticsEvent event = AnalyticsEvent.create(this.copyViewParams());
          event.params.put("sid", IdEncoder.encode(this.analyticsConfig, this.mView.getSessionId(), Boolean.TRUE));
-         event.params.put("sid_hash", IdHasher.hash(this.mView.getSessionId()));
+         event.params.put("sid_hash", AssetService.hash(this.mView.getSessionId()));
          event.params.put("hgw_homeid", IdEncoder.encode(this.analyticsConfig, this.mView.getHomeId(), Boolean.TRUE));
-         event.params.put("hgw_homeid_hashed", IdHasher.hash(this.mView.getHomeId()));
+         event.params.put("hgw_homeid_hashed", AssetService.hash(this.mView.getHomeId()));
          event.params.put("cnt_time_rules", String.valueOf(ruleCount));
          event.params.put("time_rule_names", ruleNames.toString());
          event.params.put("active_now", activeNow ? "yes" : "no");
@@ -111,9 +112,9 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
 
       AnalyticsEvent event = AnalyticsEvent.create(this.copyViewParams());
       event.params.put("sid", IdEncoder.encode(this.analyticsConfig, this.mView.getSessionId(), Boolean.TRUE));
-      event.params.put("sid_hash", IdHasher.hash(this.mView.getSessionId()));
+      event.params.put("sid_hash", AssetService.hash(this.mView.getSessionId()));
       event.params.put("hgw_homeid", IdEncoder.encode(this.analyticsConfig, this.mView.getHomeId(), Boolean.TRUE));
-      event.params.put("hgw_homeid_hashed", IdHasher.hash(this.mView.getHomeId()));
+      event.params.put("hgw_homeid_hashed", AssetService.hash(this.mView.getHomeId()));
       event.params.put("suggestion_rule", isSuggestion ? "yes" : "no");
       this.analyticsTracker.get().trackEvent("HGW", "HGW Time Rules Create New Rule Journey Started", event);
       // The analytics event is tracked before the edit sheet opens.
@@ -126,13 +127,13 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
    }
 
    @Override
-   public final ResultCallback<TimeRuleListResponse> loadTimeRules() {
+   public final NetworkErrorComposer<TimeRuleListResponse> loadTimeRules() {
       // Init runs first, then a callback is built with the view context, the background scheduler
       // and a close-host action.
-      ResultCallbacks.init();
+      NetworkErrorComposerFactory.init();
       Context viewContext = this.mView.getViewContext();
-      HostAction closeHostAction = new HostAction("Action.CloseHost");
-      return ResultCallbacks.create(viewContext, null, Schedulers.io(), closeHostAction, true);
+      ErrorAction closeHostAction = new ErrorAction("Action.CloseHost");
+      return NetworkErrorComposerFactory.create(viewContext, null, Schedulers.io(), closeHostAction, true);
    }
 
    /**
@@ -204,19 +205,19 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
       // can read it. All subscriptions go into the composite disposable.
       if (!this.observersAttached) {
          this.mCompositeDisposable.add(this.homeGatewayStream.getHomeLockedChangeSubject(this.mView.getHomeId())
-               .observeOn(ObserveSchedulers.get())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new HomeLockedConsumer(this)));
          this.mCompositeDisposable.add(this.homeGatewayStream.createTimeRuleStatus(this.mView.getHomeId())
                .subscribeOn(Schedulers.io())
-               .observeOn(ObserveSchedulers.get())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new CreateRuleStreamConsumer(this)));
          this.mCompositeDisposable.add(this.homeGatewayStream.deleteTimeRuleStatus(this.mView.getHomeId())
                .subscribeOn(Schedulers.io())
-               .observeOn(ObserveSchedulers.get())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new DeleteRuleStreamConsumer(this)));
          this.mCompositeDisposable.add(this.homeGatewayStream.updateTimeRuleStatus(this.mView.getHomeId())
                .subscribeOn(Schedulers.io())
-               .observeOn(ObserveSchedulers.get())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new UpdateRuleStreamConsumer(this)));
          this.observersAttached = true;
       }

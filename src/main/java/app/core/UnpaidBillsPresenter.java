@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo.BillingAccountData;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 import com.meldalio.oneapp.core.data.entity.Money;
 
@@ -16,7 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The unpaid-bills widget: loads the customer's unpaid bills, shows them (or that there are none,
  * or, past ten, their count with the first due date), keeps the total of the selected bills and
- * hands the selected bills to the payment flow.
+ * hands the selected bills to the payment flow. A balance-centric customer (whose services link
+ * billing accounts) sees the billing accounts with their amounts due instead, paid the same way.
  */
 public class UnpaidBillsPresenter extends BasePresenter<UnpaidBillsContract.View, BillingBuilder, Object>
         implements UnpaidBillsContract.Presenter, ValidationHandler {
@@ -27,6 +29,7 @@ public class UnpaidBillsPresenter extends BasePresenter<UnpaidBillsContract.View
     private final BillRepository repository;
     private final boolean selectable;
     private List<UnpaidBill> bills = new ArrayList<>();
+    private List<BillingAccountData> accounts;
     private boolean loaded;
 
     public UnpaidBillsPresenter(UnpaidBillsContract.View view, BillingBuilder router, BillRepository repository, boolean selectable) {
@@ -52,10 +55,29 @@ public class UnpaidBillsPresenter extends BasePresenter<UnpaidBillsContract.View
         mView.showLoading();
         Object data = mView.getData();
         String customerId = data instanceof String ? (String) data : null;
-        mCompositeDisposable.add(repository.getUnpaidBills(customerId, bypassCache)
+        mCompositeDisposable.add(repository.getBillingAccountInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showBills, this::showError));
+                .subscribe(info -> {
+                    if (info.getBillingAccounts() != null && !info.getBillingAccounts().isEmpty()) {
+                        showAccounts(info.getBillingAccounts());
+                    } else {
+                        mCompositeDisposable.add(repository.getUnpaidBills(customerId, bypassCache)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::showBills, this::showError));
+                    }
+                }, this::showError));
+    }
+
+    private void showAccounts(List<BillingAccountData> result) {
+        accounts = result;
+        mView.getBillingAccountListView().setValidatableHandler(this);
+        mView.showBillingAccounts(accounts);
+        mView.setPayButtonVisible(selectable);
+        mView.setSelectAllEnabled(selectable && accounts.size() > 1);
+        onValueChanged(null);
+        mView.onViewReady();
     }
 
     private void showBills(List<UnpaidBill> result) {
@@ -95,14 +117,15 @@ public class UnpaidBillsPresenter extends BasePresenter<UnpaidBillsContract.View
         return dates.isEmpty() ? new DateTime() : Collections.min(dates);
     }
 
-    /** The sum of the bills' amounts due, in the first bill's currency; null for no bills. */
-    static Money total(List<? extends UnpaidBill> bills) {
+    /** The sum of the bills' (or accounts') amounts due, in the first one's currency; null for none. */
+    static Money total(List<?> bills) {
         double sum = 0;
         String unit = null;
-        for (UnpaidBill bill : bills) {
-            if (bill.getAmountDue() != null) {
-                sum += bill.getAmountDue().getValue();
-                unit = unit == null ? bill.getAmountDue().getUnit() : unit;
+        for (Object bill : bills) {
+            Money due = bill instanceof UnpaidBill ? ((UnpaidBill) bill).getAmountDue() : ((PayableItem) bill).getAmountDue();
+            if (due != null) {
+                sum += due.getValue();
+                unit = unit == null ? due.getUnit() : unit;
             }
         }
         return unit == null ? null : new Money(sum, unit);
@@ -118,10 +141,15 @@ public class UnpaidBillsPresenter extends BasePresenter<UnpaidBillsContract.View
         return selected instanceof List ? (List<UnpaidBill>) selected : new ArrayList<>();
     }
 
+    @SuppressWarnings("unchecked")
+    private List<BillingAccountData> selectedAccounts() {
+        return (List<BillingAccountData>) mView.getBillingAccountListView().getSelectedItems();
+    }
+
     /** A bill was (de)selected: the pay button is enabled while one is, and shows their total. */
     @Override
     public void onValueChanged(Object field) {
-        List<UnpaidBill> selected = selectedBills();
+        List<?> selected = showsBillingAccounts() ? selectedAccounts() : selectedBills();
         mView.getSubmitButton().onEnabledChanged(!selected.isEmpty());
         mView.setTotalAmount(format(total(selected)));
     }
@@ -138,7 +166,7 @@ public class UnpaidBillsPresenter extends BasePresenter<UnpaidBillsContract.View
 
     @Override
     public boolean showsBillingAccounts() {
-        return false;
+        return accounts != null;
     }
 
     @Override
@@ -163,6 +191,13 @@ public class UnpaidBillsPresenter extends BasePresenter<UnpaidBillsContract.View
 
     @Override
     public void onPayAllClicked() {
+        if (showsBillingAccounts()) {
+            List<BillingAccountData> selected = selectedAccounts();
+            if (!selected.isEmpty()) {
+                mRouter.openAccountPayment(mView.getViewContext(), selected, total(selected));
+            }
+            return;
+        }
         List<UnpaidBill> selected = bills.size() > MAX_LISTED_BILLS ? bills : selectedBills();
         if (!selected.isEmpty()) {
             mRouter.openPayment(mView.getViewContext(), selected, total(selected));

@@ -62,6 +62,21 @@ public final class WifiScanSupport {
         return getIcon(helper, DEFAULT_ICON, category != com.meldalio.oneapp.homegatewayinterface.HgwCategory.OVERVIEW_PAUSED);
     }
 
+    /** The icon of a kind of thing a router's row of the dashboard shows. */
+    public static Bitmap getCategoryIcon(GatewayItemPresenter presenter, com.meldalio.oneapp.homegatewayinterface.HgwCategory category) {
+        return getCategoryIcon(presenter.iconHelper(), category);
+    }
+
+    /** The icon of the router's internet connection on its row of the dashboard. */
+    public static Bitmap getConnectionCategoryIcon(GatewayItemPresenter presenter, com.meldalio.oneapp.homegatewayinterface.HgwCategory category) {
+        return getCategoryIcon(presenter.iconHelper(), category);
+    }
+
+    /** When a router's state was last read, in the app's language; empty when never. */
+    public static String formatUpdatedTime(LanguageService languageService, long time) {
+        return time > 0 ? formatTime(languageService, time) : "";
+    }
+
     /**
      * Whether the phone can scan the networks around for the channel choice: it has Wi-Fi and the
      * app may read scan results (the location permission).

@@ -19,4 +19,9 @@ public interface IHomeGatewayStream {
     void emitGatewayNameChange(String cpeSerial);
 
     Observable<String> getGatewayNameChangeSubject();
+
+    /** The router (by serial) whose state was read anew. */
+    void emitUpdatedTime(String cpeSerial);
+
+    Observable<String> getUpdatedTimeSubject();
 }

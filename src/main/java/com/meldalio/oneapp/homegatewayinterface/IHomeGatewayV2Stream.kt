@@ -10,6 +10,11 @@ import io.reactivex.Observable
  */
 interface IHomeGatewayV2Stream {
 
+    /** Whether a job runs on the home (its screens wait), as (homeId, locked). */
+    fun emitHomeLockedChange(homeId: String, locked: Boolean)
+
+    fun getHomeLockedChangeSubject(homeId: String): Observable<Pair<String, Boolean>>
+
     fun emitDeleteTimeRuleChange(homeId: String, data: StreamData<CreateTimeRuleResponse>)
 
     fun deleteTimeRuleStatus(homeId: String): Observable<StreamData<CreateTimeRuleResponse>>

@@ -4,19 +4,21 @@ import static com.meldalio.oneapp.billing.BillingLandingTest.find;
 import static com.meldalio.oneapp.billing.BillingLandingTest.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity;
 import com.meldalio.oneapp.billing.components.billingAccountDetail.cardListItem.BillingItemView;
-import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo;
+import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
+import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListItem;
+import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
@@ -26,15 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.BillingViewInjector;
+import java.util.List;
+
+import app.core.PaymentBuilder;
 import app.core.R;
-import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
 /**
- * A billing account's balance, opened as an account row of the unpaid bills opens it (through the
- * billing navigator): its unsettled and settled bills from the backend stand-in; a bill opens its
- * details, the submit button pays the account's amount due.
+ * A balance-centric customer (whose services link billing accounts): the landing's unpaid-bills
+ * card lists the billing accounts with their amounts due (POST billingAccounts/balanceCentric);
+ * selected accounts are paid, and an account's row opens its balance: its unsettled and settled
+ * bills from the backend stand-in; a bill opens its details, the submit button pays the account's
+ * amount due.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingAccountTest {
@@ -51,10 +56,23 @@ public class BillingAccountTest {
         backend.stop();
     }
 
-    private static BillingAccountActivity open(String accountJson) throws Exception {
-        BillingAccountInfo.BillingAccountData account = new Gson().fromJson(accountJson, BillingAccountInfo.BillingAccountData.class);
-        FragmentActivity unpaidBills = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ((BillingViewInjector) ServiceLocator.getComponent()).getBillingBuilder().openBillingAccount(unpaidBills, account);
+    /** The landing's account rows, the customer's phone service linking the seed's two billing accounts. */
+    private static ResidentialBillingPage openAccounts(String amountOfBA100) throws Exception {
+        backend.reset();
+        JsonArray profiles = backend.getState("serviceProfiles").getAsJsonArray();
+        profiles.get(0).getAsJsonObject().getAsJsonArray("manageableAssets").get(0).getAsJsonObject().add("relatedAccounts",
+                JsonParser.parseString("[{\"id\":\"BA-100\",\"accountType\":\"billingAccount\"},{\"id\":\"BA-200\",\"accountType\":\"billingAccount\"}]"));
+        backend.setState("serviceProfiles", profiles.toString());
+        backend.getState("billingAccounts").getAsJsonArray().get(0).getAsJsonObject().add("amount",
+                JsonParser.parseString("{\"value\":" + amountOfBA100 + ",\"unit\":\"EUR\"}"));
+        ResidentialBillingPage page = BillingLandingTest.openLanding();
+        assertTrue(waitFor(() -> find(page, UnpaidBillListItem.class).size() == 2));
+        return page;
+    }
+
+    private static BillingAccountActivity open(String amountOfBA100) throws Exception {
+        ResidentialBillingPage page = openAccounts(amountOfBA100);
+        find(page, UnpaidBillListItem.class).get(0).findViewById(R.id.m_cnt_main).performClick();
         Intent intent = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(intent);
         assertEquals(BillingAccountActivity.class.getName(), intent.getComponent().getClassName());
@@ -62,9 +80,25 @@ public class BillingAccountTest {
     }
 
     @Test
+    public void selectedAccountsArePaidAndOnesWithNothingDueCannotBeSelected() throws Exception {
+        ResidentialBillingPage page = openAccounts("12.5");
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("BA-100 Anna Nowak") && shown.contains("BA-200 Nowak Home") && !shown.contains("2026/11/0042"));
+        assertTrue(backend.requests().toString(), backend.requests().contains("POST /billingAccounts/balanceCentric"));
+        List<UnpaidBillListItem> rows = find(page, UnpaidBillListItem.class);
+        assertFalse(rows.get(1).findViewById(R.id.m_check_box).isEnabled());
+        rows.get(0).findViewById(R.id.m_check_box).performClick();
+        page.findViewById(R.id.pay_all_button).performClick();
+        Intent payment = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(payment);
+        assertTrue(payment.getComponent().getClassName(), payment.getComponent().getClassName().contains(".payment."));
+        assertEquals(12.5, ((Money) payment.getSerializableExtra(PaymentBuilder.EXTRA_AMOUNT)).getValue(), 0.001);
+        assertEquals(1, ((List<?>) payment.getSerializableExtra(PaymentBuilder.EXTRA_ITEMS)).size());
+    }
+
+    @Test
     public void balanceShowsTheAccountsBillsAndABillOpensItsDetailsAndSubmitPays() throws Exception {
-        BillingAccountActivity activity = open("{\"id\":\"BA-100\",\"name\":\"Anna Nowak\",\"label\":\"BA-100 Anna Nowak\","
-                + "\"amountDue\":{\"value\":30.01,\"unit\":\"EUR\"}}");
+        BillingAccountActivity activity = open("30.01");
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, BillingItemView.class).size() == 2));
         assertTrue(backend.requests().toString(), backend.requests().contains("GET /customerBills/balanceCentric/BA-100?pastMonths=6"));
@@ -85,7 +119,7 @@ public class BillingAccountTest {
 
     @Test
     public void aCreditBalanceHidesTheSubmitFooter() throws Exception {
-        BillingAccountActivity activity = open("{\"id\":\"BA-100\",\"name\":\"Anna Nowak\",\"amountDue\":{\"value\":-5.0,\"unit\":\"EUR\"}}");
+        BillingAccountActivity activity = open("-5.0");
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> !find(content, BillingItemView.class).isEmpty()));
         assertEquals(View.GONE, activity.findViewById(R.id.footer_card).getVisibility());

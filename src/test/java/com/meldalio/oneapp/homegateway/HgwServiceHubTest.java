@@ -63,7 +63,7 @@ public class HgwServiceHubTest {
     }
 
     /** Signs in, opens the overview's "Home internet" row and waits for the hub's router card. */
-    static HgwHomeCardView openRouterCard() throws Exception {
+    public static HgwHomeCardView openRouterCard() throws Exception {
         HomeActivity home = AuthTestSupport.signInToHome();
         assertTrue("the overview is not shown", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
         List<PrimaryServiceListItemView> rows = new ArrayList<>();

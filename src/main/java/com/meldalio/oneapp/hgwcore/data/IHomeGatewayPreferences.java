@@ -15,6 +15,11 @@ public interface IHomeGatewayPreferences {
 
     void storeHgwDeviceGroupsConfiguration(String configuration);
 
+    /** When the router's state was last read (ms), 0 if never. */
+    long lastUpdatedTimeOf(String cpeSerial);
+
+    void storeLastUpdatedTime(String cpeSerial, long time);
+
     String getGatewayName(String cpeSerial);
 
     void storeGatewayName(String cpeSerial, String name);

@@ -71,6 +71,7 @@ abstract class UseCase(private val homeId: String) {
     /** Keeps the home's state: a home with a loading or pending job is busy. */
     fun updateStatus(status: StreamData.Status, homeId: String) {
         HOME_STATUS[homeId] = status
+        mHomeGatewayV2Stream.emitHomeLockedChange(homeId, status == StreamData.Status.LOADING || status == StreamData.Status.PENDING)
     }
 
     fun isTransactionPending(response: Response<String?>): Boolean = response.code() == 202

@@ -31,33 +31,34 @@ import java.util.List;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 import androidx.recyclerview.widget.RecyclerView;
-import com.meldalio.oneapp.core.base.BaseFragment;
+import app.core.BaseHomeFragment;
+import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 import app.core.BaseListAdapter;
 import app.core.ServiceLocator;
-import o.GatewayManager;
-import o.HgwDashboardContract;
-import o.HgwDashboardDataSource;
-import o.HgwDashboardInteractor;
-import o.HgwDashboardPresenterImpl;
-import o.HomeGatewayComponent;
-import o.HomeGatewayComponents;
+import app.core.GatewayManager;
+import app.core.HgwDashboardContract;
+import app.core.HgwDashboardDataSource;
+import app.core.HgwDashboardInteractor;
+import app.core.HgwDashboardPresenterImpl;
+import app.core.HomeGatewayComponent;
+import app.core.HomeGatewayComponents;
 import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.ListAdapter;
 import app.core.ListItem;
-import o.TrackingScreens;
-import o.GatewayClickListener;
-import o.SeeDevicesListener;
-import o.MoreDataListener;
-import o.StartSetupListener;
-import o.HelpListener;
-import o.WifiSettingsListener;
+import app.core.TrackingScreens;
+import app.core.GatewayClickListener;
+import app.core.SeeDevicesListener;
+import app.core.MoreDataListener;
+import app.core.StartSetupListener;
+import app.core.HelpListener;
+import app.core.WifiSettingsListener;
 
 /**
  * Home-gateway overview. It shows a list of dashboard items, and overlays for no gateway found or
  * no Wi-Fi are switched through renderState.
  */
-public class HgwDashboardFragment extends BaseFragment<HgwDashboardContract.Presenter> implements HgwDashboardContract.Display {
+public class HgwDashboardFragment extends BaseHomeFragment<HgwDashboardContract.Presenter> implements HgwDashboardContract.Display {
 
     @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
@@ -104,6 +105,16 @@ public class HgwDashboardFragment extends BaseFragment<HgwDashboardContract.Pres
     @Override
     public CharSequence getTitle(LanguageService languageService) {
         return languageService.getText(app.core.R.string.homegateway__hgw_overview__title);
+    }
+
+    @Override
+    public AppMenuItem.MenuItem getMenuItem() {
+        return AppMenuItem.MenuItem.OVERVIEW;
+    }
+
+    @Override
+    public void refreshContent() {
+        mPresenter.reload();
     }
 
     @Override

@@ -40,4 +40,10 @@ public class HgwDashboardFragment_ViewBinding implements Unbinder {
         pTarget.mOpenWifiSettings = Utils.findRequiredViewAsType(pSource, 2131297802, "field 'mOpenWifiSettings'", AppButton.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
+
 }

@@ -10,4 +10,8 @@ data class TimeRuleDetailResponse(
         val status: String? = null,
         val deviceIds: List<String>? = null,
         val periods: List<DayPeriod>? = null
-) : Serializable
+) : Serializable {
+
+    /** The periods, as the create job's analytics read them. */
+    fun getDays(): List<DayPeriod>? = periods
+}

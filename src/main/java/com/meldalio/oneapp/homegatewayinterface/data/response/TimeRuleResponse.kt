@@ -9,8 +9,12 @@ class TimeRuleResponse(
     private val id: String?,
     private val name: String?,
     private val applied: Boolean?,
-    private val deviceCount: Int?
+    private val deviceCount: Int?,
+    private val periods: List<com.meldalio.oneapp.homegatewayinterface.data.request.DayPeriod>? = null
 ) : Serializable {
+
+    fun getPeriods(): List<com.meldalio.oneapp.homegatewayinterface.data.request.DayPeriod>? = periods
+
 
     fun getId(): String? = id
 

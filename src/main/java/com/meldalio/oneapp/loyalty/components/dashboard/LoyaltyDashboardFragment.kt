@@ -18,19 +18,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldalio.oneapp.core.base.BaseFragment
 import app.core.BaseListAdapter
 import app.core.ServiceLocator
-import o.DashboardDependencies
+import app.core.DashboardDependencies
 import javax.inject.Inject
-import o.LanguageService
+import app.core.LanguageService
 import app.core.ListAdapter
 import app.core.ListItem
-import o.LoyaltyCardItemView
-import o.LoyaltyComponent
-import o.LoyaltyDashboardContract
-import o.LoyaltyDashboardPresenter
-import o.LoyaltyInteractor
-import o.LoyaltyNavigator
-import o.Offer2
-import o.TrackingScreens
+import app.core.LoyaltyCardItemView
+import app.core.LoyaltyComponent
+import app.core.LoyaltyDashboardContract
+import app.core.LoyaltyDashboardPresenter
+import app.core.LoyaltyInteractor
+import app.core.Offer2
+import app.core.TrackingScreens
 
 /**
  * Screen showing the loyalty card and offer list. The presenter drives the loading, error, empty

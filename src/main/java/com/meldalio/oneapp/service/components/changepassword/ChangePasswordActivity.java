@@ -14,17 +14,17 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 
 import app.core.R;
 
-import shared.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.AlertManager;
-import shared.BuilderHolder;
-import shared.ChangePasswordContract;
+import app.core.BuilderHolder;
+import app.core.ChangePasswordContract;
 import app.core.ChangePasswordPresenter;
 import app.core.ServiceLocator;
-import shared.EditTextView;
-import shared.PasswordChangeInteractor;
-import shared.PasswordStrengthView;
-import shared.PasswordValidator;
-import shared.ServiceInjector;
+import app.core.EditTextView;
+import app.core.PasswordChangeInteractor;
+import app.core.PasswordStrengthView;
+import app.core.PasswordValidator;
+import app.core.ServiceInjector;
 import javax.inject.Inject;
 
 /**

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.CoreProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import shared.PasswordStrengthView;
+import app.core.PasswordStrengthView;
 import butterknife.internal.Utils;
 
 /**

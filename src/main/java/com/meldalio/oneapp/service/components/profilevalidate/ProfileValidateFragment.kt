@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.BottomSheetFragment
-import app.core.FormButton
-import core.FormEditText
-import core.ProfileValidateContract
+import app.core.EditTextView
+import app.core.ProfileValidateContract
 import app.core.ResourceIds
 import app.core.ScreenVisitor
-import core.ServiceBuilder
+import app.core.ServiceBuilder
 import app.core.ServiceLocator
 import com.meldalio.oneapp.core.widgets.AppEditText
 import com.meldalio.oneapp.core.widgets.SubmitButton
@@ -48,7 +47,7 @@ class ProfileValidateFragment : BottomSheetFragment<ProfileValidateContract.Prof
         requireView().findViewById<AppFullBottomSheetToolbar>(ResourceIds.ViewIds.mToolbar).setNavigationOnClickListener(listener)
     }
 
-    override fun getSubmitButton(): FormButton {
+    override fun getSubmitButton(): SubmitButton {
         return requireView().findViewById<SubmitButton>(ResourceIds.ViewIds.profile_validate_submit)
     }
 
@@ -60,7 +59,7 @@ class ProfileValidateFragment : BottomSheetFragment<ProfileValidateContract.Prof
         return arguments!!.getString("profileId", "")
     }
 
-    override fun getEmailInput(): FormEditText {
+    override fun getEmailInput(): EditTextView {
         return requireView().findViewById<AppEditText>(ResourceIds.ViewIds.profile_validate_email_input)
     }
 }

@@ -10,14 +10,14 @@ import android.widget.TextView
 import butterknife.BindView
 import app.core.AnalyticsEvent
 import app.core.BottomSheetFragment
-import core.CoreResourceIds
-import core.PhoneNumberTool
+import app.core.CoreResourceIds
+import app.core.PhoneNumberTool
 import app.core.ResourceIds
 import app.core.ScreenVisitor
-import core.ServiceBuilder
+import app.core.ServiceBuilder
 import app.core.ServiceLocator
 import app.core.SharedServiceContract
-import core.TextViewUtils
+import app.core.TextViewUtils
 import com.meldalio.oneapp.core.utils.layouts.SingleLineTextView
 import com.meldalio.oneapp.core.widgets.AppProgressBar
 import com.meldalio.oneapp.core.widgets.ContactDisplayView
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Open for subclasses, but the view contract methods are final, so subclasses cannot change how
  * the presenter drives this screen.
  */
-open class PukCodeRetrievalFragment : BottomSheetFragment<SharedServiceContract.SharedServicePresenter>(), SharedServiceContract.SharedServiceView {
+open class PukCodeRetrievalFragment : BottomSheetFragment<SharedServiceContract.SharedServicePresenter>(), SharedServiceContract.SharedServiceContractView {
 
     @Inject
     lateinit var mBuilder: ServiceBuilder
@@ -138,8 +138,8 @@ open class PukCodeRetrievalFragment : BottomSheetFragment<SharedServiceContract.
      */
     final override fun hideError() {
         val snackbar = AppSnackbar(view!!.findViewById(android.R.id.content),
-                mLanguageService.getString(ResourceIds.StringIds.puk_code_load_error),
-                -2)
+                mLanguageService.getString(ResourceIds.StringIds.puk_code_load_error))
+        snackbar.setDuration(-2)
         snackbar.setAction(ResourceIds.StringIds.puk_code_retry, View.OnClickListener { mPresenter.submit() })
         snackbar.show()
     }

@@ -12,7 +12,17 @@ public class Consent extends BaseConsent implements SerializableConsent {
      * The groups by which the consent screens order the consents.
      */
     public enum ConsentGroup {
-        TERMS_OF_SERVICE, GDPR_STATEMENT, PERSONALIZED_CONTENT, OTHER_CONSENT
+        TERMS_OF_SERVICE(app.core.R.string.consent_group__terms_of_service),
+        GDPR_STATEMENT(app.core.R.string.consent_group__gdpr_statement),
+        PERSONALIZED_CONTENT(app.core.R.string.consent_group__personalized_content),
+        OTHER_CONSENT(app.core.R.string.consent_group__other);
+
+        /** The group's title above its consents. */
+        public final int consentGroupTitle;
+
+        ConsentGroup(int consentGroupTitle) {
+            this.consentGroupTitle = consentGroupTitle;
+        }
     }
 
     protected String name;

@@ -132,9 +132,14 @@ public class ServicesTabTest {
         backend.setState("serviceProducts", "{}");
         final DataSource source = ((AppComponentImpl) ServiceLocator.getComponent()).getServiceBuilder().getRepository().getDataSource();
 
+        // A load that the home started may still run; a new one starts once it has ended.
         source.loadServices();
-
-        assertTrue("no error state", waitFor(() -> source.servicesSubject.blockingFirst().getStatus()
-                == com.meldalio.oneapp.coreinterface.data.StreamData.Status.ERROR));
+        assertTrue("no error state", waitFor(() -> {
+            if (source.servicesSubject.blockingFirst().getStatus() == com.meldalio.oneapp.coreinterface.data.StreamData.Status.ERROR) {
+                return true;
+            }
+            source.loadServices();
+            return false;
+        }));
     }
 }

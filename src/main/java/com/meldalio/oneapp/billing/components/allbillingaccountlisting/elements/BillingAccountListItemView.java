@@ -49,7 +49,7 @@ public class BillingAccountListItemView extends LinearLayout implements AddonDat
     }
 
     @Override
-    public final void setItemListener(ListItem.ItemListener listener) {
+    public final void onRefresh(ListItem.ItemListener listener) {
         //no need at the moment
     }
 
@@ -59,12 +59,12 @@ public class BillingAccountListItemView extends LinearLayout implements AddonDat
     }
 
     @Override
-    public final int getContentPaddingStart() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void bindItem(Object pItem) {
+    public final void bind(Object pItem) {
         // The cast comes before the null check. A null item returns quietly; any other non-account
         // type throws ClassCastException.
         BillingAccount account = (BillingAccount) pItem;

@@ -7,11 +7,17 @@ import java.io.Serializable;
  */
 public class BillingAccount implements Serializable {
 
+    String id;
+
     String name;
 
     String businessId;
 
     int numberOfServices;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -9,7 +9,13 @@ public class EbillNotificationOption implements Serializable {
         EMAIL,
         SMS,
         PUSH_NOTIFICATION,
-        DO_NOT_NOTIFY
+        DO_NOT_NOTIFY;
+
+        /** The way's name (a string resource). */
+        public int title() {
+            return this == EMAIL ? app.core.ResourceIds3.Strings.NOTIFICATION_EMAIL : this == SMS ? app.core.ResourceIds3.Strings.NOTIFICATION_SMS
+                    : this == PUSH_NOTIFICATION ? app.core.ResourceIds3.Strings.NOTIFICATION_PUSH : app.core.ResourceIds3.Strings.NOTIFICATION_DO_NOT_NOTIFY;
+        }
     }
 
     protected Type type;

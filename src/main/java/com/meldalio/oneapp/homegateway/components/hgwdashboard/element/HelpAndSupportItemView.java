@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.ContentPaddable;
-import o.DashboardActions;
+import app.core.ContentPaddable;
+import app.core.DashboardActions;
 
 /**
  * Built only from code with a listener, so there is no XML-inflation constructor; the lint check

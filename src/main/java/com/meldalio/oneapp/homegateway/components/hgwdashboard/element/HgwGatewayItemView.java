@@ -27,19 +27,19 @@ import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.ServiceLocator;
-import o.ContentPaddable;
+import app.core.ContentPaddable;
 import io.reactivex.internal.functions.Functions;
-import o.GatewayItemPresenter;
-import o.HgwComponent;
+import app.core.GatewayItemPresenter;
+import app.core.HgwComponent;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import o.LogicalOperator;
+import app.core.FeatureCondition;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
-import o.WifiScanSupport;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.core.WifiScanSupport;
 
 /**
  * Dashboard card for one home gateway. bind() switches between the connected and disconnected
@@ -146,7 +146,7 @@ public class HgwGatewayItemView extends LinearLayout implements ContentPaddable 
             if (dgw != null) {
                 setConnectionDetails(dgw.broadbandStatus() == PhysicalLinkStatus.UP, gatewayItem.getConnectionName(), gatewayItem.getUserAccount(), WifiScanSupport.getConnectionCategoryIcon(presenter, HgwCategory.ADSL));
                 // HOSTS must be among the gateway's supported features.
-                hostsSupported = FeatureMap.INSTANCE.isAvailable(gatewayItem.getGateway().gatewaySupportedFeatures(), LogicalOperator.Kind.AND, AppFeature.HOSTS);
+                hostsSupported = FeatureMap.INSTANCE.isAvailable(gatewayItem.getGateway().gatewaySupportedFeatures(), FeatureCondition.Operator.AND, AppFeature.HOSTS);
             }
 
             // Runs even when dgw is null, so it uses whatever hostsSupported currently holds.
@@ -162,21 +162,21 @@ public class HgwGatewayItemView extends LinearLayout implements ContentPaddable 
             mGatewayName.setText(mPrefs.getGatewayName(hgw.getSerialNo()));
             // Updates from the stream are delivered on the scheduler before they touch the views
             Observable<String> updatedTimeSubject = mStream.getUpdatedTimeSubject();
-            Scheduler updatedTimeScheduler = Schedulers.defaultScheduler();
+            Scheduler updatedTimeScheduler = AndroidSchedulers.mainThread();
             int updatedTimeBufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(updatedTimeScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(updatedTimeBufferSize, "bufferSize");
             // Both streams emit serial numbers. The handlers ignore serials other than this
             // gateway's, so other gateways' events leave this card unchanged.
-            new ObservableObserveOn<>(updatedTimeSubject, updatedTimeScheduler, updatedTimeBufferSize)
+            new ObservableObserveOn<>(updatedTimeSubject, updatedTimeScheduler, false, updatedTimeBufferSize)
                     .subscribe(serialNo -> refreshUpdatedTime(this, hgw, serialNo),
                             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             Observable<String> gatewayNameChangeSubject = mStream.getGatewayNameChangeSubject();
-            Scheduler gatewayNameScheduler = Schedulers.defaultScheduler();
+            Scheduler gatewayNameScheduler = AndroidSchedulers.mainThread();
             int gatewayNameBufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(gatewayNameScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(gatewayNameBufferSize, "bufferSize");
-            new ObservableObserveOn<>(gatewayNameChangeSubject, gatewayNameScheduler, gatewayNameBufferSize)
+            new ObservableObserveOn<>(gatewayNameChangeSubject, gatewayNameScheduler, false, gatewayNameBufferSize)
                     .subscribe(serialNo -> refreshGatewayName(this, hgw, serialNo),
                             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             gatewayUpdatedTime= mPrefs.lastUpdatedTimeOf(hgw.getSerialNo());

@@ -3,11 +3,11 @@ package com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess;
 import android.os.Bundle;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.core.CoreApp;
 import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity;
-import com.meldalio.oneapp.homegateway.HomeGatewayInjector;
-import com.meldalio.oneapp.homegateway.di.HomeGatewayComponent;
-import com.meldalio.oneapp.homegatewayapi.ScreenPresenter;
+import app.core.HomeGatewayComponent;
+import app.core.HomeGatewayInjector;
+import app.core.ScreenPresenter;
+import app.core.ServiceLocator;
 
 /**
  * Success screen for home gateway setup. Layout and behaviour come from BaseSuccessActivity; this
@@ -15,15 +15,15 @@ import com.meldalio.oneapp.homegatewayapi.ScreenPresenter;
  */
 public class SetupSuccessActivity extends BaseSuccessActivity<SetupSuccessContract.Presenter> implements SetupSuccessContract.View {
 
-    ScreenPresenter component;
+    public ScreenPresenter component;
 
     /**
      * Order matters: the first inject fills component, and the second line casts and uses it.
      * Swapping the two lines would dereference a null field.
      */
     @Override
-    protected void injectDependencies() {
-        ((HomeGatewayComponent) CoreApp.getComponent()).inject(this);
+    public void initPresenter() {
+        ((HomeGatewayComponent) ServiceLocator.getComponent()).inject(this);
         ((HomeGatewayInjector) component).inject(this);
     }
 

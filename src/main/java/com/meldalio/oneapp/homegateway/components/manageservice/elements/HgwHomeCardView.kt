@@ -54,6 +54,16 @@ class HgwHomeCardView(context: Context,
             text = languageService.getString(R.string.homegateway__manage_service__button_manage_devices)
             setOnClickListener(manageDevices)
         }
+        // The home's time rules, where the router features offer them.
+        findViewById<Button>(R.id.hgw_card_time_rules).apply {
+            visibility = if (app.core.HgwDashboardDisplayManager((ServiceLocator.getComponent() as app.core.AppComponentImpl).homeGatewayComponents().cmsProvider)
+                            .canManageTimeRules(homeId)) View.VISIBLE else View.GONE
+            setOnClickListener {
+                context.startActivity(android.content.Intent(context, com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity::class.java)
+                        .putExtra(com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity.EXTRA_HOME_ID, homeId)
+                        .putExtra(com.meldalio.oneapp.homegateway.components.timerules.managetimerule.ManageTimeRuleActivity.EXTRA_SESSION_ID, details?.service))
+            }
+        }
     }
 
     fun showDetails(details: HgwHomeDetailResponse) {

@@ -16,21 +16,19 @@ import com.dynatrace.android.callback.Callback
 import app.core.R
 import com.meldalio.oneapp.core.base.BaseActivity
 
-import common.AnalyticsParams
-import common.AnalyticsUtil
-import common.BaseChatContract
+import app.core.AnalyticsParams
+import app.core.AnalyticsUtil
+import app.core.BaseChatContract
 import androidx.core.content.ContextCompat
-import common.ImageTransformations
-import common.LiveChatBuilder
-import common.LiveChatService
-import common.TaskDelegate
-import o.ala
-import o.alf
-import o.alg
-import o.alo
-import o.ioj
-import o.iyx
-import o.u534
+import app.core.ImageTransformations
+import app.core.ChatNavigator2 as LiveChatBuilder
+import app.core.ChatSessionTracker as LiveChatService
+import app.core.TaskDelegate
+import android.graphics.drawable.Drawable
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
+import javax.inject.Inject
+import app.core.SharedElementOptions
 import app.core.Logger
 
 /**
@@ -41,11 +39,11 @@ import app.core.Logger
 abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<BaseChatContract.Presenter>(),
         BaseChatContract.View {
 
-    @iyx
+    @Inject
     lateinit var mLiveChatBuilder: LiveChatBuilder
-    @iyx
+    @Inject
     lateinit var liveChatService: LiveChatService
-    @iyx
+    @Inject
     lateinit var analyticsUtil: AnalyticsUtil
 
     @BindView(2131296694)
@@ -85,7 +83,7 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
         // chat_exit is sent on every finish() call, after the base finish has run.
         super.finish()
         val analyticsParams = AnalyticsParams.create()
-        val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+        val chatVendor = liveChatService.getChatType().analyticsString
         analyticsParams.params.put("chatVendor", chatVendor)
         analyticsUtil.track("chat_exit", analyticsParams)
     }
@@ -97,7 +95,7 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
         if (transitionName.isNullOrEmpty()) {
             transitionName = "image"
         }
-        return u534.ˎ(this, mAgentImageView, transitionName!!).ˏ()
+        return SharedElementOptions.create(this, mAgentImageView, transitionName!!).toBundle()!!
     }
 
     override fun initToolbar() {
@@ -109,46 +107,41 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
     }
 
     private fun loadAgentImage(imageUrl: String) {
-        val target = object : alo {
-            override fun ˏ(bitmap: Bitmap) {
+        val target = object : Target {
+            override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 Logger.log("onBitmapLoaded")
                 Logger.log("Bitmap width " + bitmap.width + " height " + bitmap.height)
                 Logger.log("View width " + mAgentImageView.width + "height " + mAgentImageView.height)
                 mAgentImageView.setImageBitmap(bitmap)
             }
 
-            override fun ˏ() {
+            override fun onBitmapFailed(errorDrawable: Drawable?) {
                 Logger.log("onBitmapFailed")
             }
 
-            override fun ˎ() {
+            override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 Logger.log("onPrepareLoad")
             }
         }
         // Keeps a strong reference to the target while the image loads
         mAgentImageView.setTag(target)
-        val requestCreator = alg(ala.ˏ(this), Uri.parse(imageUrl))
-        requestCreator.ˎ = R.drawable.ic_broken_image
-        val transformedRequest = requestCreator.ॱ(R.drawable.ic_t_logo)
-                .ॱ(ImageTransformations.from(getViewContext())
+        val requestCreator = Picasso.with(this).load(Uri.parse(imageUrl))
+        requestCreator.error(R.drawable.ic_broken_image)
+        val transformedRequest = requestCreator.placeholder(R.drawable.ic_t_logo)
+                .transform(ImageTransformations.from(getViewContext())
                         .BorderTransformation((Resources.getSystem().displayMetrics.density * 0.0f).toInt(),
                                 ContextCompat.getColor(this, R.color.white)))
         // The target is 40dp converted to pixels with the system density and truncated. For
         // example, density 2.75 gives 110 px.
         val targetWidth = (Resources.getSystem().displayMetrics.density * 40.0f).toInt()
         val targetHeight = (Resources.getSystem().displayMetrics.density * 40.0f).toInt()
-        transformedRequest.ॱ.ˋ(targetWidth, targetHeight)
-        // Center the image inside the requested size
-        val requestData: alf.u131 = transformedRequest.ॱ
-        // Center-inside cannot be combined with center crop, so this throws if crop was already
+        transformedRequest.resize(targetWidth, targetHeight)
+        // Center the image inside the requested size; Picasso throws if center crop was already
         // set on the request.
-        if (requestData.ˊ) {
-            throw IllegalStateException("Center inside can not be used after calling centerCrop")
-        }
-        requestData.ˎ = true
+        transformedRequest.centerInside()
         // The load starts only here, after size, placeholders and transformation are set, and the
         // result goes to the target.
-        transformedRequest.ˋ(target)
+        transformedRequest.into(target)
     }
 
     final override fun showLoading(loading: Boolean) {
@@ -164,13 +157,13 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
         // section.
         if (getIntent().getBooleanExtra("notification_extra", false)) {
             val analyticsParams = AnalyticsParams.create()
-            val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+            val chatVendor = liveChatService.getChatType().analyticsString
             analyticsParams.params.put("chatVendor", chatVendor)
             analyticsUtil.track("chat_push_notification_clicked", analyticsParams)
         }
         // chat_page_opened is sent on every call, after the optional push-click event.
         val pageParams = AnalyticsParams.create()
-        val pageChatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+        val pageChatVendor = liveChatService.getChatType().analyticsString
         pageParams.params.put("chatVendor", pageChatVendor)
         pageParams.params.put("label", if (getIntent().getBooleanExtra("notification_extra", false)) "Entered from Push Notification" else "Entered from Help section")
         analyticsUtil.track("chat_page_opened", pageParams)
@@ -178,12 +171,12 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
 
     final override fun logTicketResolved() {
         val analyticsParams = AnalyticsParams.create()
-        val chatVendor = liveChatService.getChatSdk().getSDKAnalyticsString()
+        val chatVendor = liveChatService.getChatType().analyticsString
         analyticsParams.params.put("chatVendor", chatVendor)
         analyticsUtil.track("chat_ticket_resolved", analyticsParams)
     }
 
-    class ActivityTask(private val delegate: TaskDelegate) : ioj {
+    class ActivityTask(private val delegate: TaskDelegate) : Runnable {
 
         override fun run() {
             TaskDelegate.execute(delegate)

@@ -7,17 +7,17 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.R
 import app.core.ServiceLocator
-import o.ContentPaddable
+import app.core.ContentPaddable
 import javax.inject.Inject
-import o.LanguageService
-import o.LoyaltyComponent
-import o.Offer2
+import app.core.LanguageService
+import app.core.LoyaltyComponent
+import app.core.Offer2
 
 /**
  * Row for a single offer. Dependencies are injected in init, so mLanguageService is set before
  * bind can run.
  */
-class LoyaltyOfferItemView(context: Context) : LinearLayout(context), ContentPaddable {
+class LoyaltyOfferItemView(context: Context) : LinearLayout(context), ContentPaddable<Any> {
 
     @Inject
     lateinit var mLanguageService: LanguageService

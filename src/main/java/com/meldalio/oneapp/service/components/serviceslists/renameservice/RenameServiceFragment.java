@@ -20,10 +20,10 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar;
 
-import app.core.BaseFragment;
+import com.meldalio.oneapp.core.base.BaseFragment;
 import app.core.BottomSheetHost;
-import app.core.FormField;
-import app.core.FormSubmitButton;
+import app.core.BuilderHolder;
+import app.core.FormButton;
 import app.core.LanguageService;
 import app.core.Logger;
 import app.core.ProductCategory;
@@ -33,7 +33,6 @@ import app.core.RenameServiceContract;
 import app.core.RenameServiceLayoutListener;
 import app.core.RenameServiceRunnable;
 import app.core.ServiceBuilder;
-import app.core.ServiceBuilderBase;
 import app.core.ServiceComponent;
 import app.core.ServiceEnumMapper;
 import app.core.ServiceLocator;
@@ -49,7 +48,7 @@ public class RenameServiceFragment extends BaseFragment<RenameServiceContract.Pr
     public LanguageService mLanguageService;
 
     @Inject
-    public ServiceBuilderBase mBuilder;
+    public BuilderHolder mBuilder;
     @BindView(R.id.toolbar_container)
     LinearLayout mContainer;
     @BindView(R.id.action_loader)
@@ -115,7 +114,7 @@ public class RenameServiceFragment extends BaseFragment<RenameServiceContract.Pr
         // Run once on empty text so the counter shows the full limit, e.g. 30 remaining, before
         // any typing.
         textWatcher.onTextChanged(Editable.Factory.getInstance().newEditable(""));
-        mNewNameText.addTextChangeListener(textWatcher);
+        mNewNameText.addAfterTextChangedListener(textWatcher);
         mResetButton.setOnClickListener(new RenameServiceClickListener(this));
         mContainer.getViewTreeObserver().addOnGlobalLayoutListener(new RenameServiceLayoutListener(this));
     }
@@ -170,12 +169,12 @@ public class RenameServiceFragment extends BaseFragment<RenameServiceContract.Pr
     }
 
     @Override
-    public final FormField getNameInput() {
+    public final FormButton getNameInput() {
         return mNewNameText;
     }
 
     @Override
-    public final FormSubmitButton getSubmitButton() {
+    public final FormButton getSubmitButton() {
         return mSubmitButton;
     }
 

@@ -43,4 +43,12 @@ public class RenameServiceFragment_ViewBinding implements Unbinder {
         target.mResetButton = Utils.findRequiredViewAsType(
                 source, R.id.rename_service_rest_buton, "field 'mResetButton'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+    }
 }

@@ -22,6 +22,12 @@ public class Profile implements IProfile, Serializable {
     private List<ManageableAsset> manageableAssets;
     private List<Bundle> bundles;
     private List<Company> companies;
+    /** The new password (encrypted) of a password change; no read carries it. */
+    private String password;
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 
     public String getId() {
         return id;

@@ -16,6 +16,7 @@ import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
+import com.meldalio.oneapp.core.widgets.snackbar.AppSnackbar;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
 import java.util.List;
@@ -72,6 +73,12 @@ public abstract class BaseConsentBottomSheetFragment extends BottomSheetFragment
             getView().requestFocus();
             getView().setOnKeyListener(new BaseConsentBottomSheetKeyListener(this));
         }
+        logScreenName();
+    }
+
+    /** Reports the shown sheet to the analytics. */
+    public void logScreenName() {
+        mLazyLoadAnalyticsUtil.get().trackScreen(this);
     }
 
     @Override
@@ -226,14 +233,104 @@ public abstract class BaseConsentBottomSheetFragment extends BottomSheetFragment
 
     public abstract boolean isAcceptAllEnabled();
 
-    @Override
     public final void onCheckboxesToggled(boolean toggledToTrue) {
         //NOOP
     }
 
-    protected abstract CharSequence getTitleText();
+    public abstract CharSequence getTitleText();
 
     protected abstract CharSequence getDescriptionText();
+
+    // The contract's other names for the calls above.
+
+    @Override
+    public void showLoading() {
+        setLoading(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        setLoading(false);
+    }
+
+    @Override
+    public void onRetry() {
+        mPresenter.subscribe();
+    }
+
+    @Override
+    public void onEmptyState() {
+        updateEmptyState(true);
+    }
+
+    @Override
+    public void setNextEnabled(boolean enabled) {
+        setContinueEnabled(enabled);
+    }
+
+    @Override
+    public void setEmptyStateVisible(boolean visible) {
+        updateEmptyState(visible);
+    }
+
+    /** An empty sheet shows no checkbox rows. */
+    @Override
+    public void updateEmptyState(boolean empty) {
+        mCheckboxContainer.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onGroupChanged(Consent.ConsentGroup group) {
+        onConsentGroupChanged(group);
+    }
+
+    @Override
+    public ErrorDialog getErrorDialog() {
+        return getContinueButton();
+    }
+
+    @Override
+    public ErrorDialog getNetworkErrorDialog() {
+        return getContinueButton();
+    }
+
+    /** Checks every row; each row reports its change to the presenter. */
+    @Override
+    public void acceptAll() {
+        for (int i = 0; i < mCheckboxContainer.getChildCount(); ++i) {
+            ((AppCheckbox) mCheckboxContainer.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        clearCheckboxes();
+    }
+
+    @Override
+    public void disableAll() {
+        disableCheckboxes();
+    }
+
+    @Override
+    public void enableAll() {
+        enableCheckboxes();
+    }
+
+    @Override
+    public void clearErrors() {
+    }
+
+    @Override
+    public void showConsents(List<Consent> consents) {
+        onConsentsLoaded(consents);
+    }
+
+    /** A refused save: the sheet stays open and shows why. */
+    @Override
+    public void showErrorMessage() {
+        new AppSnackbar(getView(), mLanguageService.getText(R.string.privacy_consent_error)).show();
+    }
 
     /**
      * Only the back key is consumed, and it closes the screen. Any other key returns false so the

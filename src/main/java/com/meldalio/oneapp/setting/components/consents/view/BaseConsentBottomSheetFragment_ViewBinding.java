@@ -27,4 +27,12 @@ public class BaseConsentBottomSheetFragment_ViewBinding implements Unbinder {
         baseConsentBottomSheetFragment.mLoadingContainer = Utils.findRequiredViewAsType(view, R.id.loadingContainer, "field 'mLoadingContainer'", ViewGroup.class);
         baseConsentBottomSheetFragment.mContentContainer = Utils.findRequiredViewAsType(view, R.id.contentContainer, "field 'mContentContainer'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+    }
 }

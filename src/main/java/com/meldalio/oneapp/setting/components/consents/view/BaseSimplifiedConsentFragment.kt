@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.core.ResourceIds10.LayoutIds
 import app.core.ResourceIds10.StringIds
 import app.core.ResourceIds10.ViewIds
-import app.SettingBuilder
+import app.core.SettingBuilder
 
 abstract class BaseSimplifiedConsentFragment :
         BottomSheetFragment<ConsentsContract.ConsentsPresenter>(), ConsentsContract.ConsentsScreen {
@@ -93,7 +93,7 @@ abstract class BaseSimplifiedConsentFragment :
 
     override fun getContinueButton(): ErrorDialog = mContinue
 
-    override fun setContinueVisible(visible: Boolean) {}
+    fun setContinueVisible(visible: Boolean) {}
 
     override fun setCheckboxesVisible(visible: Boolean) {}
 
@@ -126,7 +126,7 @@ abstract class BaseSimplifiedConsentFragment :
     abstract fun isSimplifiedMode(): Boolean
 
     override fun getScreenName() = "Onboarding"
-    override fun hideConsents() {}
+    fun hideConsents() {}
 
     override fun setContinueEnabled(mIsContinueEnabled: Boolean) {}
 }

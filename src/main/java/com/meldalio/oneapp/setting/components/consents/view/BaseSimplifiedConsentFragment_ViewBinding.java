@@ -24,4 +24,12 @@ public class BaseSimplifiedConsentFragment_ViewBinding implements Unbinder {
         baseSimplifiedConsentFragment.mContinue = Utils.findRequiredViewAsType(view, R.id.continueButton, "field 'mContinue'", SubmitButton.class);
         baseSimplifiedConsentFragment.mShimmerFrameLayout = Utils.findRequiredViewAsType(view, R.id.shimmerLayout, "field 'mShimmerFrameLayout'", ShimmerFrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+    }
 }

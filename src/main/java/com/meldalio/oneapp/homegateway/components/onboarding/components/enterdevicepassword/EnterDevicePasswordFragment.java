@@ -15,13 +15,13 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import app.core.ServiceLocator;
-import o.EditTextView;
-import o.EnterDevicePasswordContract;
-import o.EnterDevicePasswordPresenter;
-import o.HomeGatewayComponents;
+import app.core.EditTextView;
+import app.core.EnterDevicePasswordContract;
+import app.core.EnterDevicePasswordPresenter;
+import app.core.HomeGatewayComponents;
 import javax.inject.Inject;
-import o.OnboardingComponent;
-import o.SeamlessConnectivityContract;
+import app.core.OnboardingComponent;
+import app.core.SeamlessConnectivityContract;
 
 /**
  * Setup screen where the user types the device password. The presenter reads the text through
@@ -82,6 +82,6 @@ public class EnterDevicePasswordFragment
      */
     @Override
     public final String getPassword() {
-        return mPassword.getText();
+        return mPassword.getText().toString();
     }
 }

@@ -15,13 +15,13 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import app.core.ServiceLocator;
-import o.EditTextView;
-import o.EnterWifiDetailsContract;
-import o.EnterWifiDetailsPresenter;
-import o.HomeGatewayComponents;
+import app.core.EditTextView;
+import app.core.EnterWifiDetailsContract;
+import app.core.EnterWifiDetailsPresenter;
+import app.core.HomeGatewayComponents;
 import javax.inject.Inject;
-import o.OnboardingComponent;
-import o.SeamlessConnectivityContract;
+import app.core.OnboardingComponent;
+import app.core.SeamlessConnectivityContract;
 
 /**
  * Manual Wi-Fi entry screen. SSID and password are separate fields, and each is handed to the
@@ -78,12 +78,12 @@ public class EnterWifiDetailsFragment
      */
     @Override
     public final String getPassword() {
-        return mPassword.getText();
+        return mPassword.getText().toString();
     }
 
     @Override
     public final String getSsid() {
-        return mSSID.getText();
+        return mSSID.getText().toString();
     }
 
     /**

@@ -15,14 +15,14 @@ import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
-import o.BarcodeScannerCallback;
+import app.core.BarcodeScannerCallback;
 import app.core.ServiceLocator;
-import o.HomeGatewayComponents;
+import app.core.HomeGatewayComponents;
 import javax.inject.Inject;
-import o.OnboardingComponent;
-import o.ScanQRCodeContract;
-import o.ScanQRCodePresenter;
-import o.ViewContextHelper;
+import app.core.OnboardingComponent;
+import app.core.ScanQRCodeContract;
+import app.core.ScanQRCodePresenter;
+import app.core.ViewContextHelper;
 
 /**
  * Code-scanning screen. The presenter receives scanned codes, appends result items and toggles the

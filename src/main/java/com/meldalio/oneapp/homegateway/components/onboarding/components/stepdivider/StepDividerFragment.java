@@ -14,13 +14,13 @@ import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayBuilder;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import app.core.ServiceLocator;
-import o.HomeGatewayComponents;
+import app.core.HomeGatewayComponents;
 import javax.inject.Inject;
-import o.OnboardingComponent;
-import o.PrimaryButtonView;
-import o.StepDividerClickListener;
-import o.StepDividerContract;
-import o.StepDividerPresenter;
+import app.core.OnboardingComponent;
+import app.core.PrimaryButtonView;
+import app.core.StepDividerClickListener;
+import app.core.StepDividerContract;
+import app.core.StepDividerPresenter;
 
 /**
  * Divider shown between setup phases. It shows four step markers whose state comes from the "step"

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import app.core.R;
 
-import o.PrimaryButtonView;
+import app.core.PrimaryButtonView;
 import butterknife.internal.Utils;
 
 /**

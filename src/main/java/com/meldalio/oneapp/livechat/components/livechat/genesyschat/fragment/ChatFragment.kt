@@ -14,20 +14,20 @@ import butterknife.BindView
 import com.dynatrace.android.callback.Callback
 
 import androidx.recyclerview.widget.RecyclerView
-import common.BasePresenterFragment
-import common.ChatComponent
-import app.core.ChatContract
+import com.meldalio.oneapp.core.base.BaseFragment as BasePresenterFragment
+import app.core.LiveChatComponent as ChatComponent
+import app.core.ChatContract2 as ChatContract
 import app.core.ServiceLocator
-import common.LiveChatBuilder
-import o.iyx
+import app.core.ChatNavigator2 as LiveChatBuilder
+import javax.inject.Inject
 
 /**
  * Chat screen view. Its builder is injected and the view registers itself with that builder.
  */
-class ChatFragment : BasePresenterFragment<ChatContract.Presenter>(),
-        ChatContract.View {
+class ChatFragment : BasePresenterFragment<ChatContract.ChatPresenter>(),
+        ChatContract.ChatView {
 
-    @iyx
+    @Inject
     lateinit var mLiveChatBuilder: LiveChatBuilder
 
     // Views

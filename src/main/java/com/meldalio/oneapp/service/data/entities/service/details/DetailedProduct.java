@@ -35,6 +35,17 @@ public class DetailedProduct extends Product implements ContactDisplayView.Conta
         return simIdentifier;
     }
 
+    /** The name the user gave the SIM card, shown instead of its identifier when there is one. */
+    private String simIdentifierName;
+
+    public boolean hasSimIdentifierName() {
+        return simIdentifierName != null && !simIdentifierName.isEmpty();
+    }
+
+    public String getSimIdentifierName() {
+        return simIdentifierName;
+    }
+
     private RecurringChargeInfo monthlyFeeProductPrice;
     private CreditBalanceContainer creditBalance;
     private JuvoBalanceContainer juvoBalance;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
-import app.core.BaseConsent;
+import com.meldalio.oneapp.setting.api.model.BaseConsent;
 import app.core.CheckboxController;
 import app.core.ConsentComponent;
 import app.core.ConsentScreenBuilder;
@@ -87,7 +87,6 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
         return ConsentType.PRIVACY;
     }
 
-    @Override
     public final void setAcceptListener(View.OnClickListener onClickListener) {
     }
 

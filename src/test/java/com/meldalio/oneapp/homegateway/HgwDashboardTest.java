@@ -1,0 +1,160 @@
+package com.meldalio.oneapp.homegateway;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
+import com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity;
+import com.meldalio.oneapp.homegateway.components.errorfeedback.HgwErrorFeedbackActivity;
+import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reboot.RebootActivity;
+import com.meldalio.oneapp.homegateway.components.hgwdashboard.HgwDashboardFragment;
+import com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess.SetupSuccessActivity;
+import com.meldalio.oneapp.homegateway.components.onboarding.HgwSetupActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import app.core.AppComponentImpl;
+import app.core.R;
+import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
+import stubs.servers.RouterStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The router dashboard, which the home screen shows when the router area's builder opens it (after
+ * a reboot): the router found on the home network, and from its "connect another router" row the
+ * setup: the router's Wi-Fi code scanned, the phone joining that network, the device password
+ * checked on the router, ending on the success screen or, refused, on the router's error screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HgwDashboardTest {
+
+    private static BackendStub backend;
+    private static RouterStub router;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+        router = HgwTestSupport.startRouter();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        backend.stop();
+        router.stop();
+    }
+
+    @Before
+    public void resetRouter() {
+        router.reset();
+    }
+
+    private static View row(HomeActivity home, int id) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue("the dashboard shows no " + home.getResources().getResourceEntryName(id), LauncherTestSupport.waitFor(() ->
+                home.getCurrentFragment() instanceof HgwDashboardFragment && (found[0] = home.findViewById(id)) != null && found[0].isShown()));
+        return found[0];
+    }
+
+    /** The home screen opened on the dashboard by the builder's intent, the user signed in. */
+    private static HomeActivity dashboard() throws InterruptedException {
+        AuthTestSupport.signInToHome();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = ((AppComponentImpl) ServiceLocator.getComponent()).homeGatewayComponents().provideHomeGatewayIntent(app, false);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    private static void onWifi(String ssid) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    @Test
+    public void afterARebootTheDashboardListsTheRouterAndOpensItsDevices() throws Exception {
+        HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart()).findViewById(R.id.hgw_config_reboot_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AuthTestSupport.next(RebootActivity.class).findViewById(R.id.hgw_bottom_button).performClick();
+        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+
+        assertEquals("Home Router 3", ((TextView) row(home, R.id.connection_title)).getText().toString());
+        row(home, R.id.see_connected_devices).performClick();
+        AuthTestSupport.next(HgwDevicesActivity.class);
+    }
+
+    @Test
+    public void setupScansTheRoutersCodeJoinsItsWifiAndChecksItsPassword() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        onWifi("HomeNet-5G");
+        row(dashboard(), R.id.connect_gateway_btn).performClick();
+        HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
+
+        setup.findViewById(R.id.btn_primary).performClick();
+        assertTrue("no camera", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.barcode_surface) != null
+                && ((BarcodeView) setup.findViewById(R.id.barcode_surface)).scan("WIFI:S:HomeNet-5G;T:WPA;P:wifi-key-1;;")));
+        assertTrue("no register step", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.step4Res) != null));
+        setup.findViewById(R.id.btn_primary).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AuthTestSupport.type(setup, R.id.field, HgwTestSupport.PASSWORD);
+        setup.findViewById(R.id.btn_primary).performClick();
+
+        SetupSuccessActivity success = AuthTestSupport.next(SetupSuccessActivity.class);
+        assertEquals(success.getString(R.string.homegateway__setup__success_title),
+                ((TextView) success.findViewById(R.id.success_title)).getText().toString());
+        assertTrue(setup.isFinishing());
+    }
+
+    @Test
+    public void aRefusedDevicePasswordEndsOnTheErrorScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        onWifi("HomeNet-5G");
+        row(dashboard(), R.id.connect_gateway_btn).performClick();
+        HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
+        setup.findViewById(R.id.btn_primary).performClick();
+        // Without the camera the router's Wi-Fi is typed in.
+        assertTrue("no Wi-Fi details", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.field_name) != null));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AuthTestSupport.type(setup, R.id.field_name, "HomeNet-5G");
+        setup.findViewById(R.id.btn_primary).performClick();
+        assertTrue("no register step", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.step4Res) != null));
+        setup.findViewById(R.id.btn_primary).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AuthTestSupport.type(setup, R.id.field, "wrong-password");
+        setup.findViewById(R.id.btn_primary).performClick();
+
+        HgwErrorFeedbackActivity error = AuthTestSupport.next(HgwErrorFeedbackActivity.class);
+        assertEquals(error.getString(R.string.homegateway__onboarding__setup_failed__fail_reason_password_incorrect),
+                ((TextView) error.findViewById(R.id.error_message_1)).getText().toString());
+    }
+
+    @Test
+    public void offWifiTheDashboardAsksToJoinOneAndOpensTheWifiSettings() throws Exception {
+        ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        HomeActivity home = dashboard();
+        row(home, R.id.openWifiSettings).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, LauncherTestSupport.nextStartedActivity(1000).getAction());
+    }
+}
