@@ -1,5 +1,5 @@
 // Stand-in for the home area's endpoints of the app's backend: the notification inbox's unread
-// count (NotificationApi), served from the seed "homeNotifications", the campaigns of the
+// count and its list (NotificationApi), served from the seed "homeNotifications", the campaigns of the
 // banner and campaign backends (BannerApi, CampaignApi), served from the seed "homeCampaigns", and
 // the offer upgrade (BannerApi's magenta calls), served from the seed "homeMagenta"
 // (seed/home.json).
@@ -21,6 +21,9 @@ import java.util.Set;
  * GET  .../notifications/unreadCount?includeMarketing=b   {count}: the notifications of seed
  *                                                          "homeNotifications" that are not read
  *                                                          (the marketing ones only when b is true)
+ * GET  .../notifications/list?page=p                      the notifications of seed
+ *                                                          "homeNotifications" (all on page 0,
+ *                                                          none on a later page)
  * POST .../banners, POST .../oa-inAppBanner/api/v2/campaigns
  *                                                          the campaign data of seed "homeCampaigns"
  *                                                          without the campaigns whose action was
@@ -62,6 +65,12 @@ final class HomeBackend implements BackendStub.Area {
             JsonObject answer = new JsonObject();
             answer.addProperty("count", count);
             BackendStub.send(ex, 200, answer.toString());
+            return true;
+        }
+        if (method.equals("GET") && path.matches(".*/notifications/list/?")) {
+            JsonElement all = stub.getState("homeNotifications");
+            boolean first = query == null || !query.matches("(.*&)?page=[1-9].*");
+            BackendStub.send(ex, 200, first && all != null ? all.toString() : "[]");
             return true;
         }
         if (method.equals("POST") && path.matches(".*/campaignActions/?")) {

@@ -223,7 +223,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     private synchronized AuthBuilder authBuilder() {
         if (authBuilder == null) {
             final IAuthSettings authSettings = new IAuthSettings() { };
-            authBuilder = new AuthBuilder();
+            authBuilder = new AuthBuilderImpl();
             authBuilder.authRepository = new AuthRepository(apiClientFactory, responseHandler);
             authBuilder.sessionManager = new SessionManager();
             authBuilder.authConfigProvider = () -> authSettings;
@@ -649,6 +649,11 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment fragment) {
         fragment.mLanguageService = languageService;
         fragment.mAlertManager = alertManager;
+        fragment.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.onboardingbase.OnboardingBaseFragment fragment) {
         fragment.mBuilder = homeGatewayComponents();
     }
 

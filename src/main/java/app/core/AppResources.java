@@ -28,6 +28,8 @@ public final class AppResources {
     public static final int BACK = R.string.core__error_defaults__back_button;
     /** The onboarding page. */
     public static final int onboardingHeader = R.string.auth__onboarding__header;
+    /** The registration method selector step's title. */
+    public static final int REGISTRATION_METHOD_TITLE = R.string.auth__registration__method_selector__title;
     /**
      * Each value must match the resource table the app is built with. A number that no longer
      * matches resolves to some other resource or fails lookup at runtime.
@@ -139,6 +141,9 @@ public final class AppResources {
     public static final int SERVICE_FEEDBACK_ERROR = R.layout.activity_base_error;
     /** The onboarding page. */
     public static final int onboarding = R.layout.fragment_onboarding;
+    /** The sign-in steps shown as fragments. */
+    public static final int SOCIAL_LOGIN_CONFIRMATION = R.layout.fragment_social_login_confirmation;
+    public static final int REGISTRATION_METHOD_SELECTOR = R.layout.fragment_registration_method_selector;
     public static final int id1 = 2131559484;
     public static final int id2 = 2131558471;
     public static final int id3 = 2131558480;
@@ -212,6 +217,19 @@ public final class AppResources {
     public static final int imageOnboarding = R.id.imageOnboarding;
     public static final int toolbar = R.id.toolbar;
     public static final int submitButton = R.id.submitButton;
+    /** The social login confirmation step's views. */
+    public static final int PROFILE_IMAGE = R.id.profile_image;
+    public static final int FIRST_NAME = R.id.first_name;
+    public static final int LAST_NAME = R.id.last_name;
+    public static final int CONFIRM_BUTTON = R.id.confirm;
+    public static final int SOCIAL_ILLUSTRATION_VIEW = R.id.social_illustration_view;
+    /** The registration method selector step's views. */
+    public static final int PURCHASE_CONTAINER = R.id.purchase_container;
+    public static final int TEXT_PURCHASE = R.id.text_purchase;
+    public static final int HIT_BUTTON = R.id.hit_button;
+    public static final int PHONE_NUMBER_VIEW = R.id.phone_number_view;
+    public static final int EMAIL_VIEW = R.id.email_view;
+    public static final int ILLUSTRATION_VIEW = R.id.illustration_view;
     public static final int id1 = 2131363383;
     public static final int id2 = 2131362186;
     public static final int id3 = 2131363394;

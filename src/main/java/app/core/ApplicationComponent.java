@@ -17,4 +17,6 @@ public interface ApplicationComponent {
     void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity activity);
 
     void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment fragment);
+
+    void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.onboardingbase.OnboardingBaseFragment fragment);
 }

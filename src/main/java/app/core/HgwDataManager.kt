@@ -12,6 +12,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleDetailResp
 import com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleListResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.UpdateType
 import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 import java.util.concurrent.ConcurrentHashMap
 
@@ -88,6 +89,10 @@ class HgwDataManager(private val client: () -> HgwRestClient) : IHgwDataManager 
     /** The home's timed rules. */
     fun getTimeRules(homeId: String): Observable<TimeRuleListResponse> =
             client().api.getTimeRules(homeId, System.currentTimeMillis().toString(), java.util.TimeZone.getDefault().id)
+
+    /** The home's timed rules, read at the given time. */
+    override fun getAvailableTimeRules(homeId: String, timestamp: String): Single<TimeRuleListResponse> =
+            client().api.getTimeRules(homeId, timestamp, java.util.TimeZone.getDefault().id).firstOrError()
 
     /** One timed rule of the home. */
     fun getTimeRuleDetail(homeId: String, ruleId: String): Observable<TimeRuleDetailResponse> =

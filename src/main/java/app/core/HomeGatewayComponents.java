@@ -195,6 +195,20 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
         view.setPresenter(new EditHostFragmentPresenter(view, ((AppComponentImpl) ServiceLocator.getComponent()).hgwDataManager()));
     }
 
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.onboardingbase.OnboardingBaseFragment fragment) {
+        switch (fragment.getSetupStep()) {
+            case WELCOME:
+                fragment.setPresenter(new GatewayWelcomePresenter(fragment, languageService, stream));
+                break;
+            case PLACE1:
+                fragment.setPresenter(new GatewayPlacePresenter(fragment, languageService, stream));
+                break;
+            default:
+                fragment.setPresenter(new GatewayPairPresenter(fragment, languageService, stream));
+        }
+    }
+
     /** Gives the overview's router card its presenter, for the router in use. */
     public void setupPresenter(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view) {
         view.setPresenter(new HgwCardItemPresenter(view, gatewayDataManager(), navigator));

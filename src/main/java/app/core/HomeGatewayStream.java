@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayStream;
 
 import io.reactivex.Observable;
@@ -10,18 +11,18 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class HomeGatewayStream implements IHomeGatewayStream {
 
-    private final PublishSubject<Integer> setupScreens = PublishSubject.create();
+    private final PublishSubject<HgwSetupStep> setupScreens = PublishSubject.create();
     private final PublishSubject<String> unauthorized = PublishSubject.create();
     private final PublishSubject<String> renamed = PublishSubject.create();
     private final PublishSubject<String> updated = PublishSubject.create();
 
     @Override
-    public void emitSetupGatewayScreen(int screen) {
+    public void emitSetupGatewayScreen(HgwSetupStep screen) {
         setupScreens.onNext(screen);
     }
 
     @Override
-    public Observable<Integer> setupGatewayScreens() {
+    public Observable<HgwSetupStep> setupGatewayScreens() {
         return setupScreens;
     }
 

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers
  * (a refused job puts the switch back); a disconnected device can be forgotten (removed from the
  * home, then the screen closes); the edit row opens the rename sheet (EditHostFragment); pausing and
  * resuming its internet, blocking and unblocking it are cloud jobs followed on the home's device
- * internet and block streams. A rule of the device opens the rule's details; adding a rule (the
- * apply-rule sheet) is not in the build: it fails, naming the step.
+ * internet and block streams. A rule of the device opens the rule's details; adding a rule opens
+ * the apply-rule sheet (ApplyTimeRuleFragment).
  */
 class HostDetailsPresenter(
         view: HostDetailsContract.View,
@@ -176,7 +176,12 @@ class HostDetailsPresenter(
         (mView.viewContext as BaseActivity<*>).openFullBottomSheetFragment(sheet)
     }
 
-    override fun onAddTimeRuleClicked() = notInBuild("onAddTimeRuleClicked")
+    /** Opens the apply-rule sheet for the device shown. */
+    override fun onAddTimeRuleClicked() {
+        val shown = device ?: return
+        (mView.viewContext as BaseActivity<*>).openBottomSheetFragment((ServiceLocator.getComponent() as AppComponentImpl).homeGatewayComponents()
+                .provideApplyTimeRuleFragment(mView.viewContext, mView.homeId, mView.hostId, mView.analyticsData, shown), mView.viewContext.resources.displayMetrics.heightPixels)
+    }
 
     /** A rule of the device opens the rule's details. */
     override fun openTimeRule(ruleId: String) {
@@ -190,9 +195,6 @@ class HostDetailsPresenter(
         ruleId?.let { params["hgw_ruleid"] = it }
         analytics?.trackEvent("HGW", event, params)
     }
-
-    private fun notInBuild(step: String): Nothing =
-            throw UnsupportedOperationException("HostDetailsPresenter.$step: its job or screen is not in the build")
 
     companion object {
         const val HOST_DETAILS = "com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity"

@@ -3,7 +3,12 @@ package app.core;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.notificationinterface.INotificationDataManager;
 
+import com.meldalio.oneapp.notification.data.entity.Notification;
+
+import java.util.List;
+
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -30,5 +35,10 @@ public final class NotificationDataManager extends ApiClient<NotificationApi> im
     @Override
     public Observable<StreamData<Integer>> getUnreadNotificationCountStream() {
         return unreadCount;
+    }
+
+    /** A page of the user's notifications. */
+    public Single<List<Notification>> getNotifications(int page) {
+        return apiInterface.getNotifications(page);
     }
 }

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.notificationinterface.INotificationBuilder;
 /**
  * Static field setters for the list fragment. The class itself holds no state.
  */
-public final class NotificationsListFragment_MembersInjector implements InstanceInjector<NotificationsListFragment> {
+public final class NotificationsListFragment_MembersInjector implements MembersInjector<NotificationsListFragment> {
 
     /**
      * Each method only assigns the field, with no null check, so a null argument is stored as is.

@@ -16,4 +16,7 @@ public interface PresenterComponentBuilder extends IHomeGatewayBuilder {
 
     /** Gives a device's rename sheet its presenter. */
     void attachView(DeviceCategoryContracts.DeviceCategoryView view);
+
+    /** Gives a router setup's onboarding page the presenter of its step. */
+    void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.onboardingbase.OnboardingBaseFragment fragment);
 }

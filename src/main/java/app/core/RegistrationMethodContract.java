@@ -28,4 +28,22 @@ public final class RegistrationMethodContract {
 
         void showRegistrationMethod(RegistrationMethod registrationMethod);
     }
+
+    /** The selector shown as a step of a host screen. */
+    public interface Screen extends MvpView<Presenter> {
+        CharSequence getTitle();
+
+        /** Shows the purchase entry. */
+        void loadMethods();
+
+        void onMethodsLoaded(List<RegistrationMethod> registrationMethods);
+
+        android.view.View getIllustrationView();
+    }
+
+    public interface Presenter extends MvpPresenter {
+        void onMethodSelected(RegistrationMethod method);
+
+        void onPurchaseClicked();
+    }
 }

@@ -350,6 +350,9 @@ public final class ResourceIds {
      * so the two string groups cannot be told apart by name alone, only by their numbers.
      */
     public static final class StringIds {
+        // hgw: the router setup's pairing page
+        public static final int PAIR1_TITLE = R.string.homegateway__setup__pair1_title;
+        public static final int PAIR1_SUBTITLE = R.string.homegateway__setup__pair1_subtitle;
         // service: the bottom-sheet PUK codes
         public static final int puk1_toolbar_title = R.string.puk1_toolbar_title;
         public static final int puk2_toolbar_title = R.string.puk2_toolbar_title;

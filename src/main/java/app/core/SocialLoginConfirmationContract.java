@@ -13,10 +13,27 @@ public interface SocialLoginConfirmationContract {
         void showUserDetails(Uri profileImage, String firstName, String lastName);
     }
 
+    /** The confirmation shown as a step of a host screen: shows the profile by showUserProfile. */
+    interface Screen extends View {
+        void showUserProfile(Uri imageUri, String firstName, String lastName);
+
+        android.view.View getIllustrationView();
+
+        @Override
+        default void showUserDetails(Uri profileImage, String firstName, String lastName) {
+            showUserProfile(profileImage, firstName, lastName);
+        }
+    }
+
     interface Presenter extends MvpPresenter {
         void confirm();
 
         void cancel();
+
+        /** The step's confirm button. */
+        default void onConfirmClicked() {
+            confirm();
+        }
 
         void onLoginSuccess();
 

@@ -21,6 +21,11 @@ public final class TimeRuleContracts2 {
         void dismiss();
     }
 
+    /** The apply-rule sheet's presenter: the view hands it the rows ticked or not for the device. */
+    public interface Presenter extends TimeRuleDismissView {
+        void applyTimeRules(java.util.List<NotificationItem<?>> items);
+    }
+
     /**
      * Edit screen view exposing the rule, its name, its description and its device map.
      */

@@ -22,9 +22,9 @@ class TimeRuleListPresenter(hgwDataManager: HgwDataManager) : TimeRulePresenterB
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            // Runs on the main thread; errors only go to Logger.e and never reach
+                            // Runs on the main thread; errors only go to Logger.error and never reach
                             // the presenter.
                             mPresenter.onTimeRuleListLoaded(it!!, forceReload)
-                        }, Logger::e))
+                        }, Logger::error))
     }
 }

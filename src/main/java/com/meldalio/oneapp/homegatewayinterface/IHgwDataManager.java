@@ -14,4 +14,7 @@ public interface IHgwDataManager {
 
     /** Changes the home's timed rule of the same id (a cloud job; its states go to the home's update-rule stream). */
     void updateTimeRule(TimeRuleDetailResponse timeRule, String homeId, UpdateType updateType);
+
+    /** The home's timed rules, read at the given time (milliseconds, as text). */
+    io.reactivex.Single<com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleListResponse> getAvailableTimeRules(String homeId, String timestamp);
 }

@@ -51,4 +51,16 @@ public interface IHomeGatewayBuilder {
         sheet.setArguments(arguments);
         return sheet;
     }
+
+    /** The apply-rule sheet of a device of the home: the home's rules to tick for it. */
+    default app.core.BottomSheetFragment<?> provideApplyTimeRuleFragment(Context context, String homeId, String deviceId,
+            java.util.HashMap<String, String> viewParams, com.meldalio.oneapp.homegatewayinterface.data.response.Device device) {
+        com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment sheet = new com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("ApplyTimeRuleContract.HomeId", homeId);
+        arguments.putSerializable("ApplyTimeRuleContract.ViewParams", viewParams);
+        arguments.putSerializable("ApplyTimeRuleContract.Device", device);
+        sheet.setArguments(arguments);
+        return sheet;
+    }
 }

@@ -8,9 +8,9 @@ import io.reactivex.Observable;
  */
 public interface IHomeGatewayStream {
 
-    void emitSetupGatewayScreen(int screen);
+    void emitSetupGatewayScreen(HgwSetupStep screen);
 
-    Observable<Integer> setupGatewayScreens();
+    Observable<HgwSetupStep> setupGatewayScreens();
 
     void emitUnauthorized(String cpeSerial);
 

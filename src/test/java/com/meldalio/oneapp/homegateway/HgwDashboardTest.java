@@ -86,6 +86,21 @@ public class HgwDashboardTest {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
+    /** Clicks next on the setup's page and returns the title of the page that follows. */
+    private static String next(HgwSetupActivity setup) {
+        setup.findViewById(R.id.btn_primary).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View title = setup.findViewById(R.id.setup_page_title);
+        return title == null ? null : ((TextView) title).getText().toString();
+    }
+
+    /** Through the welcome, unbox, place, connect and pair pages to the Wi-Fi phase. */
+    private static void onboard(HgwSetupActivity setup) {
+        for (int page = 0; page < 5; page++) {
+            next(setup);
+        }
+    }
+
     private static void onWifi(String ssid) {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -106,11 +121,30 @@ public class HgwDashboardTest {
     }
 
     @Test
+    public void setupWelcomesThenLeadsThroughPlaceAndPairToTheWifiPhase() throws Exception {
+        onWifi("HomeNet-5G");
+        row(dashboard(), R.id.connect_gateway_btn).performClick();
+        HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(setup.getString(R.string.homegateway__setup__welcome_title),
+                ((TextView) setup.findViewById(R.id.setup_page_title)).getText().toString());
+        assertEquals(null, next(setup));
+        assertEquals(setup.getString(R.string.homegateway__setup__place1_title), next(setup));
+        assertEquals(null, next(setup));
+        assertEquals(setup.getString(R.string.homegateway__setup__pair1_title), next(setup));
+        assertEquals(null, next(setup));
+        assertEquals("3", ((TextView) setup.findViewById(R.id.step3Res)).getText().toString());
+        assertEquals("", ((TextView) setup.findViewById(R.id.step2Res)).getText().toString());
+    }
+
+    @Test
     public void setupScansTheRoutersCodeJoinsItsWifiAndChecksItsPassword() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         onWifi("HomeNet-5G");
         row(dashboard(), R.id.connect_gateway_btn).performClick();
         HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
+        onboard(setup);
 
         setup.findViewById(R.id.btn_primary).performClick();
         assertTrue("no camera", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.barcode_surface) != null
@@ -133,6 +167,7 @@ public class HgwDashboardTest {
         onWifi("HomeNet-5G");
         row(dashboard(), R.id.connect_gateway_btn).performClick();
         HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
+        onboard(setup);
         setup.findViewById(R.id.btn_primary).performClick();
         // Without the camera the router's Wi-Fi is typed in.
         assertTrue("no Wi-Fi details", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.field_name) != null));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +24,7 @@ import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheet;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.hostdetails.HostDetailsActivity;
 import com.meldalio.oneapp.homegateway.components.manageservice.components.selfcarehgwhosts.SelfCareHgwHostsActivity;
+import com.meldalio.oneapp.homegateway.components.timerules.applytimerule.ApplyTimeRuleFragment;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.AppFeature;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.GatewayFeature;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.HgwCmsFeatures;
@@ -51,7 +53,7 @@ import stubs.servers.BackendStub;
  * A device's details on the cloud path: the hub's router card, "manage devices", the device list,
  * a device's row, then HostDetailsActivity with the device read from HgwBackend; its whitelist
  * switch (a cloud job), pausing and resuming its internet (cloud jobs), forgetting a device that the
- * backend refuses, and renaming it.
+ * backend refuses, renaming it, and applying a home's rule to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HgwHostDetailsTest {
@@ -202,16 +204,7 @@ public class HgwHostDetailsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         details.findViewById(R.id.edit_device_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EditHostFragment sheet = null;
-        for (Fragment each : details.getSupportFragmentManager().getFragments()) {
-            if (each instanceof AppBottomSheet) {
-                for (Fragment child : each.getChildFragmentManager().getFragments()) {
-                    if (child instanceof EditHostFragment) {
-                        sheet = (EditHostFragment) child;
-                    }
-                }
-            }
-        }
+        EditHostFragment sheet = sheet(details, EditHostFragment.class);
         assertNotNull("the edit row opened no rename sheet", sheet);
         ((AppEditText) sheet.requireView().findViewById(R.id.input_custom_name)).setText("Study tablet");
         sheet.requireView().findViewById(R.id.rename_btn).performClick();
@@ -220,6 +213,42 @@ public class HgwHostDetailsTest {
                 backend.getState("hgwDevices").toString().contains("\"name\":\"Study tablet\"")));
         assertTrue("the screen shows the old name", waitFor(() ->
                 texts(details.findViewById(R.id.container_header)).contains("Study tablet")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of the given class in a bottom sheet of the screen, or null. */
+    private static <T extends Fragment> T sheet(HostDetailsActivity details, Class<T> type) {
+        for (Fragment each : details.getSupportFragmentManager().getFragments()) {
+            if (each instanceof AppBottomSheet) {
+                for (Fragment child : each.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child)) {
+                        return type.cast(child);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAddRuleRowAppliesAHomeRuleToTheDevice() throws Exception {
+        backend.reset();
+        HostDetailsActivity details = openDetails("Kids tablet");
+        View add = details.findViewById(R.id.add_new_rule);
+        assertTrue(waitFor(() -> add.getVisibility() == View.VISIBLE));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ApplyTimeRuleFragment sheet = sheet(details, ApplyTimeRuleFragment.class);
+        assertNotNull("the row opened no apply-rule sheet", sheet);
+        ViewGroup rules = sheet.requireView().findViewById(R.id.apply_time_rule_list);
+        assertTrue("the home's rules are not listed", waitFor(() -> texts(rules).contains("Weekend")));
+        assertTrue("the device's rule is not ticked", ((CheckBox) rules.getChildAt(0)).isChecked());
+
+        ((CheckBox) rules.getChildAt(1)).setChecked(true);
+        sheet.requireView().findViewById(R.id.apply_time_rule_save).performClick();
+        assertTrue("the rule was not applied to the device", waitFor(() -> backend.getState("hgwTimeRules").getAsJsonObject()
+                .getAsJsonArray("home-1").get(1).getAsJsonObject().get("deviceIds").toString().contains("device-1")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

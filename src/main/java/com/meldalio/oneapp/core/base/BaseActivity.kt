@@ -74,6 +74,7 @@ import app.core.LocationHelper
 import app.core.Logger
 import app.core.MvpPresenter
 import app.core.MvpView
+import app.core.OnboardingNavigator
 import app.core.R
 import app.core.RatingAdapterFactory
 import app.core.RatingDialogListener
@@ -328,7 +329,15 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
         coreGlobalPreferences.preferences.putString("UserLocation", "$latitude,$longitude")
     }
 
-    protected abstract fun initPresenter()
+    /** By default the screen's injector: a screen that names its layout in initContentView and is injected in injectDependencies. */
+    protected open fun initPresenter() = injectDependencies()
+
+    protected open fun injectDependencies() {}
+
+    protected open fun initContentView() {}
+
+    /** The steps of such a screen (the Juvo loan onboarding), set by its injector. */
+    lateinit var navigator: OnboardingNavigator
 
     /**
      * The given layout is inflated into content_container of the shared base layout, and the root
@@ -387,7 +396,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
         androidx.appcompat.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    protected abstract fun setView()
+    protected open fun setView() = initContentView()
 
     public override fun onStart() {
         super.onStart()

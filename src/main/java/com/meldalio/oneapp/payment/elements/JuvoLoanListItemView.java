@@ -9,15 +9,15 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldalio.oneapp.core.CoreApp;
-import com.meldalio.oneapp.core.base.BaseView;
+import app.core.ServiceLocator;
+import app.core.BaseView;
 import com.meldalio.oneapp.core.base.ViewEvent;
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.payment.JuvoLoanPresenter;
 import app.core.R;
 import com.meldalio.oneapp.payment.di.PaymentComponent;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -46,7 +46,7 @@ public class JuvoLoanListItemView extends FrameLayout implements BaseView, JuvoL
         // looked up inside this view.
         LayoutInflater.from(getContext()).inflate(R.layout.item_view_juvo_loan_card, this, true);
         ButterKnife.bind(this);
-        ((PaymentComponent) CoreApp.getComponent()).inject(this);
+        ((PaymentComponent) ServiceLocator.getComponent()).inject(this);
         // This must follow component injection, since injector stays null until then.
         injector.inject(this);
         mJuvoInfoCta.setOnClickListener(v -> onInfoCtaClicked(v));
@@ -58,7 +58,7 @@ public class JuvoLoanListItemView extends FrameLayout implements BaseView, JuvoL
     }
 
     @Override
-    public void bindDataStream(n<ViewEvent> events) {
+    public void bindDataStream(Observable<ViewEvent> events) {
 
     }
 

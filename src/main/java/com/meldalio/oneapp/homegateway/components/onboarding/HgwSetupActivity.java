@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.Disposable;
+
 import com.meldalio.oneapp.core.base.BaseActivity;
 import com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess.SetupSuccessActivity;
 import com.meldalio.oneapp.homegateway.components.onboarding.components.enterdevicepassword.EnterDevicePasswordFragment;
@@ -15,19 +17,25 @@ import com.meldalio.oneapp.homegatewayinterface.HgwSetupStep;
 import com.meldalio.oneapp.homegatewayinterface.base.HgwSetupBaseFragment;
 
 import app.core.BasePresenter;
+import app.core.AppComponentImpl;
+import app.core.OnboardingPair1Fragment;
+import app.core.OnboardingPlace1Fragment;
+import app.core.OnboardingWelcomeFragment;
 import app.core.MvpPresenter;
 import app.core.OnboardingComponent;
 import app.core.R;
 import app.core.ServiceLocator;
 
 /**
- * The router's setup, which the router dashboard starts: its steps one after another (the Wi-Fi
- * phase, the router's Wi-Fi code scanned or typed, the register phase, the device password), then
+ * The router's setup, which the router dashboard starts: its steps one after another (the welcome,
+ * unbox, place, connect and pair pages, the Wi-Fi phase, the router's Wi-Fi code scanned or typed, the register phase, the device password), then
  * the success screen.
  */
 public class HgwSetupActivity extends BaseActivity<MvpPresenter> implements HgwSetupBaseFragment.Host {
 
     private HgwSetupStep current;
+    /** The onboarding pages' presenters send the step whose next button was clicked. */
+    private Disposable setupScreens;
 
     @Override
     public void initPresenter() {
@@ -44,11 +52,19 @@ public class HgwSetupActivity extends BaseActivity<MvpPresenter> implements HgwS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setupScreens = ((AppComponentImpl) ServiceLocator.getComponent()).homeGatewayComponents()
+                .stream.setupGatewayScreens().subscribe(this::onStepDone);
         if (savedInstanceState == null) {
-            showStep(HgwSetupStep.WIFI_CONNECTION_MAIN);
+            showStep(HgwSetupStep.WELCOME);
         } else {
             current = (HgwSetupStep) savedInstanceState.getSerializable("step");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        setupScreens.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -61,6 +77,15 @@ public class HgwSetupActivity extends BaseActivity<MvpPresenter> implements HgwS
     public void showStep(HgwSetupStep step) {
         Fragment fragment;
         switch (step) {
+            case WELCOME:
+                fragment = new OnboardingWelcomeFragment();
+                break;
+            case PLACE1:
+                fragment = new OnboardingPlace1Fragment();
+                break;
+            case PAIR1:
+                fragment = new OnboardingPair1Fragment();
+                break;
             case WIFI_CONNECTION_SCAN_QR:
                 fragment = new ScanQRCodeFragment();
                 break;
@@ -83,6 +108,21 @@ public class HgwSetupActivity extends BaseActivity<MvpPresenter> implements HgwS
     @Override
     public void onStepDone(HgwSetupStep step) {
         switch (current) {
+            case WELCOME:
+                showStep(HgwSetupStep.UNBOX_MAIN);
+                break;
+            case UNBOX_MAIN:
+                showStep(HgwSetupStep.PLACE1);
+                break;
+            case PLACE1:
+                showStep(HgwSetupStep.CONNECT_MAIN);
+                break;
+            case CONNECT_MAIN:
+                showStep(HgwSetupStep.PAIR1);
+                break;
+            case PAIR1:
+                showStep(HgwSetupStep.WIFI_CONNECTION_MAIN);
+                break;
             case WIFI_CONNECTION_MAIN:
                 showStep(HgwSetupStep.WIFI_CONNECTION_SCAN_QR);
                 break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dynatrace.android.callback.Callback;
-import com.meldalio.oneapp.core.CoreApp;
+import app.core.ServiceLocator;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.StringUtils;
 import com.meldalio.oneapp.core.utils.ViewUtils;
@@ -62,14 +62,14 @@ public class JuvoLoanOnboardingActivity extends BaseActivity<JuvoLoanOnboardingC
 
     @Override
     protected void injectDependencies() {
-        ((PaymentComponent) CoreApp.getComponent()).inject(this);
+        ((PaymentComponent) ServiceLocator.getComponent()).inject(this);
         // presenter is null until the inject call above returns, so it can be attached only after
         // it.
         presenter.attachView(this);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         // Views are touched only after super.onCreate. LinkMovementMethod makes links inside the

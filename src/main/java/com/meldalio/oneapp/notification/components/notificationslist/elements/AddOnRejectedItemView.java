@@ -19,7 +19,7 @@ import com.meldalio.oneapp.notification.data.entity.Notification;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
-import shared.ContentPaddable;
+import app.core.ContentPaddable;
 
 /**
  * List item for a rejected add-on notification. bindItem expects an AddOnRejectedHolder, and

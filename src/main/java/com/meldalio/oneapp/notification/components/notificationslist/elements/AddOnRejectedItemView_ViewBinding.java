@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import app.core.R;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import o.u44f;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the item view's fields from views found under source. unbind reverses every assignment.
@@ -21,17 +21,17 @@ public class AddOnRejectedItemView_ViewBinding implements Unbinder {
     public AddOnRejectedItemView_ViewBinding(AddOnRejectedItemView target, View source) {
         this.target = target;
 
-        target.mContainer = u44f.ॱ(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-        target.mTextTitle = u44f.ॱ(source, app.core.R.id.text_title, "field 'mTextTitle'", TextView.class);
-        target.mTextSubtitle = u44f.ॱ(source, app.core.R.id.text_subtitle, "field 'mTextSubtitle'", TextView.class);
-        target.mTextMessage = u44f.ॱ(source, app.core.R.id.text_message, "field 'mTextMessage'", TextView.class);
-        target.mRejectReasonContainer = u44f.ॱ(source, R.id.reject_reason_container, "field 'mRejectReasonContainer'", ViewGroup.class);
-        target.mAddOnDetailsContainer = u44f.ॱ(source, R.id.addon_details_container, "field 'mAddOnDetailsContainer'", ViewGroup.class);
-        target.mAddOnDetailsText = u44f.ॱ(source, R.id.addon_details_text, "field 'mAddOnDetailsText'", TextView.class);
-        target.mRejectReasonText = u44f.ॱ(source, R.id.reject_reason_text, "field 'mRejectReasonText'", TextView.class);
-        target.mOkayButton = u44f.ॱ(source, R.id.okay_button, "field 'mOkayButton'", SubmitButton.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(source, app.core.R.id.text_title, "field 'mTextTitle'", TextView.class);
+        target.mTextSubtitle = Utils.findRequiredViewAsType(source, app.core.R.id.text_subtitle, "field 'mTextSubtitle'", TextView.class);
+        target.mTextMessage = Utils.findRequiredViewAsType(source, app.core.R.id.text_message, "field 'mTextMessage'", TextView.class);
+        target.mRejectReasonContainer = Utils.findRequiredViewAsType(source, R.id.reject_reason_container, "field 'mRejectReasonContainer'", ViewGroup.class);
+        target.mAddOnDetailsContainer = Utils.findRequiredViewAsType(source, R.id.addon_details_container, "field 'mAddOnDetailsContainer'", ViewGroup.class);
+        target.mAddOnDetailsText = Utils.findRequiredViewAsType(source, R.id.addon_details_text, "field 'mAddOnDetailsText'", TextView.class);
+        target.mRejectReasonText = Utils.findRequiredViewAsType(source, R.id.reject_reason_text, "field 'mRejectReasonText'", TextView.class);
+        target.mOkayButton = Utils.findRequiredViewAsType(source, R.id.okay_button, "field 'mOkayButton'", SubmitButton.class);
         // Unlike the calls above, no class is passed here. The field is declared as a plain View.
-        target.mDivider = u44f.ˊ(source, app.core.R.id.divider, "field 'mDivider'");
+        target.mDivider = Utils.findRequiredView(source, app.core.R.id.divider, "field 'mDivider'");
     }
 
     @Override
