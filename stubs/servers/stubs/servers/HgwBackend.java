@@ -3,7 +3,7 @@
 // adhoc rules (whitelist, internet pause, block), the homes of the fixed-internet services ("hgwHomes", by service id)
 // with their details and internet pause ("hgwHomeDetails"), and the jobs that change them, answered
 // 202 with an X-TRANSACTION-ID header and then, polled with that header, their result (state
-// "hgwTransactions") (seed/hgw.json).
+// "hgwTransactions"), and the consents of the services' routers ("hgwConsents") (seed/hgw.json).
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -59,6 +59,10 @@ import java.util.Map;
  * POST   .../hgw/device/?homeId=h&amp;deviceId=d     an EditDeviceRequest {name, category}: renames
  *                                                  device d and sets its category (404 if unknown)
  * DELETE .../hgw/device/?homeId=h&amp;deviceId=d     removes device d from the home (404 if unknown)
+ * GET    .../hgw/consents?productId=p&amp;...        {consents}: service p's consents of "hgwConsents"
+ * PUT    .../hgw/consents                          an UpdateConsentRequest {productId, consentId,
+ *                                                  accepted}: gives or withdraws that consent (404 if
+ *                                                  unknown)
  * </pre>
  */
 final class HgwBackend implements BackendStub.Area {
@@ -95,6 +99,27 @@ final class HgwBackend implements BackendStub.Area {
                 return true;
             }
             saveTimedRule(stub, ex, params.get("homeId"), method.equals("POST") ? params.get("ruleId") : null, body);
+            return true;
+        }
+        if (path.matches(".*/hgw/consents/?")) {
+            String productId = method.equals("GET") ? params.get("productId")
+                    : JsonParser.parseString(body).getAsJsonObject().get("productId").getAsString();
+            JsonElement consents = object(stub, "hgwConsents").get(productId);
+            if (method.equals("GET")) {
+                JsonObject answer = new JsonObject();
+                answer.add("consents", consents == null ? new JsonArray() : consents);
+                BackendStub.send(ex, 200, answer.toString());
+                return true;
+            }
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            for (JsonElement consent : consents == null ? new JsonArray() : consents.getAsJsonArray()) {
+                if (request.get("consentId").getAsString().equals(consent.getAsJsonObject().get("code").getAsString())) {
+                    consent.getAsJsonObject().addProperty("isGranted", request.get("accepted").getAsBoolean());
+                    BackendStub.send(ex, 200, "\"ok\"");
+                    return true;
+                }
+            }
+            BackendStub.send(ex, 404, "{\"error\":\"unknown_consent\"}");
             return true;
         }
         if (method.equals("GET") && path.matches(".*/hgw/home/?") && params.containsKey("productId")) {

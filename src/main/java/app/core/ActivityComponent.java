@@ -89,6 +89,14 @@ public class ActivityComponent implements BuilderHolder {
     /** Whether the device is online, asked before the business calls are saved (vas area). */
     public NetworkStateHelper networkStateHelper;
 
+    /** What the profile status widget takes (service area): the setting builder that makes the profile screen's intent. */
+    public SettingBuilder settingBuilder;
+
+    /** The profile status widget's presenter: the profiles read, the texts, the profile screen. */
+    public void inject(com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView view) {
+        view.setPresenter(new ProfileStatusPresenter(view, settingBuilder, serviceApi, languageService, scheduler));
+    }
+
     public ActivityComponent(AddonsRepository serviceApi, Scheduler scheduler, Consumer<Throwable> errorHandler) {
         this.serviceApi = serviceApi;
         this.scheduler = scheduler;

@@ -35,7 +35,8 @@ public final class AnimationFactory {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         android.graphics.Paint ground = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-        ground.setColor(androidx.core.content.ContextCompat.getColor(context, secondaryColorResId));
+        // -1 is no resource: a white ground.
+        ground.setColor(secondaryColorResId == -1 ? android.graphics.Color.WHITE : androidx.core.content.ContextCompat.getColor(context, secondaryColorResId));
         canvas.drawCircle(icon.getWidth() / 2f, icon.getHeight() / 2f, Math.min(icon.getWidth(), icon.getHeight()) / 2f, ground);
         canvas.drawBitmap(icon, 0, 0, null);
         return bitmap;

@@ -4,6 +4,17 @@ package app.core;
 public interface AppComponent4 {
     void inject(com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivity activity);
 
+    /** The profile status widget: analytics and its builder (the profiles, texts, setting builder). */
+    default void inject(com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView view) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        ActivityComponent screens = new ActivityComponent(component.getServiceBuilder().getRepository(),
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), Logger::error);
+        screens.languageService = component.languageService();
+        screens.settingBuilder = component.getSettingBuilder();
+        view.mAnalyticsUtil = (AnalyticsUtil) component.analyticsTrackerLazy().get();
+        view.mBuilder = screens;
+    }
+
     /** The activation of an offer of an offer group (service; its cipher tool stays null: the Application's native keys are not read). */
     default void inject(com.meldalio.oneapp.service.components.addon.activateaddon.ActivateAddonActivity activity) {
         AppComponentImpl component = (AppComponentImpl) this;

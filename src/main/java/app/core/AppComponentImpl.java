@@ -380,6 +380,17 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginConfirmationFragment fragment) {
+        fragment.mAuthBuilder = authBuilder();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorFragment fragment) {
+        fragment.mBuilder = authBuilder();
+        fragment.mLanguageService = languageService;
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.auth.components.additionalcredentials.AdditionalCredentialsActivity activity) {
         injectBase(activity);
         activity.mAuthBuilder = new PrivacyConsentStore(authBuilder());
@@ -388,6 +399,12 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     @Override
     public void inject(com.meldalio.oneapp.auth.components.login.LoginFragment fragment) {
         fragment.mBuilder = new PrivacyConsentStore(authBuilder());
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.auth.components.login.ConnectServiceLoginActivity activity) {
+        injectBase(activity);
+        activity.mBuilder = new PrivacyConsentStore(authBuilder());
     }
 
     @Override
@@ -653,8 +670,20 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment fragment) {
+        fragment.mLanguageService = languageService;
+        fragment.mAlertManager = alertManager;
+        fragment.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.onboardingbase.OnboardingBaseFragment fragment) {
         fragment.mBuilder = homeGatewayComponents();
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment fragment) {
+        ConsentFragmentInjector.injectBuilder(fragment, homeGatewayComponents());
     }
 
     @Override
@@ -1454,7 +1483,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
             serviceBuilder.addServiceFlow = new ConsentRouterFactory() {
                 @Override
                 public android.content.Intent createIntent(android.content.Context context) {
-                    return AuthScreens.login(context, true, false);
+                    return AuthScreens.connectServiceLogin(context);
                 }
 
                 @Override

@@ -26,6 +26,8 @@ public final class AppResources {
     public static final int MESSAGE = R.string.core__error_defaults__message;
     public static final int RETRY = R.string.core__error_defaults__button;
     public static final int BACK = R.string.core__error_defaults__back_button;
+    /** The connect-service login's title. */
+    public static final int ACTION_BAR_TITLE_DISCOVER_SERVICES = R.string.auth__common__title_login_discover_service;
     /** The onboarding page. */
     public static final int onboardingHeader = R.string.auth__onboarding__header;
     /** The registration method selector step's title. */
@@ -144,6 +146,8 @@ public final class AppResources {
     /** The sign-in steps shown as fragments. */
     public static final int SOCIAL_LOGIN_CONFIRMATION = R.layout.fragment_social_login_confirmation;
     public static final int REGISTRATION_METHOD_SELECTOR = R.layout.fragment_registration_method_selector;
+    /** The connect-service login: the login's layout. */
+    public static final int CONNECT_SERVICE_LOGIN = R.layout.activity_login;
     public static final int id1 = 2131559484;
     public static final int id2 = 2131558471;
     public static final int id3 = 2131558480;
@@ -230,6 +234,12 @@ public final class AppResources {
     public static final int PHONE_NUMBER_VIEW = R.id.phone_number_view;
     public static final int EMAIL_VIEW = R.id.email_view;
     public static final int ILLUSTRATION_VIEW = R.id.illustration_view;
+    /** The connect-service login's views. */
+    public static final int USER_NAME = R.id.et_username;
+    public static final int PASSWORD = R.id.et_password;
+    public static final int LOGIN_BUTTON = R.id.btn_log_in;
+    public static final int FORGOT_CREDENTIALS_BUTTON = R.id.btn_forgot_credentials;
+    public static final int DISCOVER_SERVICE_FAIL_MESSAGE = R.id.tv_discover_service_fail;
     public static final int id1 = 2131363383;
     public static final int id2 = 2131362186;
     public static final int id3 = 2131363394;

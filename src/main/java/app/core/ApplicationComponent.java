@@ -18,5 +18,13 @@ public interface ApplicationComponent {
 
     void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.edithost.EditHostFragment fragment);
 
+    void inject(com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment fragment);
+
     void inject(com.meldalio.oneapp.homegateway.components.onboarding.components.onboardingbase.OnboardingBaseFragment fragment);
+
+    void inject(com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment fragment);
+
+    void inject(com.meldalio.oneapp.auth.components.socialloginconfirmation.SocialLoginConfirmationFragment fragment);
+
+    void inject(com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorFragment fragment);
 }

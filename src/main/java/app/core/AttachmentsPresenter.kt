@@ -23,7 +23,7 @@ internal class AttachmentsPresenter(view: AttachmentsContract.AttachmentsView,
 
             // An id present but mapped to null is kept and indexed as 0.
             if (value == null || value != 0) {
-                userId to GenesysFile(value ?: 0, userId, entry.value.absolutePath, entry.value)
+                userId to GenesysFile(value ?: 0, userId, entry.value, java.io.File(entry.value))
             } else null
         }.sortedWith(kotlin.Comparator { o1, o2 -> compareValues(o1.second.index, o2.second.index) }).toMap()
 
@@ -32,7 +32,7 @@ internal class AttachmentsPresenter(view: AttachmentsContract.AttachmentsView,
         return concurrentSkipListMap.mapNotNull {
             val file = it.value.localFile
 
-            if (file != null && file.exists() && FileUtils.getMimeType(file).contains("image")) {
+            if (file != null && file.exists() && FileUtils.getMimeType(file)?.contains("image") == true) {
                 // Uses localPath when it is non-empty, otherwise the file's absolute path.
                 return@mapNotNull if (!it.value.localPath.isNullOrEmpty()) it.key to it.value.localPath!! else it.key to file.absolutePath
             }

@@ -34,6 +34,8 @@ public interface AuthComponent {
 
     void inject(com.meldalio.oneapp.auth.components.login.LoginFragment fragment);
 
+    void inject(com.meldalio.oneapp.auth.components.login.ConnectServiceLoginActivity activity);
+
     void injectLoginMethodSelector(com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity activity);
 
     void inject(com.meldalio.oneapp.auth.components.greenfield.onboarding.OnboardingFragment fragment);

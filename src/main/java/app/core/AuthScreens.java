@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
+import com.meldalio.oneapp.auth.components.login.ConnectServiceLoginActivity;
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.auth.components.recovery.feedback.RecoveryFeedbackActivity;
 import com.meldalio.oneapp.auth.components.recovery.password.RecoveryPasswordActivity;
@@ -25,6 +26,11 @@ public final class AuthScreens {
 
     public static Intent login(Context context, boolean discoverServices, boolean returnFlow) {
         return screen(context, LoginActivity.class, discoverServices, returnFlow);
+    }
+
+    /** The login of the add-service flow: it discovers the services of the account it signs in. */
+    public static Intent connectServiceLogin(Context context) {
+        return screen(context, ConnectServiceLoginActivity.class, true, false);
     }
 
     public static Intent recoveryPassword(Context context, boolean discoverServices, boolean returnFlow) {

@@ -20,8 +20,10 @@ abstract class CometDChatSession(override var sessionId: String) : ChatSession, 
     override var pendingRequest: Any? = null
     override val participants: MutableMap<String, Int> = LinkedHashMap()
 
-    protected val messages = PublishSubject.create<Pair<ResponseMethod, Any?>>()
-    private val errors = PublishSubject.create<Pair<ResponseMethod, Any?>>()
+    // Acks arrive on the main thread, messages and errors on the CometD client's: serialized, so
+    // that an item sent from both at once is not lost.
+    protected val messages = PublishSubject.create<Pair<ResponseMethod, Any?>>().toSerialized()
+    private val errors = PublishSubject.create<Pair<ResponseMethod, Any?>>().toSerialized()
     protected val unread = BehaviorSubject.createDefault(0)
 
     override val messageStream: Observable<Pair<ResponseMethod, Any?>> = messages

@@ -25,7 +25,7 @@ class ConsentContracts {
     /**
      * Receives onSuccess or onError from ConsentUpdatePresenter once an update request finishes.
      */
-    interface ConsentPresenter : MvpPresenter {
+    interface Presenter : MvpPresenter {
 
         fun onStart()
         fun onFinish()
@@ -35,29 +35,29 @@ class ConsentContracts {
 
     }
 
-    interface ConsentView : MvpView<ConsentPresenter> {
+    interface View : MvpView<Presenter> {
 
-        val title: String
+        fun getTitle(): String?
         fun postAction(action: Runnable)
         fun hideLoading()
         /**
-         * Nullable, unlike title, so callers must handle a missing id.
+         * Nullable, so callers must handle a missing id.
          */
-        val consentId: String?
+        fun getConsentId(): String?
         fun setAcceptEnabled(enabled: Boolean)
         fun setItemChecked(position: Int, checked: Boolean): Boolean
-        val consentValues: HashMap<String, String>
+        fun getConsentValues(): HashMap<String, String>
         fun addConsentItem(consentItem: HgwOnboardingConsentItemView, dividerLayout: ViewGroup)
         fun finishConsent()
-        val consentList: ConsentListResponse
-        val asset: IManageableAsset?
+        fun getConsentList(): ConsentListResponse?
+        fun getAsset(): IManageableAsset?
 
     }
 
     /**
-     * Implemented by ConsentUpdatePresenter, which reports back through ConsentPresenter.
+     * Implemented by ConsentUpdatePresenter, which reports back through Presenter.
      */
-    interface ConsentUpdateContract : BaseInteractor<ConsentPresenter> {
+    interface ConsentUpdateContract : BaseInteractor<Presenter> {
 
         fun updateConsent(consentRequest: UpdateConsentRequest)
 

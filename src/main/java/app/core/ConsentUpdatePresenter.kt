@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.ConsentContracts.ConsentPresenter
+import app.core.ConsentContracts.Presenter
 import app.core.ConsentContracts.ConsentUpdateContract
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager
 import com.meldalio.oneapp.homegatewayinterface.data.request.UpdateConsentRequest
@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ConsentUpdatePresenter(private val mHgwDataManager: IHgwDataManager) :
-    AbstractInteractor<ConsentPresenter>(),
+    AbstractInteractor<Presenter>(),
     ConsentUpdateContract {
 
     /**

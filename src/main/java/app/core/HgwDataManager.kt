@@ -3,6 +3,8 @@ package app.core
 import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager
 import com.meldalio.oneapp.homegatewayinterface.data.request.Action
 import com.meldalio.oneapp.homegatewayinterface.data.request.EditDeviceRequest
+import com.meldalio.oneapp.homegatewayinterface.data.request.UpdateConsentRequest
+import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentListResponse
 import com.meldalio.oneapp.homegatewayinterface.data.response.Device
 import com.meldalio.oneapp.homegatewayinterface.data.response.DeviceCategory
 import com.meldalio.oneapp.homegatewayinterface.data.response.HgwHomeDetailResponse
@@ -45,6 +47,14 @@ class HgwDataManager(private val client: () -> HgwRestClient) : IHgwDataManager 
                 devices.httpStatus = response.code()
                 devices
             }
+
+    /** The consents of the router's service (a consent group, asked from a source). */
+    fun getConsents(productId: String, group: String, source: String): Observable<ConsentListResponse> =
+            client().api.getConsents(productId, group, source)
+
+    /** Gives or withdraws a consent; a refusal comes as an error. */
+    override fun updateConsent(request: UpdateConsentRequest): Observable<Response<String?>> =
+            client().api.updateConsent(request).map { if (!it.isSuccessful) throw retrofit2.HttpException(it); it }
 
     /** Removes a device from a home's list. */
     fun removeDevice(homeId: String, deviceId: String): Observable<Response<String?>> =

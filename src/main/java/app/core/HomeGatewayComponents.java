@@ -209,6 +209,55 @@ public final class HomeGatewayComponents implements PresenterComponentBuilder {
         }
     }
 
+    private com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment onboardingPage(
+            com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment page,
+            com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep step) {
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putSerializable("OnboardingBaseFragment.EXTRA_STEP", step);
+        page.setArguments(arguments);
+        return page;
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment createShortOnboardingFragment(String serviceName) {
+        ConsentProductFragment page = new ConsentProductFragment();
+        onboardingPage(page, com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep.SHORTONBOARDING)
+                .getArguments().putString("OnboardingBaseFragment.EXTRA_PRODUCT_ID", serviceName);
+        return page;
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment createIntroFragment() {
+        return onboardingPage(new ConsentOnboardingFragment(), com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep.INTRO);
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment createSettingsFragment() {
+        return onboardingPage(new ConsentLinksFragment(), com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep.SETTINGS);
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment createTimeRulesFragment() {
+        return onboardingPage(new ConsentPlaceFragment(), com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep.TIMERULES);
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment createActivationFragment() {
+        return onboardingPage(new ConsentPairFragment(), com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep.ACTIVATION);
+    }
+
+    @Override
+    public com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment createSetupMeshFragment() {
+        return onboardingPage(new ConsentSetupFragment(), com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep.SETUPMESH);
+    }
+
+    @Override
+    public void inject(com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment fragment) {
+        fragment.setPresenter(new HgwOnboardingPagePresenter(fragment, languageService, fragment.getStep()));
+        fragment.htmlFormatter = (urls, labels) -> new OnboardingFragmentFactory(fragment.getViewContext(), this,
+                ((AppComponentImpl) ServiceLocator.getComponent()).getSettingBuilder()).createSettingsView(urls, labels);
+    }
+
     /** Gives the overview's router card its presenter, for the router in use. */
     public void setupPresenter(com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView view) {
         view.setPresenter(new HgwCardItemPresenter(view, gatewayDataManager(), navigator));

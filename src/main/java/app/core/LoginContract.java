@@ -1,6 +1,5 @@
 package app.core;
 
-import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.ValidationInstruction;
 
 /**
@@ -11,21 +10,31 @@ public interface LoginContract {
     interface View extends MvpView<Presenter> {
         void setForgotCredentialsEnabled(boolean enabled);
 
-        void showValidationError(CharSequence errorList);
+        /** Each screen writes this or {@link #showErrors}; either shows the error under both fields. */
+        default void showValidationError(CharSequence errorList) {
+            showErrors(errorList);
+        }
 
         void setForgotCredentialsVisible(boolean value);
 
         boolean isDiscoverServices();
 
-        void setDiscoverServiceFailVisible(boolean value);
+        /** A screen without the discover-services message keeps none to show. */
+        default void setDiscoverServiceFailVisible(boolean value) {
+        }
 
         boolean isAddNewServiceWithReturnFlow();
 
-        void finishWithResult(Boolean success);
+        default void finishWithResult(Boolean success) {
+            onAddServiceResult(success);
+        }
 
-        ValidationInstruction getValidationInstruction();
+        /** The instruction above the fields, or null where the screen shows none. */
+        default ValidationInstruction getValidationInstruction() {
+            return null;
+        }
 
-        SubmitButton getLoginButton();
+        FormButton getLoginButton();
 
         EditTextView getPasswordField();
 

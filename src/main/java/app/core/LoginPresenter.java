@@ -63,7 +63,9 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View, Logi
             return;
         }
         mView.showValidationError(null);
-        mView.getValidationInstruction().onValidationResult(true);
+        if (mView.getValidationInstruction() != null) {
+            mView.getValidationInstruction().onValidationResult(true);
+        }
         mView.getLoginButton().setLoading(true);
         mView.setForgotCredentialsEnabled(false);
         mInteractor.login(username, password);
@@ -114,7 +116,9 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View, Logi
 
     private void showRefusal(int text) {
         mView.showValidationError(mView.getViewContext().getString(text));
-        mView.getValidationInstruction().onValidationResult(false);
+        if (mView.getValidationInstruction() != null) {
+            mView.getValidationInstruction().onValidationResult(false);
+        }
     }
 
     @Override

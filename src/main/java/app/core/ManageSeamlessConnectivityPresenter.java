@@ -35,7 +35,10 @@ public class ManageSeamlessConnectivityPresenter extends ManageSeamlessConnectiv
     @Override
     public void onToggle(boolean isChecked) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> {
-            if (isChecked) {
+            if (isChecked == mInteractor.isToggledOn()) {
+                // Not a change: the switch shows the feature's state (a new widget's first state).
+                mView.updateView(isChecked);
+            } else if (isChecked) {
                 mView.onActivationRequested();
             } else {
                 mView.trackToggledOff();

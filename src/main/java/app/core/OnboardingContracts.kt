@@ -48,4 +48,11 @@ class OnboardingContracts {
 
         fun openAppSettings()
     }
+
+    /** Makes the pages of the router's onboarding in a service, and the view of a page's links. */
+    interface FragmentFactory {
+        fun createStepFragment(step: com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep, serviceName: String?): com.meldalio.oneapp.homegateway.components.onboarding.consents.components.onboardingbase.OnboardingBaseFragment?
+
+        fun createSettingsView(links: MutableList<String>, linkTitles: MutableList<String>): android.view.ViewGroup
+    }
 }

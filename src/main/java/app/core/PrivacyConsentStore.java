@@ -21,7 +21,7 @@ public class PrivacyConsentStore {
         activity.setPresenter(new LegacyAppMessagePresenter(activity, new LegacyAppMessageRouter(activity.getViewContext()), authBuilder.authService));
     }
 
-    public void attach(com.meldalio.oneapp.auth.components.login.LoginFragment fragment) {
+    public void attach(LoginContract.View fragment) {
         AuthBuilder b = authBuilder;
         fragment.setPresenter(new LoginPresenter(fragment,
                 new LoginInteractor(b.authRepository, b.sessionManager, b.authConfigProvider, b.credentialsRepository, b.deviceInfoProvider),

@@ -103,6 +103,7 @@ public final class ResourceIds {
      * Two values, 2131427331 and 2131427369, well apart from every other group's range.
      */
     public static final class ColorIds {
+        public static final int linkColor = R.color.hgwc_consent_link;
         public static final int res_1 = 2131427369;
         public static final int res_2 = 2131427331;
     }
@@ -227,6 +228,13 @@ public final class ResourceIds {
      * Values run from 2131362274 (res_23) to 2131365130 (res_30).
      */
     public static final class IdIds {
+        // home router: a consent's row
+        public static final int descriptionText = R.id.description_text;
+        public static final int readMoreButton = R.id.read_more_button;
+        public static final int multipleUrlContainer = R.id.multiple_url_container;
+        public static final int titleText = R.id.title_text;
+        public static final int divider = R.id.divider;
+        public static final int checkbox = R.id.checkbox;
         // service: the title in a bottom sheet's toolbar
         public static final int toolbarTitle = R.id.toolbar_title;
         public static final int res_1 = 2131363956;
@@ -287,6 +295,7 @@ public final class ResourceIds {
     /** hgw: the layouts of the rename sheet of a home's device (EditHostFragment). */
     public static final class AuxIds {
         public static final int editHostFragment = R.layout.fragment_edit_host;
+        public static final int consentItem = R.layout.hgwc_item_consent;
         public static final int editHostIconItem = R.layout.item_device_icon;
     }
 

@@ -107,6 +107,8 @@ public final class ResourceIds6 {
 
 	/* dimen */
 	public final static class DimenIds {
+	  /** The router consents' sheet: the list's top margin, below its toolbar. */
+	  public final static int hgwc_consent_footer_top_margin = R.dimen.hgwc_consent_footer_top_margin;
 	  /**
 	   * Only two dimension ids are kept here. Like every group, a value belongs to this group only
 	   * by where it is declared. Nothing stops a number from another group being passed where a
@@ -151,6 +153,11 @@ public final class ResourceIds6 {
 
 	/* strings */
 	public final static class StringIds {
+	  /** The router consents' sheet: the alert of a failed save, and its two buttons. */
+	  public final static int alertTitle = R.string.hgwc_consent_alert_title;
+	  public final static int alertMessage = R.string.hgwc_consent_alert_message;
+	  public final static int acceptSelectedText = R.string.hgwc_consent_accept_selected;
+	  public final static int acceptAllText = R.string.hgwc_consent_accept_all;
 	  /**
 	   * The largest group, with 258 string ids. As in the other groups, a duplicated number would
 	   * make two names point at the same text. A wrong number compiles fine and only shows up on
@@ -427,6 +434,8 @@ public final class ResourceIds6 {
 
 	/* aux */
 	public final static class AuxIds {
+	  /** The router consents' sheet. */
+	  public final static int hgwc_fragment_consent = R.layout.hgwc_fragment_consent;
 	  /**
 	   * The values in this group share their own range and are kept separate from the other kinds.
 	   * Passing one of them where another group's id is expected still compiles.

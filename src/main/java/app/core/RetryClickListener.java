@@ -9,9 +9,17 @@ import com.meldalio.oneapp.notification.components.notificationslist.Notificatio
  */
 public final class RetryClickListener implements View.OnClickListener {
     private final NotificationsListFragment.NotificationsAdapter owner;
+    private final com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView profileStatusView;
 
     public RetryClickListener(NotificationsListFragment.NotificationsAdapter owner) {
         this.owner = owner;
+        this.profileStatusView = null;
+    }
+
+    /** The retry of the profile status widget's error. */
+    public RetryClickListener(com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView profileStatusView) {
+        this.owner = null;
+        this.profileStatusView = profileStatusView;
     }
 
     /**
@@ -20,6 +28,10 @@ public final class RetryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((NotificationsContract.NotificationsView) NotificationsListFragment.getRetryPresenter(owner.fragment)).onRetry();
+        if (profileStatusView != null) {
+            com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView.onRetryClicked(profileStatusView);
+            return;
+        }
+        ((NotificationsContract.NotificationsView) owner.fragment.mPresenter).onRetry();
     }
 }

@@ -66,6 +66,7 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
     public ProfileService profileService;
     /** The disconnect services screen's requests and service settings (smaller area). */
     public AddonsRepository serviceRepository;
+    public AddonsRepository apiService;
     public com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider configProvider;
     /** What the add-on category screen reads: the product requests, analytics and the service and loyalty settings. */
     public AddonsRepository profileRepository;

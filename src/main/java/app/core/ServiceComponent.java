@@ -85,6 +85,16 @@ public interface ServiceComponent extends ComponentInjector {
         fragment.mBuilder = addonBuilder(component);
     }
 
+    /** The digital banking screen: its texts and the service builder with the service API. */
+    default void inject(com.meldalio.oneapp.service.components.digitalbanking.DigitalBankingFragment fragment) {
+        AppComponentImpl component = (AppComponentImpl) this;
+        ServiceBuilder builder = component.getServiceBuilder();
+        builder.apiService = builder.getRepository();
+        builder.serviceRepository = builder.getRepository();
+        fragment.mBuilder = builder;
+        fragment.mLanguageService = component.languageService();
+    }
+
     /** The service builder with what the add-on screens read: the service settings and the analytics tracker. */
     static ServiceBuilder addonBuilder(AppComponentImpl component) {
         ServiceBuilder builder = component.getServiceBuilder();

@@ -30,9 +30,16 @@ public class SlideMenuPresenter extends BasePresenter<SlideMenuContract.View, Ob
         this.menuEventEmitter = menuEventEmitter;
     }
 
+    private boolean profileShown;
+
     @Override
     public void onStart() {
         super.onStart();
+        // The profile status widget heads the menu, added once.
+        if (!profileShown) {
+            profileShown = true;
+            mView.addProfileView(new com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView(mView.getViewContext()));
+        }
         mView.showMenuItems(itemsInteractor.getMenuItems());
         selection = menuEventEmitter.getMenuItemStream()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,4 +17,7 @@ public interface IHgwDataManager {
 
     /** The home's timed rules, read at the given time (milliseconds, as text). */
     io.reactivex.Single<com.meldalio.oneapp.homegatewayinterface.data.response.TimeRuleListResponse> getAvailableTimeRules(String homeId, String timestamp);
+
+    /** Gives or withdraws one consent of the router's service. */
+    io.reactivex.Observable<retrofit2.Response<String>> updateConsent(com.meldalio.oneapp.homegatewayinterface.data.request.UpdateConsentRequest request);
 }

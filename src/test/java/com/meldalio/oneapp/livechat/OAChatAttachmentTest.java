@@ -71,8 +71,11 @@ public class OAChatAttachmentTest {
         assertTrue("not sent: " + chat.transcript(), waitFor(() -> chat.transcript().contains(
                 "customer: %attachment/content%:/chat-service/attachments/parcel.png")));
         ArrayList<View> lines = new ArrayList<>();
+        // The file's own line: the agent's answer, which may come first, names the file too.
         assertTrue(waitFor(() -> {
+            lines.clear();
             screen.getWindow().getDecorView().findViewsWithText(lines, "parcel.png", View.FIND_VIEWS_WITH_TEXT);
+            lines.removeIf(line -> !"parcel.png".contentEquals(((android.widget.TextView) line).getText()));
             return !lines.isEmpty();
         }));
         lines.get(0).performClick();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,12 +27,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
+import de.meldalio.collect.android.remoteconfig.RemoteConfigRefreshInterceptor;
 import stubs.servers.BackendStub;
 
 /**
  * The KPI job from the switch: switching the feature on inits the steering SDK (its KPI controller)
- * and starts the KPI pipeline; with the SDK backend's setting to collect KPIs for unmanaged
- * networks, a Wi-Fi connection becomes a KPI record that the One consumer uploads.
+ * and starts the KPI pipeline; with the SDK backend's setting (kept from an earlier start) to collect
+ * KPIs for unmanaged networks, a Wi-Fi connection becomes a KPI record that the One consumer uploads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityKpiTest {
@@ -53,9 +55,13 @@ public class SeamlessConnectivityKpiTest {
 
     @Test
     public void aWifiConnectionIsUploadedAsKpiRecord() throws Exception {
-        JsonObject settings = backend.getState("sdkSettings").getAsJsonObject();
-        settings.getAsJsonObject("val").addProperty("should_Collect_KPI_For_Unmanaged_Networks", true);
-        backend.setState("sdkSettings", settings.toString());
+        // The setting came with the SDK backend's settings at an earlier start; the SDK keeps them
+        // for eight hours and starts its pipelines with them.
+        JsonObject settings = backend.getState("sdkSettings").getAsJsonObject().getAsJsonObject("val");
+        settings.addProperty("should_Collect_KPI_For_Unmanaged_Networks", true);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("de.meldalio.collect.android.remoteconfig.config", settings.toString())
+                .putLong(RemoteConfigRefreshInterceptor.KEY_LAST_CONFIG_REFRESH, System.currentTimeMillis()).commit();
         SeamlessConnectivityTestSupport.switchedOnScreen(backend);
 
         // The controller registers its network callback on a worker thread: the system repeats its

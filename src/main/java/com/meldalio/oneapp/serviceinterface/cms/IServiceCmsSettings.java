@@ -56,4 +56,7 @@ public interface IServiceCmsSettings {
     boolean isenableAccountBalanceDetails();
 
     boolean isEnablePuk2Retrieval();
+
+    /** The package of the bank's app that the digital banking screen opens; null when none. */
+    String getDigitalBankingAppPackage();
 }

@@ -19,8 +19,8 @@ import app.core.AnalyticsEvent;
 import app.core.AppResources;
 import app.core.AuthComponent;
 import app.core.ConnectServiceForgotCredentialsClickListener;
+import app.core.EditTextView;
 import app.core.FormButton;
-import app.core.FormField;
 import javax.inject.Inject;
 import app.core.LoginContract;
 import app.core.PrivacyConsentStore;
@@ -160,12 +160,12 @@ public class ConnectServiceLoginActivity extends BaseActivity<LoginContract.Pres
     }
 
     @Override
-    public final FormField getPasswordField() {
+    public final EditTextView getPasswordField() {
         return mPassword;
     }
 
     @Override
-    public final FormField getUserNameField() {
+    public final EditTextView getUserNameField() {
         return mUserName;
     }
 

@@ -2,10 +2,15 @@ package com.meldalio.oneapp.homegatewayinterface.data.response
 
 import java.io.Serializable
 
-/** One consent of the home router's service: its id, name, text and whether it is given. */
+/** One consent of the home router's service: its code, its text and whether it is given or required. */
 data class ConsentResponse(
-        var id: String? = null,
-        var name: String? = null,
-        var description: String? = null,
-        var accepted: Boolean? = null
-) : Serializable
+        var code: String? = null,
+        var consentDetail: ConsentDetail = ConsentDetail(),
+        var isGranted: Boolean = false,
+        var required: Boolean = false,
+        var consentUpdated: String? = null
+) : Serializable {
+
+    /** A consent's title and its text (HTML). */
+    data class ConsentDetail(var consentTitle: String? = null, var text: String? = null) : Serializable
+}

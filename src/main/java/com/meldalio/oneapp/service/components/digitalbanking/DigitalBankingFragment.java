@@ -16,17 +16,17 @@ import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.base.BaseFragment;
-import o.BuilderHolder;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
-import o.DigitalBankingClickListener;
-import o.DigitalBankingContract;
-import o.DigitalBankingInteractor;
-import o.DigitalBankingPresenter;
-import o.DigitalBankingRouter;
+import app.core.DigitalBankingClickListener;
+import app.core.DigitalBankingContract;
+import app.core.DigitalBankingInteractor;
+import app.core.DigitalBankingPresenter;
+import app.core.DigitalBankingRouter;
 import app.core.LanguageService;
-import o.ServiceBuilder;
-import o.ServiceComponent;
-import o.TrackingScreens;
+import app.core.ServiceBuilder;
+import app.core.ServiceComponent;
+import app.core.TrackingScreens;
 import javax.inject.Inject;
 
 /**

@@ -159,7 +159,15 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
 
     override fun showConsents(consents: List<com.meldalio.oneapp.homegatewayinterface.data.response.ConsentResponse>?, session: String?, deviceName: String?,
                               tagsMap: HashMap<String, String>?, asset: com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset?) {
-        throw IllegalStateException("The router's consents screen is not in the build")
+        val sheet = com.meldalio.oneapp.homegateway.components.manageservice.components.consents.ConsentFragment()
+        sheet.arguments = Bundle().apply {
+            putSerializable("EXTRA_CONSENT_RESPONSE", consents?.let { com.meldalio.oneapp.homegatewayinterface.data.response.ConsentListResponse(it) })
+            putString("EXTRA_PRODUCT_ID", session)
+            putString("EXTRA_HOME_ID", deviceName)
+            putSerializable("EXTRA_ANALYTICS_DATA", tagsMap ?: HashMap<String, String>())
+            putSerializable("EXTRA_ASSET", asset as? java.io.Serializable)
+        }
+        openBottomSheetFragment(sheet)
     }
 
     override fun createConsentView(addConsentTitle: String?, key: String?, tagsMap: HashMap<String, String>?, offerNotManagedTitle: String?,

@@ -13,19 +13,19 @@ import butterknife.ButterKnife;
 import com.meldalio.oneapp.service.components.profilestatus.elements.ProfileErrorView;
 import com.meldalio.oneapp.service.components.profilestatus.elements.UserProfileView;
 
-import o.ActivityComponent;
+import app.core.ActivityComponent;
 import app.core.AnalyticsUtil;
-import o.AppComponent4;
-import o.BuilderHolder;
+import app.core.AppComponent4;
+import app.core.BuilderHolder;
 import app.core.ServiceLocator;
-import o.ErrorActionClickListener;
+import app.core.ErrorActionClickListener;
 import javax.inject.Inject;
 import app.core.LifecycleEvent;
 import app.core.MvpView;
 import io.reactivex.Observable;
-import o.ProfileStatusContract;
+import app.core.ProfileStatusContract;
 import app.core.RetryClickListener;
-import o.UserActionClickListener;
+import app.core.UserActionClickListener;
 import app.core.ErrorContract;
 
 /**

@@ -25,4 +25,17 @@ public class ProfileStatusView_ViewBinding implements Unbinder {
         profileStatusView.mProfileErrorView = Utils.findRequiredViewAsType(view, 2131298689, "field 'mProfileErrorView'", ProfileErrorView.class);
         profileStatusView.mLoader = Utils.findRequiredViewAsType(view, 2131297492, "field 'mLoader'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        ProfileStatusView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mUserProfileView = null;
+        target.mProfileErrorView = null;
+        target.mLoader = null;
+    }
 }

@@ -87,7 +87,7 @@ public class ConnectServiceLoginTest {
         }));
 
         footer(home.getCurrentFragment().getView()).findViewById(R.id.services_footer_button).performClick();
-        final LoginActivity login = AuthTestSupport.next(LoginActivity.class);
+        final ConnectServiceLoginActivity login = AuthTestSupport.next(ConnectServiceLoginActivity.class);
         assertTrue(login.isDiscoverServices());
         AuthTestSupport.type(login, R.id.et_username, "anna.nowak");
         AuthTestSupport.type(login, R.id.et_password, "Secret-1234");

@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.BaseView;
-import o.IconFactory;
+import android.widget.FrameLayout;
+import app.core.AnimationFactory;
 
 /**
  * Error panel with an alert icon, title, description, a title placeholder, an action button and a
  * retry button.
  */
-public class ProfileErrorView extends BaseView {
+public class ProfileErrorView extends FrameLayout {
     @BindView
     AppButton mActionButton;
     @BindView
@@ -59,7 +59,7 @@ public class ProfileErrorView extends BaseView {
         ButterKnife.bind(inflate(context, 2131493634, this));
         // Skipped in the layout editor, where the icon factory is not called.
         if (!isInEditMode()) {
-            this.mIconImage.setImageBitmap(IconFactory.getInstance(getContext()).createIcon(R.drawable.ic_alert_white, R.color.red, -1));
+            this.mIconImage.setImageBitmap(AnimationFactory.with(getContext()).createIcon(R.drawable.ic_alert_white, R.color.red, -1));
         }
     }
 

@@ -27,4 +27,20 @@ public class ProfileErrorView_ViewBinding implements Unbinder {
         profileErrorView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", AppButton.class);
         profileErrorView.mRetryButton = Utils.findRequiredViewAsType(view, 2131298056, "field 'mRetryButton'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        ProfileErrorView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mIconImage = null;
+        target.mTitleText = null;
+        target.mDescriptionText = null;
+        target.mTitleTextPlaceholder = null;
+        target.mActionButton = null;
+        target.mRetryButton = null;
+    }
 }

@@ -12,18 +12,18 @@ import butterknife.ButterKnife;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import o.BaseView;
-import o.ImageLoadCallback;
-import o.ImageLoader;
-import o.RequestBuilder;
-import o.RequestOptions;
+import android.widget.FrameLayout;
+import app.core.ImageLoadCallback;
+import app.core.ImageLoader;
+import app.core.RequestBuilder;
+import app.core.RequestOptions;
 import app.core.Logger;
 
 /**
  * Profile panel with name, email, an optional rounded icon, a title placeholder and an action
  * button.
  */
-public class UserProfileView extends BaseView {
+public class UserProfileView extends FrameLayout {
     @BindView
     AppButton mActionButton;
     @BindView

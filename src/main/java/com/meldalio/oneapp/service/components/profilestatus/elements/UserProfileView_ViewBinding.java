@@ -26,4 +26,19 @@ public class UserProfileView_ViewBinding implements Unbinder {
         userProfileView.mTitleTextPlaceholder = Utils.findRequiredViewAsType(view, 2131298465, "field 'mTitleTextPlaceholder'", TextView.class);
         userProfileView.mActionButton = Utils.findRequiredViewAsType(view, R.id.action_button, "field 'mActionButton'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        UserProfileView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mIconImage = null;
+        target.mFullNameText = null;
+        target.mEmailText = null;
+        target.mTitleTextPlaceholder = null;
+        target.mActionButton = null;
+    }
 }

@@ -38,6 +38,7 @@ public class ServiceSettings implements IServiceCmsSettings {
     protected boolean unlimitedSwitchDefaultOn;
     protected boolean enableAccountBalanceDetails;
     protected boolean enablePuk2Retrieval;
+    protected String digitalBankingAppPackage;
 
     @Override
     public IManageProfile getManageProfile() {
@@ -167,6 +168,11 @@ public class ServiceSettings implements IServiceCmsSettings {
     @Override
     public boolean isEnablePuk2Retrieval() {
         return enablePuk2Retrieval;
+    }
+
+    @Override
+    public String getDigitalBankingAppPackage() {
+        return digitalBankingAppPackage;
     }
 
     public static class ManageProfile implements IManageProfile {

@@ -23,13 +23,26 @@ import app.core.ResourceIds6.StringIds
 import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.components.HgwOnboardingConsentItemView
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentListResponse
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
-import kotlinx.android.synthetic.main.hgwc_fragment_consent.*
-import kotlinx.android.synthetic.main.hgwc_item_consent.view.*
+import androidx.appcompat.widget.Toolbar
+import app.core.HgwOnboardingConsentPresenter
+import app.core.ResourceIds
+import com.meldalio.oneapp.core.utils.alert.AlertContainerView
+import com.meldalio.oneapp.core.widgets.SubmitButton
+import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox
+import android.widget.LinearLayout
 
 @SuppressLint("ViewConstructor")
 class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), ConsentContracts.View {
 
     private var alertPresenter: AlertView? = null
+
+    private val footer_card get() = requireView().findViewById<View>(app.core.R.id.footer_card)
+    private val scroll_container get() = requireView().findViewById<View>(app.core.R.id.scroll_container)
+    private val accept_all get() = requireView().findViewById<SubmitButton>(app.core.R.id.accept_all)
+    private val accept_selected get() = requireView().findViewById<SubmitButton>(app.core.R.id.accept_selected)
+    private val toolbar get() = requireView().findViewById<Toolbar>(app.core.R.id.toolbar)
+    private val container get() = requireView().findViewById<LinearLayout>(app.core.R.id.container)
+    private val mAlertContainer get() = requireView().findViewById<AlertContainerView>(app.core.R.id.alert_container)
 
     @Inject
     lateinit var mAlertManager: AlertManager
@@ -57,6 +70,10 @@ class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), Conse
                 // changes.
                 val margin = resources.getDimension(DimenIds.hgwc_consent_footer_top_margin).toInt()
                 val footerHeight = footer_card.height
+                // Unchanged insets set no new params: new params lay the screen out again, which
+                // would call this listener without end.
+                val current = scroll_container.layoutParams as? ViewGroup.MarginLayoutParams
+                if (current != null && current.topMargin == margin && current.bottomMargin == footerHeight) return
                 // Fresh params replace whatever the scroll container had, so only the width,
                 // height and these two margins apply.
                 val scrollParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
@@ -135,7 +152,7 @@ class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), Conse
     }
 
     override fun addConsentItem(consentItem: HgwOnboardingConsentItemView, viewGroup: ViewGroup) {
-        consentItem.presenter = mPresenter as ConsentPresenter
+        consentItem.setPresenter(mPresenter as HgwOnboardingConsentPresenter)
         consentItem.setMultipleUrlView(viewGroup)
         container.addView(consentItem)
     }
@@ -161,7 +178,7 @@ class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), Conse
     override fun setItemChecked(position: Int, isChecked: Boolean): Boolean {
         // Assumes every child is a consent item; another child or an out-of-range position makes
         // the cast throw.
-        val checkBox = (container.getChildAt(position) as HgwOnboardingConsentItemView).checkbox
+        val checkBox = (container.getChildAt(position) as HgwOnboardingConsentItemView).findViewById<AppCheckbox>(ResourceIds.IdIds.checkbox)
         // True only when the box differs from isChecked; nothing is changed here.
         return if (checkBox.checked != isChecked) {
             true
@@ -181,7 +198,7 @@ class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), Conse
     private fun checkAll() {
         for (i in 0 until container.childCount) {
             val consentItem = (container.getChildAt(i) as HgwOnboardingConsentItemView)
-            consentItem.checkbox.isChecked = true
+            consentItem.findViewById<AppCheckbox>(ResourceIds.IdIds.checkbox).isChecked = true
         }
     }
 }

@@ -96,13 +96,13 @@ class HgwOnboardingConsentItemView(context: Context, private val consent: Consen
             // Example: unchecking a granted consent enables submit.
             var enabled = false
             mPresenter.consents!!.forEachIndexed { i, consent ->
-                if(mPresenter.mView.shouldCount(i, consent.isGranted)) {
+                if(mPresenter.mView.setItemChecked(i, consent.isGranted)) {
                     if(if (mPresenter.selectedCodes.contains(consent.code)) !consent.isGranted else consent.isGranted) {
                         enabled = true
                     }
                 }
             }
-            mPresenter.mView.setSubmitEnabled(enabled)
+            mPresenter.mView.setAcceptEnabled(enabled)
         })
         // A granted required consent cannot be withdrawn. The row and checkbox stop responding and
         // the checkbox is drawn at half opacity.

@@ -1,0 +1,79 @@
+package com.meldalio.oneapp.auth.components.socialloginconfirmation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.AccessToken;
+import com.facebook.Profile;
+import com.meldalio.oneapp.core.widgets.AppEditText;
+import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.R;
+import stubs.servers.BackendStub;
+
+/**
+ * The Facebook sign-in's confirmation as a step: nothing in the app shows it (its host screen is not
+ * in the tree), so after the start it is shown in a plain host. It shows the Facebook names locked,
+ * and confirming signs in at the backend and opens the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialLoginConfirmationFragmentTest {
+
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void forgetFacebook() {
+        Profile.setCurrentProfile(null);
+        AccessToken.setCurrentAccessToken(null);
+    }
+
+    @Test
+    public void confirmingTheProfileSignsInAndOpensTheHomeScreen() throws Exception {
+        backend.reset();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        Profile.setCurrentProfile(new Profile("4712", "Max", null, "Muster", "Max Muster", null));
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-4712", "app", "4712"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SocialLoginConfirmationFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppEditText firstName = host.findViewById(R.id.first_name);
+        assertEquals("Max", firstName.getText().toString());
+        assertEquals("Muster", ((AppEditText) host.findViewById(R.id.last_name)).getText().toString());
+        assertFalse(firstName.isEnabled());
+        host.findViewById(R.id.confirm).performClick();
+
+        Intent home = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the confirmation opened no screen", home);
+        assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", home.getComponent().getClassName());
+        assertTrue(backend.getState("users").toString().contains("\"facebookId\":\"4712\""));
+    }
+}

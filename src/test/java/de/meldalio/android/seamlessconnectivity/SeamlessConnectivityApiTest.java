@@ -1,0 +1,176 @@
+package de.meldalio.android.seamlessconnectivity;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import de.meldalio.android.seamlessconnectivity.utils.PipelineType;
+import de.meldalio.android.seamlessconnectivity.utils.SdkStateException;
+import de.meldalio.collect.core.CoreConfig;
+import de.meldalio.collect.models.network.NetworkType;
+import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
+import de.meldalio.collect.oneclient.ClientConfig;
+import stubs.servers.BackendStub;
+import stubs.servers.SpeedTestStub;
+
+/**
+ * The SDK's API as the app calls it: init with the config the app's connectivity service builds
+ * (app name and realm, the installation, the SDK backend and its client), start, and the calls
+ * the API offers, against the SDK backend and the speed-test stand-ins on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeamlessConnectivityApiTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStub backend;
+    private SpeedTestStub speedTest;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStub.start();
+        speedTest = SpeedTestStub.start();
+        System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Hotspot");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        onWifi(true);
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            // What the manifest's WorkManager initializer does on a device.
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        }
+        // A new SDK instance for each test, as a new process would have.
+        SeamlessConnectivity.setSeamlessConnectivityApi(null);
+    }
+
+    @After
+    public void tearDown() {
+        if (SeamlessConnectivity.getApi().isStarted()) {
+            SeamlessConnectivity.getApi().stop();
+        }
+        System.clearProperty("oneapp.networkClassificationUdpPort");
+        speedTest.stop();
+        backend.stop();
+        // The classification's speed-test steps loop their RxJava worker's Looper until it quits.
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().getName().startsWith("Rx")) {
+                looper.quitSafely();
+            }
+        }
+    }
+
+    /** The SDK initialised with the app's config and the given extra keys, once its remote settings (the stand-in's seed) are merged in. */
+    private SeamlessConnectivityApi initialized(Object... extra) throws InterruptedException {
+        SimpleConfig.Builder config = SimpleConfig.builder()
+                .put(CoreConfig.APP_NAME, "OneApp")
+                .put(CoreConfig.APP_REALM, "realm")
+                .put(CoreConfig.APP_VERSION, "1.0")
+                .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
+                .put(ClientConfig.BASE_URL, backend.baseUrl())
+                .put(ClientConfig.CLIENT_ID, "sdk-client")
+                .put(ClientConfig.CLIENT_SECRET, "sdk-secret");
+        for (int i = 0; i < extra.length; i += 2) {
+            config.put((String) extra[i], extra[i + 1]);
+        }
+        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+        api.init(app, config.build());
+        assertTrue("the remote settings are not in use", waitFor(() -> ((SeamlessConnectivityImpl) api).mConfig.get("maxNrCachedMessages", null) != null));
+        return api;
+    }
+
+    private void onWifi(boolean wifi) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * The connection's type now and as it changes, to an observer until it deregisters; its class
+     * (the UDP round trips to the setting's echo host; without the models' data the code's
+     * fallback) once to a callback and to an observer until it deregisters.
+     */
+    @Test
+    public void connectionTypeAndClassWithTheirChanges() throws Exception {
+        SeamlessConnectivityApi api = initialized();
+        assertEquals(NetworkType.WIFI, api.getConnectionType());
+        List<NetworkType> types = new CopyOnWriteArrayList<>();
+        CallbackHandler typeObserver = api.observeConnectionTypeChanges(types::add);
+        onWifi(false);
+        assertTrue("no change of type: " + types, waitFor(() -> types.equals(Arrays.asList(NetworkType.WIFI, NetworkType.CELLULAR))));
+        typeObserver.deregister();
+        onWifi(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, types.size());
+
+        api.start();
+        List<Integer> classes = new CopyOnWriteArrayList<>();
+        CallbackHandler classObserver = api.observeConnectionClassChanges(classes::add);
+        AtomicReference<Integer> first = new AtomicReference<>();
+        ConnectionCallback<Integer> once = first::set;
+        api.getConnectionClass(once);
+        assertTrue("no connection class", waitFor(() -> first.get() != null && classes.contains(first.get())));
+        assertTrue("no round trips with the setting's host", speedTest.packetsEchoed() > 0);
+
+        classObserver.deregister();
+        int seen = classes.size();
+        AtomicReference<Integer> second = new AtomicReference<>();
+        ConnectionCallback<Integer> again = second::set;
+        api.getConnectionClass(again);
+        assertTrue("no second connection class", waitFor(() -> second.get() != null));
+        assertEquals(seen, classes.size());
+    }
+
+    /**
+     * The SDK's state rules: before init only stop may be called; the connection class, the
+     * rating and the speed test need the started SDK; a pipeline the config blacklists is not
+     * started and its calls are refused; the home-network scan needs its setting, which the
+     * remote settings (the seed) leave off.
+     */
+    @Test
+    public void callsFollowTheSdkState() throws Exception {
+        SeamlessConnectivityApi fresh = SeamlessConnectivity.getApi();
+        fresh.stop();
+        assertThrows(SdkStateException.class, fresh::start);
+
+        SeamlessConnectivityApi api = initialized(ScConfig.PIPELINE_BLACKLIST, new Object[] {PipelineType.FULL_SPEED_TEST});
+        assertThrows(SdkStateException.class, () -> api.getConnectionClass(value -> { }));
+        assertThrows(SdkStateException.class, () -> api.rateCurrentConnection(5, 4, 3, Collections.emptyMap()));
+        api.start();
+        api.rateCurrentConnection(5, 4, 3, Collections.emptyMap());
+        assertThrows(PipelineBlacklistedException.class, () -> api.startSpeedTests(null, SpeedTestMode.LATENCY));
+        assertThrows(HomeNetworkCollectorException.class, () -> api.startHomeNetworkScan(null, true));
+    }
+}

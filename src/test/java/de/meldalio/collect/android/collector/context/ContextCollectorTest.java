@@ -1,0 +1,152 @@
+package de.meldalio.collect.android.collector.context;
+
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.CellSignalStrength;
+import android.telephony.CellSignalStrengthLte;
+import android.telephony.TelephonyManager;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.SignalStrengthBuilder;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.meldalio.collect.android.collector.context.usecase.activityrecognition.ActivityRecognitionReceiver;
+import de.meldalio.collect.android.collector.context.usecase.collector.CollectionTypes;
+import de.meldalio.collect.core.Pipeline;
+import de.meldalio.collect.core.utils.NamedResult;
+import de.meldalio.collect.models.datavolume.DataVolume;
+
+/**
+ * The context collector in a pipeline: a trigger fires, the collector takes its records from the
+ * phone (Robolectric's shadows), the consumer receives them named by their schema.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContextCollectorTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<NamedResult<?>> results = new CopyOnWriteArrayList<>();
+    private Pipeline.TriggerCallback<Object> fire;
+
+    @After
+    public void tearDown() {
+        // The signal strength is awaited on an RxJava worker that loops its Looper until it quits.
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().getName().startsWith("Rx")) {
+                looper.quitSafely();
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void start(ContextCollector collector) {
+        new Pipeline<Object, Object>(new Pipeline.Trigger<Object>() {
+            @Override
+            public void start(Pipeline.Config config, Pipeline.TriggerCallback<Object> callback) {
+                fire = callback;
+            }
+
+            @Override
+            public void stop() {
+            }
+        }, (Pipeline.Collector) collector, new Pipeline.Consumer<Object, Object>() {
+            @Override
+            public void start(Pipeline.Config config) {
+            }
+
+            @Override
+            public void consume(Pipeline.TriggerPayload<Object> payload, Object result) {
+                results.add((NamedResult<?>) result);
+            }
+        }).start(Pipeline.Config.EMPTY);
+    }
+
+    private JsonObject record(String schema) {
+        for (NamedResult<?> result : results) {
+            if (schema.equals(result.getName())) {
+                return new Gson().toJsonTree(result.getResult()).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The data volume that the collector's provider names (initial, used, validity) goes into the context record, beside the battery. */
+    @Test
+    public void contextRecordCarriesTheProvidersDataVolume() throws Exception {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 64));
+        start(new ContextCollector.Builder().setContext(app)
+                .dataVolumeProvider(() -> new DataVolume(5_000_000L, 1_200_000L, 86_400))
+                .collectionTypes(CollectionTypes.CONTEXT).build());
+        fire.call(new Object());
+        // The record waits for the phone's next detected activity.
+        assertTrue("no context record", waitFor(() -> {
+            app.sendBroadcast(new Intent(app, ActivityRecognitionReceiver.class).putExtra(
+                    "com.google.android.location.internal.EXTRA_ACTIVITY_RESULT",
+                    new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.WALKING, 90), System.currentTimeMillis(),
+                            SystemClock.elapsedRealtime())));
+            return record("dcsdkcontextrecordv5") != null;
+        }));
+        JsonObject context = record("dcsdkcontextrecordv5");
+        assertEquals(5_000_000L, context.get("hvi").getAsLong());
+        assertEquals(1_200_000L, context.get("hvu").getAsLong());
+        assertEquals(86_400, context.get("hvr").getAsInt());
+        assertEquals(64, context.get("bcr").getAsInt());
+    }
+
+    /** On the mobile network, the phone's next signal strength makes the registered cell's record: its LTE identity and signal, operator and SIM. */
+    @Test
+    public void signalStrengthMakesTheRegisteredCellsRecord() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setNetworkOperatorName("Meldalio");
+        shadowOf(telephony).setSimOperator("26201");
+        CellSignalStrengthLte lteSignal = CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).setRsrq(-10).build();
+        shadowOf(telephony).setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("262").setMnc("01").setCi(4711).setTac(12).setPci(7).build())
+                .setCellSignalStrength(lteSignal).build()));
+        start(new ContextCollector.Builder().setContext(app)
+                .dataVolumeProvider(() -> new DataVolume(true))
+                .collectionTypes(CollectionTypes.NETWORK).build());
+        fire.call(new Object());
+        List<CellSignalStrength> signals = Collections.singletonList(lteSignal);
+        assertTrue("no cell record", waitFor(() -> {
+            shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(signals).build());
+            return record("dcsdkcellularrecv5") != null;
+        }));
+        JsonObject cell = record("dcsdkcellularrecv5");
+        assertEquals("Meldalio", cell.get("no").getAsString());
+        assertEquals(262, cell.getAsJsonObject("sid").get("mcc").getAsInt());
+        JsonObject lte = cell.getAsJsonObject("lte");
+        assertNotNull(cell.toString(), lte);
+        assertEquals(4711, lte.getAsJsonObject("id").get("ci").getAsInt());
+        assertEquals(-95, lte.getAsJsonObject("sig").get("rsrp").getAsInt());
+    }
+}
