@@ -105,10 +105,13 @@ public class SeamlessConnectivityDataCollectionTest {
         assertEquals(5, context.get("sat").getAsInt());
         assertEquals("[\"still\"]", context.getAsJsonArray("activities").toString());
         assertEquals(80, context.get("bcr").getAsInt());
-        // Robolectric's phone has a ready SIM: the network records wait for the phone's next signal strength.
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setSignalStrength(SignalStrengthBuilder.newBuilder().build());
-        assertTrue("no Wi-Fi record uploaded", LauncherTestSupport.waitFor(() -> wifiRecord() != null));
+        // Robolectric's phone has a ready SIM: the network records wait for the phone's next signal
+        // strength, which the phone reports again and again.
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        assertTrue("no Wi-Fi record uploaded", LauncherTestSupport.waitFor(() -> {
+            shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().build());
+            return wifiRecord() != null;
+        }));
         assertEquals("Hotspot", wifiRecord().get("sid").getAsString());
 
         // The place's country: abroad, so the SDK counts as roaming from now on.

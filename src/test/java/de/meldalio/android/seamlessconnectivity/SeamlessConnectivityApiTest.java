@@ -30,14 +30,22 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.google.gson.JsonObject;
+
 import de.meldalio.android.seamlessconnectivity.utils.PipelineType;
 import de.meldalio.android.seamlessconnectivity.utils.SdkStateException;
+import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest;
+import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback;
 import de.meldalio.collect.core.CoreConfig;
 import de.meldalio.collect.models.network.NetworkType;
+import de.meldalio.collect.models.network.speedtest.Progress;
+import de.meldalio.collect.models.network.speedtest.Result;
+import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.oneclient.ClientConfig;
 import stubs.servers.BackendStub;
@@ -151,6 +159,46 @@ public class SeamlessConnectivityApiTest {
         api.getConnectionClass(again);
         assertTrue("no second connection class", waitFor(() -> second.get() != null));
         assertEquals(seen, classes.size());
+    }
+
+    /**
+     * A speed test started through the API with the config's hosts (the speed-test stand-in):
+     * each mode measured, the callback told the end, and the record uploaded to the SDK backend.
+     */
+    @Test
+    public void speedTestRunsAgainstTheConfiguredHostsAndIsUploaded() throws Exception {
+        SeamlessConnectivityApi api = initialized("ping_host", "127.0.0.1:" + speedTest.httpPort(), "ping_count", 3,
+                "ping_minimal_success_count", 2, "download_host", speedTest.baseUrl() + "get/large.bin",
+                "download_measurement_times", "100,200,300", "upload_host", speedTest.baseUrl() + "put/",
+                "upload_measurement_times", "100,200,300", "udp_host", "127.0.0.1", "udp_port", speedTest.udpPort());
+        api.start();
+        List<Object> finished = new CopyOnWriteArrayList<>();
+        api.startSpeedTests(new SpeedTestCallback() {
+            public void onSpeedTestStarted(SpeedTest test) { }
+            public void onFullTestFinished() { finished.add("end"); }
+            public void onFullTestError(SpeedTestError error) { }
+            public void onSpeedTestProgress(SpeedTest test, Progress progress) { }
+            public void onSpeedTestFinish(SpeedTest test, Result result, SpeedTestError error) { finished.add(test.getSpeedTestMode()); }
+            public void onSpeedTestError(SpeedTest test, SpeedTestError error) { }
+        }, SpeedTestMode.LATENCY, SpeedTestMode.TCP_DOWNLOAD, SpeedTestMode.TCP_UPLOAD, SpeedTestMode.ROUND_TRIP);
+
+        assertTrue("no end of the test: " + finished, waitLong(() -> finished.contains("end")));
+        assertEquals(Arrays.asList(SpeedTestMode.LATENCY, SpeedTestMode.TCP_DOWNLOAD, SpeedTestMode.TCP_UPLOAD, SpeedTestMode.ROUND_TRIP, "end"), finished);
+        assertTrue("not uploaded", waitLong(() -> backend.getState("sdkMessages").getAsJsonArray().size() > 0));
+        JsonObject record = backend.getState("sdkMessages").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("dcsdkspeedtestrecv8", record.get("messageType").getAsString());
+        assertEquals(new HashSet<>(Arrays.asList("icp", "tdn", "tup", "urt", "trc")), record.getAsJsonObject("message").keySet());
+        assertTrue(speedTest.bytesServed() > 0 && speedTest.bytesReceived() > 0 && speedTest.packetsEchoed() >= 10);
+    }
+
+    /** waitFor with a minute's limit, for runs on a loaded machine. */
+    private static boolean waitLong(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            if (waitFor(condition)) {
+                return true;
+            }
+        }
+        return waitFor(condition);
     }
 
     /**

@@ -14,6 +14,7 @@ import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.core.utils.CompositeCollector;
 import de.meldalio.collect.core.utils.CompositeConsumer;
 import de.meldalio.collect.core.utils.CompositeTrigger;
+import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.models.triggers.SpeedTestPayload;
 
@@ -111,6 +112,6 @@ public class ScFullSpeedTestController {
      */
     @SuppressLint("RestrictedApi")
     SpeedTestPayload<CombinedTest> createSpeedTestPayload(SpeedTestCallback speedTestCallback, SpeedTestMode... speedTestModes) {
-        return new SpeedTestPayload<>(null, FullSpeedTestHelper.createCombinedTest(speedTestCallback, speedTestModes));
+        return new SpeedTestPayload<>(NetworkType.UNKNOWN, FullSpeedTestHelper.createCombinedTest(speedTestCallback, speedTestModes));
     }
 }
