@@ -25,23 +25,37 @@ public final class ConsentsContract {
      */
     public interface ConsentsScreen extends MvpView<ConsentsPresenter> {
 
-        void showLoading();
+        // The default methods are the contract's other names for calls declared below.
 
-        void hideLoading();
+        default void showLoading() {
+            setLoading(true);
+        }
+
+        default void hideLoading() {
+            setLoading(false);
+        }
 
         void onRetry();
 
-        void onEmptyState();
+        default void onEmptyState() {
+            updateEmptyState(true);
+        }
 
-        void setNextEnabled(boolean enabled);
+        default void setNextEnabled(boolean enabled) {
+            setContinueEnabled(enabled);
+        }
 
-        void setEmptyStateVisible(boolean visible);
+        default void setEmptyStateVisible(boolean visible) {
+            updateEmptyState(visible);
+        }
 
         void setCheckboxesVisible(boolean visible);
 
         NestedScrollView getScrollView();
 
-        void onGroupChanged(Consent.ConsentGroup group);
+        default void onGroupChanged(Consent.ConsentGroup group) {
+            onConsentGroupChanged(group);
+        }
 
         LinearLayout getContainerLayout();
 
@@ -49,9 +63,13 @@ public final class ConsentsContract {
 
         CharSequence getTitleText();
 
-        ErrorDialog getErrorDialog();
+        default ErrorDialog getErrorDialog() {
+            return getContinueButton();
+        }
 
-        ErrorDialog getNetworkErrorDialog();
+        default ErrorDialog getNetworkErrorDialog() {
+            return getContinueButton();
+        }
 
         String getScreenName();
 
@@ -65,17 +83,26 @@ public final class ConsentsContract {
          */
         CheckboxController addCheckbox(Consent consent, Boolean hasDivider);
 
-        void clearSelection();
+        default void clearSelection() {
+            clearCheckboxes();
+        }
 
-        void disableAll();
+        default void disableAll() {
+            disableCheckboxes();
+        }
 
-        void enableAll();
+        default void enableAll() {
+            enableCheckboxes();
+        }
 
         void setLoading(boolean loading);
 
-        void clearErrors();
+        default void clearErrors() {
+        }
 
-        void showConsents(List<Consent> list);
+        default void showConsents(List<Consent> list) {
+            onConsentsLoaded(list);
+        }
 
         void finish();
 

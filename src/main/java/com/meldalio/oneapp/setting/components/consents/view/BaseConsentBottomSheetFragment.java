@@ -244,33 +244,8 @@ public abstract class BaseConsentBottomSheetFragment extends BottomSheetFragment
     // The contract's other names for the calls above.
 
     @Override
-    public void showLoading() {
-        setLoading(true);
-    }
-
-    @Override
-    public void hideLoading() {
-        setLoading(false);
-    }
-
-    @Override
     public void onRetry() {
         mPresenter.subscribe();
-    }
-
-    @Override
-    public void onEmptyState() {
-        updateEmptyState(true);
-    }
-
-    @Override
-    public void setNextEnabled(boolean enabled) {
-        setContinueEnabled(enabled);
-    }
-
-    @Override
-    public void setEmptyStateVisible(boolean visible) {
-        updateEmptyState(visible);
     }
 
     /** An empty sheet shows no checkbox rows. */
@@ -279,51 +254,12 @@ public abstract class BaseConsentBottomSheetFragment extends BottomSheetFragment
         mCheckboxContainer.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
-    @Override
-    public void onGroupChanged(Consent.ConsentGroup group) {
-        onConsentGroupChanged(group);
-    }
-
-    @Override
-    public ErrorDialog getErrorDialog() {
-        return getContinueButton();
-    }
-
-    @Override
-    public ErrorDialog getNetworkErrorDialog() {
-        return getContinueButton();
-    }
-
     /** Checks every row; each row reports its change to the presenter. */
     @Override
     public void acceptAll() {
         for (int i = 0; i < mCheckboxContainer.getChildCount(); ++i) {
             ((AppCheckbox) mCheckboxContainer.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
         }
-    }
-
-    @Override
-    public void clearSelection() {
-        clearCheckboxes();
-    }
-
-    @Override
-    public void disableAll() {
-        disableCheckboxes();
-    }
-
-    @Override
-    public void enableAll() {
-        enableCheckboxes();
-    }
-
-    @Override
-    public void clearErrors() {
-    }
-
-    @Override
-    public void showConsents(List<Consent> consents) {
-        onConsentsLoaded(consents);
     }
 
     /** A refused save: the sheet stays open and shows why. */

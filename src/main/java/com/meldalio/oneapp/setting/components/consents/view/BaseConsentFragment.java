@@ -297,77 +297,13 @@ public abstract class BaseConsentFragment extends BaseFragment<ConsentsContract.
     // The contract's other names for the calls above.
 
     @Override
-    public void showLoading() {
-        setLoading(true);
-    }
-
-    @Override
-    public void hideLoading() {
-        setLoading(false);
-    }
-
-    @Override
     public void onRetry() {
         mPresenter.subscribe();
     }
 
     @Override
-    public void onEmptyState() {
-        updateEmptyState(true);
-    }
-
-    @Override
-    public void setNextEnabled(boolean enabled) {
-        setContinueEnabled(enabled);
-    }
-
-    @Override
-    public void setEmptyStateVisible(boolean visible) {
-        updateEmptyState(visible);
-    }
-
-    @Override
-    public void onGroupChanged(Consent.ConsentGroup group) {
-        onConsentGroupChanged(group);
-    }
-
-    @Override
-    public ErrorDialog getErrorDialog() {
-        return getContinueButton();
-    }
-
-    @Override
-    public ErrorDialog getNetworkErrorDialog() {
-        return getContinueButton();
-    }
-
-    @Override
     public void acceptAll() {
         acceptAllConsents();
-    }
-
-    @Override
-    public void clearSelection() {
-        clearCheckboxes();
-    }
-
-    @Override
-    public void disableAll() {
-        disableCheckboxes();
-    }
-
-    @Override
-    public void enableAll() {
-        enableCheckboxes();
-    }
-
-    @Override
-    public void clearErrors() {
-    }
-
-    @Override
-    public void showConsents(List<Consent> consents) {
-        onConsentsLoaded(consents);
     }
 
     //================================================================================
