@@ -19,7 +19,8 @@ import java.util.regex.Pattern;
  * GET  .../profiles/                                    seed "serviceProfiles" (Profile list)
  * GET  .../manageServices/productList                   seed "serviceProducts" (Product list)
  * GET  .../manageServices/product/{id}                  that product, or 404
- * GET|POST .../manageServices/product/{id}/details/     that product with its add-ons (DetailedProduct)
+ * GET|POST .../manageServices/product/{id}/details/     that product with its add-ons (DetailedProduct), its
+ *                                                       tariffChangeStatus PENDING_TARIFF_CHANGE while a tariff order of it is pending
  * GET  .../manageServices/product/{id}/addons           seed "serviceAddons"[id] as add-on groups (AddonsResponse)
  * GET  .../v2/manageServices/product/{id}/addons?categoryId=c   the groups of type c (CategoryAddonsResponse)
  * GET  .../manageServices/addon/{addonId}               that add-on of any product, or 404
@@ -70,6 +71,11 @@ final class ServiceBackend implements BackendStub.Area {
                     group.getAsJsonObject().getAsJsonArray("addons").forEach(addons::add);
                 }
                 detailed.add("addons", addons);
+                for (JsonElement order : array(stub, "servicePendingTariffOrders")) {
+                    if (m.group(1).equals(str(order.getAsJsonObject(), "productId"))) {
+                        detailed.addProperty("tariffChangeStatus", "PENDING_TARIFF_CHANGE");
+                    }
+                }
                 BackendStub.send(ex, 200, detailed.toString());
             }
         } else if (method.equals("GET") && (m = ADDONS.matcher(path)).matches()) {

@@ -1590,6 +1590,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
         builder.analyticsService = analyticsTracker;
         builder.chatSession = this::chatSession;
         builder.helpSettings = () -> new com.meldalio.oneapp.cms.data.provider.HelpAndSupportSettingsProvider(cmsDataManager);
+        builder.chatLauncher = () -> liveChat().builder;
         ConfirmPendingInjector.injectServiceBuilder(activity, builder);
     }
 

@@ -13,7 +13,8 @@ import retrofit2.HttpException
 /**
  * The service hub's router side for a fixed-internet service: finds the service's home, reads its
  * details and has the hub's router view (ManageServiceViews.ProductDetailView) build the router
- * card, which the hub places in its device container. A service without a home (404) shows none.
+ * card, which the hub places in its device container, and show the router's review-consent row
+ * (setSpendingVisible). A service without a home (404) shows none.
  */
 class HgwHubSection(private val view: ManageServiceViews.ServiceDetailView,
                     private val dataManager: HgwDataManager,
@@ -24,6 +25,9 @@ class HgwHubSection(private val view: ManageServiceViews.ServiceDetailView,
     /** The home shown, once loaded. */
     var home: HgwHomeResponse? = null
         private set
+
+    /** Opens the consents sheet of the home shown; set once the home is shown. */
+    private var consents: (() -> Unit)? = null
 
     fun load(product: DetailedProduct, knownHome: HgwHomeResponse?) {
         val router = view as? ManageServiceViews.ProductDetailView ?: return
@@ -51,6 +55,13 @@ class HgwHubSection(private val view: ManageServiceViews.ServiceDetailView,
         val manageDevices = View.OnClickListener { router.showHgwDetails(homeId, details, product.id, null, tags, null) }
         view.addViewGroup(router.createHgwView(null, manageDevices, homeId, tags, details, product.id, null))
         details.router?.let { router.showRouterInfo(it) }
+        consents = { router.showConsents(null, product.id, found.name, tags, null) }
+        view.setSpendingVisible(true)
+    }
+
+    /** The hub's review-consent row tapped (its presenter's onCheckClicked): the home's consents sheet. */
+    fun reviewConsents() {
+        consents?.invoke()
     }
 
     fun clear() {

@@ -25,6 +25,11 @@ public final class KeyboardVisibilityHelper {
 
             @Override
             public void onGlobalLayout() {
+                if (activity.isDestroyed()) {
+                    // A destroyed screen's views may still be laid out; it has nobody to tell.
+                    root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    return;
+                }
                 int height = root.getRootView().getHeight();
                 boolean keyboardVisible = height > 0 && height - root.getHeight() > height * KEYBOARD_RATIO;
                 // Only changes are reported, not every layout pass.

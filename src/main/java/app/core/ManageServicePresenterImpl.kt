@@ -16,6 +16,7 @@ import com.meldalio.oneapp.service.components.manageservice.components.managebar
 import com.meldalio.oneapp.service.components.manageservice.components.managecallforwarding.ManageCallForwardingActivity
 import com.meldalio.oneapp.service.components.manageservice.components.multiring.MultiRingActivity
 import com.meldalio.oneapp.service.components.manageservice.components.manageshareddata.ManageSharedDataActivity
+import com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity
 import com.meldalio.oneapp.service.elements.VasOptionItemView
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import com.meldalio.oneapp.service.api.response.ProductOrderResponse
@@ -377,6 +378,7 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     }
 
     override fun onCheckClicked() {
+        hgwSection.reviewConsents()
     }
 
     override fun requestLink() {
@@ -388,7 +390,10 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     }
 
     override fun showPendingTariffChange(product: DetailedProduct, fromHub: Boolean) {
-        host.showError(IllegalStateException("The pending tariff change is not in the build"))
+        val context = view.getViewContext()
+        context.startActivity(Intent(context, TariffConfirmPendingActivity::class.java)
+                .putExtra("TariffConfirmPendingActivity.Product", product)
+                .putExtra("TariffConfirmPendingActivity.ProductId", product.id))
     }
 
     override fun openJuvoStatus(juvoStatus: JuvoStatusContainer?, serviceId: String?) {

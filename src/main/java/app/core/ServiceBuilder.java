@@ -166,22 +166,12 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
     public dagger.Lazy<ChatSession> chatSession;
     public dagger.Lazy<com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider> helpSettings;
 
-    /** The live chat's screens over a tariff screen: not in the build. */
-    private final ChatLauncher chatLauncher = new ChatLauncher() {
-        @Override
-        public androidx.fragment.app.Fragment createFragment() {
-            throw notInBuild("createFragment (live chat)");
-        }
-
-        @Override
-        public Intent createIntent(Context context, ChatLauncher.ChatType chatType) {
-            throw notInBuild("createIntent (live chat)");
-        }
-    };
+    /** The live chat's builder, whose chat opens over a tariff screen. */
+    public dagger.Lazy<ChatLauncher> chatLauncher;
 
     /** The pending tariff change of a product, to confirm (the cipher tool is null without the native keys). */
     public void register(com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity activity) {
-        activity.setPresenter(new TariffPendingPresenter(activity, new TariffConfirmRouterImpl(activity, this, chatLauncher),
+        activity.setPresenter(new TariffPendingPresenter(activity, new TariffConfirmRouterImpl(activity, this, chatLauncher.get()),
                 new TariffConfirmPresenterImpl(repository), languageService, configProvider.getServiceSettings(),
                 (AnalyticsUtil) analyticsService, repository, analyticsConfig, assetService, chatSession.get(), helpSettings));
     }

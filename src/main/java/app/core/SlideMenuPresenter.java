@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * The slide menu: shows its entries each time it starts, selects the entry of the home screen's
  * current place, and opens an entry's screen: the home screen's places through the menu event
- * emitter, the others by their intents, an additional entry by its link.
+ * emitter, the others (the router dashboard among them) by their intents, an additional entry by its link.
  */
 public class SlideMenuPresenter extends BasePresenter<SlideMenuContract.View, Object, MenuSettingsInteractor>
         implements SlideMenuContract.Presenter {
@@ -40,7 +40,16 @@ public class SlideMenuPresenter extends BasePresenter<SlideMenuContract.View, Ob
             profileShown = true;
             mView.addProfileView(new com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView(mView.getViewContext()));
         }
-        mView.showMenuItems(itemsInteractor.getMenuItems());
+        java.util.List<TrackingScreens> items = itemsInteractor.getMenuItems();
+        if (mInteractor.isHomeGatewayVisible()) {
+            // The router entry stands with the other screens, before the delimiter.
+            int delimiter = 0;
+            while (delimiter < items.size() && items.get(delimiter).type != TrackingScreens.LoyaltyScreen.DELIMITER) {
+                delimiter++;
+            }
+            items.add(delimiter, new TrackingScreens(TrackingScreens.LoyaltyScreen.HOME_GATEWAY));
+        }
+        mView.showMenuItems(items);
         selection = menuEventEmitter.getMenuItemStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
@@ -69,6 +78,9 @@ public class SlideMenuPresenter extends BasePresenter<SlideMenuContract.View, Ob
                 break;
             case BILLS:
                 menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.BILLS));
+                break;
+            case HOME_GATEWAY:
+                context.startActivity(mInteractor.getHomeGatewayIntent(context));
                 break;
             case SEAMLESS_CONNECTIVITY:
                 context.startActivity(mInteractor.getSeamlessConnectivityIntent(context));

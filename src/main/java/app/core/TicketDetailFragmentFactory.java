@@ -24,7 +24,7 @@ public class TicketDetailFragmentFactory implements IHelpAndSupportBuilder {
 
     public static final String EXTRA_TICKET = "TICKET";
 
-    /** The screen after a ticket was closed; not in the tree. */
+    /** The screen after a ticket was closed (TicketCloseSuccessActivity), by its class name. */
     public static final String TICKET_CLOSE_SUCCESS_SCREEN = "com.meldalio.oneapp.helpandsupport.components.TicketCloseSuccess.TicketCloseSuccessActivity";
 
     public ApiClientFactory apiService;

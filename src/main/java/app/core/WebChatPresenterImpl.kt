@@ -4,10 +4,10 @@ import android.webkit.CookieManager
 import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse
 
 /**
- * The web chat's presenter: once created it loads the chat page that the CMS names (the view's
- * token is that URL) when the device is online, else it tells the view; links that leave the web
- * (tel:, mailto: and the like) go to the apps that handle them. The page keeps its own session in
- * the WebView's cookies, which clearSession forgets.
+ * The web chat's presenter: when its view first starts (its page exists by then) it loads the
+ * chat page that the CMS names (the view's token is that URL) when the device is online, else it
+ * tells the view; links that leave the web (tel:, mailto: and the like) go to the apps that handle
+ * them. The page keeps its own session in the WebView's cookies, which clearSession forgets.
  */
 class WebChatPresenterImpl(view: SsoContract.SsoAuthView,
                            router: SsoContract.SsoCallback,
@@ -20,9 +20,14 @@ class WebChatPresenterImpl(view: SsoContract.SsoAuthView,
     : BasePresenter<SsoContract.SsoAuthView, SsoContract.SsoCallback, SsoContract.SsoView>(view, router, interactor), SsoContract.SsoPresenter {
 
     private val sessionValues = LinkedHashMap<String, String?>()
+    private var started = false
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onStart() {
+        super.onStart()
+        if (started) {
+            return
+        }
+        started = true
         val url = mView.token
         if (url.isNullOrEmpty() || !networkStatus.isConnected()) {
             mView.showLoading()

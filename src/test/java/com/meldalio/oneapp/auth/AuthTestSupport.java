@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.auth.components.loginmethodselector.LoginMethodSelectorActivity;
@@ -21,10 +26,13 @@ import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
+import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
 
 import org.robolectric.Robolectric;
 
 import app.core.R;
+import stubs.servers.BackendStub;
 
 
 /**
@@ -59,7 +67,11 @@ public final class AuthTestSupport {
 
     /** The seeded user signed in from the start, on the home screen's settings tab (the settings landing). */
     public static HomeActivity settingsTabFromStart() throws InterruptedException {
-        final HomeActivity home = signInToHome();
+        return settingsTab(signInToHome());
+    }
+
+    /** The home screen's settings tab (the settings landing), tapped. */
+    public static HomeActivity settingsTab(HomeActivity home) throws InterruptedException {
         final java.util.ArrayList<View> tabs = new java.util.ArrayList<>();
         home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "SETTINGS", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals("no settings tab", 1, tabs.size());
@@ -67,6 +79,64 @@ public final class AuthTestSupport {
         assertTrue("the settings tab is not shown", LauncherTestSupport.waitFor(() -> home.getCurrentFragment() instanceof SettingsTabFragment
                 && home.findViewById(R.id.show_legal) != null));
         return home;
+    }
+
+    /** The CMS offers the screen lock, so the settings landing shows its security row. */
+    public static void offerScreenLock(BackendStub backend) {
+        final JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        final JsonObject global = cms.has("globalSettings") ? cms.getAsJsonObject("globalSettings") : new JsonObject();
+        global.addProperty("pinProtectionEnabled", true);
+        cms.add("globalSettings", global);
+        backend.setState("cmsConfig", cms.toString());
+    }
+
+    /** The screen-lock settings, opened by the security row of home's settings tab (see offerScreenLock). */
+    public static ManageScreenLockActivity screenLockSettings(HomeActivity home) throws InterruptedException {
+        settingsTab(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.manage_security_container).getVisibility());
+        home.findViewById(R.id.manage_security).performClick();
+        final ManageScreenLockActivity manage = next(ManageScreenLockActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return manage;
+    }
+
+    /**
+     * The lock screen's step that the screen-lock settings started: each PIN typed (set and confirm
+     * by the button, the old PIN by its fourth digit), its result handed back to the settings.
+     */
+    public static void runLockStep(ManageScreenLockActivity manage, String... pins) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        final Intent stepIntent = LauncherTestSupport.nextStartedActivity(10_000);
+        assertNotNull("the settings started no step", stepIntent);
+        assertEquals(ScreenLockActivity.class.getName(), stepIntent.getComponent().getClassName());
+        final ScreenLockActivity step = Robolectric.buildActivity(ScreenLockActivity.class, stepIntent).setup().get();
+        for (String pin : pins) {
+            final ViewGroup cards = step.findViewById(R.id.screen_lock__scroll_view_wrapper);
+            final View card = cards.getChildAt(cards.getChildCount() - 1);
+            ((AppEditText) card.findViewById(R.id.pin_value_text)).setText(pin);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!step.isFinishing() && cards.getChildAt(cards.getChildCount() - 1) == card) {
+                card.findViewById(R.id.manage_pin_button).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertTrue("the step did not end", step.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(step).getResultCode());
+        shadowOf(manage).receiveResult(stepIntent, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * After the start (the screen it opens), a step whose host screen is not in the tree, shown in a
+     * plain host.
+     */
+    public static FragmentActivity hostAfterStart(Fragment step) throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
     }
 
     /**

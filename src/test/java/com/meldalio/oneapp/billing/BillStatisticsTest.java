@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
 import stubs.servers.BackendStub;
@@ -50,15 +49,19 @@ public class BillStatisticsTest {
         backend.stop();
     }
 
-    @Test
-    public void statisticsCardShowsTheAccountsPaidBillsAsBarsAndRows() throws Exception {
+    /** The statistics screen as the landing's statistics card opens it. */
+    private static BillStatisticsCardActivity openStatistics() throws Exception {
         ResidentialBillingPage page = BillingLandingTest.openLanding();
         page.findViewById(R.id.cnt_inner_statistics).performClick();
         Intent intent = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(intent);
         assertEquals(BillStatisticsCardActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BillStatisticsCardActivity.class, intent).setup().get();
+    }
 
-        BillStatisticsCardActivity activity = Robolectric.buildActivity(BillStatisticsCardActivity.class, intent).setup().get();
+    @Test
+    public void statisticsCardShowsTheAccountsPaidBillsAsBarsAndRows() throws Exception {
+        BillStatisticsCardActivity activity = openStatistics();
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, PaidBillListItemView.class).size() == 2));
         assertTrue(backend.requests().toString(), backend.requests().contains("GET /billingAccounts/BA-100/"));
@@ -83,8 +86,7 @@ public class BillStatisticsTest {
         backend.reset();
         backend.setState("billingAccounts", "[]");
         try {
-            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), BillStatisticsCardActivity.class.getName());
-            BillStatisticsCardActivity activity = Robolectric.buildActivity(BillStatisticsCardActivity.class, intent).setup().get();
+            BillStatisticsCardActivity activity = openStatistics();
             assertTrue(waitFor(() -> activity.findViewById(R.id.textNoAccountsMessage).getVisibility() == View.VISIBLE));
             assertEquals(View.GONE, activity.findViewById(R.id.statistics_chart).getVisibility());
             assertTrue(backend.requests().toString(), backend.requests().stream().noneMatch(r -> r.matches("GET /billingAccounts/.+")));

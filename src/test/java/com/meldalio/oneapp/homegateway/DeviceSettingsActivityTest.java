@@ -12,9 +12,8 @@ import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity;
 import com.meldalio.oneapp.homegateway.components.device.components.devicesettings.DeviceSettingsActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,24 +35,13 @@ import static org.junit.Assert.assertTrue;
 public class DeviceSettingsActivityTest {
 
     private static final String LIST = "Device.NAT.X_SC_PortFilter.1.HostList";
-    private static BackendStub backend;
-    private static RouterStub router;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     @Test
@@ -73,17 +59,17 @@ public class DeviceSettingsActivityTest {
         assertEquals("Anna's phone", ((TextView) screen.findViewById(R.id.text_device_name)).getText().toString());
         AppSwitch toggle = screen.findViewById(R.id.sw_connection_toggle);
         assertTrue(toggle.isChecked());
-        assertFalse(String.valueOf(router.get(LIST)).contains("'1'"));
+        assertFalse(String.valueOf(servers.router.get(LIST)).contains("'1'"));
 
         toggle.mSwitch.performClick();
-        assertFalse("blocked before confirming", String.valueOf(router.get(LIST)).contains("'1'"));
+        assertFalse("blocked before confirming", String.valueOf(servers.router.get(LIST)).contains("'1'"));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        assertTrue("not blocked", LauncherTestSupport.waitFor(() -> String.valueOf(router.get(LIST)).contains("'1'") && toggle.mSwitch.isShown()));
+        assertTrue("not blocked", LauncherTestSupport.waitFor(() -> String.valueOf(servers.router.get(LIST)).contains("'1'") && toggle.mSwitch.isShown()));
         assertFalse(toggle.isChecked());
         assertEquals(screen.getString(R.string.homegateway__devices__device_settings__disabled),
                 ((TextView) screen.findViewById(R.id.text_connection_status)).getText().toString());
 
         toggle.mSwitch.performClick();
-        assertTrue("not unblocked", LauncherTestSupport.waitFor(() -> !String.valueOf(router.get(LIST)).contains("'1'") && toggle.isChecked()));
+        assertTrue("not unblocked", LauncherTestSupport.waitFor(() -> !String.valueOf(servers.router.get(LIST)).contains("'1'") && toggle.isChecked()));
     }
 }

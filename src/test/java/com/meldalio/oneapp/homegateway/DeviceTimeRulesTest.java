@@ -16,9 +16,8 @@ import com.meldalio.oneapp.homegateway.components.device.components.devicesettin
 import com.meldalio.oneapp.homegateway.components.timerules.createtimerule.CreateTimeRuleActivity;
 import com.meldalio.oneapp.homegateway.components.widget.AppCheckboxView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.FilterItemView;
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,24 +41,13 @@ import static org.junit.Assert.assertTrue;
 public class DeviceTimeRulesTest {
 
     private static final String RULE = "Device.NAT.X_SC_TimeRule.";
-    private static BackendStub backend;
-    private static RouterStub router;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     /** Taps the device's row of the devices list and shows the settings' time rules tab. */
@@ -110,14 +96,14 @@ public class DeviceTimeRulesTest {
         screen.findViewById(R.id.time_rule_create_button).performClick();
         assertTrue(LauncherTestSupport.texts(screen.findViewById(R.id.time_rule_name_input))
                 .contains(screen.getString(R.string.homegateway__time_rule__create_update__name_required)));
-        assertNull("saved without a name", router.get(RULE + "2.Name"));
+        assertNull("saved without a name", servers.router.get(RULE + "2.Name"));
 
         ((AppEditText) screen.findViewById(R.id.time_rule_name_input)).setText("Homework");
         screen.findViewById(R.id.time_rule_create_button).performClick();
-        assertTrue("not saved", LauncherTestSupport.waitFor(() -> "Homework".equals(router.get(RULE + "2.Name")) && screen.isFinishing()));
-        assertEquals("'1',", router.get(RULE + "2.HostList"));
-        assertEquals("daily", router.get(RULE + "2.Mode"));
-        assertEquals("22:00-06:00", router.get(RULE + "2.DayTime"));
+        assertTrue("not saved", LauncherTestSupport.waitFor(() -> "Homework".equals(servers.router.get(RULE + "2.Name")) && screen.isFinishing()));
+        assertEquals("'1',", servers.router.get(RULE + "2.HostList"));
+        assertEquals("daily", servers.router.get(RULE + "2.Mode"));
+        assertEquals("22:00-06:00", servers.router.get(RULE + "2.DayTime"));
     }
 
     @Test
@@ -134,16 +120,16 @@ public class DeviceTimeRulesTest {
         assertEquals(7, days.getChildCount());
         ((AppCheckboxView) days.getChildAt(0)).mCheckBox.setChecked(true);
         screen.findViewById(R.id.time_rule_save_button).performClick();
-        assertTrue("not saved", LauncherTestSupport.waitFor(() -> "byweekday".equals(router.get(RULE + "1.Mode"))));
-        assertEquals("21:00-07:00", router.get(RULE + "1.MonTime"));
-        assertEquals("", router.get(RULE + "1.TueTime"));
+        assertTrue("not saved", LauncherTestSupport.waitFor(() -> "byweekday".equals(servers.router.get(RULE + "1.Mode"))));
+        assertEquals("21:00-07:00", servers.router.get(RULE + "1.MonTime"));
+        assertEquals("", servers.router.get(RULE + "1.TueTime"));
 
         RecyclerView changed = timeRulesTab(devices, 2);
         assertTrue("rules not shown", LauncherTestSupport.waitFor(() -> changed.getAdapter().getItemCount() == 4));
         CreateTimeRuleActivity again = ruleScreen(changed, 1);
         again.findViewById(R.id.time_rule_delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        assertTrue("not deleted", LauncherTestSupport.waitFor(() -> router.get(RULE + "1.Name") == null && again.isFinishing()));
+        assertTrue("not deleted", LauncherTestSupport.waitFor(() -> servers.router.get(RULE + "1.Name") == null && again.isFinishing()));
     }
 
     @Test
@@ -153,7 +139,7 @@ public class DeviceTimeRulesTest {
         layout(rules);
         rules.getChildAt(3).findViewById(R.id.time_rule_reset_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        assertTrue("not reset", LauncherTestSupport.waitFor(() -> "".equals(router.get(RULE + "1.HostList"))
+        assertTrue("not reset", LauncherTestSupport.waitFor(() -> "".equals(servers.router.get(RULE + "1.HostList"))
                 && rules.getAdapter().getItemCount() == 2));
     }
 }

@@ -7,16 +7,13 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySettingsActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,24 +25,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GatewaySettingsActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     @Test
@@ -66,8 +51,8 @@ public class GatewaySettingsActivityTest {
         ((AppEditText) page.findViewById(R.id.hgw_config_password_input)).setText("new-secret-22");
         assertEquals(View.VISIBLE, page.findViewById(R.id.hgw_config_save_container).getVisibility());
         page.findViewById(R.id.hgw_config_save_button).performClick();
-        assertTrue("not saved", LauncherTestSupport.waitFor(() -> "GardenNet".equals(router.get("Device.WiFi.SSID.1.SSID"))));
-        assertEquals("new-secret-22", router.get("Device.WiFi.AccessPoint.1.Security.KeyPassphrase"));
-        assertEquals("WPA2-Personal", router.get("Device.WiFi.AccessPoint.1.Security.ModeEnabled"));
+        assertTrue("not saved", LauncherTestSupport.waitFor(() -> "GardenNet".equals(servers.router.get("Device.WiFi.SSID.1.SSID"))));
+        assertEquals("new-secret-22", servers.router.get("Device.WiFi.AccessPoint.1.Security.KeyPassphrase"));
+        assertEquals("WPA2-Personal", servers.router.get("Device.WiFi.AccessPoint.1.Security.ModeEnabled"));
     }
 }

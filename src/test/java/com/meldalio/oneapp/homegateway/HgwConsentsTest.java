@@ -25,13 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The router's consents sheet, as the fixed-internet service's hub opens it (showConsents): its
+ * The router's consents sheet, which the fixed-internet service's hub opens from the router's
+ * review-consent row (the presenter's onCheckClicked, then showConsents): its
  * rows are the service's consents of HgwBackend (GET hgw/consents); a ticked consent is given on
  * the backend (PUT hgw/consents) and the sheet closes; a refused save is told and can be sent again.
  */
@@ -52,7 +51,9 @@ public class HgwConsentsTest {
 
     private static ConsentFragment openSheet() throws Exception {
         ManageServiceActivity hub = (ManageServiceActivity) HgwServiceHubTest.openRouterCard().getContext();
-        hub.showConsents(null, "svc-internet-1", "Home", new HashMap<>(), null);
+        View review = hub.findViewById(R.id.manage_service__hgw_review_consent_container);
+        assertTrue("the hub shows no review-consent row", waitFor(review::isShown));
+        review.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment each : hub.getSupportFragmentManager().getFragments()) {
             if (each instanceof AppBottomSheet) {

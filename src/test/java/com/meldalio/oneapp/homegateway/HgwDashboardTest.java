@@ -21,9 +21,8 @@ import com.meldalio.oneapp.homegateway.components.hgwdashboard.setupsuccess.Setu
 import com.meldalio.oneapp.homegateway.components.onboarding.HgwSetupActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import app.core.AppComponentImpl;
 import app.core.R;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,24 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HgwDashboardTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     private static View row(HomeActivity home, int id) throws InterruptedException {
@@ -76,6 +61,14 @@ public class HgwDashboardTest {
         assertTrue("the dashboard shows no " + home.getResources().getResourceEntryName(id), LauncherTestSupport.waitFor(() ->
                 home.getCurrentFragment() instanceof HgwDashboardFragment && (found[0] = home.findViewById(id)) != null && found[0].isShown()));
         return found[0];
+    }
+
+    /** From the start: the router settings' reboot, whose end opens the home screen on the dashboard. */
+    private static HomeActivity dashboardAfterReboot() throws InterruptedException {
+        HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart()).findViewById(R.id.hgw_config_reboot_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        AuthTestSupport.next(RebootActivity.class).findViewById(R.id.hgw_bottom_button).performClick();
+        return AuthTestSupport.next(HomeActivity.class);
     }
 
     /** The home screen opened on the dashboard by the builder's intent, the user signed in. */
@@ -110,10 +103,7 @@ public class HgwDashboardTest {
 
     @Test
     public void afterARebootTheDashboardListsTheRouterAndOpensItsDevices() throws Exception {
-        HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart()).findViewById(R.id.hgw_config_reboot_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        AuthTestSupport.next(RebootActivity.class).findViewById(R.id.hgw_bottom_button).performClick();
-        HomeActivity home = AuthTestSupport.next(HomeActivity.class);
+        HomeActivity home = dashboardAfterReboot();
 
         assertEquals("Home Router 3", ((TextView) row(home, R.id.connection_title)).getText().toString());
         row(home, R.id.see_connected_devices).performClick();
@@ -142,7 +132,7 @@ public class HgwDashboardTest {
     public void setupScansTheRoutersCodeJoinsItsWifiAndChecksItsPassword() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         onWifi("HomeNet-5G");
-        row(dashboard(), R.id.connect_gateway_btn).performClick();
+        row(dashboardAfterReboot(), R.id.connect_gateway_btn).performClick();
         HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
         onboard(setup);
 

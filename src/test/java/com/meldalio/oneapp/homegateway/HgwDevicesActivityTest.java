@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldalio.oneapp.homegateway.components.device.HgwDevicesActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +20,6 @@ import app.core.HomeGatewayComponents;
 import app.core.HostActionRowView;
 import app.core.HostRowView;
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,24 +33,13 @@ import static org.junit.Assert.assertTrue;
 public class HgwDevicesActivityTest {
 
     private static final String TV = "3c:22:fb:10:00:02";
-    private static BackendStub backend;
-    private static RouterStub router;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -66,7 +52,7 @@ public class HgwDevicesActivityTest {
     public void pausedDeviceIsListedAfterTheOnesOnLineAndATapResumesIt() throws Exception {
         HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
         hgw.gatewayDataManager().blockHost(TV).blockingFirst();
-        assertTrue(router.get("Device.NAT.X_SC_PortFilter.1.HostList").contains("'2'"));
+        assertTrue(servers.router.get("Device.NAT.X_SC_PortFilter.1.HostList").contains("'2'"));
         Application app = RuntimeEnvironment.getApplication();
         HgwDevicesActivity screen = HgwTestSupport.devicesFromStart();
         RecyclerView list = screen.findViewById(R.id.hgw_devices_list);
@@ -80,7 +66,7 @@ public class HgwDevicesActivityTest {
                 ((TextView) paused.findViewById(R.id.hgw_host_subtext)).getText().toString());
 
         paused.performClick();
-        assertTrue("not resumed", LauncherTestSupport.waitFor(() -> !router.get("Device.NAT.X_SC_PortFilter.1.HostList").contains("'2'")));
+        assertTrue("not resumed", LauncherTestSupport.waitFor(() -> !servers.router.get("Device.NAT.X_SC_PortFilter.1.HostList").contains("'2'")));
         assertTrue("list not read again", LauncherTestSupport.waitFor(() -> row(list, 1) instanceof HostRowView));
         assertFalse(row(list, 2) instanceof HostRowView);
     }

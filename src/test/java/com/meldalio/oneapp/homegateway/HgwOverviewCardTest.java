@@ -12,16 +12,13 @@ import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 /**
  * The router's card on the home screen's overview, after the login: the router of the home
@@ -31,24 +28,12 @@ import stubs.servers.RouterStub;
 @RunWith(RobolectricTestRunner.class)
 public class HgwOverviewCardTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Test
     public void pausingTheInternetOnTheOverviewCardBlocksEveryDevice() throws Exception {
-        router.reset();
+        servers.router.reset();
         HgwCardListItemView card = HgwTestSupport.routerCardFromStart();
         android.content.Context home = card.getContext();
         assertEquals("Home Router 3", ((TextView) card.findViewById(R.id.device_name)).getText().toString());
@@ -63,7 +48,7 @@ public class HgwOverviewCardTest {
         confirm.findViewById(R.id.positive_button).performClick();
 
         assertTrue("not paused", LauncherTestSupport.waitFor(() -> !internet.isChecked() && internet.mSwitch.getVisibility() == View.VISIBLE
-                && "'1','2','3',".equals(router.get("Device.NAT.X_SC_PortFilter.1.HostList"))));
+                && "'1','2','3',".equals(servers.router.get("Device.NAT.X_SC_PortFilter.1.HostList"))));
         assertEquals(home.getString(R.string.homegateway__dashboard__connected_devices_paused_state, 2),
                 ((TextView) card.findViewById(R.id.connected_hosts)).getText().toString());
     }

@@ -10,9 +10,12 @@ import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.con
 import com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
+import org.junit.rules.ExternalResource;
+
 import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
 import app.core.ServiceLocator;
+import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertTrue;
@@ -35,6 +38,28 @@ public final class HgwTestSupport {
         System.setProperty("oneapp.ssdpPort", String.valueOf(router.ssdpPort()));
         System.setProperty("oneapp.rebootSeconds", "1");
         return router;
+    }
+
+    /**
+     * The backend and router stand-ins of a router test class, as its {@code @ClassRule}: started
+     * before its first test, stopped after its last.
+     */
+    public static final class Servers extends ExternalResource {
+
+        public BackendStub backend;
+        public RouterStub router;
+
+        @Override
+        protected void before() throws Throwable {
+            backend = LauncherTestSupport.startBackend();
+            router = startRouter();
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+            router.stop();
+        }
     }
 
     private static HgwCardListItemView find(View root) {

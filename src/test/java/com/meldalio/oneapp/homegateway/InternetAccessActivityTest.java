@@ -12,17 +12,14 @@ import com.meldalio.oneapp.homegateway.components.gatewaysettings.GatewaySetting
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.internetaccess.InternetAccessActivity;
 import com.meldalio.oneapp.homegateway.components.widget.AppCheckboxView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,24 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InternetAccessActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     @Test
@@ -74,7 +59,7 @@ public class InternetAccessActivityTest {
         screen.findViewById(R.id.btn_apply).performClick();
         assertTrue("not applied", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("'2',", router.get("Device.NAT.X_SC_PortFilter.1.HostList"));
+        assertEquals("'2',", servers.router.get("Device.NAT.X_SC_PortFilter.1.HostList"));
 
         shadowOf(settings).receiveResult(opened, shadowOf(screen).getResultCode(), null);
         assertTrue("state not read again", LauncherTestSupport.waitFor(() -> "Limited".contentEquals(state.getText())));

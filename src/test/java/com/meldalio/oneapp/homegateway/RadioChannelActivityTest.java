@@ -13,9 +13,8 @@ import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.sel
 import com.meldalio.oneapp.homegatewayinterface.data.entity.FrequencyBand;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +29,6 @@ import app.core.HomeNavigator;
 import app.core.ServiceLocator;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,24 +42,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RadioChannelActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     @Test
@@ -84,7 +69,7 @@ public class RadioChannelActivityTest {
         first.findViewById(R.id.scanChange).performClick();
         Intent band5 = LauncherTestSupport.nextStartedActivity(5000);
         assertNotNull("the 5 GHz band was not opened", band5);
-        assertEquals("1", router.get("Device.WiFi.Radio.1.AutoChannelEnable"));
+        assertEquals("1", servers.router.get("Device.WiFi.Radio.1.AutoChannelEnable"));
         assertEquals(FrequencyBand.BAND_5, band5.getSerializableExtra("frequencyBand"));
         assertTrue(first.isFinishing());
 
@@ -96,7 +81,7 @@ public class RadioChannelActivityTest {
         List<Pair<FrequencyBand, Integer>> set = (List<Pair<FrequencyBand, Integer>>) success.getSerializableExtra("channel_subscribed");
         assertEquals(1, set.size());
         assertEquals(FrequencyBand.BAND_2_4, set.get(0).first);
-        assertEquals("36", router.get("Device.WiFi.Radio.2.Channel"));
+        assertEquals("36", servers.router.get("Device.WiFi.Radio.2.Channel"));
     }
 
     @Test

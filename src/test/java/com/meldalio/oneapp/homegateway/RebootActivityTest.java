@@ -10,9 +10,8 @@ import android.widget.TextView;
 import com.meldalio.oneapp.homegateway.components.errorfeedback.HgwErrorFeedbackActivity;
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reboot.RebootActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.HomeGatewayComponents;
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,24 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RebootActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     private static RebootActivity open(HomeGatewayComponents hgw) {
@@ -71,7 +56,7 @@ public class RebootActivityTest {
 
         TextView secondsLeft = screen.findViewById(R.id.tv_seconds_left);
         assertTrue("no countdown", LauncherTestSupport.waitFor(() -> secondsLeft.getText().toString().contains("1 seconds")));
-        assertEquals(1, router.reboots());
+        assertEquals(1, servers.router.reboots());
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("the overview was not opened", LauncherTestSupport.waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
@@ -91,7 +76,7 @@ public class RebootActivityTest {
         Intent[] error = new Intent[1];
         assertTrue("no error screen", LauncherTestSupport.waitFor(() -> (error[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(HgwErrorFeedbackActivity.class.getName(), error[0].getComponent().getClassName());
-        assertEquals(0, router.reboots());
+        assertEquals(0, servers.router.reboots());
         HgwErrorFeedbackActivity errorScreen = Robolectric.buildActivity(HgwErrorFeedbackActivity.class, error[0]).setup().get();
         assertEquals(app.getString(R.string.homegateway__onboarding__setup_failed__fail_reason_password_incorrect),
                 ((TextView) errorScreen.findViewById(R.id.error_message_1)).getText().toString());

@@ -15,8 +15,7 @@ import android.view.View;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.reconfigure.ReconfiguringActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,24 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReconfiguringActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Test
     public void phoneBackOnTheNetworkOpensTheOverview() throws Exception {
-        router.reset();
+        servers.router.reset();
         View page = HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart());
         AppEditText ssid = page.findViewById(R.id.hgw_config_ssid_input);
         assertTrue("no Wi-Fi configuration", LauncherTestSupport.waitFor(() -> "HomeNet".equals(ssid.getText().toString())));
@@ -71,7 +56,7 @@ public class ReconfiguringActivityTest {
         ((AppEditText) page.findViewById(R.id.hgw_config_password_input)).setText("new-secret-22");
         page.findViewById(R.id.hgw_config_save_button).performClick();
         ReconfiguringActivity screen = AuthTestSupport.next(ReconfiguringActivity.class);
-        assertEquals("new-secret-22", router.get("Device.WiFi.AccessPoint.1.Security.KeyPassphrase"));
+        assertEquals("new-secret-22", servers.router.get("Device.WiFi.AccessPoint.1.Security.KeyPassphrase"));
 
         assertTrue("the overview was not opened", LauncherTestSupport.waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();

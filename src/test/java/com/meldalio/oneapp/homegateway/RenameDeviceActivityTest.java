@@ -15,9 +15,8 @@ import com.meldalio.oneapp.homegateway.components.device.components.devicesettin
 import com.meldalio.oneapp.homegateway.components.device.components.renamedevice.RenameDeviceActivity;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,6 @@ import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
 import app.core.R;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,24 +39,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RenameDeviceActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Before
     public void resetRouter() {
-        router.reset();
+        servers.router.reset();
     }
 
     private static RenameDeviceActivity open(HomeGatewayComponents hgw, Host host) {
@@ -97,7 +82,7 @@ public class RenameDeviceActivityTest {
         screen.findViewById(R.id.submit_btn).performClick();
 
         assertTrue("not renamed", LauncherTestSupport.waitFor(screen::isFinishing));
-        assertEquals("Kitchen tablet", router.get("Device.Hosts.Host.1.HostName"));
+        assertEquals("Kitchen tablet", servers.router.get("Device.Hosts.Host.1.HostName"));
         assertEquals(3, hgw.deviceRepository.getDeviceIcon("3c:22:fb:10:00:01"));
         assertEquals("Kitchen tablet", hgw.deviceRepository.getDeviceName("3c:22:fb:10:00:01"));
     }
@@ -117,6 +102,6 @@ public class RenameDeviceActivityTest {
         assertTrue("no error shown", LauncherTestSupport.waitFor(() -> error.getVisibility() == android.view.View.VISIBLE));
         assertEquals(screen.getString(R.string.homegateway__devices__device_settings__rename_device__failed), error.getText().toString());
         assertFalse(screen.isFinishing());
-        assertEquals("Anna's phone", router.get("Device.Hosts.Host.1.HostName"));
+        assertEquals("Anna's phone", servers.router.get("Device.Hosts.Host.1.HostName"));
     }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.renamegateway.RenameGatewayActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +24,6 @@ import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
 import app.core.R;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,20 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RenameGatewayActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     private static RenameGatewayActivity open(HomeGatewayComponents hgw) {
         Application app = RuntimeEnvironment.getApplication();

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldalio.oneapp.homegateway.components.timerules.selectdevices.SelectDevicesActivity;
 import com.meldalio.oneapp.homegateway.components.widget.AppCheckboxView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import app.core.R;
-import stubs.servers.BackendStub;
-import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,20 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SelectDevicesActivityTest {
 
-    private static BackendStub backend;
-    private static RouterStub router;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        router = HgwTestSupport.startRouter();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        backend.stop();
-        router.stop();
-    }
+    @ClassRule
+    public static final HgwTestSupport.Servers servers = new HgwTestSupport.Servers();
 
     @Test
     public void choiceStartsFromTheRulesHostsAndIsHandedBack() throws Exception {

@@ -21,6 +21,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.inflight.components.landing.InFlightLandingActivity;
 import com.meldalio.oneapp.inflight.components.manageinflight.ManageInFlightActivity;
 import com.meldalio.oneapp.inflight.components.service.InFlightConnectivityService;
@@ -47,7 +49,7 @@ import stubs.servers.BackendStub;
 
 /**
  * In-flight Wi-Fi: with the feature on in the CMS settings and the user eligible, the in-flight
- * setting starts the steering; airplane mode on then starts the in-flight service, which finds
+ * setting (the settings tab's in-flight row, after the sign-in) starts the steering; airplane mode on then starts the in-flight service, which finds
  * the flight's network of the CMS settings, joins it and logs in at its portal (the stand-in's
  * WISPr portal) with the user's in-flight credentials; its notification opens the landing,
  * which shows the connection.
@@ -99,8 +101,6 @@ public class InFlightServiceTest {
         tracking.addProperty("whiteListUrlDuration", 2);
         cms.getAsJsonObject("gdcSettings").add("inflightSessionTrackSettings", tracking);
         backend.setState("cmsConfig", cms.toString());
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
 
         // What the user's in-flight data and the onboarding leave (their screens are not in the tree).
         Context app = RuntimeEnvironment.getApplication();
@@ -121,10 +121,16 @@ public class InFlightServiceTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    /** The in-flight setting switched off and on again: the steering starts by the settings. */
-    private static void switchInFlightOn() {
-        ManageInFlightActivity settings = Robolectric.buildActivity(ManageInFlightActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ManageInFlightActivity.class)).setup().get();
+    /**
+     * The signed-in user opens the in-flight setting from the settings tab and switches it off and
+     * on again: the steering starts by the settings.
+     */
+    private static void switchInFlightOn() throws InterruptedException {
+        HomeActivity home = AuthTestSupport.settingsTabFromStart();
+        assertTrue("no in-flight row", LauncherTestSupport.waitFor(() -> home.findViewById(R.id.manage_inflight_container) != null
+                && home.findViewById(R.id.manage_inflight_container).getVisibility() == View.VISIBLE));
+        home.findViewById(R.id.inflight).performClick();
+        ManageInFlightActivity settings = AuthTestSupport.next(ManageInFlightActivity.class);
         SwitchCompat toggle = settings.findViewById(R.id.in_flight_switch);
         assertTrue("in-flight is on by default", toggle.isChecked());
         toggle.performClick();
@@ -206,6 +212,8 @@ public class InFlightServiceTest {
     @Test
     public void serviceOfAnIneligibleUserStopsAtOnce() throws Exception {
         flightSetup("hotspot-pass");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         new Prefs(RuntimeEnvironment.getApplication(), "inflight").putBoolean("Preference.IN_FLIGHT_ELIGIBILITY", false);
         service = Robolectric.buildService(InFlightConnectivityService.class,
                 new Intent(RuntimeEnvironment.getApplication(), InFlightConnectivityService.class).setAction("START_SERVICE"))

@@ -1,7 +1,10 @@
 package com.meldalio.oneapp.screenlock;
 
-import static com.meldalio.oneapp.auth.AuthTestSupport.loginFromStart;
 import static com.meldalio.oneapp.auth.AuthTestSupport.next;
+import static com.meldalio.oneapp.auth.AuthTestSupport.offerScreenLock;
+import static com.meldalio.oneapp.auth.AuthTestSupport.runLockStep;
+import static com.meldalio.oneapp.auth.AuthTestSupport.screenLockSettings;
+import static com.meldalio.oneapp.auth.AuthTestSupport.signIn;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,10 +21,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLockActivity;
 import com.meldalio.oneapp.screenlock.components.pinsetupfeedback.PinSetupFeedbackActivity;
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.fingerprint.FingerprintWidget;
@@ -49,9 +52,9 @@ import app.core.ScreenLockState2.ScreenLockMode;
 import stubs.servers.BackendStub;
 
 /**
- * The screen lock: a PIN set on the lock screen, the home screen locked after the user was away,
- * unlocked by the PIN or by a fingerprint (Robolectric's fingerprint reader stands in for the
- * device's); the lockout after wrong PINs.
+ * The screen lock: a PIN set in the settings tab's screen-lock settings, the home screen locked
+ * after the user was away, unlocked by the PIN or by a fingerprint (Robolectric's fingerprint
+ * reader stands in for the device's); the lockout after wrong PINs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockActivityTest {
@@ -97,29 +100,17 @@ public class ScreenLockActivityTest {
         return Robolectric.buildActivity(ScreenLockActivity.class, intent).setup();
     }
 
-    /** The PIN set as the lock screen takes it: once, then the same again. */
-    private static void setPin(String pin) throws InterruptedException {
-        final ScreenLockActivity create = open(ScreenLockBuilder.createScreenLockIntent(app(), ScreenLockMode.CREATE)).get();
-        enterPin(create, pin);
-        card(create).findViewById(R.id.manage_pin_button).performClick();
-        assertEquals(ScreenLockMode.CONFIRM, create.getActionType());
-        enterPin(create, pin);
-        card(create).findViewById(R.id.manage_pin_button).performClick();
-        next(PinSetupFeedbackActivity.class);
-        assertTrue(create.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
-    }
-
-    /** Home, reached from the start by the login, with the PIN set. */
+    /** Home, reached from the start by the login, with the PIN set in the settings tab's screen-lock settings. */
     private static ActivityController<HomeActivity> homeWithPin(String pin) throws InterruptedException {
-        final LoginActivity login = loginFromStart();
-        ((AppEditText) login.findViewById(R.id.et_username)).setText("anna.nowak");
-        ((AppEditText) login.findViewById(R.id.et_password)).setText("Secret-1234");
-        login.findViewById(R.id.btn_log_in).performClick();
+        offerScreenLock(backend);
+        signIn();
         final Intent homeIntent = nextStartedActivity(10_000);
         assertNotNull("the login opened no screen", homeIntent);
         final ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
-        setPin(pin);
+        final ManageScreenLockActivity manage = screenLockSettings(home.get());
+        manage.findViewById(R.id.manage_pin__switch).performClick();
+        runLockStep(manage, pin, pin);
+        next(PinSetupFeedbackActivity.class);
         return home;
     }
 

@@ -1,27 +1,16 @@
 package com.meldalio.oneapp.seamlessconnectivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.GnssStatus;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.CellSignalStrengthLte;
 import android.telephony.TelephonyManager;
 
-import com.google.android.gms.awareness.FenceClient;
-import com.google.android.gms.awareness.fence.FenceState;
-import com.google.android.gms.location.ActivityRecognitionResult;
-import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.util.Collections;
@@ -44,13 +36,12 @@ import java.util.List;
 import java.util.Locale;
 
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
-import de.meldalio.collect.android.collector.context.usecase.activityrecognition.ActivityRecognitionReceiver;
 import stubs.servers.BackendStub;
 
 /**
  * What switching the feature on collects: the SDK's awareness trigger fires when the phone stands
  * still at a place, the context collector takes the context record (location with its satellites,
- * activity, battery; the app's data volume provider has none) and the Wi-Fi record, the One
+ * activity, battery; the app's data volume provider has none), the Wi-Fi and the cell record, the One
  * consumer uploads them to the SDK backend (the stand-in), and the geocoding consumer looks up the
  * place's country, which the SDK keeps for its roaming state.
  */
@@ -97,6 +88,14 @@ public class SeamlessConnectivityDataCollectionTest {
     @Test
     public void aPlaceIsUploadedWithItsContextAndItsCountryLookedUp() throws Exception {
         backend.reset();
+        // The phone is registered on an LTE cell.
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setNetworkOperatorName("Meldalio");
+        shadowOf(telephony).setSimOperator("26201");
+        CellSignalStrengthLte lteSignal = CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).setRsrq(-10).build();
+        shadowOf(telephony).setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("262").setMnc("01").setCi(4711).setTac(12).setPci(7).build())
+                .setCellSignalStrength(lteSignal).build()));
         SeamlessConnectivityTestSupport.switchedOnScreen(backend);
 
         JsonObject context = standStillUntilUploaded("dcsdkcontextrecordv5");
@@ -107,12 +106,16 @@ public class SeamlessConnectivityDataCollectionTest {
         assertEquals(80, context.get("bcr").getAsInt());
         // Robolectric's phone has a ready SIM: the network records wait for the phone's next signal
         // strength, which the phone reports again and again.
-        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        assertTrue("no Wi-Fi record uploaded", LauncherTestSupport.waitFor(() -> {
-            shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().build());
-            return wifiRecord() != null;
+        assertTrue("no Wi-Fi and cell records uploaded", LauncherTestSupport.waitFor(() -> {
+            shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
+                    Collections.singletonList(lteSignal)).build());
+            return record("dcsdkwifirecordv3") != null && record("dcsdkcellularrecv5") != null;
         }));
-        assertEquals("Hotspot", wifiRecord().get("sid").getAsString());
+        assertEquals("Hotspot", record("dcsdkwifirecordv3").get("sid").getAsString());
+        JsonObject cell = record("dcsdkcellularrecv5");
+        assertEquals("Meldalio", cell.get("no").getAsString());
+        assertEquals(4711, cell.getAsJsonObject("lte").getAsJsonObject("id").get("ci").getAsInt());
+        assertEquals(-95, cell.getAsJsonObject("lte").getAsJsonObject("sig").get("rsrp").getAsInt());
 
         // The place's country: abroad, so the SDK counts as roaming from now on.
         assertTrue("no country looked up", LauncherTestSupport.waitFor(() -> "FR".equals(PreferenceManager
@@ -120,67 +123,17 @@ public class SeamlessConnectivityDataCollectionTest {
         assertTrue(SeamlessConnectivity.getApi().getRoamingState());
     }
 
-    /**
-     * The phone stands still at the place (the awareness fence's state), while the system reports
-     * the place, its satellites and the activity, until records of the kinds are uploaded.
-     *
-     * @return the uploaded context record
-     */
+    /** The phone stands still at the place until records of the kinds are uploaded: the uploaded context record. */
     private JsonObject standStillUntilUploaded(String... kinds) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.52);
-        here.setLongitude(13.405);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        GnssStatus.Builder satellites = new GnssStatus.Builder();
-        for (int i = 1; i <= 6; i++) {
-            satellites.addSatellite(GnssStatus.CONSTELLATION_GPS, i, 30f, 45f, 90f, true, true, i <= 5, false, 0f, false, 0f);
-        }
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80)
-                .putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
-        assertTrue("the SDK fetched no settings", LauncherTestSupport.waitFor(() -> backend.requests().stream()
-                .anyMatch(r -> r.startsWith("POST /v4/settings/scsdk"))));
-
-        android.net.wifi.ScanResult hotspot = new android.net.wifi.ScanResult();
-        hotspot.SSID = "Hotspot";
-        hotspot.BSSID = "02:00:00:00:01:00";
-        hotspot.level = -50;
-        hotspot.frequency = 2412;
-        shadowOf((android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(hotspot));
-        boolean located = false;
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            PendingIntent fence = FenceClient.registeredFences().get("during");
-            assertNotNull("no still-fence registered", fence);
-            fence.send(app, 0, new Intent().putExtra(FenceState.EXTRA_FENCE_KEY, "during")
-                    .putExtra(FenceState.EXTRA_CURRENT_STATE, FenceState.TRUE));
-            app.sendBroadcast(new Intent(app, ActivityRecognitionReceiver.class).putExtra(
-                    "com.google.android.location.internal.EXTRA_ACTIVITY_RESULT",
-                    new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.STILL, 90), System.currentTimeMillis(),
-                            android.os.SystemClock.elapsedRealtime())));
-            shadowOf(locationManager).simulateLocation(here);
-            shadowOf(locationManager).simulateGnssStatus(satellites.build());
-            // The fix comes once the place has been reported to the location request.
-            if (located) {
-                shadowOf(locationManager).simulateGnssStatusFirstFix(500);
-            }
-            located = !shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty();
-            shadowOf(Looper.getMainLooper()).idle();
-            JsonObject context = uploaded(kinds);
-            if (context != null) {
-                return context;
-            }
-            Thread.sleep(200);
-        }
-        throw new AssertionError("not uploaded: " + backend.getState("sdkMessages"));
+        assertTrue("not uploaded: " + backend.getState("sdkMessages"),
+                SeamlessConnectivityTestSupport.standStillUntil(backend, () -> uploaded(kinds) != null));
+        return uploaded(kinds);
     }
 
-    private static JsonObject wifiRecord() {
+    /** The first uploaded record of the kind, else null. */
+    private static JsonObject record(String kind) {
         for (JsonElement message : backend.getState("sdkMessages").getAsJsonArray()) {
-            if ("dcsdkwifirecordv3".equals(message.getAsJsonObject().get("messageType").getAsString())) {
+            if (kind.equals(message.getAsJsonObject().get("messageType").getAsString())) {
                 return message.getAsJsonObject().getAsJsonObject("message");
             }
         }

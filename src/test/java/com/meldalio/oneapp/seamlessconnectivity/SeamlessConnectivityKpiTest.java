@@ -33,7 +33,8 @@ import stubs.servers.BackendStub;
 /**
  * The KPI job from the switch: switching the feature on inits the steering SDK (its KPI controller)
  * and starts the KPI pipeline; with the SDK backend's setting (kept from an earlier start) to collect
- * KPIs for unmanaged networks, a Wi-Fi connection becomes a KPI record that the One consumer uploads.
+ * KPIs for unmanaged networks, a Wi-Fi connection becomes a traced KPI record that the One consumer
+ * uploads with the token of the user it registered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityKpiTest {
@@ -71,14 +72,18 @@ public class SeamlessConnectivityKpiTest {
         Network wifi = ShadowNetwork.newInstance(100);
         shadowOf(cm).addNetwork(wifi, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertTrue("no KPI record uploaded: " + backend.getState("sdkMessages"), LauncherTestSupport.waitFor(() -> {
+        boolean uploaded = LauncherTestSupport.waitFor(() -> {
             for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
                 callback.onLost(ShadowNetwork.newInstance(101));
                 callback.onAvailable(wifi);
             }
             return kpiRecord() != null;
-        }));
+        });
+        assertTrue("no KPI record uploaded: " + backend.getState("sdkMessages") + " " + shadowOf(cm).getNetworkCallbacks(), uploaded);
         assertEquals("wifi", kpiRecord().get("connectionType").getAsString());
+        // traced, and sent as the user the SDK registered with its token
+        assertTrue(kpiRecord().getAsJsonObject("trc").has("eid"));
+        assertTrue(backend.getState("sdkUsers").getAsJsonArray().size() > 0);
     }
 
     private JsonObject kpiRecord() {

@@ -3,6 +3,7 @@ package com.meldalio.oneapp.seamlessconnectivity;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,18 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.app.PendingIntent;
+import android.location.GnssStatus;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.awareness.FenceClient;
+import com.google.android.gms.awareness.fence.FenceState;
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonObject;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
@@ -37,18 +47,22 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
 import app.core.R;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
+import de.meldalio.collect.android.collector.context.usecase.activityrecognition.ActivityRecognitionReceiver;
 import stubs.servers.BackendStub;
 
 /** The seamless connectivity screen as the app opens it: the slide menu's entry, or the deep link telekom://sca. */
-final class SeamlessConnectivityTestSupport {
+public final class SeamlessConnectivityTestSupport {
 
     private SeamlessConnectivityTestSupport() {
     }
 
     /** The CMS enables the feature and points the SDK at its backend (the stand-in). */
-    static void enableInCms(BackendStub backend) {
+    public static void enableInCms(BackendStub backend) {
         JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
         JsonObject sc = cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity");
         sc.addProperty("enable", true);
@@ -113,7 +127,7 @@ final class SeamlessConnectivityTestSupport {
      * The main screen as the user sees it once the feature runs: the CMS enables it, location is
      * given, the phone is on a hotspot's Wi-Fi; opened from the menu and switched on.
      */
-    static SeamlessConnectivityActivity switchedOnScreen(BackendStub backend) throws InterruptedException {
+    public static SeamlessConnectivityActivity switchedOnScreen(BackendStub backend) throws InterruptedException {
         enableInCms(backend);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -136,5 +150,71 @@ final class SeamlessConnectivityTestSupport {
         }));
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    /**
+     * The phone stands still at a place (the awareness fence's state), while the system reports
+     * the place, its satellites, the activity and the battery, until the condition holds (at most
+     * half a minute).
+     */
+    public static boolean standStillUntil(BackendStub backend, BooleanSupplier condition) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.52);
+        here.setLongitude(13.405);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        GnssStatus.Builder satellites = new GnssStatus.Builder();
+        for (int i = 1; i <= 6; i++) {
+            satellites.addSatellite(GnssStatus.CONSTELLATION_GPS, i, 30f, 45f, 90f, true, true, i <= 5, false, 0f, false, 0f);
+        }
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+        assertTrue("the SDK fetched no settings", waitFor(() -> backend.requests().stream()
+                .anyMatch(r -> r.startsWith("POST /v4/settings/scsdk"))));
+
+        android.net.wifi.ScanResult hotspot = new android.net.wifi.ScanResult();
+        hotspot.SSID = "Hotspot";
+        hotspot.BSSID = "02:00:00:00:01:00";
+        hotspot.level = -50;
+        hotspot.frequency = 2412;
+        shadowOf((android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(hotspot));
+        boolean located = false;
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            PendingIntent fence = FenceClient.registeredFences().get("during");
+            assertNotNull("no still-fence registered", fence);
+            fence.send(app, 0, new Intent().putExtra(FenceState.EXTRA_FENCE_KEY, "during")
+                    .putExtra(FenceState.EXTRA_CURRENT_STATE, FenceState.TRUE));
+            app.sendBroadcast(new Intent(app, ActivityRecognitionReceiver.class).putExtra(
+                    "com.google.android.location.internal.EXTRA_ACTIVITY_RESULT",
+                    new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.STILL, 90), System.currentTimeMillis(),
+                            android.os.SystemClock.elapsedRealtime())));
+            shadowOf(locationManager).simulateLocation(here);
+            shadowOf(locationManager).simulateGnssStatus(satellites.build());
+            // The fix comes once the place has been reported to the location request.
+            if (located) {
+                shadowOf(locationManager).simulateGnssStatusFirstFix(500);
+            }
+            located = !shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(200);
+        }
+        return false;
+    }
+
+    /** waitFor with a minute's limit, for runs on a loaded machine. */
+    public static boolean waitLong(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            if (waitFor(condition)) {
+                return true;
+            }
+        }
+        return waitFor(condition);
     }
 }

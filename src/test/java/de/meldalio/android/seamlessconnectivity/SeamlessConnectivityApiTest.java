@@ -19,7 +19,9 @@ import android.os.Looper;
 
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.gson.JsonObject;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
 import de.meldalio.android.seamlessconnectivity.utils.PipelineType;
 import de.meldalio.android.seamlessconnectivity.utils.SdkStateException;
@@ -59,26 +63,25 @@ import stubs.servers.SpeedTestStub;
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityApiTest {
 
+    private static BackendStub backend;
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStub backend;
     private SpeedTestStub speedTest;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start();
+        backend.reset();
         speedTest = SpeedTestStub.start();
         System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Hotspot");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        onWifi(true);
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // What the manifest's WorkManager initializer does on a device.
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        }
         // A new SDK instance for each test, as a new process would have.
         SeamlessConnectivity.setSeamlessConnectivityApi(null);
     }
@@ -90,7 +93,6 @@ public class SeamlessConnectivityApiTest {
         }
         System.clearProperty("oneapp.networkClassificationUdpPort");
         speedTest.stop();
-        backend.stop();
         // The classification's speed-test steps loop their RxJava worker's Looper until it quits.
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper() && looper.getThread().getName().startsWith("Rx")) {
@@ -99,7 +101,24 @@ public class SeamlessConnectivityApiTest {
         }
     }
 
-    /** The SDK initialised with the app's config and the given extra keys, once its remote settings (the stand-in's seed) are merged in. */
+    /**
+     * The SDK as the app runs it: signed in, the seamless connectivity screen switched on, and the
+     * SDK backend's settings (the stand-in's, with the given keys) merged into the running config.
+     */
+    private SeamlessConnectivityApi startedByTheApp(Object... served) throws InterruptedException {
+        JsonObject settings = backend.getState("sdkSettings").getAsJsonObject();
+        for (int i = 0; i < served.length; i += 2) {
+            settings.getAsJsonObject("val").add((String) served[i], new com.google.gson.Gson().toJsonTree(served[i + 1]));
+        }
+        backend.setState("sdkSettings", settings.toString());
+        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+        assertTrue("the remote settings are not in use", waitFor(() -> api.isStarted()
+                && ((SeamlessConnectivityImpl) api).mConfig.get("maxNrCachedMessages", null) != null));
+        return api;
+    }
+
+    /** The SDK initialised by hand with the app's config and the given extra keys (keys the app cannot give), once its remote settings are merged in. */
     private SeamlessConnectivityApi initialized(Object... extra) throws InterruptedException {
         SimpleConfig.Builder config = SimpleConfig.builder()
                 .put(CoreConfig.APP_NAME, "OneApp")
@@ -112,6 +131,13 @@ public class SeamlessConnectivityApiTest {
         for (int i = 0; i < extra.length; i += 2) {
             config.put((String) extra[i], extra[i + 1]);
         }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Hotspot");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        onWifi(true);
+        // What the manifest's WorkManager initializer does on a device.
+        SeamlessConnectivityTestSupport.enableInCms(backend);
         SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
         api.init(app, config.build());
         assertTrue("the remote settings are not in use", waitFor(() -> ((SeamlessConnectivityImpl) api).mConfig.get("maxNrCachedMessages", null) != null));
@@ -132,7 +158,7 @@ public class SeamlessConnectivityApiTest {
      */
     @Test
     public void connectionTypeAndClassWithTheirChanges() throws Exception {
-        SeamlessConnectivityApi api = initialized();
+        SeamlessConnectivityApi api = startedByTheApp();
         assertEquals(NetworkType.WIFI, api.getConnectionType());
         List<NetworkType> types = new CopyOnWriteArrayList<>();
         CallbackHandler typeObserver = api.observeConnectionTypeChanges(types::add);
@@ -143,7 +169,6 @@ public class SeamlessConnectivityApiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, types.size());
 
-        api.start();
         List<Integer> classes = new CopyOnWriteArrayList<>();
         CallbackHandler classObserver = api.observeConnectionClassChanges(classes::add);
         AtomicReference<Integer> first = new AtomicReference<>();
@@ -162,16 +187,17 @@ public class SeamlessConnectivityApiTest {
     }
 
     /**
-     * A speed test started through the API with the config's hosts (the speed-test stand-in):
-     * each mode measured, the callback told the end, and the record uploaded to the SDK backend.
+     * A speed test started through the API with the hosts of the SDK backend's settings (the
+     * speed-test stand-in): each mode measured, the callback told the end, and the record
+     * uploaded to the SDK backend.
      */
     @Test
-    public void speedTestRunsAgainstTheConfiguredHostsAndIsUploaded() throws Exception {
-        SeamlessConnectivityApi api = initialized("ping_host", "127.0.0.1:" + speedTest.httpPort(), "ping_count", 3,
+    public void speedTestRunsAgainstTheServedHostsAndIsUploaded() throws Exception {
+        SeamlessConnectivityApi api = startedByTheApp("ping_host", "127.0.0.1:" + speedTest.httpPort(), "ping_count", 3,
                 "ping_minimal_success_count", 2, "download_host", speedTest.baseUrl() + "get/large.bin",
                 "download_measurement_times", "100,200,300", "upload_host", speedTest.baseUrl() + "put/",
                 "upload_measurement_times", "100,200,300", "udp_host", "127.0.0.1", "udp_port", speedTest.udpPort());
-        api.start();
+        assertTrue("the served hosts are not in use", waitFor(() -> ((SeamlessConnectivityImpl) api).mConfig.get("ping_host", null) != null));
         List<Object> finished = new CopyOnWriteArrayList<>();
         api.startSpeedTests(new SpeedTestCallback() {
             public void onSpeedTestStarted(SpeedTest test) { }
@@ -182,23 +208,21 @@ public class SeamlessConnectivityApiTest {
             public void onSpeedTestError(SpeedTest test, SpeedTestError error) { }
         }, SpeedTestMode.LATENCY, SpeedTestMode.TCP_DOWNLOAD, SpeedTestMode.TCP_UPLOAD, SpeedTestMode.ROUND_TRIP);
 
-        assertTrue("no end of the test: " + finished, waitLong(() -> finished.contains("end")));
+        assertTrue("no end of the test: " + finished, SeamlessConnectivityTestSupport.waitLong(() -> finished.contains("end")));
         assertEquals(Arrays.asList(SpeedTestMode.LATENCY, SpeedTestMode.TCP_DOWNLOAD, SpeedTestMode.TCP_UPLOAD, SpeedTestMode.ROUND_TRIP, "end"), finished);
-        assertTrue("not uploaded", waitLong(() -> backend.getState("sdkMessages").getAsJsonArray().size() > 0));
-        JsonObject record = backend.getState("sdkMessages").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("dcsdkspeedtestrecv8", record.get("messageType").getAsString());
+        assertTrue("not uploaded", SeamlessConnectivityTestSupport.waitLong(() -> speedTestRecord() != null));
+        JsonObject record = speedTestRecord();
         assertEquals(new HashSet<>(Arrays.asList("icp", "tdn", "tup", "urt", "trc")), record.getAsJsonObject("message").keySet());
         assertTrue(speedTest.bytesServed() > 0 && speedTest.bytesReceived() > 0 && speedTest.packetsEchoed() >= 10);
     }
 
-    /** waitFor with a minute's limit, for runs on a loaded machine. */
-    private static boolean waitLong(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            if (waitFor(condition)) {
-                return true;
+    private static JsonObject speedTestRecord() {
+        for (com.google.gson.JsonElement message : backend.getState("sdkMessages").getAsJsonArray()) {
+            if ("dcsdkspeedtestrecv8".equals(message.getAsJsonObject().get("messageType").getAsString())) {
+                return message.getAsJsonObject();
             }
         }
-        return waitFor(condition);
+        return null;
     }
 
     /**

@@ -15,12 +15,16 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
+import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
+import de.meldalio.android.seamlessconnectivity.SeamlessConnectivityApi;
 import de.meldalio.android.connectivitymanagement.wifi.connection.WifiNetworkWorker;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprStatus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,7 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.net.SocketFactory;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,59 +43,73 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import io.reactivex.disposables.Disposable;
 import stubs.servers.BackendStub;
 
 /**
- * The WISPr flow of the steering SDK: a Wi-Fi connection to one of the operator's hotspots, reported
- * by the system's network-state broadcast, is logged in at the captive portal that answers the
- * connectivity check (the backend stand-in, pointed at by the setting connectivityCheckUrl).
+ * The WISPr flow of the steering SDK, once the app has switched the feature on and the host has
+ * given its credentials and started the steering: a Wi-Fi connection to one of the operator's
+ * hotspots, reported by the system's network-state broadcast to the manifest's receiver, is logged
+ * in at the captive portal that answers the connectivity check (the backend stand-in, pointed at by
+ * the setting connectivityCheckUrl).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WisprLoginTest {
 
-    private BackendStub backend;
+    private static BackendStub backend;
     private Thread networkAnswerer;
 
-    @Before
-    public void setUp() throws Exception {
+    /** Before the app's start, which reads the backend's address. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = LauncherTestSupport.startBackend();
         System.setProperty("oneapp.connectivityCheckUrl", "http://127.0.0.1:" + backend.port() + "/generate_204");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
-        // What the manifest's WorkManagerInitializer provider does on a device (Robolectric starts no
-        // providers), once per test process.
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
-        answerNetworkRequests((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("oneapp.connectivityCheckUrl");
+        backend.stop();
+    }
+
+    @Before
+    public void setUp() {
+        backend.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
     }
 
     @After
     public void tearDown() {
-        networkAnswerer.interrupt();
-        System.clearProperty("oneapp.connectivityCheckUrl");
-        backend.stop();
+        if (networkAnswerer != null) {
+            networkAnswerer.interrupt();
+        }
+        if (SeamlessConnectivity.getApi().isStarted()) {
+            SeamlessConnectivity.getApi().stopSteering();
+            SeamlessConnectivity.getApi().stop();
+        }
     }
 
     @Test
     public void connectingToTheOperatorHotspotLogsInAtThePortal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app switched the feature on; the host hands the SDK its hotspot credentials and starts the steering.
+        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        answerNetworkRequests((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        // A phone's last scan found no network (the steering's scans read it).
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.emptyList());
+        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+        api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
         WisprController controller = WisprController.getInstance(app);
-        controller.setCredentialsProvider(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
         List<Integer> statuses = new CopyOnWriteArrayList<>();
         Disposable watch = controller.observeWisprStatus().subscribe(s -> statuses.add(s.get()));
-        controller.start();
+        api.startSteering();
 
         // The flow subscribes to the connection events on a worker thread: the system repeats its
-        // report until the flow has taken it up (repeated equal events count once).
-        assertTrue("logged in", LauncherTestSupport.waitFor(() -> {
-            if (statuses.isEmpty()) {
+        // report (to the manifest's receiver) until the flow has taken it up (repeated equal events count once).
+        assertTrue("logged in: " + statuses, LauncherTestSupport.waitFor(() -> {
+            if (!statuses.contains(2)) {
                 connectWifi(app, "\"Meldalio_Hotspot\"", "02:00:00:00:01:00");
             }
             return statuses.contains(2);
@@ -100,7 +120,6 @@ public class WisprLoginTest {
         assertTrue("logged off at the portal", !backend.getState("wisprOnline").getAsBoolean());
         assertTrue("the periodic WISPr job is scheduled",
                 !WorkManager.getInstance(app).getWorkInfosByTag(WifiNetworkWorker.JOB_TAG_WIFI_PERIODIC).get().isEmpty());
-        controller.stop();
         watch.dispose();
     }
 

@@ -6,86 +6,69 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTrafficStats;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
 import de.meldalio.android.connectivitymanagement.models.ManagedNetwork;
 import de.meldalio.android.connectivitymanagement.rx.network.observing.ConnectivityMonitor;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivityApi;
-import de.meldalio.android.seamlessconnectivity.SimpleConfig;
-import de.meldalio.collect.core.CoreConfig;
 import de.meldalio.collect.models.records.kpi.ConnectionPreference;
-import de.meldalio.collect.oneclient.ClientConfig;
 import stubs.servers.BackendStub;
 
 /**
- * The accumulated Wi-Fi time and volume: the SDK, initialised as the app does, follows the phone's
+ * The accumulated Wi-Fi time and volume: the SDK, started by the app's switch, follows the phone's
  * connection; a session on a managed network ends when the network is lost, and its time and
  * volume (the phone's traffic counters) add to the day's, the month's and the overall sums.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccumulatedWifiUsageTest {
 
-    private BackendStub backend;
+    private static BackendStub backend;
 
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendStub.start();
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        if (SeamlessConnectivity.getApi().isStarted()) {
+            SeamlessConnectivity.getApi().stop();
+        }
         ShadowTrafficStats.restoreDefaults();
     }
 
     @Test
     public void aSessionOnAManagedWifiIsAddedToTheSums() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Hotspot");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        backend.reset();
         ShadowTrafficStats.setTotalRxBytes(1_000_000);
         ShadowTrafficStats.setTotalTxBytes(0);
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // What the manifest's WorkManager initializer does on a device.
-            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        }
-
+        // The app switched on, on the hotspot's Wi-Fi; the host names the hotspot as managed.
+        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
-        api.init(app, SimpleConfig.builder()
-                .put(CoreConfig.APP_NAME, "OneApp")
-                .put(CoreConfig.APP_REALM, "realm")
-                .put(CoreConfig.APP_VERSION, "1.0")
-                .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
-                .put(ClientConfig.BASE_URL, backend.baseUrl())
-                .put(ClientConfig.CLIENT_ID, "sdk-client")
-                .put(ClientConfig.CLIENT_SECRET, "sdk-secret")
-                .build());
         api.updateNetworks(Collections.singletonList(new ManagedNetwork("Hotspot", ConnectionPreference.WIFI_FIRST)));
         assertEquals(Long.valueOf(0), api.getAccumulatedTimeWifi(UsagePeriod.TODAY));
 

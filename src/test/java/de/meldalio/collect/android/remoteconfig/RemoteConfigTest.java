@@ -1,88 +1,68 @@
 package de.meldalio.collect.android.remoteconfig;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
-import org.robolectric.RuntimeEnvironment;
-
-import de.meldalio.collect.oneclient.OneClient;
-import de.meldalio.collect.oneclient.OneClientConfig;
-import de.meldalio.collect.oneclient.auth.TokenCache;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 import stubs.servers.BackendStub;
 
-/** The SDK settings are fetched from the backend, cached, and refreshed again only after eight hours. */
+/**
+ * The SDK settings: switching the feature on fetches them from the SDK backend (the stand-in) and
+ * caches them with the time; they count as fresh for eight hours.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 
-    private BackendStub backend;
+    private static BackendStub backend;
 
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendStub.start();
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopBackend() {
         backend.stop();
     }
 
-    @Test
-    public void settingsAreFetchedCachedAndNotRefetchedWithinTheInterval() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Map<String, String> tokens = new HashMap<>();
-        OneClient client = new OneClient(new OneClientConfig(backend.baseUrl(), "sdk-client", "sdk-secret", "install-1", "realm", null),
-                new TokenCache() {
-                    @Override
-                    public String getString(String key, String defaultValue) {
-                        return tokens.getOrDefault(key, defaultValue);
-                    }
-
-                    @Override
-                    public void putString(String key, String value) {
-                        tokens.put(key, value);
-                    }
-                });
-        RemoteConfig remoteConfig = new RemoteConfig("OneApp", "1.0", "android", client.buildApi(SettingsApi.class), context);
-        AtomicReference<Map<String, ?>> received = new AtomicReference<>();
-        remoteConfig.refresh(new RemoteConfig.Callback() {
-            @Override
-            public void onRemoteConfig(Map<String, ?> config) {
-                received.set(config);
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (received.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    @After
+    public void stopSdk() {
+        if (SeamlessConnectivity.getApi().isStarted()) {
+            SeamlessConnectivity.getApi().stop();
         }
-        assertNotNull(received.get());
-        assertEquals(500.0, ((Number) received.get().get("maxNrCachedMessages")).doubleValue(), 0);
-        assertEquals(received.get(), remoteConfig.loadFromCache());
+    }
+
+    @Test
+    public void settingsAreFetchedAndCachedWhenTheFeatureIsSwitchedOn() throws Exception {
+        backend.reset();
+        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertTrue("the settings are not cached", waitFor(() -> prefs.getString("de.meldalio.collect.android.remoteconfig.config", null) != null));
+        JsonObject cached = JsonParser.parseString(prefs.getString("de.meldalio.collect.android.remoteconfig.config", null)).getAsJsonObject();
+        assertEquals(500, cached.get("maxNrCachedMessages").getAsInt());
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /v4/settings/scsdk?appName=OneApp")));
 
-        // the refresh time is stored, so the next request within eight hours does not refresh again
-        long refreshed = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
-                .getLong(RemoteConfigRefreshInterceptor.KEY_LAST_CONFIG_REFRESH, 0);
+        // the refresh time is stored: within eight hours the settings are not fetched again
+        long refreshed = prefs.getLong(RemoteConfigRefreshInterceptor.KEY_LAST_CONFIG_REFRESH, 0);
         assertTrue(refreshed > 0);
         assertTrue(!RemoteConfigRefreshInterceptor.isOutdated(refreshed));
         assertTrue(RemoteConfigRefreshInterceptor.isOutdated(System.currentTimeMillis() - RemoteConfigRefreshInterceptor.MIN_REFRESH_INTERVAL_MILLIS));

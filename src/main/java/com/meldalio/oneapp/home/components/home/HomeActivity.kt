@@ -135,9 +135,10 @@ class HomeActivity : BaseActivity<MenuContract.MenuSettingsView>(), MenuContract
             }
         }
         super.onCreate(savedInstanceState)
-        // The router area's builder (provideHomeGatewayIntent) opens the home screen on the router dashboard.
+        // The router area's builder (provideHomeGatewayIntent) opens the home screen on the router dashboard,
+        // after the presenter has opened the menu item the emitter last kept (posted before this).
         if (savedInstanceState == null && intent.hasExtra("HomeGateway.AfterSetup")) {
-            navigateTo(com.meldalio.oneapp.homegateway.components.hgwdashboard.HgwDashboardFragment())
+            window.decorView.post { navigateTo(com.meldalio.oneapp.homegateway.components.hgwdashboard.HgwDashboardFragment()) }
         }
 
         // Only the night bits of uiMode are compared, so other uiMode flags do not affect the

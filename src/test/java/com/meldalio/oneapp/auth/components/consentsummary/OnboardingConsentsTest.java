@@ -2,7 +2,6 @@ package com.meldalio.oneapp.auth.components.consentsummary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.greenfield.onboarding.OnboardingFragment;
-import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
@@ -24,7 +23,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
@@ -51,12 +49,7 @@ public class OnboardingConsentsTest {
 
     private static FragmentActivity host(Fragment page) throws Exception {
         backend.reset();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        return AuthTestSupport.hostAfterStart(page);
     }
 
     private static ConsentSummaryFragment summary(String consentId) {

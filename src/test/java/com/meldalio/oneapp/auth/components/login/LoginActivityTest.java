@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.AppEditText;
-import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,11 +56,7 @@ public class LoginActivityTest {
 
 
     private LoginActivity openFromStart() throws InterruptedException {
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        final Intent login = LauncherTestSupport.nextStartedActivity(10_000);
-        assertNotNull("the start opened no screen", login);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        return AuthTestSupport.loginFromStart();
     }
 
     private static void logIn(LoginActivity screen, String username, String password) {

@@ -71,10 +71,14 @@ public class OtpTest {
         return sent.get(sent.size() - 1).getAsJsonObject().get("pin").getAsString();
     }
 
-    private static LoginSmsEnterPinActivity smsPinRequestedFromTheSelector() throws Exception {
+    private static LoginSmsRequestPinActivity smsPinRequestFromTheSelector() throws Exception {
         final LoginMethodSelectorActivity selector = AuthTestSupport.loginMethodSelectorFromStart();
         ((RecyclerView) selector.findViewById(R.id.rv_login_method_list)).getChildAt(1).performClick();
-        final LoginSmsRequestPinActivity request = next(LoginSmsRequestPinActivity.class);
+        return next(LoginSmsRequestPinActivity.class);
+    }
+
+    private static LoginSmsEnterPinActivity smsPinRequestedFromTheSelector() throws Exception {
+        final LoginSmsRequestPinActivity request = smsPinRequestFromTheSelector();
         type(request, R.id.inputField, "+48 600 100 200");
         request.findViewById(R.id.submitBtn).performClick();
         return next(LoginSmsEnterPinActivity.class);
@@ -108,9 +112,7 @@ public class OtpTest {
 
     @Test
     public void unknownNumberIsRefusedOnTheRequest() throws Exception {
-        final LoginSmsRequestPinActivity request = Robolectric.buildActivity(LoginSmsRequestPinActivity.class,
-                AuthScreens.requestPin(RuntimeEnvironment.getApplication(), RequestPinTypes.PinFlow.LOGIN, RequestPinTypes.PinChannel.SMS, false, false))
-                .setup().get();
+        final LoginSmsRequestPinActivity request = smsPinRequestFromTheSelector();
 
         type(request, R.id.inputField, "+48 600 999 999");
         request.findViewById(R.id.submitBtn).performClick();

@@ -1,26 +1,22 @@
 package com.meldalio.oneapp.auth.components.registrationmethodselector;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmailRequestPinActivity;
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationSmsRequestPinActivity;
-import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
@@ -48,14 +44,9 @@ public class RegistrationMethodSelectorFragmentTest {
 
     private static FragmentActivity host(Bundle args) throws Exception {
         backend.reset();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         RegistrationMethodSelectorFragment step = new RegistrationMethodSelectorFragment();
         step.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        return AuthTestSupport.hostAfterStart(step);
     }
 
     @Test

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.AccessToken;
 import com.facebook.Profile;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.AppEditText;
-import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.After;
@@ -22,7 +20,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
@@ -57,13 +54,9 @@ public class SocialLoginConfirmationFragmentTest {
     @Test
     public void confirmingTheProfileSignsInAndOpensTheHomeScreen() throws Exception {
         backend.reset();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         Profile.setCurrentProfile(new Profile("4712", "Max", null, "Muster", "Max Muster", null));
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token-4712", "app", "4712"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SocialLoginConfirmationFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity host = AuthTestSupport.hostAfterStart(new SocialLoginConfirmationFragment());
 
         AppEditText firstName = host.findViewById(R.id.first_name);
         assertEquals("Max", firstName.getText().toString());

@@ -4,6 +4,7 @@ import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,6 +75,8 @@ public class SlideMenuTest {
         final View menu = home.getCurrentFragment().getView();
         // The stand-in's CMS configuration holds the seamless connectivity module, disabled.
         assertEquals(View.GONE, entry(menu, "seamless_connectivity").getVisibility());
+        // No router feature is turned on: the menu has no router entry.
+        assertNull(entry(menu, "home_gateway"));
 
         entry(menu, "legal_information").performClick();
         final Intent legal = LauncherTestSupport.nextStartedActivity(5_000);
@@ -82,6 +85,25 @@ public class SlideMenuTest {
 
         entry(menu, "bills").performClick();
         assertTrue("the bills entry did not open the bills tab", waitFor(() -> home.getCurrentFragment() instanceof BillingLandingFragment));
+    }
+
+    @Test
+    public void theRouterEntryOpensTheRouterDashboardWhenTheCmsTurnsOnARouterFeature() throws Exception {
+        backend.reset();
+        new app.core.HomeGatewayCmsSettingsProvider(org.robolectric.RuntimeEnvironment.getApplication(), new com.google.gson.Gson())
+                .storeHgwFeaturesConfig(new com.meldalio.oneapp.homegatewayinterface.data.entity.HgwCmsFeatures(java.util.Collections.singletonList(
+                        new com.meldalio.oneapp.homegatewayinterface.data.entity.GatewayFeature(
+                                com.meldalio.oneapp.homegatewayinterface.data.entity.AppFeature.REBOOT))));
+        final HomeActivity home = AuthTestSupport.signInToHome();
+        assertTrue(waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
+        ((ViewGroup) home.findViewById(R.id.loyalty_item)).getChildAt(0).performClick();
+        assertTrue("the menu has no router entry", waitFor(() -> home.getCurrentFragment() instanceof SlideMenuHostFragment
+                && entry(home.getCurrentFragment().getView(), "home_gateway") != null));
+
+        entry(home.getCurrentFragment().getView(), "home_gateway").performClick();
+        final HomeActivity dashboard = AuthTestSupport.next(HomeActivity.class);
+        assertTrue("the router dashboard is not shown", waitFor(() -> dashboard.getCurrentFragment()
+                instanceof com.meldalio.oneapp.homegateway.components.hgwdashboard.HgwDashboardFragment));
     }
 
     @Test

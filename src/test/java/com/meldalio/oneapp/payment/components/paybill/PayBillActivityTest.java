@@ -54,7 +54,7 @@ public class PayBillActivityTest {
     }
 
     /** The pay screen as the bill details' pay button opens it, with the card chosen. */
-    private static PayBillActivity payScreenOfBill(String billId) throws Exception {
+    public static PayBillActivity payScreenOfBill(String billId) throws Exception {
         ResidentialBillDetailsActivity detailsScreen = BillingLandingTest.openUnpaidBill(0);
         assertEquals(billId, detailsScreen.getIntent().getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
         assertTrue(waitFor(() -> texts(detailsScreen.findViewById(android.R.id.content)).contains("49")));

@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
+import com.meldalio.oneapp.payment.components.paybill.PayBillActivityTest;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.PaymentBuilder;
 import app.core.R;
 import stubs.servers.BackendStub;
 
 /**
- * The payment error feedback, opened by the intent the payment navigators build.
+ * The payment error feedback, as a bill's pay screen opens it when the payment is not paid: a
+ * declined Google Pay payment offers retry and leads back to the overview; a card whose 3-D Secure
+ * step fails hides retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFeedbackErrorActivityTest {
@@ -43,7 +47,18 @@ public class PaymentFeedbackErrorActivityTest {
         backend.stop();
     }
 
-    private static PaymentFeedbackErrorActivity open(Intent intent) {
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    /** The error feedback that the bill's pay button opens when the payment stays unpaid. */
+    private static PaymentFeedbackErrorActivity failedPayment() throws Exception {
+        PayBillActivity pay = PayBillActivityTest.payScreenOfBill("B-2026-11");
+        pay.findViewById(R.id.payment__pay_button).performClick();
+        Intent intent = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(intent);
+        assertEquals(PaymentFeedbackErrorActivity.class.getName(), intent.getComponent().getClassName());
         PaymentFeedbackErrorActivity screen = Robolectric.buildActivity(PaymentFeedbackErrorActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -54,8 +69,14 @@ public class PaymentFeedbackErrorActivityTest {
     }
 
     @Test
-    public void failedPaymentOffersRetryAndLeadsBackToTheOverview() {
-        PaymentFeedbackErrorActivity screen = open(PaymentBuilder.createFeedbackErrorIntent(RuntimeEnvironment.getApplication()));
+    public void failedPaymentOffersRetryAndLeadsBackToTheOverview() throws Exception {
+        com.google.android.gms.wallet.PaymentsClient.readyToPay = true;
+        PaymentFeedbackErrorActivity screen;
+        try {
+            screen = failedPayment();
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.readyToPay = false;
+        }
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.retry_button).getVisibility());
         assertEquals(screen.getString(R.string.payment__feedback_error__back_to_overview), text(screen, R.id.payment__back_button));
@@ -70,11 +91,8 @@ public class PaymentFeedbackErrorActivityTest {
     }
 
     @Test
-    public void failedThreeDSecureStepHidesRetryAndGoesOneStepBack() {
-        Intent intent = PaymentBuilder.createFeedbackErrorIntent(RuntimeEnvironment.getApplication())
-                .putExtra(PaymentFeedbackErrorActivity.THREE_DS_PAYMENT_EXTRA, true)
-                .putExtra(PaymentFeedbackErrorActivity.THREE_DS_SHOULD_ONE_STEP_BACK_EXTRA, true);
-        PaymentFeedbackErrorActivity screen = open(intent);
+    public void failedThreeDSecureStepHidesRetry() throws Exception {
+        PaymentFeedbackErrorActivity screen = failedPayment();
 
         assertEquals(View.GONE, screen.findViewById(R.id.retry_button).getVisibility());
         assertEquals(screen.getString(R.string.payment__feedback_error__three_ds_message), text(screen, R.id.message1));

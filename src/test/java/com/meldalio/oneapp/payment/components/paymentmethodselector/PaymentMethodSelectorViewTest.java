@@ -1,5 +1,7 @@
 package com.meldalio.oneapp.payment.components.paymentmethodselector;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.meldalio.oneapp.core.data.entity.PaymentMethodType;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
+import com.meldalio.oneapp.payment.components.paybill.PayBillActivityTest;
+import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity;
+import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,13 +62,9 @@ public class PaymentMethodSelectorViewTest {
         backend.stop();
     }
 
-    private static PaymentMethodSelectorView show(ProductCategory category) {
-        return show(category, null);
-    }
-
     /**
-     * The selector as a pay screen puts it up; with settings given, its presenter takes them
-     * instead of the app's.
+     * The selector as a pay screen puts it up, its presenter taking the given settings instead of
+     * the app's (whose payment settings no CMS field feeds).
      */
     private static PaymentMethodSelectorView show(ProductCategory category, PaymentSettings settings) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -81,7 +83,7 @@ public class PaymentMethodSelectorViewTest {
         return selector;
     }
 
-    private static List<Object> rows(PaymentMethodSelectorView selector) {
+    private static List<Object> rows(View selector) {
         LinearLayout list = selector.findViewById(R.id.methodList);
         List<Object> types = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -93,12 +95,13 @@ public class PaymentMethodSelectorViewTest {
     }
 
     @Test
-    public void topUpOffersCardMobileAccountAndPayByLinkAndSelectsTheFirst() {
-        PaymentMethodSelectorView selector = show(ProductCategory.TOPUP);
+    public void topUpOffersCardMobileAccountAndPayByLinkAndSelectsTheFirst() throws Exception {
+        TopUpHostActivity host = TopUpHostActivityTest.hostOf("48600100200");
 
         // Google Pay is not offered: the device has no Google Pay.
-        assertEquals(List.of(PaymentMethodType.BANK_CARD, PaymentMethodType.MOBILE_ACCOUNT, PaymentMethodType.PAY_BY_LINK), rows(selector));
-        assertEquals(PaymentMethodType.BANK_CARD, selector.getValue());
+        assertEquals(List.of(PaymentMethodType.BANK_CARD, PaymentMethodType.MOBILE_ACCOUNT, PaymentMethodType.PAY_BY_LINK),
+                rows(host.findViewById(android.R.id.content)));
+        assertEquals(PaymentMethodType.BANK_CARD, host.getSelectedMethod());
     }
 
     @Test
@@ -107,24 +110,16 @@ public class PaymentMethodSelectorViewTest {
         ((PaymentSettings.Methods) settings.getTopupPaymentMethods()).fromBackend = true;
         PaymentMethodSelectorView selector = show(ProductCategory.TOPUP, settings);
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (rows(selector).isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(waitFor(() -> !rows(selector).isEmpty()));
         assertEquals(List.of(PaymentMethodType.BANK_CARD, PaymentMethodType.MOBILE_ACCOUNT, PaymentMethodType.PAY_BY_LINK), rows(selector));
         assertTrue(backend.requests().contains("GET /payment/methods?orderId=offer-10&purpose=topup"));
     }
 
     @Test
     public void billOffersBankTransferAndTappingARowSelectsIt() throws Exception {
-        PaymentMethodSelectorView selector = show(ProductCategory.BILL);
         // Bills ask Google Pay whether it is ready first; its stand-in answers not ready.
-        long end = System.currentTimeMillis() + 10_000;
-        while (rows(selector).isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PayBillActivity screen = PayBillActivityTest.payScreenOfBill("B-2026-11");
+        View selector = screen.findViewById(android.R.id.content);
         assertTrue(!rows(selector).contains(PaymentMethodType.GOOGLE_PAY));
         assertTrue(rows(selector).contains(PaymentMethodType.BANK_ACCOUNT_TRANSFER));
 
@@ -135,6 +130,6 @@ public class PaymentMethodSelectorViewTest {
             }
         }
 
-        assertEquals(PaymentMethodType.PAY_BY_LINK, selector.getValue());
+        assertEquals(PaymentMethodType.PAY_BY_LINK, screen.getSelectedMethod());
     }
 }

@@ -90,14 +90,19 @@ public class TopUpHostActivityTest {
         return row;
     }
 
-    /** The payment host the number's row opened, with the preselected amount and method. */
-    public static TopUpHostActivity hostOf(String number) throws Exception {
+    /** The payment host the number's row opened. */
+    public static TopUpHostActivity openHost(String number) throws Exception {
         topUpNumber(number);
         Intent host = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(host);
         assertEquals(TopUpHostActivity.class.getName(), host.getComponent().getClassName());
         assertEquals("prepaid-48600100200", host.getStringExtra(TopUpModuleImpl.EXTRA_ID));
-        TopUpHostActivity screen = Robolectric.buildActivity(TopUpHostActivity.class, host).setup().get();
+        return Robolectric.buildActivity(TopUpHostActivity.class, host).setup().get();
+    }
+
+    /** The payment host the number's row opened, with the preselected amount and method. */
+    public static TopUpHostActivity hostOf(String number) throws Exception {
+        TopUpHostActivity screen = openHost(number);
         assertTrue(waitFor(() -> screen.getTotalAmount() != null && screen.findViewById(R.id.payment__pay_button).isEnabled()));
         assertEquals(25.0, screen.getTotalAmount().getValue(), 0.001);
         assertEquals(PaymentMethodType.BANK_CARD, screen.getSelectedMethod());

@@ -132,10 +132,13 @@ public class ServicesTabTest {
         backend.setState("serviceProducts", "{}");
         final DataSource source = ((AppComponentImpl) ServiceLocator.getComponent()).getServiceBuilder().getRepository().getDataSource();
 
-        // A load that the home started may still run; a new one starts once it has ended.
+        // A load that the home started may still run; a new one starts once it has ended. Every
+        // state is kept, as the next load's LOADING may follow the error before a look.
+        final List<com.meldalio.oneapp.coreinterface.data.StreamData.Status> states = new java.util.concurrent.CopyOnWriteArrayList<>();
+        source.servicesSubject.subscribe(data -> states.add(data.getStatus()));
         source.loadServices();
         assertTrue("no error state", waitFor(() -> {
-            if (source.servicesSubject.blockingFirst().getStatus() == com.meldalio.oneapp.coreinterface.data.StreamData.Status.ERROR) {
+            if (states.contains(com.meldalio.oneapp.coreinterface.data.StreamData.Status.ERROR)) {
                 return true;
             }
             source.loadServices();

@@ -43,7 +43,8 @@ import stubs.servers.BackendStub;
 /**
  * The tariff change as the service hub starts it: the plan sheet's "see offers" opens the plan
  * selection, whose chosen plan opens the summary; with the terms accepted the change is ordered,
- * and the pending order's screen confirms it.
+ * and the pending order's screen confirms it. A service with an order pending opens that order's
+ * screen in place of the offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TariffChangeTest {
@@ -62,7 +63,13 @@ public class TariffChangeTest {
 
     /** From the overview's "My phone" row: the hub, its plan sheet, "see offers", the plan selection. */
     private static TariffChangeDetailActivity openPlanSelection() throws Exception {
-        ManageServiceActivity hub = ManageServiceActivityTest.openFromOverview(backend, "My phone");
+        Intent detail = seeOffers(ManageServiceActivityTest.openFromOverview(backend, "My phone"));
+        assertEquals(TariffChangeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(TariffChangeDetailActivity.class, detail).setup().get();
+    }
+
+    /** The hub's plan sheet, its "see offers" tapped: what that starts. */
+    public static Intent seeOffers(ManageServiceActivity hub) throws Exception {
         List<AppCardButton> buttons = new ArrayList<>();
         assertTrue("no plan button", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,10 +86,9 @@ public class TariffChangeTest {
         assertEquals(View.VISIBLE, seeOffers.getVisibility());
         seeOffers.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent detail = LauncherTestSupport.nextStartedActivity(5_000);
-        assertNotNull("see offers opened nothing", detail);
-        assertEquals(TariffChangeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        return Robolectric.buildActivity(TariffChangeDetailActivity.class, detail).setup().get();
+        Intent started = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("see offers opened nothing", started);
+        return started;
     }
 
     private static List<TariffPlanUpgradeListItemView> planRows(View root) throws Exception {
@@ -181,6 +187,21 @@ public class TariffChangeTest {
         TariffConfirmPendingSuccessActivity done = successScreen();
         assertTrue(texts(done.findViewById(android.R.id.content)), texts(done.findViewById(android.R.id.content)).contains("could not be completed"));
         assertFalse(backend.getState("serviceProducts").toString().contains("\"tariffId\":\"tariff-40\""));
+    }
+
+    @Test
+    public void aServiceWithAPendingOrderOpensThatOrdersConfirmationInPlaceOfTheOffers() throws Exception {
+        backend.reset();
+        backend.setState("servicePendingTariffOrders",
+                "[{\"id\":\"tariff-order-1\",\"productId\":\"svc-mobile-1\",\"productOffers\":[{\"offerId\":\"tariff-40\"}]}]");
+        Intent pending = seeOffers(ManageServiceActivityTest.openHub("My phone"));
+        assertEquals(TariffConfirmPendingActivity.class.getName(), pending.getComponent().getClassName());
+        assertEquals("svc-mobile-1", pending.getStringExtra("TariffConfirmPendingActivity.ProductId"));
+        TariffConfirmPendingActivity screen = Robolectric.buildActivity(TariffConfirmPendingActivity.class, pending).setup().get();
+        assertTrue("the pending plan was not listed", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return texts(screen.findViewById(R.id.recycler_view)).contains("Unlimited 40");
+        }));
     }
 
     @Test

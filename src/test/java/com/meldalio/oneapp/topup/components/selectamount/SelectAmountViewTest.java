@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity;
 import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivityTest;
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
@@ -54,24 +51,21 @@ public class SelectAmountViewTest {
         backend.reset();
     }
 
-
-    private static SelectAmountView show(String productId) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SelectAmountView view = new SelectAmountView(host, productId);
-        host.setContentView(view);
-        return view;
+    /** The amount step of the top-up host. */
+    private static SelectAmountView amountView(TopUpHostActivity host) {
+        View parent = host.findViewById(R.id.amount_list);
+        while (!(parent instanceof SelectAmountView)) {
+            parent = (View) parent.getParent();
+        }
+        return (SelectAmountView) parent;
     }
 
     @Test
     public void offersAreListedPreselectedAndThePickedOneIsPaid() throws Exception {
         backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
         TopUpHostActivity host = TopUpHostActivityTest.hostOf("48600100200");
-        LinearLayout list = host.findViewById(R.id.amount_list);
-        View parent = list;
-        while (!(parent instanceof SelectAmountView)) {
-            parent = (View) parent.getParent();
-        }
-        SelectAmountView view = (SelectAmountView) parent;
+        SelectAmountView view = amountView(host);
+        LinearLayout list = view.findViewById(R.id.amount_list);
 
         assertEquals(3, list.getChildCount());
         assertEquals("offer-25", view.getValue().getId());
@@ -95,9 +89,11 @@ public class SelectAmountViewTest {
 
     @Test
     public void aNumberWithoutOffersShowsTheEmptyMessage() throws Exception {
-        SelectAmountView view = show("prepaid-unknown");
+        backend.setState("topUpOffers", "{\"prepaid-48600100200\": []}");
+        SelectAmountView view = amountView(TopUpHostActivityTest.openHost("48600100200"));
 
         assertTrue(waitFor(() -> view.findViewById(R.id.empty_message).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, view.findViewById(R.id.amount_list).getVisibility());
+        assertTrue(backend.requests().contains("GET /topup/products/prepaid-48600100200/offers"));
     }
 }

@@ -3,20 +3,13 @@ package de.meldalio.collect.android.collector.context;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.telephony.CellSignalStrength;
-import android.telephony.CellSignalStrengthLte;
-import android.telephony.TelephonyManager;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
@@ -28,13 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.CellIdentityLteBuilder;
-import org.robolectric.shadows.CellInfoLteBuilder;
-import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.SignalStrengthBuilder;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,8 +33,9 @@ import de.meldalio.collect.core.utils.NamedResult;
 import de.meldalio.collect.models.datavolume.DataVolume;
 
 /**
- * The context collector in a pipeline: a trigger fires, the collector takes its records from the
- * phone (Robolectric's shadows), the consumer receives them named by their schema.
+ * The context collector in a pipeline built by hand, for the data volume that the app's own start
+ * (SeamlessConnectivityDataCollectionTest) does not give it: a trigger fires, the collector takes
+ * its record from the phone (Robolectric's shadows), the consumer receives it named by its schema.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContextCollectorTest {
@@ -118,35 +107,5 @@ public class ContextCollectorTest {
         assertEquals(1_200_000L, context.get("hvu").getAsLong());
         assertEquals(86_400, context.get("hvr").getAsInt());
         assertEquals(64, context.get("bcr").getAsInt());
-    }
-
-    /** On the mobile network, the phone's next signal strength makes the registered cell's record: its LTE identity and signal, operator and SIM. */
-    @Test
-    public void signalStrengthMakesTheRegisteredCellsRecord() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
-        shadowOf(telephony).setNetworkOperatorName("Meldalio");
-        shadowOf(telephony).setSimOperator("26201");
-        CellSignalStrengthLte lteSignal = CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).setRsrq(-10).build();
-        shadowOf(telephony).setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
-                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("262").setMnc("01").setCi(4711).setTac(12).setPci(7).build())
-                .setCellSignalStrength(lteSignal).build()));
-        start(new ContextCollector.Builder().setContext(app)
-                .dataVolumeProvider(() -> new DataVolume(true))
-                .collectionTypes(CollectionTypes.NETWORK).build());
-        fire.call(new Object());
-        List<CellSignalStrength> signals = Collections.singletonList(lteSignal);
-        assertTrue("no cell record", waitFor(() -> {
-            shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(signals).build());
-            return record("dcsdkcellularrecv5") != null;
-        }));
-        JsonObject cell = record("dcsdkcellularrecv5");
-        assertEquals("Meldalio", cell.get("no").getAsString());
-        assertEquals(262, cell.getAsJsonObject("sid").get("mcc").getAsInt());
-        JsonObject lte = cell.getAsJsonObject("lte");
-        assertNotNull(cell.toString(), lte);
-        assertEquals(4711, lte.getAsJsonObject("id").get("ci").getAsInt());
-        assertEquals(-95, lte.getAsJsonObject("sig").get("rsrp").getAsInt());
     }
 }

@@ -39,9 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.servers.BackendStub;
 
 /**
- * A pipeline runs: a trigger fires a network change, the KPI collector turns it into a traced
- * record, the One consumer uploads it through the caching interceptor (its Room cache) with the
- * token flow of the auth interceptor, against the SDK backend stand-in.
+ * The One consumer's rules, in a pipeline built by hand (the app's own start of the KPI pipeline is
+ * SeamlessConnectivityKpiTest): records kept in the caching interceptor's Room cache while the
+ * backend refuses are replayed later; the rating and scan-list kinds, which nothing in the app
+ * asks for, upload as their records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPipelineTest {
@@ -117,24 +118,6 @@ public class UploadPipelineTest {
     private java.util.List<?> cached() throws Exception {
         return java.util.concurrent.Executors.newSingleThreadExecutor()
                 .submit(() -> MessageDatabase.getInstance(context).dao().findAll()).get();
-    }
-
-    @Test
-    public void networkChangeIsCollectedAndUploadedWithTrace() throws Exception {
-        startPipeline();
-        Pipeline.TriggerPayload<Object> fired = fire.call(new NetworkChangePayload.Builder()
-                .setConnectivityAction(ConnectivityAction.CONNECT).setWifiAvailable(true).build());
-
-        JsonArray messages = awaitMessages(1);
-        assertEquals(1, messages.size());
-        JsonObject message = messages.get(0).getAsJsonObject();
-        assertEquals("dcsdknetchangerecv3", message.get("messageType").getAsString());
-        assertEquals("install-1", message.get("aid").getAsString());
-        JsonObject trace = message.getAsJsonObject("message").getAsJsonObject("trc");
-        assertEquals(fired.getEventId(), trace.get("eid").getAsString());
-        assertEquals("3", trace.get("pcv").getAsString());
-        // the user was registered with the token before the upload
-        assertEquals(1, backend.getState("sdkUsers").getAsJsonArray().size());
     }
 
     @Test

@@ -2,21 +2,16 @@ package com.meldalio.oneapp.setting.components.consents.view.consent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
-import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
@@ -24,7 +19,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
@@ -61,8 +55,6 @@ public class PrivacyConsentBottomSheetTest {
     @Test
     public void checkedConsentIsSavedByContinue() throws Exception {
         backend.reset();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         Gson gson = new Gson();
         Bundle args = new Bundle();
         args.putSerializable(PrivacyConsentBottomSheetFragment.CONSENTS_PARAM, new Consent[] {
@@ -70,9 +62,7 @@ public class PrivacyConsentBottomSheetTest {
                 gson.fromJson("{\"id\":\"c-marketing\",\"name\":\"Marketing\",\"agreeText\":\"Offers\",\"value\":false}", Consent.class)});
         PrivacyConsentBottomSheetFragment sheet = new PrivacyConsentBottomSheetFragment();
         sheet.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        AuthTestSupport.hostAfterStart(sheet);
 
         ViewGroup rows = sheet.requireView().findViewById(R.id.checkboxContainer);
         assertEquals(2, rows.getChildCount());
