@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * The slide menu's entries in their order: the home screen's places, a delimiter, the legal
  * information, then the (at most two) additional entries of the CMS's menu settings. The seamless
- * connectivity entry is listed when the CMS configuration holds that module.
+ * connectivity entry is listed when the CMS configuration holds that module, the home router entry
+ * when the caller says the CMS turns on a router feature.
  */
 public class MenuItemsInteractor {
 
@@ -27,12 +28,15 @@ public class MenuItemsInteractor {
         this.seamlessConnectivitySettings = seamlessConnectivitySettings;
     }
 
-    public List<TrackingScreens> getMenuItems() {
+    public List<TrackingScreens> getMenuItems(boolean homeGateway) {
         List<TrackingScreens> items = new ArrayList<>();
         items.add(new TrackingScreens(TrackingScreens.LoyaltyScreen.OVERVIEW));
         items.add(new TrackingScreens(TrackingScreens.LoyaltyScreen.BILLS));
         if (cms(() -> seamlessConnectivitySettings.provideSeamlessConnectivitySettings()) != null) {
             items.add(new TrackingScreens(TrackingScreens.LoyaltyScreen.SEAMLESS_CONNECTIVITY));
+        }
+        if (homeGateway) {
+            items.add(new TrackingScreens(TrackingScreens.LoyaltyScreen.HOME_GATEWAY));
         }
         items.add(new TrackingScreens(TrackingScreens.LoyaltyScreen.DELIMITER));
         items.add(new TrackingScreens(TrackingScreens.LoyaltyScreen.LEGAL_INFORMATION));

@@ -40,16 +40,7 @@ public class SlideMenuPresenter extends BasePresenter<SlideMenuContract.View, Ob
             profileShown = true;
             mView.addProfileView(new com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView(mView.getViewContext()));
         }
-        java.util.List<TrackingScreens> items = itemsInteractor.getMenuItems();
-        if (mInteractor.isHomeGatewayVisible()) {
-            // The router entry stands with the other screens, before the delimiter.
-            int delimiter = 0;
-            while (delimiter < items.size() && items.get(delimiter).type != TrackingScreens.LoyaltyScreen.DELIMITER) {
-                delimiter++;
-            }
-            items.add(delimiter, new TrackingScreens(TrackingScreens.LoyaltyScreen.HOME_GATEWAY));
-        }
-        mView.showMenuItems(items);
+        mView.showMenuItems(itemsInteractor.getMenuItems(mInteractor.isHomeGatewayVisible()));
         selection = menuEventEmitter.getMenuItemStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {

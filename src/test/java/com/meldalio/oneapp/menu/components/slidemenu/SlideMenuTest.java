@@ -112,7 +112,7 @@ public class SlideMenuTest {
                 "{'additionalMenuItems': [{'title': 'Shop', 'url': 'https://127.0.0.1/shop'}, {'title': 'TV'}, {'title': 'Radio'}]}",
                 com.meldalio.oneapp.cms.data.entity.modules.menu.MenuSettings.class);
         final java.util.List<app.core.TrackingScreens> items = new app.core.MenuItemsInteractor(
-                org.robolectric.RuntimeEnvironment.getApplication(), () -> settings, () -> null).getMenuItems();
+                org.robolectric.RuntimeEnvironment.getApplication(), () -> settings, () -> null).getMenuItems(false);
 
         final int size = items.size();
         assertEquals(app.core.TrackingScreens.LoyaltyScreen.ADDITIONAL_MENU_ITEM_1, items.get(size - 2).type);
