@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
  * GET  .../customerBills/{id}/?payForSomeoneElse=true   someone else's bill: seed "billingOtherBills"[id] (its
  *                                                  phone number, billing account number or bill id), or 404
  * GET  .../billingMonths/?monthCount=n             the last n of seed "billingMonths"
+ * GET  .../billingMonths/{customerId}/?monthCount=n   the same, of that customer ("customerId" of a month)
  * GET  .../billingAccounts/                        seed "billingAccounts"
  * GET  .../billingAccounts/{id}/                   the bills of seed "billingPaidBills" of that billing account
  * POST .../billingAccounts/balanceCentric {profileId, accountIdList: [{accountId}]}   the accounts of seed
@@ -55,6 +56,7 @@ final class BillingBackend implements BackendStub.Area {
 
     private static final Pattern CUSTOMER_UNPAID = Pattern.compile(".*/customerBills/([^/]+)/unpaid/?");
     private static final Pattern PAID = Pattern.compile(".*/customerBills/paid/(\\d+)/(\\d+)/?");
+    private static final Pattern MONTHS = Pattern.compile(".*/billingMonths/(?:([^/]+)/?)?");
     private static final Pattern DETAILS = Pattern.compile(".*/customerBills/([^/]+)/?");
     private static final Pattern EBILL_OPTIONS = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notificationOptions/?");
     private static final Pattern EBILL_UPDATE = Pattern.compile(".*/billingAccounts/([^/]+)/ebill/notifications/?");
@@ -103,9 +105,15 @@ final class BillingBackend implements BackendStub.Area {
                 }
             }
             BackendStub.send(ex, 200, result.toString());
-        } else if (method.equals("GET") && path.matches(".*/billingMonths/?")) {
+        } else if (method.equals("GET") && (m = MONTHS.matcher(path)).matches()) {
             int count = intParam(query, "monthCount", Integer.MAX_VALUE);
-            JsonArray months = array(stub, "billingMonths");
+            JsonArray months = new JsonArray();
+            for (JsonElement month : array(stub, "billingMonths")) {
+                JsonElement customer = month.getAsJsonObject().get("customerId");
+                if (m.group(1) == null || (customer != null && customer.getAsString().equals(m.group(1)))) {
+                    months.add(month);
+                }
+            }
             JsonArray result = new JsonArray();
             for (int i = Math.max(0, months.size() - count); i < months.size(); i++) {
                 result.add(months.get(i));

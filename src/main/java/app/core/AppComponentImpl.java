@@ -1308,6 +1308,11 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     }
 
     @Override
+    public void inject(com.meldalio.oneapp.billing.components.paidbillswidget.PaidBillsWidget widget) {
+        widget.mBuilder = getBillingBuilder();
+    }
+
+    @Override
     public void inject(com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccountActivity activity) {
         injectBase(activity);
         activity.mBuilder = getBillingBuilder();

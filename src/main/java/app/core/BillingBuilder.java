@@ -232,6 +232,11 @@ public class BillingBuilder implements BillingNavigator {
         item.setPresenter(new UnpaidBillPresenter(item, this, languageService, dateFormatUtil));
     }
 
+    /** The paid-bills card: the billed months of the card's customer. */
+    public void attach(com.meldalio.oneapp.billing.components.paidbillswidget.PaidBillsWidget widget) {
+        widget.setPresenter(new PaidBillsPresenter(widget, this, repository));
+    }
+
     public void init(BillsHistoryActivity activity, boolean isB2b) {
         activity.setPresenter(new BillsHistoryPresenterImpl(activity, this, repository, isB2b));
     }
@@ -262,7 +267,7 @@ public class BillingBuilder implements BillingNavigator {
      */
     public void attach(DownloadInvoiceView view, FragmentHelper permissionRequester) {
         DocumentDownloader downloader = new DocumentDownloader(permissionRequester, downloadStateManager, accountRepository);
-        view.setPresenter(new DocumentPresenterImpl(view, downloader, bill -> openBillDocuments(view.getContext(), bill)));
+        view.setPresenter(new DocumentPresenterImpl(view, downloader, new BillDocumentNavigator(view.getContext(), this)));
     }
 
     // Cards.
@@ -288,6 +293,11 @@ public class BillingBuilder implements BillingNavigator {
     /** The unpaid-bills card of a billing page, for the customer the payload names (if any). */
     public UnpaidBillsWidget createUnpaidBillsWidget(Context context, Object payload) {
         return new UnpaidBillsWidget(context, true, payload, null);
+    }
+
+    /** The paid-bills card of a billing page, for the customer the payload names (if any). */
+    public com.meldalio.oneapp.billing.components.paidbillswidget.PaidBillsWidget createPaidBillsWidget(Context context, Object payload) {
+        return new com.meldalio.oneapp.billing.components.paidbillswidget.PaidBillsWidget(context, payload);
     }
 
     /** The processing-bills card of a billing page. */
@@ -335,8 +345,8 @@ public class BillingBuilder implements BillingNavigator {
     }
 
     /** The documents screen of a bill with several documents. */
-    public void openBillDocuments(Context context, DetailedBill bill) {
-        context.startActivity(new Intent().setClassName(context, BILL_DOCUMENTS_SCREEN).putExtra(EXTRA_BILL, bill));
+    public static Intent createBillDocumentListIntent(Context context, DetailedBill bill) {
+        return new Intent().setClassName(context, BILL_DOCUMENTS_SCREEN).putExtra(EXTRA_BILL, bill);
     }
 
     /** The bill's itemized lines, in the screen's full bottom sheet. */

@@ -53,6 +53,8 @@ public interface BillingViewInjector {
 
     void inject(PaidBillListItemView paidBillListItemView);
 
+    void inject(com.meldalio.oneapp.billing.components.paidbillswidget.PaidBillsWidget paidBillsWidget);
+
     void inject(BillingAccountActivity billingAccountActivity);
 
     void inject(BillingAccountDetailItemView billingAccountDetailItemView);

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The business page: loads the profile's companies into the choice, the first one chosen; a chosen
- * company gets its unpaid bills (the bills of that customer).
+ * company gets its unpaid bills and its paid bills' months (the bills of that customer).
  */
 public class BusinessBillingPresenter extends BasePresenter<BusinessBillingContract.View, BillingBuilder, Object>
         implements BusinessBillingContract.Presenter {
@@ -51,5 +51,6 @@ public class BusinessBillingPresenter extends BasePresenter<BusinessBillingContr
         }
         selectedCompanyId = companyId;
         mView.setUnpaidBills(mRouter.createUnpaidBillsWidget(mView.getViewContext(), companyId));
+        mView.setPaidBills(mRouter.createPaidBillsWidget(mView.getViewContext(), companyId));
     }
 }

@@ -198,6 +198,19 @@ public final class CampaignBannerManager implements IBannerDataManager {
         }
     }
 
+    /**
+     * The offer-upgrade dashboard's offers: those the customer qualifies for become the
+     * MAGENTA_OFFER containers of the banner source.
+     */
+    @SuppressLint("CheckResult")
+    public final void fetchMagentaOffers(boolean refreshFlag) {
+        fetchCampaignsFromApi(refreshFlag)
+                .map(CampaignBannerManager::filterEligibleMagentaOffers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(offers -> updateMagentaOffers(this, offers), ErrorLogger.INSTANCE);
+    }
+
     public final Single<EligibilityResponse> fetchCampaignWithParams(UpgradeRequest upgradeRequest) {
         return apiHolder.apiInterface.getMagentaEligibility(upgradeRequest);
     }

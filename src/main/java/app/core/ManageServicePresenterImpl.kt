@@ -42,8 +42,8 @@ import io.reactivex.subjects.PublishSubject
 /**
  * The service detail hub's presenter. It reads the service named by the screen (its details from
  * the back end), shows its header, amounts and rows, and offers the service's actions as card
- * buttons: the plan information, the PUK codes of a mobile service, the TV PIN of a TV service,
- * freezing an active subscription, cancelling a scheduled freeze, reconnecting a suspended one, and
+ * buttons: the plan information, the add-on offers, the PUK codes of a mobile service, the TV PIN
+ * of a TV service, freezing an active subscription, cancelling a scheduled freeze, reconnecting a suspended one, and
  * disconnecting the service; below them the service's value-added settings. The actions that change the service need write access (not a
  * read-only privilege). The home router's onboarding, the loyalty loan and the consumption,
  * contextual help and bottom-sheet details have no source in this build and stay off.
@@ -94,6 +94,7 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
         view.showAssetDetails(detailed)
         host.showProductActions(detailed)
         view.showButtons(createButtons(detailed))
+        host.setOfferButtonEnabled(true)
         view.showAccessories(detailed)
         loadValueAddedServices(detailed)
         if (detailed.category == ProductCategory.FIXED_INTERNET) {
@@ -149,6 +150,8 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
         val buttons = ArrayList<AppCardButton>()
         buttons.add(AppCardButton(context, languageService.getString(R.string.manage_service__button_plan_info),
                 R.drawable.ic_default, View.OnClickListener { view.openFeedback() }))
+        // The hub enables its "offers" button by title (setOfferButtonEnabled), which calls onLinkClicked.
+        buttons.add(AppCardButton(context, languageService.getString(R.string.manage_service__card_button_offers), R.drawable.ic_default, null))
         val category = detailed.category
         if (category == ProductCategory.MOBILE_POSTPAID || category == ProductCategory.MOBILE_PREPAID) {
             buttons.add(AppCardButton(context, languageService.getString(R.string.manage_service__button_puk),
@@ -371,7 +374,12 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     override fun onMoreClicked() {
     }
 
+    // The "offers" button: the product's add-on categories.
     override fun onLinkClicked() {
+        val detailed = product ?: return
+        val context = view.getViewContext()
+        context.startActivity(ServiceBuilder.createCategoryAddonIntent(context, detailed, detailed.id, null, view.getUserPrivilege(),
+                if (detailed.category == ProductCategory.TV) "ProductType.FixedTV" else "ProductType.Default"))
     }
 
     override fun onAction1Clicked() {
@@ -472,7 +480,7 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
 
     override fun onCategoryChanged(target: UserRole2) {
         host.showStatus(target)
-        product?.let { view.showButtons(createButtons(it)) }
+        product?.let { view.showButtons(createButtons(it)); host.setOfferButtonEnabled(true) }
     }
 
     override fun setRefreshing(show: Boolean) {

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 /**
  * The residential billing page: puts its cards on the page once it is bound to a lifecycle (the
- * unpaid bills of the customer the page was opened for, the devices, the statistics card, the pay-for-other-bills card), and opens the
+ * unpaid bills of the customer the page was opened for, the paid bills' months, the devices, the statistics card, the pay-for-other-bills card), and opens the
  * statistics screen from the statistics card.
  */
 public class ResidentialBillingPresenter extends BasePresenter<ResidentialBillingContract.View, BillingBuilder, Object>
@@ -24,6 +24,7 @@ public class ResidentialBillingPresenter extends BasePresenter<ResidentialBillin
             mView.setEbillCard(mRouter.createEbillLandingCard(mView.getViewContext(), mView.getCardContainer()));
             mView.setUnpaidBills(mRouter.createUnpaidBillsWidget(mView.getViewContext(), mView.getPayload()));
             mView.setProcessingBills(mRouter.createProcessingBillsWidget(mView.getViewContext()));
+            mView.setPaidBills(mRouter.createPaidBillsWidget(mView.getViewContext(), mView.getPayload()));
             mView.setSubscriptions(mRouter.createSubscriptionsWidget(mView.getViewContext()));
             mView.setDevicesCard(mRouter.createDevicesWidget(mView.getViewContext(), mView.getCardContainer()));
             mView.setStatisticsBillCard();

@@ -1,5 +1,9 @@
 package app.core;
 
+import android.view.View;
+import android.view.ViewParent;
+
+import com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage;
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo.BillingAccountData;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 
@@ -7,7 +11,8 @@ import org.joda.time.DateTime;
 
 /**
  * One row of the unpaid-bills list: fills the row from a bill (title, amount, number, due date or
- * overdue notice, period) or from a billing account, and opens the bill's details on a tap.
+ * overdue notice, period) or from a billing account, and opens the bill's details on a tap (a
+ * business page's bill, the business details).
  */
 public class UnpaidBillPresenter extends BasePresenter<UnpaidBillContract.View, BillingBuilder, Object>
         implements UnpaidBillContract.Presenter {
@@ -57,7 +62,21 @@ public class UnpaidBillPresenter extends BasePresenter<UnpaidBillContract.View, 
 
     @Override
     public void openBill(UnpaidBill bill) {
-        mRouter.openBillDetails(mView.getViewContext(), bill.getId());
+        if (onBusinessPage()) {
+            mRouter.openBusinessBillDetails(mView.getViewContext(), bill.getId());
+        } else {
+            mRouter.openBillDetails(mView.getViewContext(), bill.getId());
+        }
+    }
+
+    /** Whether the row is one of a business page's bills (a company's). */
+    private boolean onBusinessPage() {
+        for (ViewParent parent = ((View) mView).getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof BusinessBillingPage) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.banner.components.bannercarouselcard.BannerCarouselCardView;
+import com.meldalio.oneapp.banner.components.offercarouselcard.OfferCarouselCardView;
+import com.meldalio.oneapp.banner.components.offercard.OfferCardView;
 import com.meldalio.oneapp.banner.components.tilecarouselcard.TileCarouselCardView;
 import com.meldalio.oneapp.bannerinterface.Banner;
 import com.meldalio.oneapp.bannerinterface.CampaignData;
@@ -18,15 +20,12 @@ import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.servers.BackendStub;
 
 /**
  * The campaigns of the home cards after the login, as the home area's clients of the banner and
@@ -37,21 +36,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class CampaignBannersTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static HomeComponents homeAfterLogin() throws InterruptedException {
@@ -85,7 +75,7 @@ public class CampaignBannersTest {
         final CampaignData after = home.bannerApiService.apiInterface.getCampaigns(request).blockingGet();
         assertTrue(after.getBanners().isEmpty());
         assertEquals(1, after.getSingleCtaCarousels().size());
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /campaignActions")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("POST /campaignActions")));
     }
 
     private static <T> T find(android.view.View root, Class<T> type) {
@@ -115,7 +105,28 @@ public class CampaignBannersTest {
         assertTrue("no tile carousel", LauncherTestSupport.waitFor(() -> find(overview, TileCarouselCardView.class) != null
                 && LauncherTestSupport.texts(find(overview, TileCarouselCardView.class)).contains("Summer deals\n")
                 && LauncherTestSupport.texts(find(overview, TileCarouselCardView.class)).contains("Add\n")));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /banners")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("POST /banners")));
+    }
+
+    /**
+     * The overview's offer slot asks for the offer-upgrade dashboard and shows, in an offer card, the
+     * offers the customer qualifies for; a not-qualified offer is left out.
+     */
+    @Test
+    public void theOfferSlotShowsTheDashboardOffersTheCustomerQualifiesFor() throws Exception {
+        final com.google.gson.JsonObject magenta = server.backend.getState("homeMagenta").getAsJsonObject();
+        magenta.add("offers", com.google.gson.JsonParser.parseString("[{\"campaignId\": \"mo-1\", \"title\": \"Magenta One\","
+                + " \"ctaTitle\": \"See offer\", \"magentaOfferEligibility\": \"QUALIFIED\"},"
+                + " {\"campaignId\": \"mo-2\", \"title\": \"Magenta Two\", \"magentaOfferEligibility\": \"NOT_QUALIFIED\"}]"));
+        server.backend.setState("homeMagenta", magenta.toString());
+        final HomeActivity home = AuthTestSupport.signInToHome();
+        final android.view.View overview = home.findViewById(R.id.overview_cards);
+
+        assertTrue("no offer card", LauncherTestSupport.waitFor(() -> find(overview, OfferCardView.class) != null
+                && LauncherTestSupport.texts(find(overview, OfferCardView.class)).contains("Magenta One")));
+        assertTrue(server.backend.requests().contains("GET /dashboard/magenta"));
+        assertTrue(find(overview, OfferCarouselCardView.class) == null);
+        assertTrue(!LauncherTestSupport.texts(overview).contains("Magenta Two"));
     }
 
     @Test
@@ -141,14 +152,14 @@ public class CampaignBannersTest {
      */
     @Test
     public void theCampaignBackendIsAskedWithTheSignedInUsersId() throws Exception {
-        final com.google.gson.JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        final com.google.gson.JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         cms.getAsJsonObject("gdcSettings").getAsJsonObject("campaign")
                 .addProperty("overviewCampaignSource", "DPS");
-        backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("cmsConfig", cms.toString());
         AuthTestSupport.signInToHome();
 
-        assertTrue("the campaign backend was not asked", LauncherTestSupport.waitFor(() -> backend.getState("homeCampaignRequests") != null));
-        final com.google.gson.JsonObject asked = backend.getState("homeCampaignRequests").getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue("the campaign backend was not asked", LauncherTestSupport.waitFor(() -> server.backend.getState("homeCampaignRequests") != null));
+        final com.google.gson.JsonObject asked = server.backend.getState("homeCampaignRequests").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("anna.nowak", asked.get("userId").getAsString());
     }
 

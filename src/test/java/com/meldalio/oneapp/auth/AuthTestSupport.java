@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.AccessToken;
+import com.facebook.Profile;
 import com.google.gson.JsonObject;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
@@ -154,6 +156,18 @@ public final class AuthTestSupport {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return selector;
+    }
+
+    /** What the Facebook SDK's own login leaves behind: the user's profile and access token. */
+    public static void signedInToFacebook(String id, String firstName, String lastName) {
+        Profile.setCurrentProfile(new Profile(id, firstName, null, lastName, firstName + " " + lastName, null));
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-" + id, "app", id));
+    }
+
+    /** No Facebook profile or token, as before any Facebook login. */
+    public static void forgetFacebook() {
+        Profile.setCurrentProfile(null);
+        AccessToken.setCurrentAccessToken(null);
     }
 
     /** The screen the app started last, which must be of the given class, brought up from its intent. */

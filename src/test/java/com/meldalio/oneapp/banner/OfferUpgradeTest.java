@@ -13,9 +13,8 @@ import com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWi
 import com.meldalio.oneapp.banner.components.magentaupgradesuccess.MagentaUpgradeSuccessActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import app.core.AppComponentImpl;
 import app.core.R;
 import app.core.ServiceLocator;
 import app.core.UpgradeRequest;
-import stubs.servers.BackendStub;
 
 /**
  * The offer upgrade as the banner builder opens it after the login: the offer's details from the
@@ -36,21 +34,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class OfferUpgradeTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static int count(android.view.View root, Class<?> type) {
@@ -85,8 +74,8 @@ public class OfferUpgradeTest {
         assertEquals("po-magenta-1", request.getProductOfferId());
         summary.findViewById(R.id.submit_button).performClick();
 
-        assertTrue("no order", LauncherTestSupport.waitFor(() -> backend.getState("homeMagentaOrders") != null));
-        assertTrue(backend.getState("homeMagentaOrders").toString().contains("\"plus\""));
+        assertTrue("no order", LauncherTestSupport.waitFor(() -> server.backend.getState("homeMagentaOrders") != null));
+        assertTrue(server.backend.getState("homeMagentaOrders").toString().contains("\"plus\""));
         AuthTestSupport.next(MagentaUpgradeSuccessActivity.class);
     }
 }

@@ -16,8 +16,7 @@ import com.meldalio.oneapp.billing.components.billdocuments.BillDocumentsActivit
 import com.meldalio.oneapp.billing.components.billdocuments.elements.BillDocumentCardListItemView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The documents of a bill with several, opened from the bill's invoice row as the details screen
@@ -37,17 +35,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BillDocumentsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Test
     public void aBillsDocumentsListDownloadsADocumentAndOpensIt() throws Exception {
@@ -66,7 +55,7 @@ public class BillDocumentsTest {
         BillDocumentCardListItemView calls = find(content, BillDocumentCardListItemView.class).get(1);
         calls.findViewById(R.id.download_button).performClick();
         assertTrue(waitFor(() -> find(content, BillDocumentCardListItemView.class).get(1).findViewById(R.id.open_file).getVisibility() == View.VISIBLE));
-        assertTrue(backend.requests().contains("GET /billingDocuments/B-2026-12-calls.pdf"));
+        assertTrue(server.backend.requests().contains("GET /billingDocuments/B-2026-12-calls.pdf"));
 
         find(content, BillDocumentCardListItemView.class).get(1).findViewById(R.id.open_file).performClick();
         Intent viewer = LauncherTestSupport.nextStartedActivity(5_000);

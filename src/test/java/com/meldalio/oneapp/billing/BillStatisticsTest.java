@@ -20,15 +20,13 @@ import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBill
 import com.meldalio.oneapp.core.widgets.AppBarChart;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The statistics card of the billing landing opens the bill statistics screen: the paid bills of
@@ -37,17 +35,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BillStatisticsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** The statistics screen as the landing's statistics card opens it. */
     private static BillStatisticsCardActivity openStatistics() throws Exception {
@@ -64,7 +53,7 @@ public class BillStatisticsTest {
         BillStatisticsCardActivity activity = openStatistics();
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, PaidBillListItemView.class).size() == 2));
-        assertTrue(backend.requests().toString(), backend.requests().contains("GET /billingAccounts/BA-100/"));
+        assertTrue(server.backend.requests().toString(), server.backend.requests().contains("GET /billingAccounts/BA-100/"));
         AppBarChart chart = activity.findViewById(R.id.statistics_chart);
         String bars = texts(chart);
         assertTrue(bars, bars.indexOf("Aug") < bars.indexOf("Oct") && bars.contains("60") && bars.contains("day 5"));
@@ -76,22 +65,22 @@ public class BillStatisticsTest {
         assertEquals("B-2026-10", details.getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
 
         find(content, Spinner.class).get(0).setSelection(1);
-        assertTrue(waitFor(() -> backend.requests().contains("GET /billingAccounts/BA-200/")
+        assertTrue(waitFor(() -> server.backend.requests().contains("GET /billingAccounts/BA-200/")
                 && activity.findViewById(R.id.textNoBillsMessageContainer).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, activity.findViewById(R.id.rvBills).getVisibility());
     }
 
     @Test
     public void withoutBillingAccountsTheScreenSaysSoAndLoadsNoBills() throws Exception {
-        backend.reset();
-        backend.setState("billingAccounts", "[]");
+        server.backend.reset();
+        server.backend.setState("billingAccounts", "[]");
         try {
             BillStatisticsCardActivity activity = openStatistics();
             assertTrue(waitFor(() -> activity.findViewById(R.id.textNoAccountsMessage).getVisibility() == View.VISIBLE));
             assertEquals(View.GONE, activity.findViewById(R.id.statistics_chart).getVisibility());
-            assertTrue(backend.requests().toString(), backend.requests().stream().noneMatch(r -> r.matches("GET /billingAccounts/.+")));
+            assertTrue(server.backend.requests().toString(), server.backend.requests().stream().noneMatch(r -> r.matches("GET /billingAccounts/.+")));
         } finally {
-            backend.reset();
+            server.backend.reset();
         }
     }
 }

@@ -15,8 +15,7 @@ import com.meldalio.oneapp.billing.components.allbillingaccountlisting.elements.
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +26,6 @@ import app.core.ErrorContract;
 import app.core.LifecycleEvent;
 import app.core.ServiceLocator;
 import io.reactivex.subjects.BehaviorSubject;
-import stubs.servers.BackendStub;
 
 /**
  * The billing accounts page, the e-bill tab that the billing navigator's createEbillView makes
@@ -38,22 +36,13 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BillingAccountListingTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Test
     public void accountsShowTheirEbillOptionsAndAnOptionOpensTheAccountsActivation() throws Exception {
-        backend.reset();
-        backend.setState("billingEbillOptions", "{\"BA-100\": {\"billingAccountId\": \"BA-100\", \"notificationOptions\": ["
+        server.backend.reset();
+        server.backend.setState("billingEbillOptions", "{\"BA-100\": {\"billingAccountId\": \"BA-100\", \"notificationOptions\": ["
                 + "{\"type\": \"EMAIL\", \"value\": \"anna.nowak@example.com\", \"selected\": true},"
                 + "{\"type\": \"SMS\", \"value\": \"+48600000001\", \"selected\": false}]}}");
         HomeActivity home = AuthTestSupport.signInToHome();
@@ -65,7 +54,7 @@ public class BillingAccountListingTest {
         String shown = texts(page);
         assertTrue(shown, shown.contains("Anna Nowak") && shown.contains("BA-100") && shown.contains("anna.nowak@example.com")
                 && shown.contains("Nowak Home") && !shown.contains("+48600000001"));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /v2/billingAccounts/summaries")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("GET /v2/billingAccounts/summaries")));
 
         find(page, EbillNotificationOptionView.class).get(0).performClick();
         Intent activation = LauncherTestSupport.nextStartedActivity(5_000);

@@ -21,8 +21,7 @@ import com.meldalio.oneapp.billing.components.unpaidbilllistitem.UnpaidBillListI
 import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import java.util.List;
 
 import app.core.PaymentBuilder;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * A balance-centric customer (whose services link billing accounts): the landing's unpaid-bills
@@ -44,26 +42,17 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BillingAccountTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** The landing's account rows, the customer's phone service linking the seed's two billing accounts. */
     private static ResidentialBillingPage openAccounts(String amountOfBA100) throws Exception {
-        backend.reset();
-        JsonArray profiles = backend.getState("serviceProfiles").getAsJsonArray();
+        server.backend.reset();
+        JsonArray profiles = server.backend.getState("serviceProfiles").getAsJsonArray();
         profiles.get(0).getAsJsonObject().getAsJsonArray("manageableAssets").get(0).getAsJsonObject().add("relatedAccounts",
                 JsonParser.parseString("[{\"id\":\"BA-100\",\"accountType\":\"billingAccount\"},{\"id\":\"BA-200\",\"accountType\":\"billingAccount\"}]"));
-        backend.setState("serviceProfiles", profiles.toString());
-        backend.getState("billingAccounts").getAsJsonArray().get(0).getAsJsonObject().add("amount",
+        server.backend.setState("serviceProfiles", profiles.toString());
+        server.backend.getState("billingAccounts").getAsJsonArray().get(0).getAsJsonObject().add("amount",
                 JsonParser.parseString("{\"value\":" + amountOfBA100 + ",\"unit\":\"EUR\"}"));
         ResidentialBillingPage page = BillingLandingTest.openLanding();
         assertTrue(waitFor(() -> find(page, UnpaidBillListItem.class).size() == 2));
@@ -84,7 +73,7 @@ public class BillingAccountTest {
         ResidentialBillingPage page = openAccounts("12.5");
         String shown = texts(page);
         assertTrue(shown, shown.contains("BA-100 Anna Nowak") && shown.contains("BA-200 Nowak Home") && !shown.contains("2026/11/0042"));
-        assertTrue(backend.requests().toString(), backend.requests().contains("POST /billingAccounts/balanceCentric"));
+        assertTrue(server.backend.requests().toString(), server.backend.requests().contains("POST /billingAccounts/balanceCentric"));
         List<UnpaidBillListItem> rows = find(page, UnpaidBillListItem.class);
         assertFalse(rows.get(1).findViewById(R.id.m_check_box).isEnabled());
         rows.get(0).findViewById(R.id.m_check_box).performClick();
@@ -101,7 +90,7 @@ public class BillingAccountTest {
         BillingAccountActivity activity = open("30.01");
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, BillingItemView.class).size() == 2));
-        assertTrue(backend.requests().toString(), backend.requests().contains("GET /customerBills/balanceCentric/BA-100?pastMonths=6"));
+        assertTrue(server.backend.requests().toString(), server.backend.requests().contains("GET /customerBills/balanceCentric/BA-100?pastMonths=6"));
         String shown = texts(content);
         assertTrue(shown, shown.contains("BA-100 Anna Nowak") && shown.contains("B-2026-12") && shown.contains("B-2026-10"));
 

@@ -22,8 +22,7 @@ import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBill
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The billing landing's devices card: the user's devices bought in instalments, their list, a
@@ -42,30 +40,21 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BillingDevicesTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static void addDevice() {
-        JsonArray products = backend.getState("serviceProducts").getAsJsonArray();
+        JsonArray products = server.backend.getState("serviceProducts").getAsJsonArray();
         products.add(JsonParser.parseString("{\"id\":\"dev-1\",\"name\":\"Phone X\",\"category\":\"mobilePhone\",\"status\":\"Active\","
                 + "\"productPrice\":{\"price\":{\"amount\":25.5,\"currencyCode\":\"PLN\"},\"recurringChargePeriod\":\"month\","
                 + "\"recurringChargeOccurrence\":24,\"payable\":true},\"remainingAmount\":{\"amount\":306,\"currencyCode\":\"PLN\"},"
                 + "\"remainingInstallments\":12,\"productSerialNumber\":\"SN-778\",\"contractExpires\":\"2027-06-30T12:00:00Z\"}"));
-        backend.setState("serviceProducts", products.toString());
+        server.backend.setState("serviceProducts", products.toString());
     }
 
     @Test
     public void landingShowsTheDeviceCardItsListAndADevicesDetailsWithPay() throws Exception {
-        backend.reset();
+        server.backend.reset();
         addDevice();
         ResidentialBillingPage page = BillingLandingTest.openLanding();
         assertTrue(waitFor(() -> find(page, BillingDevicesWidgetView.class).size() == 1
@@ -106,7 +95,7 @@ public class BillingDevicesTest {
 
     @Test
     public void detailsOfADeviceThatIsNotTheUsersCloseTheScreen() throws Exception {
-        backend.reset();
+        server.backend.reset();
         Intent details = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailsActivity.class)
                 .putExtra("DeviceDetailsContract.DeviceId", "dev-unknown");
         DeviceDetailsActivity activity = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup().get();

@@ -30,9 +30,8 @@ import com.meldalio.oneapp.billing.components.landing.BillingLandingFragment;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +47,6 @@ import java.util.List;
 
 import app.core.BillingBuilder;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The billing landing's residential page as the billing navigator creates it, with its unpaid
@@ -58,21 +56,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BillingLandingTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
 
@@ -129,7 +118,7 @@ public class BillingLandingTest {
         ResidentialBillingPage page = openLanding();
         assertTrue(waitFor(() -> find(page, UnpaidBillListItem.class).size() == 2));
         assertTrue(texts(page), texts(page).contains("2026/11/0042"));
-        assertTrue(backend.requests().contains("GET /customerBills/unpaid"));
+        assertTrue(server.backend.requests().contains("GET /customerBills/unpaid"));
 
         find(page, UnpaidBillListItem.class).get(0).findViewById(R.id.m_cnt_main).performClick();
         Intent details = LauncherTestSupport.nextStartedActivity(5_000);
@@ -161,7 +150,7 @@ public class BillingLandingTest {
         invoice.performClick();
         View open = invoice.findViewById(R.id.download_button);
         assertTrue(waitFor(() -> open.getVisibility() == View.VISIBLE));
-        assertTrue(backend.requests().contains("GET /billingDocuments/B-2026-11.pdf"));
+        assertTrue(server.backend.requests().contains("GET /billingDocuments/B-2026-11.pdf"));
 
         open.performClick();
         Intent viewer = LauncherTestSupport.nextStartedActivity(5_000);
@@ -180,7 +169,7 @@ public class BillingLandingTest {
         assertNotNull(documents);
         assertTrue(documents.getComponent().getClassName().endsWith("billdocuments.BillDocumentsActivity"));
         assertEquals("B-2026-12", ((DetailedBill) documents.getSerializableExtra(BillingBuilder.EXTRA_BILL)).getId());
-        assertFalse(backend.requests().toString().contains("billingDocuments"));
+        assertFalse(server.backend.requests().toString().contains("billingDocuments"));
     }
 
     @Test
@@ -188,7 +177,7 @@ public class BillingLandingTest {
         ResidentialBillingPage page = openLanding();
         assertTrue(waitFor(() -> find(page, ProcessingBillsWidgetView.class).size() == 1
                 && find(find(page, ProcessingBillsWidgetView.class).get(0), ListItemView.class).size() == 1));
-        assertTrue(backend.requests().contains("GET /customerBills/processing"));
+        assertTrue(server.backend.requests().contains("GET /customerBills/processing"));
         ListItemView row = find(page, ListItemView.class).get(0);
         assertTrue(texts(row), texts(row).contains("Anna Nowak") && texts(row).contains("BA-100"));
 
@@ -197,9 +186,9 @@ public class BillingLandingTest {
         assertNotNull(details);
         assertEquals("B-2026-09", details.getStringExtra(ResidentialBillDetailsActivity.BILL_ID));
 
-        backend.setState("billingProcessingBills", "[]");
+        server.backend.setState("billingProcessingBills", "[]");
         ResidentialBillingPage none = openLanding();
-        assertTrue(waitFor(() -> backend.requests().stream().filter(r -> r.equals("GET /customerBills/processing")).count() == 2));
+        assertTrue(waitFor(() -> server.backend.requests().stream().filter(r -> r.equals("GET /customerBills/processing")).count() == 2));
         assertTrue(waitFor(() -> find(none, ProcessingBillsWidgetView.class).isEmpty()));
     }
 
@@ -208,7 +197,7 @@ public class BillingLandingTest {
         ResidentialBillingPage page = openLanding();
         assertTrue(waitFor(() -> find(page, EbillLandingCardWidget.class).size() == 1
                 && ebillCard(page).getVisibility() == View.VISIBLE));
-        assertTrue(backend.requests().contains("GET /ebill/summary"));
+        assertTrue(server.backend.requests().contains("GET /ebill/summary"));
         find(page, EbillLandingCardWidget.class).get(0).findViewById(R.id.main_container).performClick();
         Intent activation = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(activation);
@@ -225,9 +214,9 @@ public class BillingLandingTest {
         assertTrue(activate.getComponent().getClassName().endsWith("activateebill.ActivateEbillActivity"));
         assertEquals("BA-200", activate.getStringExtra("Param.BillingAccountId"));
 
-        backend.setState("billingAccounts", "[{\"id\":\"BA-100\",\"name\":\"Anna Nowak\",\"ebillStatus\":\"ACTIVE\"}]");
+        server.backend.setState("billingAccounts", "[{\"id\":\"BA-100\",\"name\":\"Anna Nowak\",\"ebillStatus\":\"ACTIVE\"}]");
         ResidentialBillingPage active = openLanding();
-        assertTrue(waitFor(() -> backend.requests().stream().filter(r -> r.equals("GET /ebill/summary")).count() == 2));
+        assertTrue(waitFor(() -> server.backend.requests().stream().filter(r -> r.equals("GET /ebill/summary")).count() == 2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ebillCard(active).getVisibility());
     }
@@ -238,12 +227,12 @@ public class BillingLandingTest {
 
     @Test
     public void noUnpaidBillsShowTheirMessageAndABrokenAnswerTheErrorBox() throws Exception {
-        backend.setState("billingUnpaidBills", "[]");
+        server.backend.setState("billingUnpaidBills", "[]");
         ResidentialBillingPage page = openLanding();
         assertTrue(waitFor(() -> page.findViewById(R.id.no_unpaid_bill_message).getVisibility() == View.VISIBLE));
         assertTrue(find(page, UnpaidBillListItem.class).isEmpty());
 
-        backend.setState("billingUnpaidBills", "{\"broken\":true}");
+        server.backend.setState("billingUnpaidBills", "{\"broken\":true}");
         ResidentialBillingPage broken = openLanding();
         assertTrue(waitFor(() -> broken.findViewById(R.id.error_view).getVisibility() == View.VISIBLE));
     }

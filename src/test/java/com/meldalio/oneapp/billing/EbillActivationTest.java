@@ -23,9 +23,8 @@ import com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBilling
 import com.meldalio.oneapp.billing.components.selectbillingaccount.elements.RadioButtonRowView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.CheckboxInput;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * E-bill's activation as the landing's e-bill card leads to it: choose the billing account, tick a
@@ -42,21 +40,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class EbillActivationTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     /** From the landing's e-bill card through the account choice to the activation screen of the first account. */
@@ -81,7 +70,7 @@ public class EbillActivationTest {
         View content = activation.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, NotificationOptionItem.class).size() == 2));
         assertTrue(texts(content), texts(content).contains("BA-100"));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /billingAccounts/BA-100/ebill/notificationOptions")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("GET /billingAccounts/BA-100/ebill/notificationOptions")));
 
         find(find(content, NotificationOptionItem.class).get(1), CheckboxInput.class).get(0).performClick();
         assertTrue(activation.mActivateEbillButton.isEnabled());
@@ -89,9 +78,9 @@ public class EbillActivationTest {
         Intent success = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(success);
         assertEquals(EbillSuccessFeedbackActivity.class.getName(), success.getComponent().getClassName());
-        String stored = backend.getState("billingEbillOptions").toString();
+        String stored = server.backend.getState("billingEbillOptions").toString();
         assertTrue(stored, stored.contains("\"SMS\"") && stored.contains("+48600000001") && !stored.contains("\"EMAIL\",\"value\""));
-        assertTrue(backend.getState("billingAccounts").toString().contains("\"ACTIVE\""));
+        assertTrue(server.backend.getState("billingAccounts").toString().contains("\"ACTIVE\""));
 
         EbillSuccessFeedbackActivity feedback = Robolectric.buildActivity(EbillSuccessFeedbackActivity.class, success).setup().get();
         String shown = texts(feedback.findViewById(android.R.id.content));
@@ -103,7 +92,7 @@ public class EbillActivationTest {
         ActivateEbillActivity activation = openActivation();
         View content = activation.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, NotificationOptionItem.class).size() == 2));
-        backend.setState("billingAccounts", "[]");
+        server.backend.setState("billingAccounts", "[]");
 
         find(find(content, NotificationOptionItem.class).get(1), CheckboxInput.class).get(0).performClick();
         activation.mActivateEbillButton.performClick();

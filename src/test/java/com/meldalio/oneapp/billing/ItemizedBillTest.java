@@ -25,9 +25,8 @@ import com.meldalio.oneapp.billing.components.itemizedbill.BillItemsFragment;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +44,6 @@ import app.core.BillingSettings;
 import app.core.BillingViewInjector;
 import app.core.R;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
 
 /**
  * A bill's itemized lines, opened from the bill's details screen (a bill that has them): its lines
@@ -54,17 +52,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ItemizedBillTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private BillingSettings settings;
 
@@ -115,7 +104,7 @@ public class ItemizedBillTest {
         String shown = lines(fragment);
         assertTrue(shown, shown.contains("SMS to 0664 555 0102"));
         assertTrue(shown, shown.contains("Roaming data"));
-        assertTrue(backend.requests().toString(), backend.requests().contains("GET /customerBills/itemizedBill/B-2026-11?page=0&size=20"));
+        assertTrue(server.backend.requests().toString(), server.backend.requests().contains("GET /customerBills/itemizedBill/B-2026-11?page=0&size=20"));
     }
 
     @Test
@@ -129,7 +118,7 @@ public class ItemizedBillTest {
         scrolled.setAccessible(true);
         scrolled.invoke(list, 0, 10);
         assertTrue(waitFor(() -> lines(fragment).contains("Roaming data")));
-        assertTrue(backend.requests().contains("GET /customerBills/itemizedBill/B-2026-11?page=1&size=2"));
+        assertTrue(server.backend.requests().contains("GET /customerBills/itemizedBill/B-2026-11?page=1&size=2"));
     }
 
     @Test
@@ -149,7 +138,7 @@ public class ItemizedBillTest {
         confirm.findViewById(R.id.positive_button).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.core.OtpDialog && ShadowDialog.getLatestDialog().isShowing()));
         Dialog otp = ShadowDialog.getLatestDialog();
-        String sent = backend.getState("billingOtps").getAsJsonObject().getAsJsonObject("436641234567").get("otp").getAsString();
+        String sent = server.backend.getState("billingOtps").getAsJsonObject().getAsJsonObject("436641234567").get("otp").getAsString();
 
         // A wrong password is refused with the backend's message and nothing is downloaded.
         String wrong = sent.equals("000000") ? "111111" : "000000";

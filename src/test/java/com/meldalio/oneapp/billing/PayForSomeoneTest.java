@@ -26,9 +26,8 @@ import com.meldalio.oneapp.core.data.entity.Money;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import java.util.List;
 
 import app.core.PaymentBuilder;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Pay someone else's bill from the billing landing's pay-for-other-bills card: the phone number
@@ -48,21 +46,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class PayForSomeoneTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     /** The landing's card, its phone number row, and the identification screen that it opens. */
@@ -90,7 +79,7 @@ public class PayForSomeoneTest {
         Intent amount = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull(amount);
         assertEquals(EnterBillingAmountActivity.class.getName(), amount.getComponent().getClassName());
-        assertTrue(backend.requests().toString(), backend.requests().toString().contains("/customerBills/+48601000200"));
+        assertTrue(server.backend.requests().toString(), server.backend.requests().toString().contains("/customerBills/+48601000200"));
 
         EnterBillingAmountActivity amountScreen = Robolectric.buildActivity(EnterBillingAmountActivity.class, amount).setup().get();
         View submit = amountScreen.findViewById(R.id.submit_button);
@@ -111,7 +100,7 @@ public class PayForSomeoneTest {
         EnterMobilePhoneNumberActivity activity = openPhoneNumberEntry();
         submitNumber(activity, "+48601999999");
         AppEditText field = find(activity.findViewById(android.R.id.content), AppEditText.class).get(0);
-        assertTrue(waitFor(() -> backend.requests().toString().contains("/customerBills/+48601999999")));
+        assertTrue(waitFor(() -> server.backend.requests().toString().contains("/customerBills/+48601999999")));
         assertTrue(waitFor(() -> BillingLandingTest.texts(field).contains("No bill was found")));
         assertNull(LauncherTestSupport.nextStartedActivity(500));
     }
@@ -133,7 +122,7 @@ public class PayForSomeoneTest {
         EnterBillingAmountActivity amountScreen = Robolectric.buildActivity(EnterBillingAmountActivity.class, amount).setup().get();
         View submit = amountScreen.findViewById(R.id.submit_button);
         // The button takes its listener with the amount view that the looked-up bill brings.
-        assertTrue(backend.requests().toString(), waitFor(() -> submit.isEnabled()
+        assertTrue(server.backend.requests().toString(), waitFor(() -> submit.isEnabled()
                 && !find(amountScreen.findViewById(android.R.id.content), EnterAmountView.class).isEmpty()));
         submit.performClick();
         Intent pay = LauncherTestSupport.nextStartedActivity(5_000);

@@ -21,8 +21,7 @@ import com.meldalio.oneapp.billing.components.subscriptionswidget.elements.ListI
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,30 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-import stubs.servers.BackendStub;
-
 /**
  * The billing landing's subscriptions widget: the user's services with their status; a tapped
- * service opens its bills (the service's paid bills from the backend), and a bill its details.
+ * service opens its bills (the service's paid bills from the server.backend), and a bill its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsWidgetTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Test
     public void landingListsTheServicesAndAServiceOpensItsBills() throws Exception {
-        backend.reset();
+        server.backend.reset();
         ResidentialBillingPage page = BillingLandingTest.openLanding();
         assertTrue(waitFor(() -> find(page, SubscriptionsWidgetView.class).size() == 1
                 && find(find(page, SubscriptionsWidgetView.class).get(0), ListItemView.class).size() == 3));
@@ -73,7 +61,7 @@ public class SubscriptionsWidgetTest {
         SubscriptionBillsListActivity activity = Robolectric.buildActivity(SubscriptionBillsListActivity.class, bills).setup().get();
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, PaidBillListItemView.class).size() == 2));
-        assertTrue(backend.requests().contains("GET /customerBills/paid?productId=svc-mobile-1"));
+        assertTrue(server.backend.requests().contains("GET /customerBills/paid?productId=svc-mobile-1"));
 
         find(content, PaidBillListItemView.class).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,8 +17,7 @@ import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.menuinterface.entity.ShortcutMenuItem;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.HomeComponent;
 import app.core.R;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
 
 /**
  * Deep links as the system hands them to the app: a VIEW intent of the app's scheme, resolved by
@@ -36,17 +34,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static void open(String link) {
         open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
@@ -61,7 +50,7 @@ public class DeepLinkActivityTest {
 
     @Test
     public void homeTabLinkOfASignedOutUserOpensThatTabAfterTheLogin() throws Exception {
-        backend.reset();
+        server.backend.reset();
         open("telekom://home/bills");
 
         // The launcher starts the app, then the login.
@@ -73,14 +62,14 @@ public class DeepLinkActivityTest {
 
     @Test
     public void pinLinkBringsThePinToThePinEntry() throws Exception {
-        backend.reset();
+        server.backend.reset();
         open("telekom://auth/pin/sms?pin=482913&address=%2B48600100200");
 
         final LoginSmsEnterPinActivity pin = AuthTestSupport.next(LoginSmsEnterPinActivity.class);
 
         assertTrue(pin.getIntent().getBooleanExtra("is_deep_link_flag", false));
         assertEquals("+48600100200", pin.getIntent().getStringExtra("EnterPin.address"));
-        assertTrue(waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("otp/verify"))));
+        assertTrue(waitFor(() -> server.backend.requests().stream().anyMatch(r -> r.contains("otp/verify"))));
     }
 
     private static HomeActivity logIn() throws InterruptedException {
@@ -93,7 +82,7 @@ public class DeepLinkActivityTest {
 
     @Test
     public void appShortcutOfASignedInUserOpensItsTabWithTheShortcut() throws Exception {
-        backend.reset();
+        server.backend.reset();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         logIn();
 

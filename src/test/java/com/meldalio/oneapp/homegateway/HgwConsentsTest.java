@@ -19,14 +19,12 @@ import com.meldalio.oneapp.homegateway.components.manageservice.components.conse
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The router's consents sheet, which the fixed-internet service's hub opens from the router's
@@ -37,17 +35,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HgwConsentsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ConsentFragment openSheet() throws Exception {
         ManageServiceActivity hub = (ManageServiceActivity) HgwServiceHubTest.openRouterCard().getContext();
@@ -71,13 +60,13 @@ public class HgwConsentsTest {
     }
 
     private static boolean granted(int index) {
-        JsonObject consent = backend.getState("hgwConsents").getAsJsonObject().getAsJsonArray("svc-internet-1").get(index).getAsJsonObject();
+        JsonObject consent = server.backend.getState("hgwConsents").getAsJsonObject().getAsJsonArray("svc-internet-1").get(index).getAsJsonObject();
         return consent.get("isGranted").getAsBoolean();
     }
 
     @Test
     public void aTickedConsentIsGivenOnTheBackendAndTheSheetCloses() throws Exception {
-        backend.reset();
+        server.backend.reset();
         ConsentFragment sheet = openSheet();
         ViewGroup rows = sheet.requireView().findViewById(R.id.container);
         assertTrue(texts(rows), texts(rows).contains("Router diagnostics") && texts(rows).contains("Device names"));
@@ -95,15 +84,15 @@ public class HgwConsentsTest {
 
     @Test
     public void aRefusedSaveIsToldAndAcceptAllSendsItAgain() throws Exception {
-        backend.reset();
+        server.backend.reset();
         ConsentFragment sheet = openSheet();
-        backend.setState("hgwConsents", "{}");
+        server.backend.setState("hgwConsents", "{}");
         sheet.requireView().findViewById(R.id.accept_all).performClick();
         assertTrue("the failure was not told", waitFor(() ->
                 texts(sheet.requireView()).contains("Your consents could not be saved.")));
         assertTrue(sheet.isAdded());
 
-        backend.reset();
+        server.backend.reset();
         sheet.requireView().findViewById(R.id.accept_all).performClick();
         assertTrue("accept all did not give the consent", waitFor(() -> granted(1)));
         assertTrue("the sheet stayed open", waitFor(() -> !sheet.isAdded()));

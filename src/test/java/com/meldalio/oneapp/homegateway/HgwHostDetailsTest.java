@@ -30,8 +30,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.GatewayFeature;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.HgwCmsFeatures;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +46,6 @@ import app.core.HomeGatewayCmsSettingsProvider;
 import app.core.HeaderCheckableView;
 import app.core.HostItemView;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * A device's details on the cloud path: the hub's router card, "manage devices", the device list,
@@ -58,17 +56,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HgwHostDetailsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** From the router card through the device list to the tapped device's details. */
     private static HostDetailsActivity openDetails(String deviceName) throws Exception {
@@ -108,7 +97,7 @@ public class HgwHostDetailsTest {
 
     @Test
     public void aDeviceOfTheListOpensItsDetailsAndIsWhitelisted() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
         assertTrue("the device is not shown", waitFor(() -> {
             String shown = texts(details.findViewById(R.id.container_content));
@@ -121,7 +110,7 @@ public class HgwHostDetailsTest {
 
         whitelist.setChecked(true);
         assertTrue("the whitelist rule was not stored", waitFor(() ->
-                backend.getState("hgwDevices").toString().contains("\"ruleId\":\"adhoc-device-1\",\"action\":\"deviceWhitelist\"")));
+                server.backend.getState("hgwDevices").toString().contains("\"ruleId\":\"adhoc-device-1\",\"action\":\"deviceWhitelist\"")));
         assertTrue("the switch did not stay on", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return whitelist.isChecked();
@@ -131,13 +120,13 @@ public class HgwHostDetailsTest {
         assertTrue("not read again", waitFor(() -> details.mDevice.getWhitelistRuleId() != null));
         whitelist.setChecked(false);
         assertTrue("the whitelist rule was not deleted", waitFor(() ->
-                !backend.getState("hgwDevices").toString().contains("\"action\":\"deviceWhitelist\"")));
+                !server.backend.getState("hgwDevices").toString().contains("\"action\":\"deviceWhitelist\"")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void theDevicesInternetIsPausedAndResumedFromItsDetails() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
         View pause = details.findViewById(R.id.pause_device_container);
         assertTrue(waitFor(() -> pause.getVisibility() == View.VISIBLE && texts(pause).contains("Pause internet")));
@@ -148,24 +137,24 @@ public class HgwHostDetailsTest {
         assertNotNull("pausing asked no confirmation", dialog);
         dialog.findViewById(R.id.positive_button).performClick();
         assertTrue("the pause was not stored", waitFor(() ->
-                backend.getState("hgwDevices").toString().contains("\"internetStatus\":\"paused\"")));
+                server.backend.getState("hgwDevices").toString().contains("\"internetStatus\":\"paused\"")));
         assertTrue("the row does not offer to resume", waitFor(() -> texts(pause).contains("Resume internet")));
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         pause.performClick();
         assertTrue("the row does not offer to pause again", waitFor(() -> texts(pause).contains("Pause internet")));
-        assertTrue(backend.getState("hgwDevices").toString().contains("\"internetStatus\":\"connected\""));
-        assertFalse(backend.getState("hgwDevices").toString().contains("pause-device-1"));
+        assertTrue(server.backend.getState("hgwDevices").toString().contains("\"internetStatus\":\"connected\""));
+        assertFalse(server.backend.getState("hgwDevices").toString().contains("pause-device-1"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void pausingADeviceTheBackendNoLongerKnowsPutsTheRowBackAndSaysSo() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
         View pause = details.findViewById(R.id.pause_device_container);
         assertTrue(waitFor(() -> pause.getVisibility() == View.VISIBLE && texts(pause).contains("Pause internet")));
-        backend.setState("hgwDevices", "{}");
+        server.backend.setState("hgwDevices", "{}");
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         pause.performClick();
@@ -178,10 +167,10 @@ public class HgwHostDetailsTest {
 
     @Test
     public void forgettingADeviceTheBackendRefusesKeepsTheScreenAndSaysSo() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HostDetailsActivity details = openDetails("Living room TV");
         assertTrue(waitFor(() -> details.findViewById(R.id.forget_device_container).getVisibility() == View.VISIBLE));
-        backend.setState("hgwDevices", "{}");
+        server.backend.setState("hgwDevices", "{}");
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         details.findViewById(R.id.forget_device_container).performClick();
@@ -198,7 +187,7 @@ public class HgwHostDetailsTest {
 
     @Test
     public void theEditRowRenamesTheDeviceOnTheBackendAndOnTheScreen() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
         assertTrue(waitFor(() -> details.findViewById(R.id.edit_device_container).getVisibility() == View.VISIBLE));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -210,7 +199,7 @@ public class HgwHostDetailsTest {
         sheet.requireView().findViewById(R.id.rename_btn).performClick();
 
         assertTrue("the name was not stored", waitFor(() ->
-                backend.getState("hgwDevices").toString().contains("\"name\":\"Study tablet\"")));
+                server.backend.getState("hgwDevices").toString().contains("\"name\":\"Study tablet\"")));
         assertTrue("the screen shows the old name", waitFor(() ->
                 texts(details.findViewById(R.id.container_header)).contains("Study tablet")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -232,7 +221,7 @@ public class HgwHostDetailsTest {
 
     @Test
     public void theAddRuleRowAppliesAHomeRuleToTheDevice() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
         View add = details.findViewById(R.id.add_new_rule);
         assertTrue(waitFor(() -> add.getVisibility() == View.VISIBLE));
@@ -247,14 +236,14 @@ public class HgwHostDetailsTest {
 
         ((CheckBox) rules.getChildAt(1)).setChecked(true);
         sheet.requireView().findViewById(R.id.apply_time_rule_save).performClick();
-        assertTrue("the rule was not applied to the device", waitFor(() -> backend.getState("hgwTimeRules").getAsJsonObject()
+        assertTrue("the rule was not applied to the device", waitFor(() -> server.backend.getState("hgwTimeRules").getAsJsonObject()
                 .getAsJsonArray("home-1").get(1).getAsJsonObject().get("deviceIds").toString().contains("device-1")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void theDevicesTimeRulesAreListed() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
         assertTrue("the device's rule is not listed", waitFor(() ->
                 texts(details.findViewById(R.id.container_time_rules)).contains("School nights")));

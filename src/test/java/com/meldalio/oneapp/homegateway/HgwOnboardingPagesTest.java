@@ -15,8 +15,7 @@ import com.meldalio.oneapp.homegateway.components.onboarding.consents.components
 import com.meldalio.oneapp.homegatewayinterface.HgwOnboardingStep;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import app.core.ConsentLinksFragment;
 import app.core.OnboardingFragmentFactory;
 import app.core.R;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
 
 /**
  * The pages of the router's onboarding in a service, as OnboardingFragmentFactory makes them step
@@ -39,17 +37,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HgwOnboardingPagesTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private FragmentActivity host;
 

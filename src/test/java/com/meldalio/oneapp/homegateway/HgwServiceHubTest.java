@@ -22,8 +22,7 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import java.util.List;
 
 import app.core.HeaderCheckableView;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The cloud path of the home router: after the login, the overview's fixed-internet service opens
@@ -50,17 +48,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HgwServiceHubTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** Signs in, opens the overview's "Home internet" row and waits for the hub's router card. */
     public static HgwHomeCardView openRouterCard() throws Exception {
@@ -98,7 +87,7 @@ public class HgwServiceHubTest {
 
     @Test
     public void theInternetServicesHubShowsTheRouterCardWhichPausesAndResumesTheInternetAndOpensTheDevices() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HgwHomeCardView card = openRouterCard();
         String shown = texts(card);
         assertTrue(shown, shown.contains("Home"));
@@ -112,12 +101,12 @@ public class HgwServiceHubTest {
         assertNotNull("pausing asked no confirmation", dialog);
         dialog.findViewById(R.id.positive_button).performClick();
         assertTrue("the internet was not paused", waitFor(() -> texts(card).contains("Internet is paused")));
-        assertEquals("paused", backend.getState("hgwHomeDetails").getAsJsonObject().getAsJsonObject("home-1").get("internetStatus").getAsString());
+        assertEquals("paused", server.backend.getState("hgwHomeDetails").getAsJsonObject().getAsJsonObject("home-1").get("internetStatus").getAsString());
         assertEquals("The internet is paused.", ShadowToast.getTextOfLatestToast());
 
         card.findViewById(R.id.hgw_card_internet_button).performClick();
         assertTrue("the internet was not resumed", waitFor(() -> texts(card).contains("Internet is on")));
-        assertEquals("connected", backend.getState("hgwHomeDetails").getAsJsonObject().getAsJsonObject("home-1").get("internetStatus").getAsString());
+        assertEquals("connected", server.backend.getState("hgwHomeDetails").getAsJsonObject().getAsJsonObject("home-1").get("internetStatus").getAsString());
 
         card.findViewById(R.id.hgw_card_manage_devices).performClick();
         Intent devices = LauncherTestSupport.nextStartedActivity(5_000);
@@ -139,7 +128,7 @@ public class HgwServiceHubTest {
 
     @Test
     public void aDisconnectedDeviceSelectedAndRemovedLeavesTheHomesList() throws Exception {
-        backend.reset();
+        server.backend.reset();
         openRouterCard().findViewById(R.id.hgw_card_manage_devices).performClick();
         Intent devices = LauncherTestSupport.nextStartedActivity(5_000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,15 +149,15 @@ public class HgwServiceHubTest {
             String shown = texts(list.findViewById(R.id.recycler_view));
             return shown.contains("Kids tablet") && !shown.contains("Living room TV");
         }));
-        assertEquals(1, backend.getState("hgwDevices").getAsJsonObject().getAsJsonArray("home-1").size());
+        assertEquals(1, server.backend.getState("hgwDevices").getAsJsonObject().getAsJsonArray("home-1").size());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void aPauseTheBackendRefusesLeavesTheInternetOnAndSaysSo() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HgwHomeCardView card = openRouterCard();
-        backend.setState("hgwHomeDetails", "{}");
+        server.backend.setState("hgwHomeDetails", "{}");
         card.findViewById(R.id.hgw_card_internet_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
         assertTrue("the failure was not told", waitFor(() ->

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -28,6 +29,22 @@ public final class LauncherTestSupport {
         final BackendStub backend = BackendStub.start();
         System.setProperty("oneapp.baseUrl", backend.baseUrl());
         return backend;
+    }
+
+    /** The backend stand-in of a test class: started before its first test, stopped after its last. */
+    public static final class Server extends ExternalResource {
+
+        public BackendStub backend;
+
+        @Override
+        protected void before() throws Throwable {
+            backend = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
     }
 
     /**

@@ -14,16 +14,14 @@ import com.meldalio.oneapp.core.widgets.CommonErrorView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.loyalty.components.dashboard.LoyaltyDashboardFragment;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The loyalty dashboard of the signed-in user against the backend stand-in. Nothing in the tree
@@ -33,21 +31,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyDashboardTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static View dashboard() throws Exception {
@@ -72,16 +61,16 @@ public class LoyaltyDashboardTest {
         assertTrue(rows, rows.startsWith("1250\npoints\n"));
         assertTrue(rows, rows.contains("Cinema ticket\nOne ticket for any film\n150\npoints\n"));
         assertTrue(rows, rows.contains("5 GB of data\nExtra data for 30 days\n12.5\npoints\n"));
-        assertTrue(backend.requests().toString(), backend.requests().contains("GET /loyaltyOverview?partyId=profile-1"));
+        assertTrue(server.backend.requests().toString(), server.backend.requests().contains("GET /loyaltyOverview?partyId=profile-1"));
     }
 
     @Test
     public void aFailedCallShowsTheErrorWhoseRetryLoadsAgainAndANonMemberGetsTheEmptyState() throws Exception {
-        backend.setState("loyaltyOverviews", "null");
+        server.backend.setState("loyaltyOverviews", "null");
         final View root = dashboard();
         assertTrue("no error", waitFor(() -> root.findViewById(R.id.error_container).getVisibility() == View.VISIBLE));
 
-        backend.setState("loyaltyOverviews", "{}");
+        server.backend.setState("loyaltyOverviews", "{}");
         ((CommonErrorView) root.findViewById(R.id.error_view)).mRetryBtn.performClick();
         assertTrue("no empty state", waitFor(() -> root.findViewById(R.id.empty_state).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, root.findViewById(R.id.error_container).getVisibility());

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import app.core.FragmentFactory;
 import app.core.NotificationFragmentProvider;
 import app.core.NotificationListTab;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The notification centre's list against the backend stand-in. Nothing built opens the centre
@@ -34,21 +32,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsListTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static View list() throws Exception {
@@ -73,16 +62,16 @@ public class NotificationsListTest {
         assertTrue(rows, rows.startsWith("Your bill is ready\nNew add-on activated\nWelcome\nSummer offer\n"));
         assertTrue(rows, rows.contains("Add-on request rejected\nTravel data 5 GB\nYour request was rejected.\n"));
         assertTrue(rows, rows.contains("No budget approval"));
-        assertTrue(backend.requests().toString(), backend.requests().contains("GET /notifications/list?page=0"));
+        assertTrue(server.backend.requests().toString(), server.backend.requests().contains("GET /notifications/list?page=0"));
     }
 
     @Test
     public void aFailedLoadShowsTheErrorWhoseRetryLoadsAgain() throws Exception {
-        backend.setState("homeNotifications", "{}");
+        server.backend.setState("homeNotifications", "{}");
         final View root = list();
         assertTrue("no error", waitFor(() -> root.findViewById(R.id.notifications_error).getVisibility() == View.VISIBLE));
 
-        backend.setState("homeNotifications", "[{\"id\": \"n-9\", \"subject\": \"Back again\", \"read\": false}]");
+        server.backend.setState("homeNotifications", "[{\"id\": \"n-9\", \"subject\": \"Back again\", \"read\": false}]");
         root.findViewById(R.id.notifications_retry).performClick();
         assertEquals("Back again\n", shownRows(root));
         assertEquals(View.GONE, root.findViewById(R.id.notifications_error).getVisibility());

@@ -22,8 +22,7 @@ import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLo
 import com.meldalio.oneapp.screenlock.components.pinsetupfeedback.PinSetupFeedbackActivity;
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.core.FingerprintTimer;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The screen lock's settings as the app reaches them: login, home, the settings tab, its security
@@ -44,17 +42,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ManageScreenLockActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static FingerprintTimer lock() {
         return new FingerprintTimer(RuntimeEnvironment.getApplication());
@@ -66,8 +55,8 @@ public class ManageScreenLockActivityTest {
 
     @Test
     public void securityRowOfTheSettingsTabSetsChangesAndRemovesThePin() throws Exception {
-        backend.reset();
-        offerScreenLock(backend);
+        server.backend.reset();
+        offerScreenLock(server.backend);
         final ShadowFingerprintManager reader = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         reader.setIsHardwareDetected(true);
         reader.setDefaultFingerprints(1);
@@ -104,8 +93,8 @@ public class ManageScreenLockActivityTest {
 
     @Test
     public void leavingTheSetStepLeavesTheLockOff() throws Exception {
-        backend.reset();
-        offerScreenLock(backend);
+        server.backend.reset();
+        offerScreenLock(server.backend);
         final ManageScreenLockActivity manage = screenLockSettings(signInToHome());
         final CompoundButton pinSwitch = manage.findViewById(R.id.manage_pin__switch);
         pinSwitch.performClick();

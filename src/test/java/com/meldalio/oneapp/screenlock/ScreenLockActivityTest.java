@@ -31,9 +31,8 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.fingerprint.Fi
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +48,6 @@ import app.core.FingerprintTimer;
 import app.core.R;
 import app.core.ScreenLockBuilder;
 import app.core.ScreenLockState2.ScreenLockMode;
-import stubs.servers.BackendStub;
 
 /**
  * The screen lock: a PIN set in the settings tab's screen-lock settings, the home screen locked
@@ -59,21 +57,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static Application app() {
@@ -102,7 +91,7 @@ public class ScreenLockActivityTest {
 
     /** Home, reached from the start by the login, with the PIN set in the settings tab's screen-lock settings. */
     private static ActivityController<HomeActivity> homeWithPin(String pin) throws InterruptedException {
-        offerScreenLock(backend);
+        offerScreenLock(server.backend);
         signIn();
         final Intent homeIntent = nextStartedActivity(10_000);
         assertNotNull("the login opened no screen", homeIntent);

@@ -14,6 +14,8 @@ import android.telephony.TelephonyManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.android.gms.awareness.FenceClient;
+import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.util.Collections;
@@ -50,14 +53,20 @@ import stubs.servers.BackendStub;
 public class SeamlessConnectivityDataCollectionTest {
 
     private static BackendStub backend;
+    private static stubs.servers.SpeedTestStub speedTest;
 
+    /** The speed-test server answers the network classification that each place also starts. */
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = LauncherTestSupport.startBackend();
+        speedTest = stubs.servers.SpeedTestStub.start();
+        System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
     }
 
     @AfterClass
     public static void stopBackend() {
+        System.clearProperty("oneapp.networkClassificationUdpPort");
+        speedTest.stop();
         backend.stop();
     }
 
@@ -121,6 +130,49 @@ public class SeamlessConnectivityDataCollectionTest {
         assertTrue("no country looked up", LauncherTestSupport.waitFor(() -> "FR".equals(PreferenceManager
                 .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("sc.last_country_code", null))));
         assertTrue(SeamlessConnectivity.getApi().getRoamingState());
+    }
+
+    /**
+     * With the scan enabled by the SDK backend's settings, the place's trigger also runs the
+     * pipeline's home-network collector: it sweeps the setting's /24 (127.0.0.x), finds the home
+     * router (the router stand-in) by the SSDP search that the settings point at it, and the One
+     * consumer uploads the scan.
+     */
+    @Test
+    public void aPlaceAlsoScansTheHomeNetworkWhenTheSettingsEnableIt() throws Exception {
+        backend.reset();
+        JsonObject settings = backend.getState("sdkSettings").getAsJsonObject();
+        settings.getAsJsonObject("val").addProperty("enable_home_network_scanning", true);
+        backend.setState("sdkSettings", settings.toString());
+        stubs.servers.RouterStub router = stubs.servers.RouterStub.start();
+        System.setProperty("oneapp.homeNetworkSsdpPort", String.valueOf(router.ssdpPort()));
+        try {
+            com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity screen =
+                    SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+            // The settings are fetched and cached as the feature starts; the user switches it off
+            // and, once they are cached, on again: the SDK starts with the cached settings.
+            AppSwitch toggle = screen.findViewById(app.core.R.id.switch_button);
+            toggle.mSwitch.performClick();
+            assertTrue("the SDK did not stop with the settings cached", LauncherTestSupport.waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                return !SeamlessConnectivity.getApi().isStarted() && PreferenceManager.getDefaultSharedPreferences(
+                        RuntimeEnvironment.getApplication()).getString("de.meldalio.collect.android.remoteconfig.config", "")
+                        .contains("\"enable_home_network_scanning\":true");
+            }));
+            toggle.mSwitch.performClick();
+            assertTrue("the SDK did not start again", LauncherTestSupport.waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                return SeamlessConnectivity.getApi().isStarted() && FenceClient.registeredFences().get("during") != null;
+            }));
+            assertTrue("no scan uploaded", SeamlessConnectivityTestSupport.standStillUntil(backend,
+                    () -> record("dcsdkhomenetworkv3") != null));
+            JsonObject scan = record("dcsdkhomenetworkv3");
+            assertEquals("notBlacklisted", scan.get("sst").getAsString());
+            assertEquals("127.0.0.1", scan.getAsJsonArray("usc").get(0).getAsJsonObject().get("ip").getAsString());
+        } finally {
+            System.clearProperty("oneapp.homeNetworkSsdpPort");
+            router.stop();
+        }
     }
 
     /** The phone stands still at the place until records of the kinds are uploaded: the uploaded context record. */

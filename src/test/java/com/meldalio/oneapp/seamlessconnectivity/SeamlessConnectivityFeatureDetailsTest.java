@@ -22,8 +22,7 @@ import com.meldalio.oneapp.seamlessconnectivity.components.featuredetails.Seamle
 import com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity;
 import com.meldalio.oneapp.seamlessconnectivity.workmanager.SCEligibilityCheckWorker;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +39,6 @@ import java.util.concurrent.TimeUnit;
 import app.core.R;
 import app.core.SeamlessConnectivityComponent;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
 
 /**
  * The eligibility check worker, created by the component's worker factory as WorkManager would,
@@ -51,22 +49,13 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityFeatureDetailsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ListenableWorker.Result runEligibilityCheck(Boolean eligible) throws Exception {
-        backend.reset();
-        backend.setState("scEligible", eligible == null ? "null" : new JsonPrimitive(eligible).toString());
-        SeamlessConnectivityTestSupport.enableInCms(backend);
+        server.backend.reset();
+        server.backend.setState("scEligible", eligible == null ? "null" : new JsonPrimitive(eligible).toString());
+        SeamlessConnectivityTestSupport.enableInCms(server.backend);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         WorkerFactory factory = ((SeamlessConnectivityComponent) ServiceLocator.getComponent()).workerFactory();
@@ -95,7 +84,7 @@ public class SeamlessConnectivityFeatureDetailsTest {
     @Test
     public void eligibleUserConnectsThroughTheMainScreen() throws Exception {
         assertEquals(ListenableWorker.Result.success(), runEligibilityCheck(true));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /loyaltyPoints/seamlessConnectivity/eligibility")
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("GET /loyaltyPoints/seamlessConnectivity/eligibility")
                 || r.contains("/loyaltyPoints/seamlessConnectivity/eligibility")));
 
         SeamlessConnectivityFeatureDetailsActivity screen = openFeatureDetails();

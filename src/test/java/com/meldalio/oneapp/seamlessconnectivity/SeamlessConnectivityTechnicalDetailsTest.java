@@ -14,8 +14,7 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.seamlessconnectivity.components.technicaldetails.SeamlessConnectivityTechnicalDetailsActivity;
 import com.meldalio.oneapp.seamlessconnectivity.components.technicaldetailswidget.SeamlessConnectivityTechnicalDetailsWidget;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import android.view.ViewGroup;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The technical details screen, opened by the "read more" of the main screen's technical details
@@ -33,28 +31,19 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityTechnicalDetailsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private SeamlessConnectivityTechnicalDetailsActivity start(String linkUrl) throws Exception {
-        backend.reset();
+        server.backend.reset();
         if (linkUrl != null) {
-            JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+            JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
             JsonObject link = new JsonObject();
             link.addProperty("url", linkUrl);
             cms.getAsJsonObject("moduleMap").getAsJsonObject("seamlessConnectivity").add("scTechnicalDetails", link);
-            backend.setState("cmsConfig", cms.toString());
+            server.backend.setState("cmsConfig", cms.toString());
         }
-        SeamlessConnectivityTestSupport.enableInCms(backend);
+        SeamlessConnectivityTestSupport.enableInCms(server.backend);
         View card = ((ViewGroup) SeamlessConnectivityTestSupport.mainScreenFromMenu().findViewById(R.id.container)).getChildAt(1);
         card.findViewById(R.id.technical_detail_read_more_click_container).performClick();
         return AuthTestSupport.next(SeamlessConnectivityTechnicalDetailsActivity.class);

@@ -3,7 +3,6 @@ package com.meldalio.oneapp.seamlessconnectivity;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,10 +183,12 @@ public final class SeamlessConnectivityTestSupport {
         boolean located = false;
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
+            // The SDK registers its fence again as it restarts (new settings, a new roaming state).
             PendingIntent fence = FenceClient.registeredFences().get("during");
-            assertNotNull("no still-fence registered", fence);
-            fence.send(app, 0, new Intent().putExtra(FenceState.EXTRA_FENCE_KEY, "during")
-                    .putExtra(FenceState.EXTRA_CURRENT_STATE, FenceState.TRUE));
+            if (fence != null) {
+                fence.send(app, 0, new Intent().putExtra(FenceState.EXTRA_FENCE_KEY, "during")
+                        .putExtra(FenceState.EXTRA_CURRENT_STATE, FenceState.TRUE));
+            }
             app.sendBroadcast(new Intent(app, ActivityRecognitionReceiver.class).putExtra(
                     "com.google.android.location.internal.EXTRA_ACTIVITY_RESULT",
                     new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.STILL, 90), System.currentTimeMillis(),

@@ -15,8 +15,7 @@ import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Renaming a service: nothing in the app opens the screen, so it is started by its intent after
@@ -33,20 +31,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class RenameServiceTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static RenameServiceActivity open() throws Exception {
-        backend.reset();
+        server.backend.reset();
         AuthTestSupport.signInToHome();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenameServiceActivity.class)
                 .putExtra("serviceId", "svc-mobile-1");
@@ -68,7 +57,7 @@ public class RenameServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
             return screen.isFinishing();
         }));
-        assertTrue(backend.getState("serviceProfiles").toString().contains("\"label\":\"Work phone\""));
+        assertTrue(server.backend.getState("serviceProfiles").toString().contains("\"label\":\"Work phone\""));
     }
 
     @Test
@@ -80,6 +69,6 @@ public class RenameServiceTest {
         screen.findViewById(R.id.puk_retrieval_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
-        assertTrue(backend.getState("serviceProfiles").toString().contains("\"label\":\"My phone\""));
+        assertTrue(server.backend.getState("serviceProfiles").toString().contains("\"label\":\"My phone\""));
     }
 }

@@ -18,15 +18,13 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 import com.meldalio.oneapp.service.components.manageservice.components.roaminglimit.RoamingLimitActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.ResourceIds8;
-import stubs.servers.BackendStub;
 
 /**
  * The roaming limit as the service hub's value-added row opens it: a limit with the number told
@@ -35,20 +33,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class RoamingLimitTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static RoamingLimitActivity open() throws Exception {
-        Intent intent = ManageServiceActivityTest.openValueAddedSetting(backend, "My phone", "vas-roaming-1");
+        Intent intent = ManageServiceActivityTest.openValueAddedSetting(server.backend, "My phone", "vas-roaming-1");
         assertEquals(RoamingLimitActivity.class.getName(), intent.getComponent().getClassName());
         RoamingLimitActivity screen = Robolectric.buildActivity(RoamingLimitActivity.class, intent).setup().get();
         assertTrue("the limits are not shown", waitFor(() -> {
@@ -75,7 +64,7 @@ public class RoamingLimitTest {
             return screen.isFinishing();
         }));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        String stored = backend.getState("vasDetails").toString();
+        String stored = server.backend.getState("vasDetails").toString();
         assertTrue(stored, stored.contains("{\"name\":\"roamingCostLimit\",\"value\":\"100\"},{\"name\":\"secondaryPhoneNum\",\"value\":\"+48600700800\"}"));
     }
 
@@ -86,6 +75,6 @@ public class RoamingLimitTest {
         screen.findViewById(ResourceIds8.ViewId.submitButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
-        assertFalse(backend.getState("vasDetails").toString().contains("\"value\":\"50\""));
+        assertFalse(server.backend.getState("vasDetails").toString().contains("\"value\":\"50\""));
     }
 }

@@ -29,9 +29,8 @@ import com.meldalio.oneapp.service.data.entities.service.AddonGroup;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffPendingDetail;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +52,6 @@ import app.core.LifecycleEvent;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import retrofit2.HttpException;
-import stubs.servers.BackendStub;
 
 /**
  * The service orders as the service builder's repository sends them to the backend stand-in
@@ -63,21 +61,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrdersTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static ServiceBuilder builder() {

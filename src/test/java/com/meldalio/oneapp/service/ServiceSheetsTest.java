@@ -24,8 +24,7 @@ import com.meldalio.oneapp.service.components.profilevalidate.ProfileValidateFra
 import com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalFragment;
 import com.meldalio.oneapp.service.components.serviceslists.renameservice.RenameServiceFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +40,6 @@ import android.widget.LinearLayout;
 import app.core.MarketingDescriptionFragment;
 import app.core.R;
 import app.core.ResourceIds;
-import stubs.servers.BackendStub;
 
 /**
  * The bottom-sheet versions of the service screens. Nothing in the tree opens them: each is
@@ -51,17 +49,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSheetsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static Fragment withArguments(Fragment sheet, Bundle arguments) {
         sheet.setArguments(arguments);
@@ -79,7 +68,7 @@ public class ServiceSheetsTest {
     }
 
     private static AppEditText openRenameSheet() throws Exception {
-        ManageServiceActivity hub = ManageServiceActivityTest.openFromOverview(backend, "My phone");
+        ManageServiceActivity hub = ManageServiceActivityTest.openFromOverview(server.backend, "My phone");
         Bundle arguments = new Bundle();
         arguments.putString("serviceId", "svc-mobile-1");
         hub.openBottomSheetFragment(withArguments(new RenameServiceFragment(), arguments));
@@ -98,7 +87,7 @@ public class ServiceSheetsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rename_service_submit_button).performClick();
         assertTrue("the new name is not stored", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return backend.getState("serviceProfiles").toString().contains("\"label\":\"Work phone\"");
+            return server.backend.getState("serviceProfiles").toString().contains("\"label\":\"Work phone\"");
         }));
         assertTrue("the sheet did not close", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -118,12 +107,12 @@ public class ServiceSheetsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rename_service_submit_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(backend.getState("serviceProfiles").toString().contains("\"label\":\"My phone\""));
+        assertTrue(server.backend.getState("serviceProfiles").toString().contains("\"label\":\"My phone\""));
     }
 
     @Test
     public void theValidationSheetSendsTheLinkAndCloses() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HomeActivity home = AuthTestSupport.signInToHome();
         Bundle arguments = new Bundle();
         arguments.putString("profileId", "profile-1");
@@ -142,13 +131,13 @@ public class ServiceSheetsTest {
             return !ShadowDialog.getLatestDialog().isShowing();
         }));
         assertFalse(home.isFinishing());
-        assertEquals("anna.new@example.com", backend.getState("emailValidations").getAsJsonObject()
+        assertEquals("anna.new@example.com", server.backend.getState("emailValidations").getAsJsonObject()
                 .getAsJsonObject("profile-1").get("email").getAsString());
     }
 
     @Test
     public void thePukSheetShowsTheCodeOfTheServicesSim() throws Exception {
-        ManageServiceActivity hub = ManageServiceActivityTest.openFromOverview(backend, "My phone");
+        ManageServiceActivity hub = ManageServiceActivityTest.openFromOverview(server.backend, "My phone");
         Intent puk = ManageServiceActivityTest.tapButton(hub, "PUK codes");
         Bundle arguments = new Bundle();
         arguments.putSerializable("product", puk.getSerializableExtra("product"));

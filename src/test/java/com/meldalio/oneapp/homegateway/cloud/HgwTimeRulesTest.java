@@ -30,9 +30,8 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.GatewayFeature;
 import com.meldalio.oneapp.homegatewayinterface.data.entity.HgwCmsFeatures;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,6 @@ import java.util.Collections;
 
 import app.core.HomeGatewayCmsSettingsProvider;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * A home's time rules on the cloud path: the hub's router card, its time-rules button, the list
@@ -53,21 +51,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HgwTimeRulesTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void offerTimeRules() {
-        backend.reset();
+        server.backend.reset();
         new HomeGatewayCmsSettingsProvider(RuntimeEnvironment.getApplication(), new Gson()).storeHgwFeaturesConfig(
                 new HgwCmsFeatures(Collections.singletonList(new GatewayFeature(AppFeature.TIME_RULES))));
     }
@@ -116,7 +105,7 @@ public class HgwTimeRulesTest {
         }));
 
         detail.findViewById(R.id.time_rule_detail_delete).performClick();
-        assertTrue("the rule was not deleted", waitFor(() -> !backend.getState("hgwTimeRules").toString().contains("rule-1")));
+        assertTrue("the rule was not deleted", waitFor(() -> !server.backend.getState("hgwTimeRules").toString().contains("rule-1")));
         assertTrue("the details stay open", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return detail.isFinishing();
@@ -126,7 +115,7 @@ public class HgwTimeRulesTest {
 
     @Test
     public void aSuggestionOfAnEmptyHomeBecomesARule() throws Exception {
-        backend.setState("hgwTimeRules", "{\"home-1\": []}");
+        server.backend.setState("hgwTimeRules", "{\"home-1\": []}");
         ManageTimeRuleActivity screen = openTimeRules();
         LinearLayout suggestions = screen.findViewById(R.id.time_rules_suggestions);
         assertTrue("no suggestions", waitFor(() -> {
@@ -147,7 +136,7 @@ public class HgwTimeRulesTest {
         ((CheckBox) devices.getChildAt(0)).setChecked(true);
         sheet.requireView().findViewById(R.id.time_rule_edit_save).performClick();
 
-        assertTrue("the rule was not created", waitFor(() -> backend.getState("hgwTimeRules").toString().contains("\"name\":\"Bedtime\",\"deviceIds\":[\"device-1\"],\"periods\":[{\"startTime\":\"22:00\"")));
+        assertTrue("the rule was not created", waitFor(() -> server.backend.getState("hgwTimeRules").toString().contains("\"name\":\"Bedtime\",\"deviceIds\":[\"device-1\"],\"periods\":[{\"startTime\":\"22:00\"")));
         assertTrue("the list does not show the new rule", waitFor(() -> listed(screen, "Bedtime")));
     }
 

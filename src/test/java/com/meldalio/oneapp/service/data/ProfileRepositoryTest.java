@@ -11,8 +11,7 @@ import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.data.entity.ICompany;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import app.core.AppComponentImpl;
 import app.core.ProfileRepository;
 import app.core.R;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
 
 /**
  * The profile data source after sign-in, as billing's business page and balance widget read it:
@@ -32,25 +30,16 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRepositoryTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Test
     public void readsTheCompaniesAndTheProfileIdOfTheSignedInCustomer() throws Exception {
-        backend.reset();
-        JsonArray profiles = backend.getState("serviceProfiles").getAsJsonArray();
+        server.backend.reset();
+        JsonArray profiles = server.backend.getState("serviceProfiles").getAsJsonArray();
         profiles.get(0).getAsJsonObject().add("companies",
                 JsonParser.parseString("[{\"id\": \"co-1\", \"name\": \"Nowak Ltd\"}]"));
-        backend.setState("serviceProfiles", profiles.toString());
+        server.backend.setState("serviceProfiles", profiles.toString());
         AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
 

@@ -1,7 +1,6 @@
 package de.meldalio.android.connectivitymanagement.predictions;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,36 +9,35 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import de.meldalio.android.connectivitymanagement.SpeedTestConsumer;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
+
+import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.android.connectivitymanagement.persistence.PredictionRepository;
 import de.meldalio.android.connectivitymanagement.persistence.entities.PredictionEntry;
-import de.meldalio.android.seamlessconnectivity.SimpleConfig;
-import de.meldalio.collect.core.Pipeline;
-import de.meldalio.collect.core.utils.NamedResult;
-import de.meldalio.collect.models.location.AwarenessPoi;
-import de.meldalio.collect.oneclient.ClientConfig;
-import de.meldalio.collect.oneclient.OneClient;
-import de.meldalio.collect.oneclient.OneClientConfig;
-import de.meldalio.collect.oneclient.auth.TokenCache;
+import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
+import de.meldalio.android.seamlessconnectivity.SeamlessConnectivityApi;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.servers.BackendStub;
+import stubs.servers.SpeedTestStub;
 
 /**
- * Predictions: a place the awareness pipeline reports reaches the speed-test consumer, the
+ * Predictions: once the app has switched the feature on and the host has started the steering, a
+ * place where the phone stands still (the awareness pipeline) reaches the speed-test consumer, the
  * prediction flow requests the Wi-Fi predictions for it from the SDK backend (stand-in) and stores
  * them in the Room database, where the steering reads the prediction of a network for now.
  */
@@ -49,88 +47,60 @@ public class PredictionFlowTest {
     private static final String SSID = "Meldalio_Hotspot";
     private static final String BSSID = "02:00:00:00:01:00";
 
-    private BackendStub backend;
-    private Pipeline.TriggerCallback<Object> fire;
+    private static BackendStub backend;
+    private static SpeedTestStub speedTest;
+
+    /**
+     * Before the app's start, which reads the backend's address; the speed-test server answers the
+     * network classification that each place also starts (its UDP round trips).
+     */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LauncherTestSupport.startBackend();
+        speedTest = SpeedTestStub.start();
+        System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("oneapp.networkClassificationUdpPort");
+        speedTest.stop();
+        backend.stop();
+    }
 
     @Before
-    public void setUp() throws Exception {
-        backend = BackendStub.start();
+    public void setUp() {
+        backend.reset();
         backend.setState("sdkPredictions", weekPrediction(80, 70).toString());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        if (SeamlessConnectivity.getApi().isStarted()) {
+            SeamlessConnectivity.getApi().stopSteering();
+            SeamlessConnectivity.getApi().stop();
+        }
     }
 
     @Test
-    public void aReportedPlaceGetsItsPredictionsStored() throws Exception {
+    public void aPlaceWhereThePhoneStandsStillGetsItsPredictionsStored() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PredictionController.getInstance(context).start();
-        startAwarenessPipeline(context);
-
-        AwarenessPoi poi = new AwarenessPoi();
-        poi.setGeohash("u33db");
-        poi.setLatitude(52.52);
-        poi.setLongitude(13.40);
-        fire.call(poi);
+        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+        api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
+        api.startSteering();
 
         PredictionRepository repository = PredictionRepository.getInstance(context);
         PredictionEntry[] stored = new PredictionEntry[1];
-        long end = System.currentTimeMillis() + 10_000;
-        while (stored[0] == null && System.currentTimeMillis() < end) {
+        assertTrue("no prediction stored", SeamlessConnectivityTestSupport.standStillUntil(backend, () -> {
             stored[0] = repository.getAvailablePrediction("\"" + SSID + "\"", BSSID).blockingGet();
-            Thread.sleep(50);
-        }
-        assertNotNull("prediction stored", stored[0]);
+            return stored[0] != null;
+        }));
         assertEquals(80, stored[0].getScore());
         assertEquals(70, stored[0].getConfidence());
         JsonArray requests = backend.getState("sdkPredictionRequests").getAsJsonArray();
-        assertEquals(1, requests.size());
-        assertTrue("asked for the place: " + requests, requests.get(0).toString().contains("52.52"));
+        assertTrue("asked for the place: " + requests, requests.size() > 0 && requests.get(0).toString().contains("52.52"));
         assertTrue("cached for the place", repository.hasCurrentPredictions("u33db").blockingGet());
-        PredictionController.getInstance(context).stop();
-    }
-
-    /** The awareness pipeline with the steering SDK's speed-test consumer, its client in the config. */
-    private void startAwarenessPipeline(Context context) {
-        Map<String, String> tokens = new HashMap<>();
-        TokenCache cache = new TokenCache() {
-            @Override
-            public String getString(String key, String defaultValue) {
-                return tokens.getOrDefault(key, defaultValue);
-            }
-
-            @Override
-            public void putString(String key, String value) {
-                tokens.put(key, value);
-            }
-        };
-        Map<String, Object> device = new HashMap<>();
-        device.put("os", "Android");
-        OneClient client = new OneClient(new OneClientConfig(backend.baseUrl(), "sdk-client", "sdk-secret",
-                "install-1", "realm", device), cache);
-        Pipeline.Config config = SimpleConfig.builder().put(ClientConfig.CLIENT_INSTANCE, client).build();
-        new Pipeline<Object, NamedResult<Object>>(new Pipeline.Trigger<Object>() {
-            @Override
-            public void start(Pipeline.Config c, Pipeline.TriggerCallback<Object> callback) {
-                fire = callback;
-            }
-
-            @Override
-            public void stop() {
-                fire = null;
-            }
-        }, new Pipeline.Collector<Object, NamedResult<Object>>() {
-            @Override
-            public void start(Pipeline.Config c) {
-            }
-
-            @Override
-            public void collect(Pipeline.TriggerPayload<Object> payload, Pipeline.Callback<NamedResult<Object>> callback) {
-                callback.call(new NamedResult<>("poi", payload.getPayload()));
-            }
-        }, new SpeedTestConsumer(context)).start(config);
     }
 
     /** One place's prediction for one network: every hour of the week the same score and confidence. */

@@ -9,9 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,6 @@ import de.meldalio.android.connectivitymanagement.rx.network.observing.Connectiv
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivityApi;
 import de.meldalio.collect.models.records.kpi.ConnectionPreference;
-import stubs.servers.BackendStub;
 
 /**
  * The accumulated Wi-Fi time and volume: the SDK, started by the app's switch, follows the phone's
@@ -40,17 +38,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class AccumulatedWifiUsageTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @After
     public void tearDown() {
@@ -62,11 +51,11 @@ public class AccumulatedWifiUsageTest {
 
     @Test
     public void aSessionOnAManagedWifiIsAddedToTheSums() throws Exception {
-        backend.reset();
+        server.backend.reset();
         ShadowTrafficStats.setTotalRxBytes(1_000_000);
         ShadowTrafficStats.setTotalTxBytes(0);
         // The app switched on, on the hotspot's Wi-Fi; the host names the hotspot as managed.
-        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        SeamlessConnectivityTestSupport.switchedOnScreen(server.backend);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
         api.updateNetworks(Collections.singletonList(new ManagedNetwork("Hotspot", ConnectionPreference.WIFI_FIRST)));

@@ -13,16 +13,14 @@ import com.google.gson.JsonParser;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
-import stubs.servers.BackendStub;
 
 /**
  * The SDK settings: switching the feature on fetches them from the SDK backend (the stand-in) and
@@ -31,17 +29,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @After
     public void stopSdk() {
@@ -52,14 +41,14 @@ public class RemoteConfigTest {
 
     @Test
     public void settingsAreFetchedAndCachedWhenTheFeatureIsSwitchedOn() throws Exception {
-        backend.reset();
-        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        server.backend.reset();
+        SeamlessConnectivityTestSupport.switchedOnScreen(server.backend);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         assertTrue("the settings are not cached", waitFor(() -> prefs.getString("de.meldalio.collect.android.remoteconfig.config", null) != null));
         JsonObject cached = JsonParser.parseString(prefs.getString("de.meldalio.collect.android.remoteconfig.config", null)).getAsJsonObject();
         assertEquals(500, cached.get("maxNrCachedMessages").getAsInt());
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST /v4/settings/scsdk?appName=OneApp")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("POST /v4/settings/scsdk?appName=OneApp")));
 
         // the refresh time is stored: within eight hours the settings are not fetched again
         long refreshed = prefs.getLong(RemoteConfigRefreshInterceptor.KEY_LAST_CONFIG_REFRESH, 0);

@@ -21,7 +21,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * The campaigns of one slot of the overview dashboard: while it is shown it takes the campaign
  * containers of its slot from the campaign manager (those already fetched, then each new one) and
- * adds the view that the banner builder makes for each. The primary slot asks for the campaigns.
+ * adds the view that the banner builder makes for each. The primary slot asks for the campaigns,
+ * the offers slot for the offer-upgrade dashboard's offers.
  */
 public class DashboardBannerChildAdapter extends DashboardCardBase implements RatingCardAdapter {
 
@@ -68,6 +69,8 @@ public class DashboardBannerChildAdapter extends DashboardCardBase implements Ra
                 .subscribe(this::showContainer, Logger::error);
         if (slot == BannerSlot.PRIMARY) {
             builder.repository.fetchBanners(false);
+        } else if (slot == BannerSlot.MAGENTA_OFFERS) {
+            builder.repository.fetchMagentaOffers(false);
         }
     }
 

@@ -19,14 +19,12 @@ import com.meldalio.oneapp.auth.components.greenfield.onboarding.OnboardingFragm
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The onboarding page and its consents summary. Nothing in the app opens them (their host screen is
@@ -35,20 +33,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingConsentsTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static FragmentActivity host(Fragment page) throws Exception {
-        backend.reset();
+        server.backend.reset();
         return AuthTestSupport.hostAfterStart(page);
     }
 
@@ -64,7 +53,7 @@ public class OnboardingConsentsTest {
     }
 
     private static boolean storedValue(String id) {
-        for (JsonElement consent : backend.getState("consents").getAsJsonObject().getAsJsonArray("consent")) {
+        for (JsonElement consent : server.backend.getState("consents").getAsJsonObject().getAsJsonArray("consent")) {
             if (consent.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return consent.getAsJsonObject().get("value").getAsBoolean();
             }

@@ -14,9 +14,8 @@ import android.view.View;
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The sign-in by the mobile network's header, against the backend stand-in playing the network.
@@ -34,21 +32,12 @@ import stubs.servers.BackendStub;
 public class HeaderEnrichmentActivityTest {
 
     private static final String HOME = "com.meldalio.oneapp.home.components.home.HomeActivity";
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void onMobileData() {
-        backend.reset();
+        server.backend.reset();
         final ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -62,8 +51,8 @@ public class HeaderEnrichmentActivityTest {
 
     @Test
     public void theLineOfAUserIsSignedInAndHomeOpensAfterTheSplash() throws Exception {
-        backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"msisdn\":\"48600100200\"}]");
-        backend.setState("headerEnrichment", "{\"msisdn\":\"48600100200\"}");
+        server.backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"msisdn\":\"48600100200\"}]");
+        server.backend.setState("headerEnrichment", "{\"msisdn\":\"48600100200\"}");
 
         open();
 
@@ -81,8 +70,8 @@ public class HeaderEnrichmentActivityTest {
 
     @Test
     public void cancelOpensTheLoginAtOnce() throws Exception {
-        backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"msisdn\":\"48600100200\"}]");
-        backend.setState("headerEnrichment", "{\"msisdn\":\"48600100200\"}");
+        server.backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"msisdn\":\"48600100200\"}]");
+        server.backend.setState("headerEnrichment", "{\"msisdn\":\"48600100200\"}");
         final HeaderEnrichmentActivity screen = open();
 
         screen.findViewById(R.id.cancel_button).performClick();

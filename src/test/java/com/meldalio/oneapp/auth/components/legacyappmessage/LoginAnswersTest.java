@@ -20,15 +20,13 @@ import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmail
 import com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The login's answers beyond success and wrong credentials: a legacy app, a restricted account.
@@ -36,21 +34,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LoginAnswersTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static void logInAsSeededUser() throws Exception {
@@ -59,7 +48,7 @@ public class LoginAnswersTest {
 
     @Test
     public void legacyAppAnswerShowsTheMessageWithTheDownload() throws Exception {
-        backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"LEGACY_APP\","
+        server.backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"LEGACY_APP\","
                 + " \"message\": \"This app is retired.\", \"url\": \"http://127.0.0.1/store/new-app\"}}}");
         logInAsSeededUser();
 
@@ -77,7 +66,7 @@ public class LoginAnswersTest {
 
     @Test
     public void legacyAppMessageLeadsToTheRegistrationByEmailPin() throws Exception {
-        backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"LEGACY_APP\", \"message\": \"Retired.\"}}}");
+        server.backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"LEGACY_APP\", \"message\": \"Retired.\"}}}");
         logInAsSeededUser();
         final LegacyAppMessageActivity screen = next(LegacyAppMessageActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.legacy_download).getVisibility());
@@ -93,7 +82,7 @@ public class LoginAnswersTest {
 
     @Test
     public void restrictedAccountAnswerAsksForMoreCredentials() throws Exception {
-        backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"ACCESS_RESTRICTED\"}}}");
+        server.backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"ACCESS_RESTRICTED\"}}}");
         logInAsSeededUser();
 
         final AdditionalCredentialsActivity screen = next(AdditionalCredentialsActivity.class);
@@ -103,7 +92,7 @@ public class LoginAnswersTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.login_fragment_skip_button).getVisibility());
 
         // The account holder's password lifts the restriction.
-        backend.setState("loginAnswers", "{}");
+        server.backend.setState("loginAnswers", "{}");
         type(screen, R.id.login_fragment_password, "Secret-1234");
         screen.findViewById(R.id.login_fragment_login_button).performClick();
 

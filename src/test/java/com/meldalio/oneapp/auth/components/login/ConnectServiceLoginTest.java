@@ -19,8 +19,7 @@ import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.landing.elements.ManageableAssetListFooterView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import app.core.LoginMethod;
 import app.core.LoginMethodSelectorRouter;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Connecting a service by user name and password: the services tab's connect row opens the login
@@ -42,17 +40,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectServiceLoginTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static View footer(View root) {
         if (root instanceof ManageableAssetListFooterView) {
@@ -69,10 +58,10 @@ public class ConnectServiceLoginTest {
 
     @Test
     public void servicesTabsConnectRowOpensTheLoginThatDiscoversServices() throws Exception {
-        backend.reset();
-        final JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        server.backend.reset();
+        final JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         cms.getAsJsonObject("moduleMap").getAsJsonObject("service").addProperty("enableConnectMoreService", true);
-        backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("cmsConfig", cms.toString());
         final HomeActivity home = AuthTestSupport.signInToHome();
         final ArrayList<View> tabs = new ArrayList<>();
         home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "SERVICES", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -112,7 +101,7 @@ public class ConnectServiceLoginTest {
         login.findViewById(R.id.btn_log_in).performClick();
 
         assertTrue("the login did not finish", waitFor(login::isFinishing));
-        assertTrue(backend.requests().contains("POST /login/"));
+        assertTrue(server.backend.requests().contains("POST /login/"));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         final Intent result = shadowOf(login).getResultIntent();
         assertNotNull(result);

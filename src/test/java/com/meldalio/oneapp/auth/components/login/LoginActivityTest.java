@@ -18,9 +18,8 @@ import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The login screen as the start opens it for a user who is not signed in, signing in against the
@@ -37,21 +35,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
 
@@ -90,7 +79,7 @@ public class LoginActivityTest {
         final String wrong = screen.getString(R.string.auth__login__error_wrong_credentials);
         assertTrue("no error shown", waitFor(() -> wrong.equals(fieldError(screen, R.id.et_password))));
         assertEquals(wrong, fieldError(screen, R.id.et_username));
-        assertTrue(backend.requests().contains("POST /login/"));
+        assertTrue(server.backend.requests().contains("POST /login/"));
         assertNull("a refused login opened a screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

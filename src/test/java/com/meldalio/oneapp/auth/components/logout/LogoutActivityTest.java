@@ -18,9 +18,8 @@ import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 
 import app.core.R;
 import app.core.ScreenLockSettings;
-import stubs.servers.BackendStub;
 
 /**
  * The log-out from the home screen's "more" tab (its confirmation, then the log-out screen), and the
@@ -40,21 +38,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     @Test
@@ -74,7 +63,7 @@ public class LogoutActivityTest {
         screen.findViewById(R.id.positiveButton).performClick();
 
         next(LoginActivity.class);
-        assertEquals(1, backend.getState("logouts").getAsJsonArray().size());
+        assertEquals(1, server.backend.getState("logouts").getAsJsonArray().size());
         assertFalse(lock.isEnabled());
     }
 
@@ -83,7 +72,7 @@ public class LogoutActivityTest {
         final ResidentialBillDetailsActivity details = BillingLandingTest.openUnpaidBill(0);
         final ArrayList<View> invoice = new ArrayList<>();
         assertTrue("no invoice row", waitFor(() -> findInvoice(details.findViewById(android.R.id.content), invoice)));
-        backend.setState("sessionEnded", "true");
+        server.backend.setState("sessionEnded", "true");
 
         invoice.get(0).performClick();
 

@@ -27,9 +27,8 @@ import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmail
 import com.meldalio.oneapp.auth.components.registrationmethodselector.RegistrationMethodSelectorActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.AuthScreens;
 import app.core.R;
 import app.core.RequestPinTypes;
-import stubs.servers.BackendStub;
 
 /**
  * The one-time PIN by SMS or e-mail: requested, sent by the backend stand-in, entered.
@@ -48,26 +46,17 @@ import stubs.servers.BackendStub;
 public class OtpTest {
 
     private static final String HOME = "com.meldalio.oneapp.home.components.home.HomeActivity";
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
-        backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"msisdn\":\"+48600100200\"}]");
+        server.backend.reset();
+        server.backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"msisdn\":\"+48600100200\"}]");
     }
 
     private static String lastPin() {
-        final JsonArray sent = backend.getState("otpSent").getAsJsonArray();
+        final JsonArray sent = server.backend.getState("otpSent").getAsJsonArray();
         return sent.get(sent.size() - 1).getAsJsonObject().get("pin").getAsString();
     }
 
@@ -87,7 +76,7 @@ public class OtpTest {
     @Test
     public void smsPinLogsInAndOpensTheHomeScreen() throws Exception {
         final LoginSmsEnterPinActivity enter = smsPinRequestedFromTheSelector();
-        assertEquals("+48600100200", backend.getState("otpSent").getAsJsonArray().get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals("+48600100200", server.backend.getState("otpSent").getAsJsonArray().get(0).getAsJsonObject().get("address").getAsString());
 
         type(enter, R.id.inputField, lastPin());
         enter.findViewById(R.id.submitBtn).performClick();
@@ -107,7 +96,7 @@ public class OtpTest {
         assertTrue("no error shown", waitFor(() -> wrong.equals(error(enter, R.id.inputField))));
 
         enter.findViewById(R.id.resendBtn).performClick();
-        assertTrue(waitFor(() -> backend.getState("otpSent").getAsJsonArray().size() == 2));
+        assertTrue(waitFor(() -> server.backend.getState("otpSent").getAsJsonArray().size() == 2));
     }
 
     @Test
@@ -123,7 +112,7 @@ public class OtpTest {
 
     @Test
     public void registrationPinFromTheLegacyAppAnswerCreatesTheAccount() throws Exception {
-        backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"LEGACY_APP\", \"message\": \"Retired.\"}}}");
+        server.backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"LEGACY_APP\", \"message\": \"Retired.\"}}}");
         AuthTestSupport.signIn();
         next(LegacyAppMessageActivity.class).findViewById(R.id.legacy_register).performClick();
         ((ViewGroup) next(RegistrationMethodSelectorActivity.class).findViewById(R.id.container)).getChildAt(1).performClick();
@@ -138,7 +127,7 @@ public class OtpTest {
         final Intent home = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the PIN entry opened no screen", home);
         assertEquals(HOME, home.getComponent().getClassName());
-        assertTrue(backend.getState("users").toString().contains("\"email\":\"new.user@example.org\""));
+        assertTrue(server.backend.getState("users").toString().contains("\"email\":\"new.user@example.org\""));
     }
 
     /** The number the network named (nothing in the app hands it on, so the screen is reached by its intent). */
@@ -154,7 +143,7 @@ public class OtpTest {
         assertFalse("the network's number is locked", request.findViewById(R.id.inputField).isEnabled());
         request.findViewById(R.id.submitBtn).performClick();
         final AutoLoginEnterPinActivity enter = next(AutoLoginEnterPinActivity.class);
-        assertEquals("AUTO_LOGIN", backend.getState("otps").getAsJsonObject().getAsJsonObject("+48600100200").get("flow").getAsString());
+        assertEquals("AUTO_LOGIN", server.backend.getState("otps").getAsJsonObject().getAsJsonObject("+48600100200").get("flow").getAsString());
 
         type(enter, R.id.inputField, lastPin());
         enter.findViewById(R.id.submitBtn).performClick();

@@ -14,15 +14,13 @@ import com.meldalio.oneapp.auth.components.recovery.password.RecoveryPasswordAct
 import com.meldalio.oneapp.auth.components.recovery.username.RecoveryUsernameActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The credentials recovery, from the login's "forgot" button, against the backend stand-in.
@@ -30,21 +28,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static RecoveryPasswordActivity passwordRecoveryFromLogin() throws Exception {
@@ -60,7 +49,7 @@ public class RecoveryTest {
         screen.findViewById(R.id.recovery_password_submit).performClick();
 
         final RecoveryFeedbackActivity feedback = next(RecoveryFeedbackActivity.class);
-        assertEquals("[{\"kind\":\"password\",\"username\":\"anna.nowak\"}]", backend.getState("recoveries").toString());
+        assertEquals("[{\"kind\":\"password\",\"username\":\"anna.nowak\"}]", server.backend.getState("recoveries").toString());
         feedback.findViewById(R.id.recovery_feedback_back).performClick();
         next(LoginMethodSelectorActivity.class);
     }
@@ -74,12 +63,12 @@ public class RecoveryTest {
 
         final String unknown = screen.getString(R.string.auth__recovery__error_unknown_username);
         assertTrue("no error shown", waitFor(() -> unknown.equals(error(screen, R.id.recovery_password_username))));
-        assertEquals("[]", backend.getState("recoveries").toString());
+        assertEquals("[]", server.backend.getState("recoveries").toString());
     }
 
     @Test
     public void usernameRecoveryMailsTheUsernameOfTheAddress() throws Exception {
-        backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"email\":\"anna@example.org\"}]");
+        server.backend.setState("users", "[{\"username\":\"anna.nowak\",\"password\":\"Secret-1234\",\"email\":\"anna@example.org\"}]");
         passwordRecoveryFromLogin().findViewById(R.id.recovery_password_forgot_username).performClick();
         final RecoveryUsernameActivity screen = next(RecoveryUsernameActivity.class);
 
@@ -91,6 +80,6 @@ public class RecoveryTest {
         screen.findViewById(R.id.recovery_username_submit).performClick();
 
         next(RecoveryFeedbackActivity.class);
-        assertEquals("[{\"kind\":\"username\",\"username\":\"anna.nowak\"}]", backend.getState("recoveries").toString());
+        assertEquals("[{\"kind\":\"username\",\"username\":\"anna.nowak\"}]", server.backend.getState("recoveries").toString());
     }
 }

@@ -13,14 +13,12 @@ import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationEmail
 import com.meldalio.oneapp.auth.components.otp.requestpin.view.RegistrationSmsRequestPinActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The registration method selector as a step: nothing in the app shows it (its host screen is not
@@ -30,20 +28,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationMethodSelectorFragmentTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static FragmentActivity host(Bundle args) throws Exception {
-        backend.reset();
+        server.backend.reset();
         RegistrationMethodSelectorFragment step = new RegistrationMethodSelectorFragment();
         step.setArguments(args);
         return AuthTestSupport.hostAfterStart(step);

@@ -9,21 +9,17 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.AccessToken;
-import com.facebook.Profile;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The Facebook sign-in's confirmation as a step: nothing in the app shows it (its host screen is not
@@ -33,29 +29,18 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginConfirmationFragmentTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @After
     public void forgetFacebook() {
-        Profile.setCurrentProfile(null);
-        AccessToken.setCurrentAccessToken(null);
+        AuthTestSupport.forgetFacebook();
     }
 
     @Test
     public void confirmingTheProfileSignsInAndOpensTheHomeScreen() throws Exception {
-        backend.reset();
-        Profile.setCurrentProfile(new Profile("4712", "Max", null, "Muster", "Max Muster", null));
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-4712", "app", "4712"));
+        server.backend.reset();
+        AuthTestSupport.signedInToFacebook("4712", "Max", "Muster");
         FragmentActivity host = AuthTestSupport.hostAfterStart(new SocialLoginConfirmationFragment());
 
         AppEditText firstName = host.findViewById(R.id.first_name);
@@ -67,6 +52,6 @@ public class SocialLoginConfirmationFragmentTest {
         Intent home = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the confirmation opened no screen", home);
         assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", home.getComponent().getClassName());
-        assertTrue(backend.getState("users").toString().contains("\"facebookId\":\"4712\""));
+        assertTrue(server.backend.getState("users").toString().contains("\"facebookId\":\"4712\""));
     }
 }

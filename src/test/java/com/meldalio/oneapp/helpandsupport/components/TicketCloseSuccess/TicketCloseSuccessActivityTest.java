@@ -11,16 +11,14 @@ import com.meldalio.oneapp.helpandsupport.HelpTestSupport;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
 import app.core.TicketDetailNavigator;
-import stubs.servers.BackendStub;
 
 /**
  * The ticket-close success screen as the ticket navigator opens it (openTicketCloseSuccess; nothing
@@ -30,21 +28,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class TicketCloseSuccessActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @After
     public void resumeSession() {
-        backend.setState("sessionEnded", "false");
+        server.backend.setState("sessionEnded", "false");
     }
 
     private static TicketCloseSuccessActivity openFromTicketList() throws InterruptedException {
@@ -67,7 +56,7 @@ public class TicketCloseSuccessActivityTest {
     @Test
     public void aFailedLoadIsToldInstead() throws Exception {
         SupportTicketListActivity list = HelpTestSupport.ticketList();
-        backend.setState("sessionEnded", "true");
+        server.backend.setState("sessionEnded", "true");
         new TicketDetailNavigator(list, list.mBuilder).openTicketCloseSuccess();
         TicketCloseSuccessActivity screen = AuthTestSupport.next(TicketCloseSuccessActivity.class);
         TextView title = screen.findViewById(R.id.success_title);

@@ -23,9 +23,8 @@ import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The home screen as the app opens it after the login: the overview tab, its title, and the
@@ -43,21 +41,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
 
@@ -91,7 +80,7 @@ public class HomeActivityTest {
                 ((TextView) home.findViewById(R.id.header_toolbar_title)).getText().toString());
         // Three unread notifications are seeded, one of them marketing, which is not counted.
         assertTrue("no unread badge", waitFor(() -> "2".equals(badge(home))));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /notifications/unreadCount")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("GET /notifications/unreadCount")));
 
         // The badge hides at zero and caps at 99.
         home.setNotificationCount(0);
@@ -126,7 +115,7 @@ public class HomeActivityTest {
 
         assertTrue("the bills tab is not shown", waitFor(() -> home.getCurrentFragment() instanceof BillingLandingFragment));
         assertTrue("no unpaid bills", waitFor(() -> count(home.getCurrentFragment().getView(), UnpaidBillListItem.class) == 2));
-        assertTrue(backend.requests().contains("GET /customerBills/unpaid"));
+        assertTrue(server.backend.requests().contains("GET /customerBills/unpaid"));
     }
 
     @Test
@@ -146,6 +135,6 @@ public class HomeActivityTest {
         final Intent login = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("the log-out screen opened no screen", login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(1, backend.getState("logouts").getAsJsonArray().size());
+        assertEquals(1, server.backend.getState("logouts").getAsJsonArray().size());
     }
 }

@@ -18,14 +18,12 @@ import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The slide menu as a signed-in user opens it: the home screen's menu icon, then its entries.
@@ -33,17 +31,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SlideMenuTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** The entry whose item carries the analytics key, shown or not. */
     private static View entry(View root, String analyticsKey) {
@@ -64,7 +53,7 @@ public class SlideMenuTest {
 
     @Test
     public void menuIconOpensTheSlideMenuWhoseEntriesOpenTheirScreens() throws Exception {
-        backend.reset();
+        server.backend.reset();
         final HomeActivity home = AuthTestSupport.signInToHome();
         assertTrue(waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment));
 
@@ -89,7 +78,7 @@ public class SlideMenuTest {
 
     @Test
     public void theRouterEntryOpensTheRouterDashboardWhenTheCmsTurnsOnARouterFeature() throws Exception {
-        backend.reset();
+        server.backend.reset();
         new app.core.HomeGatewayCmsSettingsProvider(org.robolectric.RuntimeEnvironment.getApplication(), new com.google.gson.Gson())
                 .storeHgwFeaturesConfig(new com.meldalio.oneapp.homegatewayinterface.data.entity.HgwCmsFeatures(java.util.Collections.singletonList(
                         new com.meldalio.oneapp.homegatewayinterface.data.entity.GatewayFeature(

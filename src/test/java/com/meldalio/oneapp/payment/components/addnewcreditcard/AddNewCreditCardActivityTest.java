@@ -19,9 +19,8 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,31 +28,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
 import app.core.ScreenLockState2;
-import stubs.servers.BackendStub;
 
 /**
  * Adding a card from a bill's pay screen (the card's "change" in the method selector): behind the
- * profile PIN, the card is tokenized and, to be saved, stored by the payment backend, whose card
+ * profile PIN, the card is tokenized and, to be saved, stored by the payment server.backend, whose card
  * processor declines it unless the test verifies it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewCreditCardActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     /** The add-card intent as the bill's pay screen sends it. */
@@ -87,7 +76,7 @@ public class AddNewCreditCardActivityTest {
 
     @Test
     public void aVerifiedCardFromTheBillsPayIsStoredAndHandedBack() throws Exception {
-        backend.setState("paymentCardProcessing", "{\"cardVerified\":true}");
+        server.backend.setState("paymentCardProcessing", "{\"cardVerified\":true}");
         AddNewCreditCardActivity screen = enterCard(addCardFromBillPay());
 
         screen.addCardButton.performClick();
@@ -97,7 +86,7 @@ public class AddNewCreditCardActivityTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertTrue(result.getBooleanExtra("RESULT_STORE_PAYMENT_METHOD", false));
         assertEquals("12", result.getStringExtra("RESULT_CARD_EXPIRY_MONTH"));
-        String saved = backend.getState("paymentSavedCards").toString();
+        String saved = server.backend.getState("paymentSavedCards").toString();
         assertTrue(saved, saved.contains("\"preferred\":true"));
     }
 
@@ -107,15 +96,15 @@ public class AddNewCreditCardActivityTest {
 
         screen.addCardButton.performClick();
 
-        assertTrue(waitFor(() -> backend.requests().contains("POST /payment/cards")));
+        assertTrue(waitFor(() -> server.backend.requests().contains("POST /payment/cards")));
         assertTrue(waitFor(() -> screen.mMainContainer.getVisibility() == View.VISIBLE));
         assertFalse(screen.isFinishing());
-        assertEquals("[]", backend.getState("paymentSavedCards").toString());
+        assertEquals("[]", server.backend.getState("paymentSavedCards").toString());
     }
 
     @Test
     public void withoutAProfilePinTheScreenLockSetsItFirst() throws Exception {
-        backend.setState("profilePinStatus", "{\"profilePinRequired\":true,\"profilePinSet\":false}");
+        server.backend.setState("profilePinStatus", "{\"profilePinRequired\":true,\"profilePinSet\":false}");
         Intent addCard = addCardFromBillPay();
         AddNewCreditCardActivity screen = Robolectric.buildActivity(AddNewCreditCardActivity.class, addCard).setup().get();
 

@@ -21,9 +21,8 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity;
 import com.meldalio.oneapp.payment.components.paybill.PayBillActivity;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Paying a bill by bank transfer, as the pay screen opens it: the transfer screen loads the
@@ -40,21 +38,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferPaymentActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     @Test
@@ -82,7 +71,7 @@ public class BankTransferPaymentActivityTest {
         assertTrue(waitFor(() -> texts(screen.findViewById(android.R.id.content)).contains("RF18")));
         String shown = texts(screen.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Meldalio Telekom") && shown.contains("2026110042") && shown.contains("AT61 1904 3002 3457 3201"));
-        assertTrue(backend.requests().contains("GET /payment/bankTransfers?billId=B-2026-11"));
+        assertTrue(server.backend.requests().contains("GET /payment/bankTransfers?billId=B-2026-11"));
 
         // A detail row copies its value.
         ViewGroup rows = screen.findViewById(R.id.detailsContainer);

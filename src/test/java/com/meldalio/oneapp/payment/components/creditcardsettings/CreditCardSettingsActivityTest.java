@@ -20,15 +20,13 @@ import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The saved cards, from the settings landing's "manage cards" (on in the CMS): the cards the
@@ -37,27 +35,18 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardSettingsActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** The screen as the settings landing's "manage cards" opens it. */
     private static CreditCardSettingsActivity openFromSettings() throws Exception {
-        backend.reset();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        server.backend.reset();
+        JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         JsonObject setting = new JsonObject();
         setting.addProperty("enableManageCardDetail", true);
         cms.getAsJsonObject("moduleMap").add("setting", setting);
-        backend.setState("cmsConfig", cms.toString());
-        backend.setState("paymentSavedCards", "[{\"id\":\"card-1\",\"type\":\"TOKENIZED_CARD\",\"status\":\"active\","
+        server.backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("paymentSavedCards", "[{\"id\":\"card-1\",\"type\":\"TOKENIZED_CARD\",\"status\":\"active\","
                 + "\"details\":{\"tokenizedCard\":{\"brand\":\"VISA\",\"lastFourDigits\":\"1111\",\"expirationDate\":\"2028-12-31\"}}},"
                 + "{\"id\":\"card-2\",\"type\":\"TOKENIZED_CARD\",\"status\":\"expired\","
                 + "\"details\":{\"tokenizedCard\":{\"brand\":\"MASTERCARD\",\"lastFourDigits\":\"4444\",\"expirationDate\":\"2024-01-31\"}}}]");
@@ -87,9 +76,9 @@ public class CreditCardSettingsActivityTest {
         RecyclerView list = screen.findViewById(R.id.cards_list);
         list.getChildAt(0).findViewById(R.id.button_delete).performClick();
         assertTrue(texts(content), waitFor(() -> !texts(content).contains("1111") && texts(content).contains("4444")));
-        assertEquals(1, backend.getState("paymentSavedCards").getAsJsonArray().size());
+        assertEquals(1, server.backend.getState("paymentSavedCards").getAsJsonArray().size());
 
-        backend.setState("paymentCardProcessing", "{\"cardVerified\":true}");
+        server.backend.setState("paymentCardProcessing", "{\"cardVerified\":true}");
         screen.findViewById(R.id.button_add_new_card).performClick();
         Intent addCard = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("add card opened nothing", addCard);
@@ -107,7 +96,7 @@ public class CreditCardSettingsActivityTest {
 
         shadowOf(screen).receiveResult(addCard, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertTrue(texts(content), waitFor(() -> texts(content).contains("Card details not available")));
-        assertEquals(2, backend.getState("paymentSavedCards").getAsJsonArray().size());
+        assertEquals(2, server.backend.getState("paymentSavedCards").getAsJsonArray().size());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -116,12 +105,12 @@ public class CreditCardSettingsActivityTest {
         CreditCardSettingsActivity screen = openFromSettings();
         View content = screen.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> texts(content).contains("VISA ending in 1111")));
-        backend.setState("paymentSavedCards", "[]");
+        server.backend.setState("paymentSavedCards", "[]");
 
         RecyclerView list = screen.findViewById(R.id.cards_list);
         list.getChildAt(0).findViewById(R.id.button_delete).performClick();
 
-        assertTrue(waitFor(() -> backend.requests().contains("DELETE /payment/cards/card-1")));
+        assertTrue(waitFor(() -> server.backend.requests().contains("DELETE /payment/cards/card-1")));
         assertTrue(texts(content), waitFor(() -> texts(content).contains("VISA ending in 1111")));
         shadowOf(Looper.getMainLooper()).idle();
     }

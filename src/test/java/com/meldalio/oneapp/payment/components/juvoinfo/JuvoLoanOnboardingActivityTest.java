@@ -14,8 +14,7 @@ import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.elements.JuvoLoanListItemView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The Juvo loan onboarding, by its intent (nothing in the tree opens it): the terms row follows the
@@ -35,23 +33,14 @@ public class JuvoLoanOnboardingActivityTest {
 
     private static final String TERMS = "http://127.0.0.1:9/juvo/terms";
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static JuvoLoanOnboardingActivity open(String termsUrl) throws Exception {
-        backend.reset();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        server.backend.reset();
+        JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         cms.getAsJsonObject("moduleMap").getAsJsonObject("service").addProperty("juvoInfoUrl", termsUrl);
-        backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("cmsConfig", cms.toString());
         AuthTestSupport.loginFromStart();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JuvoLoanOnboardingActivity.class)
                 .putExtra("JuvoLoanOnboardingActivity.ARG_PRODUCT_ID", "svc-mobile-1")

@@ -18,16 +18,14 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.payment.components.paymentfeedbackerror.PaymentFeedbackErrorActivity;
 import com.meldalio.oneapp.payment.components.paymentfeedbacksuccess.PaymentFeedbackActivity;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Paying a bill as its details screen starts it: the pay screen lists the bill and the methods of
@@ -36,21 +34,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class PayBillActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     /** The pay screen as the bill details' pay button opens it, with the card chosen. */
@@ -81,15 +70,15 @@ public class PayBillActivityTest {
         assertNotNull(feedback);
         assertEquals(PaymentFeedbackErrorActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(feedback.getBooleanExtra(PaymentFeedbackErrorActivity.THREE_DS_PAYMENT_EXTRA, false));
-        assertTrue(backend.requests().contains("POST /payment/payments?method=BANK_CARD"));
-        assertTrue(backend.requests().contains("POST /payment/payments/P-1/threeDs"));
-        assertTrue(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+        assertTrue(server.backend.requests().contains("POST /payment/payments?method=BANK_CARD"));
+        assertTrue(server.backend.requests().contains("POST /payment/payments/P-1/threeDs"));
+        assertTrue(server.backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
         assertFalse(screen.isFinishing());
     }
 
     @Test
     public void aVerifiedCardPaysTheBillAndOpensTheSuccessFeedback() throws Exception {
-        backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
+        server.backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
         PayBillActivity screen = payScreenOfBill("B-2026-11");
 
         screen.findViewById(R.id.payment__pay_button).performClick();
@@ -98,7 +87,7 @@ public class PayBillActivityTest {
         assertNotNull(feedback);
         assertEquals(PaymentFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        assertFalse(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+        assertFalse(server.backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
         PaymentFeedbackActivity success = Robolectric.buildActivity(PaymentFeedbackActivity.class, feedback).setup().get();
         assertTrue(texts(success.findViewById(android.R.id.content)).contains(success.getString(R.string.payment__feedback_success__title)));
     }
@@ -115,15 +104,15 @@ public class PayBillActivityTest {
 
             assertNotNull(feedback);
             assertEquals(PaymentFeedbackErrorActivity.class.getName(), feedback.getComponent().getClassName());
-            assertTrue(backend.requests().contains("POST /payment/payments?method=GOOGLE_PAY"));
-            assertTrue(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+            assertTrue(server.backend.requests().contains("POST /payment/payments?method=GOOGLE_PAY"));
+            assertTrue(server.backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
 
-            backend.setState("paymentCardProcessing", "{\"paidMethods\":[\"GOOGLE_PAY\"]}");
+            server.backend.setState("paymentCardProcessing", "{\"paidMethods\":[\"GOOGLE_PAY\"]}");
             screen.findViewById(R.id.payment__pay_button).performClick();
             Intent success = LauncherTestSupport.nextStartedActivity(5_000);
             assertNotNull(success);
             assertEquals(PaymentFeedbackActivity.class.getName(), success.getComponent().getClassName());
-            assertFalse(backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
+            assertFalse(server.backend.getState("billingUnpaidBills").toString().contains("B-2026-11"));
         } finally {
             com.google.android.gms.wallet.PaymentsClient.readyToPay = false;
         }
@@ -153,8 +142,8 @@ public class PayBillActivityTest {
 
         assertNotNull(link);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(backend.baseUrl() + "payment/pages/P-1", link.getDataString());
+        assertEquals(server.backend.baseUrl() + "payment/pages/P-1", link.getDataString());
         assertEquals("anna.nowak@example.com",
-                backend.getState("payments").getAsJsonObject().getAsJsonObject("P-1").get("linkSentTo").getAsString());
+                server.backend.getState("payments").getAsJsonObject().getAsJsonObject("P-1").get("linkSentTo").getAsString());
     }
 }

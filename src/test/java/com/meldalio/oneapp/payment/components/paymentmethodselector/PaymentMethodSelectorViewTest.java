@@ -19,8 +19,7 @@ import com.meldalio.oneapp.payment.components.paybill.PayBillActivityTest;
 import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity;
 import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +40,6 @@ import app.core.LifecycleEvent;
 import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorPresenter.ProductCategory;
 import app.core.R;
 import io.reactivex.subjects.BehaviorSubject;
-import stubs.servers.BackendStub;
 
 /**
  * Choosing how to pay: the selector a pay screen puts up lists the methods that the payment
@@ -50,17 +48,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodSelectorViewTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /**
      * The selector as a pay screen puts it up, its presenter taking the given settings instead of
@@ -112,7 +101,7 @@ public class PaymentMethodSelectorViewTest {
 
         assertTrue(waitFor(() -> !rows(selector).isEmpty()));
         assertEquals(List.of(PaymentMethodType.BANK_CARD, PaymentMethodType.MOBILE_ACCOUNT, PaymentMethodType.PAY_BY_LINK), rows(selector));
-        assertTrue(backend.requests().contains("GET /payment/methods?orderId=offer-10&purpose=topup"));
+        assertTrue(server.backend.requests().contains("GET /payment/methods?orderId=offer-10&purpose=topup"));
     }
 
     @Test

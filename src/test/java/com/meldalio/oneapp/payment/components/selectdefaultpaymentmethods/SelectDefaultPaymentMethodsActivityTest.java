@@ -22,8 +22,7 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.paymentinterface.data.PaymentMethodDetails;
 import com.meldalio.oneapp.paymentinterface.data.TokenizedCard;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Choosing the default payment method. Nothing in the app opens the screen, so the test gives it
@@ -42,17 +40,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SelectDefaultPaymentMethodsActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static PaymentMethodDetails card(String id, String lastFour, TokenizedCard.Status status, boolean preferred) {
         BankCardDetails details = new com.google.gson.Gson().fromJson("{\"brand\":\"VISA\",\"lastFourDigits\":\"" + lastFour + "\"}", BankCardDetails.class);
@@ -61,8 +50,8 @@ public class SelectDefaultPaymentMethodsActivityTest {
 
     @Test
     public void theChosenCardBecomesTheDefaultAfterConfirmation() throws Exception {
-        backend.reset();
-        backend.setState("paymentSavedCards", "[{\"id\":\"card-1\",\"preferred\":true},{\"id\":\"card-2\",\"preferred\":false}]");
+        server.backend.reset();
+        server.backend.setState("paymentSavedCards", "[{\"id\":\"card-1\",\"preferred\":true},{\"id\":\"card-2\",\"preferred\":false}]");
         Robolectric.buildActivity(LauncherActivity.class).setup();
         assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
 
@@ -85,8 +74,8 @@ public class SelectDefaultPaymentMethodsActivityTest {
         content.findViewById(R.id.submit_button).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.positive_button).performClick();
-        assertTrue(waitFor(() -> backend.requests().contains("PUT /payment/cards/card-2/preferred")));
-        for (JsonElement saved : backend.getState("paymentSavedCards").getAsJsonArray()) {
+        assertTrue(waitFor(() -> server.backend.requests().contains("PUT /payment/cards/card-2/preferred")));
+        for (JsonElement saved : server.backend.getState("paymentSavedCards").getAsJsonArray()) {
             assertEquals(saved.toString(), "card-2".equals(saved.getAsJsonObject().get("id").getAsString()),
                     saved.getAsJsonObject().get("preferred").getAsBoolean());
         }

@@ -25,9 +25,8 @@ import com.meldalio.oneapp.topup.TopUpModuleImpl;
 import com.meldalio.oneapp.topup.components.topuplanding.TopUpLandingFragment;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.enterphonenumbercard.listitems.enterphonenumber.EnterPhoneNumberView;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Topping up a number as the app does it: the home screen's top-up tab, the "top up a number"
@@ -47,21 +45,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class TopUpHostActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     /** The top-up tab's "top up a number" row with the number typed and its button tapped. */
@@ -111,7 +100,7 @@ public class TopUpHostActivityTest {
 
     @Test
     public void aNumberIsToppedUpByCardAndJoinsTheHistory() throws Exception {
-        backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
+        server.backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
         TopUpHostActivity screen = hostOf("48600100200");
 
         screen.findViewById(R.id.payment__pay_button).performClick();
@@ -120,7 +109,7 @@ public class TopUpHostActivityTest {
         assertNotNull(feedback);
         assertEquals(PaymentFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        JsonObject entry = backend.getState("topUpHistory").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject entry = server.backend.getState("topUpHistory").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("48600100200", entry.get("targetPhoneNumber").getAsString());
         assertEquals(25.0, entry.getAsJsonObject("paid").get("value").getAsDouble(), 0.001);
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,8 +125,8 @@ public class TopUpHostActivityTest {
         assertNotNull(feedback);
         assertEquals(PaymentFeedbackErrorActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(!screen.isFinishing());
-        assertEquals(4, backend.getState("topUpHistory").getAsJsonArray().size());
-        assertTrue(backend.requests().contains("POST /payment/payments/P-1/threeDs"));
+        assertEquals(4, server.backend.getState("topUpHistory").getAsJsonArray().size());
+        assertTrue(server.backend.requests().contains("POST /payment/payments/P-1/threeDs"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

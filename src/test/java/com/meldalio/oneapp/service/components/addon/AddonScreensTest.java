@@ -20,18 +20,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.addon.activatespecialaddon.ActivateSpecialAddonActivity;
 import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivity;
+import com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivityTest;
 import com.meldalio.oneapp.service.components.addon.chooseaddonplan.ChooseAddonPlanActivity;
 import com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonActivity;
-import com.meldalio.oneapp.service.data.entities.service.Category;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,30 +37,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.OfferListItemView;
 import app.core.R;
-import app.core.ServiceBuilder;
 import app.core.UserRole2;
-import stubs.servers.BackendStub;
 
 /**
- * The add-on screens after the login, from a product's add-on category (the service builder's
- * intent): an active add-on's row opens its deactivation, which orders it off; its plan button opens
+ * The add-on screens after the login, from a product's add-on category (the service hub's "Offers"
+ * button, then the category's row): an active add-on's row opens its deactivation, which orders it off; its plan button opens
  * the plan choice, which orders another plan; an available add-on's row opens its activation, which
  * orders it on; a loyalty offer shows the points balance; a read-only privilege gets no order button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddonScreensTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @After
     public void idle() {
@@ -100,13 +86,9 @@ public class AddonScreensTest {
         return null;
     }
 
-    /** The screen that a tap on the add-on's row in the product's category opens. */
+    /** The screen that a tap on the add-on's row in the product's category (hub → "Offers" → the category) opens. */
     private static Intent openFromCategory(String category, String addon) throws Exception {
-        backend.reset();
-        HomeActivity home = AuthTestSupport.signInToHome();
-        Intent start = ServiceBuilder.createCategoryAddonIntent(home, null, "svc-mobile-1", new Category(category, category), UserRole2.OWNER,
-                "ProductType.Default");
-        CategoryAddonActivity screen = Robolectric.buildActivity(CategoryAddonActivity.class, start).setup().get();
+        CategoryAddonActivity screen = CategoryAddonActivityTest.openCategoryFromHub(server.backend, category);
         View content = screen.findViewById(android.R.id.content);
         assertTrue("the add-on is not listed", waitFor(() -> find(content, OfferListItemView.class, addon) != null));
         find(content, OfferListItemView.class, addon).performClick();
@@ -117,7 +99,7 @@ public class AddonScreensTest {
     }
 
     private static JsonObject addon(String id) {
-        for (JsonElement group : backend.getState("serviceAddons").getAsJsonObject().getAsJsonArray("svc-mobile-1")) {
+        for (JsonElement group : server.backend.getState("serviceAddons").getAsJsonObject().getAsJsonArray("svc-mobile-1")) {
             for (JsonElement a : group.getAsJsonObject().getAsJsonArray("addons")) {
                 if (id.equals(a.getAsJsonObject().get("id").getAsString())) {
                     return a.getAsJsonObject();
@@ -138,7 +120,7 @@ public class AddonScreensTest {
 
     @Test
     public void anActiveAddonIsDeactivatedFromItsCategory() throws Exception {
-        Intent next = openFromCategory("data", "Unlimited weekend");
+        Intent next = openFromCategory("Data", "Unlimited weekend");
         assertEquals(DeactivateAddonActivity.class.getName(), next.getComponent().getClassName());
         DeactivateAddonActivity screen = Robolectric.buildActivity(DeactivateAddonActivity.class, next).setup().get();
         View submit = screen.findViewById(R.id.button_deactivate);
@@ -153,7 +135,7 @@ public class AddonScreensTest {
 
     @Test
     public void aReadOnlyPrivilegeGetsNoDeactivation() throws Exception {
-        Intent next = openFromCategory("data", "Unlimited weekend");
+        Intent next = openFromCategory("Data", "Unlimited weekend");
         next.putExtra("extraPrivilege", UserRole2.READ_ONLY);
         DeactivateAddonActivity screen = Robolectric.buildActivity(DeactivateAddonActivity.class, next).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.button_deactivate).getVisibility());
@@ -163,7 +145,7 @@ public class AddonScreensTest {
 
     @Test
     public void anotherPlanIsChosenFromTheDeactivationScreen() throws Exception {
-        Intent next = openFromCategory("data", "Unlimited weekend");
+        Intent next = openFromCategory("Data", "Unlimited weekend");
         DeactivateAddonActivity deactivate = Robolectric.buildActivity(DeactivateAddonActivity.class, next).setup().get();
         View choose = find(deactivate.findViewById(R.id.app_button_container), TextView.class, "Choose a plan");
         assertNotNull("no plan button", choose);
@@ -189,7 +171,7 @@ public class AddonScreensTest {
 
     @Test
     public void anAvailableAddonIsActivatedFromItsCategory() throws Exception {
-        Intent next = openFromCategory("data", "5 GB extra");
+        Intent next = openFromCategory("Data", "5 GB extra");
         assertEquals(ActivateSpecialAddonActivity.class.getName(), next.getComponent().getClassName());
         ActivateSpecialAddonActivity screen = Robolectric.buildActivity(ActivateSpecialAddonActivity.class, next).setup().get();
         View purchase = screen.findViewById(R.id.service_addon_purchase_button);
@@ -207,7 +189,7 @@ public class AddonScreensTest {
 
     @Test
     public void aLoyaltyOfferShowsThePointsBalance() throws Exception {
-        Intent next = openFromCategory("extra", "Music pass");
+        Intent next = openFromCategory("Extras", "Music pass");
         ActivateSpecialAddonActivity screen = Robolectric.buildActivity(ActivateSpecialAddonActivity.class, next).setup().get();
         View content = screen.findViewById(android.R.id.content);
         assertTrue(texts(content), waitFor(() -> texts(content).contains("Your loyalty points: 1200")));

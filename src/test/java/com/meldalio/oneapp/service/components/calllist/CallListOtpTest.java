@@ -19,8 +19,7 @@ import com.meldalio.oneapp.service.components.calllist.requestotp.RequestOtpActi
 import com.meldalio.oneapp.service.components.calllist.verifyotp.VerifyOtpActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The call list behind a one-time password, after sign-in: the password is sent to the product's
@@ -39,21 +37,12 @@ public class CallListOtpTest {
 
     private static final String NUMBER = "600100200";
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** Signed in, the password requested for the product's number: the entry that the request opens. */
     private static VerifyOtpActivity requested() throws Exception {
-        backend.reset();
+        server.backend.reset();
         AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         DetailedProduct product = new Gson().fromJson("{\"id\":\"svc-mobile-1\",\"name\":\"" + NUMBER + "\",\"category\":\"mobilePostpaid\"}", DetailedProduct.class);
@@ -64,7 +53,7 @@ public class CallListOtpTest {
     }
 
     private static JsonObject sent() {
-        return backend.getState("callListOtps").getAsJsonObject().getAsJsonObject(NUMBER);
+        return server.backend.getState("callListOtps").getAsJsonObject().getAsJsonObject(NUMBER);
     }
 
     @Test
@@ -83,7 +72,7 @@ public class CallListOtpTest {
         assertTrue("the call list did not open", LauncherTestSupport.waitFor(() -> callList(verify) != null));
         Pin pin = (Pin) callList(verify).getArguments().getSerializable("PIN");
         assertEquals(sent.get("nonce").getAsString(), pin.getNonce());
-        assertTrue(backend.getState("callListOtps").getAsJsonObject().getAsJsonObject(NUMBER).get("verified").getAsBoolean());
+        assertTrue(server.backend.getState("callListOtps").getAsJsonObject().getAsJsonObject(NUMBER).get("verified").getAsBoolean());
     }
 
     @Test

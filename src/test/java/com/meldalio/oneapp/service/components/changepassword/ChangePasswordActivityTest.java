@@ -14,8 +14,7 @@ import android.view.View;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Changing the password: nothing in the tree opens the screen, so it is started by its intent
@@ -33,21 +31,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Test
     public void thePasswordsAreCheckedAndTheChangeStopsWithoutTheCipherTool() throws Exception {
-        backend.reset();
+        server.backend.reset();
         AuthTestSupport.signInToHome();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)
                 .putExtra("ChangePasswordActivity.EXTRA_PROFILE_ID", "profile-1");

@@ -16,8 +16,7 @@ import com.google.gson.JsonObject;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The digital banking screen after the sign-in, with the bank's app that the CMS's service settings
@@ -36,23 +34,14 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class DigitalBankingFragmentTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static FragmentActivity open(String appPackage) throws Exception {
-        backend.reset();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        server.backend.reset();
+        JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         cms.getAsJsonObject("moduleMap").getAsJsonObject("service").addProperty("digitalBankingAppPackage", appPackage);
-        backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("cmsConfig", cms.toString());
         AuthTestSupport.signInToHome();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DigitalBankingFragment()).commitNow();

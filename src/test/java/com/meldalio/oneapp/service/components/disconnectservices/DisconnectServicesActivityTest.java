@@ -16,8 +16,7 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 import com.meldalio.oneapp.service.components.serviceslists.disconnectbundleerror.DisconnectBundleErrorActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Disconnecting a service from its hub's button: the card names it, a confirmation removes it
@@ -36,22 +34,13 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class DisconnectServicesActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static Intent opened;
 
     private static DisconnectServicesActivity openFromHub() throws Exception {
-        opened = ManageServiceActivityTest.openFromHubButton(backend, "My phone", "Disconnect");
+        opened = ManageServiceActivityTest.openFromHubButton(server.backend, "My phone", "Disconnect");
         return Robolectric.buildActivity(DisconnectServicesActivity.class, opened).setup().get();
     }
 
@@ -74,9 +63,9 @@ public class DisconnectServicesActivityTest {
     @Test
     public void aServiceTheBackendNoLongerKnowsOpensTheErrorScreenNamingIt() throws Exception {
         DisconnectServicesActivity screen = openFromHub();
-        JsonArray profiles = backend.getState("serviceProfiles").getAsJsonArray();
+        JsonArray profiles = server.backend.getState("serviceProfiles").getAsJsonArray();
         profiles.get(0).getAsJsonObject().getAsJsonArray("manageableAssets").remove(0);
-        backend.setState("serviceProfiles", profiles.toString());
+        server.backend.setState("serviceProfiles", profiles.toString());
 
         screen.findViewById(R.id.disconnect_services_button).performClick();
         Intent error = LauncherTestSupport.nextStartedActivity(10_000);
@@ -91,7 +80,7 @@ public class DisconnectServicesActivityTest {
     }
 
     private static String assetsOfProfile() {
-        JsonElement profiles = backend.getState("serviceProfiles");
+        JsonElement profiles = server.backend.getState("serviceProfiles");
         return profiles.getAsJsonArray().get(0).getAsJsonObject().get("manageableAssets").toString();
     }
 }

@@ -21,8 +21,7 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The Juvo status and history, as the service hub's status row opens it: the service's status and
@@ -39,32 +37,23 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class JuvoStatusAndHistoryActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** The hub of the user's phone, whose details carry a Juvo status, opened from the overview. */
     private static ManageServiceActivity hubWithStatus(String history) throws Exception {
-        backend.reset();
+        server.backend.reset();
         if (history != null) {
-            backend.setState("juvoHistory", history);
+            server.backend.setState("juvoHistory", history);
         }
-        JsonElement products = backend.getState("serviceProducts");
+        JsonElement products = server.backend.getState("serviceProducts");
         for (JsonElement product : products.getAsJsonArray()) {
             if ("svc-mobile-1".equals(product.getAsJsonObject().get("id").getAsString())) {
                 product.getAsJsonObject().add("juvoStatus", JsonParser.parseString(
                         "{\"name\": \"SILVER\", \"points\": {\"creditScore\": 120, \"pointToNextLevel\": 80, \"currentLevelPointPercentage\": 60}}"));
             }
         }
-        backend.setState("serviceProducts", products.toString());
+        server.backend.setState("serviceProducts", products.toString());
         return ManageServiceActivityTest.openHub("My phone");
     }
 

@@ -18,9 +18,8 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.landing.elements.ManageableAssetListItemView;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +32,6 @@ import app.core.DataSource;
 import app.core.R;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
 
 /**
  * The services tab of the home screen, opened after the login: the profile's services, one of
@@ -42,21 +40,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTabTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static List<ManageableAssetListItemView> rows(View root) {
@@ -96,7 +85,7 @@ public class ServicesTabTest {
             }
             return view != null && rows(view).size() == 3;
         }));
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /profiles")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("GET /profiles")));
 
         final ManageableAssetListItemView first = rows(home.getCurrentFragment().getView()).get(0);
         assertEquals("My phone", ((android.widget.TextView) first.findViewById(R.id.services_asset_label)).getText().toString());
@@ -117,11 +106,11 @@ public class ServicesTabTest {
         final List<IService> services = source.getServices(false).blockingGet();
         assertEquals(3, services.size());
         assertEquals("Unlimited 20", services.get(0).getDescription());
-        final long asked = backend.requests().stream().filter(r -> r.startsWith("GET /manageServices/productList")).count();
+        final long asked = server.backend.requests().stream().filter(r -> r.startsWith("GET /manageServices/productList")).count();
 
         // A second read returns what the first stored, without asking again; the stream replays it.
         assertEquals(services, source.getServices(false).blockingGet());
-        assertEquals(asked, backend.requests().stream().filter(r -> r.startsWith("GET /manageServices/productList")).count());
+        assertEquals(asked, server.backend.requests().stream().filter(r -> r.startsWith("GET /manageServices/productList")).count());
         assertEquals(3, source.getServicesStream().blockingFirst().getData().size());
         assertEquals(Integer.valueOf(3), source.getServicesCount().blockingFirst());
     }
@@ -129,7 +118,7 @@ public class ServicesTabTest {
     @Test
     public void aFailedServicesLoadIsAnErrorStateOfTheStream() throws Exception {
         AuthTestSupport.signInToHome();
-        backend.setState("serviceProducts", "{}");
+        server.backend.setState("serviceProducts", "{}");
         final DataSource source = ((AppComponentImpl) ServiceLocator.getComponent()).getServiceBuilder().getRepository().getDataSource();
 
         // A load that the home started may still run; a new one starts once it has ended. Every

@@ -45,6 +45,7 @@ import com.meldalio.oneapp.service.elements.VasOptionItemView;
 import org.robolectric.shadows.ShadowActivity;
 import app.core.R;
 import app.core.ResourceIds4;
+import app.core.UserRole2;
 import stubs.servers.BackendStub;
 
 /**
@@ -170,7 +171,7 @@ public class ManageServiceActivityTest {
         String shown = texts(screen.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Unlimited 20"));
         assertTrue(shown, shown.contains("Mobile | "));
-        assertEquals(List.of("Plan", "PUK codes", "Freeze", "Disconnect"), buttonTitles(screen));
+        assertEquals(List.of("Plan", "Offers", "PUK codes", "Freeze", "Disconnect"), buttonTitles(screen));
 
         button(screen, "PUK codes").findViewById(ResourceIds4.IdIds.card_btn).performClick();
         Intent puk = LauncherTestSupport.nextStartedActivity(5_000);
@@ -211,12 +212,16 @@ public class ManageServiceActivityTest {
         assertTrue("no card buttons", waitFor(() -> button(screen, "PUK codes") != null));
         assertEquals(View.VISIBLE, screen.mProductStatusChip.getVisibility());
         assertEquals("Suspended", screen.mProductStatusChip.getText().toString());
-        assertEquals(List.of("Plan", "PUK codes"), buttonTitles(screen));
+        assertEquals(List.of("Plan", "Offers", "PUK codes"), buttonTitles(screen));
         assertFalse(screen.hasWriteAccess());
         // Its value-added row shows, but neither switches nor opens a screen.
         List<VasOptionItemView> rows = valueAddedRows(screen);
         assertFalse(rows.get(0).mActiveSwitch.isEnabled());
         assertFalse(rows.get(0).hasOnClickListeners());
+        // Its offers open with the privilege and the status that the add-on screens block orders by.
+        Intent offers = tapButton(screen, "Offers");
+        assertEquals(UserRole2.READ_ONLY, offers.getSerializableExtra("extraPrivilege"));
+        assertEquals("Suspended", ((DetailedProduct) offers.getSerializableExtra("product")).getStatus());
     }
 
     @Test

@@ -16,14 +16,12 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 import com.meldalio.oneapp.service.components.setupprofile.SetUpProfileActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The profile status widget at the head of the slide menu, as a signed-in user opens the menu
@@ -32,23 +30,14 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileStatusViewTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static View openMenu(String profiles) throws Exception {
-        backend.reset();
+        server.backend.reset();
         final HomeActivity home = AuthTestSupport.signInToHome();
         if (profiles != null) {
-            backend.setState("serviceProfiles", profiles);
+            server.backend.setState("serviceProfiles", profiles);
         }
         ((ViewGroup) home.findViewById(R.id.loyalty_item)).getChildAt(0).performClick();
         assertTrue("no menu", waitFor(() -> home.getCurrentFragment() instanceof SlideMenuHostFragment
@@ -81,7 +70,7 @@ public class ProfileStatusViewTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("Your profile could not be loaded", text(error, R.id.text_title));
 
-        backend.reset();
+        server.backend.reset();
         error.findViewById(R.id.profile_retry_button).performClick();
         assertTrue("no profile after the retry", waitFor(() -> menu.findViewById(R.id.profile_status_user).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, error.getVisibility());

@@ -13,8 +13,7 @@ import com.google.gson.JsonElement;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,29 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The profile's e-mail validation after sign-in: a wrong address is refused on the screen, a right
- * one is sent to the backend, which keeps it as pending, and the screen closes with its result.
+ * one is sent to the server.backend, which keeps it as pending, and the screen closes with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileValidateActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ProfileValidateActivity openSignedIn(String profileId) throws Exception {
-        backend.reset();
+        server.backend.reset();
         AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileValidateActivity.class)
@@ -60,14 +49,14 @@ public class ProfileValidateActivityTest {
         screen.findViewById(R.id.profile_validate_submit).performClick();
         assertEquals(screen.getString(R.string.service__profile_validate__email_invalid),
                 AuthTestSupport.error(screen, R.id.profile_validate_email_input));
-        assertNull("nothing is sent for a wrong address", backend.getState("emailValidations"));
+        assertNull("nothing is sent for a wrong address", server.backend.getState("emailValidations"));
 
         AuthTestSupport.type(screen, R.id.profile_validate_email_input, "anna.new@example.com");
         screen.findViewById(R.id.profile_validate_submit).performClick();
         assertTrue("the screen did not close", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("anna.new@example.com", shadowOf(screen).getResultIntent().getStringExtra("email"));
-        JsonElement stored = backend.getState("emailValidations");
+        JsonElement stored = server.backend.getState("emailValidations");
         assertEquals("anna.new@example.com", stored.getAsJsonObject().getAsJsonObject("profile-1").get("email").getAsString());
     }
 

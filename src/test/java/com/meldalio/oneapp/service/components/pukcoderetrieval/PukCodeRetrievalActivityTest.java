@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The PUK code of a service's SIM card, as the service hub's PUK button opens it: the backend's code
@@ -29,20 +27,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class PukCodeRetrievalActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static PukCodeRetrievalActivity openFromHub() throws Exception {
-        Intent intent = ManageServiceActivityTest.openFromHubButton(backend, "My phone", "PUK codes");
+        Intent intent = ManageServiceActivityTest.openFromHubButton(server.backend, "My phone", "PUK codes");
         return Robolectric.buildActivity(PukCodeRetrievalActivity.class, intent).setup().get();
     }
 
@@ -59,7 +48,7 @@ public class PukCodeRetrievalActivityTest {
     @Test
     public void anUnknownSimOffersARetry() throws Exception {
         PukCodeRetrievalActivity screen = openFromHub();
-        backend.setState("pukCodes", "{\"svc-mobile-1\": {\"simId\": \"8948000000000000999\", \"puk\": \"1\", \"puk2\": \"2\"}}");
+        server.backend.setState("pukCodes", "{\"svc-mobile-1\": {\"simId\": \"8948000000000000999\", \"puk\": \"1\", \"puk2\": \"2\"}}");
 
         screen.findViewById(R.id.puk_retrieval_submit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

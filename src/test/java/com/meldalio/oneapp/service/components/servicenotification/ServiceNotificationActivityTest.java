@@ -21,9 +21,8 @@ import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
 import com.meldalio.oneapp.serviceinterface.data.IServiceNotification;
 import com.meldalio.oneapp.serviceinterface.data.NotificationType;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import java.util.Collections;
 
 import app.core.R;
 import app.core.ServiceBuilder;
-import stubs.servers.BackendStub;
 
 /**
  * The list of a service's notifications after the login, opened by the service builder's intent:
@@ -44,17 +42,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceNotificationActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @After
     public void idle() {
@@ -108,7 +97,7 @@ public class ServiceNotificationActivityTest {
 
     @Test
     public void theNotificationsAreListedByPriorityAndACampaignOpensItsPage() throws Exception {
-        backend.reset();
+        server.backend.reset();
         HomeActivity home = AuthTestSupport.signInToHome();
         ArrayList<IServiceNotification> notifications = new ArrayList<>();
         notifications.add(new ServiceNotification(Collections.singletonList("svc-mobile-1"), "c-2", "Offer", 3,

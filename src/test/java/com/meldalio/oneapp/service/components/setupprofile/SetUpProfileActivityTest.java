@@ -16,8 +16,7 @@ import com.google.gson.JsonObject;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import app.core.AppComponentImpl;
 import app.core.R;
 import app.core.ServiceLocator;
 import app.core.SettingsInjector;
-import stubs.servers.BackendStub;
 
 /**
  * The profile set-up, opened by the intent that the settings landing's profile route asks its
@@ -43,27 +41,18 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SetUpProfileActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static SetUpProfileActivity open(String profileId) throws Exception {
-        backend.reset();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        server.backend.reset();
+        JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         JsonObject service = new JsonObject();
         JsonObject setup = new JsonObject();
         setup.addProperty("usernameEnabled", true);
         service.add("setupProfile", setup);
         cms.getAsJsonObject("moduleMap").add("service", service);
-        backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("cmsConfig", cms.toString());
         AuthTestSupport.signIn();
         assertNotNull("the login opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
         Intent intent = ((SettingsInjector) ServiceLocator.getComponent()).getSettingBuilder()
@@ -94,7 +83,7 @@ public class SetUpProfileActivityTest {
         screen.findViewById(R.id.activateProfileSubmitButton).performClick();
         assertTrue("the screen did not close", LauncherTestSupport.waitFor(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("anna.k", backend.getState("serviceProfiles").getAsJsonArray().get(0)
+        assertEquals("anna.k", server.backend.getState("serviceProfiles").getAsJsonArray().get(0)
                 .getAsJsonObject().get("userName").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -122,7 +111,7 @@ public class SetUpProfileActivityTest {
             return alerts.contains(screen.getString(R.string.service__set_up_profile__failed));
         }));
         assertFalse(screen.isFinishing());
-        assertEquals("anna.nowak", backend.getState("serviceProfiles").getAsJsonArray().get(0)
+        assertEquals("anna.nowak", server.backend.getState("serviceProfiles").getAsJsonArray().get(0)
                 .getAsJsonObject().get("userName").getAsString());
     }
 }

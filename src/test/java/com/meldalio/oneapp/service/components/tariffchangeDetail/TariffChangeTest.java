@@ -24,8 +24,7 @@ import com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirm
 import com.meldalio.oneapp.service.components.tariffconfirmsuccess.TariffConfirmPendingSuccessActivity;
 import com.meldalio.oneapp.service.components.tariffplanupgradewidget.tariffplanupgrade.TariffPlanUpgradeListItemView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import java.util.List;
 import app.core.ResourceIds4;
 import app.core.R;
 import app.core.ResourceIds8;
-import stubs.servers.BackendStub;
 
 /**
  * The tariff change as the service hub starts it: the plan sheet's "see offers" opens the plan
@@ -49,21 +47,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class TariffChangeTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** From the overview's "My phone" row: the hub, its plan sheet, "see offers", the plan selection. */
     private static TariffChangeDetailActivity openPlanSelection() throws Exception {
-        Intent detail = seeOffers(ManageServiceActivityTest.openFromOverview(backend, "My phone"));
+        Intent detail = seeOffers(ManageServiceActivityTest.openFromOverview(server.backend, "My phone"));
         assertEquals(TariffChangeDetailActivity.class.getName(), detail.getComponent().getClassName());
         return Robolectric.buildActivity(TariffChangeDetailActivity.class, detail).setup().get();
     }
@@ -163,15 +152,15 @@ public class TariffChangeTest {
         assertEquals("com.meldalio.oneapp.service.components.tariffconfirmpending.TariffConfirmPendingActivity",
                 pending.getComponent().getClassName());
         assertEquals("svc-mobile-1", pending.getStringExtra("TariffConfirmPendingActivity.ProductId"));
-        String orders = backend.getState("servicePendingTariffOrders").toString();
+        String orders = server.backend.getState("servicePendingTariffOrders").toString();
         assertTrue(orders, orders.contains("tariff-40") && orders.contains("svc-mobile-1"));
         shadowOf(Looper.getMainLooper()).idle();
 
         confirmOnPendingScreen(pending, () -> { });
         TariffConfirmPendingSuccessActivity done = successScreen();
         assertTrue(texts(done.findViewById(android.R.id.content)), texts(done.findViewById(android.R.id.content)).contains("Your tariff change is confirmed"));
-        assertEquals("[]", backend.getState("servicePendingTariffOrders").toString());
-        assertTrue(backend.getState("serviceProducts").toString().contains("\"tariffId\":\"tariff-40\""));
+        assertEquals("[]", server.backend.getState("servicePendingTariffOrders").toString());
+        assertTrue(server.backend.getState("serviceProducts").toString().contains("\"tariffId\":\"tariff-40\""));
     }
 
     @Test
@@ -183,16 +172,16 @@ public class TariffChangeTest {
         assertNotNull("the order opened nothing", pending);
         shadowOf(Looper.getMainLooper()).idle();
         // The order is carried out elsewhere before this confirm reaches the back end.
-        confirmOnPendingScreen(pending, () -> backend.setState("servicePendingTariffOrders", "[]"));
+        confirmOnPendingScreen(pending, () -> server.backend.setState("servicePendingTariffOrders", "[]"));
         TariffConfirmPendingSuccessActivity done = successScreen();
         assertTrue(texts(done.findViewById(android.R.id.content)), texts(done.findViewById(android.R.id.content)).contains("could not be completed"));
-        assertFalse(backend.getState("serviceProducts").toString().contains("\"tariffId\":\"tariff-40\""));
+        assertFalse(server.backend.getState("serviceProducts").toString().contains("\"tariffId\":\"tariff-40\""));
     }
 
     @Test
     public void aServiceWithAPendingOrderOpensThatOrdersConfirmationInPlaceOfTheOffers() throws Exception {
-        backend.reset();
-        backend.setState("servicePendingTariffOrders",
+        server.backend.reset();
+        server.backend.setState("servicePendingTariffOrders",
                 "[{\"id\":\"tariff-order-1\",\"productId\":\"svc-mobile-1\",\"productOffers\":[{\"offerId\":\"tariff-40\"}]}]");
         Intent pending = seeOffers(ManageServiceActivityTest.openHub("My phone"));
         assertEquals(TariffConfirmPendingActivity.class.getName(), pending.getComponent().getClassName());
@@ -208,7 +197,7 @@ public class TariffChangeTest {
     public void aRefusedOrderKeepsTheSummaryOpenWithItsMessage() throws Exception {
         TariffChangeSummaryActivity summary = chooseUnlimited40();
         // The offer is withdrawn before the order reaches the back end: it answers 400.
-        backend.setState("serviceTariffs", "[]");
+        server.backend.setState("serviceTariffs", "[]");
         terms(summary).performClick();
         summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON).performClick();
         View message = summary.findViewById(ResourceIds8.ViewId.ERROR_MESSAGE_VIEW);
@@ -217,7 +206,7 @@ public class TariffChangeTest {
             return message.getVisibility() == View.VISIBLE && summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON).isEnabled();
         }));
         assertNull("the refused order opened a screen", LauncherTestSupport.nextStartedActivity(500));
-        assertEquals("[]", backend.getState("servicePendingTariffOrders").toString());
+        assertEquals("[]", server.backend.getState("servicePendingTariffOrders").toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

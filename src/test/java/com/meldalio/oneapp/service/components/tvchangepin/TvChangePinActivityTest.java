@@ -14,15 +14,13 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The TV main PIN change from the TV service's hub: two different PINs are refused on the screen, the same
@@ -31,26 +29,17 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class TvChangePinActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** Adds a TV service to the profile (with its product and a value-added row) and opens its hub's TV PIN. */
     private static TvChangePinActivity openFromHub() throws Exception {
-        backend.reset();
-        backend.getState("serviceProfiles").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("manageableAssets").add(JsonParser.parseString(
+        server.backend.reset();
+        server.backend.getState("serviceProfiles").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("manageableAssets").add(JsonParser.parseString(
                 "{\"id\":\"svc-tv-1\",\"name\":\"TV\",\"label\":\"Living room\",\"category\":\"fixedTV\",\"privilege\":\"owner\",\"status\":\"Active\"}"));
-        backend.getState("serviceProducts").getAsJsonArray().add(JsonParser.parseString(
+        server.backend.getState("serviceProducts").getAsJsonArray().add(JsonParser.parseString(
                 "{\"id\":\"svc-tv-1\",\"name\":\"TV\",\"description\":\"TV Max\",\"category\":\"fixedTV\",\"status\":\"Active\"}"));
-        backend.getState("valueAddedServices").getAsJsonObject().add("svc-tv-1", JsonParser.parseString(
+        server.backend.getState("valueAddedServices").getAsJsonObject().add("svc-tv-1", JsonParser.parseString(
                 "[{\"id\":\"vas-tv-1\",\"name\":\"Multi-room\",\"type\":\"multiRoom\",\"state\":\"active\",\"readonly\":false}]"));
         ManageServiceActivity hub = ManageServiceActivityTest.openHub("Living room");
         Intent intent = ManageServiceActivityTest.tapButton(hub, "TV PIN");
@@ -78,7 +67,7 @@ public class TvChangePinActivityTest {
     @Test
     public void aRefusedChangeStaysWithAnError() throws Exception {
         TvChangePinActivity screen = openFromHub();
-        backend.setState("tvPins", "{}");
+        server.backend.setState("tvPins", "{}");
 
         AuthTestSupport.type(screen, R.id.changeMainPin, "1234");
         AuthTestSupport.type(screen, R.id.repeatChangedMainPin, "1234");
@@ -90,6 +79,6 @@ public class TvChangePinActivityTest {
     }
 
     private static String pinOf(String serviceId) {
-        return backend.getState("tvPins").getAsJsonObject().getAsJsonObject(serviceId).get("pin").getAsString();
+        return server.backend.getState("tvPins").getAsJsonObject().getAsJsonObject(serviceId).get("pin").getAsString();
     }
 }

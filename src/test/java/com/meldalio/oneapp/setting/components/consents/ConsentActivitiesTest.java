@@ -18,8 +18,7 @@ import com.meldalio.oneapp.setting.api.model.Consent;
 import com.meldalio.oneapp.setting.components.consents.view.consent.PrivacyConsentActivity;
 import com.meldalio.oneapp.setting.components.consents.view.notification.NotificationConsentActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The privacy and notification consent screens, opened by their intents (nothing in the tree
@@ -36,29 +34,20 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentActivitiesTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static Activity open(Class<? extends Activity> screen, String extra, String type) throws Exception {
-        backend.reset();
+        server.backend.reset();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
-        Consent[] consents = new Gson().fromJson(backend.getState("consents").getAsJsonObject().get(type), Consent[].class);
+        Consent[] consents = new Gson().fromJson(server.backend.getState("consents").getAsJsonObject().get(type), Consent[].class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, consents);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static boolean storedValue(String type, String id) {
-        for (JsonElement consent : backend.getState("consents").getAsJsonObject().getAsJsonArray(type)) {
+        for (JsonElement consent : server.backend.getState("consents").getAsJsonObject().getAsJsonArray(type)) {
             if (consent.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return consent.getAsJsonObject().get("value").getAsBoolean();
             }

@@ -19,8 +19,7 @@ import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,29 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The notifications and consents screen, opened from the settings tab's notifications row:
- * its two tabs show the profile's consents from the backend, and a changed consent is saved there.
+ * its two tabs show the profile's consents from the server.backend, and a changed consent is saved there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSettingsActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ConsentSettingsActivity openFromLanding() throws Exception {
-        backend.reset();
+        server.backend.reset();
         AuthTestSupport.settingsTabFromStart().findViewById(R.id.manage_notifications).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the notifications row opened nothing", opened);
@@ -68,7 +57,7 @@ public class ConsentSettingsActivityTest {
     }
 
     private static boolean storedValue(String id) {
-        for (JsonElement consent : backend.getState("consents").getAsJsonObject().getAsJsonArray("consent")) {
+        for (JsonElement consent : server.backend.getState("consents").getAsJsonObject().getAsJsonArray("consent")) {
             if (consent.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return consent.getAsJsonObject().get("value").getAsBoolean();
             }

@@ -16,15 +16,13 @@ import com.google.gson.JsonObject;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The legal information screen, opened by the settings tab's legal row after the sign-in, with the
@@ -33,17 +31,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LegalDocumentsListActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static JsonObject document(String title, String url) {
         JsonObject document = new JsonObject();
@@ -60,8 +49,8 @@ public class LegalDocumentsListActivityTest {
 
     @Test
     public void listsTheCmsDocumentsAndOpensTheChosenPage() throws Exception {
-        backend.reset();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        server.backend.reset();
+        JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         JsonObject setting = cms.getAsJsonObject("moduleMap").getAsJsonObject("setting");
         JsonArray documents = new JsonArray();
         documents.add(document("Terms of use", "http://127.0.0.1/terms"));
@@ -69,7 +58,7 @@ public class LegalDocumentsListActivityTest {
         setting.add("legalDocuments", documents);
         setting.addProperty("telekomInformation", "Operator Ltd.");
         setting.addProperty("copyrightInformation", "(c) Operator");
-        backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("cmsConfig", cms.toString());
 
         LegalDocumentsListActivity screen = fromSettingsTab();
 
@@ -94,7 +83,7 @@ public class LegalDocumentsListActivityTest {
 
     @Test
     public void withoutCmsInformationOnlyTheVersionIsShown() throws Exception {
-        backend.reset();
+        server.backend.reset();
 
         LegalDocumentsListActivity screen = fromSettingsTab();
 

@@ -17,8 +17,7 @@ import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.setting.components.legaldocumentslist.LegalDocumentsListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.LanguageService;
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The settings and profile landing, the home screen's settings tab after the sign-in: the rows the
@@ -35,17 +33,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndProfileFragmentTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static JsonObject language(String isoCode, String name) {
         JsonObject language = new JsonObject();
@@ -55,8 +44,8 @@ public class SettingsAndProfileFragmentTest {
     }
 
     private static View startLanding(boolean rating, boolean languages) throws Exception {
-        backend.reset();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        server.backend.reset();
+        JsonObject cms = server.backend.getState("cmsConfig").getAsJsonObject();
         JsonObject modules = cms.getAsJsonObject("moduleMap");
         JsonObject cmsModule = new JsonObject();
         cmsModule.addProperty("enableChangeAppLanguage", languages);
@@ -71,7 +60,7 @@ public class SettingsAndProfileFragmentTest {
         feedback.addProperty("enabled", false);
         appRating.add("sendFeedback", feedback);
         modules.add("appRating", appRating);
-        backend.setState("cmsConfig", cms.toString());
+        server.backend.setState("cmsConfig", cms.toString());
 
         return AuthTestSupport.settingsTabFromStart().findViewById(android.R.id.content);
     }

@@ -20,9 +20,8 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.topup.components.topuplanding.TopUpLandingFragment;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.listitems.HistoryCardListItemView;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,30 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * A top-up history entry's details, opened by a tap on the entry in the home screen's top-up tab
- * and loaded from the top-up backend.
+ * and loaded from the top-up server.backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailsActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     /** The details screen as a tap on the first history entry of the top-up tab opens it (after the given step). */
@@ -97,7 +86,7 @@ public class HistoryDetailsActivityTest {
 
     @Test
     public void anEntryTheBackendNoLongerHasShowsTheError() throws Exception {
-        HistoryDetailsActivity screen = openFirstEntry(() -> backend.setState("topUpHistory", "[]"));
+        HistoryDetailsActivity screen = openFirstEntry(() -> server.backend.setState("topUpHistory", "[]"));
         View content = screen.findViewById(android.R.id.content);
         assertTrue(texts(content), waitFor(() -> texts(content).contains("could not be loaded")));
     }

@@ -17,38 +17,27 @@ import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivity;
 import com.meldalio.oneapp.payment.components.topuphost.TopUpHostActivityTest;
 import com.meldalio.oneapp.topupinterface.data.entity.offer.TopUpOffer;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
- * Picking the amount of a top-up: the amount step loads the number's offers from the backend,
+ * Picking the amount of a top-up: the amount step loads the number's offers from the server.backend,
  * preselects the one the backend marks, and a tap picks another, which is the amount paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAmountViewTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     /** The amount step of the top-up host. */
@@ -62,7 +51,7 @@ public class SelectAmountViewTest {
 
     @Test
     public void offersAreListedPreselectedAndThePickedOneIsPaid() throws Exception {
-        backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
+        server.backend.setState("paymentCardProcessing", "{\"threeDsAuthenticated\":true}");
         TopUpHostActivity host = TopUpHostActivityTest.hostOf("48600100200");
         SelectAmountView view = amountView(host);
         LinearLayout list = view.findViewById(R.id.amount_list);
@@ -79,21 +68,21 @@ public class SelectAmountViewTest {
         assertTrue(((RadioButton) list.getChildAt(2).findViewById(R.id.radio)).isChecked());
         assertTrue(!((RadioButton) list.getChildAt(1).findViewById(R.id.radio)).isChecked());
         assertEquals(50.0, host.getTotalAmount().getValue(), 0.001);
-        assertTrue(backend.requests().contains("GET /topup/products/prepaid-48600100200/offers"));
+        assertTrue(server.backend.requests().contains("GET /topup/products/prepaid-48600100200/offers"));
 
         host.findViewById(R.id.payment__pay_button).performClick();
-        assertTrue(waitFor(() -> backend.getState("topUpHistory").getAsJsonArray().get(0).getAsJsonObject()
+        assertTrue(waitFor(() -> server.backend.getState("topUpHistory").getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonObject("paid").get("value").getAsDouble() == 50.0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void aNumberWithoutOffersShowsTheEmptyMessage() throws Exception {
-        backend.setState("topUpOffers", "{\"prepaid-48600100200\": []}");
+        server.backend.setState("topUpOffers", "{\"prepaid-48600100200\": []}");
         SelectAmountView view = amountView(TopUpHostActivityTest.openHost("48600100200"));
 
         assertTrue(waitFor(() -> view.findViewById(R.id.empty_message).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, view.findViewById(R.id.amount_list).getVisibility());
-        assertTrue(backend.requests().contains("GET /topup/products/prepaid-48600100200/offers"));
+        assertTrue(server.backend.requests().contains("GET /topup/products/prepaid-48600100200/offers"));
     }
 }

@@ -17,9 +17,8 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.historycard.listitems.HistoryCardListItemView;
 import com.meldalio.oneapp.topup.components.topuplanding.cards.recurringcard.listitems.RecurringCardListItemView;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,30 +27,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The top-up landing as the app reaches it: the home screen's top-up tab after the login, its
- * history card paged from the backend; entries picked by a long press are deleted on the backend.
+ * history card paged from the server.backend; entries picked by a long press are deleted on the server.backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpLandingFragmentTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static View openTopUpTab() throws Exception {
@@ -97,7 +86,7 @@ public class TopUpLandingFragmentTest {
         delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue("the entry is not deleted", waitFor(() -> backend.getState("topUpHistory").getAsJsonArray().size() == 3));
+        assertTrue("the entry is not deleted", waitFor(() -> server.backend.getState("topUpHistory").getAsJsonArray().size() == 3));
         // Reloaded: the first page now reaches the last seeded entry.
         assertTrue("the history is not reloaded", waitFor(() -> rows(landing).size() == 3
                 && LauncherTestSupport.texts(landing).contains("Kid")));
@@ -106,7 +95,7 @@ public class TopUpLandingFragmentTest {
 
     @Test
     public void anEmptyHistoryShowsItsText() throws Exception {
-        backend.setState("topUpHistory", "[]");
+        server.backend.setState("topUpHistory", "[]");
         View landing = openTopUpTab();
         assertTrue("no empty text", waitFor(() -> rows(landing).isEmpty()
                 && LauncherTestSupport.texts(landing).contains("No top-ups yet.")));
@@ -114,7 +103,7 @@ public class TopUpLandingFragmentTest {
 
     @Test
     public void aStoredRecurringTopUpShowsItsRow() throws Exception {
-        backend.setState("topUpRecurring", "[{\"id\": \"rt-1\", \"targetPhoneNumber\": \"48600100200\", \"targetLabel\": \"Grandma\","
+        server.backend.setState("topUpRecurring", "[{\"id\": \"rt-1\", \"targetPhoneNumber\": \"48600100200\", \"targetLabel\": \"Grandma\","
                 + " \"paymentMethodType\": \"TOKENIZED_CARD\", \"recurringPeriod\": \"monthly\", \"payable\": {\"value\": 15.0, \"unit\": \"EUR\"}}]");
         View landing = openTopUpTab();
         assertTrue("no recurring top-up row", waitFor(() -> {

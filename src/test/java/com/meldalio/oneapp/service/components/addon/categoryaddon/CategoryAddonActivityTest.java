@@ -11,9 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 import com.meldalio.oneapp.service.data.entities.service.Category;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 
@@ -26,14 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.CategoryListItemView;
 import app.core.R;
-import app.core.ServiceBuilder;
 import app.core.UserRole2;
 import stubs.servers.BackendStub;
 
 /**
- * The add-on category screen after the login, opened by the service builder's intent for a product
- * known by its id: it reads the product and lists its add-on categories; a category row opens the
- * screen for that category, which lists that category's add-ons only.
+ * The add-on category screen as the service hub's "Offers" button opens it after the login: it reads
+ * the product and lists its add-on categories; a category row opens the screen for that category,
+ * which lists that category's add-ons only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryAddonActivityTest {
@@ -65,16 +63,31 @@ public class CategoryAddonActivityTest {
         return null;
     }
 
-    @Test
-    public void aProductsCategoriesAreListedAndACategoryRowOpensItsAddons() throws Exception {
-        backend.reset();
-        HomeActivity home = AuthTestSupport.signInToHome();
+    /** The hub of "My phone" (from the overview after the login), its "Offers" button: the product's add-on categories. */
+    public static CategoryAddonActivity openFromHub(BackendStub backend) throws Exception {
+        Intent start = ManageServiceActivityTest.openFromHubButton(backend, "My phone", "Offers");
+        assertEquals(CategoryAddonActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(CategoryAddonActivity.class, start).setup().get();
+    }
 
-        Intent start = ServiceBuilder.createCategoryAddonIntent(home, null, "svc-mobile-1", null, UserRole2.OWNER, "ProductType.Default");
-        CategoryAddonActivity categories = Robolectric.buildActivity(CategoryAddonActivity.class, start).setup().get();
+    /** As openFromHub, then the row of that category: the screen of its add-ons. */
+    public static CategoryAddonActivity openCategoryFromHub(BackendStub backend, String category) throws Exception {
+        View content = openFromHub(backend).findViewById(android.R.id.content);
+        assertTrue("no category " + category, waitFor(() -> find(content, category) != null));
+        find(content, category).performClick();
+        Intent next = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull("the category row opened nothing", next);
+        assertEquals(CategoryAddonActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CategoryAddonActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void theHubsOffersButtonListsTheProductsCategoriesAndACategoryRowOpensItsAddons() throws Exception {
+        CategoryAddonActivity categories = openFromHub(backend);
         View content = categories.findViewById(android.R.id.content);
         assertTrue("no categories shown", waitFor(() -> find(content, "Roaming") != null && find(content, "Data") != null));
         assertEquals("svc-mobile-1", categories.getProduct().getId());
+        assertEquals(UserRole2.OWNER, categories.getExtraPrivilege());
 
         find(content, "Data").performClick();
         Intent next = LauncherTestSupport.nextStartedActivity(5_000);

@@ -16,8 +16,7 @@ import com.google.gson.JsonElement;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The call barrings of a service, as the service hub's value-added row opens them for a result: save is enabled only while a barring differs from the stored state, and
@@ -34,20 +32,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ManageBarringsActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static Intent openFromHub() throws Exception {
-        return ManageServiceActivityTest.openValueAddedSetting(backend, "My phone", "vas-barring-1");
+        return ManageServiceActivityTest.openValueAddedSetting(server.backend, "My phone", "vas-barring-1");
     }
 
     @Test
@@ -85,7 +74,7 @@ public class ManageBarringsActivityTest {
     @Test
     public void aServiceWithoutBarringsShowsAnError() throws Exception {
         Intent intent = openFromHub();
-        backend.setState("callBarrings", "{}");
+        server.backend.setState("callBarrings", "{}");
         ManageBarringsActivity screen = Robolectric.buildActivity(ManageBarringsActivity.class, intent).setup().get();
         assertTrue("no error was shown", LauncherTestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +85,7 @@ public class ManageBarringsActivityTest {
     }
 
     private static String stateOf(String barringId) {
-        for (JsonElement barring : backend.getState("callBarrings").getAsJsonObject()
+        for (JsonElement barring : server.backend.getState("callBarrings").getAsJsonObject()
                 .getAsJsonObject("vas-barring-1").getAsJsonArray("barringServices")) {
             if (barring.getAsJsonObject().get("id").getAsString().equals(barringId)) {
                 return barring.getAsJsonObject().get("state").getAsString();

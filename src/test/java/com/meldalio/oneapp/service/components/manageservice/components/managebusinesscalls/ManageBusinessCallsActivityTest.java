@@ -18,8 +18,7 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 import com.meldalio.oneapp.service.components.manageservice.components.managetimerules.ManageTimeRulesActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import app.core.FilterItemView;
 import app.core.R;
 import app.core.TimeRulesExtras;
-import stubs.servers.BackendStub;
 
 /**
  * Business calls as the service hub's row opens them: one configuration chosen and saved; a
@@ -38,20 +36,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ManageBusinessCallsActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ManageBusinessCallsActivity open() throws Exception {
-        Intent intent = ManageServiceActivityTest.openValueAddedSetting(backend, "My phone", "vas-business-1");
+        Intent intent = ManageServiceActivityTest.openValueAddedSetting(server.backend, "My phone", "vas-business-1");
         assertEquals(ManageBusinessCallsActivity.class.getName(), intent.getComponent().getClassName());
         ManageBusinessCallsActivity screen = Robolectric.buildActivity(ManageBusinessCallsActivity.class, intent).setup().get();
         ViewGroup items = screen.findViewById(R.id.container_config_options);
@@ -91,7 +80,7 @@ public class ManageBusinessCallsActivityTest {
             return screen.isFinishing();
         }));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        String stored = backend.getState("vasDetails").getAsJsonObject().get("vas-business-1").toString();
+        String stored = server.backend.getState("vasDetails").getAsJsonObject().get("vas-business-1").toString();
         assertTrue(stored, stored.contains("{\"id\":\"bc-business\",\"name\":\"Business calls always\",\"state\":\"active\""));
         assertTrue(stored, stored.contains("{\"id\":\"bc-private\",\"name\":\"Private calls only\",\"state\":\"inactive\""));
     }
@@ -112,7 +101,7 @@ public class ManageBusinessCallsActivityTest {
             return rules.isFinishing();
         }));
         assertEquals(Activity.RESULT_OK, shadowOf(rules).getResultCode());
-        assertTrue(backend.getState("vasDetails").toString().contains("\"endTime\":\"18:30\""));
+        assertTrue(server.backend.getState("vasDetails").toString().contains("\"endTime\":\"18:30\""));
 
         shadowOf(screen).receiveResult(new Intent(screen, ManageTimeRulesActivity.class), Activity.RESULT_OK, shadowOf(rules).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,10 +123,10 @@ public class ManageBusinessCallsActivityTest {
         rules.saveButton().performClick();
         assertTrue(texts(rules.findViewById(android.R.id.content)).contains("Choose at least one day"));
         assertFalse(rules.isFinishing());
-        assertTrue(backend.getState("vasDetails").toString().contains("\"endTime\":\"17:00\""));
+        assertTrue(server.backend.getState("vasDetails").toString().contains("\"endTime\":\"17:00\""));
 
         ((FilterItemView) days.getChildAt(0).findViewById(R.id.checkbox)).setChecked(true);
-        backend.setState("vasDetails", "{}");
+        server.backend.setState("vasDetails", "{}");
         rules.saveButton().performClick();
         assertTrue("no error shown", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();

@@ -17,15 +17,13 @@ import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Call forwarding as the service hub's row opens it: its forwardings, each on or off with the
@@ -34,20 +32,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ManageCallForwardingActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ManageCallForwardingActivity open() throws Exception {
-        Intent intent = ManageServiceActivityTest.openValueAddedSetting(backend, "My phone", "vas-forward-1");
+        Intent intent = ManageServiceActivityTest.openValueAddedSetting(server.backend, "My phone", "vas-forward-1");
         assertEquals(ManageCallForwardingActivity.class.getName(), intent.getComponent().getClassName());
         ManageCallForwardingActivity screen = Robolectric.buildActivity(ManageCallForwardingActivity.class, intent).setup().get();
         ViewGroup items = screen.findViewById(R.id.container_config_options);
@@ -79,7 +68,7 @@ public class ManageCallForwardingActivityTest {
             return screen.isFinishing();
         }));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(backend.getState("vasDetails").toString().contains("+48500999888"));
+        assertTrue(server.backend.getState("vasDetails").toString().contains("+48500999888"));
     }
 
     @Test
@@ -93,7 +82,7 @@ public class ManageCallForwardingActivityTest {
 
         number(screen, 0).setText("0601 234 567");
         assertTrue(screen.getSubmitView().isEnabled());
-        backend.setState("vasDetails", "{}");
+        server.backend.setState("vasDetails", "{}");
         screen.getSubmitView().performClick();
         assertTrue("no error shown", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();

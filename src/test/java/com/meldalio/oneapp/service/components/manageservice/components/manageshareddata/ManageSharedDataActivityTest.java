@@ -17,8 +17,7 @@ import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Shared data as the service hub's row opens it: the services the data is shared with, each on
@@ -35,20 +33,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ManageSharedDataActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ManageSharedDataActivity open() throws Exception {
-        Intent intent = ManageServiceActivityTest.openValueAddedSetting(backend, "My phone", "vas-shared-1");
+        Intent intent = ManageServiceActivityTest.openValueAddedSetting(server.backend, "My phone", "vas-shared-1");
         assertEquals(ManageSharedDataActivity.class.getName(), intent.getComponent().getClassName());
         ManageSharedDataActivity screen = Robolectric.buildActivity(ManageSharedDataActivity.class, intent).setup().get();
         ViewGroup rows = screen.findViewById(R.id.container_config_options);
@@ -79,7 +68,7 @@ public class ManageSharedDataActivityTest {
             return screen.isFinishing();
         }));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        String stored = backend.getState("sharedData").toString();
+        String stored = server.backend.getState("sharedData").toString();
         assertTrue(stored, stored.contains("\"id\":\"sh-tablet\",\"name\":\"+48 500 300 500\",\"label\":\"Tablet\",\"category\":\"MOBILE_POSTPAID\",\"state\":\"active\",\"limit\":\"1\""));
     }
 

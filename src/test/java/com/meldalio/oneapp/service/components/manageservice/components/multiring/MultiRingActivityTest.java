@@ -17,15 +17,13 @@ import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * Multi-ring as the service hub's row opens it: on, it needs the second number that rings along
@@ -34,20 +32,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class MultiRingActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static MultiRingActivity open() throws Exception {
-        Intent intent = ManageServiceActivityTest.openValueAddedSetting(backend, "My phone", "vas-multiring-1");
+        Intent intent = ManageServiceActivityTest.openValueAddedSetting(server.backend, "My phone", "vas-multiring-1");
         assertEquals(MultiRingActivity.class.getName(), intent.getComponent().getClassName());
         MultiRingActivity screen = Robolectric.buildActivity(MultiRingActivity.class, intent).setup().get();
         assertTrue("the setting is not shown", waitFor(() -> {
@@ -76,7 +65,7 @@ public class MultiRingActivityTest {
         active.setChecked(true);
         ((AppEditText) screen.findViewById(R.id.multi_ring_phone_number)).setText("+48 600 700 800");
         saveAndWaitForClose(screen);
-        String stored = backend.getState("vasDetails").toString();
+        String stored = server.backend.getState("vasDetails").toString();
         assertTrue(stored, stored.contains("\"state\":\"active\"") && stored.contains("+48600700800"));
     }
 
@@ -90,9 +79,9 @@ public class MultiRingActivityTest {
         assertTrue(texts(screen.findViewById(android.R.id.content)).contains("Enter the second number that rings along"));
         assertFalse(screen.isFinishing());
 
-        backend.setState("vasDetails", backend.getState("vasDetails").toString().replace("\"inactive\"", "\"active\""));
+        server.backend.setState("vasDetails", server.backend.getState("vasDetails").toString().replace("\"inactive\"", "\"active\""));
         active.setChecked(false);
         saveAndWaitForClose(screen);
-        assertTrue(backend.getState("vasDetails").toString().contains("\"state\":\"inactive\""));
+        assertTrue(server.backend.getState("vasDetails").toString().contains("\"state\":\"inactive\""));
     }
 }

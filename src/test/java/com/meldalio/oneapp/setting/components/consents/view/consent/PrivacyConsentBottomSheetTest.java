@@ -15,14 +15,12 @@ import com.meldalio.oneapp.core.widgets.compoundbutton.AppCheckbox;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The privacy consents' bottom sheet. Its opener (the onboarding router's non-cancelable sheet) is
@@ -31,20 +29,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentBottomSheetTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static boolean storedValue(String id) {
-        for (JsonElement consent : backend.getState("consents").getAsJsonObject().getAsJsonArray("consent")) {
+        for (JsonElement consent : server.backend.getState("consents").getAsJsonObject().getAsJsonArray("consent")) {
             if (consent.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return consent.getAsJsonObject().get("value").getAsBoolean();
             }
@@ -54,7 +43,7 @@ public class PrivacyConsentBottomSheetTest {
 
     @Test
     public void checkedConsentIsSavedByContinue() throws Exception {
-        backend.reset();
+        server.backend.reset();
         Gson gson = new Gson();
         Bundle args = new Bundle();
         args.putSerializable(PrivacyConsentBottomSheetFragment.CONSENTS_PARAM, new Consent[] {

@@ -204,12 +204,12 @@ public class CellularRecordHelper {
     }
 
     /**
-     * RxPhoneState calls Looper.prepare on the subscribing thread, which throws on a thread that
-     * already has a looper. Results are observed on the main thread.
+     * RxPhoneState prepares a looper on the subscribing thread and loops on it, so each
+     * subscription gets a new thread. Results are observed on the main thread.
      */
     public Observable<SignalStrength> getSignalStrength() {
         return RxPhoneState.create(mTelephonyManager)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -16,16 +16,14 @@ import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
 import app.core.UserRole2;
-import stubs.servers.BackendStub;
 
 /**
  * The overview's card of the profile's services, as the home screen shows it after the login:
@@ -35,21 +33,12 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCardTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static PrimaryServiceCardView cardAfterLogin() throws InterruptedException {
@@ -109,13 +98,13 @@ public class ServiceCardTest {
 
     @Test
     public void aProfileThatCannotBeReadShowsTheErrorAndItsRetryLoadsAgain() throws Exception {
-        final com.google.gson.JsonElement profiles = backend.getState("serviceProfiles");
-        backend.setState("serviceProfiles", "[]");
+        final com.google.gson.JsonElement profiles = server.backend.getState("serviceProfiles");
+        server.backend.setState("serviceProfiles", "[]");
         final PrimaryServiceCardView card = cardAfterLogin();
         assertTrue("no error shown", waitFor(() -> card.mErrorView.isShown()));
         assertTrue(texts(card), texts(card).contains("Your services could not be loaded."));
 
-        backend.setState("serviceProfiles", profiles.toString());
+        server.backend.setState("serviceProfiles", profiles.toString());
         final View retry = ((ViewGroup) card.mErrorView).getChildAt(3);
         retry.performClick();
         assertTrue(texts(card), waitFor(() -> texts(card.mServiceCnt).contains("My phone")));
