@@ -18,9 +18,8 @@ import com.google.android.gms.awareness.FenceClient;
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +38,6 @@ import java.util.List;
 import java.util.Locale;
 
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
-import stubs.servers.BackendStub;
 
 /**
  * What switching the feature on collects: the SDK's awareness trigger fires when the phone stands
@@ -52,23 +50,8 @@ import stubs.servers.BackendStub;
 @Config(shadows = SeamlessConnectivityDataCollectionTest.GeocoderInFrance.class)
 public class SeamlessConnectivityDataCollectionTest {
 
-    private static BackendStub backend;
-    private static stubs.servers.SpeedTestStub speedTest;
-
-    /** The speed-test server answers the network classification that each place also starts. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        speedTest = stubs.servers.SpeedTestStub.start();
-        System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("oneapp.networkClassificationUdpPort");
-        speedTest.stop();
-        backend.stop();
-    }
+    @ClassRule
+    public static final SeamlessConnectivityTestSupport.Servers servers = new SeamlessConnectivityTestSupport.Servers();
 
     /** The SDK is a process singleton: a test that started it leaves it stopped. */
     @After
@@ -96,7 +79,7 @@ public class SeamlessConnectivityDataCollectionTest {
 
     @Test
     public void aPlaceIsUploadedWithItsContextAndItsCountryLookedUp() throws Exception {
-        backend.reset();
+        servers.backend.reset();
         // The phone is registered on an LTE cell.
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setNetworkOperatorName("Meldalio");
@@ -105,7 +88,7 @@ public class SeamlessConnectivityDataCollectionTest {
         shadowOf(telephony).setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
                 .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("262").setMnc("01").setCi(4711).setTac(12).setPci(7).build())
                 .setCellSignalStrength(lteSignal).build()));
-        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        SeamlessConnectivityTestSupport.switchedOnScreen(servers.backend);
 
         JsonObject context = standStillUntilUploaded("dcsdkcontextrecordv5");
         JsonObject location = context.getAsJsonObject("loc");
@@ -140,15 +123,15 @@ public class SeamlessConnectivityDataCollectionTest {
      */
     @Test
     public void aPlaceAlsoScansTheHomeNetworkWhenTheSettingsEnableIt() throws Exception {
-        backend.reset();
-        JsonObject settings = backend.getState("sdkSettings").getAsJsonObject();
+        servers.backend.reset();
+        JsonObject settings = servers.backend.getState("sdkSettings").getAsJsonObject();
         settings.getAsJsonObject("val").addProperty("enable_home_network_scanning", true);
-        backend.setState("sdkSettings", settings.toString());
+        servers.backend.setState("sdkSettings", settings.toString());
         stubs.servers.RouterStub router = stubs.servers.RouterStub.start();
         System.setProperty("oneapp.homeNetworkSsdpPort", String.valueOf(router.ssdpPort()));
         try {
             com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity screen =
-                    SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+                    SeamlessConnectivityTestSupport.switchedOnScreen(servers.backend);
             // The settings are fetched and cached as the feature starts; the user switches it off
             // and, once they are cached, on again: the SDK starts with the cached settings.
             AppSwitch toggle = screen.findViewById(app.core.R.id.switch_button);
@@ -164,7 +147,7 @@ public class SeamlessConnectivityDataCollectionTest {
                 ShadowLooper.idleMainLooper();
                 return SeamlessConnectivity.getApi().isStarted() && FenceClient.registeredFences().get("during") != null;
             }));
-            assertTrue("no scan uploaded", SeamlessConnectivityTestSupport.standStillUntil(backend,
+            assertTrue("no scan uploaded", SeamlessConnectivityTestSupport.standStillUntil(servers.backend,
                     () -> record("dcsdkhomenetworkv3") != null));
             JsonObject scan = record("dcsdkhomenetworkv3");
             assertEquals("notBlacklisted", scan.get("sst").getAsString());
@@ -177,14 +160,14 @@ public class SeamlessConnectivityDataCollectionTest {
 
     /** The phone stands still at the place until records of the kinds are uploaded: the uploaded context record. */
     private JsonObject standStillUntilUploaded(String... kinds) throws Exception {
-        assertTrue("not uploaded: " + backend.getState("sdkMessages"),
-                SeamlessConnectivityTestSupport.standStillUntil(backend, () -> uploaded(kinds) != null));
+        assertTrue("not uploaded: " + servers.backend.getState("sdkMessages"),
+                SeamlessConnectivityTestSupport.standStillUntil(servers.backend, () -> uploaded(kinds) != null));
         return uploaded(kinds);
     }
 
     /** The first uploaded record of the kind, else null. */
     private static JsonObject record(String kind) {
-        for (JsonElement message : backend.getState("sdkMessages").getAsJsonArray()) {
+        for (JsonElement message : servers.backend.getState("sdkMessages").getAsJsonArray()) {
             if (kind.equals(message.getAsJsonObject().get("messageType").getAsString())) {
                 return message.getAsJsonObject().getAsJsonObject("message");
             }
@@ -194,7 +177,7 @@ public class SeamlessConnectivityDataCollectionTest {
 
     /** The uploaded context record once records of all the kinds are uploaded, else null. */
     private static JsonObject uploaded(String... kinds) {
-        JsonArray messages = backend.getState("sdkMessages").getAsJsonArray();
+        JsonArray messages = servers.backend.getState("sdkMessages").getAsJsonArray();
         JsonObject context = null;
         int found = 0;
         for (String kind : kinds) {

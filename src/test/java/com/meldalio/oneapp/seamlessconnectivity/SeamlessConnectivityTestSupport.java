@@ -34,9 +34,11 @@ import com.meldalio.oneapp.deeplink.DeepLinkActivity;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherActivity;
+import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 import com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,9 +55,34 @@ import app.core.R;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 import de.meldalio.collect.android.collector.context.usecase.activityrecognition.ActivityRecognitionReceiver;
 import stubs.servers.BackendStub;
+import stubs.servers.SpeedTestStub;
 
 /** The seamless connectivity screen as the app opens it: the slide menu's entry, or the deep link telekom://sca. */
 public final class SeamlessConnectivityTestSupport {
+
+    /**
+     * The backend and speed-test stand-ins of a test class; the speed-test server answers the
+     * network classification that each place also starts (its UDP round trips).
+     */
+    public static final class Servers extends ExternalResource {
+
+        public BackendStub backend;
+        public SpeedTestStub speedTest;
+
+        @Override
+        protected void before() throws Throwable {
+            backend = LauncherTestSupport.startBackend();
+            speedTest = SpeedTestStub.start();
+            System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty("oneapp.networkClassificationUdpPort");
+            speedTest.stop();
+            backend.stop();
+        }
+    }
 
     private SeamlessConnectivityTestSupport() {
     }

@@ -23,17 +23,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.servers.BackendStub;
-import stubs.servers.SpeedTestStub;
 
 /**
  * Predictions: once the app has switched the feature on and the host has started the steering, a
@@ -47,31 +44,13 @@ public class PredictionFlowTest {
     private static final String SSID = "Meldalio_Hotspot";
     private static final String BSSID = "02:00:00:00:01:00";
 
-    private static BackendStub backend;
-    private static SpeedTestStub speedTest;
-
-    /**
-     * Before the app's start, which reads the backend's address; the speed-test server answers the
-     * network classification that each place also starts (its UDP round trips).
-     */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        speedTest = SpeedTestStub.start();
-        System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("oneapp.networkClassificationUdpPort");
-        speedTest.stop();
-        backend.stop();
-    }
+    @ClassRule
+    public static final SeamlessConnectivityTestSupport.Servers servers = new SeamlessConnectivityTestSupport.Servers();
 
     @Before
     public void setUp() {
-        backend.reset();
-        backend.setState("sdkPredictions", weekPrediction(80, 70).toString());
+        servers.backend.reset();
+        servers.backend.setState("sdkPredictions", weekPrediction(80, 70).toString());
     }
 
     @After
@@ -85,20 +64,20 @@ public class PredictionFlowTest {
     @Test
     public void aPlaceWhereThePhoneStandsStillGetsItsPredictionsStored() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        SeamlessConnectivityTestSupport.switchedOnScreen(servers.backend);
         SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
         api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
         api.startSteering();
 
         PredictionRepository repository = PredictionRepository.getInstance(context);
         PredictionEntry[] stored = new PredictionEntry[1];
-        assertTrue("no prediction stored", SeamlessConnectivityTestSupport.standStillUntil(backend, () -> {
+        assertTrue("no prediction stored", SeamlessConnectivityTestSupport.standStillUntil(servers.backend, () -> {
             stored[0] = repository.getAvailablePrediction("\"" + SSID + "\"", BSSID).blockingGet();
             return stored[0] != null;
         }));
         assertEquals(80, stored[0].getScore());
         assertEquals(70, stored[0].getConfidence());
-        JsonArray requests = backend.getState("sdkPredictionRequests").getAsJsonArray();
+        JsonArray requests = servers.backend.getState("sdkPredictionRequests").getAsJsonArray();
         assertTrue("asked for the place: " + requests, requests.size() > 0 && requests.get(0).toString().contains("52.52"));
         assertTrue("cached for the place", repository.hasCurrentPredictions("u33db").blockingGet());
     }
