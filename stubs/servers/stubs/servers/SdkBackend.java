@@ -45,7 +45,7 @@ final class SdkBackend implements BackendStub.Area {
             long exp = System.currentTimeMillis() / 1000 + client.get("tokenLifetimeSeconds").getAsLong();
             String token = jwt("{\"sub\":\"" + str(req, "uid") + "\",\"exp\":" + exp + "}");
             synchronized (stub) {
-                array(stub, "sdkTokens").add(token);
+                append(stub, "sdkTokens", new com.google.gson.JsonPrimitive(token));
             }
             BackendStub.send(ex, 200, "{\"act\":\"" + token + "\"}");
         } else if (method.equals("POST") && path.endsWith("/v4/users")) {
@@ -54,7 +54,7 @@ final class SdkBackend implements BackendStub.Area {
                     BackendStub.send(ex, 401, "{}");
                     return true;
                 }
-                array(stub, "sdkUsers").add(body);
+                append(stub, "sdkUsers", new com.google.gson.JsonPrimitive(body));
             }
             BackendStub.send(ex, 201, "{}");
         } else if (method.equals("PUT") && path.endsWith("/v4/users/device")) {
@@ -63,7 +63,7 @@ final class SdkBackend implements BackendStub.Area {
                 return true;
             }
             synchronized (stub) {
-                array(stub, "sdkDevices").add(JsonParser.parseString(body));
+                append(stub, "sdkDevices", JsonParser.parseString(body));
             }
             BackendStub.send(ex, 200, "{}");
         } else if (method.equals("POST") && path.endsWith("/v4/info/message")) {
@@ -77,7 +77,7 @@ final class SdkBackend implements BackendStub.Area {
                 return true;
             }
             synchronized (stub) {
-                array(stub, "sdkMessages").add(JsonParser.parseString(body));
+                append(stub, "sdkMessages", JsonParser.parseString(body));
             }
             BackendStub.send(ex, 200, "{}");
         } else if (method.equals("GET") && path.endsWith("/seamlessConnectivity/credentials")) {
@@ -107,7 +107,7 @@ final class SdkBackend implements BackendStub.Area {
             stub.sendState(ex, "sdkSettings");
         } else if (method.equals("POST") && path.endsWith("/v4/wifis/prediction")) {
             synchronized (stub) {
-                array(stub, "sdkPredictionRequests").add(JsonParser.parseString(body));
+                append(stub, "sdkPredictionRequests", JsonParser.parseString(body));
             }
             stub.sendState(ex, "sdkPredictions");
         } else if (method.equals("GET") && path.equals("/inflight/generate_204")) {
@@ -132,7 +132,7 @@ final class SdkBackend implements BackendStub.Area {
             if (known) {
                 synchronized (stub) {
                     stub.setState("wisprOnline", "true");
-                    array(stub, "wisprLogins").add(form.get("UserName"));
+                    append(stub, "wisprLogins", new com.google.gson.JsonPrimitive(form.get("UserName")));
                 }
             }
             sendRaw(ex, 200, "<WISPAccessGatewayParam><AuthenticationReply><MessageType>120</MessageType>"
@@ -200,6 +200,16 @@ final class SdkBackend implements BackendStub.Area {
             value = stub.getState(key);
         }
         return value.getAsJsonArray();
+    }
+
+    /**
+     * Adds to a state array as a new array (the caller holds the stub), so that a test reading the
+     * old one meanwhile sees it unchanged.
+     */
+    private static void append(BackendStub stub, String key, JsonElement value) {
+        JsonArray next = array(stub, key).deepCopy();
+        next.add(value);
+        stub.setState(key, next.toString());
     }
 
     private static String str(JsonObject o, String key) {
