@@ -10,12 +10,9 @@ import com.meldalio.oneapp.homegateway.components.gatewaysettings.components.con
 import com.meldalio.oneapp.homegateway.components.overview.listitems.HgwCardListItemView;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.rules.ExternalResource;
-
 import app.core.AppComponentImpl;
 import app.core.HomeGatewayComponents;
 import app.core.ServiceLocator;
-import stubs.servers.BackendStub;
 import stubs.servers.RouterStub;
 
 import static org.junit.Assert.assertTrue;
@@ -44,20 +41,19 @@ public final class HgwTestSupport {
      * The backend and router stand-ins of a router test class, as its {@code @ClassRule}: started
      * before its first test, stopped after its last.
      */
-    public static final class Servers extends ExternalResource {
+    public static final class Servers extends LauncherTestSupport.Server {
 
-        public BackendStub backend;
         public RouterStub router;
 
         @Override
         protected void before() throws Throwable {
-            backend = LauncherTestSupport.startBackend();
+            super.before();
             router = startRouter();
         }
 
         @Override
         protected void after() {
-            backend.stop();
+            super.after();
             router.stop();
         }
     }

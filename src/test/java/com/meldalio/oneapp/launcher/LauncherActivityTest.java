@@ -9,16 +9,14 @@ import android.widget.TextView;
 import com.meldalio.oneapp.launcher.components.appblock.forceupdate.ForceUpdateActivity;
 import com.meldalio.oneapp.launcher.components.appblock.globalmaintenance.GlobalMaintenanceActivity;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The app's start from its launcher, against the backend stand-in: the app configuration it
@@ -27,25 +25,16 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
-    private static BackendStub backend;
-
     /**
      * The app reads its base URL when the Application starts, before each test: the backend
      * starts once, ahead of them, and is reset for each.
      */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     @Test
@@ -60,7 +49,7 @@ public class LauncherActivityTest {
 
     @Test
     public void forceUpdateAnswerOpensForceUpdateWithTheServedText() throws Exception {
-        backend.setState("appConfig", "{\"forceUpdate\":{\"active\":true,\"description\":\"Please update\","
+        server.backend.setState("appConfig", "{\"forceUpdate\":{\"active\":true,\"description\":\"Please update\","
                 + "\"cta\":\"http://127.0.0.1/store\",\"cta_title\":\"Get it\"},\"meta\":{\"latestConfigVersion\":1}}");
         Robolectric.buildActivity(LauncherActivity.class).setup();
 
@@ -75,7 +64,7 @@ public class LauncherActivityTest {
 
     @Test
     public void maintenanceAnswerOpensGlobalMaintenanceWithTheServedText() throws Exception {
-        backend.setState("appConfig", "{\"maintenanceMode\":{\"active\":true,\"description\":\"Back soon\"},"
+        server.backend.setState("appConfig", "{\"maintenanceMode\":{\"active\":true,\"description\":\"Back soon\"},"
                 + "\"meta\":{\"latestConfigVersion\":1}}");
         Robolectric.buildActivity(LauncherActivity.class).setup();
 

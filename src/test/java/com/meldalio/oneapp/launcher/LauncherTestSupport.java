@@ -31,8 +31,11 @@ public final class LauncherTestSupport {
         return backend;
     }
 
-    /** The backend stand-in of a test class: started before its first test, stopped after its last. */
-    public static final class Server extends ExternalResource {
+    /**
+     * The backend stand-in of a test class: started before its first test (and so before the app,
+     * which takes the stand-in's address when it starts), stopped after its last.
+     */
+    public static class Server extends ExternalResource {
 
         public BackendStub backend;
 

@@ -16,8 +16,7 @@ import com.meldalio.oneapp.deeplink.DeepLinkActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +34,13 @@ import com.google.gson.JsonObject;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /** The feature's deep link telekom://sca, as the app sends it from within (the service hub's links). */
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityDeepLinkTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     /** The SDK is a process singleton: a test that started it leaves it stopped. */
     @org.junit.After
@@ -54,11 +48,6 @@ public class SeamlessConnectivityDeepLinkTest {
         if (SeamlessConnectivity.getApi().isStarted()) {
             SeamlessConnectivity.getApi().stop();
         }
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -88,8 +77,8 @@ public class SeamlessConnectivityDeepLinkTest {
      */
     @Test
     public void switchingOnStartsTheSdkAgainstItsBackend() throws Exception {
-        backend.reset();
-        SeamlessConnectivityTestSupport.enableInCms(backend);
+        server.backend.reset();
+        SeamlessConnectivityTestSupport.enableInCms(server.backend);
         SeamlessConnectivityActivity screen = SeamlessConnectivityTestSupport.mainScreenFromMenu();
         AppSwitch toggle = screen.findViewById(R.id.switch_button);
         assertFalse(toggle.isChecked());
@@ -107,7 +96,7 @@ public class SeamlessConnectivityDeepLinkTest {
         ShadowLooper.idleMainLooper();
         AppSwitch shown = screen.findViewById(R.id.switch_button);
         assertTrue("the switch is not on", shown.isChecked());
-        assertTrue("the SDK fetched no settings", LauncherTestSupport.waitFor(() -> backend.requests().stream()
+        assertTrue("the SDK fetched no settings", LauncherTestSupport.waitFor(() -> server.backend.requests().stream()
                 .anyMatch(r -> r.startsWith("POST /v4/settings/scsdk?appName=OneApp-realm"))));
         // The fetched settings restart the running pipelines with them.
         assertTrue("the SDK did not start", LauncherTestSupport.waitFor(() -> SeamlessConnectivity.getApi().isStarted()));
@@ -123,8 +112,8 @@ public class SeamlessConnectivityDeepLinkTest {
      */
     @Test
     public void openingTheScreenEnqueuesTheEligibilityCheck() throws Exception {
-        backend.reset();
-        backend.setState("scEligible", "false");
+        server.backend.reset();
+        server.backend.setState("scEligible", "false");
         SeamlessConnectivityActivity first = SeamlessConnectivityTestSupport.mainScreenFromDeepLink();
 
         java.util.List<androidx.work.WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
@@ -158,7 +147,7 @@ public class SeamlessConnectivityDeepLinkTest {
     /**
      * Switched on, the main screen's cards show their data: the technical details card the Wi-Fi's
      * name and signal, the usage card the SDK's sums of the Wi-Fi sessions, the credentials card
-     * the user's hotspot login from the backend; the notifications card leads to the app's
+     * the user's hotspot login from the server.backend; the notifications card leads to the app's
      * notification settings.
      */
     @Test
@@ -201,11 +190,11 @@ public class SeamlessConnectivityDeepLinkTest {
         }));
 
         credentials.findViewById(R.id.request_new_password).performClick();
-        String stored = backend.getState("scCredentials").getAsJsonObject().get("password").getAsString();
+        String stored = server.backend.getState("scCredentials").getAsJsonObject().get("password").getAsString();
         assertTrue("no new password shown", LauncherTestSupport.waitFor(() -> {
             ShadowLooper.idleMainLooper();
             return !"first-pass".equals(password.getText().toString())
-                    && backend.getState("scCredentials").getAsJsonObject().get("password").getAsString().equals(password.getText().toString());
+                    && server.backend.getState("scCredentials").getAsJsonObject().get("password").getAsString().equals(password.getText().toString());
         }));
 
         credentials.findViewById(R.id.request_new_password).performClick();
@@ -215,7 +204,7 @@ public class SeamlessConnectivityDeepLinkTest {
             return limit.getVisibility() == View.VISIBLE;
         }));
         assertFalse(credentials.findViewById(R.id.copy).isEnabled());
-        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("POST ") && r.contains("seamlessConnectivity/credentials/password")));
+        assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("POST ") && r.contains("seamlessConnectivity/credentials/password")));
     }
 
     /**
@@ -254,9 +243,9 @@ public class SeamlessConnectivityDeepLinkTest {
         System.setProperty("oneapp.homeNetworkSsdpPort", String.valueOf(router.ssdpPort()));
         try {
             switchedOnScreen(() -> {
-                JsonObject settings = backend.getState("sdkSettings").getAsJsonObject();
+                JsonObject settings = server.backend.getState("sdkSettings").getAsJsonObject();
                 settings.getAsJsonObject("val").addProperty("enable_home_network_scanning", true);
-                backend.setState("sdkSettings", settings.toString());
+                server.backend.setState("sdkSettings", settings.toString());
             });
             assertTrue("the remote settings are not in use", LauncherTestSupport.waitFor(() -> {
                 ShadowLooper.idleMainLooper();
@@ -308,17 +297,17 @@ public class SeamlessConnectivityDeepLinkTest {
 
     /** As above, with the backend's state changed before the start by the given step. */
     private SeamlessConnectivityActivity switchedOnScreen(Runnable beforeStart) throws Exception {
-        backend.reset();
+        server.backend.reset();
         beforeStart.run();
         new de.meldalio.android.seamlessconnectivity.usage.UsageStatisticsHolder(android.preference.PreferenceManager.getDefaultSharedPreferences(
                 RuntimeEnvironment.getApplication())).addSession(7200, 2048);
-        return SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        return SeamlessConnectivityTestSupport.switchedOnScreen(server.backend);
     }
 
     /** With the feature off in the CMS settings (the seed), the given permissions start nothing. */
     @Test
     public void switchingOnWithTheFeatureOffInTheCmsStartsNothing() throws Exception {
-        backend.reset();
+        server.backend.reset();
         SeamlessConnectivityActivity screen = SeamlessConnectivityTestSupport.mainScreenFromDeepLink();
         ((AppSwitch) screen.findViewById(R.id.switch_button)).mSwitch.performClick();
         assertTrue("no permission request", LauncherTestSupport.waitFor(() -> shadowOf(screen).getLastRequestedPermission() != null));
@@ -328,6 +317,6 @@ public class SeamlessConnectivityDeepLinkTest {
         ShadowLooper.idleMainLooper();
         assertFalse("the switch is on", ((AppSwitch) screen.findViewById(R.id.switch_button)).isChecked());
         assertFalse(SeamlessConnectivity.getApi().isStarted());
-        assertFalse(backend.requests().stream().anyMatch(r -> r.contains("/v4/settings/scsdk")));
+        assertFalse(server.backend.requests().stream().anyMatch(r -> r.contains("/v4/settings/scsdk")));
     }
 }

@@ -38,7 +38,6 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.menu.components.slidemenu.SlideMenuHostFragment;
 import com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,14 +63,13 @@ public final class SeamlessConnectivityTestSupport {
      * The backend and speed-test stand-ins of a test class; the speed-test server answers the
      * network classification that each place also starts (its UDP round trips).
      */
-    public static final class Servers extends ExternalResource {
+    public static final class Servers extends LauncherTestSupport.Server {
 
-        public BackendStub backend;
         public SpeedTestStub speedTest;
 
         @Override
         protected void before() throws Throwable {
-            backend = LauncherTestSupport.startBackend();
+            super.before();
             speedTest = SpeedTestStub.start();
             System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
         }
@@ -80,7 +78,7 @@ public final class SeamlessConnectivityTestSupport {
         protected void after() {
             System.clearProperty("oneapp.networkClassificationUdpPort");
             speedTest.stop();
-            backend.stop();
+            super.after();
         }
     }
 

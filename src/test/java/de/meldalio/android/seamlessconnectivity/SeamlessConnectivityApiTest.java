@@ -17,11 +17,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
-
+import org.junit.ClassRule;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +50,6 @@ import de.meldalio.collect.models.network.speedtest.Result;
 import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.oneclient.ClientConfig;
-import stubs.servers.BackendStub;
 import stubs.servers.SpeedTestStub;
 
 /**
@@ -63,23 +60,14 @@ import stubs.servers.SpeedTestStub;
 @RunWith(RobolectricTestRunner.class)
 public class SeamlessConnectivityApiTest {
 
-    private static BackendStub backend;
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
     private final Application app = RuntimeEnvironment.getApplication();
     private SpeedTestStub speedTest;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        backend.reset();
+        server.backend.reset();
         speedTest = SpeedTestStub.start();
         System.setProperty("oneapp.networkClassificationUdpPort", String.valueOf(speedTest.udpPort()));
         // A new SDK instance for each test, as a new process would have.
@@ -106,12 +94,12 @@ public class SeamlessConnectivityApiTest {
      * SDK backend's settings (the stand-in's, with the given keys) merged into the running config.
      */
     private SeamlessConnectivityApi startedByTheApp(Object... served) throws InterruptedException {
-        JsonObject settings = backend.getState("sdkSettings").getAsJsonObject();
+        JsonObject settings = server.backend.getState("sdkSettings").getAsJsonObject();
         for (int i = 0; i < served.length; i += 2) {
             settings.getAsJsonObject("val").add((String) served[i], new com.google.gson.Gson().toJsonTree(served[i + 1]));
         }
-        backend.setState("sdkSettings", settings.toString());
-        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        server.backend.setState("sdkSettings", settings.toString());
+        SeamlessConnectivityTestSupport.switchedOnScreen(server.backend);
         SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
         assertTrue("the remote settings are not in use", waitFor(() -> api.isStarted()
                 && ((SeamlessConnectivityImpl) api).mConfig.get("maxNrCachedMessages", null) != null));
@@ -125,7 +113,7 @@ public class SeamlessConnectivityApiTest {
                 .put(CoreConfig.APP_REALM, "realm")
                 .put(CoreConfig.APP_VERSION, "1.0")
                 .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
-                .put(ClientConfig.BASE_URL, backend.baseUrl())
+                .put(ClientConfig.BASE_URL, server.backend.baseUrl())
                 .put(ClientConfig.CLIENT_ID, "sdk-client")
                 .put(ClientConfig.CLIENT_SECRET, "sdk-secret");
         for (int i = 0; i < extra.length; i += 2) {
@@ -137,7 +125,7 @@ public class SeamlessConnectivityApiTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         onWifi(true);
         // What the manifest's WorkManager initializer does on a device.
-        SeamlessConnectivityTestSupport.enableInCms(backend);
+        SeamlessConnectivityTestSupport.enableInCms(server.backend);
         SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
         api.init(app, config.build());
         assertTrue("the remote settings are not in use", waitFor(() -> ((SeamlessConnectivityImpl) api).mConfig.get("maxNrCachedMessages", null) != null));
@@ -189,7 +177,7 @@ public class SeamlessConnectivityApiTest {
     /**
      * A speed test started through the API with the hosts of the SDK backend's settings (the
      * speed-test stand-in): each mode measured, the callback told the end, and the record
-     * uploaded to the SDK backend.
+     * uploaded to the SDK server.backend.
      */
     @Test
     public void speedTestRunsAgainstTheServedHostsAndIsUploaded() throws Exception {
@@ -217,7 +205,7 @@ public class SeamlessConnectivityApiTest {
     }
 
     private static JsonObject speedTestRecord() {
-        for (com.google.gson.JsonElement message : backend.getState("sdkMessages").getAsJsonArray()) {
+        for (com.google.gson.JsonElement message : server.backend.getState("sdkMessages").getAsJsonArray()) {
             if ("dcsdkspeedtestrecv8".equals(message.getAsJsonObject().get("messageType").getAsString())) {
                 return message.getAsJsonObject();
             }

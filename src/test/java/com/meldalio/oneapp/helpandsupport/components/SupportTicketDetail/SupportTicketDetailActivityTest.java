@@ -15,9 +15,8 @@ import com.meldalio.oneapp.helpandsupport.HelpTestSupport;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import android.view.ViewGroup;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,22 +40,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SupportTicketDetailActivityTest {
 
-    private static BackendStub backend;
-
-    /** Started before the app is: the app takes the stand-in's address when it starts. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static String text(SupportTicketDetailActivity screen, int id) {
@@ -100,13 +88,13 @@ public class SupportTicketDetailActivityTest {
         email.performClick();
         sheet[0].getView().findViewById(R.id.save_button).performClick();
         assertEquals(View.VISIBLE, sheet[0].getView().findViewById(R.id.no_option_error).getVisibility());
-        assertFalse(backend.requests().contains("PUT /helpAndSupport/tickets/t-1004/actionTabs"));
+        assertFalse(server.backend.requests().contains("PUT /helpAndSupport/tickets/t-1004/actionTabs"));
 
         sms.performClick();
         sheet[0].getView().findViewById(R.id.save_button).performClick();
-        // Saved in the backend; the detail screen loads anew and shows it.
+        // Saved in the server.backend; the detail screen loads anew and shows it.
         assertTrue(waitFor(() -> "SMS".equals(text(screen, R.id.notification_channels))));
-        JsonObject stored = backend.getState("supportTicketActionTabs").getAsJsonObject().getAsJsonObject("t-1004");
+        JsonObject stored = server.backend.getState("supportTicketActionTabs").getAsJsonObject().getAsJsonObject("t-1004");
         assertTrue(stored.getAsJsonObject("notificationChannel").getAsJsonArray("actionNotificationOptions")
                 .get(1).getAsJsonObject().get("selected").getAsBoolean());
     }
@@ -133,14 +121,14 @@ public class SupportTicketDetailActivityTest {
 
         phone.setText("call me");
         form.findViewById(R.id.submit_button).performClick();
-        assertFalse(backend.requests().contains("PUT /helpAndSupport/tickets/t-1004/actionTabs"));
+        assertFalse(server.backend.requests().contains("PUT /helpAndSupport/tickets/t-1004/actionTabs"));
 
         phone.setText("+48601000222");
         form.findViewById(R.id.submit_button).performClick();
         assertTrue(waitFor(() -> "+48601000222".equals(text(screen, R.id.contact_phone))));
-        assertEquals("+48601000222", backend.getState("supportTicketActionTabs").getAsJsonObject().getAsJsonObject("t-1004")
+        assertEquals("+48601000222", server.backend.getState("supportTicketActionTabs").getAsJsonObject().getAsJsonObject("t-1004")
                 .getAsJsonObject("contactDetails").get("contactPhoneNumber").getAsString());
         // Only the phone number was sent.
-        assertEquals(1, backend.requests().stream().filter(r -> r.startsWith("PUT ")).count());
+        assertEquals(1, server.backend.requests().stream().filter(r -> r.startsWith("PUT ")).count());
     }
 }

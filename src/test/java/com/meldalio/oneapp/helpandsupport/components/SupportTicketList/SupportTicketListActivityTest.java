@@ -13,9 +13,8 @@ import com.meldalio.oneapp.helpandsupport.components.supportformsubmitsuccess.Su
 import com.meldalio.oneapp.helpandsupport.data.entity.SupportTicketResponse;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.ListItem;
 import app.core.R;
 import app.core.SupportFormSubmitSuccessModel;
-import stubs.servers.BackendStub;
 
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -40,22 +38,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SupportTicketListActivityTest {
 
-    private static BackendStub backend;
-
-    /** Started before the app is: the app takes the stand-in's address when it starts. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Before
     public void resetBackend() {
-        backend.reset();
+        server.backend.reset();
     }
 
     private static String row(SupportTicketListActivity screen, int position) {
@@ -78,7 +66,7 @@ public class SupportTicketListActivityTest {
         ((app.core.EndlessScrollListener) screen.scrollListener).onLoadMore();
         // The second page's closed ticket joins the closed ones; the loader row is gone again.
         assertTrue(waitFor(() -> screen.adapter.getItemCount() == 7 && "T-1001".equals(row(screen, 6))));
-        assertTrue(backend.requests().contains("GET /helpAndSupport/tickets?page=2"));
+        assertTrue(server.backend.requests().contains("GET /helpAndSupport/tickets?page=2"));
     }
 
     @Test
@@ -93,7 +81,7 @@ public class SupportTicketListActivityTest {
         ((AppSpinner<?>) form.findViewById(R.id.category_spinner)).setSelection(2);
         // Without a question nothing is sent.
         form.findViewById(R.id.submit_button).performClick();
-        assertEquals(4, backend.getState("supportTickets").getAsJsonArray().size());
+        assertEquals(4, server.backend.getState("supportTickets").getAsJsonArray().size());
         ((AppEditText) form.findViewById(R.id.question_edit)).setText("My contract ends too early");
         form.findViewById(R.id.submit_button).performClick();
 
@@ -101,7 +89,7 @@ public class SupportTicketListActivityTest {
         assertNotNull(sent);
         assertEquals(SupportFormSubmitSuccessActivity.class.getName(), sent.getComponent().getClassName());
         assertEquals("T-1005", sent.getStringExtra(SupportFormSubmitSuccessModel.EXTRA_TICKET_NUMBER));
-        JsonObject stored = backend.getState("supportTickets").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = server.backend.getState("supportTickets").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("CONTRACT", stored.get("category").getAsString());
         assertEquals("anna.nowak@example.com", stored.get("email").getAsString());
         // The list loads anew with the new ticket first.
@@ -121,12 +109,12 @@ public class SupportTicketListActivityTest {
         // The account loads and is chosen; its bills load, then the first bill's items.
         assertTrue(waitFor(() -> "Main account".equals(shown(form, R.id.billing_account_spinner))
                 && "Roaming charges".equals(shown(form, R.id.billing_item_spinner))));
-        assertTrue(backend.requests().contains("GET /helpAndSupport/supportForm/billDates/bd-1/items"));
+        assertTrue(server.backend.requests().contains("GET /helpAndSupport/supportForm/billDates/bd-1/items"));
         ((AppEditText) form.findViewById(R.id.question_edit)).setText("Roaming charged at home");
         form.findViewById(R.id.submit_button).performClick();
 
         assertNotNull(LauncherTestSupport.nextStartedActivity(10_000));
-        JsonObject stored = backend.getState("supportTickets").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = server.backend.getState("supportTickets").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("BILLING_COMPLAINT", stored.get("category").getAsString());
         assertEquals("ba-1", stored.get("billingAccountId").getAsString());
         assertEquals("bd-1", stored.get("billDateId").getAsString());

@@ -11,14 +11,12 @@ import com.meldalio.oneapp.helpandsupport.HelpTestSupport;
 import com.meldalio.oneapp.helpandsupport.components.SupportTicketList.SupportTicketListActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import stubs.servers.BackendStub;
 
 /**
  * The help landing as the app reaches it: the home screen's help tab after the login, with the
@@ -27,18 +25,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndSupportLandingFragmentTest {
 
-    private static BackendStub backend;
-
-    /** Started before the app is: the app takes the stand-in's address when it starts. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     @Test
     public void helpTabShowsTheOpenTicketsAndOpensTheTicketList() throws Exception {
