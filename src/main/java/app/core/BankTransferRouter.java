@@ -14,7 +14,7 @@ public final class BankTransferRouter extends BaseRouter implements BankTransfer
 	@Override
 	public final void openHome() {
 		// NEW_TASK with CLEAR_TASK drops the current task, so back cannot return to this screen.
-		mContext.startActivity(homeIntentFactory.createHomeIntent(mContext)
+		mContext.startActivity(homeIntentFactory.getHomeIntent(mContext)
 			.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 	}
 }

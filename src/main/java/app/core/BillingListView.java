@@ -1,5 +1,6 @@
 package app.core;
 
+import com.meldalio.oneapp.billing.data.entity.bill.Bill;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;

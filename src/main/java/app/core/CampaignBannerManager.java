@@ -526,7 +526,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
         }
     }
 
-    private void addFmcBanners(CampaignData campaignData) {
+    void addFmcBanners(CampaignData campaignData) {
         List<Banner> fmcBanners = filterNewBanners(FMC_BANNER, campaignData.getFmcGuys());
 
         for (Banner banner : fmcBanners) {

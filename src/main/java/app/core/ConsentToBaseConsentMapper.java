@@ -3,9 +3,9 @@ package app.core;
 import com.meldalio.oneapp.setting.api.model.BaseConsent;
 import com.meldalio.oneapp.setting.api.model.Consent;
 
-import app.core.mvf;
+import io.reactivex.functions.Function;
 
-final class ConsentToBaseConsentMapper implements mvf {
+final class ConsentToBaseConsentMapper implements Function {
     /**
      * Keeps no state, so one shared instance serves every caller.
      */

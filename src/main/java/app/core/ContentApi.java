@@ -5,6 +5,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.Url;
+import retrofit2.http.Headers;
+import io.reactivex.Observable;
 
 @Api
 public interface ContentApi {
@@ -13,14 +15,14 @@ public interface ContentApi {
      * Posts the caller's already form-encoded body with caching disabled. The caller supplies the
      * User-Agent.
      */
-    @RequestHeaders(
-            values = {
+    @Headers(
+            value = {
                     "Cache-Control: no-cache",
                     "Content-Type: application/x-www-form-urlencoded"
             }
     )
     @POST
-    ApiObservable<ApiResponse<String>> postForm(@Url String url,
+    Observable<ApiResponse<String>> postForm(@Url String url,
                                                 @Header(value = "User-Agent") String userAgent,
                                                 @Body String postData);
 
@@ -28,5 +30,5 @@ public interface ContentApi {
      * Plain GET of a full url. The body comes back as a string.
      */
     @GET
-    ApiObservable<ApiResponse<String>> fetchPage(@Url String url);
+    Observable<ApiResponse<String>> fetchPage(@Url String url);
 }

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.meldalio.oneapp.auth.components.connectservice.enterpin.BaseEnterPinActivity;
+import com.meldalio.oneapp.auth.components.otp.enterpin.BaseEnterPinActivity;
 
 public final class EnterPinActivityInjector implements MembersInjector<BaseEnterPinActivity> {
 
     /**
      * Assigns the builder straight to the activity field and does nothing else.
      */
-    public static void injectAuthBuilder(BaseEnterPinActivity instance, PrivacyConsentStore mAuthBuilder) {
+    public static void injectAuthBuilder(BaseEnterPinActivity instance, AuthBuilder mAuthBuilder) {
         instance.mAuthBuilder = mAuthBuilder;
     }
 }

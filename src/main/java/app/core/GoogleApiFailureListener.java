@@ -2,12 +2,12 @@ package app.core;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import app.core.im;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Passes the connection failure result unchanged to the owning ConnectionFailureListener.
  */
-final class GoogleApiFailureListener implements im.u131 {
+final class GoogleApiFailureListener implements GoogleApiClient.OnConnectionFailedListener {
 
     private final ConnectionFailureListener owner;
 

@@ -11,7 +11,7 @@ public final class HomeRouter extends BaseRouter implements BackNavigationContra
     @Override
     public final void navigateHome() {
         // Starts all composed intents together through a single startActivities call.
-        mContext.startActivities(NetworkErrorComposerFactory.getInstance().composer.compose());
+        mContext.startActivities(NetworkErrorComposerFactory.getInstance().composer.getIntents());
     }
 
 }

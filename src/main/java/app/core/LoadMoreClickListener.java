@@ -20,6 +20,6 @@ public final class LoadMoreClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((NotificationsContract.NotificationsView) NotificationsListFragment.getLoadMorePresenter(owner.fragment)).onLoadMore();
+        ((NotificationsContract.NotificationsView) owner.fragment.mPresenter).onLoadMore();
     }
 }

@@ -25,6 +25,6 @@ public final class NotificationItemClickListener implements View.OnClickListener
     public final void onClick(View view) {
         NotificationsListFragment.NotificationsAdapter adapter = owner;
         ListItem listItem = item;
-        ((NotificationsContract.NotificationsView) NotificationsListFragment.getItemClickPresenter(adapter.fragment)).onItemClick((NotificationListItemView.Callbacks) listItem.getData());
+        ((NotificationsContract.NotificationsView) adapter.fragment.mPresenter).onItemClick((NotificationListItemView.Callbacks) listItem.getData());
     }
 }

@@ -23,14 +23,14 @@ class PlaceholderItemView(
         // Not implemented
     }
 
-    override fun setItemCallback(listener: ListItem.ItemListener?) {
+    override fun onRefresh(listener: ListItem.ItemListener?) {
         // Not implemented
     }
 
     /**
      * Every instance reports view type 0, and bind ignores its item.
      */
-    override fun getItemViewType() = 0
+    override fun getViewType() = 0
 
     override fun bind(item: Any?) {
     }

@@ -1,17 +1,17 @@
 package app.core;
 
-import com.meldalio.oneapp.setting.components.settingsandprofile.elements.profilestatus.ProfileStatusView;
+import com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView;
 
 public final class ProfileStatusViewMembersInjector implements MembersInjector<ProfileStatusView> {
     /**
      * Both injectors write fields directly, so mBuilder and mAnalyticsUtil must stay visible to
      * this package.
      */
-    public static void injectBuilder(ProfileStatusView profileStatusView, SettingBuilder builder) {
+    public static void injectBuilder(ProfileStatusView profileStatusView, BuilderHolder builder) {
         profileStatusView.mBuilder = builder;
     }
 
-    public static void injectAnalyticsUtil(ProfileStatusView profileStatusView, AnalyticsTracker analyticsUtil) {
+    public static void injectAnalyticsUtil(ProfileStatusView profileStatusView, AnalyticsUtil analyticsUtil) {
         profileStatusView.mAnalyticsUtil = analyticsUtil;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import kotlinx.android.synthetic.main.rating.view.*
+import android.widget.TextView
 
 /**
  * Layout for rating UI
@@ -27,11 +27,11 @@ class RatingView(
         View.inflate(context, AppResourceIds.LayoutIds.rating, this)
 
         title?.let {
-            txt_title.text = it
+            findViewById<TextView>(R.id.txt_title)!!.text = it
         }
 
         subtitle?.let {
-            txt_subtitle.text = it
+            findViewById<TextView>(R.id.txt_subtitle)!!.text = it
         }
 
         for (i in 1..5) {
@@ -41,11 +41,11 @@ class RatingView(
 
     // Every position other than 1 to 4 maps to star5, including 0 or 6.
     private fun getStarView(position: Int) = when (position) {
-        1 -> star1
-        2 -> star2
-        3 -> star3
-        4 -> star4
-        else -> star5
+        1 -> findViewById<View>(R.id.star1)!!
+        2 -> findViewById<View>(R.id.star2)!!
+        3 -> findViewById<View>(R.id.star3)!!
+        4 -> findViewById<View>(R.id.star4)!!
+        else -> findViewById<View>(R.id.star5)!!
     }
 
     private inner class RatingStarClickListener(private val starIndex: Int) : View.OnClickListener {

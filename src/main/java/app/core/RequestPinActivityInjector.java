@@ -1,13 +1,13 @@
 package app.core;
 
-import com.meldalio.oneapp.auth.components.connectservice.requestpin.BaseRequestPinActivity;
+import com.meldalio.oneapp.auth.components.otp.requestpin.BaseRequestPinActivity;
 
 /**
  * Writes straight into the activity's fields, so both setters must run before the activity reads
  * them.
  */
 public final class RequestPinActivityInjector implements MembersInjector<BaseRequestPinActivity> {
-    public static void injectAuthBuilder(BaseRequestPinActivity instance, PrivacyConsentStore authBuilder) {
+    public static void injectAuthBuilder(BaseRequestPinActivity instance, AuthBuilder authBuilder) {
         instance.mAuthBuilder = authBuilder;
     }
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.mvx;
-
 public final class ServiceListPresenterImpl2 extends BasePresenter<ServiceListContract2.ServiceListView, ServiceListContract2.ServiceListRouter, ServiceListContract2.ServiceListInteractor> implements ServiceListContract2.ServiceListPresenter {
     /**
      * Each presenter owns one view model, and its load state starts in LOADING.
@@ -16,7 +14,7 @@ public final class ServiceListPresenterImpl2 extends BasePresenter<ServiceListCo
     public final void onCreate() {
         super.onCreate();
         // only the first services count is taken
-        ((ServiceListContract2.ServiceListInteractor) mInteractor).getServicesCount().ॱ(1L).ˊ(new ServiceListCountConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ());
+        ((ServiceListContract2.ServiceListInteractor) mInteractor).getServicesCount().take(1L).subscribe(new ServiceListCountConsumer(this));
         mInteractor.init();
     }
 

@@ -9,8 +9,8 @@ import java.util.Comparator
  */
 object TimestampComparator : Comparator<ChatUserData> {
     override fun compare(chatMessage1: ChatUserData?, chatMessage2: ChatUserData?): Int {
-        val messageTimestamp = chatMessage1!!.dateTimeStamp.toLong()
-        val date = chatMessage2!!.dateTimeStamp.toLong()
+        val messageTimestamp = chatMessage1!!.dateTimeStamp!!.toLong()
+        val date = chatMessage2!!.dateTimeStamp!!.toLong()
         return (messageTimestamp - date).toInt()
     }
 }

@@ -14,12 +14,7 @@ import android.widget.EditText;
 import com.evdedex.messaging.sdk.api.EvdeDex;
 import com.evdedex.messaging.sdk.api.callbacks.LogoutEvdeDexCallback;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meldalio.oneapp.auth.AuthTestSupport;
-import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
-import com.meldalio.oneapp.home.components.home.HomeActivity;
-import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.livechat.components.livechat.livepersonchat.livepersonchatwrapper.EvdeDexChatWrapperActivity;
 
 import org.junit.After;
@@ -29,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import app.core.ChatPreferences;
 import app.core.LiveChatComponent;
-import app.core.R;
 import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
@@ -51,11 +44,7 @@ public class EvdeDexChatTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString("{\"liveChat\": {\"enable\": true,"
-                + " \"evdedex\": {\"accountId\": \"brand-7\", \"authCode\": \"code-7\", \"publicKey\": \"key-7\"}}}"));
-        backend.setState("cmsConfig", cms.toString());
+        backend = OAChatTestSupport.startBackend("\"evdedex\": {\"accountId\": \"brand-7\", \"authCode\": \"code-7\", \"publicKey\": \"key-7\"}");
     }
 
     @AfterClass
@@ -80,15 +69,7 @@ public class EvdeDexChatTest {
 
     @Test
     public void theHelpTabsChatTileOpensTheEvdeDexChat() throws Exception {
-        HomeActivity home = AuthTestSupport.signInToHome();
-        ArrayList<View> tabs = new ArrayList<>();
-        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "HELP", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        tabs.get(0).performClick();
-        assertTrue("the help landing is not shown", waitFor(() -> home.getCurrentFragment() instanceof HelpAndSupportLandingFragment));
-        View tile = home.getCurrentFragment().getView().findViewById(R.id.help_landing_live_chat);
-        assertTrue("no live-chat tile", waitFor(() -> tile.findViewById(R.id2.live_chat_action_button) != null));
-        tile.findViewById(R.id2.live_chat_action_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OAChatTestSupport.tapChatTile();
 
         EvdeDexChatWrapperActivity screen = AuthTestSupport.next(EvdeDexChatWrapperActivity.class);
         ChatPreferences prefs = ((LiveChatComponent) ServiceLocator.getComponent()).getChatConfig();

@@ -6,18 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.core.widgets.toolbar.GenesysChatToolbar;
-import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
-import com.meldalio.oneapp.home.components.home.HomeActivity;
-import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper.OAChatWrapperActivity;
 
 import org.junit.AfterClass;
@@ -25,8 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import app.core.R;
 import stubs.servers.BackendStub;
@@ -47,12 +39,8 @@ public class GenesysChatTest {
     @BeforeClass
     public static void startServers() throws Exception {
         chat = ChatStub.start();
-        backend = LauncherTestSupport.startBackend();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString("{\"liveChat\": {\"enable\": true,"
-                + " \"genesys\": {\"enabled\": true, \"cometDUrl\": \"" + chat.cometDUrl() + "\", \"defaultChannelName\": \""
-                + ChatStub.GENESYS_CHANNEL + "\", \"defaultNickName\": \"Customer\"}}}"));
-        backend.setState("cmsConfig", cms.toString());
+        backend = OAChatTestSupport.startBackend("\"genesys\": {\"enabled\": true, \"cometDUrl\": \"" + chat.cometDUrl()
+                + "\", \"defaultChannelName\": \"" + ChatStub.GENESYS_CHANNEL + "\", \"defaultNickName\": \"Customer\"}");
     }
 
     @AfterClass
@@ -63,15 +51,7 @@ public class GenesysChatTest {
 
     @Test
     public void theHelpTabsChatTileOpensTheGenesysChatAndTheAgentAnswers() throws Exception {
-        HomeActivity home = AuthTestSupport.signInToHome();
-        ArrayList<View> tabs = new ArrayList<>();
-        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "HELP", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        tabs.get(0).performClick();
-        assertTrue("the help landing is not shown", waitFor(() -> home.getCurrentFragment() instanceof HelpAndSupportLandingFragment));
-        View tile = home.getCurrentFragment().getView().findViewById(R.id.help_landing_live_chat);
-        assertTrue("no live-chat tile", waitFor(() -> tile.findViewById(R.id2.live_chat_action_button) != null));
-        tile.findViewById(R.id2.live_chat_action_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OAChatTestSupport.tapChatTile();
 
         OAChatWrapperActivity screen = AuthTestSupport.next(OAChatWrapperActivity.class);
         assertTrue("the agent did not greet: " + chat.requests(),

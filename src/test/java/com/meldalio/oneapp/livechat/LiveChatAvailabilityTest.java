@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
-import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,11 +25,7 @@ public class LiveChatAvailabilityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString(
-                "{\"liveChat\": {\"enable\": true, \"avaya\": {\"enabled\": false, \"apiUrl\": \"http://127.0.0.1:9/chat-service\"}}}"));
-        backend.setState("cmsConfig", cms.toString());
+        backend = OAChatTestSupport.startBackend("\"avaya\": {\"enabled\": false, \"apiUrl\": \"http://127.0.0.1:9/chat-service\"}");
     }
 
     @AfterClass

@@ -9,8 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meldalio.oneapp.launcher.LauncherActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper.OAChatWrapperActivity;
@@ -36,11 +34,8 @@ public class LiveChatPushTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString("{\"liveChat\": {\"enable\": true,"
-                + " \"avaya\": {\"enabled\": true, \"keepCometDConnectionPersistent\": true, \"enableLocalNotifications\": true}}}"));
-        backend.setState("cmsConfig", cms.toString());
+        backend = OAChatTestSupport.startBackend(
+                "\"avaya\": {\"enabled\": true, \"keepCometDConnectionPersistent\": true, \"enableLocalNotifications\": true}");
     }
 
     @AfterClass

@@ -30,13 +30,23 @@ final class OAChatTestSupport {
 
     /** The backend stand-in, its CMS configuring the Avaya chat on the chat stand-in with the further settings given. */
     static BackendStub startBackend(ChatStub chat, String avayaSettings) throws Exception {
+        return startBackend("\"avaya\": {\"enabled\": true, \"cometDUrl\": \"" + chat.cometDUrl() + "\", \"apiUrl\": \""
+                + chat.apiUrl() + "\", \"channelName\": \"" + ChatStub.CHANNEL + "\"" + avayaSettings + "}");
+    }
+
+    /** The backend stand-in, its CMS's live chat enabled with the chat settings given. */
+    static BackendStub startBackend(String liveChatSettings) throws Exception {
         BackendStub backend = LauncherTestSupport.startBackend();
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString("{\"liveChat\": {\"enable\": true,"
-                + " \"avaya\": {\"enabled\": true, \"cometDUrl\": \"" + chat.cometDUrl() + "\", \"apiUrl\": \"" + chat.apiUrl()
-                + "\", \"channelName\": \"" + ChatStub.CHANNEL + "\"" + avayaSettings + "}}}"));
-        backend.setState("cmsConfig", cms.toString());
+        configureLiveChat(backend, liveChatSettings);
         return backend;
+    }
+
+    /** The CMS's liveChat section: enabled, with the chat settings given. */
+    static void configureLiveChat(BackendStub backend, String liveChatSettings) {
+        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
+        cms.getAsJsonObject("moduleMap").add("helpAndSupport",
+                JsonParser.parseString("{\"liveChat\": {\"enable\": true, " + liveChatSettings + "}}"));
+        backend.setState("cmsConfig", cms.toString());
     }
 
     /** The help tab of the home screen, after the seeded user's sign-in. */
@@ -51,12 +61,17 @@ final class OAChatTestSupport {
 
     /** The chat screen that the help tab's tile opens, once the agent has greeted. */
     static OAChatWrapperActivity openChat() throws Exception {
+        tapChatTile();
+        OAChatWrapperActivity screen = AuthTestSupport.next(OAChatWrapperActivity.class);
+        assertTrue("the agent did not greet", waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Hello, this is Anna.")));
+        return screen;
+    }
+
+    /** The help tab's chat tile, tapped once it shows. */
+    static void tapChatTile() throws Exception {
         View tile = helpTab().getView().findViewById(R.id.help_landing_live_chat);
         assertTrue("no live-chat tile", waitFor(() -> tile.findViewById(R.id2.live_chat_action_button) != null));
         tile.findViewById(R.id2.live_chat_action_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        OAChatWrapperActivity screen = AuthTestSupport.next(OAChatWrapperActivity.class);
-        assertTrue("the agent did not greet", waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Hello, this is Anna.")));
-        return screen;
     }
 }

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.meldalio.oneapp.auth.AuthTestSupport;
 import com.meldalio.oneapp.helpandsupport.components.content.view.HelpAndSupportLandingFragment;
-import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.livechat.components.webchat.WebChatFragment;
 import com.meldalio.oneapp.core.widgets.toolbar.ServiceDetailsToolbar;
@@ -31,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import app.core.R;
 import stubs.servers.BackendStub;
@@ -56,20 +49,8 @@ public class WebChatTileTest {
 
     /** The CMS's liveChat section: only the web chat, with its support flag as given, and its overlay on tariffs. */
     private static void configureWebChat(boolean supported) {
-        JsonObject cms = backend.getState("cmsConfig").getAsJsonObject();
-        cms.getAsJsonObject("moduleMap").add("helpAndSupport", JsonParser.parseString("{\"liveChat\": {\"enable\": true,"
-                + " \"webChat\": {\"webViewChatSupport\": " + supported + ", \"webViewChatUrl\": \"" + URL + "\"},"
-                + " \"chatOverlay\": {\"enableChatOverlayOnTariff\": true}}}"));
-        backend.setState("cmsConfig", cms.toString());
-    }
-
-    private static HelpAndSupportLandingFragment helpTab() throws Exception {
-        HomeActivity home = AuthTestSupport.signInToHome();
-        ArrayList<View> tabs = new ArrayList<>();
-        home.findViewById(R.id.billing_switch).findViewsWithText(tabs, "HELP", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        tabs.get(0).performClick();
-        assertTrue("the help landing is not shown", waitFor(() -> home.getCurrentFragment() instanceof HelpAndSupportLandingFragment));
-        return (HelpAndSupportLandingFragment) home.getCurrentFragment();
+        OAChatTestSupport.configureLiveChat(backend, "\"webChat\": {\"webViewChatSupport\": " + supported
+                + ", \"webViewChatUrl\": \"" + URL + "\"}, \"chatOverlay\": {\"enableChatOverlayOnTariff\": true}");
     }
 
     @AfterClass
@@ -80,10 +61,7 @@ public class WebChatTileTest {
     @Test
     public void theTileOpensTheWebChatThatTheCmsConfigures() throws Exception {
         configureWebChat(true);
-        View tile = helpTab().getView().findViewById(R.id.help_landing_live_chat);
-        assertTrue("no live-chat tile", waitFor(() -> tile.findViewById(R.id2.live_chat_action_button) != null));
-        tile.findViewById(R.id2.live_chat_action_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        OAChatTestSupport.tapChatTile();
 
         Intent opened = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("nothing was opened", opened);
@@ -119,7 +97,7 @@ public class WebChatTileTest {
     @Test
     public void aWebChatThatTheCmsDoesNotSupportShowsNoTile() throws Exception {
         configureWebChat(false);
-        HelpAndSupportLandingFragment help = helpTab();
+        HelpAndSupportLandingFragment help = OAChatTestSupport.helpTab();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewGroup) help.getView().findViewById(R.id.help_landing_live_chat)).getChildCount());
     }

@@ -176,6 +176,18 @@ public final class SeamlessConnectivityTestSupport {
         return screen;
     }
 
+    /** The phone's GPS is on and knows its place (the tests' one place), which it returns. */
+    public static Location knownPlace(Application app) {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.52);
+        here.setLongitude(13.405);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return here;
+    }
+
     /**
      * The phone stands still at a place (the awareness fence's state), while the system reports
      * the place, its satellites, the activity and the battery, until the condition holds (at most
@@ -184,12 +196,7 @@ public final class SeamlessConnectivityTestSupport {
     public static boolean standStillUntil(BackendStub backend, BooleanSupplier condition) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.52);
-        here.setLongitude(13.405);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Location here = knownPlace(app);
         GnssStatus.Builder satellites = new GnssStatus.Builder();
         for (int i = 1; i <= 6; i++) {
             satellites.addSatellite(GnssStatus.CONSTELLATION_GPS, i, 30f, 45f, 90f, true, true, i <= 5, false, 0f, false, 0f);

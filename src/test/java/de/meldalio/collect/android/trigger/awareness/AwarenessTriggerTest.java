@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.android.gms.awareness.FenceClient;
 import com.google.android.gms.awareness.fence.FenceState;
+import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
 import de.meldalio.android.seamlessconnectivity.SimpleConfig;
 import de.meldalio.collect.android.trigger.awareness.config.TriggerConfig;
@@ -42,13 +40,7 @@ public class AwarenessTriggerTest {
     public void stillFenceFiresWithThePlaceWithinTheDailyCap() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.52);
-        here.setLongitude(13.405);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        SeamlessConnectivityTestSupport.knownPlace(app);
 
         AwarenessTrigger trigger = new AwarenessTrigger.Builder().setContext(app).build();
         List<Object> fired = new CopyOnWriteArrayList<>();
