@@ -77,7 +77,10 @@ public class HgwHostDetailsTest {
         assertNotNull("the row opened nothing", details);
         assertEquals(HostDetailsActivity.class.getName(), details.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        return Robolectric.buildActivity(HostDetailsActivity.class, details).setup().get();
+        HostDetailsActivity screen = Robolectric.buildActivity(HostDetailsActivity.class, details).setup().get();
+        // The rows act on the loaded device: they are shown, but do nothing, before it is loaded.
+        assertTrue("the device is not loaded", waitFor(() -> texts(screen.findViewById(R.id.container_content)).contains(deviceName)));
+        return screen;
     }
 
     private static View find(View root, String text) {
