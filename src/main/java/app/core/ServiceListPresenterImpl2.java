@@ -1,5 +1,6 @@
 package app.core;
 
+
 public final class ServiceListPresenterImpl2 extends BasePresenter<ServiceListContract2.ServiceListView, ServiceListContract2.ServiceListRouter, ServiceListContract2.ServiceListInteractor> implements ServiceListContract2.ServiceListPresenter {
     /**
      * Each presenter owns one view model, and its load state starts in LOADING.

@@ -28,8 +28,7 @@ import com.meldalio.oneapp.service.components.manageservice.subscriptionstatusch
 import com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,20 +55,11 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ManageServiceActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static ManageServiceActivity openFromOverview(String label) throws Exception {
-        return openFromOverview(backend, label);
+        return openFromOverview(server.backend, label);
     }
 
     /** Logs in, taps the overview card's row of the service labelled so, and opens what it starts. */
@@ -196,7 +186,7 @@ public class ManageServiceActivityTest {
         rows.get(0).mActiveSwitch.setChecked(false);
         assertTrue("the new state was not stored", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return backend.getState("valueAddedServices").toString().contains("\"state\":\"inactive\"");
+            return server.backend.getState("valueAddedServices").toString().contains("\"state\":\"inactive\"");
         }));
         VasOptionItemView changed = rows.get(0);
         assertTrue("the hub did not reload its rows", waitFor(() -> {
@@ -226,10 +216,10 @@ public class ManageServiceActivityTest {
 
     @Test
     public void reconnectingASuspendedServiceIsConfirmedFirstThenItsSuccessScreenOpens() throws Exception {
-        backend.reset();
-        JsonArray profiles = backend.getState("serviceProfiles").getAsJsonArray();
+        server.backend.reset();
+        JsonArray profiles = server.backend.getState("serviceProfiles").getAsJsonArray();
         profiles.get(0).getAsJsonObject().getAsJsonArray("manageableAssets").get(2).getAsJsonObject().addProperty("privilege", "owner");
-        backend.setState("serviceProfiles", profiles.toString());
+        server.backend.setState("serviceProfiles", profiles.toString());
         ManageServiceActivity screen = openHub("Kid's phone");
         assertTrue("no reconnect button", waitFor(() -> button(screen, "Reconnect") != null));
         button(screen, "Reconnect").findViewById(ResourceIds4.IdIds.card_btn).performClick();
@@ -238,7 +228,7 @@ public class ManageServiceActivityTest {
         Intent done = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the reconnection opened no success screen", done);
         assertEquals(SelfReconnectSuccessActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals("\"Active\"", backend.getState("serviceProducts").getAsJsonArray().get(2).getAsJsonObject().get("status").toString());
+        assertEquals("\"Active\"", server.backend.getState("serviceProducts").getAsJsonArray().get(2).getAsJsonObject().get("status").toString());
     }
 
     @Test
@@ -248,13 +238,13 @@ public class ManageServiceActivityTest {
         button(screen, "Freeze").findViewById(ResourceIds4.IdIds.card_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation was asked", dialog);
-        assertFalse(backend.getState("serviceProducts").toString().contains("Pending_suspended"));
+        assertFalse(server.backend.getState("serviceProducts").toString().contains("Pending_suspended"));
 
         dialog.findViewById(R.id.positive_button).performClick();
         Intent done = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the freeze opened no status screen", done);
         assertEquals(SubscriptionStatusChangeSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(FreezeState.SCHEDULE_FOR_FREEZE, done.getSerializableExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_ACTION));
-        assertTrue(backend.getState("serviceProducts").toString().contains("Pending_suspended"));
+        assertTrue(server.backend.getState("serviceProducts").toString().contains("Pending_suspended"));
     }
 }

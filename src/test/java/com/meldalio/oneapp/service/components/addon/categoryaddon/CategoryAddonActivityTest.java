@@ -16,8 +16,7 @@ import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivit
 import com.meldalio.oneapp.service.data.entities.service.Category;
 import com.meldalio.oneapp.service.data.entities.service.Product;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import stubs.servers.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryAddonActivityTest {
 
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LauncherTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static View find(View root, String text) {
         if (root instanceof CategoryListItemView && texts(root).contains(text)) {
@@ -83,7 +73,7 @@ public class CategoryAddonActivityTest {
 
     @Test
     public void theHubsOffersButtonListsTheProductsCategoriesAndACategoryRowOpensItsAddons() throws Exception {
-        CategoryAddonActivity categories = openFromHub(backend);
+        CategoryAddonActivity categories = openFromHub(server.backend);
         View content = categories.findViewById(android.R.id.content);
         assertTrue("no categories shown", waitFor(() -> find(content, "Roaming") != null && find(content, "Data") != null));
         assertEquals("svc-mobile-1", categories.getProduct().getId());
