@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewParent;
 
 import com.meldalio.oneapp.billing.components.activateebill.ActivateEbillActivity;
 import com.meldalio.oneapp.billing.components.activateebill.components.notificationformcard.NotificationFormCardView;
@@ -12,6 +13,7 @@ import com.meldalio.oneapp.billing.components.billingAccountDetail.BillingAccoun
 import com.meldalio.oneapp.billing.components.billdetails.view.BusinessBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billdetails.view.ResidentialBillDetailsActivity;
 import com.meldalio.oneapp.billing.components.billshistory.BillsHistoryActivity;
+import com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage;
 import com.meldalio.oneapp.billing.components.itemizedbill.BillItemsFragment;
 import com.meldalio.oneapp.billing.components.ebilllandingcardwidget.EbillLandingCardWidget;
 import com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessFeedbackActivity;
@@ -230,6 +232,16 @@ public class BillingBuilder implements BillingNavigator {
 
     public void bindItem(UnpaidBillListItem item, boolean checkable) {
         item.setPresenter(new UnpaidBillPresenter(item, this, languageService, dateFormatUtil));
+    }
+
+    /** Whether the view stands on a business billing page (its bills are a company's). */
+    public static boolean isOnBusinessPage(View view) {
+        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof BusinessBillingPage) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The paid-bills card: the billed months of the card's customer. */

@@ -8,7 +8,7 @@ import java.util.List;
 public interface PaidBillsContract {
 
     interface View extends MvpView<Presenter> {
-        /** The customer (a company's id) whose months the card shows, null for the user's own. */
+        /** The customer whose months the card shows (a company's id on a business page), null for the user's own. */
         Object getData();
 
         void showMonths(List<BillingMonth> months);

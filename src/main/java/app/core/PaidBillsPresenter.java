@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.view.View;
 
 import com.meldalio.oneapp.billing.data.entity.BillingMonth;
 
@@ -10,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The paid-bills card: loads the customer's billed months once it is bound to a lifecycle; a month
- * opens the bills history of that month (a company's as the business history).
+ * opens the bills history of that month (on a business page, the business history).
  */
 public class PaidBillsPresenter extends BasePresenter<PaidBillsContract.View, BillingBuilder, Object>
         implements PaidBillsContract.Presenter {
@@ -44,6 +45,6 @@ public class PaidBillsPresenter extends BasePresenter<PaidBillsContract.View, Bi
     @Override
     public void onMonthClicked(BillingMonth month) {
         Context context = mView.getViewContext();
-        context.startActivity(mRouter.newIntent(context, month.getMonth(), month.getYear(), customerId() != null));
+        context.startActivity(mRouter.newIntent(context, month.getMonth(), month.getYear(), BillingBuilder.isOnBusinessPage((View) mView)));
     }
 }

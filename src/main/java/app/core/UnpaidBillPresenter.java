@@ -1,9 +1,7 @@
 package app.core;
 
 import android.view.View;
-import android.view.ViewParent;
 
-import com.meldalio.oneapp.billing.components.businessbilling.BusinessBillingPage;
 import com.meldalio.oneapp.billing.data.entity.BillingAccountInfo.BillingAccountData;
 import com.meldalio.oneapp.billing.data.entity.UnpaidBill;
 
@@ -62,21 +60,11 @@ public class UnpaidBillPresenter extends BasePresenter<UnpaidBillContract.View, 
 
     @Override
     public void openBill(UnpaidBill bill) {
-        if (onBusinessPage()) {
+        if (BillingBuilder.isOnBusinessPage((View) mView)) {
             mRouter.openBusinessBillDetails(mView.getViewContext(), bill.getId());
         } else {
             mRouter.openBillDetails(mView.getViewContext(), bill.getId());
         }
-    }
-
-    /** Whether the row is one of a business page's bills (a company's). */
-    private boolean onBusinessPage() {
-        for (ViewParent parent = ((View) mView).getParent(); parent != null; parent = parent.getParent()) {
-            if (parent instanceof BusinessBillingPage) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
