@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -45,16 +46,16 @@ final class SdkBackend implements BackendStub.Area {
             long exp = System.currentTimeMillis() / 1000 + client.get("tokenLifetimeSeconds").getAsLong();
             String token = jwt("{\"sub\":\"" + str(req, "uid") + "\",\"exp\":" + exp + "}");
             synchronized (stub) {
-                append(stub, "sdkTokens", new com.google.gson.JsonPrimitive(token));
+                append(stub, "sdkTokens", new JsonPrimitive(token));
             }
             BackendStub.send(ex, 200, "{\"act\":\"" + token + "\"}");
         } else if (method.equals("POST") && path.endsWith("/v4/users")) {
             synchronized (stub) {
-                if (!array(stub, "sdkTokens").contains(new com.google.gson.JsonPrimitive(body))) {
+                if (!array(stub, "sdkTokens").contains(new JsonPrimitive(body))) {
                     BackendStub.send(ex, 401, "{}");
                     return true;
                 }
-                append(stub, "sdkUsers", new com.google.gson.JsonPrimitive(body));
+                append(stub, "sdkUsers", new JsonPrimitive(body));
             }
             BackendStub.send(ex, 201, "{}");
         } else if (method.equals("PUT") && path.endsWith("/v4/users/device")) {
@@ -132,7 +133,7 @@ final class SdkBackend implements BackendStub.Area {
             if (known) {
                 synchronized (stub) {
                     stub.setState("wisprOnline", "true");
-                    append(stub, "wisprLogins", new com.google.gson.JsonPrimitive(form.get("UserName")));
+                    append(stub, "wisprLogins", new JsonPrimitive(form.get("UserName")));
                 }
             }
             sendRaw(ex, 200, "<WISPAccessGatewayParam><AuthenticationReply><MessageType>120</MessageType>"
@@ -176,7 +177,7 @@ final class SdkBackend implements BackendStub.Area {
         }
         synchronized (stub) {
             JsonElement users = stub.getState("sdkUsers");
-            return users != null && users.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(token)) && !expired(token);
+            return users != null && users.getAsJsonArray().contains(new JsonPrimitive(token)) && !expired(token);
         }
     }
 

@@ -37,9 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Observable;
 
 import app.core.AddonsRepository;
 import app.core.AppComponentImpl;
@@ -48,7 +45,6 @@ import app.core.FreezeOrderPresenterImpl;
 import app.core.FreezeRouterImpl;
 import app.core.FreezeState;
 import app.core.ProductOrderInteractor2;
-import app.core.LifecycleEvent;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import retrofit2.HttpException;

@@ -20,7 +20,6 @@ import java.util.List;
 
 import app.core.AppComponentImpl;
 import app.core.ProfileRepository;
-import app.core.R;
 import app.core.ServiceLocator;
 
 /**

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 /**
  * Predictions: once the app has switched the feature on and the host has started the steering, a

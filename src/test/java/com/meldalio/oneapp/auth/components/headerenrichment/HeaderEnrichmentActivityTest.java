@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
 
 import com.meldalio.oneapp.auth.components.login.LoginActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;

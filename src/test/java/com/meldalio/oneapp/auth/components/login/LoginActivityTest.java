@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 import app.core.R;
 
@@ -42,7 +40,6 @@ public class LoginActivityTest {
     public void resetBackend() {
         server.backend.reset();
     }
-
 
     private LoginActivity openFromStart() throws InterruptedException {
         return AuthTestSupport.loginFromStart();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import app.core.R;
 
 /**
@@ -48,7 +46,6 @@ public class HomeActivityTest {
     public void resetBackend() {
         server.backend.reset();
     }
-
 
     /** The start, the login with the seeded user, then the screen the login opens. */
     private static HomeActivity openAfterLogin() throws InterruptedException {

@@ -22,7 +22,6 @@ import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
-import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservicecard.PrimaryServiceCardView;
 import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
 import com.meldalio.oneapp.service.components.pukcoderetrieval.PukCodeRetrievalActivity;

@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.R;
-
 /** The overview's unpaid-bill card after the login: the count and total of the unpaid bills. */
 @RunWith(RobolectricTestRunner.class)
 public class BillCardTest {
