@@ -5,6 +5,7 @@ import static com.meldalio.oneapp.billing.BillingLandingTest.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,7 @@ public class BillStatisticsTest {
         BillStatisticsCardActivity activity = openStatistics();
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, PaidBillListItemView.class).size() == 2));
+        assertFalse(activity.findViewById(R.id.shimmering_title_layout).isShown());
         assertTrue(server.backend.requests().toString(), server.backend.requests().contains("GET /billingAccounts/BA-100/"));
         AppBarChart chart = activity.findViewById(R.id.statistics_chart);
         String bars = texts(chart);

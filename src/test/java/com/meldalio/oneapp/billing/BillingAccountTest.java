@@ -112,5 +112,6 @@ public class BillingAccountTest {
         View content = activity.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> !find(content, BillingItemView.class).isEmpty()));
         assertEquals(View.GONE, activity.findViewById(R.id.footer_card).getVisibility());
+        assertFalse(activity.findViewById(R.id.submit_button).isShown());
     }
 }

@@ -4,6 +4,7 @@ import static com.meldalio.oneapp.billing.BillingLandingTest.find;
 import static com.meldalio.oneapp.billing.BillingLandingTest.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,7 @@ public class BillingDevicesTest {
         assertTrue(waitFor(() -> texts(detailsContent).contains("SN-778")));
         assertTrue(texts(detailsContent), texts(detailsContent).contains("306") && texts(detailsContent).contains("12 of 24")
                 && texts(detailsContent).contains("30.06.2027"));
+        assertFalse(detailsActivity.findViewById(R.id.tv_description).isShown());
 
         detailsActivity.findViewById(R.id.pay_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -130,6 +130,7 @@ public class BillingLandingTest {
         View content = controller.get().findViewById(android.R.id.content);
         assertTrue(waitFor(() -> texts(content).contains("2026/11/0042")));
         assertTrue(texts(content).contains("49"));
+        assertFalse(controller.get().findViewById(R.id.shimmer_view).isShown());
 
         controller.get().findViewById(R.id.bill_pay_button).performClick();
         Intent payment = LauncherTestSupport.nextStartedActivity(5_000);
@@ -231,6 +232,7 @@ public class BillingLandingTest {
         ResidentialBillingPage page = openLanding();
         assertTrue(waitFor(() -> page.findViewById(R.id.no_unpaid_bill_message).getVisibility() == View.VISIBLE));
         assertTrue(find(page, UnpaidBillListItem.class).isEmpty());
+        assertFalse(page.findViewById(R.id.submit_btn).isShown());
 
         server.backend.setState("billingUnpaidBills", "{\"broken\":true}");
         ResidentialBillingPage broken = openLanding();

@@ -85,6 +85,9 @@ public class EbillActivationTest {
         EbillSuccessFeedbackActivity feedback = Robolectric.buildActivity(EbillSuccessFeedbackActivity.class, success).setup().get();
         String shown = texts(feedback.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Anna Nowak") && shown.contains("+48600000001"));
+
+        activation.showLoading();
+        assertTrue(texts(content), find(content, NotificationOptionItem.class).isEmpty());
     }
 
     @Test

@@ -58,8 +58,17 @@ public class HgwDashboardTest {
 
     private static View row(HomeActivity home, int id) throws InterruptedException {
         View[] found = new View[1];
-        assertTrue("the dashboard shows no " + home.getResources().getResourceEntryName(id), LauncherTestSupport.waitFor(() ->
-                home.getCurrentFragment() instanceof HgwDashboardFragment && (found[0] = home.findViewById(id)) != null && found[0].isShown()));
+        assertTrue("the dashboard shows no " + home.getResources().getResourceEntryName(id), LauncherTestSupport.waitFor(() -> {
+            if (!(home.getCurrentFragment() instanceof HgwDashboardFragment)) {
+                return false;
+            }
+            if ((found[0] = home.findViewById(id)) != null && found[0].isShown()) {
+                return true;
+            }
+            // A row below the screen's end is made as the user scrolls the list to it.
+            home.findViewById(R.id.hgw_devices_list).scrollBy(0, 100);
+            return false;
+        }));
         return found[0];
     }
 

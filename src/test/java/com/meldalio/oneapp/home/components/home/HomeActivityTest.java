@@ -77,6 +77,11 @@ public class HomeActivityTest {
                 ((TextView) home.findViewById(R.id.header_toolbar_title)).getText().toString());
         // Three unread notifications are seeded, one of them marketing, which is not counted.
         assertTrue("no unread badge", waitFor(() -> "2".equals(badge(home))));
+        // The header is sized before the first tab shows, the content lies below the salutation and
+        // the tab bar on the screen.
+        assertEquals(home.getResources().getDimensionPixelSize(R.dimen.item_spacing), home.findViewById(R.id.toolbar).getHeight());
+        assertTrue(bottomInWindow(home.findViewById(R.id.header_toolbar_salutation)) <= topInWindow(home.findViewById(R.id.contentView)));
+        assertTrue(bottomInWindow(home.findViewById(R.id.billing_switch)) <= home.getWindow().getDecorView().getHeight());
         assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("GET /notifications/unreadCount")));
 
         // The badge hides at zero and caps at 99.
@@ -84,6 +89,16 @@ public class HomeActivityTest {
         assertEquals(null, badge(home));
         home.setNotificationCount(120);
         assertEquals("99+", badge(home));
+    }
+
+    private static int topInWindow(View view) {
+        final int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
+    }
+
+    private static int bottomInWindow(View view) {
+        return topInWindow(view) + view.getHeight();
     }
 
     private static int count(View root, Class<?> type) {

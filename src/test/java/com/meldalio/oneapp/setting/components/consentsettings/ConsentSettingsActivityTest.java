@@ -81,6 +81,8 @@ public class ConsentSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup consents = rows(activity, 1);
         assertTrue(LauncherTestSupport.texts(consents).contains("Marketing"));
+        assertFalse("the list shows the empty list's home router entry", ((FragmentPagerAdapter) pager.getAdapter())
+                .getItem(1).getView().findViewById(R.id.hgw_item_container).isShown());
         AppCheckbox marketing = consents.getChildAt(1).findViewById(R.id.checkbox);
         assertFalse(marketing.isChecked());
         marketing.performClick();

@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.billing.components.dashboard.listitems;
 
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -49,5 +50,6 @@ public class BillCardTest {
         assertTrue("no unpaid sum shown", waitFor(() -> bills.mUnpaidBillCntView.getVisibility() == View.VISIBLE));
         final String amount = bills.mUnpaidBillCntAmount.getText().toString();
         assertTrue(amount, amount.contains("80"));
+        assertFalse("the error shows beside the sum", bills.mErrorText.isShown());
     }
 }
