@@ -25,6 +25,7 @@ public class HomePresenter extends BasePresenter<MenuContract.MenuPresenter, Hom
     private final Runnable logout;
     private final Set<BaseHomeFragment.HomeTab> staleTabs = EnumSet.noneOf(BaseHomeFragment.HomeTab.class);
     private List<AppMenuItem.MenuItem> tabs;
+    private AppMenuItem.MenuItem current;
     private boolean loading;
     private boolean badgeStarted;
     private CharSequence title;
@@ -44,13 +45,21 @@ public class HomePresenter extends BasePresenter<MenuContract.MenuPresenter, Hom
         super.onCreate();
         tabs = mRouter.availableTabs();
         mView.initMenu(mRouter.createNavbar(tabs, item -> menuEventEmitter.changeMenuItem(new AppMenuItem(item))));
-        // The overview first, then the item the emitter keeps, each once the screen's onCreate has
-        // measured its header (HomeActivity sizes the header as it shows a tab).
         mCompositeDisposable.add(menuEventEmitter.getMenuItemStream()
-                .map(AppMenuItem::getMenuItem)
-                .startWith(AppMenuItem.MenuItem.OVERVIEW)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::open, Logger::error));
+                .subscribe(item -> open(item.getMenuItem()), Logger::error));
+    }
+
+    /**
+     * The overview opens at the first start, once the screen's onCreate has measured its header
+     * (HomeActivity sizes the header as it shows a tab); the item the emitter keeps follows it.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (current == null) {
+            open(AppMenuItem.MenuItem.OVERVIEW);
+        }
     }
 
     private void open(AppMenuItem.MenuItem item) {
@@ -59,6 +68,7 @@ public class HomePresenter extends BasePresenter<MenuContract.MenuPresenter, Hom
             return;
         }
         BaseHomeFragment<?> fragment = mRouter.createFragment(item);
+        current = item;
         mRouter.selectTab(item);
         mView.navigateTo(fragment);
         staleTabs.remove(fragment.getSelectedTab());

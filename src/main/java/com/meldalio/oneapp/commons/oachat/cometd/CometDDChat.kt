@@ -22,6 +22,8 @@ import org.eclipse.jetty.client.HttpClient
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -108,17 +110,17 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
     @SuppressLint("CheckResult")
     override fun subscribe() {
         mLog.d("OAChat", "CometDChat:subscribe():: Channel ${chatSettings.channel()}")
-        // Channel is subscribed for any incoming messages from server.
-        val created = Flowable.create(FlowableOnSubscribe<Message> { emitter ->
+        // Channel is subscribed for any incoming messages from server. A Single, as the chats'
+        // publish: its success does not dispose the io worker, which would interrupt CometD's send.
+        val created = Single.create(SingleOnSubscribe<Message> { emitter ->
             mBayeuxClient?.getChannel(chatSettings.channel())?.subscribe(mChannelMessage,
                     ClientSessionChannel.MessageListener { _, message ->
-                        emitter.onNext(message)
-                        // The stream completes after the first reply, so only one subscription
+                        // The Single takes the first reply only, so only one subscription
                         // acknowledgement is reported. Channel messages go to mChannelMessage
                         // instead.
-                        emitter.onComplete()
+                        emitter.onSuccess(message)
                     })
-        }, BackpressureStrategy.LATEST)
+        })
 
         // Subscribe on a background scheduler, deliver on the main thread.
         created.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

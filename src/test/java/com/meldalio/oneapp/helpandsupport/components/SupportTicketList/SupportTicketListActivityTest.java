@@ -106,8 +106,12 @@ public class SupportTicketListActivityTest {
         View form = HelpTestSupport.formFromHelpTab().getView();
 
         ((AppSpinner<?>) form.findViewById(R.id.category_spinner)).setSelection(1);
-        // The account loads and is chosen; its bills load, then the first bill's items.
+        // The account loads and is chosen; its bills load, then the first bill's items. The bill is
+        // waited for too: Robolectric tells the listener of setSelection at once and again at the next
+        // layout, so the accounts load twice, and the later answer puts the bill back to its
+        // placeholder while the items asked for before it may still arrive.
         assertTrue(waitFor(() -> "Main account".equals(shown(form, R.id.billing_account_spinner))
+                && "01.11.2026".equals(shown(form, R.id.billing_date_spinner))
                 && "Roaming charges".equals(shown(form, R.id.billing_item_spinner))));
         assertTrue(server.backend.requests().contains("GET /helpAndSupport/supportForm/billDates/bd-1/items"));
         ((AppEditText) form.findViewById(R.id.question_edit)).setText("Roaming charged at home");

@@ -128,6 +128,12 @@ public class HomeActivityTest {
         assertTrue("the bills tab is not shown", waitFor(() -> home.getCurrentFragment() instanceof BillingLandingFragment));
         assertTrue("no unpaid bills", waitFor(() -> count(home.getCurrentFragment().getView(), UnpaidBillListItem.class) == 2));
         assertTrue(server.backend.requests().contains("GET /customerBills/unpaid"));
+
+        // A home screen opened again opens the tab last chosen over the overview, and shows it alone.
+        final HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> again.getCurrentFragment() instanceof BillingLandingFragment));
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof app.core.BaseHomeFragment && !fragment.isHidden()).count());
     }
 
     @Test

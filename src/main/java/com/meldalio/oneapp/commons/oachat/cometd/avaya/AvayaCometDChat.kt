@@ -8,9 +8,8 @@ import com.meldalio.oneapp.commons.oachat.core.IAvayaChatSettings
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
 import org.cometd.bayeux.Message
 import org.cometd.bayeux.client.ClientSessionChannel
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.FlowableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -99,18 +98,20 @@ class AvayaCometDChat private constructor(
      */
     @SuppressLint("CheckResult")
     override fun publish(data: Any?, operation: String, payload: Any?) {
-        val created: Flowable<Message> = Flowable.create(FlowableOnSubscribe<Message> { emitter ->
+        // A Single, as its success does not dispose the io worker: a Flowable's completion does,
+        // which interrupts the thread if it is still in CometD's blocking send, and CometD then
+        // drops the connection with the replies on their way.
+        val created: Single<Message> = Single.create(SingleOnSubscribe<Message> { emitter ->
             val channel = mBayeuxClient?.getChannel(avayaChatSettings.channel())
 
             // With no client or no channel, nothing is published and nothing is emitted, so no ack
             // follows this call.
             channel?.publish(data, ClientSessionChannel.MessageListener { _, message ->
 
-                emitter.onNext(message)
-                emitter.onComplete()
+                emitter.onSuccess(message)
             })
 
-        }, BackpressureStrategy.LATEST)
+        })
 
         // Subscribe on a background scheduler, deliver on the main thread.
         created.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -6,10 +6,10 @@ import com.meldalio.oneapp.commons.oachat.cometd.CometDDChat
 import com.meldalio.oneapp.commons.oachat.cometd.ICometDMessage
 import com.meldalio.oneapp.commons.oachat.core.IChatSettings
 import com.meldalio.oneapp.commons.oachat.platform.ResponseMethod
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.FlowableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import org.cometd.bayeux.Message
 import org.cometd.bayeux.client.ClientSessionChannel
@@ -31,12 +31,12 @@ class GenesysCometDChat(debug: Boolean, private val chatSettings: IChatSettings,
 
     @SuppressLint("CheckResult")
     override fun publish(data: Any?, operation: String, payload: Any?) {
-        Flowable.create(FlowableOnSubscribe<Message> { emitter ->
+        // A Single, as in AvayaCometDChat.publish: its success does not interrupt CometD's send.
+        Single.create(SingleOnSubscribe<Message> { emitter ->
             mBayeuxClient?.getChannel(chatSettings.channel())?.publish(data, ClientSessionChannel.MessageListener { _, message ->
-                emitter.onNext(message)
-                emitter.onComplete()
+                emitter.onSuccess(message)
             })
-        }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onMetaAck(ResponseMethod.ACK_PUBLISH, it, Pair(operation, payload)) }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Message> { onMetaAck(ResponseMethod.ACK_PUBLISH, it, Pair(operation, payload)) })
     }
 }
