@@ -446,11 +446,11 @@ final class ServiceBackend implements BackendStub.Area {
     /** The state entry as an array; a missing one is created empty, so what is added stays. */
     private static JsonArray array(BackendStub stub, String key) {
         JsonElement value = stub.getState(key);
-        if (value == null || !value.isJsonArray()) {
+        if (value == null) {
             stub.setState(key, "[]");
             value = stub.getState(key);
         }
-        return value.getAsJsonArray();
+        return value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
     }
 
     private static String str(JsonObject o, String key) {

@@ -135,10 +135,13 @@ public class SeamlessConnectivityDataCollectionTest {
             // The settings are fetched and cached as the feature starts; the user switches it off
             // and, once they are cached, on again: the SDK starts with the cached settings.
             AppSwitch toggle = screen.findViewById(app.core.R.id.switch_button);
+            // The switch is disabled while it shows or applies a state (300 ms): the user taps it once enabled.
+            assertTrue("the switch is not enabled", LauncherTestSupport.waitFor(toggle.mSwitch::isEnabled));
             toggle.mSwitch.performClick();
             assertTrue("the SDK did not stop with the settings cached", LauncherTestSupport.waitFor(() -> {
                 ShadowLooper.idleMainLooper();
-                return !SeamlessConnectivity.getApi().isStarted() && PreferenceManager.getDefaultSharedPreferences(
+                // Enabled: the tap is applied (the fetched settings' restart also stops the SDK for a moment).
+                return toggle.mSwitch.isEnabled() && !SeamlessConnectivity.getApi().isStarted() && PreferenceManager.getDefaultSharedPreferences(
                         RuntimeEnvironment.getApplication()).getString("de.meldalio.collect.android.remoteconfig.config", "")
                         .contains("\"enable_home_network_scanning\":true");
             }));

@@ -101,6 +101,7 @@ public class SeamlessConnectivityDeepLinkTest {
         // The fetched settings restart the running pipelines with them.
         assertTrue("the SDK did not start", LauncherTestSupport.waitFor(() -> SeamlessConnectivity.getApi().isStarted()));
 
+        assertTrue("the switch is not enabled", LauncherTestSupport.waitFor(shown.mSwitch::isEnabled));
         shown.mSwitch.performClick();
         assertTrue("the SDK did not stop", LauncherTestSupport.waitFor(() -> !SeamlessConnectivity.getApi().isStarted()));
     }

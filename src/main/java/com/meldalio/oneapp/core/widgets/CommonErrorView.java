@@ -40,6 +40,7 @@ public class CommonErrorView extends LinearLayout {
         mTitle = new TextView(context);
         mMessage = new TextView(context);
         mRetryBtn = new AppButton(context);
+        mRetryBtn.setText(app.core.R.string.core__common_error__button_retry);
         mNegativeBtn = new AppButton(context);
         mNegativeBtn.setVisibility(GONE);
         addView(mTitle);
@@ -48,7 +49,7 @@ public class CommonErrorView extends LinearLayout {
         addView(mRetryBtn);
     }
 
-    /** Title, message and the retry action (the button keeps its text). */
+    /** Title, message and the retry action (the button keeps its text, "Retry" unless set). */
     public void setErrorContent(CharSequence title, CharSequence message, View.OnClickListener retry) {
         mTitle.setText(title);
         mMessage.setText(message);
