@@ -443,7 +443,10 @@ final class ServiceBackend implements BackendStub.Area {
         return null;
     }
 
-    /** The state entry as an array; a missing one is created empty, so what is added stays. */
+    /**
+     * The state entry as an array; a missing one is created empty, so what is added stays. One that
+     * a test set to another value (to make the next load fail) reads as empty and stays as set.
+     */
     private static JsonArray array(BackendStub stub, String key) {
         JsonElement value = stub.getState(key);
         if (value == null) {
