@@ -39,6 +39,10 @@ import android.provider.ContactsContract;
                 // Any failure is logged and leaves the phone field unchanged. This covers missing
                 // data, a null or empty cursor, or a missing column.
                 Logger.error(e);
+            } finally {
+                if (cs != null) {
+                    cs.close();
+                }
             }
         }
     }
