@@ -51,9 +51,9 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         AsyncResult onError = new OnErrorResult<>(hookedDeliverOn, errorHandler);
         AsyncResult hookedOnError = RxJavaPlugins.onAssembly(onError);
         // The presenter's transformer is applied last and must be non-null. This subscription is
-        // not added to mCompositeDisposable.
-        AsyncResult.wrap(((ResultTransformer<PaymentMethodRequest, PaymentMethodRequest>) ObjectHelper.requireNonNull(this.mPresenter.getCardRequest(),
-                "transformer is null")).apply(hookedOnError)).subscribe(new CompletionConsumer2(this), new AddNewCreditCardErrorConsumer(this));
+        // added to mCompositeDisposable.
+        this.mCompositeDisposable.add(AsyncResult.wrap(((ResultTransformer<PaymentMethodRequest, PaymentMethodRequest>) ObjectHelper.requireNonNull(this.mPresenter.getCardRequest(),
+                "transformer is null")).apply(hookedOnError)).subscribe(new CompletionConsumer2(this), new AddNewCreditCardErrorConsumer(this)));
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         ObjectHelper.requireNonNull(errorHandler, "onError is null");
         AsyncResult onError = new OnErrorResult<>(hookedDeliverOn, errorHandler);
         AsyncResult hookedOnError = RxJavaPlugins.onAssembly(onError);
-        // Unlike the add-card and 3-D Secure subscriptions, this one is added to
+        // Like the add-card and 3-D Secure subscriptions, this one is added to
         // mCompositeDisposable.
         this.mCompositeDisposable.add(AsyncResult.wrap(((ResultTransformer<ProfilePinStatusResponse, ProfilePinStatusResponse>) ObjectHelper.requireNonNull(this.mPresenter
-                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new ProfilePinStatusConsumer2(this), Functions.ERROR_CONSUMER));
+                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new ProfilePinStatusConsumer2(this), new ThrowableConsumer2(this)));
     }
 
     @Override
@@ -104,6 +104,6 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
         // There is no error hook or presenter transformer here. A failed determination reaches
         // onCardAddFailed through ProfilePinErrorConsumer.
-        (RxJavaPlugins.onAssembly(deliverOn)).subscribe(new ThreeDsResponseConsumer(this), new ProfilePinErrorConsumer(this));
+        this.mCompositeDisposable.add((RxJavaPlugins.onAssembly(deliverOn)).subscribe(new ThreeDsResponseConsumer(this), new ProfilePinErrorConsumer(this)));
     }
 }
