@@ -103,7 +103,7 @@ class AdsInstallReferrer(
         try {
             // The client is built once and reused on reconnects.
             if (referrerClient == null) {
-                referrerClient = InstallReferrerClient.newBuilder(context).setTest(true).build()
+                referrerClient = InstallReferrerClient.newBuilder(context).setTest(false).build()
             }
             referrerClient?.startConnection(referrerStateListener)
         } catch (exception: Throwable) {
