@@ -410,7 +410,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     @Override
     public void inject(com.meldalio.oneapp.auth.components.servicefeedbackerror.ServiceFeedbackErrorActivity activity) {
         injectBase(activity);
-        activity.mPaymentBuilder = new AuthBuilderImpl();
+        activity.mPaymentBuilder = (AuthBuilderImpl) authBuilder();
     }
 
     private final SplashAnimationChange splashAnimationChange = new SplashAnimationChange();
