@@ -134,7 +134,7 @@ public class AppRatingBuilder implements IAppRatingBuilder, RatingScreenFactory,
             return provideCardWidget(context, null);
         }
         if (WidgetType.CENTRALLY_ALIGNED_BANNER.equals(widgetType)) {
-            return provideBannerWidget(context, null, true);
+            return provideBannerWidget(context, analyticsLabel, false);
         }
         // Reached only for a WidgetType value without a branch above.
         throw new IllegalArgumentException("Unknown widget type");
