@@ -96,7 +96,7 @@ class AuthParamsBuilder(private val prefs: ChatPreferences, private val settings
                 return false
             }
             try {
-                val decodedToken = Base64.decode(parts[1], Base64.DEFAULT)
+                val decodedToken = Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
                 val partsInText = String(decodedToken, Charset.forName("UTF-8"))
                 val json = JSONObject(partsInText)
                 val expiryInSecs = json.getLong("exp")
