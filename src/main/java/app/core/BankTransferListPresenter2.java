@@ -70,7 +70,7 @@ public class BankTransferListPresenter2 extends BasePresenter<BankTransferListCo
     public void onStop() {
         super.onStop();
         // Disposing here stops selection events from changing pages while the screen is stopped.
-        disposables.dispose();
+        disposables.clear();
     }
 
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.R;
 
@@ -98,5 +99,23 @@ public class BankTransferPaymentActivityTest {
         screen.findViewById(R.id.pageRightIconContainer).performClick();
         assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
         assertTrue(waitFor(() -> texts(screen.findViewById(android.R.id.content)).contains("2026120042")));
+    }
+
+    @Test
+    public void thePageArrowsStillMoveAfterTheScreenComesBack() throws Exception {
+        app.core.Bill2[] bills = {
+                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-11", null, new com.meldalio.oneapp.core.data.entity.Money(49.99, "EUR")),
+                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-12", null, new com.meldalio.oneapp.core.data.entity.Money(30.01, "EUR"))};
+        Intent transfer = ((app.core.PaymentViewVisitor) app.core.ServiceLocator.getComponent()).getIntentFactory()
+                .createBankTransferIntent(RuntimeEnvironment.getApplication(), null, "B-2026-11", "80.0")
+                .putExtra(BankTransferPaymentActivity.BILL_ID_PARAM, bills);
+        ActivityController<BankTransferPaymentActivity> controller = Robolectric.buildActivity(BankTransferPaymentActivity.class, transfer).setup();
+        androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.bank_transfer_pager);
+        assertTrue(waitFor(() -> pager.getAdapter().getCount() == 2 && texts(pager).contains("2026110042")));
+
+        // The user switches apps and comes back.
+        controller.pause().stop().restart().resume();
+        controller.get().findViewById(R.id.pageRightIconContainer).performClick();
+        assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
     }
 }
