@@ -2,6 +2,8 @@ package app.core;
 
 import io.reactivex.schedulers.Schedulers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import io.reactivex.functions.Function;
 import io.reactivex.Scheduler;
 
@@ -38,10 +40,10 @@ public final class BankTransferPresenter extends BasePresenter<BankTransferContr
 		// Each assembly step goes through the plugin hook when one is installed, otherwise it is
 		// used unchanged.
 		Single deferred3 = RxJavaPlugins.onAssembly(deferred2);
-		Scheduler ioScheduler = Schedulers.io();
-		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-		// Results, errors and the finish callback then run on the IoScheduler.
-		Single deferred4 = new ObservableObserveOn2<>(deferred3, ioScheduler);
+		Scheduler mainScheduler = AndroidSchedulers.mainThread();
+		ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+		// Results, errors and the finish callback then run on the main thread.
+		Single deferred4 = new ObservableObserveOn2<>(deferred3, mainScheduler);
 		Single deferred5 = RxJavaPlugins.onAssembly(deferred4);
 		LoadingStartAction loadingStartAction = new LoadingStartAction(this);
 		ObjectHelper.requireNonNull(loadingStartAction, "onSubscribe is null");
