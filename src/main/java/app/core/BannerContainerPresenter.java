@@ -85,7 +85,7 @@ public final class BannerContainerPresenter extends BasePresenter {
         // The subscription is added to mCompositeDisposable, so it is disposed together with the
         // presenter's other subscriptions.
         disposables.add((RxJavaPlugins.onAssembly(observeOn))
-                .subscribe(new BannerContainerConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .subscribe(new BannerContainerConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
