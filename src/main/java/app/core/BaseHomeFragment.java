@@ -69,7 +69,7 @@ public abstract class BaseHomeFragment<P extends MvpPresenter> extends BaseFragm
             }
         });
         // Runs only after both listeners are registered.
-        recyclerView.scrollBy(4, 0);
+        recyclerView.scrollBy(0, 4);
     }
 
     @Override
