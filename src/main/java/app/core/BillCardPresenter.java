@@ -17,6 +17,7 @@ public class BillCardPresenter implements BillCardContract.Presenter {
     private final BillRepository repository;
     private final BillingBuilder builder;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable lifecycleDisposables = new CompositeDisposable();
     private UnpaidBillsSummary summary;
 
     public BillCardPresenter(BillCardContract.View view, BillRepository repository, BillingBuilder builder) {
@@ -71,6 +72,9 @@ public class BillCardPresenter implements BillCardContract.Presenter {
 
     @Override
     public void bindToLifecycle(Observable<LifecycleEvent> lifecycle) {
-        disposables.add(lifecycle.filter(event -> event == LifecycleEvent.DESTROY).subscribe(event -> disposables.clear()));
+        lifecycleDisposables.add(lifecycle.filter(event -> event == LifecycleEvent.DESTROY).subscribe(event -> {
+            disposables.clear();
+            lifecycleDisposables.clear();
+        }));
     }
 }
