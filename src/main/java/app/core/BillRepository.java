@@ -171,14 +171,14 @@ public final class BillRepository extends ApiClient<BillingApi> {
                     if (originalUri.getPath().length() != 0) {
                         // This strips every leading non-word character, not only slashes, so a
                         // leading dot or dash is dropped too.
-                        newUrlBuilder.append(originalUri.getPath().replaceAll("^[\\W]*", ""));
+                        newUrlBuilder.append(originalUri.getEncodedPath().replaceAll("^[\\W]*", ""));
                         if (originalUri.getQuery() != null) {
                             newUrlBuilder.append("?");
-                            newUrlBuilder.append(originalUri.getQuery());
+                            newUrlBuilder.append(originalUri.getEncodedQuery());
                         }
                         if (originalUri.getFragment() != null) {
                             newUrlBuilder.append("#");
-                            newUrlBuilder.append(originalUri.getFragment());
+                            newUrlBuilder.append(originalUri.getEncodedFragment());
                         }
                         billDocument.setUrl(newUrlBuilder.toString());
                     }
