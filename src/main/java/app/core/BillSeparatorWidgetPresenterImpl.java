@@ -116,8 +116,8 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
 
     @Override
     public void updateVasBillSeparator(ServiceAndVasInfo serviceAndVasInfo, VasBillSeparatorRequest vasBillSeparatorRequest) {
-        // The disposable from onSubscribe is not stored, so clearing the composites does not
-        // cancel this request.
+        // The disposable from onSubscribe is stored in mCompositeDisposable so this request can be
+        // cancelled.
         interactor.updateVasBillSeparator(serviceAndVasInfo.getVasId(), vasBillSeparatorRequest, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,6 +125,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         Logger.debug("updateVasBillSeparator subscribe");
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -160,7 +161,7 @@ public final class BillSeparatorWidgetPresenterImpl extends AbstractInteractor<B
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
