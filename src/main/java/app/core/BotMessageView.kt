@@ -34,6 +34,8 @@ class BotMessageView(context: Context) :
             val contentList = chatBotMessage.botContents
             if (contentList == null || contentList.isEmpty()) {
                 lin_message.visibility = View.GONE
+            } else {
+                lin_message.visibility = View.VISIBLE
             }
         } else {
             lin_message.visibility = View.VISIBLE
