@@ -328,7 +328,11 @@ class BuyContractPresenter(v: View2, r: Repository, i: Interactor,
             }
             BuyContractStep.SELECT_PAYMENT_PERIOD -> {
                 setStep(BuyContractStep.CUSTOMIZE_DEVICE, false)
-                mView.scrollToCard((paymentPeriodCard as View).measuredHeight - (customizeDeviceCard?.getCollapsedHeight() ?: 0), BackFromPaymentPeriodRunnable(this))
+                transitioning = true
+                mView.scrollToCard((paymentPeriodCard as View).measuredHeight - (customizeDeviceCard?.getCollapsedHeight() ?: 0), Runnable {
+                    BackFromPaymentPeriodRunnable(this).run()
+                    transitioning = false
+                })
             }
             BuyContractStep.SELECT_TARIFF_PLAN -> {
                 // Alternate and SIM-only deeplinks start on the tariff card, so back from it exits
@@ -515,7 +519,7 @@ class BuyContractPresenter(v: View2, r: Repository, i: Interactor,
             })
             setOnContinueBtnLoadingStateChangeListener(object : CardListeners.ContinueLoadingListener {
                 override fun onLoadingStateChanged(isLoading: Boolean) {
-                    ContinueLoadingWrapper(mView as ICmdHostView)
+                    (mView as ICmdHostView).setContinueLoading(isLoading)
                 }
             })
             setOnLogEventsListener(LogEventsHandler(this@BuyContractPresenter))
