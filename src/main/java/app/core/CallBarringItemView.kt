@@ -94,6 +94,8 @@ class CallBarringItemView(context: Context, val vasId: String, val isLastItem: B
                 (itemView.findCachedView(ViewId.barring_description) as TextView).visibility = View.GONE
                 (itemView.findCachedView(ViewId.barring_title) as TextView).maxLines = 1
                 (itemView.findCachedView(ViewId.expand_barring) as ImageView)
+                        .rotationY = 0f
+                (itemView.findCachedView(ViewId.expand_barring) as ImageView)
                         .setImageResource(DrawableIds.ic_expand_arrow)
 
             } else {
