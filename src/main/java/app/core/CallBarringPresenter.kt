@@ -94,7 +94,7 @@ class CallBarringPresenter(
         mForm?.onSubmitError()
         val errorMessage = if (e is RetrofitException && e.response != null) {
             mLanguageService.getString(StringIds.manage_barrings__error_message,
-                    e.response?.let { if (it.message.isNullOrEmpty()) "" else it.message } ?: "Unknown error")
+                    e.response?.let { if (it.message.isNullOrEmpty()) null else it.message } ?: "Unknown error")
         } else {
             mLanguageService.getString(StringIds.manage_barrings__error_generic)
         }.toString()
