@@ -89,10 +89,7 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
         // default.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, bufferSize);
-        if (observeOnAssembly != null) {
-            return (Observable) RxJavaPlugins.apply(observeOnAssembly, observedOn);
-        }
-        return observedOn;
+        return RxJavaPlugins.onAssembly(observedOn);
     }
 
     static void access$5300(CallListOtpInteractor callListOtpInteractor, Throwable th) {
