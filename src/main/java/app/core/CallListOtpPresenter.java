@@ -3,6 +3,7 @@ package app.core;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
@@ -30,6 +31,7 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
     protected AnalyticsConfig sidEncryptor;
     protected AssetService sidHasher;
     protected CompositeDisposable subscriptions;
+    private Disposable otpSmsSubscription;
     protected ApiClientFactory errorHandler;
     protected ProfileService stringResolver;
 
@@ -86,10 +88,13 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
         // observeOtpSms is called twice. The first chain is only null-checked, and only the second
         // is subscribed.
         if (((CallListContract.CallListInteractor) this.mInteractor).observeOtpSms() != null) {
-            // Each call adds one more subscription. onCreate and every successful resend call
-            // this, and all subscriptions stay live until onDestroy. For example, two resends
-            // leave three.
-            this.subscriptions.add(((CallListContract.CallListInteractor) this.mInteractor).observeOtpSms().subscribe(new OtpCodeConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            // onCreate and every successful resend call this. Each call replaces the previous SMS
+            // subscription, so only one stays live until onDestroy.
+            if (this.otpSmsSubscription != null) {
+                this.subscriptions.remove(this.otpSmsSubscription);
+            }
+            this.otpSmsSubscription = ((CallListContract.CallListInteractor) this.mInteractor).observeOtpSms().subscribe(new OtpCodeConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            this.subscriptions.add(this.otpSmsSubscription);
         }
     }
 
