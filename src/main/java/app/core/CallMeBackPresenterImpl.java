@@ -95,7 +95,7 @@ public final class CallMeBackPresenterImpl extends BasePresenter<CallMeBackContr
         AdminContactInformation contactInvormation = mView.getContactInfo();
 
         // The contact person is the KAM party; without an individual, the name is an empty string.
-        RelatedParty relatedParty = new RelatedParty(contactInvormation.getId(),
+        RelatedParty relatedParty = contactInvormation == null ? null : new RelatedParty(contactInvormation.getId(),
                                                      contactInvormation.getIndividual() != null ? contactInvormation.getIndividual().getFullName() : "",
                                                      ICompany.Role.KAM);
         // The recipient's user name defaults to "", while the sender below keeps a null user name.
