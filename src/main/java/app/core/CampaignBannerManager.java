@@ -108,7 +108,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
     }
 
     @Override
-    public final void clearBannerCache() {
+    public final synchronized void clearBannerCache() {
         // Clearing the shown keys lets every banner pass filterNewBanners again on the next
         // distribution.
         if (bannerContainers != null) {
