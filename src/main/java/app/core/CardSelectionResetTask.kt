@@ -19,7 +19,7 @@ internal class CardSelectionResetTask(private val presenter: PaymentPresenter) :
         } else if (presenter.paymentMethodView != null) {
             presenter.state = PaymentState.SELECT_PAYMENT_METHOD
             presenter.paymentMethodView?.clearSelection()
-            presenter.view.showCardView(true, presenter.lastPaymentView as View)
+            presenter.view.showCardView(true, presenter.paymentMethodView as View)
         } else if (presenter.lastPaymentView != null) {
             presenter.state = PaymentState.SELECT_PAYMENT_METHOD
             presenter.lastPaymentView?.clearSelection()
