@@ -33,6 +33,7 @@ public final class ChannelInterferencePresenter extends BasePresenter<ChannelInt
     private int currentChannel = -1;
     private boolean loaded;
     private boolean scanning;
+    private boolean scanned;
 
     public ChannelInterferencePresenter(ChannelInterferenceContract.View view, ChannelInterferenceRepository repository,
             GatewayDataSource gatewayDataSource, HgwNavigator appRouter, IHomeGatewayPreferences userPreferences, String deviceSerial,
@@ -52,6 +53,7 @@ public final class ChannelInterferencePresenter extends BasePresenter<ChannelInt
     public void onStart() {
         super.onStart();
         if (loaded) {
+            scanIfPermitted();
             return;
         }
         loaded = true;
@@ -67,12 +69,17 @@ public final class ChannelInterferencePresenter extends BasePresenter<ChannelInt
             // The router names no channel of its own choice.
         }
         mView.getApplyButton().setOnClickListener(v -> apply());
-        if (WifiScanSupport.hasLocationPermission(viewContextHelper.getContext())) {
-            scanning = true;
-            mView.registerScanReceiver();
-            if (!repository.startScan()) {
-                onScanResultsReceived(null);
-            }
+        scanIfPermitted();
+    }
+
+    private void scanIfPermitted() {
+        if (scanned || !WifiScanSupport.hasLocationPermission(viewContextHelper.getContext())) {
+            return;
+        }
+        scanning = true;
+        mView.registerScanReceiver();
+        if (!repository.startScan()) {
+            onScanResultsReceived(null);
         }
     }
 
@@ -88,6 +95,7 @@ public final class ChannelInterferencePresenter extends BasePresenter<ChannelInt
             return;
         }
         scanning = false;
+        scanned = true;
         mView.unregisterScanReceiver();
         Radio radio = mView.getRadio();
         List<NoiseSample> samples = repository.noiseSamples(radio);

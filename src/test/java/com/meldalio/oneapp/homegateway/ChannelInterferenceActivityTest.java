@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowScanResult;
 
 import java.util.Arrays;
@@ -112,5 +113,21 @@ public class ChannelInterferenceActivityTest {
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 shadowOf(permission).getLastRequestedPermission().requestedPermissions);
         assertTrue(permission.isFinishing());
+    }
+
+    @Test
+    public void comingBackWithThePermissionGrantedScansAndRecommends() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("A", "02:00:00:00:00:01", "[ESS]", -40, 5180)));
+        ActivityController<ChannelInterferenceActivity> controller = Robolectric.buildActivity(ChannelInterferenceActivity.class, radio5Intent(app)).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.pause().stop().restart().resume();
+
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        ChannelInterferenceActivity screen = controller.get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_channel_interference__noise_graph_container).getVisibility());
+        assertEquals("Recommended channel: 40", ((TextView) screen.findViewById(R.id.activity_channel_interference__recommended_channel)).getText().toString());
     }
 }

@@ -142,18 +142,6 @@ public class ChannelInterferenceActivity extends BaseActivity<ChannelInterferenc
         // Each lifecycle method reports to the Dynatrace Callback before calling super.
         Callback.onCreate(this);
         super.onCreate(bundle);
-        // Without location permission the noise graph and recommendation are hidden and the button
-        // asks for permission. With permission, the button's listener is cleared.
-        if (WifiScanSupport.hasLocationPermission(this)) {
-            this.mNoiseGraphContainer.setVisibility(View.VISIBLE);
-            this.mNoPermissionContainer.setVisibility(View.GONE);
-            this.mGrantPermissionBtn.setOnClickListener(null);
-        } else {
-            this.mNoiseGraphContainer.setVisibility(View.GONE);
-            this.mNoPermissionContainer.setVisibility(View.VISIBLE);
-            this.mRecommendedChannel.setVisibility(View.GONE);
-            this.mGrantPermissionBtn.setOnClickListener(new GrantPermissionListener(this));
-        }
         // The "radio" extra is required here. If it is absent, getFrequencyBand() is called on
         // null and throws.
         this.mFrequencyBandTitle.setText(this.mLanguageService.getString(R.string.homegateway__settings__select_band__band_title, ((Radio) getIntent().getSerializableExtra("radio")).getFrequencyBand().bandName()));
@@ -366,6 +354,20 @@ public class ChannelInterferenceActivity extends BaseActivity<ChannelInterferenc
     @Override
     public void onStart() {
         Callback.onStart(this);
+        // Checked on every start, so coming back with the permission granted shows the graph.
+        // Without location permission the noise graph and recommendation are hidden and the button
+        // asks for permission. With permission, the button's listener is cleared.
+        if (WifiScanSupport.hasLocationPermission(this)) {
+            this.mNoiseGraphContainer.setVisibility(View.VISIBLE);
+            this.mRecommendedChannel.setVisibility(View.VISIBLE);
+            this.mNoPermissionContainer.setVisibility(View.GONE);
+            this.mGrantPermissionBtn.setOnClickListener(null);
+        } else {
+            this.mNoiseGraphContainer.setVisibility(View.GONE);
+            this.mNoPermissionContainer.setVisibility(View.VISIBLE);
+            this.mRecommendedChannel.setVisibility(View.GONE);
+            this.mGrantPermissionBtn.setOnClickListener(new GrantPermissionListener(this));
+        }
         super.onStart();
     }
 }
