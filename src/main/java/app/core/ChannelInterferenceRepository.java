@@ -42,7 +42,11 @@ public final class ChannelInterferenceRepository {
         List<Integer> channels = new ArrayList<>();
         List<String> possibles = radio.getPossibleChannelList();
         for (String possible : possibles == null ? new ArrayList<String>() : possibles) {
-            channels.add(Integer.parseInt(possible.trim()));
+            try {
+                channels.add(Integer.parseInt(possible.trim()));
+            } catch (NumberFormatException e) {
+                // not a channel number; skipped
+            }
         }
         return channels;
     }

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import app.core.ChannelInterferenceRepository;
 import app.core.ChannelScanner;
 
 import static org.junit.Assert.assertEquals;
@@ -40,5 +41,11 @@ public class ChannelScannerTest {
         assertEquals(40, ChannelScanner.bestChannel(band5, Arrays.asList(network(5180), network(5220))));
         // No channels named: the router chooses.
         assertEquals(0, ChannelScanner.bestChannel(radio("{\"OperatingFrequencyBand\":\"5GHz\"}"), Arrays.asList(network(5180))));
+    }
+
+    @Test
+    public void theChannelListSkipsWhatIsNotANumber() {
+        Radio band5 = radio("{\"OperatingFrequencyBand\":\"5GHz\",\"PossibleChannels\":\"36,auto,44\"}");
+        assertEquals(Arrays.asList(36, 44), ChannelInterferenceRepository.channels(band5));
     }
 }
