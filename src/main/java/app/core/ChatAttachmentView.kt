@@ -182,7 +182,7 @@ internal class ChatAttachmentView(context: Context) : FrameLayout(context), Addo
                 // timeout.
                 if (progressSubscription == null || progressSubscription?.isDisposed == true) {
                     // Whichever comes first wins: a final state reported through the subject, or the timeout
-                    progressSubscription = Observable.ambArray(progressSubject.take(1), DownloadTimeoutObservable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { if (!it) setMessageState(MessageState.FAILED) }.subscribe()
+                    progressSubscription = Observable.ambArray(progressSubject.take(1), DownloadTimeoutObservable).observeOn(AndroidSchedulers.mainThread()).doOnNext { if (!it) setMessageState(MessageState.FAILED) }.subscribe()
                 }
             }
             else -> {
