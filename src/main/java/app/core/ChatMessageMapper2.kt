@@ -200,7 +200,7 @@ object ChatMessageMapper {
             localUri = attachment,
             fileType = fileType,
             formattedFileSize = FileUtils.getReadableFileSize(fileSize.toInt()),
-            fileSize = 0,
+            fileSize = fileSize.toInt(),
             messageState = MessageState.SENDING
         )
     }
