@@ -78,9 +78,8 @@ class ChatPresenter(private val lazyRepository: Lazy<ChatSession>, private val r
 	}
 
 	override fun fetchSurvey(campaignID: String) {
-		// retry() with no count resubscribes after every error without limit, so a failing request
-		// keeps repeating instead of reaching showCampaignError.
-		val disposable: Disposable = (repository.apiInterface as AvayaChatService).getAgentAvailability(campaignID)!!.retry().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ mPresenter.showConfirmation(it) }, { mPresenter.showCampaignError() })
+		// A failing request goes straight to showCampaignError without being repeated.
+		val disposable: Disposable = (repository.apiInterface as AvayaChatService).getAgentAvailability(campaignID)!!.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ mPresenter.showConfirmation(it) }, { mPresenter.showCampaignError() })
 		mCompositeDisposable.add(disposable)
 	}
 
