@@ -46,6 +46,7 @@ public final class CompanyOverviewPresenterImpl extends BasePresenter<CompanyOve
     @Override
     public final void onRetry() {
         mView.showLoading();
+        mInteractor.init();
     }
 
     @Override
