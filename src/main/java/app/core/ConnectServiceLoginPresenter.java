@@ -310,7 +310,7 @@ public final class ConnectServiceLoginPresenter extends BasePresenter<ConnectSer
     @Override
     public final void showError(String message) {
         this.mView.setErrorMessage(message);
-        this.mView.setErrorVisible(false);
+        this.mView.setErrorVisible(true);
     }
 
     @Override
