@@ -52,6 +52,11 @@ public class ConsentForm implements ValidationHandler {
         default void setEnabled(boolean enabled) {
             onToggle(!enabled);
         }
+
+        @Override
+        default void onLoadingChanged(boolean loading) {
+            setEnabled(!loading);
+        }
     }
 
     public interface AmountListener {
