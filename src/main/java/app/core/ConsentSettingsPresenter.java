@@ -40,6 +40,7 @@ public class ConsentSettingsPresenter extends BasePresenter<ConsentSettingsContr
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSettingsLoaded, error -> {
+                    Logger.error("Failed to load consent settings", error);
                     loaded = false;
                     mView.setLoading(false);
                 }));
