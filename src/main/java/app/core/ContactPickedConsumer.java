@@ -23,12 +23,13 @@ final class ContactPickedConsumer implements Consumer<ActivityResult> {
             if (result.resultCode == Activity.RESULT_OK) {
                 // Any failure, such as a null cursor or an empty row set, is logged and leaves the
                 // phone field unchanged.
+                Cursor cursor = null;
                 try {
                     Uri contactUri = result.data.getData();
                     // Only the phone number column is queried.
                     String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
 
-                    Cursor cursor = presenter.mView.getViewContext().getContentResolver().query(contactUri, projection, null, null, null);
+                    cursor = presenter.mView.getViewContext().getContentResolver().query(contactUri, projection, null, null, null);
                     cursor.moveToFirst();
 
                     int column = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
@@ -39,6 +40,11 @@ final class ContactPickedConsumer implements Consumer<ActivityResult> {
                 }
                 catch(Exception e) {
                     opr.ˏ(e);
+                }
+                finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
