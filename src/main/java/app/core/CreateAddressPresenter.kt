@@ -183,6 +183,7 @@ class CreateAddressPresenter(
 
 
     override fun setFieldValue(suggestion: Suggestion, index: Int) {
+        selectedOptionIndex = index
         trackEvent("cp_address_autocomplete_suggestion_clicked", true)
         mView.getInputView()?.setText(suggestion.description)
         // Puts the cursor at the end of the text, or at 0 when the description is null.
