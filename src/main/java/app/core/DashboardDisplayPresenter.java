@@ -37,10 +37,10 @@ public abstract class DashboardDisplayPresenter extends BasePresenter<DashboardD
         super.onCreate();
         this.mView.setTitleRes(getTitleRes());
         if (getSubtitleRes() != 0) {
-            this.mView.setButtonText(this.languageService.getString(getSubtitleRes(), new Object[0]));
+            this.mView.setSubtitle(this.languageService.getString(getSubtitleRes(), new Object[0]));
         }
         if (getButtonRes() != 0) {
-            this.mView.setSubtitle(this.languageService.getString(getButtonRes(), new Object[0]));
+            this.mView.setButtonText(this.languageService.getString(getButtonRes(), new Object[0]));
         }
         if (this.mView.getHomeId() != null) {
             this.mView.setFeatureFlags(isDefaultOn(), Boolean.valueOf(this.dashboardDisplayManager.canSetUpMeshManualWithoutHomeId(this.mView.getHomeId())), Boolean.valueOf(this.dashboardDisplayManager.canManageTimeRulesWithoutHomeId(this.mView.getHomeId())));
