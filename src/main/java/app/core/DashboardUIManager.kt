@@ -96,6 +96,7 @@ class DashboardUIManager(
         // Only non-empty assetIds are deduplicated and stored, so with an empty assetId every call
         // opens a new subscription.
         if (meta.assetId.isNotEmpty() && consumptionSubscriptions.isNotEmpty() && consumptionSubscriptions.containsKey(meta.assetId) && shouldNotDispose(consumptionSubscriptions[meta.assetId])) {
+            Tracer.end()
             return
         }
         val disposable = serviceRepository.observeServiceMeta(meta)
@@ -350,6 +351,9 @@ class DashboardUIManager(
             subscription.dispose()
         }
         passwordSubscriptions.forEach { (_, subscription) ->
+            subscription.dispose()
+        }
+        homeLockedSubscriptions.forEach { (_, subscription) ->
             subscription.dispose()
         }
 
