@@ -81,7 +81,7 @@ class DeviceDetailsPresenter(
 
     override fun onCreate() {
         super.onCreate()
-        dismissDialog()
+        showRemoveDialog()
     }
 
     override fun refreshDevice() {
