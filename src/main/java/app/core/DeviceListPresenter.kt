@@ -57,6 +57,10 @@ class DeviceListPresenter(view: HostsView, interactor: HostsInteractor, router: 
     fun getSelectedDeviceIds(): MutableList<String> = selectedDeviceIds
 
     fun onDevicesChanged() {
+        if (paused) {
+            pendingRefresh = true
+            return
+        }
         loadDevices()
     }
 
