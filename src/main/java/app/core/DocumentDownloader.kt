@@ -3,6 +3,8 @@ package app.core
 import io.reactivex.schedulers.Schedulers
 
 import android.Manifest
+import android.os.Handler
+import android.os.Looper
 import com.meldalio.oneapp.core.CoreApplication
 import com.meldalio.oneapp.core.data.entity.DownloadStatus
 import com.meldalio.oneapp.core.utils.DownloadStateManager
@@ -27,7 +29,7 @@ class DocumentDownloader(
                     // again.
                     when (error) {
                         is LoginException -> ((ServiceLocator.getComponent() as AlertDisplay).appContext as CoreApplication).logout()
-                        else -> mPresenter.retry()
+                        else -> Handler(Looper.getMainLooper()).post { mPresenter.retry() }
                     }
                 })
     }
