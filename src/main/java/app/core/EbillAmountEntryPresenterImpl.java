@@ -122,7 +122,9 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
         // null or 0.0 leaves the field as it is.
         if (this.mView.getAmount() != null && this.mView.getAmount().doubleValue() != 0.0d) {
             this.mView.setAmount(this.mView.getAmount());
-            this.mForm.validate();
+            if (this.mForm != null) {
+                this.mForm.validate();
+            }
             this.mView.setAmountEnabled(this.mView.isAmountValid());
         }
     }
@@ -153,7 +155,7 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
     @Override
     public final void submit() {
         // Does nothing while the form is invalid.
-        if (this.mForm.isValid()) {
+        if (this.mForm != null && this.mForm.isValid()) {
             // Parsed with Double.parseDouble, e.g. "25.5" gives 25.5; text it cannot parse throws
             // NumberFormatException.
             double parseDouble = Double.parseDouble(this.mView.getAmountInput().getValue());
