@@ -52,6 +52,7 @@ class EbillNotificationOptionView(context: Context, private val stringProvider: 
         if (notificationOption.type == EbillNotificationOption.Type.PUSH_NOTIFICATION) {
             findViewById<TextView>(R.id.type_description).text =
                     stringProvider.getString(R.string.push_notification_description)
+            findViewById<TextView>(R.id.type_description).visibility = View.VISIBLE
 
             return
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.billing.data.entity.ebill.EbillNotificationOption;
 import com.meldalio.oneapp.billing.components.allbillingaccountlisting.elements.BillingAccountListItemView;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
@@ -19,11 +20,14 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.BillingViewInjector;
 import app.core.EbillNotificationOptionView;
 import app.core.ErrorContract;
+import app.core.LanguageService;
 import app.core.LifecycleEvent;
+import app.core.R;
 import app.core.ServiceLocator;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -62,5 +66,14 @@ public class BillingAccountListingTest {
         assertTrue(activation.getComponent().getClassName().endsWith("activateebill.ActivateEbillActivity"));
         assertEquals("BA-100", activation.getStringExtra("Param.BillingAccountId"));
         assertEquals("Anna Nowak", activation.getStringExtra("Param.BillingAccountName"));
+    }
+
+    @Test
+    public void aPushOptionShowsItsDescriptionInARowThatHadAnEmptyOne() {
+        EbillNotificationOptionView row = new EbillNotificationOptionView(RuntimeEnvironment.getApplication(),
+                new LanguageService(RuntimeEnvironment.getApplication()));
+        row.bind(new EbillNotificationOption(EbillNotificationOption.Type.SMS, "", true));
+        row.bind(new EbillNotificationOption(EbillNotificationOption.Type.PUSH_NOTIFICATION, null, true));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.type_description).getVisibility());
     }
 }
