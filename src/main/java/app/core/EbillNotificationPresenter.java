@@ -83,7 +83,7 @@ public final class EbillNotificationPresenter extends BasePresenter<Notification
 
         boolean isEnabled = selection2.getLogic() != EbillNotificationSelection.Logic.AND || hasSelectedItem();
 
-        spinnerHandler.onEnabledStateChanged(false);
+        spinnerHandler.onEnabledStateChanged(isEnabled);
     }
 
     /**

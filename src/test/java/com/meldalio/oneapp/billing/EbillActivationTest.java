@@ -91,6 +91,16 @@ public class EbillActivationTest {
     }
 
     @Test
+    public void anOptionAlreadyChosenLetsTheActivationGoWithoutATick() throws Exception {
+        server.backend.setState("billingEbillOptions", "{\"BA-100\": {\"billingAccountId\": \"BA-100\", \"notificationOptions\": ["
+                + "{\"type\": \"SMS\", \"value\": \"+48600000001\", \"selected\": true}]}}");
+        ActivateEbillActivity activation = openActivation();
+        View content = activation.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(content, NotificationOptionItem.class).size() == 1));
+        assertTrue(activation.mActivateEbillButton.isEnabled());
+    }
+
+    @Test
     public void aFailedActivationShowsTheErrorFeedbackWhoseBackClosesIt() throws Exception {
         ActivateEbillActivity activation = openActivation();
         View content = activation.findViewById(android.R.id.content);
