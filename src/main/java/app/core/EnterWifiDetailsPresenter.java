@@ -42,6 +42,10 @@ public final class EnterWifiDetailsPresenter extends BasePresenter<EnterWifiDeta
                     } else {
                         mView.getSsidField().setError(mView.getViewContext().getString(R.string.homegateway__setup__wifi_not_joined));
                     }
-                }, Logger::error));
+                }, throwable -> {
+                    Logger.error(throwable);
+                    mView.getPrimaryButton().setEnabled(true);
+                    mView.getSsidField().setError(mView.getViewContext().getString(R.string.homegateway__setup__wifi_not_joined));
+                }));
     }
 }
