@@ -38,7 +38,7 @@ class EsimIccidPresenter(view: EsimContracts.EsimView, interactor: EsimContracts
                 .filter { `object` -> `object` }
                 .subscribe { finished ->
                     if (mView!!.getProduct() == null) {
-                        mView!!.setIccid(languageService.getString(StringIds.missing_product_error_message).toString())
+                        showIccidError(languageService.getString(StringIds.missing_product_error_message).toString())
                     } else {
                         val request = ESimRequest(mView!!.getIccicInputField().value, mView!!.getProduct()!!.id)
                         // The outcome comes back through showConfirmDialog, setIccid,
