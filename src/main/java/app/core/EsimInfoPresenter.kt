@@ -302,6 +302,7 @@ class EsimInfoPresenter (
 
         // A new downloader is created on every call. The listener is set before startDownload so
         // that callbacks reach this presenter.
+        if(::eSimHandler.isInitialized) eSimHandler.release()
         eSimHandler = EsimDownloader(mView.viewContext)
         // set presenter as profile download listener
         eSimHandler.esimDownloadListener = this
@@ -331,9 +332,9 @@ class EsimInfoPresenter (
         ConfirmDialog.Builder(mView.viewContext).apply {
             val submitLabel = languageService.getString(R.string.cancelEsimSubmitLabel)
             alertText = submitLabel
-            // The cancel request runs from the negative button. It needs both the product and
+            // The cancel request runs from the positive button. It needs both the product and
             // simInfo.orderId; otherwise it logs the problem and shows the generic error.
-            negativeListener = View.OnClickListener {
+            positiveListener = View.OnClickListener {
                 val product = mView.product
                 if (product != null && simInfo?.orderId != null) {
                     mView.showLoading(true)
