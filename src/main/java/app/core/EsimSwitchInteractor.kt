@@ -33,6 +33,6 @@ class EsimSwitchInteractor(private val apiService: AddonsRepository) : AbstractI
                     } else
                         mPresenter!!.showSubmitError(throwable)
                 })
-                .subscribe())
+                .subscribe(Consumer { }, Consumer { }))
     }
 }
