@@ -28,8 +28,8 @@ final class FormListener implements ErrorDialog {
         OnEbillEnabledStateChangeListener spinnerHandler = presenter.mView.getFormEnabler();
 
         final boolean isEnabled = !presenter.needsSelection(selection);
-        // Forwards the form's own enabled flag unchanged.
-        spinnerHandler.onEnabledStateChanged(enabled);
+        // Forwards the form's own enabled flag, only while no selection is still required.
+        spinnerHandler.onEnabledStateChanged(enabled && isEnabled);
     }
 
     @Override
