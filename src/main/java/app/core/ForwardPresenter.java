@@ -25,11 +25,11 @@ public final class ForwardPresenter extends GenericErrorPresenterImpl<ForwardVie
     }
 
     /**
-     * Fetches the dictionary on io with observation on the main thread. No consumers are attached,
+     * Fetches the dictionary on io with observation on the main thread. Results and errors are ignored,
      * so only the call's side effects matter.
      */
     @Override
     public final void loadData() {
-        this.repository.getDictionary(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        this.repository.getDictionary(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dictionary -> { }, throwable -> { });
     }
 }
