@@ -24,7 +24,7 @@ public final class GenericErrorContracts {
         void setState(int state);
 
         /**
-         * setProgressVisible passes the same flag here and to setContentVisible.
+         * setProgressVisible passes its flag here and the opposite to setContentVisible.
          */
         void setLoadingVisible(boolean visible);
 

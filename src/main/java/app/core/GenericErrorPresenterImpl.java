@@ -127,8 +127,8 @@ public class GenericErrorPresenterImpl<V extends GenericErrorContracts.GenericEr
 
     @Override
     public final void setProgressVisible(boolean enabled) {
-        // The same flag goes to both, so content and loading always show or hide together.
-        mView.setContentVisible(enabled);
+        // Content shows while loading is hidden, and hides while loading shows.
+        mView.setContentVisible(!enabled);
         mView.setLoadingVisible(enabled);
     }
 }
