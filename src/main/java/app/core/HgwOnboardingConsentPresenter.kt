@@ -79,7 +79,7 @@ class HgwOnboardingConsentPresenter(
 
     private fun submit() {
         val changed = consents.orEmpty().filter { selectedCodes.contains(it.code) != it.isGranted }
-        pending = changed.size
+        pending = maxOf(changed.size, 1)
         if (changed.isEmpty()) {
             onSuccess()
             return
@@ -88,7 +88,7 @@ class HgwOnboardingConsentPresenter(
     }
 
     override fun onSuccess() {
-        if (--pending > 0) return
+        if (pending <= 0 || --pending > 0) return
         consents.orEmpty().forEach { it.isGranted = selectedCodes.contains(it.code) }
         mView.finishConsent()
         mView.hideLoading()
@@ -97,7 +97,7 @@ class HgwOnboardingConsentPresenter(
     override fun onError(error: Throwable) {
         pending = 0
         mView.finishConsent()
-        mView.postAction(Runnable { submit() })
+        mView.postAction(Runnable { if (consents == null) load() else submit() })
     }
 
     fun navigateToConsent(consent: ConsentResponse) {
