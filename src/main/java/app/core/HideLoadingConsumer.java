@@ -12,8 +12,7 @@ final class HideLoadingConsumer
 
     @Override
     public void accept(final Throwable throwable) {
-        // On failure of the config pair the loading indicator is shown; the error itself is not
-        // passed on.
-        owner.mPresenter.showLoadingIndicator();
+        // On failure of the config pair the error is shown, which hides the loading indicator.
+        owner.mPresenter.showError(throwable);
     }
 }

@@ -92,9 +92,6 @@ public final class StartupContract {
          */
         void setPullToRefreshDisabled(boolean disabled);
 
-        /**
-         * Also called by HideLoadingConsumer when the configuration pair fails.
-         */
         void showLoadingIndicator();
 
         /**

@@ -178,8 +178,8 @@ public final class StartupPresenterImpl extends AbstractInteractor<StartupView> 
                 ? Observable.just(new Pair<>(new AppConfigManager.ConfigData(new ArrayList<>(), new ArrayList<>()), config))
                 : Observable.zip(Observable.just(config), source, PairCombiner.INSTANCE);
 
-        // observeConfig is applied after the switch to the main thread; on failure the loading
-        // indicator is shown.
+        // observeConfig is applied after the switch to the main thread; on failure the error is
+        // shown.
         final Disposable disposable = configObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mPresenter.observeConfig())
