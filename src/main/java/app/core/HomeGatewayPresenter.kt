@@ -13,6 +13,7 @@ import com.meldalio.oneapp.homegatewayinterface.error.NetworkDisconnectedExcepti
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings
 import dagger.Lazy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import okhttp3.CacheManager
 
@@ -33,6 +34,8 @@ internal class HomeGatewayPresenter(
     homeGatewayRouter,
     homeGatewayInteractor
 ), Presenter {
+
+    private var observers = CompositeDisposable()
 
     /**
      * homeDevice must be set before this runs, since every observer dereferences it with !!.
@@ -58,6 +61,7 @@ internal class HomeGatewayPresenter(
                 )
         )
 
+        mCompositeDisposable.add(observers)
         observeInternetStatus()
         observeHomeLock()
         observePasswordChange()
@@ -67,7 +71,7 @@ internal class HomeGatewayPresenter(
     private fun observeMeshDevices() {
         // Emissions for other device ids are filtered out; a null id subscribes nothing.
         mView.homeDevice!!.id?.run {
-            mCompositeDisposable.add(homeGatewayStream.hgwHomeDeviceResponseChangeSubject()
+            observers.add(homeGatewayStream.hgwHomeDeviceResponseChangeSubject()
                     .filter { it.first.equals(mView.homeDevice!!.id) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -110,7 +114,7 @@ internal class HomeGatewayPresenter(
             val changeSubject = homeGatewayStream.getPasswordChangedStatus(this)
 
             if (changeSubject != null) {
-                mCompositeDisposable.add(changeSubject
+                observers.add(changeSubject
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
@@ -153,7 +157,7 @@ internal class HomeGatewayPresenter(
 
     private fun observeHomeLock() {
         mView.homeDevice!!.id?.run {
-            mCompositeDisposable.add(
+            observers.add(
                     homeGatewayStream.getHomeLockedChangeSubject(this)
                             .filter { it.first.equals(mView.homeDevice!!.id) }
                             .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +173,7 @@ internal class HomeGatewayPresenter(
     }
 
     private fun observeInternetStatus() {
-        mCompositeDisposable.add(
+        observers.add(
                 (mView.homeDevice!!.id?.let { homeGatewayStream.gatewayInternetStatus(it) } ?: throw NullPointerException())
                 .filter { it.hasKey(mView.homeDevice!!.id) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -329,11 +333,14 @@ internal class HomeGatewayPresenter(
     }
 
     /**
-     * Each call adds a fresh set of the four subscriptions next to any made earlier, since none
-     * are disposed here. It runs after every non-empty home detail load, on top of the set made in
+     * Each call disposes the set of the four subscriptions made earlier and subscribes a fresh
+     * set. It runs after every non-empty home detail load, replacing the set made in
      * onCreate.
      */
     private fun reloadAll() {
+        mCompositeDisposable.remove(observers)
+        observers = CompositeDisposable()
+        mCompositeDisposable.add(observers)
         observeInternetStatus()
         observeHomeLock()
         observePasswordChange()
