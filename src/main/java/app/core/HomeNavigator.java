@@ -113,7 +113,7 @@ public final class HomeNavigator implements HomeBuilder {
     public final Intent getHomeIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        intent.setFlags(268468224);
+        intent.addFlags(268468224);
         return intent;
     }
 
@@ -122,7 +122,7 @@ public final class HomeNavigator implements HomeBuilder {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
         if (!z) {
-            intent.setFlags(268468224);
+            intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.BILLS));
         return intent;
@@ -138,7 +138,7 @@ public final class HomeNavigator implements HomeBuilder {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
         if (!z) {
-            intent.setFlags(268468224);
+            intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.SETTINGS));
         return intent;
@@ -154,7 +154,7 @@ public final class HomeNavigator implements HomeBuilder {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
         if (!z) {
-            intent.setFlags(268468224);
+            intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.TOPUP));
         return intent;
@@ -175,7 +175,7 @@ public final class HomeNavigator implements HomeBuilder {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
         if (!z) {
-            intent.setFlags(268468224);
+            intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.OVERVIEW));
         return intent;
@@ -185,7 +185,7 @@ public final class HomeNavigator implements HomeBuilder {
     public final Intent getLoyaltyIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        intent.setFlags(268468224);
+        intent.addFlags(268468224);
         this.menuEventEmitter.emitAlternativeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.LOYALTY));
         return intent;
     }
@@ -194,7 +194,7 @@ public final class HomeNavigator implements HomeBuilder {
     public final Intent getHelpIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        intent.setFlags(268468224);
+        intent.addFlags(268468224);
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.HELP));
         return intent;
     }
@@ -203,7 +203,7 @@ public final class HomeNavigator implements HomeBuilder {
     public final Intent getMoreIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        intent.setFlags(268468224);
+        intent.addFlags(268468224);
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.MORE));
         return intent;
     }
@@ -216,7 +216,7 @@ public final class HomeNavigator implements HomeBuilder {
     public final Intent getHomeIntentAlt(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        intent.setFlags(268468224);
+        intent.addFlags(268468224);
         return intent;
     }
 
@@ -224,7 +224,7 @@ public final class HomeNavigator implements HomeBuilder {
     public final Intent getHomeIntentPlain(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        intent.setFlags(268468224);
+        intent.addFlags(268468224);
         return intent;
     }
 
@@ -242,7 +242,7 @@ public final class HomeNavigator implements HomeBuilder {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
         if (!z) {
-            intent.setFlags(268468224);
+            intent.addFlags(268468224);
         }
         return intent;
     }
