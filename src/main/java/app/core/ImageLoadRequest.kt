@@ -29,6 +29,10 @@ class ImageLoadRequest(private val loader: ImageLoader, private val uri: Uri?) {
                 callback.onPrepareLoad()
             }
         }
+        if (uri == null) {
+            callback.onBitmapFailed()
+            return
+        }
         // Picasso holds its targets weakly: the load keeps this one until it ends.
         pending.add(target)
         loader.load(uri).into(target)
