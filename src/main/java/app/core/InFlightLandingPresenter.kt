@@ -36,6 +36,7 @@ class InFlightLandingPresenter(
         mCompositeDisposable.add(mInteractor.observeState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { show(it) })
+        show(mInteractor.getState())
         track()
     }
 
