@@ -85,7 +85,7 @@ class ItemizedBillDataInteractor(val billRepository: AccountRepository, private 
     override fun downloadBill(format: String, pinNumber: String?, otpToken: String?) {
 
         // The download continues only after write permission is granted. A denial ends silently.
-        permissionManager.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        mCompositeDisposable.add(permissionManager.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .filter { bool -> bool }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -109,11 +109,11 @@ class ItemizedBillDataInteractor(val billRepository: AccountRepository, private 
                 }
                 // A 403 means a PIN is required. The flag is true only when this request already
                 // carried a PIN.
-                if ((throwable as RetrofitException).status.code == 403) {
+                if (throwable is RetrofitException && throwable.status.code == 403) {
                     mPresenter.setPinRequired(!pinNumber.isNullOrEmpty())
                 } else {
                     mPresenter.onBillError(throwable)
                 }
-            })
+            }))
     }
 }
