@@ -96,7 +96,7 @@ class ItemizedBillPresenter(view: ItemizedBillContract.View, router: ItemizedBil
                         val titleItem = BillTitleItem(dateFormatUtil.format(languageService.getString(Strings.DATE_HEADER_FORMAT), DateTime(it.date)).toString())
                         // Before a new header is added, the preceding bill row is marked LAST to
                         // close the previous day's group.
-                        if (models.size > 1 && models[models.size - 1] is BillItemViewModel) {
+                        if (models.size > 0 && models[models.size - 1] is BillItemViewModel) {
                             models[models.size - 1].position = ListItem.ItemListener.LAST
                         }
                         models.add(titleItem)

@@ -120,6 +120,30 @@ public class ItemizedBillTest {
     }
 
     @Test
+    public void aPageGoingOnWithThePreviousDayClosesThatDayBeforeTheNextOne() throws Exception {
+        settings.itemizedBillsListSize = 2;
+        server.backend.setState("billingItemizedBills", "{\"B-2026-11\":["
+                + "{\"id\":\"I-1\",\"name\":\"Call to 0664 555 0101\",\"date\":\"2026-10-03T09:15:00\"},"
+                + "{\"id\":\"I-2\",\"name\":\"SMS to 0664 555 0102\",\"date\":\"2026-10-03T12:40:00\"},"
+                + "{\"id\":\"I-4\",\"name\":\"Late call\",\"date\":\"2026-10-03T20:00:00\"},"
+                + "{\"id\":\"I-3\",\"name\":\"Roaming data\",\"date\":\"2026-10-04T18:05:00\"}]}");
+        try {
+            BillItemsFragment fragment = open("B-2026-11");
+            Method scrolled = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+            scrolled.setAccessible(true);
+            scrolled.invoke(fragment.getView().findViewById(R.id.billing_itemized_recycler), 0, 10);
+            assertTrue(waitFor(() -> lines(fragment).contains("Roaming data")));
+            app.core.ListItem<?> late = null;
+            for (Object item : fragment.mAdapter.items) {
+                late = String.valueOf(((app.core.ListItem<?>) item).data).contains("Late call") ? (app.core.ListItem<?>) item : late;
+            }
+            assertEquals(app.core.ListItem.ItemListener.LAST, late.position);
+        } finally {
+            server.backend.reset();
+        }
+    }
+
+    @Test
     public void theExportAsksForAOneTimePasswordThenDownloads() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BillItemsFragment fragment = open("B-2026-11");
