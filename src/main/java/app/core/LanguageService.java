@@ -230,6 +230,10 @@ public class LanguageService implements com.meldalio.oneapp.core.utils.StringPro
 
     private static Integer countOf(Object[] args) {
         if (args != null && args.length == 1 && args[0] instanceof Map) {
+            Object count = ((Map<?, ?>) args[0]).get("count");
+            if (count instanceof Number) {
+                return ((Number) count).intValue();
+            }
             for (Object value : ((Map<?, ?>) args[0]).values()) {
                 if (value instanceof Number) {
                     return ((Number) value).intValue();

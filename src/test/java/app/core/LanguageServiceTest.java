@@ -43,4 +43,19 @@ public class LanguageServiceTest {
         service.setLanguage("fr");
         assertEquals(context.getString(android.R.string.ok), service.getString(android.R.string.ok));
     }
+
+    @Test
+    public void theCountKeyOfAMapWithSeveralNumbersPicksThePluralForm() {
+        LanguageService service = new LanguageService(RuntimeEnvironment.getApplication());
+        service.setLanguage("pl");
+        Map<String, String> texts = new HashMap<>();
+        texts.put("ok_one", "{count} bill, {amount} zl");
+        texts.put("ok_other", "{count} bills, {amount} zl");
+        service.updateTranslations(Collections.singletonMap("pl", texts));
+
+        Map<String, Object> params = new java.util.LinkedHashMap<>();
+        params.put("amount", 30);
+        params.put("count", 1);
+        assertEquals("1 bill, 30 zl", service.getFormattedString(android.R.string.ok, params));
+    }
 }
