@@ -266,7 +266,7 @@ class LiveChatPresenter(
                     }
                     notificationRequestId++
 
-                    if (payload.chatMessage.userType?.equals("system")!! && payload.chatMessage.url.isNullOrEmpty()) {
+                    if (payload.chatMessage.userType == "system" && payload.chatMessage.url.isNullOrEmpty()) {
                         showStatusMessage(payload.chatMessage)
                     } else {
                         showParticipantMessage(payload.chatMessage)
@@ -456,8 +456,8 @@ class LiveChatPresenter(
                 }
             } else {
                 // Messages from other participants are added after the typing indicator is
-                // appended.
-                mView.appendMessage(typingIndicator)
+                // removed.
+                mView.removeMessage(typingIndicator)
                 mView.addMessage(ChatGroupItem(avayaMessage))
             }
         }
