@@ -170,9 +170,9 @@ class LiveChatPresenter2(view: ChatContract.ChatLogView,
         }
         val message = payload as GenesysMessage
         val messages = message.messages
-        messages?.sortedWith(Comparator { cMessage1, cMessage2 -> (cMessage1.utcTime - cMessage2.utcTime).toInt() });
+                ?.sortedWith(Comparator { cMessage1, cMessage2 -> cMessage1.utcTime.compareTo(cMessage2.utcTime) })
 
-        message.messages?.forEach { value ->
+        messages?.forEach { value ->
             oaChatManager.sessionId = value.index.toString()
 
             val dayDivider = createDayDivider(value.utcTime)
