@@ -819,8 +819,8 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
                     // parse stays at -1 and skips the lookup.
                     return@Callable if (messageId < -1) findMessageIndexById(messageId) else -1
                 })
-                        .filter { true }
-                        .subscribeOn(Schedulers.io())
+                        .filter { it != -1 }
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { index ->
@@ -1198,7 +1198,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         chatState = ChatState.WAITING_FOR_FIRST_MESSAGE
         interactorHandler.clearAttachment()
         mView.showRetry()
-        val systemItem = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.CHAT_UNAVAILABLE).toString())
+        val systemItem = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.WAITING_FOR_AGENT).toString())
         mView.setTypingEnabled(false)
         mView.addMessage(ChatMessageGroupItem(systemItem))
     }
