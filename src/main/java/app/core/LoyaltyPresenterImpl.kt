@@ -50,7 +50,7 @@ class LoyaltyPresenterImpl(view: LoyaltyView, interactor: LoyaltyInteractor, rou
         if (loyaltyOffer.loyaltyProduct?.size ?: 0 > 1) {
             mRouter.openOfferDetails(loyaltyOffer)
         } else {
-            loyaltyOffer.loyaltyProduct?.get(0)?.let { product ->
+            loyaltyOffer.loyaltyProduct?.firstOrNull()?.let { product ->
                 loyaltyOffer.offerGroup?.let {
                     when (it) {
                         "topUp" -> {
