@@ -76,21 +76,25 @@ public final class MagentaUpgradePresenter
             // The submission keeps no characteristics. It carries only the services added below,
             // each by name and id.
             submission.clearCharacteristics();
-            Observable.fromIterable(mView.getServices())
-                    .subscribe(upgradeService -> submission.addServices(upgradeService.getName(),
-                            upgradeService.getId()));
+            if (mView.getServices() != null) {
+                Observable.fromIterable(mView.getServices())
+                        .subscribe(upgradeService -> submission.addServices(upgradeService.getName(),
+                                upgradeService.getId()));
+            }
             ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).loadOffers(submission);
         } else {
             // The draft's service name comes from the first ALTERNATE service. Every service whose
             // status is not NOT_QUALIFIED is then added with its chosen alternate proposal.
             UpgradeDraft draft = new UpgradeDraft(request);
-            Observable.fromIterable(mView.getServices())
-                    .filter(AlternateServicePredicate.INSTANCE)
-                    .take(1)
-                    .subscribe(new ServiceNameConsumer(draft));
-            Observable.fromIterable(mView.getServices())
-                    .filter(NotQualifiedPredicate.INSTANCE)
-                    .subscribe(new AlternateServiceConsumer(draft));
+            if (mView.getServices() != null) {
+                Observable.fromIterable(mView.getServices())
+                        .filter(AlternateServicePredicate.INSTANCE)
+                        .take(1)
+                        .subscribe(new ServiceNameConsumer(draft));
+                Observable.fromIterable(mView.getServices())
+                        .filter(NotQualifiedPredicate.INSTANCE)
+                        .subscribe(new AlternateServiceConsumer(draft));
+            }
             ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).selectOffer(draft);
         }
     }
