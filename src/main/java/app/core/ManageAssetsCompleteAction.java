@@ -17,6 +17,6 @@ final class ManageAssetsCompleteAction implements Action {
 
     @Override
     public void run() {
-        ((ManageAssetsView) this.presenter.mPresenter).setLoading(true);
+        ((ManageAssetsView) this.presenter.mPresenter).setLoading(false);
     }
 }
