@@ -118,6 +118,8 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
         val listener = VasOptionItemView.OptionChangeListener { vasId, status -> onValueAddedServiceChanged(vasId, status) }
         view.showValueAddedServices(services.map { service ->
             val row = VasOptionItemView(context, service, listener)
+            // Without write access the switch is off limits, as the row's taps are.
+            if (!host.hasWriteAccess()) row.mActiveSwitch.isEnabled = false
             val screen = VAS_SCREENS[service.type]
             if (screen != null && host.hasWriteAccess()) {
                 row.setOnClickListener {

@@ -214,6 +214,14 @@ public class ManageServiceActivityTest {
     }
 
     @Test
+    public void aReadOnlyServicesValueAddedSwitchIsOffEvenWhenItsRowIsNotReadOnly() throws Exception {
+        server.backend.reset();
+        String vas = server.backend.getState("valueAddedServices").toString().replace("\"readonly\":true", "\"readonly\":false");
+        server.backend.setState("valueAddedServices", vas);
+        assertFalse(valueAddedRows(openHub("Kid's phone")).get(0).mActiveSwitch.isEnabled());
+    }
+
+    @Test
     public void reconnectingASuspendedServiceIsConfirmedFirstThenItsSuccessScreenOpens() throws Exception {
         server.backend.reset();
         JsonArray profiles = server.backend.getState("serviceProfiles").getAsJsonArray();
