@@ -92,13 +92,18 @@ class MarketingDescriptionFragment : BottomSheetFragment<MvpPresenter>() {
         (ServiceLocator.getComponent() as ComponentInjector).inject(this)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The WebView is destroyed before the language service is switched to the application
-        // context, since this fragment's context is going away.
+    override fun onDestroyView() {
+        // The WebView is destroyed while the view still exists.
         view?.findViewById<WebView>(ViewIds.webview)?.let {
             it.destroy()
         }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The language service is switched to the application context, since this fragment's
+        // context is going away.
         mLanguageService.updateContext(activity?.applicationContext)
     }
 
