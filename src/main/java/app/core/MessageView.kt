@@ -51,6 +51,7 @@ class MessageView(context: Context) : FrameLayout(context), AddonDataView {
     override fun bind(content: Any?) {
         // A non-FileMessage content throws. With null content, message becomes null and the views
         // keep their previous contents.
+        if (content !== message) progressSubscription?.dispose()
         message = content as FileMessage?
         message?.let {
             txt_timestamp.text = it.time
@@ -98,6 +99,7 @@ class MessageView(context: Context) : FrameLayout(context), AddonDataView {
                 txt_file_link.visibility = View.VISIBLE
                 txt_file_link.text = String.format(Locale.getDefault(), "%s (%s)", it.fileName, it.fileSize)
                 img_download.setOnClickListener(DownloadClickListener(this, it))
+                txt_file_link.setOnClickListener(null)
             }
 
             // This runs after the layout branch, so the state's visibility rules for img_download
