@@ -40,8 +40,8 @@ public final class OfferSummaryPresenter extends AbstractInputPresenter<OfferSum
             this.mView.setError(this.mView.getSubtitle());
         } else if (offer.hasPrice() || (this.mView.getPlan() != null && this.mView.getPlan().hasPrice())) {
             Price price;
-            // When a plan is selected, its price is used; otherwise the offer's price is used.
-            if (this.mView.getPlan() != null) {
+            // When a plan with a price is selected, its price is used; otherwise the offer's price is used.
+            if (this.mView.getPlan() != null && this.mView.getPlan().hasPrice()) {
                 price = this.mView.getPlan().getPrice();
             } else {
                 price = offer.getPrice();
