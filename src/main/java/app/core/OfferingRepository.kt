@@ -18,7 +18,6 @@ import javax.inject.Inject
  * built at construction time. Loaders push results into OfferingStreams subjects and never return
  * them.
  */
-@Provides
 class OfferingRepository @Inject constructor(@JvmField val apiProvider: ProlongationApiProvider, @JvmField val streamsProvider: Lazy<OfferingStreams>, @JvmField val helper: VodafoneProfileHelper) : ProlongationRepository {
     override fun generateProlongationLead(submitOrderRequest: SubmitOrderRequest): Single<SubmitOrderResponse> {
         return apiProvider.apiInterface.submitOrder(submitOrderRequest)
@@ -81,7 +80,7 @@ class OfferingRepository @Inject constructor(@JvmField val apiProvider: Prolonga
             if (error is RetrofitException) {
                 val retrofitException = error as RetrofitException?
                 if (retrofitException!!.rawResponse.statusCode == 404) {
-                    return Single.error(ValidationException(ValidationException.Companion.CODE_EXCEPTION_NOT_FOUND.toInt(), retrofitException.response.getMessage()))
+                    return Single.error(ValidationException(ValidationException.Companion.CODE_EXCEPTION_NOT_FOUND.toInt(), retrofitException.response?.getMessage() ?: ""))
                 } else if (retrofitException.rawResponse.statusCode == 422) {
                     // A 422 with no response code falls through and is re-emitted unchanged.
                     if (retrofitException.response != null && retrofitException.response.getCode() != null) {
