@@ -13,7 +13,6 @@ import javax.inject.Inject
  * without items. Data arrives later through the subjects below, so callers must subscribe to the
  * matching subject.
  */
-@Provides
 class OfferingStreams @Inject constructor(internal val repositoryProvider: Lazy<OfferingRepository>) : OfferingStreamsContract {
     override fun loadConsents(shopType: String, offerId: String, operationType: String, renewalOnly: Boolean): Observable<StreamData<List<Consent2>>> {
         return Observable.create(ConsentsSource(this, shopType, offerId, operationType, renewalOnly))
