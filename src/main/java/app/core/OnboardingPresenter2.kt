@@ -181,7 +181,7 @@ internal class OnboardingPresenter2(
         }
         // BehaviorSubject replays its latest state, so this runs at once for NOT_REQUIRED or END.
         // For IN_PROGRESS it waits for a later END.
-        progressSubject.subscribe({ state ->
+        progressSubject.filter { it != OnboardingPresenter2.ConsentProgressState.IN_PROGRESS }.take(1).subscribe({ state ->
             when (state){
                 null -> {
 
