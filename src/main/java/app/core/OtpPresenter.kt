@@ -51,7 +51,7 @@ class OtpPresenter(view: OtpContract.View, interactor: OtpContract.Interactor, p
                 .withField(mView.otpInput)
                 .withButton(mView.submitCodeButton)
 
-        otpForm.clicks()!!
+        mCompositeDisposable.add(otpForm.clicks()!!
                 .filter(OtpSuccessPredicate)
                 .subscribe { isValid ->
                     if (isValid) {
@@ -67,7 +67,7 @@ class OtpPresenter(view: OtpContract.View, interactor: OtpContract.Interactor, p
                             mInteractor.verifyPin(it)
                         }
                     }
-                }
+                })
     }
 
     override fun onResume() {
