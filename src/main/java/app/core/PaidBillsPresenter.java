@@ -38,7 +38,10 @@ public class PaidBillsPresenter extends BasePresenter<PaidBillsContract.View, Bi
             mCompositeDisposable.add(repository.getBillingMonths(customerId(), MONTH_COUNT, false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mView::showMonths, Logger::error));
+                    .subscribe(mView::showMonths, throwable -> {
+                        loaded = false;
+                        Logger.error(throwable);
+                    }));
         }
     }
 
