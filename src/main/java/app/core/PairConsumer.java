@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.utils.Pair;
  * cast): against the application it keeps, or, when built with a ServiceDetailPresenter, through
  * that presenter.
  */
-public final class PairConsumer implements Consumer, Consumer {
+public final class PairConsumer implements Consumer {
 
   private final TelekomApplication application;
   private final ServiceDetailPresenter presenter;
