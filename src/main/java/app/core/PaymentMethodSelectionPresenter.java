@@ -52,6 +52,12 @@ public final class PaymentMethodSelectionPresenter extends BasePresenter<Payment
         mView.setLoading(false);
 
         boolean showDescription = false;
+        int lastShown = -1;
+        for (int i = 0; i < paymentMethods.size(); i++) {
+            if (isShown(paymentMethods.get(i))) {
+                lastShown = i;
+            }
+        }
         for (int i = 0; i < paymentMethods.size(); i++) {
             boolean active;
             CharSequence description;
@@ -75,7 +81,7 @@ public final class PaymentMethodSelectionPresenter extends BasePresenter<Payment
                 max = ! paymentSettingsProvider.getPaymentSettings().isTopUpLimitEnabled() ? true : max;
 
                 // The separator argument is true for every row except the last.
-                mView.addMethod(method.getId(), method.getName(), description, method.getMaxLimit(), active, i < paymentMethods.size() - 1, max);
+                mView.addMethod(method.getId(), method.getName(), description, method.getMaxLimit(), active, i < lastShown, max);
                 if (active) {
                     showDescription = true;
                 }
@@ -162,6 +168,16 @@ public final class PaymentMethodSelectionPresenter extends BasePresenter<Payment
     @Override
     public final void onDestroy() {
         super.onDestroy();
+    }
+
+    private boolean isShown(PaymentMethod method) {
+        if (paymentSettingsProvider.getPaymentSettings().isTopUpLimitEnabled()) {
+            return true;
+        }
+        if (method.getStatus() != PaymentMethod.Status.ACTIVE) {
+            return false;
+        }
+        return method.getMaxLimit() == null || !(mView.getAmountInput().getAmount().doubleValue() > method.getMaxLimit().getAmount().doubleValue());
     }
 
 }
