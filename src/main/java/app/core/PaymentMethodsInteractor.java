@@ -8,6 +8,7 @@ import com.meldalio.oneapp.payment.data.entity.PaymentMethod;
 import com.meldalio.oneapp.paymentinterface.cms.IPaymentSettingsProvider;
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
+import java.util.Collections;
 import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,7 +94,7 @@ public final class PaymentMethodsInteractor extends AbstractInteractor<PaymentMe
 
     /**
      * Only LOADING, SUCCESS and ERROR are handled. An ERROR carried inside the stream is logged
-     * and never shown.
+     * and passed on as an empty list.
      */
     static void handleMethodsResult(PaymentMethodsInteractor interactor, StreamData<List<PaymentMethod>> result) {
         if (result.getStatus() == StreamData.Status.LOADING) {
@@ -102,6 +103,7 @@ public final class PaymentMethodsInteractor extends AbstractInteractor<PaymentMe
             interactor.mPresenter.onPaymentMethodsLoaded(result.getData());
         } else if (result.getStatus() == StreamData.Status.ERROR) {
             Logger.log(result.getThrowable());
+            interactor.mPresenter.onPaymentMethodsLoaded(Collections.emptyList());
         }
     }
 }
