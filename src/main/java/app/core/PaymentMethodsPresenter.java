@@ -480,15 +480,14 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             if (isGooglePayAdded) {
                 String label = settings.getCmdUpfrontPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(Resources2.Strings.cmd_upfront_google_pay_discount).toString() : null;
                 mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(Resources2.Strings.payment_method_google_pay), label, false,
-                        settings.getDeviceWithEMIPaymentMethods().isBraintreeEnabled()
-                                || settings.getDeviceWithEMIPaymentMethods().isPayByLinkEnabled());
+                        settings.getCmdUpfrontPaymentMethods().isBraintreeEnabled());
                 availableMethods.add(PaymentMethodType.GOOGLE_PAY);
             }
             if (isBraintreeAdded) {
                 String label = settings.getCmdUpfrontPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.cmd_upfront_bank_card_discount).toString() : null;
                 mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(Resources2.Strings.payment_method_bank_card),
                         acceptedCardTypes, label, false,
-                        settings.getDeviceWithEMIPaymentMethods().isPayByLinkEnabled());
+                        false);
                 availableMethods.add(PaymentMethodType.BANK_CARD);
             }
         }
