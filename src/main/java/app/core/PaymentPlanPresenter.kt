@@ -160,11 +160,10 @@ internal class PaymentPlanPresenter(view: PaymentPlanContract.View2, interactor:
                 mView.setInstallmentOptions(installmentsBoxes)
                 val length = installmentsBoxes.lastIndex
 
-                installmentsBoxes.removeAll(installmentOptions)
                 mView.clearOptions()
                 var index = 0
 
-                var i = installmentOptions.size
+                var i = 0
                 while (i < installmentsBoxes.size) {
 
                     if(installmentsBoxes[i].third) {
