@@ -92,7 +92,7 @@ public class PhoneNumberTool {
             return null;
         }
         String normalized = normalize(number);
-        String formatted = PhoneNumberUtils.formatNumber(normalized, country(countryIso), country(defaultCountryIso));
+        String formatted = PhoneNumberUtils.formatNumber(normalized, PhoneNumberUtils.formatNumberToE164(normalized, country(countryIso)), country(defaultCountryIso));
         return formatted != null ? formatted : number.toString();
     }
 
