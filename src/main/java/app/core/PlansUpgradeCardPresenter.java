@@ -16,8 +16,8 @@ public final class PlansUpgradeCardPresenter
         implements PlansUpgradeContract {
 
     /**
-     * Set only by CardCreationConsumer. It must exist before the form emits, because the filter
-     * below dereferences it.
+     * Set only by CardCreationConsumer; null when no service lacks a proposal, and then a submit
+     * is routed by the services alone.
      */
     IPlansUpgradeCard card;
 
@@ -38,6 +38,9 @@ public final class PlansUpgradeCardPresenter
                 .filter(isValid -> {
                     // Card validation runs on every emission, even an invalid one, and a failing
                     // card makes the form show its errors.
+                    if (card == null) {
+                        return isValid;
+                    }
                     boolean validate = card.validate();
                     if (!validate) {
                         mForm.showErrors();
@@ -45,6 +48,9 @@ public final class PlansUpgradeCardPresenter
                     return isValid && validate;
                 })
                 .map(isValid -> {
+                    if (card == null) {
+                        return isValid;
+                    }
                     // Copy the card's entered values onto the matching alternate service
                     UpgradeCardValue value = card.getValue();
                     String serviceId = (String) value.serviceId;
