@@ -101,7 +101,7 @@ class PrepaidBalanceTransferPresenter(view: BalanceContract.BalanceView, interac
         // Only a valid form passes the filter. The view is notified first, then the transfer is
         // sent with the number in E.164 form. The unit is the currency code in credit mode and the
         // balance type's unit otherwise.
-        mForm
+        mCompositeDisposable.add(mForm
                 .toObservable()!!
                 .filter { it }
                 .doOnNext {
@@ -111,7 +111,7 @@ class PrepaidBalanceTransferPresenter(view: BalanceContract.BalanceView, interac
                     mInteractor.updateBalance(mView.balanceType.key, phoneNumberTool.formatE164(mView.getPhoneNumber().value), Balance(mView.amountValue.toDouble(), if (mView.isEnabled) getCurrencyCode() else mView.balanceType.unit), mView.balanceIdValue)
                 }, {
                     Logger.log("PrepaidBalanceTransferPresenter : " + it.message)
-                })
+                }))
         
         
         // Subscribe to a call back observable *** Only necessary if you have to deal with onActivityResult ****/
@@ -126,7 +126,7 @@ class PrepaidBalanceTransferPresenter(view: BalanceContract.BalanceView, interac
                             // A result without a URI throws here and is logged by the catch below,
                             // leaving balanceId unchanged.
                             val cursor: Cursor? = mView.viewContext.contentResolver.query(contactUri!!,projection, null, null, null)
-                            if(cursor != null) {
+                            if(cursor != null) cursor.use {
                                 // Only the first row is read. Its phone number becomes the balance
                                 // id.
                                 cursor.moveToFirst()
