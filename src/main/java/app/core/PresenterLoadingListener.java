@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Forwards the form's loading flag to the presenter's view as the submit-enabled state.
+ * Forwards the form's loading flag to the presenter's view, disabling submit while loading.
  */
 final class PresenterLoadingListener implements ConsentForm.Listener {
     private final ConnectServicePresenterImpl presenter;
@@ -12,6 +12,6 @@ final class PresenterLoadingListener implements ConsentForm.Listener {
 
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        this.presenter.mView.setSubmitEnabled(isLoading);
+        this.presenter.mView.setSubmitEnabled(!isLoading);
     }
 }
