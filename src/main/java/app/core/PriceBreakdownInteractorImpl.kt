@@ -22,7 +22,7 @@ class PriceBreakdownInteractorImpl(private val repository: OfferingStreams) :
                     mPresenter.setLoading(true)
                 }
                 if (streamData.status == StreamData.Status.SUCCESS) {
-                    // Loading is cleared before data or an error is delivered, so the footer hides
+                    // Loading is cleared before data or an error is delivered, so the footer shows
                     // first.
                     mPresenter.setLoading(false)
 

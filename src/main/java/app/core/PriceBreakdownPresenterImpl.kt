@@ -43,8 +43,8 @@ class PriceBreakdownPresenterImpl(
     }
 
     override fun setLoading(isLoading: Boolean) {
-        // The footer is visible only while loading.
-        mView.setFooterVisible(isLoading)
+        // The footer is hidden while loading.
+        mView.setFooterVisible(!isLoading)
     }
 
     override fun onRetry() {
