@@ -9,7 +9,6 @@ import javax.inject.Inject
  * This builds analytics events for the contract purchase flow from a ContractBundle or its
  * unpacked fields, and hands them to analyticsTracker.
  */
-@Provides
 class ProductMapper @Inject constructor(val sidSource: AnalyticsConfig,
                                          private val hashHelper: AssetService,
                                          val labelFormatter: LanguageService,
@@ -222,7 +221,7 @@ class ProductMapper @Inject constructor(val sidSource: AnalyticsConfig,
                                 else TariffMapper.getDeviceInstallmentDurationOccurrence(priceBreakDown.priceBreakDown))
                                 ?.let { parameters.put("considered_device_payment_duration", it) }
                         (if (fromSelection) TariffMapper.getSelectedDeviceRecurringChargePeriodKey(priceBreakDown)
-                                else TariffMapper.getInstallmentDurationPeriodText(priceBreakDown.priceBreakDown))
+                                else TariffMapper.getDeviceInstallmentPeriodKey(device))
                                 ?.let { parameters.put("considered_device_payment_period", it) }
                         // consentValue must be null or a List. A null passes through the safe
                         // cast, but any other type throws ClassCastException.
