@@ -17,7 +17,6 @@ class ProductOrderInteractor2(private val apiService: AddonsRepository) : Abstra
         apiService.submitOrder(order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(Consumer { throwable -> mPresenter!!.showError(throwable) })
                 .compose(mPresenter!!.createErrorComposer())
                 .subscribe(Consumer { response -> mPresenter?.showOrderResult(response, freezeState) },
                         Consumer { throwable -> mPresenter?.showError(throwable) })
