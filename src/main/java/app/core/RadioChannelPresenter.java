@@ -31,6 +31,7 @@ public final class RadioChannelPresenter extends BasePresenter<RadioChannelContr
     private final List<Radio> radios = new ArrayList<>();
     private boolean loaded;
     private boolean scanning;
+    private boolean waitingForScan;
 
     public RadioChannelPresenter(RadioChannelContract.View view, RadioChannelViewDependencies dependencies, RadioChannelDataSource dataSource,
             HgwErrorHandler errorHandler, GatewayConfig settings, LanguageService resources, String deviceSerial,
@@ -47,6 +48,12 @@ public final class RadioChannelPresenter extends BasePresenter<RadioChannelContr
     @Override
     public void onStart() {
         super.onStart();
+        if (waitingForScan) {
+            mView.registerScanReceiver();
+            if (!ChannelScanner.startScan(dependencies.context)) {
+                onScanResultsReceived();
+            }
+        }
         if (loaded) {
             return;
         }
@@ -88,6 +95,7 @@ public final class RadioChannelPresenter extends BasePresenter<RadioChannelContr
             return;
         }
         scanning = true;
+        waitingForScan = true;
         mView.showLoadingMessage(resources.getString(R.string.homegateway__settings__radio_channel__scanning));
         mView.registerScanReceiver();
         if (!ChannelScanner.startScan(dependencies.context)) {
@@ -100,6 +108,7 @@ public final class RadioChannelPresenter extends BasePresenter<RadioChannelContr
         if (!scanning) {
             return;
         }
+        waitingForScan = false;
         mView.unregisterScanReceiver();
         final RadioRepository changes = dependencies.components.radioRepository;
         changes.clear();

@@ -1,7 +1,10 @@
 package com.meldalio.oneapp.homegateway;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowScanResult;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.core.AppComponentImpl;
@@ -33,6 +39,7 @@ import app.core.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Wi-Fi channel screen, opened from the router settings' Wi-Fi tab: it lists the channel of
@@ -82,6 +89,25 @@ public class RadioChannelActivityTest {
         assertEquals(1, set.size());
         assertEquals(FrequencyBand.BAND_2_4, set.get(0).first);
         assertEquals("36", servers.router.get("Device.WiFi.Radio.2.Channel"));
+    }
+
+    @Test
+    public void automaticChoiceCutOffByAStopEndsInTheSuccessScreenOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("A", "02:00:00:00:00:01", "[ESS]", -40, 2437)));
+        HomeGatewayComponents hgw = HgwTestSupport.connect(HgwTestSupport.PASSWORD);
+        ActivityController<RadioChannelActivity> controller = Robolectric.buildActivity(RadioChannelActivity.class, hgw.navigator.radioChannelIntent(app)).setup();
+        ViewGroup used = controller.get().findViewById(R.id.ll_used_channels_flowlayout);
+        assertTrue("no channels shown", LauncherTestSupport.waitFor(() -> used.getChildCount() == 2));
+
+        controller.get().findViewById(R.id.btn_automatic_radio_selection).performClick();
+        controller.pause().stop().start().resume();
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        Intent success = LauncherTestSupport.nextStartedActivity(5000);
+        assertNotNull("the automatic choice never ended", success);
+        assertEquals(ChannelSettingsSuccessActivity.class.getName(), success.getComponent().getClassName());
     }
 
     @Test
