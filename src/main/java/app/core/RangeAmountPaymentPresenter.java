@@ -40,7 +40,7 @@ public final class RangeAmountPaymentPresenter extends PaymentMethodPresenter {
         }
         String secondaryAmount = this.mView.getSecondaryValue();
         // The secondary amount follows the same rules as the first.
-        if (this.mView.getSecondaryCurrency() != null) {
+        if (secondaryAmount != null && this.mView.getSecondaryCurrency() != null) {
             secondaryAmount = secondaryAmount + " " + this.mView.getSecondaryCurrency();
             try {
                 LoyaltyContract2.LoyaltyView loyaltyView = this.mView;
