@@ -50,6 +50,10 @@ public final class RebootPresenter extends BasePresenter<RebootContract.View, Ob
     private void backOnNetwork(String network) {
         Observable<Boolean> back = network == null ? Observable.just(true) : dependencies.wifiHelper.connectWifiViaSSID(network);
         mCompositeDisposable.add(back.observeOn(AndroidSchedulers.mainThread()).subscribe(connected -> {
+            if (!connected) {
+                errorHandler.handle(dependencies.context, new IllegalStateException("Could not reconnect to " + network));
+                return;
+            }
             dependencies.context.startActivity(dependencies.builder.provideHomeGatewayIntent(dependencies.context, false));
             if (dependencies.context instanceof Activity) {
                 ((Activity) dependencies.context).finish();
