@@ -44,6 +44,9 @@ public final class RecipientsDataInteractor extends AbstractInteractor<Recipient
         this.cancelled = false;
         this.state = recipientsState;
         // Each call starts a new container, which holds only the subscription added below.
+        if (this.mCompositeDisposable != null) {
+            this.mCompositeDisposable.ˊ();
+        }
         this.mCompositeDisposable = new muw();
         muw compositeDisposable = this.mCompositeDisposable;
         nek source = this.schedulers.historySubject;
@@ -109,9 +112,9 @@ public final class RecipientsDataInteractor extends AbstractInteractor<Recipient
 
     @Override
     public final void refresh() {
-        // Requires saveState to have run and the status to be non-null; otherwise this throws.
+        // Requires saveState to have run; otherwise this throws.
         // During a load it only sets the cancelled flag, and otherwise it acts at once.
-        if (this.state.getLoadStatusValue().equals(LoadState.LOADING)) {
+        if (LoadState.LOADING.equals(this.state.getLoadStatusValue())) {
             this.cancelled = true;
         } else {
             this.mCompositeDisposable.ˊ();
@@ -127,8 +130,8 @@ public final class RecipientsDataInteractor extends AbstractInteractor<Recipient
 
     @Override
     public final void unsubscribe() {
-        // Reloads only after an ERROR, with the same non-null precondition as refresh.
-        if (this.state.getLoadStatusValue().equals(LoadState.ERROR)) {
+        // Reloads only after an ERROR; requires saveState to have run.
+        if (LoadState.ERROR.equals(this.state.getLoadStatusValue())) {
             this.service.loadExpiringProducts(false);
         }
     }
