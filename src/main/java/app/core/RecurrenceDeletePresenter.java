@@ -102,12 +102,16 @@ public final class RecurrenceDeletePresenter extends BasePresenter<RecurringDeta
         } else if (rc.getPaymentMethod().getType() == PaymentMethodType.MOBILE_ACCOUNT || rc.getPaymentMethod().getType() == PaymentMethodType.FIXED_ACCOUNT) {
             // Payment types other than the card and account types render no payment row.
             AccountDetails details = new Gson().fromJson(rc.getPaymentMethod().getDetails(), AccountDetails.class);
-            // FIXED_ACCOUNT gets the fixed-account label; MOBILE_ACCOUNT gets the mobile-account
-            // label.
-            mView.showAccount(rc.getPaymentMethod().getType() == PaymentMethodType.FIXED_ACCOUNT ?
-                            languageService.getString(Strings.Keys.fixedAccountLabel) :
-                            languageService.getString(Strings.Keys.mobileAccountLabel),
-                    details.getName(), details.getDescription());
+            if (details == null) {
+                mView.showUnknownPayment();
+            } else {
+                // FIXED_ACCOUNT gets the fixed-account label; MOBILE_ACCOUNT gets the mobile-account
+                // label.
+                mView.showAccount(rc.getPaymentMethod().getType() == PaymentMethodType.FIXED_ACCOUNT ?
+                                languageService.getString(Strings.Keys.fixedAccountLabel) :
+                                languageService.getString(Strings.Keys.mobileAccountLabel),
+                        details.getName(), details.getDescription());
+            }
         }
 
         // Each of the four detail strings is null when its source is missing, and
