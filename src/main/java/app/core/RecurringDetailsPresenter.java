@@ -117,11 +117,15 @@ public final class RecurringDetailsPresenter
             AccountDetails accountDetails = new Gson().fromJson(
                     topUpContact.getPaymentMethod().getDetails(),
                     AccountDetails.class);
+            if (accountDetails == null) {
+                mView.showUnknownPayment();
+            } else {
             mView.showAccount(
                     topUpContact.getPaymentMethod().getType() == PaymentMethodType.FIXED_ACCOUNT ? resourceProvider.getString(LocalizationKeys.Strings.payment_fixed_account)
                             : resourceProvider.getString(LocalizationKeys.Strings.payment_mobile_account),
                     accountDetails.getName(),
                     accountDetails.getDescription());
+            }
         } else if (topUpContact.getPaymentMethod().getType() == PaymentMethodType.PAY_BY_LINK) {
             mView.showPayByLink();
         } else if (topUpContact.getPaymentMethod().getType() == PaymentMethodType.DIGITAL_WALLET) {
@@ -268,7 +272,7 @@ public final class RecurringDetailsPresenter
         // A missing payment method is tracked as the unknown analytics method.
         String paymentMethod = paymentMethodType == null ? AnalyticsPaymentMethod.unknown.name() : paymentMethodType.mapToAnalyticsPaymentMethod().name();
         event.params.put("label", paymentMethod);
-        Double value = topUp.getPaid().getValue();
+        Double value = topUp.getPaid() != null ? topUp.getPaid().getValue() : null;
         event.params.put("price", value);
         aTracker.track("repeat_top_up", event);
     }
