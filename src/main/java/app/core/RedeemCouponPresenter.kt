@@ -88,6 +88,8 @@ class RedeemCouponPresenter(view: CouponRedeemContract.View2,
     
     override fun clearForm() {
         mForm.beginUpdate()
+        mView.setCouponCode("")
+        mForm.endUpdate()
     }
 
     override fun submitCoupon() {
