@@ -61,7 +61,11 @@ public final class ScanQRCodePresenter extends BasePresenter<ScanQRCodeContract.
                 .subscribe(joined -> {
                     mView.hideLoading();
                     mView.moveToStep(joined ? HgwSetupStep.REGISTER_ROUTER : HgwSetupStep.WIFI_CONNECTION_MANUAL_CODE);
-                }, Logger::error));
+                }, throwable -> {
+                    Logger.error(throwable);
+                    mView.hideLoading();
+                    mView.moveToStep(HgwSetupStep.WIFI_CONNECTION_MANUAL_CODE);
+                }));
     }
 
     /** The phone joins the network and waits until it is on it; false when it is not reached. */

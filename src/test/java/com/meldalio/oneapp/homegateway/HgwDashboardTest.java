@@ -161,6 +161,21 @@ public class HgwDashboardTest {
     }
 
     @Test
+    public void aScannedWifiTheWifiManagerRefusesLeadsToTypingItsDetails() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        onWifi("HomeNet-5G");
+        row(dashboard(), R.id.connect_gateway_btn).performClick();
+        HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
+        onboard(setup);
+        setup.findViewById(R.id.btn_primary).performClick();
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setAccessWifiStatePermission(false);
+
+        assertTrue("no camera", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.barcode_surface) != null
+                && ((BarcodeView) setup.findViewById(R.id.barcode_surface)).scan("WIFI:S:HomeNet-5G;T:WPA;P:wifi-key-1;;")));
+        assertTrue("no Wi-Fi details", LauncherTestSupport.waitFor(() -> setup.findViewById(R.id.field_name) != null));
+    }
+
+    @Test
     public void aRefusedDevicePasswordEndsOnTheErrorScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         onWifi("HomeNet-5G");
