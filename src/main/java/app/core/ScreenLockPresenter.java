@@ -104,7 +104,8 @@ public final class ScreenLockPresenter extends BasePresenter<ScreenLockContract.
     /** Back leaves a PIN flow without its result; while unlocking, it goes by the double tap. */
     @Override
     public void handleBack() {
-        if (mView.getActionType() == ScreenLockMode.AUTHENTICATE_PIN) {
+        if (mView.getActionType() == ScreenLockMode.AUTHENTICATE_PIN
+                || mView.getActionType() == ScreenLockMode.AUTHENTICATE_FINGERPRINT) {
             mView.handleBackPress();
         } else {
             mView.finishWithResult(false, mView.getActionType());
