@@ -59,8 +59,8 @@ public final class SecondNumberPresenter extends BasePresenter<RoamingLimitContr
         mInteractor.loadService(mView.getServiceId());
 
         // The phone field gets two combined validators. The first rejects an unchanged submission
-        // and the second checks the number's format. It reads limitValue and service, so it relies
-        // on bindService having run before the form validates.
+        // and the second checks the number's format. It reads limitValue and service, which stay
+        // null until bindService runs.
         mForm = ConsentForm.create(false)
                 .addField(mView.getPhoneInput()
                         .setValidator(FormFieldBuilder.from(new TextValidator() {
@@ -75,7 +75,8 @@ public final class SecondNumberPresenter extends BasePresenter<RoamingLimitContr
                                 // typed number differs from the stored one after removing spaces.
                                 // Example: stored "0123 456" becomes "0123456". Typing "012 3456"
                                 // with the same limit is then invalid.
-                                return !limitValue.equals(getRoamingCostLimit()) || !(data == null ? "" : data).replace(" ", "").equals(normalizedPhone);
+                                String storedLimit = service == null ? null : getRoamingCostLimit();
+                                return !(limitValue == null ? storedLimit == null : limitValue.equals(storedLimit)) || !(data == null ? "" : data).replace(" ", "").equals(normalizedPhone);
                             }
                         }).combine(FormFieldBuilder.withError(new TextValidator() { // Validator for the phone field.
                             @Override
