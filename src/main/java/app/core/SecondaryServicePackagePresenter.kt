@@ -44,7 +44,10 @@ class SecondaryServicePackagePresenter(
         Tracer.begin("SecondaryServicePackagePresenter::update data")
 
         // Anything other than a ServiceMeta is ignored.
-        if (data == null || data !is ServiceMeta) return
+        if (data == null || data !is ServiceMeta) {
+            Tracer.end()
+            return
+        }
         val bundleItem = DashboardItems.findServiceItem(data.assetId, mView.getAllItems())
         if (bundleItem != null) {
             val index = mView.indexOf(bundleItem)
@@ -85,6 +88,9 @@ class SecondaryServicePackagePresenter(
             },{
                 refreshing = false
                 mView.showLoading()
+            },{
+                state = ServiceState.DONE
+                refreshing = false
             })
         )
     }
