@@ -191,8 +191,8 @@ public final class ServiceAddonPresenterImpl
       items.add(new DividerItem());
       for (OfferGroup offerGroup : offerGroups)
       {
-        new OfferGroupItem(offerGroup).setAggregatedConsumption(offerGroupsInfo.getAggregatedConsumption());
         OfferGroupItem offerGroupItem = new OfferGroupItem(offerGroup);
+        offerGroupItem.setAggregatedConsumption(offerGroupsInfo.getAggregatedConsumption());
         items.add(offerGroupItem);
       }
       items.add(new DividerItem());
