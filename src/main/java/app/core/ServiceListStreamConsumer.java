@@ -42,6 +42,7 @@ final class ServiceListStreamConsumer implements Consumer {
                 if (!state.getStatus().equals(ServiceListViewModel.ServiceListLoadState.LoadStatus.ERROR)) {
                     state.setStatus(ServiceListViewModel.ServiceListLoadState.LoadStatus.ERROR);
                     interactor.profileSubject.ˊ(data);
+                    return;
                 }
                 break;
             default:
