@@ -39,7 +39,7 @@ public final class ServicePlansFormPresenter extends BasePresenter<FormContract.
 
     private void formValidation() {
         if (mView.isFormValid()) {
-            mView.getSubmitButton().setEnabled(false);
+            mView.getSubmitButton().setEnabled(true);
         } else if (!mForm.isValid()) {
             mView.resetForm();
         }
