@@ -19,7 +19,7 @@ class ServiceSelectPresenter(private val view: ServiceSelectContract.View2,
         ServiceSelectContract.Presenter {
 
     /**
-     * Profile assets whose id matches an eligible product; appended to on each successful profile
+     * Profile assets whose id matches an eligible product; rebuilt on each successful profile
      * load.
      */
     private val matchedAssets = mutableListOf<ManageableAsset>()
@@ -92,6 +92,7 @@ class ServiceSelectPresenter(private val view: ServiceSelectContract.View2,
                 // asset b matches, in the order of the eligible products.
                 val eligibleProducts = mView.getCoupon()!!.eligibleProducts.toList()
                 // Filter assets to contain only those matched with eligible products.
+                matchedAssets.clear()
                 matchedAssets += eligibleProducts
                         .mapNotNull { product ->
                             assets.find { product.id == it.id }
@@ -103,6 +104,7 @@ class ServiceSelectPresenter(private val view: ServiceSelectContract.View2,
                     // With exactly one eligible product the first matched asset is preselected.
                     if (eligibleProducts.size == 1) {
                         matchedAssets[0].setSelected(true)
+                        selectedAsset = matchedAssets[0]
                         mView.refreshSelection()
                     }
 
