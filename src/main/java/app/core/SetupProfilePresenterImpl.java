@@ -135,7 +135,7 @@ public final class SetupProfilePresenterImpl extends BasePresenter<SetupProfileV
             Observable filtered = new ObservableFilter<>(validationResults, isTrueFilter);
             // Every true validation result submits the profile again. False results are dropped by
             // IsTrueFilter.
-            this.subscriptions.add((RxJavaPlugins.onAssembly(filtered)).subscribe(new CompleteProfileConsumer(this), Functions.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptySubscription()));
+            this.subscriptions.add((RxJavaPlugins.onAssembly(filtered)).subscribe(new CompleteProfileConsumer(this), Functions.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Returning here skips the finish-and-reopen path below.
             return;
         }
