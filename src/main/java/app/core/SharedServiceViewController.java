@@ -60,7 +60,7 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
         Observable observedOn = RxJavaPlugins.onAssembly(observed);
         // The presenter's composer wraps the main-thread stream. The subscription joins the
         // composite, so disposal ends it.
-        mCompositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(this.mPresenter.getProfileStream(), "composer is null")).apply(observedOn)).subscribe(new ProfileStreamConsumer2(this), Functions.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptySubscription()));
+        mCompositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(this.mPresenter.getProfileStream(), "composer is null")).apply(observedOn)).subscribe(new ProfileStreamConsumer2(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
