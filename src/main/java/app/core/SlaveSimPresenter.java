@@ -44,12 +44,17 @@ public final class SlaveSimPresenter extends BasePresenter<SlaveSimContract.View
         mView.clearInstanceServices();
         boolean empty = true;
         if (slaveSimInfo.getInstanceServices() != null) {
+            int lastActive = -1;
             for (int i = 0; i < slaveSimInfo.getInstanceServices().size(); i++) {
                 if (slaveSimInfo.getInstanceServices().get(i).getState().equals("active")) {
-                    // The last flag compares the index with the full list size, so only an active
-                    // final entry gets it. With three entries and the third inactive, no row is
-                    // flagged.
-                    mView.addInstanceService(slaveSimInfo.getInstanceServices().get(i), i == slaveSimInfo.getInstanceServices().size() - 1);
+                    lastActive = i;
+                }
+            }
+            for (int i = 0; i < slaveSimInfo.getInstanceServices().size(); i++) {
+                if (slaveSimInfo.getInstanceServices().get(i).getState().equals("active")) {
+                    // The last flag goes to the final active entry. With three entries and the
+                    // third inactive, the second row is flagged.
+                    mView.addInstanceService(slaveSimInfo.getInstanceServices().get(i), i == lastActive);
                     empty = false;
                 }
             }
