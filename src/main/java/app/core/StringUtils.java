@@ -56,6 +56,7 @@ public final class StringUtils {
      */
     public static String join(Iterable<?> items, CharSequence separator, String nullText) {
         StringBuilder result = new StringBuilder();
+        boolean first = true;
         if (items == null) {
             return "";
         }
@@ -63,9 +64,10 @@ public final class StringUtils {
             if (item == null && nullText == null) {
                 continue;
             }
-            if (result.length() > 0) {
+            if (!first) {
                 result.append(separator);
             }
+            first = false;
             result.append(item == null ? nullText : String.valueOf(item));
         }
         return result.toString();
