@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,11 @@ public class SupportFormNavigator extends BaseRouter implements SupportFormContr
     public void navigateToUri(Uri attachmentUri, String mimeType) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(attachmentUri, mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can view this file type; the file stays attached unopened.
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.helpandsupport;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.JsonArray;
 
@@ -18,12 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.SupportFormNavigator;
 import app.core.SupportFormSubmitSuccessModel;
 import stubs.servers.BackendStub;
 
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The support form's screen, opened by its intent with a deep link's question type (nothing in the
@@ -68,5 +72,14 @@ public class SupportFormActivityTest {
         assertEquals(SupportFormSubmitSuccessActivity.class.getName(), sent.getComponent().getClassName());
         assertEquals("T-1005", sent.getStringExtra(SupportFormSubmitSuccessModel.EXTRA_TICKET_NUMBER));
         assertEquals("CONTRACT", backend.getState("supportTickets").getAsJsonArray().get(0).getAsJsonObject().get("category").getAsString());
+    }
+
+    @Test
+    public void anAttachmentNoAppCanOpenLeavesTheFormOpen() {
+        SupportFormActivity screen = Robolectric.buildActivity(SupportFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SupportFormActivity.class)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        new SupportFormNavigator(screen).navigateToUri(Uri.parse("content://media/external/file/7"), "application/x-report");
+        assertFalse(screen.isFinishing());
     }
 }
