@@ -316,7 +316,11 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
                             }
                             return valid;
                         })
-                        .subscribe(valid -> confirmTariffChange())
+                        .subscribe(valid -> {
+                            if (valid) {
+                                confirmTariffChange();
+                            }
+                        })
         );
         // The screen view is tracked once per creation, with no error.
         trackScreen("tariff_change_confirmation_screen", mView.getProduct(), mView.getSelectedPlan(), mView.getCurrentPlan(), null);
