@@ -31,13 +31,13 @@ public final class TariffChangeSummaryPresenter extends AbstractInteractor<Tarif
         // then apply the presenter's transformer and deliver the response
         // Subscribed and observed on the io scheduler; showError runs first, and the error still
         // continues downstream to the transformer (fetched on every call, and must not be null) and
-        // then to ON_ERROR_MISSING. The returned subscription is not kept.
+        // then to an empty error consumer. The returned subscription is not kept.
         Single<UpgradeTariffResponse> upgradeSource = this.upgradeService.upgradeTariff(upgradeTariffRequest);
         upgradeSource
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnError(new UpgradeErrorConsumer2(this.mPresenter))
                 .compose(ObjectHelper.requireNonNull(this.mPresenter.getTransformer(), "transformer is null"))
-                .subscribe(new UpgradeResponseConsumer(this), Functions.ON_ERROR_MISSING);
+                .subscribe(new UpgradeResponseConsumer(this), Functions.emptyConsumer());
     }
 }
