@@ -51,7 +51,9 @@ class TariffConfirmPresenterImpl(private val addonsRepository: AddonsRepository)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError{ error -> mPresenter.showError(error)}
                         .compose(mPresenter.getConfirmTransformer())
-                        .subscribe { response -> mPresenter.showConfirmation(response) })
+                        .subscribe(
+                                { response -> mPresenter.showConfirmation(response) },
+                                { e -> Logger.error(e) }))
     }
 
 }
