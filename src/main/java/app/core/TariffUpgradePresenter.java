@@ -50,19 +50,19 @@ public final class TariffUpgradePresenter
       .observeOn(AndroidSchedulers.mainThread())
       .doOnError(new ErrorConsumer7(mPresenter))
       .compose(mPresenter.getTariffDetailSource())
-      .subscribe(new TariffUpgradeDetailConsumer(mPresenter), Functions.ON_ERROR_MISSING));
+      .subscribe(new TariffUpgradeDetailConsumer(mPresenter), Functions.emptyConsumer()));
   }
 
   @Override
   public final void loadTariffChange(final String tariffId, ProductCategory category) {
-    // The product is not moved to the main thread yet: the filter and mapper run on the
-    // Schedulers scheduler. If the filter drops the product, the flat map signals
-    // NoSuchElementException and showError follows showNoTariffChange. Only the final detail is
+    // The product is moved to the main thread before the filter and mapper run, since both call
+    // the presenter. If the filter drops the product, the flat map signals
+    // NoSuchElementException and showError follows showNoTariffChange. The final detail is also
     // delivered on the main thread.
     Single<DetailedProduct> productRequest = dataManager.loadTariffChange(tariffId, category);
     mCompositeDisposable.add(productRequest
       .subscribeOn(Schedulers.io())
-      .observeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .compose(mPresenter.getProductSource())
       .filter(new TariffProductPredicate(this))
       .<TariffUpgradeDetail>flatMapSingle(new DetailedProductMapper(this, tariffId))
@@ -105,7 +105,9 @@ public final class TariffUpgradePresenter
     }
     tariffChange.setEnableSaveConsent(owner.mPresenter.isEnableSaveConsent());
     tariffChange.setCurrentTariffCustomize(owner.mPresenter.getCurrentTariffCustomize());
-    // The Single is returned unsubscribed, so the caller decides scheduling and error handling.
-    return owner.dataManager.confirmTariffChange(tariffChange, customizeOffer);
+    // The Single is returned unsubscribed and subscribes on a Schedulers scheduler; the caller
+    // decides error handling.
+    return owner.dataManager.confirmTariffChange(tariffChange, customizeOffer)
+      .subscribeOn(Schedulers.io());
   }
 }
