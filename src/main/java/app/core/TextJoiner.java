@@ -10,10 +10,12 @@ public final class TextJoiner {
 
     public static CharSequence join(List<? extends CharSequence> parts, CharSequence separator) {
         StringBuilder joined = new StringBuilder();
+        boolean first = true;
         for (CharSequence part : parts) {
-            if (joined.length() > 0) {
+            if (!first) {
                 joined.append(separator);
             }
+            first = false;
             joined.append(part);
         }
         return joined.toString();
