@@ -11,6 +11,6 @@ object TimestampComparator : Comparator<ChatUserData> {
     override fun compare(chatMessage1: ChatUserData?, chatMessage2: ChatUserData?): Int {
         val messageTimestamp = chatMessage1!!.dateTimeStamp!!.toLong()
         val date = chatMessage2!!.dateTimeStamp!!.toLong()
-        return (messageTimestamp - date).toInt()
+        return messageTimestamp.compareTo(date)
     }
 }
