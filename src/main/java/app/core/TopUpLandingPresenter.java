@@ -63,9 +63,9 @@ public final class TopUpLandingPresenter extends BasePresenter<TopUpLandingContr
                 .withErrorDialog(mView.getFormDelegate());
 
         //noinspection ConstantConditions
-        mForm.getValidity()
+        mCompositeDisposable.add(mForm.getValidity()
                 .filter(FormValidPredicate.INSTANCE)
-                .subscribe(new LoadRecipientsAction(this));
+                .subscribe(new LoadRecipientsAction(this)));
 
         // Activity results go to the contact-pick handler. The subscription is kept in the
         // composite disposable.
