@@ -100,7 +100,7 @@ public final class UpgradeSelectionPresenter extends BasePresenter<UpgradeSelect
 
         // Starts a fresh selection map; refresh then delivers to onAssetsLoaded, which fills it
         // through buildCheckboxItems.
-        if (upgrade.getType().equals(IMagentaUpgrade.Type.P2A) && upgrade.getCurrentStep() == MagentaUpgradeRequest.UpgradeStep.SELECT_SERVICES) {
+        if (upgrade != null && upgrade.getType().equals(IMagentaUpgrade.Type.P2A) && upgrade.getCurrentStep() == MagentaUpgradeRequest.UpgradeStep.SELECT_SERVICES) {
             this.selections = new HashMap<>();
             this.mInteractor.refresh();
             return;
