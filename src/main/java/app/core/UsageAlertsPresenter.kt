@@ -50,13 +50,13 @@ class UsageAlertsPresenter constructor(view: UsageAlertsContract.View,
      */
     override fun onAlertsLoaded(response: UsageAlertsResponse?) {
         if (response?.items?.isNotEmpty() == true) {
-            hasMoreAlerts = response.nextPage == null
+            hasMoreAlerts = response.nextPage != null
             val list = mutableListOf<UsageAlertItem>()
             response.items?.forEach { list.add(UsageAlertItem(it)) }
             if (isLoadingMore) mView.appendAlerts(list) else mView.showAlerts(list)
         } else {
             if (isLoadingMore) {
-                hasMoreAlerts = response?.nextPage == null
+                hasMoreAlerts = response?.nextPage != null
                 mView.hideLoadingMore()
             } else mView.showEmptyState()
         }
