@@ -40,11 +40,13 @@ class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract
             findViewById<ImageView>(R.id.imageRight).setImageResource(R.drawable.auth__additional_credentials_right)
         }
 
-        supportFragmentManager.beginTransaction().apply {
-            // The presenter supplies the first fragment; later screens are swapped in through
-            // openFragment.
-            add(R.id.fragmentContainer, mPresenter.createFragment())
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                // The presenter supplies the first fragment; later screens are swapped in through
+                // openFragment.
+                add(R.id.fragmentContainer, mPresenter.createFragment())
+                commit()
+            }
         }
     }
 
@@ -58,10 +60,10 @@ class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract
             setCustomAnimations(
                 ResourceIds4.AttrIds.enterAnim, ResourceIds4.AttrIds.exitAnim,
                 ResourceIds4.AttrIds.popEnterAnim, ResourceIds4.AttrIds.popExitAnim)
-            // Each replacement is pushed onto the back stack, so back returns to the previous
-            // fragment with the pop animations.
+            // When requested, the replacement is pushed onto the back stack, so back returns to
+            // the previous fragment with the pop animations.
             replace(R.id.fragmentContainer, fragment, null)
-            this.addToBackStack(null)
+            if (addToBackStack) this.addToBackStack(null)
             commit()
         }
     }

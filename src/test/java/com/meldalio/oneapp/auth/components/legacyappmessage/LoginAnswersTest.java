@@ -24,7 +24,9 @@ import org.junit.ClassRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.R;
 
@@ -99,5 +101,16 @@ public class LoginAnswersTest {
         final Intent home = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the additional credentials opened no screen", home);
         assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", home.getComponent().getClassName());
+    }
+
+    @Test
+    public void restrictedAccountScreenKeepsOneFormWhenRecreated() throws Exception {
+        server.backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"ACCESS_RESTRICTED\"}}}");
+        logInAsSeededUser();
+
+        final ActivityController<AdditionalCredentialsActivity> screen = Robolectric.buildActivity(
+                AdditionalCredentialsActivity.class, LauncherTestSupport.nextStartedActivity(10_000)).setup();
+        screen.recreate();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.fragmentContainer)).getChildCount());
     }
 }
