@@ -31,6 +31,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
@@ -62,6 +63,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
     @Inject
     public SessionVariables mSessionVariables;
     private SplashAnimator mSplashAnimator;
+    private Disposable mCancelButtonDisposable;
 
     @Override
     public void setView() {
@@ -102,7 +104,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
         // size positive.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Reveal the cancel button on the main thread once the delay has elapsed.
-        new ObservableObserveOn<>(timer, scheduler, false, bufferSize).subscribe(value -> showCancelButton(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        this.mCancelButtonDisposable = new ObservableObserveOn<>(timer, scheduler, false, bufferSize).subscribe(value -> showCancelButton(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -150,6 +152,9 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
         // The null check covers the skip-splash path, where no animator or disposable exists.
         if (this.mSplashAnimator != null) {
             this.mSplashAnimator.disposable.dispose();
+        }
+        if (this.mCancelButtonDisposable != null) {
+            this.mCancelButtonDisposable.dispose();
         }
     }
 
