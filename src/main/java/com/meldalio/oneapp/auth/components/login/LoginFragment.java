@@ -122,7 +122,8 @@ public class LoginFragment extends SettingsScreen<LoginContract.Presenter>
         // opens. false restores password input.
         mProgressBar.setVisibility(state ? View.VISIBLE : View.GONE);
         mPassword.setEnabled(!state);
-        mPassword.setInputType(state ? InputType.TYPE_NULL : InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mPassword.setInputType(state ? InputType.TYPE_NULL
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     @Override

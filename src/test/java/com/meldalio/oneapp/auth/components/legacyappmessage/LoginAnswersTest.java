@@ -5,9 +5,11 @@ import static com.meldalio.oneapp.auth.AuthTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,6 +103,15 @@ public class LoginAnswersTest {
         final Intent home = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the additional credentials opened no screen", home);
         assertEquals("com.meldalio.oneapp.home.components.home.HomeActivity", home.getComponent().getClassName());
+    }
+
+    @Test
+    public void restrictedAccountScreenMasksThePassword() throws Exception {
+        server.backend.setState("loginAnswers", "{\"anna.nowak\": {\"status\": 403, \"body\": {\"code\": \"ACCESS_RESTRICTED\"}}}");
+        logInAsSeededUser();
+
+        final AppEditText password = next(AdditionalCredentialsActivity.class).findViewById(R.id.login_fragment_password);
+        assertTrue(password.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
