@@ -19,4 +19,14 @@ public class AutoLoginEnterPinActivity_ViewBinding extends BaseEnterPinActivity_
         this.target = autoLoginEnterPinActivity;
         autoLoginEnterPinActivity.mSkipBtn = Utils.findRequiredViewAsType(view, R.id.action_skip, "field 'mSkipBtn'", AppButton.class);
     }
+
+    @Override
+    public void unbind() {
+        AutoLoginEnterPinActivity autoLoginEnterPinActivity = this.target;
+        if (autoLoginEnterPinActivity != null) {
+            this.target = null;
+            autoLoginEnterPinActivity.mSkipBtn = null;
+        }
+        super.unbind();
+    }
 }
