@@ -63,6 +63,7 @@ public class DashboardBannerChildAdapter extends DashboardCardBase implements Ra
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         BannerBuilder builder = (BannerBuilder) mBannerBuilder;
+        content.removeAllViews();
         subscription = builder.repository.getBannerSource()
                 .filter(container -> slotOf(container.getType()) == slot)
                 .observeOn(AndroidSchedulers.mainThread())
