@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 
 import com.meldalio.oneapp.banner.components.magentaofferswidget.MagentaOffersWidget;
@@ -119,7 +121,7 @@ public class MagentaOffersBannerActivity extends BaseActivity<MagentaOffersContr
             if (!(magentaOfferEligibility == null || magentaOfferEligibility.isEmpty())) {
                 // Upper-cased before lookup, so "qualified" and "QUALIFIED" reach the lookup as
                 // the same string.
-                return MagentaUpgradeUtils.getMagentaOfferEligibilityTypefromString(magentaOfferEligibility.toUpperCase());
+                return MagentaUpgradeUtils.getMagentaOfferEligibilityTypefromString(magentaOfferEligibility.toUpperCase(Locale.ROOT));
             }
         } catch (Exception e) {
             Logger.error(e);
