@@ -33,9 +33,22 @@ public class MagentaOffersWidget_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (this.target == null) {
+        MagentaOffersWidget widget = this.target;
+        if (widget == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
+        widget.mOfferHeaderTextView = null;
+        widget.mOfferHeaderSecondaryTextView = null;
+        widget.mOfferDetailsTextView = null;
+        widget.mRootContainer = null;
+        widget.mContainer = null;
+        widget.mFooterCard = null;
+        widget.mFooterView = null;
+        widget.mFooterTextView = null;
+        widget.mPlanTextContainer = null;
+        widget.mPlanNameTextView = null;
+        widget.mFooterImageView = null;
+        widget.mSeeMoreGradientView = null;
     }
 }
