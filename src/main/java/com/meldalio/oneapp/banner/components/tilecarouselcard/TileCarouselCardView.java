@@ -81,6 +81,10 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
      * Counts outstanding image preloads. showContent runs when it drops to zero.
      */
     int pendingImages = 0;
+    /**
+     * Bumped by each showBanner call. Preloads started for an earlier call are then ignored.
+     */
+    int loadGeneration = 0;
     protected TileContracts.Presenter presenter;
 
     @Override
@@ -136,9 +140,13 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
      * counter, so each image counts only once, whichever attempt ends it.
      */
     private void loadTileImage(final Banner banner, final String str, final Banner.ImageTheme imageTheme) {
+        final int generation = this.loadGeneration;
         new ImageRequest(ImageLoader.get(getViewContext()), Uri.parse(str)).load(new ImageLoadCallback() {
             @Override
             public final void onSuccess() {
+                if (generation != TileCarouselCardView.this.loadGeneration) {
+                    return;
+                }
                 TileCarouselCardView.this.pendingImages--;
                 if (TileCarouselCardView.this.pendingImages == 0) {
                     TileCarouselCardView.this.showContent(banner);
@@ -147,6 +155,9 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
 
             @Override
             public final void onError() {
+                if (generation != TileCarouselCardView.this.loadGeneration) {
+                    return;
+                }
                 if (BannerUtils.INSTANCE.shouldRetryBannerImage(TileCarouselCardView.this.getViewContext(), str, imageTheme)) {
                     TileCarouselCardView.this.loadTileImage(banner, imageTheme.getLight(), imageTheme);
                     return;
@@ -216,6 +227,7 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
             }
             // The counter is set before any load starts. A load that completes at once therefore
             // cannot reach zero early.
+            this.loadGeneration++;
             this.pendingImages = arrayList.size();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
