@@ -18,7 +18,7 @@ public class BannerAppDb {
         for (Service s : this.services) {
             // Null entries are skipped. A null id matches nothing, so it falls through and a
             // service with a null id is appended.
-            if (s != null && s.getId().equals(id)) {
+            if (s != null && s.getId() != null && s.getId().equals(id)) {
                 return s;
             }
         }
@@ -40,7 +40,7 @@ public class BannerAppDb {
         }
         for (int i = 0; i < services.size(); i++) {
             Service s = services.get(i);
-            if (s != null && s.getId().equals(id)) {
+            if (s != null && s.getId() != null && s.getId().equals(id)) {
                 // Only the first match is removed, so any later entry with the same id stays.
                 services.remove(i);
                 return;
