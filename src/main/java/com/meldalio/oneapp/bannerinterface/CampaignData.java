@@ -71,6 +71,7 @@ public class CampaignData {
         this.tiles = new ArrayList<>();
         this.banners = new ArrayList<>();
         this.offers = new ArrayList<>();
+        this.serviceCmsNotifications = new ArrayList<>();
         return this;
     }
 }
