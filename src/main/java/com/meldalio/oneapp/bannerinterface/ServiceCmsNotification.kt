@@ -73,7 +73,6 @@ data class ServiceCmsNotification(
     override fun hashCode() : Int {
         var result = campaignId.hashCode()
         result = 31 * result + priority
-        result = 31 * result + type.hashCode()
         return result
     }
 }
