@@ -135,10 +135,12 @@ public class ActivateEbillActivity extends BaseActivity<ActivateEbillContract.Pr
         mProgressBar.setVisibility(View.GONE);
         mContainer.setVisibility(View.VISIBLE);
         mBillingAccountId.setText(account.getBusinessId());
-        // A count of 0 hides the service row, but "0" is still written below. Nothing here shows
-        // the row again, so it stays hidden on later loads.
+        // A count of 0 hides the service row, but "0" is still written below. A later load with
+        // services shows the row again.
         if (account.getNumberOfServices() == 0) {
             mServiceNumberContainer.setVisibility(View.GONE);
+        } else {
+            mServiceNumberContainer.setVisibility(View.VISIBLE);
         }
 
         mNumberOfService.setText(String.valueOf(account.getNumberOfServices()));
