@@ -70,9 +70,9 @@ public class NotificationOptionItem extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(Layouts.NOTIFICATION_OPTION_ITEM, this, true);
         ButterKnife.bind(this);
 
-        // Converts 10 dp to pixels using the horizontal physical density. For example, an xdpi of
-        // 320 gives a scale of 2 and a top padding of 20 px.
-        final float scale = getContext().getResources().getDisplayMetrics().xdpi / 160F;
+        // Converts 10 dp to pixels using the logical display density. For example, a density of
+        // 2 gives a top padding of 20 px.
+        final float scale = getContext().getResources().getDisplayMetrics().density;
         final int p = Math.round(10 * scale);
         setPadding(0, p, 0, 0);
         setOrientation(VERTICAL);
