@@ -104,6 +104,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
     public final void addItems(List<ListItem> pItems) {
         // The adapter is created on the first addItems or setItems call, not in the constructor.
         ensureAdapter();
+        mEmptyView.setVisibility(GONE);
         mFilledListContainer.setVisibility(VISIBLE);
         adapter.addItems(pItems, true);
     }
@@ -129,6 +130,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
     @Override
     public void setItems(List<ListItem> pItems) {
         ensureAdapter();
+        mEmptyView.setVisibility(GONE);
         mFilledListContainer.setVisibility(VISIBLE);
         adapter.setItems(pItems);
     }
