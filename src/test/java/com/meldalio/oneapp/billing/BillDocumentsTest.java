@@ -64,4 +64,25 @@ public class BillDocumentsTest {
         File pdf = new File(viewer.getData().getPath());
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("B-2026-12-calls.pdf"));
     }
+
+    @Test
+    public void aDocumentOfUnknownTypeWithoutAnExtensionIsListed() throws Exception {
+        try {
+            com.google.gson.JsonObject bills = server.backend.getState("billingBillDetails").getAsJsonObject();
+            com.google.gson.JsonObject calls = bills.getAsJsonObject("B-2026-12").getAsJsonArray("billDocument").get(1).getAsJsonObject();
+            calls.addProperty("url", "/billingDocuments/B-2026-12-calls");
+            calls.addProperty("mimeType", "application/x-unknown");
+            server.backend.setState("billingBillDetails", bills.toString());
+            ResidentialBillDetailsActivity details = BillingLandingTest.openUnpaidBill(1);
+            assertTrue(waitFor(() -> !find(details.findViewById(android.R.id.content), DownloadInvoiceView.class).isEmpty()));
+            find(details.findViewById(android.R.id.content), DownloadInvoiceView.class).get(0).performClick();
+
+            View content = Robolectric.buildActivity(BillDocumentsActivity.class, LauncherTestSupport.nextStartedActivity(5_000)).setup().get()
+                    .findViewById(android.R.id.content);
+            assertTrue(waitFor(() -> find(content, BillDocumentCardListItemView.class).size() == 2));
+            assertTrue(texts(content), texts(content).contains("Call details 2026/12"));
+        } finally {
+            server.backend.reset();
+        }
+    }
 }

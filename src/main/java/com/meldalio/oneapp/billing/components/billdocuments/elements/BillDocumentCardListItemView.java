@@ -108,7 +108,9 @@ public class BillDocumentCardListItemView extends RelativeLayout implements Addo
             }
             // Capitalises the first letter and lowercases the rest, so "PDF" or "pdf" becomes
             // "Pdf".
-            type = type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase();
+            if (!type.isEmpty()) {
+                type = type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase();
+            }
             String size = formatedSize != null ?
                     mLanguageService.getString(R.string.document_type_and_size, type, ArgumentFormatter.format(formatedSize, "b")) :
                     null;
