@@ -57,6 +57,7 @@ public class SettledBillingItemView extends LinearLayout implements AddonDataVie
         mSettledBillingContainer.setText(settledbill.getBillCycleName());
         // Rows are filled by hand instead of through BillingItemView.bind. The date line becomes
         // the settled label, and no day count is computed.
+        mContainer.removeAllViews();
         for (int i = 0; i < settledbill.getBills().size(); i++) {
             final DetailedBill billingData = settledbill.getBills().get(i);
             BillingItemView billingItemView = new BillingItemView(getContext());
