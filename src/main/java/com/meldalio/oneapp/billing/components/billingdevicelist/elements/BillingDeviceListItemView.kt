@@ -33,6 +33,7 @@ class BillingDeviceListItemView(private val mContext: Context) : FrameLayout(mCo
             // Without productPrice, both amount and period are hidden. With productPrice but a
             // null price, the amount text is set to null.
             it.productPrice?.let {
+                findViewById<TextView>(ResourceIds3.Ids.tvAmount).visibility = View.VISIBLE
                 findViewById<TextView>(ResourceIds3.Ids.tvAmount).text = it.price?.format()
             } ?: run {
                 findViewById<TextView>(ResourceIds3.Ids.tvAmount).visibility = View.GONE
@@ -41,6 +42,7 @@ class BillingDeviceListItemView(private val mContext: Context) : FrameLayout(mCo
                 findViewById<TextView>(ResourceIds3.Ids.tvPeriod)
                         .text = mLanguageService
                         .getText(it.getRecurringChargePeriodStringForDevice())
+                findViewById<TextView>(ResourceIds3.Ids.tvPeriod).visibility = View.VISIBLE
             } ?: run {
                 findViewById<TextView>(ResourceIds3.Ids.tvPeriod).visibility = View.GONE
             }
