@@ -190,7 +190,9 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
     public final void showBills(List<PaidBill> list) {
         // With the flag removed, isDeepLink returns false from here on.
         this.getIntent().removeExtra("is_deep_link_flag");
-        mListView.addItemDecoration(new BillItemDecoration(getViewContext()));
+        if (mListView.getItemDecorationCount() == 0) {
+            mListView.addItemDecoration(new BillItemDecoration(getViewContext()));
+        }
         List<ListItem> billItemList = new ArrayList<>();
         // The header always comes first, so an empty bill list still gives one row.
         ListItem<CharSequence> headerItem = new HeaderItem(title);
