@@ -95,8 +95,10 @@ public class PaidBillListItemView extends ConstraintLayout implements AddonDataV
             String billNo = paidBill.getBillNo();
             if (billNo == null || billNo.isEmpty())
                 mSubtitleText.setVisibility(View.GONE);
-            else
+            else {
+                mSubtitleText.setVisibility(View.VISIBLE);
                 mSubtitleText.setText(paidBill.getBillNo());
+            }
         } else {
             mSubtitleText.setText(billingAccount.getBusinessId());
         }
