@@ -38,7 +38,7 @@ public class TokenUtils {
             if(token.length < 3)
                 return false;
             try {
-                byte[] data = Base64.decode(token[1], Base64.DEFAULT);
+                byte[] data = Base64.decode(token[1], Base64.URL_SAFE);
                 String text = new String(data, "UTF-8");
                 JSONObject jObject = new JSONObject(text);
                 // exp and iat are seconds since epoch. getLong throws if either is missing, which
@@ -89,7 +89,7 @@ public class TokenUtils {
                 return "";
 
             try {
-                byte[] data = Base64.decode(token[1], Base64.DEFAULT);
+                byte[] data = Base64.decode(token[1], Base64.URL_SAFE);
                 String text = new String(data, "UTF-8");
                 JSONObject jObject = new JSONObject(text);
                 JSONObject jExtension = jObject.optJSONObject("lp.ext");
@@ -122,7 +122,7 @@ public class TokenUtils {
                 return "";
 
             try {
-                byte[] data = Base64.decode(token[1], Base64.DEFAULT);
+                byte[] data = Base64.decode(token[1], Base64.URL_SAFE);
                 String text = new String(data, "UTF-8");
                 JSONObject jObject = new JSONObject(text);
                 consumerId = jObject.optString("sub");
