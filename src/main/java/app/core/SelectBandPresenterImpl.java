@@ -49,6 +49,11 @@ public final class SelectBandPresenterImpl extends BasePresenter<SelectBandContr
     public void onStart() {
         super.onStart();
         mView.refreshContent();
+        // A scan whose results the stop cut off (the receiver is dropped at stop) starts again.
+        if (scanning) {
+            scanning = false;
+            startScan();
+        }
     }
 
     @Override
