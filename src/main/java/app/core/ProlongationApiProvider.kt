@@ -6,7 +6,6 @@ import dagger.Provides
 /**
  * Builds ProlongationApi from the shared factory's config and the given response handler.
  */
-@Provides
 class ProlongationApiProvider @Inject constructor(
     factory: ApiClientFactory,
     handler: ApiResponseHandler
