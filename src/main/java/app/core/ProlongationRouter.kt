@@ -35,7 +35,6 @@ import dagger.Provides
  * Builds the prolongation intents, views and fragments. Each Lazy dependency is created on its
  * first get() and that instance is reused afterwards.
  */
-@Provides
 class ProlongationRouter @Inject constructor(
     val planListRepository: Lazy<OfferingRepository>,
     val deviceRepository: Lazy<OfferingStreams>,
