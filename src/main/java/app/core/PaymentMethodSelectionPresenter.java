@@ -76,7 +76,7 @@ public final class PaymentMethodSelectionPresenter extends BasePresenter<Payment
                 active = false;
             }
             // Inactive methods are listed only when the top-up limit is enabled.
-            if (active || paymentSettingsProvider.getPaymentSettings().isTopUpLimitEnabled()) {
+            if (isShown(method)) {
 
                 max = ! paymentSettingsProvider.getPaymentSettings().isTopUpLimitEnabled() ? true : max;
 

@@ -76,7 +76,7 @@ public final class SecondNumberPresenter extends BasePresenter<RoamingLimitContr
                                 // Example: stored "0123 456" becomes "0123456". Typing "012 3456"
                                 // with the same limit is then invalid.
                                 String storedLimit = service == null ? null : getRoamingCostLimit();
-                                return !(limitValue == null ? storedLimit == null : limitValue.equals(storedLimit)) || !(data == null ? "" : data).replace(" ", "").equals(normalizedPhone);
+                                return !java.util.Objects.equals(limitValue, storedLimit) || !(data == null ? "" : data).replace(" ", "").equals(normalizedPhone);
                             }
                         }).combine(FormFieldBuilder.withError(new TextValidator() { // Validator for the phone field.
                             @Override
