@@ -83,12 +83,7 @@ public class BankTransferPaymentActivityTest {
 
     @Test
     public void twoBillsMakeTwoPagesAndThePageArrowsMoveBetweenThem() throws Exception {
-        app.core.Bill2[] bills = {
-                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-11", null, new com.meldalio.oneapp.core.data.entity.Money(49.99, "EUR")),
-                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-12", null, new com.meldalio.oneapp.core.data.entity.Money(30.01, "EUR"))};
-        Intent transfer = ((app.core.PaymentViewVisitor) app.core.ServiceLocator.getComponent()).getIntentFactory()
-                .createBankTransferIntent(RuntimeEnvironment.getApplication(), null, "B-2026-11", "80.0")
-                .putExtra(BankTransferPaymentActivity.BILL_ID_PARAM, bills);
+        Intent transfer = twoBillsTransfer();
         BankTransferPaymentActivity screen = Robolectric.buildActivity(BankTransferPaymentActivity.class, transfer).setup().get();
         androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.bank_transfer_pager);
         assertTrue(waitFor(() -> pager.getAdapter().getCount() == 2 && texts(screen.findViewById(android.R.id.content)).contains("2026110042")));
@@ -103,12 +98,7 @@ public class BankTransferPaymentActivityTest {
 
     @Test
     public void thePageArrowsStillMoveAfterTheScreenComesBack() throws Exception {
-        app.core.Bill2[] bills = {
-                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-11", null, new com.meldalio.oneapp.core.data.entity.Money(49.99, "EUR")),
-                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-12", null, new com.meldalio.oneapp.core.data.entity.Money(30.01, "EUR"))};
-        Intent transfer = ((app.core.PaymentViewVisitor) app.core.ServiceLocator.getComponent()).getIntentFactory()
-                .createBankTransferIntent(RuntimeEnvironment.getApplication(), null, "B-2026-11", "80.0")
-                .putExtra(BankTransferPaymentActivity.BILL_ID_PARAM, bills);
+        Intent transfer = twoBillsTransfer();
         ActivityController<BankTransferPaymentActivity> controller = Robolectric.buildActivity(BankTransferPaymentActivity.class, transfer).setup();
         androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.bank_transfer_pager);
         assertTrue(waitFor(() -> pager.getAdapter().getCount() == 2 && texts(pager).contains("2026110042")));
@@ -117,5 +107,15 @@ public class BankTransferPaymentActivityTest {
         controller.pause().stop().restart().resume();
         controller.get().findViewById(R.id.pageRightIconContainer).performClick();
         assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
+    }
+
+    /** The bank transfer of two bills, B-2026-11 and B-2026-12, as the payment screen asks for it. */
+    private static Intent twoBillsTransfer() {
+        app.core.Bill2[] bills = {
+                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-11", null, new com.meldalio.oneapp.core.data.entity.Money(49.99, "EUR")),
+                new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-12", null, new com.meldalio.oneapp.core.data.entity.Money(30.01, "EUR"))};
+        return ((app.core.PaymentViewVisitor) app.core.ServiceLocator.getComponent()).getIntentFactory()
+                .createBankTransferIntent(RuntimeEnvironment.getApplication(), null, "B-2026-11", "80.0")
+                .putExtra(BankTransferPaymentActivity.BILL_ID_PARAM, bills);
     }
 }
