@@ -93,7 +93,8 @@ public class BusinessBillingPage extends ScrollView implements BusinessBillingCo
 
     @Override
     public final void attachScrollListener(Runnable startManualTracking) {
-        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        if (scrollListener != null)
+            getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         // Manual tracking starts only after the scroll listener is registered.
         startManualTracking.run();
     }
