@@ -138,6 +138,7 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
             // With no payloads the view gets a full bind.
             if (payloads.isEmpty()) {
                 super.bind(view, item);
+                Tracer.end();
                 return;
             }
 
@@ -146,6 +147,7 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
             // Payloads that cannot be parsed also fall back to a full bind.
             if (payload == null) {
                 super.bind(view, item);
+                Tracer.end();
                 return;
             }
             Logger.info("DO - onBindViewHolder with payload secondary adapter"+payloads);
@@ -183,8 +185,8 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
                         Logger.info("DO - onPayloadChange in BillCardView view OLD data- " + change.oldData.toString());
                         Logger.info("DO - onPayloadChange in sBillCardViewview NEW data- " + change.newData.toString());
                         cardView.presenter.onPayloadChange(change);
-                        Tracer.end();
                     }
+                    Tracer.end();
                 }
             }
             Tracer.end();
@@ -195,12 +197,13 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
     public final void hideItem(){
         Logger.debug("HR-Debug - BillAdapter - hideItem");
         try {
-            // The position is read before clearing, because the card item cannot be located once
-            // items is empty.
-            int useCaseIndex = adapter.getItemPosition(presenter.getCardItem());
+            // The start position and count are read before clearing, while this adapter's items
+            // are still counted.
+            int useCaseIndex = adapter.getOffset(this);
+            int removedCount = getItemCount();
             items.clear();
 
-            adapter.notifyItemRemoved(useCaseIndex);
+            adapter.notifyItemRangeRemoved(useCaseIndex, removedCount);
         }catch (Exception e){
             Logger.error(e);
         }
