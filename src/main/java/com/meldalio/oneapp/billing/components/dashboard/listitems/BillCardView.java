@@ -191,6 +191,7 @@ public class BillCardView extends BaseCardView implements BillCardContract.View,
         mUnpaidBillCntTitle.setText(mLanguageService.getFormattedString(R.string.dsh_plural_unpaid_bill_num, translationParams));
         mUnpaidBillCntAmount.setText(sum);
         mUnpaidBillCntPayBtn.setLabel(mLanguageService.getFormattedString(R.string.all_pay_button_label, translationParams));
+        // The presenter reports true when nothing is owed, so the pay button then goes away.
         mUnpaidBillCntPayBtn.setVisibility(presenter.isEbillPayButtonEnabled() ? GONE : VISIBLE);
         Tracing.endSection();
     }
@@ -237,7 +238,7 @@ public class BillCardView extends BaseCardView implements BillCardContract.View,
     public final void showOverlay(RefreshPayload payload)
     {
         presenter.setViewModel(new BillCardModel());
-        mOverLayContainer.setClickable(!payload.visible);
+        mOverLayContainer.setClickable(payload.visible);
         mOverLayContainer.setVisibility(payload.visible ? VISIBLE : GONE);
         if (payload.visible)
         {

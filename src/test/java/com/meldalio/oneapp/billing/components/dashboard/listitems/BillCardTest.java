@@ -52,4 +52,15 @@ public class BillCardTest {
         assertTrue(amount, amount.contains("80"));
         assertFalse("the error shows beside the sum", bills.mErrorText.isShown());
     }
+
+    @Test
+    public void thePayButtonShowsWhileBillsAreOwed() throws Exception {
+        final HomeActivity home = AuthTestSupport.signInToHome();
+        final View[] card = new View[1];
+        assertTrue("the overview has no bill card", waitFor(() -> home.getCurrentFragment() instanceof OverviewFragment
+                && (card[0] = find(home.getCurrentFragment().getView(), BillCardView.class)) != null));
+        final BillCardView bills = (BillCardView) card[0];
+        assertTrue("no unpaid sum shown", waitFor(() -> bills.mUnpaidBillCntView.getVisibility() == View.VISIBLE));
+        assertTrue("no pay button while 80 are owed", bills.mUnpaidBillCntPayBtn.getVisibility() == View.VISIBLE);
+    }
 }
