@@ -76,6 +76,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
     }
 
     override fun showLoading() {
+        visibility = View.VISIBLE
         findViewById<ShimmerFrameLayout>(R.id.shimmerFirst).visibility = View.VISIBLE
         findViewById<ShimmerFrameLayout>(R.id.shimmerSecond).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.subscriptionsContainer).visibility = View.GONE
@@ -95,6 +96,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         findViewById<ShimmerFrameLayout>(R.id.shimmerFirst).visibility = View.GONE
         findViewById<ShimmerFrameLayout>(R.id.shimmerSecond).visibility = View.GONE
         findViewById<TextView>(R.id.headerText).visibility = View.VISIBLE
@@ -116,6 +118,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
     }
 
     override fun showError() {
+        visibility = View.VISIBLE
         findViewById<ShimmerFrameLayout>(R.id.shimmerFirst).visibility = View.GONE
         findViewById<ShimmerFrameLayout>(R.id.shimmerSecond).visibility = View.GONE
         // The header stays visible in the error state, unlike while loading.
