@@ -362,7 +362,7 @@ class BuyContractActivity : BaseCardAnimationActivity<TariffChangeContract.Prese
     override fun setLoadingVisible(visible : Boolean) {
         findViewById<ConstraintLayout>(ViewIds.loadingContainer).visibility = if (visible) View.VISIBLE else View.GONE
         if (!visible) {
-            findViewById<ConstraintLayout>(ViewIds.bottomContainer).removeView(findViewById<ConstraintLayout>(ViewIds.bottomContainer))
+            findViewById<ConstraintLayout>(ViewIds.bottomContainer).visibility = View.GONE
         }
     }
 
