@@ -359,7 +359,7 @@ class CartSummaryDetailFragment : BottomSheetFragment<MvpPresenter>() {
                             ?.thumbnail
                             ?.get(0)
                             ?.url,
-                        requireView().findViewById<ImageView>(R.id.device_image_view).width,
+                        requireView().findViewById<ImageView>(R.id.linked_device_image_view).width,
                         requireView().findViewById<ImageView>(R.id.linked_device_image_view).height
                     )
                 )
