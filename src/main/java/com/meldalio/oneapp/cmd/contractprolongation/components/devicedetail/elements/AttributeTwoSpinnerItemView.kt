@@ -54,8 +54,7 @@ class AttributeTwoSpinnerItemView(mContext: Context) : LinearLayout(mContext) {
     }
 
     /**
-     * Null options or a null list leave the views untouched, apart from setting the flag. An empty
-     * list reaches the static-text branch, where optionValueList[0] throws.
+     * Null options or a null or empty list leave the views untouched, apart from setting the flag.
      */
     fun bindSpinner(
             options: SpinnerOptions?,
@@ -73,7 +72,7 @@ class AttributeTwoSpinnerItemView(mContext: Context) : LinearLayout(mContext) {
         }
 
         if (options != null) {
-            if (options.optionValueList != null) {
+            if (options.optionValueList != null && options.optionValueList.isNotEmpty()) {
                 // if there are more than one options, show a spinner, otherwise show static text:
                 if (options.optionValueList.size > 1) {
                     contentLayoutId.visibility = View.GONE
