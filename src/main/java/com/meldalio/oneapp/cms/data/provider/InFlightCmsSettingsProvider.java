@@ -23,11 +23,14 @@ public class InFlightCmsSettingsProvider implements ConnectivityMonitor {
     }
 
     /**
-     * There is no null guard here, unlike the other GDC readers. When getGdcSettings() returns
-     * null, this throws NullPointerException.
+     * Like the other GDC readers, this guards against a missing GDC settings block. When
+     * getGdcSettings() returns null, this returns null.
      */
     @Override
     public InFlightSessionTrackingSettings getInFlightSessionTrackingSettings() {
+        if (mCmsDataManager.getCmsConfig().getGdcSettings() == null) {
+            return null;
+        }
         return mCmsDataManager.getCmsConfig().getGdcSettings().getInflightSessionTrackSettings();
     }
 
