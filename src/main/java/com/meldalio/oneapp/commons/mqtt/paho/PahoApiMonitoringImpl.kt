@@ -95,6 +95,7 @@ class PahoApiMonitoringImpl(shouldLogApiData: Boolean,
         // An unparsed or empty CMS dictionary is reported to the callback as a ConfigException.
         if (mConfig == null || mConfig!!.second.isEmpty()) {
             callback?.ˋ(ConfigException("Please parse CMS config first!"))
+            return
         }
 
         // The topic is sticky: later calls without publishTopic reuse the last one given, not
