@@ -219,7 +219,7 @@ abstract class CometDDChat(private val debug: Boolean, /*Chat settings.*/
             // open alongside the new one.
             mBayeuxClient?.abort()
 
-            mBayeuxClient = BayeuxClient(cometDUrl, webSocketTransport)
+            mBayeuxClient = BayeuxClient(cometDUrl, webSocketTransport, httpTransport)
 
             // The cookie is put on the client before the handshake so that it goes out with it.
             if (chatSettings.chatType() == "avaya") {
