@@ -131,6 +131,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
     protected var mErrorClassPublishSubject: PublishSubject<Class<*>> =
         PublishSubject.create<Class<*>>()
     private var mInAppRateDialogDisposable: Disposable? = null
+    private var mScreenNameDisposable: Disposable? = null
 
     /**
      * Callback hooks run after the superclass handling. onSelfHandledAvailable forwards the
@@ -230,9 +231,9 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
         initToolbar()
         mLifecycleEvent.onNext(LifecycleEvent.CREATE)
         mFocusClearer = FocusClearer(this)
-        // One-shot delay of 1000 ms before the screen view is tracked. The subscription is not
-        // stored, so onDestroy does not cancel it.
-        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+        // One-shot delay of 1000 ms before the screen view is tracked. The subscription is
+        // stored, so onDestroy cancels it.
+        mScreenNameDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onScreenNameTick() }
@@ -470,6 +471,10 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
     public override fun onDestroy() {
         mLifecycleEvent.onNext(LifecycleEvent.DESTROY)
         disposeAppRatingSubscriber()
+        mScreenNameDisposable?.dispose()
+        if (InAppManager.getInstance().listener === listener) {
+            InAppManager.getInstance().listener = null
+        }
         super.onDestroy()
     }
 
