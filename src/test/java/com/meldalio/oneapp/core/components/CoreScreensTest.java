@@ -110,4 +110,12 @@ public class CoreScreensTest {
         activity.findViewById(R.id.back_button).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void notImplementedWithoutExtrasHidesTheComponentName() {
+        NotImplementedActivity activity = Robolectric.buildActivity(NotImplementedActivity.class,
+                new Intent(context, NotImplementedActivity.class)).setup().get();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.component_name).getVisibility());
+    }
 }

@@ -46,7 +46,7 @@ public class NotImplementedActivity extends BaseActivity<NotImplementedContracts
 
         // This key is shared with NotImplementedFragment's arguments, so renaming it means
         // renaming it there too.
-        final String componentName = getIntent().getExtras().getString("NotImplementedActivity.ComponentName");
+        final String componentName = getIntent().getStringExtra("NotImplementedActivity.ComponentName");
 
         // A missing name hides the label instead of showing empty text.
         if (componentName != null) {
