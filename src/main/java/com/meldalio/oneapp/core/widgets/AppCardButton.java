@@ -90,6 +90,8 @@ public class AppCardButton extends LinearLayout {
     /** While loading, the title is hidden and the frame takes no clicks. */
     public void setLoadingState(boolean loading) {
         titleView.setVisibility(loading ? INVISIBLE : VISIBLE);
+        icon.setVisibility(loading ? INVISIBLE : VISIBLE);
+        loader.setVisibility(loading ? VISIBLE : GONE);
         frame.setClickable(!loading);
     }
 }
