@@ -52,6 +52,7 @@ public class CommonErrorView extends LinearLayout {
     /** Title, message and the retry action (the button keeps its text, "Retry" unless set). */
     public void setErrorContent(CharSequence title, CharSequence message, View.OnClickListener retry) {
         mTitle.setText(title);
+        mTitle.setVisibility(VISIBLE);
         mMessage.setText(message);
         mRetryBtn.setOnClickListener(retry);
     }
