@@ -193,8 +193,8 @@ public class ContactDisplayView extends LinearLayout {
                 icon.setImageDrawable(null);
             }
         }
-        if (this.listener != null && contact != null) {
-            this.listener.onContactChanged(contact, true);
+        if (this.listener != null) {
+            this.listener.onContactChanged(contact, contact != null);
         }
     }
 

@@ -220,7 +220,7 @@ class SharedWithServiceItemView(context: Context, private val serviceId:String) 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
     }
 
-    override fun onContactChanged(contactInfo: ContactDisplayView.ContactInfo, isContactSelected: Boolean) {
+    override fun onContactChanged(contactInfo: ContactDisplayView.ContactInfo?, isContactSelected: Boolean) {
         contactSelected = isContactSelected
         this.contactInfo = contactInfo
         // Only a selection updates the subtitle. Deselecting leaves it as it was.
