@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.core.widgets;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
@@ -17,7 +18,7 @@ public class ValidationInstruction extends AppCompatTextView implements Validati
     }
 
     public ValidationInstruction(Context context, AttributeSet attrs) {
-        super(context, attrs, 2132148503);
+        super(new ContextThemeWrapper(context, 2132148503), attrs);
     }
 
     public ValidationInstruction(Context context, AttributeSet attrs, int defStyleAttr) {
