@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.meldalio.oneapp.core.data.entity.FragmentInfo;
 import com.meldalio.oneapp.core.widgets.bottomsheet.AppBottomSheet;
 
+import java.util.Stack;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,25 @@ public class BottomSheetFragmentTest {
         assertTrue(dialog.isShowing());
 
         GuardedScreen.letDismiss = true;
+        pressBack(dialog);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backOnAStackOfScreensPopsTheTopOneFirst() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppBottomSheet.Builder builder = new AppBottomSheet.Builder();
+        builder.fragmentStack = new Stack<>();
+        builder.fragmentStack.add(new FragmentInfo(GuardedScreen.class.getName(), null));
+        builder.fragmentStack.add(new FragmentInfo(GuardedScreen.class.getName(), null));
+        AppBottomSheet sheet = builder.build();
+        sheet.show(activity.getSupportFragmentManager(), "sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = sheet.getDialog();
+
+        GuardedScreen.letDismiss = true;
+        pressBack(dialog);
+        assertTrue(dialog.isShowing());
         pressBack(dialog);
         assertFalse(dialog.isShowing());
     }

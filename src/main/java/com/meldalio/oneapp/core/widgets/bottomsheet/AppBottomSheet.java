@@ -40,8 +40,19 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
         behavior.setDraggable(builder.swipeEnabled);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Back is held back, and the sheet stays, when the fragment on top refuses the dismissal.
-        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_UP && !topFragmentLetsDismiss());
+        dialog.setOnKeyListener((d, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                return false;
+            }
+            if (!topFragmentLetsDismiss()) {
+                return true;
+            }
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                getChildFragmentManager().popBackStack();
+                return true;
+            }
+            return false;
+        });
         return dialog;
     }
 
@@ -70,8 +81,10 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
             container.addView(builder.view.getView());
             builder.view.setBackButtonClickListener(v -> dismiss());
         } else if (builder.fragmentStack != null) {
+            boolean first = getChildFragmentManager().findFragmentById(container.getId()) == null;
             for (FragmentInfo info : builder.fragmentStack) {
-                setFragment(instantiate(info));
+                setFragment(instantiate(info), first);
+                first = false;
             }
         } else if (builder.fragmentInfo != null) {
             setFragment(instantiate(builder.fragmentInfo));
@@ -99,8 +112,11 @@ public class AppBottomSheet extends BottomSheetDialogFragment {
      * Shows the fragment on top of those already in the sheet.
      */
     public void setFragment(Fragment fragment) {
+        setFragment(fragment, getChildFragmentManager().findFragmentById(container.getId()) == null);
+    }
+
+    private void setFragment(Fragment fragment, boolean first) {
         FragmentManager manager = getChildFragmentManager();
-        boolean first = manager.findFragmentById(container.getId()) == null;
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction()
                 .replace(container.getId(), fragment);
         if (!first) {
