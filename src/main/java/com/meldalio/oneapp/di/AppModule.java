@@ -163,6 +163,7 @@ public class AppModule {
      * creation throws NoSuchAlgorithmException or InvalidKeySpecException, the error is logged and
      * null is returned in place of an exception.
      */
+    @Provides
     @Named(value = "CoreCipherTool")
     public AnalyticsConfig provideCipherTool(KeyStoreManager pKeyStore, Application pApplication) {
         // The cast requires the Application to be a TelekomApplication; any other type throws
