@@ -72,10 +72,9 @@ class EShopActivity : BaseActivity<EShopContract.Presenter>(), EShopContract.Vie
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-    super.onKeyDown(keyCode, event)
-    if (keyCode == KeyEvent.KEYCODE_BACK) { onBackPressed() }
-    // Every key is reported as consumed. Back is routed to onBackPressed.
-    return true
+    if (keyCode == KeyEvent.KEYCODE_BACK) { onBackPressed(); return true }
+    // Back is routed to onBackPressed and reported as consumed; other keys go to the base class.
+    return super.onKeyDown(keyCode, event)
   }
 
   /**
