@@ -25,15 +25,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 /**
  * The home screen's help tab: the user's tickets (the open ones counted, from the ticket API),
  * which open the ticket list, and the entry that opens the support form.
  */
 public class HelpAndSupportLandingFragment extends BaseHomeFragment<BasePresenter<HelpAndSupportLandingFragment, Object, Object>> {
 
+    @Inject
     public TicketDetailFragmentFactory mBuilder;
 
     /** Whether the CMS configures a live chat, whose tile the landing then shows. */
+    @Inject
     public ChatSessionTracker mLiveChatService;
 
     /** The first page of tickets, handed to the ticket list; null until loaded. */
