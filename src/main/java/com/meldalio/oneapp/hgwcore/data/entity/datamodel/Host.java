@@ -49,7 +49,7 @@ public class Host implements Serializable {
 
     public void setActive(boolean active) {
         this.active = active;
-        this.stringActive = "1";
+        this.stringActive = active ? "1" : "0";
     }
 
     @SerializedName("Layer1Interface")
