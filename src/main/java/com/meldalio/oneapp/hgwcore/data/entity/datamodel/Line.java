@@ -45,11 +45,11 @@ public class Line implements Serializable {
             }
         }
 
-        if (TextUtils.isEmpty(physicalLinkStatusStr) && physicalLinkStatusStr.equalsIgnoreCase(PHYSICAL_LINK_STATUS_UP)) {
+        if (!TextUtils.isEmpty(physicalLinkStatusStr) && physicalLinkStatusStr.equalsIgnoreCase(PHYSICAL_LINK_STATUS_UP)) {
             physicalLink = true;
         }
 
-        if (getConnectionType() == SpeedPort.CONNECTION_TYPE.DSL) {
+        if (linkStatus != null && getConnectionType() == SpeedPort.CONNECTION_TYPE.DSL) {
             physicalLink = true;
         }
 
