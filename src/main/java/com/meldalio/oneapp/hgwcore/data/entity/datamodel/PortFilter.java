@@ -126,7 +126,7 @@ public class PortFilter implements Serializable {
             return null;
         }
         List<String> newList = Arrays.asList(hostList.split(","));
-        if (StringUtils.isEmpty(newList.get(newList.size() - 1))) {
+        if (!newList.isEmpty() && StringUtils.isEmpty(newList.get(newList.size() - 1))) {
             newList.remove(newList.size() - 1);
         }
         List<String> finalNewList = new LinkedList<>();
