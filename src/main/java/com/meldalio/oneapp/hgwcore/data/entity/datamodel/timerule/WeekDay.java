@@ -76,25 +76,25 @@ public class WeekDay {
      * Declared Monday first, so MON has ordinal 0. weekName returns the English full name.
      */
     public enum Week {
-        @SerializedName(value = "device") MON {
+        @SerializedName(value = "MON") MON {
             @Override public String weekName() { return "Monday"; }
         },
-        @SerializedName(value = "device") TUE {
+        @SerializedName(value = "TUE") TUE {
             @Override public String weekName() { return "Tuesday"; }
         },
-        @SerializedName(value = "device") WED {
+        @SerializedName(value = "WED") WED {
             @Override public String weekName() { return "Wednesday"; }
         },
-        @SerializedName(value = "device") THU {
+        @SerializedName(value = "THU") THU {
             @Override public String weekName() { return "Thursday"; }
         },
-        @SerializedName(value = "device") FRI {
+        @SerializedName(value = "FRI") FRI {
             @Override public String weekName() { return "Friday"; }
         },
-        @SerializedName(value = "device") SAT {
+        @SerializedName(value = "SAT") SAT {
             @Override public String weekName() { return "Saturday"; }
         },
-        @SerializedName(value = "device") SUN {
+        @SerializedName(value = "SUN") SUN {
             @Override public String weekName() { return "Sunday"; }
         };
 
