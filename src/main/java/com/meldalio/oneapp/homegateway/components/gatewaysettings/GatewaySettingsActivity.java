@@ -229,8 +229,10 @@ public class GatewaySettingsActivity extends BaseActivity<GatewaySettingsContrac
         // -1 means no known update time, and the label is hidden.
         if (updatedTime == -1) {
             mLastUpdatedTime.setVisibility(View.GONE);
+            return;
         }
 
+        mLastUpdatedTime.setVisibility(View.VISIBLE);
         mLastUpdatedTime.setText(mLanguageService.getString(R.string.homegateway__settings__last_udpated_time
                 , WifiScanSupport.formatTime(mLanguageService, updatedTime)));
     }
