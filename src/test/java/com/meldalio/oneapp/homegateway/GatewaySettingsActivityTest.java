@@ -55,4 +55,12 @@ public class GatewaySettingsActivityTest {
         assertEquals("new-secret-22", servers.router.get("Device.WiFi.AccessPoint.1.Security.KeyPassphrase"));
         assertEquals("WPA2-Personal", servers.router.get("Device.WiFi.AccessPoint.1.Security.ModeEnabled"));
     }
+
+    @Test
+    public void theWifiConfigurationOfACompatibleRouterShowsNoIncompatibleNotice() throws Exception {
+        View page = HgwTestSupport.wifiTab(HgwTestSupport.settingsFromStart());
+        AppEditText ssid = page.findViewById(R.id.hgw_config_ssid_input);
+        assertTrue("no Wi-Fi configuration", LauncherTestSupport.waitFor(() -> "HomeNet".equals(ssid.getText().toString())));
+        assertEquals(View.GONE, page.findViewById(R.id.hgw_config_incompatible).getVisibility());
+    }
 }

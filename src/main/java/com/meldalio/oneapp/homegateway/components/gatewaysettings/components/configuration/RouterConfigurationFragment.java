@@ -283,7 +283,7 @@ public class RouterConfigurationFragment extends BaseFragment<GatewaySettingsCon
         mWifiConfigContainer.setVisibility(View.VISIBLE);
         mProgress.setVisibility(View.GONE);
         mErrorView.setVisibility(View.GONE);
-        mIncompatibleConfig.setVisibility(View.VISIBLE);
+        mIncompatibleConfig.setVisibility(View.GONE);
 
         mPresenter.loadConfig();
     }
