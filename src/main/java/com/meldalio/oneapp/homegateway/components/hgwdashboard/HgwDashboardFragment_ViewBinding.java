@@ -42,8 +42,21 @@ public class HgwDashboardFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        HgwDashboardFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mProgress = null;
+        target.mOverlayContainer = null;
+        target.mSetupContainer = null;
+        target.mWifiDisconnectedContainer = null;
+        target.mMainContainer = null;
+        target.mHelpSupportContainer = null;
+        target.mHelpAndSupportBtn = null;
+        target.mAppSwipeRefreshContainer = null;
+        target.mStartSetupBtn = null;
+        target.mOpenWifiSettings = null;
     }
 
 }
