@@ -39,6 +39,7 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import app.core.WifiScanSupport;
 
 /**
@@ -95,6 +96,7 @@ public class HgwGatewayItemView extends LinearLayout implements ContentPaddable 
     private boolean hostsSupported = false;
     private GatewayItemPresenter presenter;
     private HomeGateway gateway;
+    private final CompositeDisposable gatewaySubscriptions = new CompositeDisposable();
 
     public HgwGatewayItemView(Context context, GatewayItemPresenter presenter) {
         super(context);
@@ -156,6 +158,7 @@ public class HgwGatewayItemView extends LinearLayout implements ContentPaddable 
 
     @SuppressLint("CheckResult")
     public void setGatewayDetails(HomeGateway hgw, Bitmap gatewayIcon) {
+        gatewaySubscriptions.clear();
         // Stays 0 for every protocol except TR64, which hides the updated-time label below.
         long gatewayUpdatedTime=0;
         if (hgw.getProtocol() == Protocol.TR64) {
@@ -168,17 +171,17 @@ public class HgwGatewayItemView extends LinearLayout implements ContentPaddable 
             ObjectHelper.verifyPositive(updatedTimeBufferSize, "bufferSize");
             // Both streams emit serial numbers. The handlers ignore serials other than this
             // gateway's, so other gateways' events leave this card unchanged.
-            new ObservableObserveOn<>(updatedTimeSubject, updatedTimeScheduler, false, updatedTimeBufferSize)
+            gatewaySubscriptions.add(new ObservableObserveOn<>(updatedTimeSubject, updatedTimeScheduler, false, updatedTimeBufferSize)
                     .subscribe(serialNo -> refreshUpdatedTime(this, hgw, serialNo),
-                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             Observable<String> gatewayNameChangeSubject = mStream.getGatewayNameChangeSubject();
             Scheduler gatewayNameScheduler = AndroidSchedulers.mainThread();
             int gatewayNameBufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(gatewayNameScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(gatewayNameBufferSize, "bufferSize");
-            new ObservableObserveOn<>(gatewayNameChangeSubject, gatewayNameScheduler, false, gatewayNameBufferSize)
+            gatewaySubscriptions.add(new ObservableObserveOn<>(gatewayNameChangeSubject, gatewayNameScheduler, false, gatewayNameBufferSize)
                     .subscribe(serialNo -> refreshGatewayName(this, hgw, serialNo),
-                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             gatewayUpdatedTime= mPrefs.lastUpdatedTimeOf(hgw.getSerialNo());
 
         } else if (hgw.getProtocol() == Protocol.TR69) {
