@@ -128,7 +128,7 @@ class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), Conse
     }
 
     override fun setNavigationListener(listener: View.OnClickListener) {
-        toolbar.setNavigationOnClickListener(this.navigationListener)
+        toolbar.setNavigationOnClickListener(listener)
     }
 
     override fun getConsentValues(): HashMap<String, String> {
