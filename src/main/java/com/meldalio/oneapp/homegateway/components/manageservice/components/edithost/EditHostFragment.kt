@@ -232,7 +232,7 @@ class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCateg
     }
 
     override fun setNavigationListener(listener: View.OnClickListener) {
-        requireView().findViewById<AppFullBottomSheetToolbar>(ResourceIds.IdIds.toolbar).setNavigationOnClickListener(navigationListener)
+        requireView().findViewById<AppFullBottomSheetToolbar>(ResourceIds.IdIds.toolbar).setNavigationOnClickListener(listener)
     }
 
     override fun onResume() {
