@@ -117,9 +117,9 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
                     findViewById<LinearLayout>(R.id.list_connected_devices).addView(connectedDeviceItemView as View)
 
                     connectedDeviceItemView.setOnClickListener {
-                        // Tapping a connected row passes the device shown on this screen to
+                        // Tapping a connected row passes that connected device to
                         // showDeviceInfo.
-                        mPresenter.showDeviceInfo(device)
+                        mPresenter.showDeviceInfo(currentDevice)
                     }
                 }
             }
@@ -752,7 +752,7 @@ class HostDetailsActivity : BaseHgwActivity<HostDetailsContract.Presenter>(), Ho
 
     override fun hideLoading() {
         findViewById<LinearLayout>(R.id.container_content).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id.container_error).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.container_error).visibility = View.GONE
         findViewById<AppProgressBar>(R.id.progress_loading).visibility = View.GONE
     }
 
