@@ -414,7 +414,7 @@ class SelfCareHgwHostsActivity : BaseHgwActivity<HostsPresenter>(), HostsView {
     }
 
     override fun setRemoveMode(mode: Boolean) {
-        currentMode = if (mode) MODE_IDLE else MODE_REMOVE
+        currentMode = if (mode) MODE_REMOVE else MODE_IDLE
         invalidateOptionsMenu()
     }
 
