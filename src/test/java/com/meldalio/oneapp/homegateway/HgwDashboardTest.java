@@ -138,6 +138,19 @@ public class HgwDashboardTest {
     }
 
     @Test
+    public void aDoubleTapOnNextSkipsNoSetupPage() throws Exception {
+        onWifi("HomeNet-5G");
+        row(dashboard(), R.id.connect_gateway_btn).performClick();
+        HgwSetupActivity setup = AuthTestSupport.next(HgwSetupActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The second tap reaches the welcome page before the next page replaces it.
+        setup.findViewById(R.id.btn_primary).performClick();
+        assertEquals(null, next(setup));
+        assertEquals(setup.getString(R.string.homegateway__setup__place1_title), next(setup));
+    }
+
+    @Test
     public void setupScansTheRoutersCodeJoinsItsWifiAndChecksItsPassword() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         onWifi("HomeNet-5G");

@@ -107,6 +107,13 @@ public class HgwSetupActivity extends BaseActivity<MvpPresenter> implements HgwS
 
     @Override
     public void onStepDone(HgwSetupStep step) {
+        // A step done late or twice (a double tap) is not the shown page's and is ignored. The
+        // divider shown for a phase (unbox, connect, Wi-Fi, register) reports STEP_DIVIDER.
+        boolean phase = current == HgwSetupStep.UNBOX_MAIN || current == HgwSetupStep.CONNECT_MAIN
+                || current == HgwSetupStep.WIFI_CONNECTION_MAIN || current == HgwSetupStep.REGISTER_ROUTER;
+        if (step != (phase ? HgwSetupStep.STEP_DIVIDER : current)) {
+            return;
+        }
         switch (current) {
             case WELCOME:
                 showStep(HgwSetupStep.UNBOX_MAIN);
