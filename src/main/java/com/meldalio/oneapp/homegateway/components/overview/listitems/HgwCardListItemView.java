@@ -89,6 +89,8 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
         // A host count of -1 hides the host line (8 is View.GONE). The text below is still set.
         if (i == -1) {
             this.mConnectedHosts.setVisibility(8);
+        } else {
+            this.mConnectedHosts.setVisibility(0);
         }
         this.mConnectedHosts.setText(z ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(i)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(i)));
         this.mContentContainer.setOnClickListener(new ContentClickListener(this));
