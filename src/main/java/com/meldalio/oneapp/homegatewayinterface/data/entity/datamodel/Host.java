@@ -145,7 +145,7 @@ public class Host implements Serializable {
 
     public void setActive(boolean active) {
         this.active = active;
-        stringActive = "1";
+        stringActive = active ? "1" : "0";
     }
 
     /**
