@@ -103,11 +103,11 @@ public class Interface {
     }
 
     /**
-     * Every status check above goes through here, so a null ConnectionStatus throws
-     * NullPointerException from each of them.
+     * Every status check above goes through here, so a null ConnectionStatus counts as not
+     * connected for each of them.
      */
     private boolean isConnected() {
-        return pppInterfaceConnectionStatus.equals(CONNECTION_STATUS_CONNECTED);
+        return CONNECTION_STATUS_CONNECTED.equals(pppInterfaceConnectionStatus);
     }
 
     public ConnectionStatus getNewConnectionStatus() {
