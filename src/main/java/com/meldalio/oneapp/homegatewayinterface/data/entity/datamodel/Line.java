@@ -42,7 +42,7 @@ public class Line implements Serializable {
             }
         }
 
-        if (TextUtils.isEmpty(linkStatusValue)) {
+        if (!TextUtils.isEmpty(linkStatusValue)) {
             if (linkStatusValue.equalsIgnoreCase(PHYSICAL_LINK_STATUS_UP))
                 physicalLink = true;
         }
