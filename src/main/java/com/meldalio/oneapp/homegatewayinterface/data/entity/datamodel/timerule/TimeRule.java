@@ -79,7 +79,7 @@ public class TimeRule implements Serializable {
             return hostList.second;
         }
         // for tr69 get hosts from the list of tr69 Hosts
-        else if (protocol == Protocol.TR69 && hostList.first == Protocol.TR69) {
+        else if (protocol == Protocol.TR69 && hostList != null && hostList.first == Protocol.TR69) {
             return hostList.second;
         }
         return null;
