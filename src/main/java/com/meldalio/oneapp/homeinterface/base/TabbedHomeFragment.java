@@ -43,6 +43,7 @@ public abstract class TabbedHomeFragment<P extends MvpPresenter> extends BaseHom
         container = new FrameLayout(inflater.getContext());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.container = container;
+        adapter.shown = null;
         if (!tabs.isEmpty()) {
             TabAdapter.showTab(adapter, tabs.get(0));
         }

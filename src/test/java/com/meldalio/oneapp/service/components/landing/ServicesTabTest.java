@@ -134,4 +134,29 @@ public class ServicesTabTest {
             return false;
         }));
     }
+
+    /** The services tab's view made anew, with the same pages kept, shows the services again. */
+    @Test
+    public void theServicesAreShownAgainWhenTheTabsViewIsMadeAnew() throws Exception {
+        final HomeActivity home = AuthTestSupport.signInToHome();
+        findTab(home.findViewById(R.id.billing_switch), "SERVICES").performClick();
+        assertTrue("the services tab is not shown", waitFor(() -> home.getCurrentFragment() instanceof ServiceLandingFragment));
+        final androidx.fragment.app.Fragment services = home.getCurrentFragment();
+        assertTrue("the services are not listed", waitFor(() -> listed(services) == 3));
+
+        home.getSupportFragmentManager().beginTransaction().detach(services).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(services).commitNow();
+        assertTrue("the services are gone", waitFor(() -> listed(services) == 3));
+    }
+
+    private static int listed(androidx.fragment.app.Fragment fragment) {
+        shadowOf(Looper.getMainLooper()).idle();
+        final View view = fragment.getView();
+        if (view == null) {
+            return 0;
+        }
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return rows(view).size();
+    }
 }
