@@ -3,6 +3,7 @@ package com.meldalio.oneapp.inflight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,23 @@ public class InFlightServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(InFlightStatus.INITIALIZED, service.get().inFlightSteering.getSteeringState().get());
         assertFalse(backend.requests().stream().anyMatch(r -> r.contains("generate_204") || r.contains("/wispr/")));
+        service = null;
+    }
+
+    /** A service stopped within 2 s of a state change posts no notification after it stopped. */
+    @Test
+    public void aStoppedServicePostsNoLateNotification() throws Exception {
+        flightSetup("hotspot-pass");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull("the start opened no screen", LauncherTestSupport.nextStartedActivity(10_000));
+        service = Robolectric.buildService(InFlightConnectivityService.class,
+                new Intent(RuntimeEnvironment.getApplication(), InFlightConnectivityService.class).setAction("START_SERVICE"))
+                .create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        service.withIntent(new Intent(RuntimeEnvironment.getApplication(), InFlightConnectivityService.class)
+                .setAction("STOP_SERVICE")).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(inFlightNotification());
         service = null;
     }
 }

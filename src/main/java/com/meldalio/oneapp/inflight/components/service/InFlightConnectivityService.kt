@@ -225,7 +225,7 @@ class InFlightConnectivityService : Service() {
 
                 inFlightService.compositeDisposable.add(
                     Observable.timer(minDelay.toLong(), TimeUnit.SECONDS)
-                        .map { pollBlackListUrlWithDelay(inFlightService, frequency) }
+                        .map { inFlightService.compositeDisposable.add(pollBlackListUrlWithDelay(inFlightService, frequency)) }
                         .observeOn(Schedulers.io())
                         .subscribe(
                             Functions.emptyConsumer(),
@@ -470,6 +470,7 @@ class InFlightConnectivityService : Service() {
     private var wifiScanReceiver: BroadcastReceiver? = null
     private var wifiStateReceiver: BroadcastReceiver? = null
     private var locationReceiver: BroadcastReceiver? = null
+    private var stateDisposable: Disposable? = null
 
     private var lastLoginResultsUrl: String = ""
 
@@ -500,7 +501,7 @@ class InFlightConnectivityService : Service() {
 
         wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-        inFlightSteering.observeState()
+        stateDisposable = inFlightSteering.observeState()
             .subscribe({ state -> handlePermissionResult(this, state) },
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION,
@@ -550,7 +551,6 @@ class InFlightConnectivityService : Service() {
         var granted = PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED &&
             PermissionCompat.checkSelfPermission(context, Manifest.permission.CHANGE_WIFI_STATE) == PackageManager.PERMISSION_GRANTED &&
             PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-            PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED &&
             PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -829,7 +829,7 @@ class InFlightConnectivityService : Service() {
 
         compositeDisposable.add(
             Observable.timer(delay.toLong(), TimeUnit.SECONDS)
-                .map { pollLoginResultWithDelay(this@InFlightConnectivityService, url) }
+                .map { compositeDisposable.add(pollLoginResultWithDelay(this@InFlightConnectivityService, url)) }
                 .observeOn(Schedulers.io())
                 .subscribe(
                     Functions.emptyConsumer(),
@@ -847,6 +847,7 @@ class InFlightConnectivityService : Service() {
         retryCount = 0
         cycleCount = 0
         mainHandler.removeCallbacksAndMessages(null)
+        notificationHandler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()
         compositeDisposable.dispose()
         unregisterReceivers()
@@ -945,6 +946,7 @@ class InFlightConnectivityService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stateDisposable?.dispose()
         Logger.info("#### service destroyed")
     }
 
@@ -957,6 +959,7 @@ class InFlightConnectivityService : Service() {
     }
 
     private fun registerReceivers() {
+        unregisterReceivers()
 
         wifiScanReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
