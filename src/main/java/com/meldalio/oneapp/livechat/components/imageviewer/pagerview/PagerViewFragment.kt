@@ -85,12 +85,14 @@ class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContr
             }
 
             override fun onBitmapFailed() {
+                if (view == null) return
                 setProgressVisible(false)
                 Logger.debug("onBitmapFailed")
                 mAlertManager.show(mLanguageService.getString(ChatStringKeys.errorMessage), mLanguageService.getString(ChatStringKeys.retryButton), Runnable { retry.run() })
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap) {
+                if (view == null) return
                 (requireView().findViewById(ViewIds.photoview) as PhotoView).setImageBitmap(bitmap)
                 setProgressVisible(false)
             }
@@ -110,12 +112,14 @@ class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContr
             }
 
             override fun onBitmapFailed() {
+                if (view == null) return
                 setProgressVisible(false)
                 Logger.debug("onBitmapFailed")
                 mAlertManager.show(mLanguageService.getString(ChatStringKeys.errorMessage), mLanguageService.getString(ChatStringKeys.retryButton), Runnable { retry.run() })
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap) {
+                if (view == null) return
                 (requireView().findViewById(ViewIds.photoview) as PhotoView).setImageBitmap(bitmap)
                 setProgressVisible(false)
             }
