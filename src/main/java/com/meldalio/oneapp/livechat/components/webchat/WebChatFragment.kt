@@ -125,7 +125,7 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         // setAcceptThirdPartyCookies and mixedContentMode exist only from Lollipop on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
         }
 
