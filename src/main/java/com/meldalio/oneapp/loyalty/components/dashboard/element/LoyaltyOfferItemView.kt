@@ -42,8 +42,8 @@ class LoyaltyOfferItemView(context: Context) : LinearLayout(context), ContentPad
         // both are null.
         val shortDescription = offer2.shortDescription ?: offer2.description
         textView.text = shortDescription ?: ""
-        // Only offers priced in "points" fill the points and currency fields.
-        if (offer2.price.currencyCode == "points") {
+        // Every offer fills the points and currency fields, whatever its currency.
+        run {
             // For example, an amount of 150 shows "150", while 12.5 keeps its fraction and shows
             // "12.5".
             val f = offer2.price.amount.toDouble().toFloat()
