@@ -65,8 +65,8 @@ public class AddOnRejectedItemView extends FrameLayout implements ContentPaddabl
         Notification notification = item.notification;
         B2bNotification b2bNotification = notification.getB2bNotification();
         mTextTitle.setText(notification.getSubject());
-        // Without a B2B part, only the title is updated and every other view keeps its current
-        // state.
+        // Without a B2B part, the title is set, the message is cleared and the other blocks are
+        // hidden.
         if (b2bNotification != null) {
             // Null content shows as empty text. Non-null content is parsed as HTML.
             mTextMessage.setText(b2bNotification.getContent() == null ? new SpannedString("") : new HtmlSpanner().fromHtml(b2bNotification.getContent()));
@@ -89,6 +89,11 @@ public class AddOnRejectedItemView extends FrameLayout implements ContentPaddabl
             // still passed through the HTML parser below.
             mAddOnDetailsContainer.setVisibility(b2bNotification.getDescription() == null || b2bNotification.getDescription().isEmpty() ? GONE : VISIBLE);
             mAddOnDetailsText.setText(b2bNotification.getDescription() == null ? new SpannedString("") : new HtmlSpanner().fromHtml(b2bNotification.getDescription()));
+        } else {
+            mTextMessage.setText(new SpannedString(""));
+            mTextSubtitle.setVisibility(GONE);
+            mRejectReasonContainer.setVisibility(GONE);
+            mAddOnDetailsContainer.setVisibility(GONE);
         }
     }
 
