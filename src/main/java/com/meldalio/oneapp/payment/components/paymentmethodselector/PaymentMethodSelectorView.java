@@ -187,7 +187,7 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 		if (flowType == PaymentMethodSelectorContract.PaymentMethodSelectorPresenter.ProductCategory.CMD_UPFRONT) {
 			AnalyticsEvent trackParams = AnalyticsEvent.create(analyticsParams);
 			trackParams.params.put("method", type.mapToAnalyticsPaymentMethod().name());
-			mAnalyticsUtil.track("cp_payment_method_selection_screen_option_clicked", analyticsParams);
+			mAnalyticsUtil.track("cp_payment_method_selection_screen_option_clicked", trackParams);
 		}
 	}
 
