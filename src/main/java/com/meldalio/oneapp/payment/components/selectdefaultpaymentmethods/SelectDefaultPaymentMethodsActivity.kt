@@ -247,9 +247,9 @@ class SelectDefaultPaymentMethodsActivity : BottomSheetFragment<SelectDefaultPay
             // submit target.
             val defaultList = activeList
                     .filter { it.paymentMethod?.isPayByLink() == true || (it.paymentMethod?.isTokenizedCard() == true && it.paymentMethod?.hasStatus(TokenizedCard.Status.ACTIVE) == true) }
-            with(defaultList.take(1)) {
-                get(0).selected = true
-                selectedPaymentMethod = get(0)
+            defaultList.firstOrNull()?.let {
+                it.selected = true
+                selectedPaymentMethod = it
             }
             (getViewById(R.id.submit_button) as SubmitButton).isEnabled = true
             activeList.forEach {

@@ -5,6 +5,7 @@ import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,23 @@ public class SelectDefaultPaymentMethodsActivityTest {
                     saved.getAsJsonObject().get("preferred").getAsBoolean());
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** With only an expired card to choose besides the default, the screen opens and lists it, chosen by none. */
+    @Test
+    public void anExpiredCardAloneToChooseOpensWithNothingChosen() {
+        ArrayList<PaymentMethodDetails> cards = new ArrayList<>();
+        cards.add(card("card-1", "1111", TokenizedCard.Status.ACTIVE, true));
+        cards.add(card("card-2", "4444", TokenizedCard.Status.EXPIRED, false));
+        Bundle args = new Bundle();
+        args.putSerializable(SelectDefaultPaymentMethodsActivity.paymentMethodDetailsListParam, cards);
+        SelectDefaultPaymentMethodsActivity screen = new SelectDefaultPaymentMethodsActivity();
+        screen.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(texts(screen.requireView()).contains("VISA •••• 4444"));
+        assertNull(screen.getSelectedPaymentMethod());
     }
 }
