@@ -79,9 +79,11 @@ public class JuvoLoanListItemView extends FrameLayout implements BaseView, JuvoL
     public void setEnableView(boolean enable) {
         mListItem.setEnabled(enable);
         selectedRadioButtonadio.setEnabled(enable);
-        // Alpha is changed only when disabling. Enabling again keeps the dimmed alpha.
+        // Alpha is dimmed when disabling and restored when enabling again.
         if (!enable) {
             mListItem.setAlpha(0.33f);
+        } else {
+            mListItem.setAlpha(1f);
         }
     }
 }
