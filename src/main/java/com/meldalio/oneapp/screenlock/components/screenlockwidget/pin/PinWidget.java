@@ -58,7 +58,7 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
     private Handler mainHandler;
 
     /**
-     * Default until setMaxPinLength is called. Only the remaining-characters counter reads it.
+     * Default until setMaxPinLength is called. The remaining-characters counter and auto-submit read it.
      */
     protected int maxPinLength = 4;
 
@@ -95,10 +95,10 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
             // shows 0 rather than -2.
             int remaining = Math.max(maxPinLength - editable.length(), 0);
             mCharsRemainingText.setText(mLanguageService.getString(R.string.chars_remaining, remaining));
-            // Submits when the field value has exactly 4 characters, read from the field rather
-            // than the editable. This happens only in the modes where setState hides the manage
-            // button; other modes never submit from here.
-            if (mPinValueText.getValue().length() == 4 && (screenState.equals(ScreenLockMode.AUTHENTICATE_PIN) || screenState.equals(ScreenLockMode.CHANGE) || screenState.equals(ScreenLockMode.REMOVE) || screenState.equals(ScreenLockMode.PROFILE_CHANGE) || screenState.equals(ScreenLockMode.PROFILE_REMOVE))) {
+            // Submits when the field value has exactly maxPinLength characters, read from the field
+            // rather than the editable. This happens only in the modes where setState hides the
+            // manage button; other modes never submit from here.
+            if (mPinValueText.getValue().length() == maxPinLength && (screenState.equals(ScreenLockMode.AUTHENTICATE_PIN) || screenState.equals(ScreenLockMode.CHANGE) || screenState.equals(ScreenLockMode.REMOVE) || screenState.equals(ScreenLockMode.PROFILE_CHANGE) || screenState.equals(ScreenLockMode.PROFILE_REMOVE))) {
                 presenter.submitPin();
             }
         }
