@@ -96,7 +96,7 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
                 return languageService.getString(R.string.seamless_connectivity__summary__tab_since_used, new Object[0]);
             }
             if (this.tabType.equals("MonthlyAggregationTab")) {
-                return this.mLanguageService.getString(R.string.seamless_connectivity__summary__tab_monthly_aggregation, new Object[0]);
+                return languageService.getString(R.string.seamless_connectivity__summary__tab_monthly_aggregation, new Object[0]);
             }
         }
         // Unknown or missing tab types get an empty title.
@@ -157,7 +157,7 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
         this.updated = updated;
         // usagePeriod is null until onViewCreated has run for a non-empty tab, so earlier calls
         // load nothing.
-        if (this.usagePeriod != null && this.updated) {
+        if (this.usagePeriod != null && this.updated && isAdded() && this.mContainerView != null) {
             updateConsumption(Long.valueOf(this.mPresenter.getConsumption(this.usagePeriod)));
         }
         // Views are touched only while the fragment is added. mContainerView is null before
