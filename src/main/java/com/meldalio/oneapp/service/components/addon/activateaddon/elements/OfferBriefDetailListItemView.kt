@@ -50,6 +50,10 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
       (ServiceLocator.getComponent() as ScreenVisitor).visitPage(this)
    }
 
+   private val defaultStatusBackground = getCachedView(ViewId.ADDON_STATUS).background
+   private val defaultStatusTint = getCachedView(ViewId.ADDON_STATUS).backgroundTintList
+   private val defaultStatusIconVisibility = getCachedView(ViewId.STATUS_ICON).visibility
+
    @Inject
    lateinit var mDateFormatUtil: DateFormatUtil
 
@@ -66,6 +70,7 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
       // non-Offer item throws ClassCastException.
       val data = item as Offer? ?: return
       this.offer = data
+      hasDetails = false
       val name = data.getName()
       val nameText: Spanned
       if (name != null) {
@@ -150,6 +155,10 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
          (getCachedView(ViewId.ADDON_STATUS) as TextView).setBackgroundResource(ButtonId.STATUS_BACKGROUND)
          (getCachedView(ViewId.ADDON_STATUS) as TextView).backgroundTintList = ContextCompat.getColorStateList(context, Colors.STATUS_TINT)
          (getCachedView(ViewId.STATUS_ICON) as TextView).visibility = View.VISIBLE
+      } else {
+         (getCachedView(ViewId.ADDON_STATUS) as TextView).background = defaultStatusBackground
+         (getCachedView(ViewId.ADDON_STATUS) as TextView).backgroundTintList = defaultStatusTint
+         getCachedView(ViewId.STATUS_ICON).visibility = defaultStatusIconVisibility
       }
 
       // set visibility of the details container parts
@@ -208,12 +217,12 @@ class OfferBriefDetailListItemView(context: Context): LinearLayout(context), Add
    }
 
    private fun setChargePeriodText(chargePeriod: CharSequence?) {
-      // A null or empty period hides the view. A non-empty one sets only the text and leaves
-      // visibility as it was.
+      // A null or empty period hides the view. A non-empty one sets the text and shows the view.
       if (StringUtils.isNullOrEmpty(chargePeriod)) {
          (getCachedView(ViewId.CHARGE_PERIOD) as TextView).visibility = View.GONE
       } else {
          (getCachedView(ViewId.CHARGE_PERIOD) as TextView).text = chargePeriod
+         (getCachedView(ViewId.CHARGE_PERIOD) as TextView).visibility = View.VISIBLE
       }
    }
 
