@@ -189,7 +189,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
     public final void addItems(List<ListItem> item) {
         ListAdapter listAdapter = this.adapter;
         listAdapter.items.addAll(item);
-        ListAdapter.updatePositions(item, 0);
+        ListAdapter.updatePositions(listAdapter.items, 0);
         // notifyDataSetChanged rebinds every row, so divider visibility is recomputed for all
         // rows, not only the new ones.
         this.adapter.notifyDataSetChanged();
