@@ -22,4 +22,15 @@ public class CallListFilterSpinnerAdapter$ViewHolder_ViewBinding implements Unbi
         holder.mFilterItem = Utils.findRequiredViewAsType(view, R.id.filter_item, "field 'mFilterItem'", FilterItemView.class);
         holder.mFilterLabel = Utils.findRequiredViewAsType(view, R.id.filter_label, "field 'mFilterLabel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        CallListFilterSpinnerAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mFilterItem = null;
+        target.mFilterLabel = null;
+    }
 }
