@@ -39,6 +39,13 @@ class ContactsAdapter : ArrayAdapter<ContactService.Contact> {
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // A null constraint or no matches gives a count of 0, which invalidates the list
                 // instead of refreshing it.
+                @Suppress("UNCHECKED_CAST")
+                val values = results?.values as? ArrayList<ContactService.Contact>
+                // Replaced in place on the UI thread because items is also the adapter's backing list.
+                if (values != null && values !== items) {
+                    items.clear()
+                    items.addAll(values)
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged()
                 } else {
@@ -54,15 +61,13 @@ class ContactsAdapter : ArrayAdapter<ContactService.Contact> {
                     val q = constraint.toString()
                     // Repeating the last query skips the lookup and reports the current items
                     // again.
+                    var values: ArrayList<ContactService.Contact> = items
                     if (query != q) {
                         query = q
-                        val result = queryContacts(this@ContactsAdapter, query)
-                        // Replaced in place because items is also the adapter's backing list.
-                        items.clear()
-                        items.addAll(result)
+                        values = queryContacts(this@ContactsAdapter, query)
                     }
-                    filterResults.values = items
-                    filterResults.count = items.size
+                    filterResults.values = values
+                    filterResults.count = values.size
                 }
                 return filterResults
             }
@@ -158,6 +163,7 @@ class ContactsAdapter : ArrayAdapter<ContactService.Contact> {
             val source = Observable.create(SubscribeSource<String> { emitter ->
                 if (!emitter.isDisposed) {
                     emitter.onNext(query)
+                    emitter.onComplete()
                 }
             })
             val notEmpty = ValuePredicate<String> { "" != it }
