@@ -77,7 +77,9 @@ public class JuvoStatusAndHistoryActivity extends BaseActivity<JuvoStatusContrac
     public final void showCards(CardPagerAdapter juvoStatusCardAdapter) {
         // The cast below relies on getItemAnimator returning the DurationItemAnimator set here.
         mList.setAdapter(juvoStatusCardAdapter);
-        mList.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        if (mList.getLayoutManager() == null) {
+            mList.setLayoutManager(new LinearLayoutManager(getViewContext()));
+        }
         mList.setItemAnimator(new DurationItemAnimator());
         mList.getItemAnimator().setAddDuration(animDuration);
         mList.getItemAnimator().setRemoveDuration(animDuration);
