@@ -115,7 +115,10 @@ public class JuvoStatusCardListItemView extends LinearLayout implements AddonDat
                     mLevelIcon.setImageResource(container.getName().getImageResId());
 
                     if(container.getLevelName() != null) {
+                        mLevelName.setVisibility(View.VISIBLE);
                         mLevelName.setText(mLanguageService.getString(container.getLevelName()));
+                    } else {
+                        mLevelName.setVisibility(View.GONE);
                     }
                 } else {
                     mLevelName.setVisibility(View.GONE);
