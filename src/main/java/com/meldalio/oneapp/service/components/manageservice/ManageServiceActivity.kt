@@ -599,6 +599,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
 
     override fun showButtons(list: List<AppCardButton>) {
         this@ManageServiceActivity.mCardButtonContainer.removeAllViews()
+        this@ManageServiceActivity.mCardButtonContainerExtra.removeAllViews()
         this@ManageServiceActivity.mCardButtonContainer.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         when (list.size) {
             4 -> {
@@ -1035,7 +1036,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
                     ""
                 }
             }
-            else -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_dismiss_cancel)
+            else -> mLanguageService.getString(ResourceIds.StringIds.freeze_dialog_message_cancel)
         }
         ConfirmDialog(dialogBuilder).show()
     }
