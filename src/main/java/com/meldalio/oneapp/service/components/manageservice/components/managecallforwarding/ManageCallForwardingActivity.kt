@@ -100,9 +100,9 @@ class ManageCallForwardingActivity : BaseActivity<ManageCallForwardingContract.P
             // Every child must be a ForwardingItemView; any other view here throws
             // ClassCastException.
             val itemView = container_config_options.getChildAt(i) as ForwardingItemView
-            // && short-circuits, so once one item fails, later items are never validated and get
-            // no errors shown even when showErrors is true.
-            valid = valid && itemView.mPresenter.validate(showErrors)
+            // Each item's validate runs before the && check, so every item is validated and
+            // shows its errors even after an earlier item fails.
+            valid = itemView.mPresenter.validate(showErrors) && valid
         }
         return valid
     }

@@ -91,4 +91,15 @@ public class ManageCallForwardingActivityTest {
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void everyActiveForwardingWithoutANumberShowsItsError() throws Exception {
+        ManageCallForwardingActivity screen = open();
+        ViewGroup items = screen.findViewById(R.id.container_config_options);
+        ((AppSwitch) items.getChildAt(0).findViewById(R.id.radio)).setChecked(true);
+        ((AppSwitch) items.getChildAt(1).findViewById(R.id.radio)).setChecked(true);
+        number(screen, 1).setText("");
+        assertFalse(screen.validate(true));
+        assertTrue(texts(items.getChildAt(1)).contains("Enter the phone number to forward calls to"));
+    }
 }
