@@ -301,12 +301,12 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
                 ViewId.HEADING_PLAN_NAME).text = title
 
         // Tracks the screen after a delay.
-        Observable.timer(1000, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     trackScreen(this)
-                }
+                })
     }
 
     private fun showTariffChangeButtons(
