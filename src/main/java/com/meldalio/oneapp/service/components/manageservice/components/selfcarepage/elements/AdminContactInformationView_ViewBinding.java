@@ -29,4 +29,19 @@ public class AdminContactInformationView_ViewBinding implements Unbinder {
         adminContactInformationView.mContactDisplayImageview = Utils.findRequiredViewAsType(view, 2131297303, "field 'mContactDisplayImageview'", ContactDisplayView.class);
         adminContactInformationView.mButton = Utils.findRequiredViewAsType(view, 2131297868, "field 'mButton'", ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+        AdminContactInformationView adminContactInformationView = this.target;
+        if (adminContactInformationView == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        adminContactInformationView.mName = null;
+        adminContactInformationView.mNumber = null;
+        adminContactInformationView.mEmaiId = null;
+        adminContactInformationView.mDivider = null;
+        adminContactInformationView.mContactDisplayImageview = null;
+        adminContactInformationView.mButton = null;
+    }
 }
