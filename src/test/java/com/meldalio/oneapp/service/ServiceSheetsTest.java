@@ -154,6 +154,19 @@ public class ServiceSheetsTest {
     }
 
     @Test
+    public void aPukSheetWithoutACodeOffersARetry() throws Exception {
+        ManageServiceActivity hub = ManageServiceActivityTest.openFromOverview(server.backend, "My phone");
+        Intent puk = ManageServiceActivityTest.tapButton(hub, "PUK codes");
+        server.backend.setState("pukCodes", "{\"svc-mobile-1\": {\"simId\": \"8948000000000000001\", \"puk\": \"\", \"puk2\": \"\"}}");
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("product", puk.getSerializableExtra("product"));
+        arguments.putInt("puk", 2);
+        hub.openBottomSheetFragment(withArguments(new PukCodeRetrievalFragment(), arguments));
+        TextView bar = inSheet(R.id.snackbar_text);
+        assertEquals("The PUK code could not be loaded", String.valueOf(bar.getText()));
+    }
+
+    @Test
     public void theMarketingSheetShowsTheDevicesFeaturesAndDescription() throws Exception {
         HomeActivity home = AuthTestSupport.signInToHome();
         Bundle arguments = new Bundle();

@@ -137,7 +137,7 @@ open class PukCodeRetrievalFragment : BottomSheetFragment<SharedServiceContract.
      * is gone.
      */
     final override fun hideError() {
-        val snackbar = AppSnackbar(view!!.findViewById(android.R.id.content),
+        val snackbar = AppSnackbar(view!!.rootView.findViewById(android.R.id.content),
                 mLanguageService.getString(ResourceIds.StringIds.puk_code_load_error))
         snackbar.setDuration(-2)
         snackbar.setAction(ResourceIds.StringIds.puk_code_retry, View.OnClickListener { mPresenter.submit() })
