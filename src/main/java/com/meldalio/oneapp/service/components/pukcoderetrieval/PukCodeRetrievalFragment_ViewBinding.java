@@ -38,6 +38,17 @@ public class PukCodeRetrievalFragment_ViewBinding implements Unbinder {
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
+        target.mToolbar = null;
+        target.mTitle = null;
+        target.mPhoneNumberText = null;
+        target.pukCodeLabel = null;
+        target.mSimLabel = null;
+        target.mSimIdText = null;
+        target.pukCode = null;
+        target.serviceIcon = null;
+        target.contactImageDisplayContainer = null;
+        target.mContainer = null;
+        target.mProgressBar = null;
         target = null;
     }
 }
