@@ -49,6 +49,16 @@ public class RenameServiceFragment_ViewBinding implements Unbinder {
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target = null;
+        RenameServiceFragment target = this.target;
+        this.target = null;
+
+        target.mContainer = null;
+        target.mProgressBar = null;
+        target.mNewNameText = null;
+        target.mCharsRemainingText = null;
+        target.mSubmitButton = null;
+        target.mToolbar = null;
+        target.mTextFieldInfo = null;
+        target.mResetButton = null;
     }
 }
