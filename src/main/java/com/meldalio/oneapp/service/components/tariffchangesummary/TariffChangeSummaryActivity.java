@@ -269,7 +269,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
                 txtUnreadMessagesCountBadge.setVisibility(View.VISIBLE);
                 txtUnreadMessagesCountBadge.setText(String.format(Locale.getDefault(), "%d", give));
             }
-        } else {
+        } else if (txtUnreadMessagesCountBadge != null) {
             txtUnreadMessagesCountBadge.setVisibility(View.INVISIBLE);
         }
     }
