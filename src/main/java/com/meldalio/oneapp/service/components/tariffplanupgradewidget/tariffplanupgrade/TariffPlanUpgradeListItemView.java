@@ -96,7 +96,7 @@ public class TariffPlanUpgradeListItemView extends LinearLayout implements Conte
         OfferPlan plan = request.getData();
         bindData(plan);
         // The current plan (a selected row) cannot be chosen again.
-        mChoosePlan.setVisibility(request.selected || listener == null ? GONE : mChoosePlan.getVisibility());
+        mChoosePlan.setVisibility(request.selected || listener == null ? GONE : VISIBLE);
         if (listener != null) {
             mChoosePlan.setOnClickListener(new PlanUpgradeClickListener(listener, this, plan, request));
             setOnClickListener(new TariffPlanItemClickListener(listener, this));
