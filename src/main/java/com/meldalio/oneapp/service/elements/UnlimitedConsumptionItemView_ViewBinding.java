@@ -21,4 +21,15 @@ public class UnlimitedConsumptionItemView_ViewBinding implements Unbinder {
         target.mBottomLine = Utils.findRequiredView(source, ResourceIds8.ViewId.BOTTOM_LINE, "field 'mBottomLine'");
     }
 
+    @Override
+    public void unbind() {
+        UnlimitedConsumptionItemView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNameText = null;
+        target.mActiveSwitch = null;
+        target.mBottomLine = null;
+    }
+
 }
