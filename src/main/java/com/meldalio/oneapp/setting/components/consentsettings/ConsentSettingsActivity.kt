@@ -1,6 +1,5 @@
 package com.meldalio.oneapp.setting.components.consentsettings
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -26,6 +25,7 @@ import app.core.ConsentModelStream
 import app.core.ConsentScreenBuilder
 import app.core.ConsentSettingsContract
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.core.R as CoreR
 
@@ -87,6 +87,8 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
     @Inject
     lateinit var mConsentModelStream: ConsentModelStream
 
+    private var mCountDisposable: Disposable? = null
+
     override fun toolbarContentHeight(): Int {
         return resources.getDimensionPixelSize(R.dimen.toolbarContentHeight)
     }
@@ -114,14 +116,19 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
         mSettingBuilder.addView(this)
     }
 
-    @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each count emission is handled on the main thread, since trackTabCount reads
         // mViewPager.currentItem.
-        mConsentModelStream.source
+        mCountDisposable = mConsentModelStream.source
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { count -> trackTabCount(this, count) }
+    }
+
+    override fun onDestroy() {
+        mCountDisposable?.dispose()
+        mCountDisposable = null
+        super.onDestroy()
     }
 
     override fun setPagerAdapter(pagerAdapter: ConsentSettingsRouter.ConsentSettingsAdapter) {
@@ -131,7 +138,7 @@ class ConsentSettingsActivity : BaseActivity<ConsentSettingsContract.Presenter>(
         mToolbar.setUpTabs(mViewPager)
         // Tabs are matched by their localized title rather than by index, so the OPEN_TAB extra
         // opens the right tab whatever order the adapter uses.
-        for (i in 0..pagerAdapter.count) {
+        for (i in 0 until pagerAdapter.count) {
             if (CONSENTS == intent.getStringExtra(OPEN_TAB) && mLanguageService.getString(R.string.consentsTab) == pagerAdapter.getPageTitle(i)) {
                 val tabLayout: TabLayout = mToolbar.findViewById<AppTabLayout>(CoreR.id.tabLayout)
                 val tab = tabLayout.getTabAt(i)
