@@ -52,6 +52,30 @@ public class SettingsAndProfileFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        SettingsAndProfileFragment lTarget = target;
         target = null;
+        if (lTarget == null) {
+            return;
+        }
+        lTarget.mProfileWidgetContainer = null;
+        lTarget.mAppLanguageSpinner = null;
+        lTarget.mAppLanguageLabel = null;
+        lTarget.mChangeLanguageButton = null;
+        lTarget.mManageServicesButton = null;
+        lTarget.mManageCreditCardsButton = null;
+        lTarget.mManageCardsContainer = null;
+        lTarget.mManageNotificationsButton = null;
+        lTarget.manageSecurityView = null;
+        lTarget.mManageSecurityButton = null;
+        lTarget.mShowLegalButton = null;
+        lTarget.mRateAppButton = null;
+        lTarget.mSendFeedbackButton = null;
+        lTarget.mAppInfo = null;
+        lTarget.mScrollView = null;
+        lTarget.mRateTheAppCtaText = null;
+        lTarget.mInternalToolButton = null;
+        lTarget.mInternalPassword = null;
+        lTarget.mManageInFlightButton = null;
+        lTarget.manageInFlightView = null;
     }
 }
