@@ -219,7 +219,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
         listAdapter.notifyItemRangeRemoved(headerIndex, removedItems + 1); // remove old items, changing to content or empty
         listAdapter.notifyItemRangeInserted(headerIndex, items.size() + 1); // header and the new items
         if (hasMore) {
-            listAdapter.notifyItemRangeInserted(headerIndex + items.size() + 2, 1); // add the LoadMore button item.
+            listAdapter.notifyItemRangeInserted(headerIndex + items.size() + 1, 1); // add the LoadMore button item.
         }
 
     }
