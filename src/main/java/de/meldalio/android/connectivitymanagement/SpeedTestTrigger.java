@@ -52,7 +52,8 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
         // line.
         ConfigHelper.saveConfig(centralRepository, config)
                 .doOnComplete(() -> Timber.tag("SpeedTest").d("Configurations successfully saved."))
-                .subscribe();
+                .subscribe(Functions.EMPTY_ACTION,
+                        error -> Timber.tag("SpeedTest").e(error, "Saving configurations failed."));
 
         Timber.tag("SpeedTest").i("Trigger started");
     }
