@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Abstraction of an HTTP client.
@@ -62,7 +63,11 @@ public class ApiClient {
 
     private Single<Boolean> executeStatusCheck(OkHttpClient client, Request request) {
         // Only exactly 204 yields true. Any other code, including an unfollowed 30x, yields false.
-        return Single.fromCallable(() -> OkCallback.execute(client.newCall(request)).code() == 204);
+        return Single.fromCallable(() -> {
+            try (Response response = OkCallback.execute(client.newCall(request))) {
+                return response.code() == 204;
+            }
+        });
     }
 
     /**
