@@ -99,7 +99,7 @@ public class DTSocketFactory {
             emitter.setDisposable(Disposables.fromAction(unregisterAction));
         } catch (RuntimeException exception) {
             Timber.e(new RuntimeException("requestNetwork failed: requested " + requestCount + ", unregistered: " + unregisterCount, exception));
-            System.exit(0);
+            emitter.onError(exception);
         }
     }
 
