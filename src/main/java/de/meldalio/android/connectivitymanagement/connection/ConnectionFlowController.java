@@ -192,8 +192,9 @@ public class ConnectionFlowController {
         final Observable sharedPoorWifi = poorWifiOrReset.share();
         final Observable poorWifiResults = sharedPoorWifi.subscribeOn(Schedulers.io());
 
-        // Only PoorWifiResult items from the shared stream count as scan triggers.
-        final Observable poorWifiEvents = poorWifiResults.filter((Object o) -> o instanceof PoorWifiResult);
+        // Only PoorWifiResult items from the shared stream, other than the NEUTRAL reset, count as
+        // scan triggers.
+        final Observable poorWifiEvents = poorWifiResults.filter((Object o) -> o instanceof PoorWifiResult && !PoorWifiResult.NEUTRAL.equals(o));
         // Mapping to a Long lets these triggers merge with the interval ticks, which are also
         // Longs.
         final Observable poorWifiTriggers = poorWifiEvents.map(result -> NO_CONNECTION_CHANGE);
@@ -465,7 +466,7 @@ public class ConnectionFlowController {
     private boolean disconnectCurrentNetwork() {
         final WifiInfo wifiInfo = wifiController.getCurrentConnection();
         return wifiInfo != null
-                ? disconnectInternal(wifiInfo.getSSID(), wifiInfo.getBSSID(), false)
+                ? disconnectInternal(SsidUtil.toPlainSsid(wifiInfo.getSSID()), wifiInfo.getBSSID(), false)
                 : false;
     }
 
