@@ -85,11 +85,11 @@ public class WifiBlacklister {
                 }).buffer(2, 1);
 
         // wifis seen in both scans of each pair, again paired with the following result
-        Observable<List<Sets.SetView<ScanResult>>> consecutiveIntersections = consecutiveScans.map((List<Set<ScanResult>> scans) -> Sets.intersection(scans.get(0), scans.get(1)))
+        Observable<List<Sets.SetView<ScanResult>>> consecutiveIntersections = consecutiveScans.filter(scans -> scans.size() == 2).map((List<Set<ScanResult>> scans) -> Sets.intersection(scans.get(0), scans.get(1)))
                 .buffer(2, 1);
 
         // wifis seen in three consecutive scans
-        Observable<Sets.SetView<ScanResult>> stableWifis = consecutiveIntersections.map((List<Sets.SetView<ScanResult>> intersections) ->
+        Observable<Sets.SetView<ScanResult>> stableWifis = consecutiveIntersections.filter(intersections -> intersections.size() == 2).map((List<Sets.SetView<ScanResult>> intersections) ->
                         Sets.intersection(intersections.get(0), intersections.get(1)));
 
         // Copied because the intersection is a live view over the scan sets.
