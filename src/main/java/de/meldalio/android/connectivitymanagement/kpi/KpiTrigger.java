@@ -17,7 +17,7 @@ public final class KpiTrigger implements Pipeline.Trigger<Object> {
 
     private final KpiController kpiController;
     private final CentralRepository centralRepository;
-    private Pipeline.TriggerCallback<Object> triggerCallback;
+    private volatile Pipeline.TriggerCallback<Object> triggerCallback;
     private Disposable kpiEventsDisposable;
 
     public KpiTrigger(final Context context) {
@@ -53,7 +53,9 @@ public final class KpiTrigger implements Pipeline.Trigger<Object> {
      */
     private void trigger(Object event) {
 
-        if (triggerCallback == null) {
+        final Pipeline.TriggerCallback<Object> callback = triggerCallback;
+
+        if (callback == null) {
             safeDispose();
 
             return;
@@ -71,7 +73,7 @@ public final class KpiTrigger implements Pipeline.Trigger<Object> {
 
         // The event id is read from the payload that the callback returns, so it exists only after
         // call() completes.
-        final Pipeline.TriggerPayload<Object> payload = triggerCallback.call(event);
+        final Pipeline.TriggerPayload<Object> payload = callback.call(event);
         final String eventId = isConnect ? payload.getEventId() : null;
 
         // Every NetworkChangePayload writes these values, including disconnects. For a disconnect,
