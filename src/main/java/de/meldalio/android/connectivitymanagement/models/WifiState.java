@@ -128,9 +128,9 @@ public class WifiState implements Parcelable {
 
     @Override
     public String toString() {
-        return "state: [" + this.state.name() + "]"
-                + " detailedState: [" + this.detailedState.name() + "]"
-                + " wifiState: [" + this.wifiState.name() + "]"
+        return "state: [" + (this.state == null ? null : this.state.name()) + "]"
+                + " detailedState: [" + (this.detailedState == null ? null : this.detailedState.name()) + "]"
+                + " wifiState: [" + (this.wifiState == null ? null : this.wifiState.name()) + "]"
                 + " ssid: [" + this.ssid + "]"
                 + " bssid: [" + this.bssid + "]";
     }
