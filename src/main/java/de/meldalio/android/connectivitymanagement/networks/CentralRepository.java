@@ -185,7 +185,8 @@ public class CentralRepository {
         ConnectionPreferenceConfig connectionConfig = null;
         final String json = sharedPreferences.getString(KEY_PROFILE_CONFIG, null);
         if (json != null) {
-            final HashMap<ConnectionPreference, ConnectionPreferenceConfig> map = jsonUtils.fromJson(json, HashMap.class);
+            final HashMap<ConnectionPreference, ConnectionPreferenceConfig> map = jsonUtils.fromJson(json, new TypeToken<HashMap<ConnectionPreference, ConnectionPreferenceConfig>>() {
+            }.getType());
             connectionConfig = map.get(connectionPreference);
         }
         // Falls back when nothing is stored or there is no entry for this preference. WIFI_FIRST
