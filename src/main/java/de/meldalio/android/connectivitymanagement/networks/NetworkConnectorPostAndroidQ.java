@@ -40,7 +40,7 @@ public class NetworkConnectorPostAndroidQ extends WifiController {
         // Writing back the list just read persists the default list when nothing was stored yet,
         // because list() returns the defaults without saving them.
         centralRepository.updateManagedNetworks(previousNetworkSuggestions);
-        connectionResult = addNetworkSuggestion(createSuggestionList(managedNetwork));
+        connectionResult = managedNetwork != null && addNetworkSuggestion(createSuggestionList(managedNetwork));
         return connectionResult;
     }
 
