@@ -49,7 +49,7 @@ public final class PredictionDatabase_Impl extends PredictionDatabase {
             public void onCreate(final SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (PredictionDatabase_Impl.this.mCallbacks != null) {
                     for (int i = 0, size = PredictionDatabase_Impl.this.mCallbacks.size(); i < size; ++i) {
-                        PredictionDatabase_Impl.this.mCallbacks.get(i);
+                        ((RoomDatabase.Callback) PredictionDatabase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
