@@ -114,7 +114,10 @@ public final class PredictionController {
     }
 
     private CompletableSource createPredictionsRequest(Pair pair) throws Exception {
-        return performPredictionsRequest((OneClient) pair.first, (AwarenessPoi) pair.second);
+        // Each request is retried on its own; one that still fails is dropped, so the flow goes
+        // on with the next payload.
+        return retryWhenNecessary(performPredictionsRequest((OneClient) pair.first, (AwarenessPoi) pair.second))
+                .onErrorComplete();
     }
 
     /**
@@ -164,11 +167,15 @@ public final class PredictionController {
             handlePredictionResponse(apiResponse);
         } catch (IOException | RuntimeException e) {
             Timber.tag("Predictions").i(e);
+            throw e;
         }
     }
 
     private void handlePredictionResponse(Response<List<GeohashPrediction>> response) {
         Timber.tag("Predictions").i(response.toString());
+        if (!response.isSuccessful()) {
+            throw new HttpException(response);
+        }
         List<PredictionEntry> predictionEntries = predictionRepository.getPredictionEntryList(response.body());
         predictionRepository.savePredictionEntriesInDatabase(predictionEntries);
     }
