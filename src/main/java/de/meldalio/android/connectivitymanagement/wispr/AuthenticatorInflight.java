@@ -72,6 +72,9 @@ public class AuthenticatorInflight extends WisprAuthenticator {
 
     private SingleSource<WisprInflightAuthenticationPollReply> pollAfterLogin(WisprInflightAuthenticationReply replay) throws Exception {
         Timber.tag("WisprFlow").i( "Inflight authentication replay %s", replay);
+        if (TextUtils.isEmpty(replay.getLoginResultsURL())) {
+            return Single.just(new WisprInflightAuthenticationPollReply());
+        }
         return inflightPollingResponse(wisprApi, replay.getLoginResultsURL(), 1, MAX_INFLIGHT_POLLING_RETRIES)
                     .first(new WisprInflightAuthenticationPollReply());
     }
@@ -105,7 +108,7 @@ public class AuthenticatorInflight extends WisprAuthenticator {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Each poll waits initialDelay seconds before the request: 1 s for the first, then the
         // delay the previous reply gave.
-        return pollCall.delay(initialDelay, unit, scheduler)
+        return pollCall.delaySubscription(initialDelay, unit, scheduler)
                 .flatMap((Response<String> response) -> parsePollResponse(pollingUrl, response), false, Integer.MAX_VALUE, Observable.bufferSize())
                 .flatMap((WisprInflightAuthenticationPollReply reply) -> handlePollingResponse(maxTries, wisprApi, pollingUrl, reply),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
