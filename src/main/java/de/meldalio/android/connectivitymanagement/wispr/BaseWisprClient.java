@@ -105,13 +105,13 @@ public abstract class BaseWisprClient {
     }
 
     private void reportConnectivity(AuthenticationResult authenticationResult) throws Exception {
-        // Only status 1 reports Wi-Fi as having internet; every other status reports false.
-        reportWifiConnectivity(authenticationResult.getAuthenticationStatus() == 1);
+        // Status 1 or 2 reports Wi-Fi as having internet; every other status reports false.
+        reportWifiConnectivity(authenticationResult.getAuthenticationStatus() == 1 || authenticationResult.getAuthenticationStatus() == 2);
     }
 
     // errors accepted by shouldRetry are retried after two seconds
     private static Publisher retryAfterDelay(AtomicInteger retryCount, Flowable<Throwable> errors) throws Exception {
-        Flowable filtered = errors.filter((Throwable throwable) -> shouldRetry(retryCount, throwable));
+        Flowable filtered = errors.flatMap((Throwable throwable) -> shouldRetry(retryCount, throwable) ? Flowable.just(throwable) : Flowable.<Throwable>error(throwable));
         TimeUnit unit = TimeUnit.SECONDS;
         Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(unit, "unit is null");
