@@ -81,7 +81,7 @@ public final class WisprController {
      * class sets it back to -2, so after any flow has run, getConnectionMethod reports WISPR for
      * the rest of the singleton's life.
      */
-    private int wisprStatus = -2;
+    private volatile int wisprStatus = -2;
     private CredentialsProvider credentialsProvider;
 
     /**
@@ -157,7 +157,7 @@ public final class WisprController {
         // Log off from the current hotspot before a new login is attempted
         Observable<WifiConnectionEvent> wifiConnected = connectedEvents.doOnNext((WifiConnectionEvent event) -> {
             Timber.tag("DevDebug").d("Logging off from %s", event != null ? event.getSsid() : "unknown");
-            logOffFromCurrentWifi();
+            logOffFromCurrentWifi().blockingGet();
         });
         // shouldLogin is not a pure filter: rejected events also emit status -1 or 0 and may
         // trigger the permission prompt.
@@ -400,7 +400,7 @@ public final class WisprController {
 
         wisprErrorSubject.onNext(errorMessageBuilder.build());
 
-        wisprStatusSubject.onError(error);
+        emitWisprStatus(connectedEvent, wisprStatus);
     }
 
     private String getWisprErrorMessageGeneric() {
@@ -435,7 +435,7 @@ public final class WisprController {
     }
 
     private String getUserName(WifiConnectionEvent connectedEvent) {
-        if (credentialsProvider == null) {
+        if (credentialsProvider == null || credentialsProvider.getCredentials(connectedEvent.getSsid()) == null) {
             return null;
         }
         // Credentials are looked up by the raw SSID, the same key doWisprLogin uses via the

@@ -17,6 +17,7 @@ import android.net.wifi.WifiManager;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
+import de.meldalio.android.connectivitymanagement.ConnectionFactory;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivityApi;
@@ -120,6 +121,31 @@ public class WisprLoginTest {
         assertTrue("logged off at the portal", !backend.getState("wisprOnline").getAsBoolean());
         assertTrue("the periodic WISPr job is scheduled",
                 !WorkManager.getInstance(app).getWorkInfosByTag(WifiNetworkWorker.JOB_TAG_WIFI_PERIODIC).get().isEmpty());
+        watch.dispose();
+    }
+
+    @Test
+    public void aLoginWhoseNetworkNeverComesEndsAsFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SeamlessConnectivityTestSupport.switchedOnScreen(backend);
+        // No network request is answered: each of the three tries times out.
+        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+        api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
+        List<Integer> statuses = new CopyOnWriteArrayList<>();
+        Disposable watch = WisprController.getInstance(app).observeWisprStatus().subscribe(s -> statuses.add(s.get()), e -> statuses.add(-99));
+        api.startSteering();
+        // The connection as the SDK's Wi-Fi controller (made with the class's first app) reads it.
+        WifiInfo current = ConnectionFactory.getWifiController(app).getCurrentConnection();
+        shadowOf(current).setSSID("Meldalio_Hotspot");
+        shadowOf(current).setBSSID("02:00:00:00:01:00");
+
+        api.handleLoginPermission("Meldalio_Hotspot", true);
+
+        long end = System.currentTimeMillis() + 30_000;
+        while (!statuses.contains(3) && !statuses.contains(-99) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue("failed, the status stream going on: " + statuses, statuses.contains(3) && !statuses.contains(-99));
         watch.dispose();
     }
 
