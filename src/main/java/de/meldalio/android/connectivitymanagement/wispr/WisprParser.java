@@ -32,7 +32,7 @@ class WisprParser {
         String textToParse = body.substring(startPosition, endPosition + WISPR_RESPONSE_POSTFIX.length());
 
         // bare ampersands are not valid XML, so they are encoded as &amp;
-        String xmlStringWithEncodedSeparators = textToParse.replaceAll("&(?!amp;)", "&amp;");
+        String xmlStringWithEncodedSeparators = textToParse.replaceAll("&(?!(?:amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");
 
         Timber.tag(TAG_WISPR_LOGIN).d("parseResponse xml: %s", xmlStringWithEncodedSeparators);
 
