@@ -3,10 +3,15 @@ package de.meldalio.collect.android.collector.context;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -107,5 +113,24 @@ public class ContextCollectorTest {
         assertEquals(1_200_000L, context.get("hvu").getAsLong());
         assertEquals(86_400, context.get("hvr").getAsInt());
         assertEquals(64, context.get("bcr").getAsInt());
+    }
+
+    /** A scan result without operator and venue name leaves both out of the scan record, not the text "null". */
+    @Test
+    public void wifiScanRecordLeavesMissingNamesOut() throws Exception {
+        ScanResult hotspot = new ScanResult();
+        hotspot.SSID = "Hotspot";
+        hotspot.BSSID = "02:00:00:00:01:00";
+        hotspot.capabilities = "[ESS]";
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(hotspot));
+        start(new ContextCollector.Builder().setContext(app).collectionTypes(CollectionTypes.WIFI_SCAN_LIST).build());
+        fire.call(new Object());
+        assertTrue("no scan record", waitFor(() -> {
+            app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+            return record("dcsdkwifiscansrecv1") != null;
+        }));
+        JsonObject scan = record("dcsdkwifiscansrecv1").getAsJsonArray("wsr").get(0).getAsJsonObject();
+        assertEquals("Hotspot", scan.get("sid").getAsString());
+        assertFalse(scan.toString(), scan.has("ofn") || scan.has("vna"));
     }
 }

@@ -153,9 +153,9 @@ public final class CoreMapperUtil {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             scanResultRecord.setCenterFreq0(scanResult.centerFreq0);
             scanResultRecord.setCenterFreq1(scanResult.centerFreq1);
-            // String.valueOf turns a null name into the text "null" before it is passed on.
-            scanResultRecord.setOperatorFriendlyName(Strings.emptyToNull(String.valueOf(scanResult.operatorFriendlyName)));
-            scanResultRecord.setVenueName(Strings.emptyToNull(String.valueOf(scanResult.venueName)));
+            // A null name stays null before it is passed on.
+            scanResultRecord.setOperatorFriendlyName(Strings.emptyToNull(scanResult.operatorFriendlyName == null ? null : scanResult.operatorFriendlyName.toString()));
+            scanResultRecord.setVenueName(Strings.emptyToNull(scanResult.venueName == null ? null : scanResult.venueName.toString()));
             scanResultRecord.setChannelWidth(scanResult.channelWidth);
         }
         return scanResultRecord.build();
