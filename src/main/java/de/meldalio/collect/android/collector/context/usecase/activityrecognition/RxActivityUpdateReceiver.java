@@ -33,6 +33,9 @@ public class RxActivityUpdateReceiver implements ObservableOnSubscribe<List<Dete
      */
     private static final long DETECTION_INTERVAL = 0;
 
+    private static final Object sLock = new Object();
+    private static int sSubscriberCount = 0;
+
     private final PendingIntent mPendingIntent;
     private final ActivityRecognitionClient mActivityRecognitionClient;
 
@@ -61,11 +64,18 @@ public class RxActivityUpdateReceiver implements ObservableOnSubscribe<List<Dete
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<List<DetectedActivity>> emitter) {
-        // Every subscription registers again. Removal is tied to the disposal of that same
-        // subscription.
-        requestActivityUpdates();
+        // Every subscription registers again. Removal happens when the last active
+        // subscription is disposed.
+        synchronized (sLock) {
+            sSubscriberCount++;
+            requestActivityUpdates();
+        }
         emitter.setDisposable(Disposables.fromAction(() -> {
-            removeActivityUpdates();
+            synchronized (sLock) {
+                if (--sSubscriberCount == 0) {
+                    removeActivityUpdates();
+                }
+            }
         }));
     }
 
