@@ -50,7 +50,7 @@ public class CellularRecordHelper {
     /**
      * Value used when the signal strength cannot be read.
      */
-    private static final int SIGNAL_STRENGTH_UNKNOWN = 0;
+    private static final int SIGNAL_STRENGTH_UNKNOWN = Integer.MAX_VALUE;
 
     /**
      * Name of an internal field that is read via reflection.
@@ -215,7 +215,7 @@ public class CellularRecordHelper {
 
     /**
      * getLteDbm is not part of the public SDK, so it is called by reflection. Any failure,
-     * including a null signalStrength, yields SIGNAL_STRENGTH_UNKNOWN (0).
+     * including a null signalStrength, yields SIGNAL_STRENGTH_UNKNOWN (Integer.MAX_VALUE).
      */
     private int getLteDbm(SignalStrength signalStrength) {
         try {
