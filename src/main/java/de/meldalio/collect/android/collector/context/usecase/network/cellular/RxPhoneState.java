@@ -44,10 +44,14 @@ public final class RxPhoneState implements ObservableOnSubscribe<SignalStrength>
                 removeListener(this);
             }
         };
+        final Looper looper = Looper.myLooper();
         mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        Looper.loop();
+        emitter.setDisposable(Disposables.fromAction(() -> {
+            removeListener(phoneStateListener);
+            looper.quit();
+        }));
         // wait for callback
-        emitter.setDisposable(Disposables.fromAction(() -> removeListener(phoneStateListener)));
+        Looper.loop();
     }
 
     private void removeListener(PhoneStateListener phoneStateListener) {
