@@ -82,8 +82,8 @@ public final class HomeNetworkObservable implements ObservableOnSubscribe<HomeNe
                 emitter.onComplete();
             }
         };
-        // Each subscription starts a new discovery with a fresh builder, but reuses the same
-        // controller.
+        // Each subscription starts a new discovery with a fresh builder; the controller keeps
+        // each discovery's state apart.
         mNetworkScan.executeDiscovery(networkScanCallback);
     }
 }

@@ -49,18 +49,19 @@ public final class NetworkScanController {
      */
     public final void executeDiscovery(NetworkScanCallback callback) {
         // Kept in a field because the result handlers run later, on the discovery modules'
-        // threads. A second call replaces it for any results still pending.
-        mNetworkScanCallback = callback;
-        mNetworkScanCallback.onScanStarted();
+        // threads. Each call uses its own controller, so calls running together stay apart.
+        final NetworkScanController scan = new NetworkScanController(mContext);
+        scan.mNetworkScanCallback = callback;
+        scan.mNetworkScanCallback.onScanStarted();
 
-        Single<ArrayList<InetAddress>> arpScan = startArpDiscovery();
-        Single<ArrayList<UpnpScanResult>> upnpScan = startUpnpDiscovery();
-        Single<ArrayList<ZeroConfigScanResult>> zeroConfScan = startZeroConfDiscovery();
+        Single<ArrayList<InetAddress>> arpScan = scan.startArpDiscovery();
+        Single<ArrayList<UpnpScanResult>> upnpScan = scan.startUpnpDiscovery();
+        Single<ArrayList<ZeroConfigScanResult>> zeroConfScan = scan.startZeroConfDiscovery();
 
         Flowable<ArrayList<?>> completeDiscovery = Single.<ArrayList<?>>merge(
                 Flowable.fromArray(arpScan.map(list -> (ArrayList<?>) list), upnpScan.map(list -> (ArrayList<?>) list), zeroConfScan.map(list -> (ArrayList<?>) list)));
         // reports the end of the scan once all three discoveries have completed
-        Flowable<ArrayList<?>> finishingObservable = completeDiscovery.doOnComplete(this::finishScan);
+        Flowable<ArrayList<?>> finishingObservable = completeDiscovery.doOnComplete(scan::finishScan);
 
         // Nothing is started until this subscribe. The create calls above only hold method
         // references to the do…Discovery methods.
