@@ -90,7 +90,8 @@ public final class ArpTableReader {
                     String inetAddr = inetAddress.getHostAddress();
 
                     //filter IPv4 and cellular information
-                    if(inetAddr.contains(".") && !networkInterface.getDisplayName().contains(CELLULAR_INTERFACE)) {
+                    if(inetAddr.contains(".") && !inetAddress.isLoopbackAddress()
+                            && !networkInterface.getDisplayName().contains(CELLULAR_INTERFACE)) {
                         ip = inetAddr;
                         hostname = inetAddress.getCanonicalHostName();
                         deviceName = networkInterface.getDisplayName();
