@@ -29,7 +29,7 @@ import app.core.Logger;
 /**
  * Runs one SSDP search on its own thread. It sends an M-SEARCH for each search target and collects
  * replies until the socket stays silent. It then fetches every LOCATION description over HTTP,
- * waits SCAN_TIMEOUT and calls the callback once, from this thread.
+ * waits for their answers, at most SCAN_TIMEOUT, and calls the callback once, from this thread.
  */
 public final class UpnpDiscovery extends Thread {
 
@@ -38,10 +38,10 @@ public final class UpnpDiscovery extends Thread {
     }
 
     /**
-     * Grace period in ms after the HTTP requests are queued, so their responses can land in
-     * mUpnpResults before the callback gets the lists.
+     * Longest wait in ms after the HTTP requests are queued, so their responses can land in
+     * mUpnpResults before the callback gets the lists. Volley's default retry gives up after 7.5 s.
      */
-    private static final int SCAN_TIMEOUT = 1000;
+    private static final int SCAN_TIMEOUT = 10000;
 
     private static final String UPNP_IP = "239.255.255.250";
     private static final int UPNP_PORT = 1900;
@@ -70,6 +70,8 @@ public final class UpnpDiscovery extends Thread {
 
     private Context mContext;
     private UpnpDiscoveryCallback mUpnpDiscoveryCallback;
+    private RequestQueue mRequestQueue;
+    private int mPendingRequests;
 
     public UpnpDiscovery(Context context, UpnpDiscoveryCallback upnpRunnableCallback) {
         this.mContext = context;
@@ -80,23 +82,39 @@ public final class UpnpDiscovery extends Thread {
     @Override
     public void run() {
         // If sending or receiving throws, the callback gets whatever was collected so far and the
-        // grace wait is skipped.
+        // wait is skipped.
         try {
             broadcast();
             receive();
         } catch (IOException e) {
             mErrors.add(new Error(e.getCause()));
             Logger.error(e.getLocalizedMessage());
+            if (mMulticastSocket != null && !mMulticastSocket.isClosed()) {
+                mMulticastSocket.close();
+            }
             mUpnpDiscoveryCallback.onDiscoveryFinished(mUpnpResults, mErrors);
             return;
         }
-        try {
-            // An interrupt only shortens the wait; the callback still fires.
-            Thread.sleep(SCAN_TIMEOUT);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        ArrayList<UpnpScanResult> results;
+        ArrayList<Error> errors;
+        synchronized (mUpnpResults) {
+            // Waits until every fetch has answered or failed. An interrupt only shortens the wait;
+            // the callback still fires.
+            long end = System.currentTimeMillis() + SCAN_TIMEOUT;
+            try {
+                for (long left = SCAN_TIMEOUT; mPendingRequests > 0 && left > 0; left = end - System.currentTimeMillis()) {
+                    mUpnpResults.wait(left);
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            results = new ArrayList<>(mUpnpResults);
+            errors = new ArrayList<>(mErrors);
         }
-        mUpnpDiscoveryCallback.onDiscoveryFinished(mUpnpResults, mErrors);
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        mUpnpDiscoveryCallback.onDiscoveryFinished(results, errors);
     }
 
     private void addAllSearchTypesToSearchList() {
@@ -166,7 +184,7 @@ public final class UpnpDiscovery extends Thread {
         Enumeration enumeration = networkInterface.getInetAddresses();
         while (enumeration.hasMoreElements()) {
             InetAddress inetAddress = (InetAddress) enumeration.nextElement();
-            if (inetAddress.getHostAddress().contains(".") && !inetAddress.getHostAddress().contains("127")) {
+            if (inetAddress.getHostAddress().contains(".") && !inetAddress.isLoopbackAddress()) {
                 return inetAddress;
             }
 
@@ -231,24 +249,37 @@ public final class UpnpDiscovery extends Thread {
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 response -> onDeviceInfoResponse(url, response),
                 error -> onDeviceInfoError(error));
-        // Each URL gets its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(this.mContext);
-        queue.add(request);
+        // All URLs share one request queue, stopped after the wait.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this.mContext);
+        }
+        synchronized (mUpnpResults) {
+            mPendingRequests++;
+        }
+        mRequestQueue.add(request);
     }
 
     private void onDeviceInfoResponse(String url, String response) {
         Logger.logInfo("RESPONSE %s", response);
         // A result whose parse returns null is dropped.
-        if (!isDeviceAlreadyInList(url, mUpnpResults)) {
-            UpnpScanResult result = UpnpParser.parseScanResult(url, response);
-            if (result != null) {
-                mUpnpResults.add(result);
+        synchronized (mUpnpResults) {
+            mPendingRequests--;
+            mUpnpResults.notifyAll();
+            if (!isDeviceAlreadyInList(url, mUpnpResults)) {
+                UpnpScanResult result = UpnpParser.parseScanResult(url, response);
+                if (result != null) {
+                    mUpnpResults.add(result);
+                }
             }
         }
     }
 
     private void onDeviceInfoError(VolleyError error) {
-        mErrors.add(new Error(error.getCause()));
+        synchronized (mUpnpResults) {
+            mErrors.add(new Error(error.getCause()));
+            mPendingRequests--;
+            mUpnpResults.notifyAll();
+        }
         Logger.error(error.getLocalizedMessage());
     }
 
