@@ -6,7 +6,9 @@ import android.net.nsd.NsdServiceInfo;
 
 import de.meldalio.collect.models.homenetwork.ZeroConfigScanResult;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.core.Logger;
 
@@ -24,6 +26,8 @@ public final class ZeroConfDiscovery {
     private ArrayList<NsdServiceInfo> mNetworkServices;
     private ArrayList<ZeroConfigScanResult> mResolvedServiceInfos;
     private ArrayList<Error> mErrors = new ArrayList<>();
+    private final ArrayDeque<Runnable> mPendingResolves = new ArrayDeque<>();
+    private boolean mResolving;
 
     public ZeroConfDiscovery(Context context, ZeroConfDiscoveryCallback callback) {
         mContext = context;
@@ -110,11 +114,11 @@ public final class ZeroConfDiscovery {
                 Logger.debug("Discovery stopped: %s", serviceType);
             }
 
-            // Adds each distinct reported type once, as judged by contains.
+            // Adds each distinct reported type once, as judged by name and type.
             @Override
             public void onServiceFound(NsdServiceInfo nsdServiceInfo) {
                 Logger.debug("Service discovery success %s", nsdServiceInfo);
-                if (!mNetworkServices.contains(nsdServiceInfo)) {
+                if (!containsService(nsdServiceInfo)) {
                     mNetworkServices.add(nsdServiceInfo);
                     Logger.debug("Added to list %s", nsdServiceInfo.getServiceName());
                 } else {
@@ -162,16 +166,23 @@ public final class ZeroConfDiscovery {
                     @Override
                     public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
                         Logger.debug("Resolving failed: " + serviceInfo.getServiceName() + errorCode);
+                        resolveNext(true);
                     }
 
                     @Override
                     public void onServiceResolved(NsdServiceInfo serviceInfo) {
                         Logger.debug("Resolving succeeded: %s", serviceInfo);
-                        mResolvedServiceInfos.add(new ZeroConfigScanResult(serviceInfo.getServiceName(), serviceInfo.getServiceType(),
-                                serviceInfo.getHost().toString().replace("/", "").trim(), serviceInfo.getAttributes()));
+                        synchronized (mPendingResolves) {
+                            mResolvedServiceInfos.add(new ZeroConfigScanResult(serviceInfo.getServiceName(), serviceInfo.getServiceType(),
+                                    serviceInfo.getHost().toString().replace("/", "").trim(), serviceInfo.getAttributes()));
+                        }
+                        resolveNext(true);
                     }
                 };
-                mNsdManager.resolveService(nsdServiceInfo, resolveListener);
+                synchronized (mPendingResolves) {
+                    mPendingResolves.add(() -> mNsdManager.resolveService(nsdServiceInfo, resolveListener));
+                }
+                resolveNext(false);
 
             }
 
@@ -205,6 +216,47 @@ public final class ZeroConfDiscovery {
             }
         }
 
-        mZeroConfDiscoveryCallback.onDiscoveryFinished(mResolvedServiceInfos, mErrors);
+        ArrayList<ZeroConfigScanResult> resolved;
+        synchronized (mPendingResolves) {
+            // Resolves still queued or running get at most START_TIME_LIMIT more polls.
+            for (int polls = 0; (mResolving || !mPendingResolves.isEmpty()) && polls <= START_TIME_LIMIT; polls++) {
+                try {
+                    mPendingResolves.wait(SLEEP_MILLIS);
+                } catch (InterruptedException e) {
+                    Logger.error(e.getLocalizedMessage());
+                    break;
+                }
+            }
+            resolved = new ArrayList<>(mResolvedServiceInfos);
+        }
+        mZeroConfDiscoveryCallback.onDiscoveryFinished(resolved, mErrors);
+    }
+
+    private boolean containsService(NsdServiceInfo info) {
+        for (NsdServiceInfo known : mNetworkServices) {
+            if (Objects.equals(known.getServiceName(), info.getServiceName())
+                    && Objects.equals(known.getServiceType(), info.getServiceType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void resolveNext(boolean finished) {
+        Runnable next;
+        synchronized (mPendingResolves) {
+            if (finished) {
+                mResolving = false;
+            }
+            if (mResolving) {
+                return;
+            }
+            next = mPendingResolves.poll();
+            if (next == null) {
+                return;
+            }
+            mResolving = true;
+        }
+        next.run();
     }
 }
