@@ -79,7 +79,7 @@ public class SpeedTestCollectorController {
 
             // Filtering out a null RTT array here keeps ClassifierMapper from reading it.
             if (!isSocketTimeoutAndError(speedTestResult)) {
-                return mSpeedTestClassifier.classifyMeasurement(speedTestResult).flatMap(classifiedSpeedTestResult -> {
+                return Single.defer(() -> mSpeedTestClassifier.classifyMeasurement(speedTestResult)).flatMap(classifiedSpeedTestResult -> {
                                     // Mutates the UDP record inside the original speedTestRecord,
                                     // and that original record is what gets emitted.
                                     speedTestRecord.getUdpRoundtripRecord()
