@@ -45,7 +45,7 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
 
     /**
      * Single-subtest variant with its own controller and no combined test. If FULL_TEST is passed
-     * as the type here, executeSpeedTest logs and starts nothing, because the combined test is
+     * as the type here, the single fails without starting a test, because the combined test is
      * null.
      */
     private SpeedTestDispatcher(Context context, NetworkType networkType, SpeedTestTypes type, SpeedTestConfiguration customConfiguration) {
@@ -87,7 +87,9 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
         }
         // Nothing runs until the single is subscribed. Subscribing resolves the network and then
         // starts the test.
-        return Single.create(new SpeedTestDispatcher(context, type, testType, customConfig));
+        SpeedTestDispatcher dispatcher = new SpeedTestDispatcher(context, type, testType, customConfig);
+        // Disposing the single early stops the running test.
+        return Single.create(dispatcher).doOnDispose(dispatcher.mSpeedTestController::stopAllTests);
     }
 
     /**
@@ -104,7 +106,7 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
         if (customConfig == null) {
             customConfig = SpeedTestConfigurationHelper.getDefaultConfig();
         }
-        return Single.create(new SpeedTestDispatcher(context, type, combinedTest, controller, customConfig));
+        return Single.create(new SpeedTestDispatcher(context, type, combinedTest, controller, customConfig)).doOnDispose(controller::stopAllTests);
     }
 
     /**
@@ -151,6 +153,11 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
 
     @Override
     public final void subscribe(SingleEmitter< SpeedTestRecord > emitter) throws Exception {
+        if (mSpeedTestTypes == SpeedTestTypes.FULL_TEST && mCombinedTest == null) {
+            Logger.log("Full speed test cannot be started (CombinedTest = null)!");
+            emitter.onError(new Throwable("Full speed test cannot be started (CombinedTest = null)!"));
+            return;
+        }
         // UNKNOWN means no specific interface is wanted, so the test runs with a null network and
         // no binding.
         if (mNetworkType == NetworkType.UNKNOWN) {
@@ -160,7 +167,7 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
 
         // provideCallback is called again in onNext. The callback handed to the binding manager
         // and the one driving the test are separate instances, each with its own record builder.
-        getNetwork(mContext, mNetworkType, provideCallback(emitter)).subscribe(new DisposableObserver<Network>() {
+        emitter.setDisposable(getNetwork(mContext, mNetworkType, provideCallback(emitter)).subscribeWith(new DisposableObserver<Network>() {
             // the resolved network is handed over to the speed test
             @Override
             public void onNext(Network network) {
@@ -178,7 +185,7 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
             public void onComplete() {
                 dispose();
             }
-        });
+        }));
     }
 
     /**
