@@ -38,10 +38,11 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
   private final NetworkType mNetworkType;
   private final SingleSpeedTestCallback mSingleSpeedTestCallback;
   /**
-   * This flag is static, so each create call overwrites it for every instance whose callback has
-   * not yet fired.
+   * This flag is static, so each create call overwrites it; every instance copies it when it is
+   * constructed.
    */
   private static boolean mIsIcmp;
+  private final boolean mInstanceIsIcmp = mIsIcmp;
 
   private NetworkBindingManager(
       Context context,
@@ -64,8 +65,7 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
       NetworkType networkType,
       SingleSpeedTestCallback singleSpeedTestCallback,
       boolean isIcmp) {
-    // Set before the instance is created. The network callback reads the flag only when a network
-    // becomes available.
+    // Set before the instance is created. The instance copies the flag when it is constructed.
     mIsIcmp = isIcmp;
     Observable source = Observable.create(new NetworkBindingManager(context, networkType, singleSpeedTestCallback));
     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -92,7 +92,7 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
             // In ICMP mode, binding the process needs API 23 (M). Older versions report an error
             // to the callback, but the network is still passed to the emitter.
             if (network != null) {
-              if (mIsIcmp) {
+              if (mInstanceIsIcmp) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   mConnectivityManager.bindProcessToNetwork(network);
                 } else {
@@ -143,9 +143,10 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
         };
     try {
       mConnectivityManager.requestNetwork(mNetworkRequest, networkCallback);
+      emitter.setCancellable(() -> mConnectivityManager.unregisterNetworkCallback(networkCallback));
     } catch (RuntimeException e) {
       Timber.e(e);
-      System.exit(0);
+      emitter.onError(e);
     }
   }
 
