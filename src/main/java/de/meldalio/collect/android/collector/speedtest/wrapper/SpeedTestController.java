@@ -95,14 +95,9 @@ public class SpeedTestController {
                 timeToWait = getPostDelay(combinedSpeedTest, configuration, testSetIndex.get() - 1);
             }
             Runnable handleSpeedTest = () -> continueCombinedStep(network, combinedSpeedTest, configuration, testSetIndex);
-            // Makes sure that the current thread has a message queue
-            if (Looper.myLooper() == null)
-                Looper.prepare();
-            Handler handler = new Handler();
+            // Posts the step to the main thread's message queue, so the calling thread returns at once
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(handleSpeedTest, timeToWait);
-            // Runs this thread's message queue so the delayed step can execute. The call does not
-            // return until the looper quits.
-            Looper.loop();
         } else if (testSetIndex.get() == testListSize) {
             mCombinedSpeedTestCallback.onFullTestFinished();
         }
@@ -110,7 +105,7 @@ public class SpeedTestController {
     }
 
     private void continueCombinedStep(Network network, CombinedTest combinedSpeedTest, SpeedTestConfiguration configuration, AtomicInteger testSetIndex) {
-        startSingleSpeedTestForElementOfList(network, combinedSpeedTest, configuration, mMeasurementCallback, testSetIndex.get(), mUiTestsFinished);
+        startSingleSpeedTestForElementOfList(network, combinedSpeedTest, configuration, mMeasurementCallback, testSetIndex.get(), mUiTestsFinished || combinedSpeedTest.getUiTestsCount() == 0);
     }
 
     // Stop running and scheduled Combined Tests.
