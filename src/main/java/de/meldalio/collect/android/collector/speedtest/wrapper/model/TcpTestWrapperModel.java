@@ -90,11 +90,9 @@ public class TcpTestWrapperModel {
             // interval unit yields speed 0.
             if (mSampleSize != 0L && mSampleDuration != 0L && mSampleSize / mSampleDuration != 0) {
                 long transferRate = mSampleSize / mSampleDuration;
-                // Under one second the rate is multiplied by 1000, e.g. 12000 bits over 200 gives
-                // 60, then 60000. Longer intervals divide by 1000 instead.
-                sampleTransferSpeed = mSampleDuration < SECOND_IN_MS
-                        ? transferRate * SECOND_IN_MS
-                        : transferRate / SECOND_IN_MS;
+                // The rate is multiplied by 1000, e.g. 12000 bits over 200 gives
+                // 60, then 60000.
+                sampleTransferSpeed = transferRate * SECOND_IN_MS;
             }
 
             Samples sample = new Samples.Builder()
@@ -134,9 +132,7 @@ public class TcpTestWrapperModel {
         long sampleTransferSpeed = 0;
         if (mSampleSize != 0L && mSampleDuration != 0L && mSampleSize / mSampleDuration != 0) {
             long transferRate = mSampleSize / mSampleDuration;
-            sampleTransferSpeed = mSampleDuration < SECOND_IN_MS
-                    ? transferRate * SECOND_IN_MS
-                    : transferRate / SECOND_IN_MS;
+            sampleTransferSpeed = transferRate * SECOND_IN_MS;
         }
 
         Samples sample = new Samples.Builder()
