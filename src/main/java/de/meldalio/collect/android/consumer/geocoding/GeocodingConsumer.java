@@ -69,7 +69,8 @@ public class GeocodingConsumer implements Pipeline.Consumer<Object, Object> {
                     .subscribeOn(Schedulers.computation())
                     .doOnComplete(() -> notifyCountryCodeUnavailable(geoPointRecord))
                     .onErrorResumeNext((io.reactivex.functions.Function<Throwable, MaybeSource<Address>>) throwable -> handleCountryCodeError(geoPointRecord, throwable))
-                    .subscribe(address -> notifyCountryCode(geoPointRecord, address));
+                    .subscribe(address -> notifyCountryCode(geoPointRecord, address),
+                            throwable -> mCallback.onCountryCodeError(geoPointRecord, throwable));
         }
     }
 
