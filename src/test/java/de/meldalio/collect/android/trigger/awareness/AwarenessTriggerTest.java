@@ -17,10 +17,18 @@ import com.meldalio.oneapp.seamlessconnectivity.SeamlessConnectivityTestSupport;
 
 import de.meldalio.android.seamlessconnectivity.SimpleConfig;
 import de.meldalio.collect.android.trigger.awareness.config.TriggerConfig;
+import de.meldalio.collect.android.trigger.awareness.usecase.repository.AwarenessTriggerDb;
+import de.meldalio.collect.android.trigger.awareness.usecase.repository.PoiDao;
+import de.meldalio.collect.android.trigger.awareness.usecase.repository.entities.Poi;
+import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.models.location.AwarenessPoi;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.Completable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +70,26 @@ public class AwarenessTriggerTest {
         sendStill(app, fence);
         awaitFired(fired, 2, 1500);
         assertEquals("daily cap of one", 1, fired.size());
+    }
+
+    /** A config without a precision keeps the stored one, and with it the known places. */
+    @Test
+    public void configWithoutPrecisionKeepsThePlaces() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The database wipe runs on the io scheduler; one thread keeps it in order with the queries.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
+        try {
+            new TriggerConfig(app, SimpleConfig.builder().put(TriggerConfig.GEOHASH_PRECISION_CONFIG_KEY, 8).build());
+            PoiDao pois = AwarenessTriggerDb.getAppDatabase(app).poiDao();
+            Poi poi = new Poi();
+            poi.setGeohash("zzzzzzzz");
+            poi.setVisits(3);
+            Completable.fromAction(() -> pois.insertPoi(poi)).subscribeOn(Schedulers.single()).blockingAwait();
+            new TriggerConfig(app, Pipeline.Config.EMPTY);
+            assertEquals(3, pois.getPoi("zzzzzzzz").subscribeOn(Schedulers.single()).blockingGet().getVisits());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private static void sendStill(Application app, PendingIntent fence) throws Exception {

@@ -63,9 +63,11 @@ public class TriggerConfig {
                 .getInt(MAX_TRIGGER_PER_DAY_KEY, MAX_TRIGGER_PER_DAY);
         final int minTimeDistance = mSharedPrefController.getSharedPreferences()
                 .getInt(MIN_TIME_DISTANCE_MINUTES_KEY, MIN_TIME_DISTANCE_MINUTES);
+        // An out-of-range precision falls back to 7, and that fallback is the value stored below.
+        mGeohashPrecision = validateGeohashPrecision(config.getInt(GEOHASH_PRECISION_CONFIG_KEY,
+                lastGeohashPrecisionValue));
         // clear POI database if geohash precision changed
-        if (lastGeohashPrecisionValue != config.getInt(GEOHASH_PRECISION_CONFIG_KEY,
-                GEOHASH_PRECISION)) {
+        if (lastGeohashPrecisionValue != mGeohashPrecision) {
             // clearAllTables empties every table of the trigger database, not only POIs; the log
             // line runs once the clear completes.
             Completable clearDatabase = Completable.fromAction(() -> clearTriggerDatabase(context));
@@ -74,9 +76,6 @@ public class TriggerConfig {
             clearDatabase.subscribeOn(scheduler)
                     .subscribe(TriggerConfig::logPoiWipe);
         }
-        // An out-of-range precision falls back to 7, and that fallback is the value stored below.
-        mGeohashPrecision = validateGeohashPrecision(config.getInt(GEOHASH_PRECISION_CONFIG_KEY,
-                lastGeohashPrecisionValue));
         // Per-day limit and minimum distance are not range-checked; zero or negative values pass
         // through and are stored.
         mMaxTriggerPerDay = config.getInt(MAX_TRIGGER_PER_DAY_KEY, maxTriggerPerDay);
