@@ -40,11 +40,11 @@ public final class SnapshotController {
     }
 
     /**
-     * Emits the snapshot location when the location settings are satisfied.
-     * Otherwise falls back to GNSS location updates. Only the first location is emitted.
+     * Takes GNSS location updates when the high-accuracy location settings are satisfied.
+     * Otherwise emits the snapshot location. Only the first location is emitted.
      */
     public static Observable<Location> observeLocation(Context context) {
-        // Settings check first: a satisfied check goes on through GpsResolutionFunction, and any
+        // Settings check first: a satisfied check goes on to GNSS location updates, and any
         // error, including GpsResolutionNotSatisfied, is replaced by the snapshot source. take(1)
         // completes after the first location and disposes everything upstream.
         return observeGpsResolution(context)
@@ -92,7 +92,7 @@ public final class SnapshotController {
      */
     public static void emitSnapshotLocation(Emitter<Location> emitter, Task<LocationResponse> taskResult) {
 
-        if (taskResult.isSuccessful() && taskResult.getResult() != null) {
+        if (taskResult.isSuccessful() && taskResult.getResult() != null && taskResult.getResult().getLocation() != null) {
 
             Logger.log("Snapshot Location: %s", taskResult.getResult().getLocation());
 
