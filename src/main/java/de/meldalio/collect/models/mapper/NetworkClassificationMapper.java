@@ -26,8 +26,7 @@ public final class NetworkClassificationMapper {
         builder
                 .setClassification(Classification.values()[record.getUdpRoundtripRecord()
                         .getNetworkClassificationRecord().getClassification()])
-                .setNetworkType(NetworkType.getNetworkType(record.getUdpRoundtripRecord().getSpeedTestEnvironment()
-                        .getNetworkInterface())).build();
+                .setNetworkType(getNetworkTypeFromSpeedTestRecord(record)).build();
         return builder.build();
     }
 
