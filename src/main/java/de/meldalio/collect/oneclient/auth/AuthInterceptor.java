@@ -44,6 +44,7 @@ public class AuthInterceptor implements Interceptor {
                         && response.code() != HTTP_INVALID_ISSUER)) {
                     return response;
                 }
+                response.close();
             }
             // Reached when the token is missing, expired or rejected. The cached token is dropped
             // before a new one is requested.
