@@ -18,7 +18,7 @@ import org.simpleframework.xml.Root;
 })
 public class GetParametersNamesReq {
     @Attribute(required = false, name = "soap-enc")
-    String soapEnc = "http://schemas.xmlsaop.org/soap/encoding/";
+    String soapEnc = "http://schemas.xmlsoap.org/soap/encoding/";
     @Element(name = "Body", required = false)
     @Namespace(reference = "http://schemas.xmlsoap.org/soap/envelope/", prefix = "soap-env")
     Body body;
