@@ -124,7 +124,7 @@ public class PortFilter implements Serializable {
         // String.split drops trailing empty strings, so "aa,bb," yields two items.
         List<String> hosts = Arrays.asList(hostList.split(","));
 
-        if (hosts.get(hosts.size() - 1)==null || hosts.get(hosts.size() - 1).isEmpty()) {
+        if (!hosts.isEmpty() && (hosts.get(hosts.size() - 1)==null || hosts.get(hosts.size() - 1).isEmpty())) {
             hosts.remove(hosts.size() - 1);
         }
 
