@@ -273,7 +273,7 @@ public class TariffChangeDetailActivity extends
                 txtUnreadMessagesCountBadge.setVisibility(View.VISIBLE);
                 txtUnreadMessagesCountBadge.setText(String.format(Locale.getDefault(), "%d", give));
             }
-        } else {
+        } else if (txtUnreadMessagesCountBadge != null) {
             txtUnreadMessagesCountBadge.setVisibility(View.INVISIBLE);
         }
     }
