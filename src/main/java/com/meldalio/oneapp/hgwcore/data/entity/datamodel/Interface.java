@@ -68,10 +68,10 @@ public class Interface {
     }
 
     /**
-     * "ConnectionStatus" must be present, because a null value throws NullPointerException here.
+     * A missing "ConnectionStatus" counts as not connected.
      */
     private boolean isConnected() {
-        return pppInterfaceConnectionStatus.equals(CONNECTION_STATUS_CONNECTED);
+        return CONNECTION_STATUS_CONNECTED.equals(pppInterfaceConnectionStatus);
     }
 
     public SpeedPort.ConnectionStatus getNewConnectionStatus() {
