@@ -24,7 +24,7 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
 
     private final CentralRepository centralRepository;
     private final SpeedTestController speedTestController;
-    private Pipeline.TriggerCallback<SpeedTestPayload> callback;
+    private volatile Pipeline.TriggerCallback<SpeedTestPayload> callback;
     private Disposable speedTestTriggerDisposable;
 
     public SpeedTestTrigger(Context context) {
@@ -82,9 +82,10 @@ public class SpeedTestTrigger implements Pipeline.Trigger<SpeedTestPayload> {
     private void notifyTriggered(NetworkType networkType) throws Exception {
         // A null callback means stop() has run. The subscription is ended rather than delivering a
         // payload nobody receives.
-        if (callback != null) {
+        final Pipeline.TriggerCallback<SpeedTestPayload> triggerCallback = callback;
+        if (triggerCallback != null) {
             Timber.tag("SpeedTest").i("SpeedTest triggered over %s", networkType.name());
-            callback.call(new SpeedTestPayload<>(networkType, new Object()));
+            triggerCallback.call(new SpeedTestPayload<>(networkType, new Object()));
         } else {
             safeDispose();
         }
