@@ -59,13 +59,7 @@ public class SelectDefaultPaymentMethodsActivityTest {
         ArrayList<PaymentMethodDetails> cards = new ArrayList<>();
         cards.add(card("card-1", "1111", TokenizedCard.Status.EXPIRED, true));
         cards.add(card("card-2", "4444", TokenizedCard.Status.ACTIVE, false));
-        Bundle args = new Bundle();
-        args.putSerializable(SelectDefaultPaymentMethodsActivity.paymentMethodDetailsListParam, cards);
-        SelectDefaultPaymentMethodsActivity screen = new SelectDefaultPaymentMethodsActivity();
-        screen.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        SelectDefaultPaymentMethodsActivity screen = open(cards);
 
         View content = screen.requireView();
         String shown = texts(content);
@@ -89,6 +83,14 @@ public class SelectDefaultPaymentMethodsActivityTest {
         ArrayList<PaymentMethodDetails> cards = new ArrayList<>();
         cards.add(card("card-1", "1111", TokenizedCard.Status.ACTIVE, true));
         cards.add(card("card-2", "4444", TokenizedCard.Status.EXPIRED, false));
+        SelectDefaultPaymentMethodsActivity screen = open(cards);
+
+        assertTrue(texts(screen.requireView()).contains("VISA •••• 4444"));
+        assertNull(screen.getSelectedPaymentMethod());
+    }
+
+    /** The screen with these cards to choose from, as the payment settings open it. */
+    private static SelectDefaultPaymentMethodsActivity open(ArrayList<PaymentMethodDetails> cards) {
         Bundle args = new Bundle();
         args.putSerializable(SelectDefaultPaymentMethodsActivity.paymentMethodDetailsListParam, cards);
         SelectDefaultPaymentMethodsActivity screen = new SelectDefaultPaymentMethodsActivity();
@@ -96,8 +98,6 @@ public class SelectDefaultPaymentMethodsActivityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(texts(screen.requireView()).contains("VISA •••• 4444"));
-        assertNull(screen.getSelectedPaymentMethod());
+        return screen;
     }
 }
