@@ -7,7 +7,7 @@ import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.core.utils.NamedResult;
 import de.meldalio.collect.models.network.speedtest.SpeedTestRecord;
 
-import android.util.Log;
+import app.core.Logger;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +36,7 @@ public enum SpeedTestTypes {
             // run. The same holds for every type below.
             return new SingleDoOnSuccess<>(networkClassificationResult,
                     observeNetworkClassificationResult -> deliverNetworkClassificationResult(callback, payload, config, name, observeNetworkClassificationResult))
-                    .subscribe(Functions.emptyConsumer(), error -> Log.w(SpeedTestTypes.class.getSimpleName(), error));
+                    .subscribe(Functions.emptyConsumer(), Logger::error);
         }
 
         // Wraps the record via getTracedNamedResult with the trigger payload, config and name, so
@@ -63,7 +63,7 @@ public enum SpeedTestTypes {
             Single<SpeedTestRecord> flashTcpDownloadResult = controller.observeFlashTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
             return new SingleDoOnSuccess<>(flashTcpDownloadResult,
                     observeFlashTcpDownloadResult -> deliverFlashTcpDownloadResult(callback, payload, config, name, observeFlashTcpDownloadResult))
-                    .subscribe(Functions.emptyConsumer(), error -> Log.w(SpeedTestTypes.class.getSimpleName(), error));
+                    .subscribe(Functions.emptyConsumer(), Logger::error);
         }
 
         private static void deliverFlashTcpDownloadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeFlashTcpDownloadResult) throws Exception {
@@ -77,7 +77,7 @@ public enum SpeedTestTypes {
             Single<SpeedTestRecord> flashTcpUploadResult = controller.observeFlashTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
             return new SingleDoOnSuccess<>(flashTcpUploadResult,
                     observeFlashTcpUploadResult -> deliverFlashTcpUploadResult(callback, payload, config, name, observeFlashTcpUploadResult))
-                    .subscribe(Functions.emptyConsumer(), error -> Log.w(SpeedTestTypes.class.getSimpleName(), error));
+                    .subscribe(Functions.emptyConsumer(), Logger::error);
         }
 
         private static void deliverFlashTcpUploadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeFlashTcpUploadResult) throws Exception {
@@ -91,7 +91,7 @@ public enum SpeedTestTypes {
             Single<SpeedTestRecord> tcpDownloadResult = controller.observeTcpDownloadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
             return new SingleDoOnSuccess<>(tcpDownloadResult,
                     observeTcpDownloadResult -> deliverTcpDownloadResult(callback, payload, config, name, observeTcpDownloadResult))
-                    .subscribe(Functions.emptyConsumer(), error -> Log.w(SpeedTestTypes.class.getSimpleName(), error));
+                    .subscribe(Functions.emptyConsumer(), Logger::error);
         }
 
         private static void deliverTcpDownloadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeTcpDownloadResult) throws Exception {
@@ -105,7 +105,7 @@ public enum SpeedTestTypes {
             Single<SpeedTestRecord> tcpUploadResult = controller.observeTcpUploadResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
             return new SingleDoOnSuccess<>(tcpUploadResult,
                     observeTcpUploadResult -> deliverTcpUploadResult(callback, payload, config, name, observeTcpUploadResult))
-                    .subscribe(Functions.emptyConsumer(), error -> Log.w(SpeedTestTypes.class.getSimpleName(), error));
+                    .subscribe(Functions.emptyConsumer(), Logger::error);
         }
 
         private static void deliverTcpUploadResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeTcpUploadResult) throws Exception {
@@ -119,7 +119,7 @@ public enum SpeedTestTypes {
             Single<SpeedTestRecord> icmpTestResult = controller.observeIcmpTestResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()), SpeedTestConfigurationHelper.getSpeedTestConfiguration(config));
             return new SingleDoOnSuccess<>(icmpTestResult,
                     observeIcmpTestResult -> deliverIcmpTestResult(callback, payload, config, name, observeIcmpTestResult))
-                    .subscribe(Functions.emptyConsumer(), error -> Log.w(SpeedTestTypes.class.getSimpleName(), error));
+                    .subscribe(Functions.emptyConsumer(), Logger::error);
         }
 
         private static void deliverIcmpTestResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord observeIcmpTestResult) throws Exception {
@@ -148,7 +148,7 @@ public enum SpeedTestTypes {
             SingleSubscribeOn<SpeedTestRecord> subscribedResult = new SingleSubscribeOn<>(fullSpeedTestResult, scheduler);
             return new SingleDoOnSuccess<>(subscribedResult,
                     result -> deliverFullTestResult(callback, payload, config, name, result))
-                    .subscribe(Functions.emptyConsumer(), error -> Log.w(SpeedTestTypes.class.getSimpleName(), error));
+                    .subscribe(Functions.emptyConsumer(), Logger::error);
         }
 
         private static void deliverFullTestResult(Pipeline.Callback callback, Pipeline.TriggerPayload payload, Pipeline.Config config, String name, SpeedTestRecord fullTestResult) throws Exception {
