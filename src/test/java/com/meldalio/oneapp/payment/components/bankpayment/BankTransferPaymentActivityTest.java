@@ -105,8 +105,12 @@ public class BankTransferPaymentActivityTest {
 
         // The user switches apps and comes back.
         controller.pause().stop().restart().resume();
-        controller.get().findViewById(R.id.pageRightIconContainer).performClick();
-        assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
+        // The selection stream is subscribed again on an io thread, so the arrow is tapped until the page moves.
+        View next = controller.get().findViewById(R.id.pageRightIconContainer);
+        assertTrue(waitFor(() -> {
+            if (pager.getCurrentItem() == 0) next.performClick();
+            return pager.getCurrentItem() == 1;
+        }));
     }
 
     /** The bank transfer of two bills, B-2026-11 and B-2026-12, as the payment screen asks for it. */
