@@ -46,15 +46,20 @@ public class BottomSheetFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void backClosesTheSheetOnlyWhenTheScreenOnTopLetsIt() {
+    /** Shows the sheet that the builder makes over a plain activity, and returns its dialog. */
+    private static Dialog show(AppBottomSheet.Builder builder) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AppBottomSheet.Builder builder = new AppBottomSheet.Builder();
-        builder.fragmentInfo = new FragmentInfo(GuardedScreen.class.getName(), null);
         AppBottomSheet sheet = builder.build();
         sheet.show(activity.getSupportFragmentManager(), "sheet");
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = sheet.getDialog();
+        return sheet.getDialog();
+    }
+
+    @Test
+    public void backClosesTheSheetOnlyWhenTheScreenOnTopLetsIt() {
+        AppBottomSheet.Builder builder = new AppBottomSheet.Builder();
+        builder.fragmentInfo = new FragmentInfo(GuardedScreen.class.getName(), null);
+        Dialog dialog = show(builder);
 
         GuardedScreen.letDismiss = false;
         pressBack(dialog);
@@ -67,15 +72,11 @@ public class BottomSheetFragmentTest {
 
     @Test
     public void backOnAStackOfScreensPopsTheTopOneFirst() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppBottomSheet.Builder builder = new AppBottomSheet.Builder();
         builder.fragmentStack = new Stack<>();
         builder.fragmentStack.add(new FragmentInfo(GuardedScreen.class.getName(), null));
         builder.fragmentStack.add(new FragmentInfo(GuardedScreen.class.getName(), null));
-        AppBottomSheet sheet = builder.build();
-        sheet.show(activity.getSupportFragmentManager(), "sheet");
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = sheet.getDialog();
+        Dialog dialog = show(builder);
 
         GuardedScreen.letDismiss = true;
         pressBack(dialog);
