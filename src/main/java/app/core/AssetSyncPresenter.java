@@ -37,7 +37,7 @@ public final class AssetSyncPresenter extends BasePresenterFragment<UpgradeSelec
         // The base init runs before the asset subscription is added to mCompositeDisposable.
         super.init();
         // Fetched on the io scheduler and observed on the main thread, so AssetListRefresher
-        // drives the view on the main thread. Errors end in ErrorConsumer2 and are only logged.
+        // drives the view on the main thread. Errors end in AssetSyncErrorLogger and are only logged.
         mCompositeDisposable.add(
                 source.getManageableAssets()
                         .subscribeOn(RequestOptions.io())
@@ -45,7 +45,7 @@ public final class AssetSyncPresenter extends BasePresenterFragment<UpgradeSelec
                         .compose(mPresenter.fetchAssets())
                         .subscribe(
                                 new AssetListRefresher(this),
-                                ErrorConsumer2.INSTANCE,
+                                AssetSyncErrorLogger.INSTANCE,
                                 Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer()
                         )
@@ -66,7 +66,7 @@ public final class AssetSyncPresenter extends BasePresenterFragment<UpgradeSelec
                 source.getManageableAssets()
                         .subscribeOn(RequestOptions.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(ErrorConsumer2.INSTANCE)
+                        .doOnError(AssetSyncErrorLogger.INSTANCE)
                         .compose(mPresenter.fetchAssets())
                         .subscribe(
                                 new AssetListConsumer(this),
@@ -91,7 +91,7 @@ public final class AssetSyncPresenter extends BasePresenterFragment<UpgradeSelec
                 source.fetchCampaignWithParams(mPresenter.getUpgrade())
                         .subscribeOn(RequestOptions.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(ErrorConsumer2.INSTANCE)
+                        .doOnError(AssetSyncErrorLogger.INSTANCE)
                         .compose(mPresenter.fetchUpgradeDetails())
                         .subscribe(
                                 new SummaryConsumer(mPresenter),

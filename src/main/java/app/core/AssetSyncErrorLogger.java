@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless, so the shared INSTANCE serves every stream; logs each error.
  */
-final class ErrorConsumer2 implements Consumer {
-    public static final ErrorConsumer2 INSTANCE = new ErrorConsumer2();
+final class AssetSyncErrorLogger implements Consumer {
+    public static final AssetSyncErrorLogger INSTANCE = new AssetSyncErrorLogger();
 
     @Override
     public final void accept(Object error) {
@@ -15,7 +15,7 @@ final class ErrorConsumer2 implements Consumer {
 
     }
 
-    public ErrorConsumer2() {
+    public AssetSyncErrorLogger() {
 
     }
 }
