@@ -103,7 +103,7 @@ public final class StartupContract {
         void showStartupData(AppConfigManager.ConfigData configData, AppConfigResponse config);
 
         /**
-         * Receives failures of updateCentralisedLoggingConfig through ErrorConsumer3.
+         * Receives failures of updateCentralisedLoggingConfig through LoggingConfigErrorConsumer.
          */
         void showError(Throwable error);
 

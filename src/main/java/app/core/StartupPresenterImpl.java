@@ -235,7 +235,7 @@ public final class StartupPresenterImpl extends AbstractInteractor<StartupView> 
         final Disposable disposable = cmsDataManager.get().updateCentralisedLoggingCmsConfig(
                 tickCountMillis).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UpdatedTokenConsumer(this), new ErrorConsumer3(this));
+                .subscribe(new UpdatedTokenConsumer(this), new LoggingConfigErrorConsumer(this));
 
         mCompositeDisposable.add(disposable);
     }

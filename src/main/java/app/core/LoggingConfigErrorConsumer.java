@@ -2,12 +2,12 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer3
+final class LoggingConfigErrorConsumer
         implements Consumer<Throwable> {
 
     private final StartupPresenterImpl owner;
 
-    public ErrorConsumer3(final StartupPresenterImpl owner) {
+    public LoggingConfigErrorConsumer(final StartupPresenterImpl owner) {
         this.owner = owner;
     }
 
