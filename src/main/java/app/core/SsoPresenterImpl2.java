@@ -71,6 +71,6 @@ public final class SsoPresenterImpl2 extends AbstractInteractor<SsoContract.SsoP
         ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
         Maybe observedOn = new MaybeObserveOn<>(hookedSubscribedOn, uiScheduler);
         (RxJavaPlugins.onAssembly(observedOn))
-                .subscribe(new ErrorMessageConsumer(this), new ErrorConsumer4(this), Functions.EMPTY_ACTION);
+                .subscribe(new ErrorMessageConsumer(this), new SessionClearingErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 }

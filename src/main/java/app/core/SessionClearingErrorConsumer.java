@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores the value and clears the presenter's session.
  */
-final class ErrorConsumer4 implements Consumer {
+final class SessionClearingErrorConsumer implements Consumer {
     private final SsoPresenterImpl2 presenter;
 
-    public ErrorConsumer4(SsoPresenterImpl2 presenter) {
+    public SessionClearingErrorConsumer(SsoPresenterImpl2 presenter) {
         this.presenter = presenter;
     }
 
