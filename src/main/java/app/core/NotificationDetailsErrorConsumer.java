@@ -6,11 +6,11 @@ import io.reactivex.functions.Consumer;
  * Forwards each error to NotificationDetailsPresenter.handleError; a non-Throwable value fails the
  * cast.
  */
-final class ErrorConsumer5 implements Consumer {
+final class NotificationDetailsErrorConsumer implements Consumer {
 
     private final NotificationDetailsPresenter owner;
 
-    public ErrorConsumer5(NotificationDetailsPresenter presenter) {
+    public NotificationDetailsErrorConsumer(NotificationDetailsPresenter presenter) {
 
         this.owner = presenter;
 
