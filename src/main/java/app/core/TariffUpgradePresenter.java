@@ -48,7 +48,7 @@ public final class TariffUpgradePresenter
     mCompositeDisposable.add(confirmRequest
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnError(new ErrorConsumer7(mPresenter))
+      .doOnError(new TariffUpgradeErrorConsumer(mPresenter))
       .compose(mPresenter.getTariffDetailSource())
       .subscribe(new TariffUpgradeDetailConsumer(mPresenter), Functions.emptyConsumer()));
   }
@@ -68,7 +68,7 @@ public final class TariffUpgradePresenter
       .<TariffUpgradeDetail>flatMapSingle(new DetailedProductMapper(this, tariffId))
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnError(new ErrorConsumer7(mPresenter))
+      .doOnError(new TariffUpgradeErrorConsumer(mPresenter))
       .compose(mPresenter.getTariffDetailSource())
       .subscribe(new TariffUpgradeDetailConsumer(mPresenter), Functions.ON_ERROR_MISSING));
   }

@@ -6,11 +6,11 @@ import io.reactivex.functions.Consumer;
  * Hands any error to the presenter's showError. TariffUpgradePresenter uses it as a doOnError side
  * effect.
  */
-final class ErrorConsumer7 implements Consumer {
+final class TariffUpgradeErrorConsumer implements Consumer {
 
   private final TariffUpgradeContracts2.Presenter presenter;
 
-  public ErrorConsumer7(TariffUpgradeContracts2.Presenter presenter) {
+  public TariffUpgradeErrorConsumer(TariffUpgradeContracts2.Presenter presenter) {
     this.presenter = presenter;
   }
 
