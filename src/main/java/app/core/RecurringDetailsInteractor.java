@@ -82,7 +82,7 @@ public final class RecurringDetailsInteractor extends AbstractInteractor<Recurri
         // presenter's close-clicks transformer then wraps the request; completion runs CloseAction
         // and errors are logged.
         Completable request = repository.fetchDetailsSingle(mPresenter.getTopUpId());
-        ErrorConsumer8 errorConsumer = new ErrorConsumer8(this);
+        RecurringDetailsLoadErrorConsumer errorConsumer = new RecurringDetailsLoadErrorConsumer(this);
         Completable withErrorHandler = request.doOnLifecycle(Functions.emptyConsumer(), errorConsumer,
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 

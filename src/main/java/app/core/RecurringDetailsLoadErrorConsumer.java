@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
  * Forwards each stream error to RecurringDetailsInteractor.onLoadError together with the held
  * instance.
  */
-final class ErrorConsumer8 implements Consumer<Throwable> {
+final class RecurringDetailsLoadErrorConsumer implements Consumer<Throwable> {
     private final RecurringDetailsInteractor presenter;
 
-    public ErrorConsumer8(RecurringDetailsInteractor presenter) {
+    public RecurringDetailsLoadErrorConsumer(RecurringDetailsInteractor presenter) {
         this.presenter = presenter;
     }
 
