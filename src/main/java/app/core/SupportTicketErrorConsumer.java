@@ -2,11 +2,11 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorEventConsumer2 implements Consumer {
+final class SupportTicketErrorConsumer implements Consumer {
 
     private final SupportFormContract.SupportFormInteractor interactor;
 
-    public ErrorEventConsumer2(SupportFormContract.SupportFormInteractor interactor) {
+    public SupportTicketErrorConsumer(SupportFormContract.SupportFormInteractor interactor) {
         this.interactor = interactor;
     }
 
