@@ -219,7 +219,7 @@ public final class UpgradeSelectionPresenter extends BasePresenter<UpgradeSelect
         Observable.fromIterable(chars)
                 .map(new ListRecordMapper(this, manageableAssets))
                 .subscribe(new PairSplitConsumer(unknown, known),
-                           ErrorLogConsumer2.INSTANCE,
+                           UpgradeSelectionErrorLogger.INSTANCE,
                            Functions.EMPTY_ACTION,
                            Functions.emptyConsumer());
 

@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Only logs, so in onAssetsLoaded, items split before an error are still shown.
  */
-final class ErrorLogConsumer2 implements Consumer {
-    public static final ErrorLogConsumer2 INSTANCE = new ErrorLogConsumer2();
+final class UpgradeSelectionErrorLogger implements Consumer {
+    public static final UpgradeSelectionErrorLogger INSTANCE = new UpgradeSelectionErrorLogger();
 
     @Override
     public final void accept(Object error) {
@@ -15,7 +15,7 @@ final class ErrorLogConsumer2 implements Consumer {
 
     }
 
-    public ErrorLogConsumer2() {
+    public UpgradeSelectionErrorLogger() {
 
     }
 }
