@@ -225,7 +225,7 @@ public final class StartupPresenterImpl extends AbstractInteractor<StartupView> 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ElapsedTimeConsumer(this, tickCountMillis),
-                        ErrorLogConsumer3.INSTANCE);
+                        AuthTokenErrorLogger.INSTANCE);
 
         mCompositeDisposable.add(tokenDisposable);
     }

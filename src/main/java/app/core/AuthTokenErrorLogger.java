@@ -2,12 +2,12 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorLogConsumer3
+final class AuthTokenErrorLogger
         implements Consumer<Throwable> {
 
-    public static final ErrorLogConsumer3 INSTANCE = new ErrorLogConsumer3();
+    public static final AuthTokenErrorLogger INSTANCE = new AuthTokenErrorLogger();
 
-    public ErrorLogConsumer3() {
+    public AuthTokenErrorLogger() {
         // no-op
     }
 
