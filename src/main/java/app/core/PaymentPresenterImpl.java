@@ -58,7 +58,7 @@ public final class PaymentPresenterImpl extends AbstractInteractor<PaymentContra
         mty observeOn = new mxe(subscribed, mainScheduler);
         mvf observeOnHook = nef.ˋॱ;
         mty observed = observeOnHook != null ? (mty) nef.ॱ(observeOnHook, observeOn) : observeOn;
-        ErrorLogConsumer4 errorLogger = ErrorLogConsumer4.INSTANCE;
+        PaymentMethodErrorLogger errorLogger = PaymentMethodErrorLogger.INSTANCE;
         Consumer emptyConsumer = mvx.ॱ();
         mvc emptyAction = mvx.ˎ;
         mvc trailingEmptyAction = mvx.ˎ;
@@ -119,7 +119,7 @@ public final class PaymentPresenterImpl extends AbstractInteractor<PaymentContra
         mty observeOn = new mxe(subscribed, mainScheduler);
         mvf observeOnHook = nef.ˋॱ;
         mty observed = observeOnHook != null ? (mty) nef.ॱ(observeOnHook, observeOn) : observeOn;
-        ErrorLogConsumer4 errorLogger = ErrorLogConsumer4.INSTANCE;
+        PaymentMethodErrorLogger errorLogger = PaymentMethodErrorLogger.INSTANCE;
         Consumer emptyConsumer = mvx.ॱ();
         mvc emptyAction = mvx.ˎ;
         mvc trailingEmptyAction = mvx.ˎ;

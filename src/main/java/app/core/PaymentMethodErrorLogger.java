@@ -2,11 +2,11 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorLogConsumer4 implements Consumer {
+final class PaymentMethodErrorLogger implements Consumer {
 
-    public static final ErrorLogConsumer4 INSTANCE = new ErrorLogConsumer4();
+    public static final PaymentMethodErrorLogger INSTANCE = new PaymentMethodErrorLogger();
 
-    public ErrorLogConsumer4() {
+    public PaymentMethodErrorLogger() {
     }
 
     @Override
