@@ -54,6 +54,6 @@ public final class WalletPaymentPresenter extends AbstractInteractor<PaymentMeth
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.mPresenter).getPaymentMethodsSource())
-                .subscribe(new PaymentMethodsConsumer(this), ErrorLogConsumer5.INSTANCE));
+                .subscribe(new PaymentMethodsConsumer(this), PlaceOrderErrorLogger.INSTANCE));
     }
 }

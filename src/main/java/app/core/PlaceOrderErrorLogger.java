@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs a placeOrder failure; it calls no view method.
  */
-final class ErrorLogConsumer5 implements Consumer {
-    public static final ErrorLogConsumer5 INSTANCE = new ErrorLogConsumer5();
+final class PlaceOrderErrorLogger implements Consumer {
+    public static final PlaceOrderErrorLogger INSTANCE = new PlaceOrderErrorLogger();
 
-    public ErrorLogConsumer5() {
+    public PlaceOrderErrorLogger() {
     }
 
     @Override
