@@ -55,7 +55,7 @@ public final class BankTransferPresenter extends BasePresenter<BankTransferContr
 		// Fires on both success and error, so loading is always hidden afterwards.
 		Single deferred8 = new DoOnEvent<>(deferred7, loadingFinishedHandler);
 		// Errors are only logged; the handle is kept so onDestroy can dispose it.
-		subscription = (RxJavaPlugins.onAssembly(deferred8)).subscribe(new BitmapResultHandler(this), ErrorLogger3.instance);
+		subscription = (RxJavaPlugins.onAssembly(deferred8)).subscribe(new BitmapResultHandler(this), BarcodeErrorLogger.instance);
 	}
 
 	@Override

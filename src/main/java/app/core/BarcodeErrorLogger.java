@@ -2,11 +2,11 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorLogger3 implements Consumer {
+final class BarcodeErrorLogger implements Consumer {
 	/**
 	 * Shared error consumer; it logs the throwable and does nothing else.
 	 */
-	public static final ErrorLogger3 instance = new ErrorLogger3();
+	public static final BarcodeErrorLogger instance = new BarcodeErrorLogger();
 
 	@Override
 	public final void accept(Object value) {
