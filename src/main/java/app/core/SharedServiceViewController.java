@@ -102,6 +102,6 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
         Completable withAccessSource = Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getAccessSource(sharedService.getServiceLabel()), "transformer is null")).apply(observedOn));
         // This subscription is not added to the composite, so disposal does not cancel it.
         // Completion shows details, and errors are only logged.
-        Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getRefreshSource(), "transformer is null")).apply(withAccessSource)).subscribe(new ServiceAccessAction(this, sharedService), ErrorLogger4.INSTANCE);
+        Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(this.mPresenter.getRefreshSource(), "transformer is null")).apply(withAccessSource)).subscribe(new ServiceAccessAction(this, sharedService), ServiceAccessErrorLogger.INSTANCE);
     }
 }

@@ -2,10 +2,10 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorLogger4 implements Consumer {
-    public static final ErrorLogger4 INSTANCE = new ErrorLogger4();
+final class ServiceAccessErrorLogger implements Consumer {
+    public static final ServiceAccessErrorLogger INSTANCE = new ServiceAccessErrorLogger();
 
-    public ErrorLogger4() {
+    public ServiceAccessErrorLogger() {
     }
 
     @Override
