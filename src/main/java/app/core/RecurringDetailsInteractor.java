@@ -87,7 +87,7 @@ public final class RecurringDetailsInteractor extends AbstractInteractor<Recurri
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
         Completable.wrap(((CompletableTransformer) ObjectHelper.requireNonNull(mPresenter.getCloseClicks(), "transformer is null")).apply(withErrorHandler))
-                .subscribe(new CloseAction(this), ErrorLogger5.INSTANCE);
+                .subscribe(new CloseAction(this), RecurringDetailsCloseErrorLogger.INSTANCE);
     }
 
     /**
