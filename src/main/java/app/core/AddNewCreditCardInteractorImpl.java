@@ -44,9 +44,9 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         AsyncResult deliverOn = new DeliverOnResult<>(hookedRunOn, mainScheduler);
         AsyncResult hookedDeliverOn = RxJavaPlugins.onAssembly(deliverOn);
-        // Add-card errors reach ThrowableConsumer2 here, which reports them through
+        // Add-card errors reach PinStatusFailureConsumer here, which reports them through
         // onPinStatusFailed.
-        ThrowableConsumer2 errorHandler = new ThrowableConsumer2(this);
+        PinStatusFailureConsumer errorHandler = new PinStatusFailureConsumer(this);
         ObjectHelper.requireNonNull(errorHandler, "onError is null");
         AsyncResult onError = new OnErrorResult<>(hookedDeliverOn, errorHandler);
         AsyncResult hookedOnError = RxJavaPlugins.onAssembly(onError);
@@ -87,7 +87,7 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         // Like the add-card and 3-D Secure subscriptions, this one is added to
         // mCompositeDisposable.
         this.mCompositeDisposable.add(AsyncResult.wrap(((ResultTransformer<ProfilePinStatusResponse, ProfilePinStatusResponse>) ObjectHelper.requireNonNull(this.mPresenter
-                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new ProfilePinStatusConsumer2(this), new ThrowableConsumer2(this)));
+                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new ProfilePinStatusConsumer2(this), new PinStatusFailureConsumer(this)));
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.core;
 /**
  * Error hook of the add-card chain, which passes the throwable on to onPinStatusFailed.
  */
-final class ThrowableConsumer2 implements ValueConsumer {
+final class PinStatusFailureConsumer implements ValueConsumer {
     private final AddNewCreditCardInteractorImpl interactor;
 
-    public ThrowableConsumer2(AddNewCreditCardInteractorImpl addNewCreditCardInteractorImpl) {
+    public PinStatusFailureConsumer(AddNewCreditCardInteractorImpl addNewCreditCardInteractorImpl) {
         this.interactor = addNewCreditCardInteractorImpl;
     }
 
