@@ -68,7 +68,7 @@ public final class PaymentPresenterImpl extends AbstractInteractor<PaymentContra
         // The card-form transformer is applied last. Completion hides progress, and an error calls
         // showLoadError without hiding progress.
         mty.ˎ(((mtw) mvy.ˏ(mPresenter.getCardFormFields(), "transformer is null")).ॱ(logged))
-            .ˋ(new PresenterCompleteAction(this), new PresenterErrorConsumer2(this));
+            .ˋ(new PresenterCompleteAction(this), new PaymentMethodLoadErrorConsumer(this));
     }
 
     @SuppressLint("CheckResult")

@@ -2,11 +2,11 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class PresenterErrorConsumer2 implements Consumer {
+final class PaymentMethodLoadErrorConsumer implements Consumer {
 
     private final PaymentPresenterImpl presenter;
 
-    public PresenterErrorConsumer2(PaymentPresenterImpl presenter) {
+    public PaymentMethodLoadErrorConsumer(PaymentPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
