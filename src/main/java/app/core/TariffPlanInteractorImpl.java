@@ -35,7 +35,7 @@ public final class TariffPlanInteractorImpl extends AbstractInteractor<TariffPla
         RxSingle observedOn = new ObserveOnSingle<>(hookedSubscribeOn, mainScheduler);
         RxSingle hookedObserveOn = RxJavaPlugins.onAssembly(observedOn);
         TariffPlanPresenter mPresenter = this.mPresenter;
-        PresenterErrorConsumer3 errorConsumer = new PresenterErrorConsumer3(mPresenter);
+        TariffPlanErrorConsumer errorConsumer = new TariffPlanErrorConsumer(mPresenter);
         ObjectHelper.requireNonNull(errorConsumer, "onError is null");
         RxSingle withErrorHandler = new DoOnErrorSingle<>(hookedObserveOn, errorConsumer);
         RxSingle hookedDoOnError = RxJavaPlugins.onAssembly(withErrorHandler);

@@ -7,10 +7,10 @@ import app.core.TariffPlanContract.TariffPlanPresenter;
 /**
  * Passes each error to the presenter's showError. The accepted object must be a Throwable.
  */
-final class PresenterErrorConsumer3 implements Consumer {
+final class TariffPlanErrorConsumer implements Consumer {
     private final TariffPlanPresenter presenter;
 
-    public PresenterErrorConsumer3(TariffPlanPresenter tariffPlanPresenter) {
+    public TariffPlanErrorConsumer(TariffPlanPresenter tariffPlanPresenter) {
         this.presenter = tariffPlanPresenter;
     }
 
