@@ -36,7 +36,7 @@ public final class TariffChangeSummaryPresenter extends AbstractInteractor<Tarif
         upgradeSource
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnError(new UpgradeErrorConsumer2(this.mPresenter))
+                .doOnError(new TariffChangeSummaryErrorConsumer(this.mPresenter))
                 .compose(ObjectHelper.requireNonNull(this.mPresenter.getTransformer(), "transformer is null"))
                 .subscribe(new UpgradeResponseConsumer(this), Functions.emptyConsumer());
     }

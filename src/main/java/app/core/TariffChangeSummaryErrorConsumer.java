@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Error callback that passes each Throwable to the captured view's showError.
  */
-final class UpgradeErrorConsumer2 implements Consumer {
+final class TariffChangeSummaryErrorConsumer implements Consumer {
 
     private final TariffChangeSummaryContract.TariffChangeSummaryView view;
 
-    public UpgradeErrorConsumer2(TariffChangeSummaryContract.TariffChangeSummaryView view) {
+    public TariffChangeSummaryErrorConsumer(TariffChangeSummaryContract.TariffChangeSummaryView view) {
         this.view = view;
     }
 
