@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each stream error to the presenter. An object that is not a Throwable fails the cast.
  */
-final class UsernameErrorConsumer2 implements Consumer {
+final class UsernameSubmitErrorConsumer implements Consumer {
     private final UsernameRecoveryInteractorImpl presenter;
 
-    public UsernameErrorConsumer2(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
+    public UsernameSubmitErrorConsumer(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
         this.presenter = usernameRecoveryInteractorImpl;
     }
 
