@@ -53,7 +53,7 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         // The presenter's transformer is applied last and must be non-null. This subscription is
         // added to mCompositeDisposable.
         this.mCompositeDisposable.add(AsyncResult.wrap(((ResultTransformer<PaymentMethodRequest, PaymentMethodRequest>) ObjectHelper.requireNonNull(this.mPresenter.getCardRequest(),
-                "transformer is null")).apply(hookedOnError)).subscribe(new CompletionConsumer2(this), new AddNewCreditCardErrorConsumer(this)));
+                "transformer is null")).apply(hookedOnError)).subscribe(new CardAddSuccessConsumer(this), new AddNewCreditCardErrorConsumer(this)));
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.core;
 /**
  * Success callback of the add-card subscription. The emitted value is ignored.
  */
-final class CompletionConsumer2 implements ValueConsumer {
+final class CardAddSuccessConsumer implements ValueConsumer {
     private final AddNewCreditCardInteractorImpl interactor;
 
-    public CompletionConsumer2(AddNewCreditCardInteractorImpl addNewCreditCardInteractorImpl) {
+    public CardAddSuccessConsumer(AddNewCreditCardInteractorImpl addNewCreditCardInteractorImpl) {
         this.interactor = addNewCreditCardInteractorImpl;
     }
 
