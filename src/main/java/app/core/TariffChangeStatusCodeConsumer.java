@@ -2,11 +2,11 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class ResultConsumer3 implements Consumer {
+final class TariffChangeStatusCodeConsumer implements Consumer {
 
     private final TariffChangeConfirmationPresenter owner;
 
-    public ResultConsumer3(TariffChangeConfirmationPresenter owner) {
+    public TariffChangeStatusCodeConsumer(TariffChangeConfirmationPresenter owner) {
         this.owner = owner;
     }
 
