@@ -24,7 +24,7 @@ public final class UsernameRecoveryInteractorImpl extends AbstractInteractor<Use
     public final void submitUsername(String username) {
         // subscribeOn applies to the source wherever it sits in the chain. So the submit runs on
         // io, and results still arrive on the main thread.
-        this.mCompositeDisposable.add(Completable.wrap(this.mPresenter.createLoader().apply(this.repository.submitUsername(username).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()))).subscribe(new UsernameCompleteAction2(this), new UsernameSubmitErrorConsumer(this)));
+        this.mCompositeDisposable.add(Completable.wrap(this.mPresenter.createLoader().apply(this.repository.submitUsername(username).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()))).subscribe(new UsernameSubmittedAction(this), new UsernameSubmitErrorConsumer(this)));
     }
 
     @Override

@@ -5,10 +5,10 @@ import io.reactivex.functions.Action;
 /**
  * Tells the interactor's presenter that the username submit completed.
  */
-final class UsernameCompleteAction2 implements Action {
+final class UsernameSubmittedAction implements Action {
     private final UsernameRecoveryInteractorImpl presenter;
 
-    public UsernameCompleteAction2(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
+    public UsernameSubmittedAction(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
         this.presenter = usernameRecoveryInteractorImpl;
     }
 
