@@ -2,10 +2,10 @@ package app.core;
 
 import io.reactivex.functions.Consumer;
 
-final class UsernameSubscribeAction2 implements Consumer {
+final class UsernameSubmitConsumer implements Consumer {
     private final UsernameRecoveryPresenterImpl presenter;
 
-    public UsernameSubscribeAction2(UsernameRecoveryPresenterImpl usernameRecoveryPresenterImpl) {
+    public UsernameSubmitConsumer(UsernameRecoveryPresenterImpl usernameRecoveryPresenterImpl) {
         this.presenter = usernameRecoveryPresenterImpl;
     }
 
