@@ -2,10 +2,10 @@ package app.core;
 
 import io.reactivex.functions.Predicate;
 
-final class UsernameValidPredicate2 implements Predicate {
-    public static final UsernameValidPredicate2 instance = new UsernameValidPredicate2();
+final class UsernameSubmitValidPredicate implements Predicate {
+    public static final UsernameSubmitValidPredicate instance = new UsernameSubmitValidPredicate();
 
-    public UsernameValidPredicate2() {
+    public UsernameSubmitValidPredicate() {
     }
 
     @Override
