@@ -5,11 +5,11 @@ import io.reactivex.functions.Predicate;
 /**
  * Stateless, so INSTANCE can be shared. Non-Integer input throws ClassCastException.
  */
-final class IntegerPredicate2 implements Predicate {
+final class ProductIdValidPredicate implements Predicate {
 
-  public static final IntegerPredicate2 INSTANCE = new IntegerPredicate2();
+  public static final ProductIdValidPredicate INSTANCE = new ProductIdValidPredicate();
 
-  public IntegerPredicate2() {
+  public ProductIdValidPredicate() {
   }
 
   @Override
