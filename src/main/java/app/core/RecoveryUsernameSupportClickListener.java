@@ -8,10 +8,10 @@ import com.meldalio.oneapp.auth.components.recovery.username.RecoveryUsernameFra
  * A second click handler for the same fragment. It sends clicks to the customer-support handler,
  * not to the next step.
  */
-public final class RecoveryUsernameFragmentClickListener2 implements View.OnClickListener {
+public final class RecoveryUsernameSupportClickListener implements View.OnClickListener {
     private final RecoveryUsernameFragment fragment;
 
-    public RecoveryUsernameFragmentClickListener2(RecoveryUsernameFragment recoveryUsernameFragment) {
+    public RecoveryUsernameSupportClickListener(RecoveryUsernameFragment recoveryUsernameFragment) {
         this.fragment = recoveryUsernameFragment;
     }
 
