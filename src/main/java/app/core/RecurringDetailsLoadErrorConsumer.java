@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
  * instance.
  */
 final class RecurringDetailsLoadErrorConsumer implements Consumer<Throwable> {
-    private final RecurringDetailsInteractor presenter;
+    private final RecurringDetailsInteractor interactor;
 
-    public RecurringDetailsLoadErrorConsumer(RecurringDetailsInteractor presenter) {
-        this.presenter = presenter;
+    public RecurringDetailsLoadErrorConsumer(RecurringDetailsInteractor interactor) {
+        this.interactor = interactor;
     }
 
     @Override
     public void accept(Throwable error) {
-        RecurringDetailsInteractor.onLoadError(presenter, error);
+        RecurringDetailsInteractor.onLoadError(interactor, error);
     }
 }

@@ -6,14 +6,14 @@ import io.reactivex.functions.Consumer;
  * Passes each stream error to the presenter. An object that is not a Throwable fails the cast.
  */
 final class UsernameSubmitErrorConsumer implements Consumer {
-    private final UsernameRecoveryInteractorImpl presenter;
+    private final UsernameRecoveryInteractorImpl interactor;
 
     public UsernameSubmitErrorConsumer(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
-        this.presenter = usernameRecoveryInteractorImpl;
+        this.interactor = usernameRecoveryInteractorImpl;
     }
 
     @Override
     public final void accept(Object obj) {
-        this.presenter.mPresenter.onError((Throwable) obj);
+        this.interactor.mPresenter.onError((Throwable) obj);
     }
 }

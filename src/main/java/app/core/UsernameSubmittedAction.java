@@ -6,14 +6,14 @@ import io.reactivex.functions.Action;
  * Tells the interactor's presenter that the username submit completed.
  */
 final class UsernameSubmittedAction implements Action {
-    private final UsernameRecoveryInteractorImpl presenter;
+    private final UsernameRecoveryInteractorImpl interactor;
 
     public UsernameSubmittedAction(UsernameRecoveryInteractorImpl usernameRecoveryInteractorImpl) {
-        this.presenter = usernameRecoveryInteractorImpl;
+        this.interactor = usernameRecoveryInteractorImpl;
     }
 
     @Override
     public final void run() {
-        this.presenter.mPresenter.onSuccess();
+        this.interactor.mPresenter.onSuccess();
     }
 }
