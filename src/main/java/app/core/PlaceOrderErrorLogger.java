@@ -13,7 +13,7 @@ final class PlaceOrderErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Logger.debug("Success : " + false);
+        Logger.debug("Success : false");
         Logger.error((Throwable) obj);
     }
 }
