@@ -65,12 +65,12 @@ public final class ManageableAssetsPresenter extends BasePresenter<
 
     @Override
     public StreamComposer<StreamData<Profile>> getProfileStream() {
-        // initialize runs before create. Failures are retried through RefreshRunnable2 on the
+        // initialize runs before create. Failures are retried through ManageableAssetsRefreshRunnable on the
         // background scheduler, and the composer carries the close-host action.
         NetworkErrorComposerFactory.initialize();
         return NetworkErrorComposerFactory.create(
                 mView.getViewContext(),
-                new RefreshRunnable2(mInteractor),
+                new ManageableAssetsRefreshRunnable(mInteractor),
                 Schedulers.io(),
                 new Action2("Action.CloseHost"));
     }

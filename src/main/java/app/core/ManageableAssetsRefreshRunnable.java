@@ -3,7 +3,7 @@ package app.core;
 /**
  * Used as the retry action of the network error composer. It asks the interactor to refresh.
  */
-final class RefreshRunnable2 implements Runnable {
+final class ManageableAssetsRefreshRunnable implements Runnable {
 
     private final ManageableAssetsContract.Interactor interactor;
 
@@ -12,7 +12,7 @@ final class RefreshRunnable2 implements Runnable {
      *
      * @param interactor the interactor
      */
-    public RefreshRunnable2(ManageableAssetsContract.Interactor interactor) {
+    public ManageableAssetsRefreshRunnable(ManageableAssetsContract.Interactor interactor) {
 
         this.interactor = interactor;
     }
