@@ -2,10 +2,10 @@ package app.core;
 
 import io.reactivex.functions.Action;
 
-final class RefreshRunnable3 implements Action {
+final class HomeMenuRefreshCompletedAction implements Action {
     private final HomeMenuPresenter presenter;
 
-    public RefreshRunnable3(HomeMenuPresenter homeMenuPresenter) {
+    public HomeMenuRefreshCompletedAction(HomeMenuPresenter homeMenuPresenter) {
         this.presenter = homeMenuPresenter;
     }
 
