@@ -5,11 +5,11 @@ import com.meldalio.oneapp.homeinterface.base.TabbedHomeFragment;
 /**
  * When run, refreshes the tabs of the fragment given at construction.
  */
-public final class RefreshRunnable4 implements Runnable {
+public final class TabsRefreshRunnable implements Runnable {
 
     private final TabbedHomeFragment fragment;
 
-    public RefreshRunnable4(TabbedHomeFragment fragment) {
+    public TabsRefreshRunnable(TabbedHomeFragment fragment) {
         this.fragment = fragment;
     }
 
