@@ -5,11 +5,11 @@ import io.reactivex.functions.Action;
 /**
  * Action that runs NotificationDetailsPresenter.onRefresh for the presenter it was built with.
  */
-final class RefreshRunnable5 implements Action {
+final class NotificationDetailsRefreshAction implements Action {
 
     private final NotificationDetailsPresenter owner;
 
-    public RefreshRunnable5(NotificationDetailsPresenter presenter) {
+    public NotificationDetailsRefreshAction(NotificationDetailsPresenter presenter) {
 
         this.owner = presenter;
 
