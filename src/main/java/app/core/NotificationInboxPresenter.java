@@ -55,9 +55,9 @@ public final class NotificationInboxPresenter extends BasePresenter<Notification
     @Override
     public NetworkErrorComposer<StreamData<Notification>> getNotificationStream() {
         NetworkErrorComposerFactory.getInstance();
-        // Passes RefreshTask2 so the composer can call the interactor's refresh; the plain
+        // Passes NotificationInboxRefreshRunnable so the composer can call the interactor's refresh; the plain
         // getViewContext composer below passes null for both the task and the action.
-        return NetworkErrorComposerFactory.compose(mView.getViewContext(), new RefreshTask2(mInteractor), Schedulers.io(), new Action2("Action.CloseHost"));
+        return NetworkErrorComposerFactory.compose(mView.getViewContext(), new NotificationInboxRefreshRunnable(mInteractor), Schedulers.io(), new Action2("Action.CloseHost"));
 
     }
 

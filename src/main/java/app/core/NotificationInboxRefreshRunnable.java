@@ -3,10 +3,10 @@ package app.core;
 /**
  * Runnable handed to the notification-stream composer; calls the interactor's refresh.
  */
-final class RefreshTask2 implements Runnable {
+final class NotificationInboxRefreshRunnable implements Runnable {
     private final NotificationInboxContract.Interactor interactor;
 
-    public RefreshTask2(NotificationInboxContract.Interactor interactor) {
+    public NotificationInboxRefreshRunnable(NotificationInboxContract.Interactor interactor) {
         this.interactor = interactor;
     }
 
