@@ -101,10 +101,10 @@ public final class RemoveSharedServicePresenter extends BasePresenter<SharedServ
     @Override
     public final NetworkErrorComposer<PukCodeResponse> getPukCodeResult() {
         NetworkErrorComposerFactory.getInstance();
-        // A new composer is built on each call. CloseHostRunnable2 lets it repeat the request with
+        // A new composer is built on each call. PukCodeRetryRunnable lets it repeat the request with
         // the current request type.
         return NetworkErrorComposerFactory.create(mView.getViewContext(),
-                new CloseHostRunnable2(this),
+                new PukCodeRetryRunnable(this),
                 Schedulers.io(),
                 new ErrorAction("Action.CloseHost"), true);
     }

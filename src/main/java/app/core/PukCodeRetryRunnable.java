@@ -3,10 +3,10 @@ package app.core;
 /**
  * Repeats the PUK code request of the given presenter.
  */
-final class CloseHostRunnable2 implements Runnable {
+final class PukCodeRetryRunnable implements Runnable {
     private final RemoveSharedServicePresenter presenter;
 
-    public CloseHostRunnable2(RemoveSharedServicePresenter presenter) {
+    public PukCodeRetryRunnable(RemoveSharedServicePresenter presenter) {
         this.presenter = presenter;
     }
 
