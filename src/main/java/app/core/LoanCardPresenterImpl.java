@@ -18,7 +18,7 @@ public final class LoanCardPresenterImpl extends AbstractInteractor<LoanCardCont
         if (this.mPresenter.getCardToken().equals("upfrontPayment,recurringPayment")) {
             // Fetched on the io scheduler and delivered on the main thread. The disposable is kept
             // in the composite so it can be disposed later.
-            this.mCompositeDisposable.add(this.cardRepository.getUpfrontPayments(this.mPresenter.getCardToken(), this.providerStream.getRegion()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamDataConsumer2(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            this.mCompositeDisposable.add(this.cardRepository.getUpfrontPayments(this.mPresenter.getCardToken(), this.providerStream.getRegion()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpfrontPaymentStreamConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else if (this.mPresenter.getCardToken().equals("orderUpfrontPayment")) {
             this.mCompositeDisposable.add(this.cardRepository.getOrderPayments(this.mPresenter.getCardToken(), this.mPresenter.getPaymentMethodName(), "shoppingCart").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamDataConsumer3(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {

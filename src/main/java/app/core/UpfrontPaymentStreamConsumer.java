@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  * Maps upfront payment stream states onto the presenter on the main thread. Any status other than
  * LOADING, SUCCESS or ERROR is ignored.
  */
-final class StreamDataConsumer2 implements Consumer {
+final class UpfrontPaymentStreamConsumer implements Consumer {
     private final LoanCardPresenterImpl presenter;
 
-    public StreamDataConsumer2(LoanCardPresenterImpl loanCardPresenterImpl) {
+    public UpfrontPaymentStreamConsumer(LoanCardPresenterImpl loanCardPresenterImpl) {
         this.presenter = loanCardPresenterImpl;
     }
 
