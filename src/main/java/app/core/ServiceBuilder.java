@@ -370,7 +370,7 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
     }
 
     @Override
-    public StatusCallback2 createFlowModel() {
+    public FlowStatusDisplay createFlowModel() {
         throw notInBuild("createFlowModel");
     }
 

@@ -25,7 +25,7 @@ public interface ServiceNavigator3 {
 
     ValueSink getNavigationModel();
 
-    StatusCallback2 createFlowModel();
+    FlowStatusDisplay createFlowModel();
 
     Intent createBackIntent(Context fromActivity);
 

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Drives a status display: its label, message and visibility, plus dismissing it.
  */
-public interface StatusCallback2 {
+public interface FlowStatusDisplay {
     void dismiss();
 
     void setLabel(String str);
