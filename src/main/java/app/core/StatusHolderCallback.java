@@ -5,11 +5,11 @@ import com.google.android.gms.common.api.Status;
 /**
  * Hands each received Status to the result holder, unchanged.
  */
-public final class StatusResultCallback2 extends StatusCallback.StatusCallbackStub {
+public final class StatusHolderCallback extends StatusCallback.StatusCallbackStub {
 
     private final ApiResults.ResultHolder<Status> resultHolder;
 
-    public StatusResultCallback2(ApiResults.ResultHolder<Status> resultHolder) {
+    public StatusHolderCallback(ApiResults.ResultHolder<Status> resultHolder) {
         this.resultHolder = resultHolder;
     }
 
