@@ -3,6 +3,6 @@ package app.core;
 /**
  * A completion signal only; onComplete carries no result or error.
  */
-public interface ResultCallback2 {
+public interface CompletionCallback {
     void onComplete();
 }
