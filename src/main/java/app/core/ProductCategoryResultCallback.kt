@@ -3,6 +3,6 @@ package app.core
 /**
  * Delivers an id together with its ProductCategory in a single call.
  */
-interface ResultCallback3 {
+interface ProductCategoryResultCallback {
     fun onResult(id: String, category: ProductCategory);
 }
