@@ -1,6 +1,6 @@
 package app.core
 
-interface ActionCallback2 {
+interface PerformActionCallback {
 
     /**
      * Takes no arguments and returns nothing; the implementer decides what the action is.
