@@ -109,7 +109,7 @@ public final class NotificationInboxPresenter extends BasePresenter<Notification
                         .setTitle(this.stringProvider.getString(StringKeys.ConfirmAction.TITLE))
                         .setCancelable(Boolean.FALSE)
                         .setAlertDescription(this.stringProvider.getString(StringKeys.ConfirmAction.ALERT))
-                        .setPositiveListener(new ActionClickListener2(this, action))
+                        .setPositiveListener(new ConfirmActionClickListener(this, action))
                         .setNegativeText(this.stringProvider.getString(StringKeys.ConfirmAction.NEGATIVE))
                         .setContentText(action.getConfirmationMessage())).show();
                 return;

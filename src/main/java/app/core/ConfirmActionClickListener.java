@@ -8,11 +8,11 @@ import com.meldalio.oneapp.notification.data.entity.Action;
  * Positive-button listener of the confirmation dialog; runs onConfirmClicked for the action
  * captured at creation.
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class ConfirmActionClickListener implements View.OnClickListener {
     private final NotificationInboxPresenter presenter;
     private final Action action;
 
-    public ActionClickListener2(NotificationInboxPresenter presenter, Action action) {
+    public ConfirmActionClickListener(NotificationInboxPresenter presenter, Action action) {
         this.presenter = presenter;
         this.action = action;
     }
