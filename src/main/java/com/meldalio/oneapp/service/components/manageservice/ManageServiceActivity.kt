@@ -112,7 +112,7 @@ import app.core.ServiceEnumMapper
 import app.core.ServiceLocator
 import app.core.ServiceDisplayMode
 import app.core.ServiceUtils
-import app.core.Selectable2
+import app.core.SelectionTarget
 import app.core.ProductCategory
 import app.core.TextJoiner
 import app.core.UsageType
@@ -137,7 +137,7 @@ import io.reactivex.Observable
  * back into the same intent (product id, screen id, HGW home response, privilege, HGW product id),
  * so later getters return the updated values.
  */
-class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServicePresenter>(), ManageServiceViews.ServiceDetailView, ManageServiceHost, BottomSheetHost, Selectable2, ManageServiceViews.ProductDetailView {
+class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServicePresenter>(), ManageServiceViews.ServiceDetailView, ManageServiceHost, BottomSheetHost, SelectionTarget, ManageServiceViews.ProductDetailView {
 
     // ManageServiceViews.ProductDetailView, the hub's router side: the home router's card of a
     // fixed-internet service (built for app.core.HgwHubSection, placed by addViewGroup), its

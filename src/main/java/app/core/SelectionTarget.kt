@@ -1,6 +1,6 @@
 package app.core
 
-interface Selectable2 {
+interface SelectionTarget {
 
     /**
      * Setter only: the interface offers no way to read the selected state back.
