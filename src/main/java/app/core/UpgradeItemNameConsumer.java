@@ -8,11 +8,11 @@ import com.meldalio.oneapp.service.components.serviceplansupgradewidget.elements
  * Binds each emitted String as the item's name through the static bindName. Non-String values
  * throw ClassCastException.
  */
-public final class ServiceNameConsumer2 implements Consumer {
+public final class UpgradeItemNameConsumer implements Consumer {
 
     private final ServicePlansUpgradeListItemView view;
 
-    public ServiceNameConsumer2(ServicePlansUpgradeListItemView servicePlansUpgradeListItemView) {
+    public UpgradeItemNameConsumer(ServicePlansUpgradeListItemView servicePlansUpgradeListItemView) {
         this.view = servicePlansUpgradeListItemView;
     }
 
