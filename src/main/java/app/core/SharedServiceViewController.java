@@ -30,7 +30,7 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
     protected final AddonsRepository profileService;
     protected final DataSource sharedServiceRepository;
     /**
-     * Set by stopListening and cleared by refresh. ProfileStreamConsumer2 ignores every item while
+     * Set by stopListening and cleared by refresh. SharedServiceProfileConsumer ignores every item while
      * it is true.
      */
     protected boolean stopped;
@@ -60,7 +60,7 @@ public final class SharedServiceViewController extends AbstractInteractor<Shared
         Observable observedOn = RxJavaPlugins.onAssembly(observed);
         // The presenter's composer wraps the main-thread stream. The subscription joins the
         // composite, so disposal ends it.
-        mCompositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(this.mPresenter.getProfileStream(), "composer is null")).apply(observedOn)).subscribe(new ProfileStreamConsumer2(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        mCompositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(this.mPresenter.getProfileStream(), "composer is null")).apply(observedOn)).subscribe(new SharedServiceProfileConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
 
-final class ProfileStreamConsumer2 implements Consumer {
+final class SharedServiceProfileConsumer implements Consumer {
     private final SharedServiceViewController owner;
 
-    public ProfileStreamConsumer2(SharedServiceViewController instance) {
+    public SharedServiceProfileConsumer(SharedServiceViewController instance) {
         this.owner = instance;
     }
 
