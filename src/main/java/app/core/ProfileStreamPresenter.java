@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 
 /**
  * Feeds profile stream updates into the profile presenter. Each update goes through
- * ProfileStreamConsumer3.
+ * ProfileFlowStreamConsumer.
  */
 public final class ProfileStreamPresenter extends AbstractInteractor<ProfileContract.ProfilePresenter> implements ProfileContract.ProfileFlow {
 
@@ -51,7 +51,7 @@ public final class ProfileStreamPresenter extends AbstractInteractor<ProfileCont
         mvf observeHook = nef.ॱˊ;
         // Adding the subscription to mCompositeDisposable ties its lifetime to this interactor.
         mCompositeDisposable.ˊ((observeHook != null ? (Observable) nef.ॱ(observeHook, observedStream) : observedStream)
-                .ˊ(new ProfileStreamConsumer3(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
+                .ˊ(new ProfileFlowStreamConsumer(this), mvx.ʼ, mvx.ˎ, mvx.ॱ()));
     }
 
     @Override

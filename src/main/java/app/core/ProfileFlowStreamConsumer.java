@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Each stream item must be a StreamData. Any other type throws ClassCastException.
  */
-final class ProfileStreamConsumer3 implements Consumer {
+final class ProfileFlowStreamConsumer implements Consumer {
   private final ProfileStreamPresenter presenter;
- public ProfileStreamConsumer3(ProfileStreamPresenter presenter) {
+ public ProfileFlowStreamConsumer(ProfileStreamPresenter presenter) {
     this.presenter = presenter;
 
  }
