@@ -31,7 +31,7 @@ public final class BillLookupPresenterImpl extends AbstractInteractor<BillLookup
                 .observeOn(AndroidSchedulers.mainThread());
         // The view's error composer wraps the stream; errors that still reach subscribe are logged.
         mCompositeDisposable.add(amountObservable.compose(java.util.Objects.requireNonNull(this.mPresenter.loadBill(), "composer is null"))
-                .subscribe(new BillStreamConsumer2(this), error -> Logger.error(error)));
+                .subscribe(new BillLookupStreamConsumer(this), error -> Logger.error(error)));
     }
 
     @Override

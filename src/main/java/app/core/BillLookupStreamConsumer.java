@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 import com.meldalio.oneapp.billing.data.entity.bill.DetailedBill;
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 
-final class BillStreamConsumer2 implements Consumer {
+final class BillLookupStreamConsumer implements Consumer {
     private final BillLookupPresenterImpl presenter;
 
-    public BillStreamConsumer2(BillLookupPresenterImpl billLookupPresenterImpl) {
+    public BillLookupStreamConsumer(BillLookupPresenterImpl billLookupPresenterImpl) {
         this.presenter = billLookupPresenterImpl;
     }
 
