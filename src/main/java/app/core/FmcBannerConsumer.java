@@ -7,10 +7,10 @@ import com.meldalio.oneapp.bannerinterface.CampaignData;
 /**
  * Passes each CampaignData to the manager as FMC banners.
  */
-final class CampaignDataConsumer2 implements Consumer {
+final class FmcBannerConsumer implements Consumer {
     private final CampaignBannerManager campaignBannerManager;
 
-    public CampaignDataConsumer2(CampaignBannerManager campaignBannerManager1) {
+    public FmcBannerConsumer(CampaignBannerManager campaignBannerManager1) {
         campaignBannerManager = campaignBannerManager1;
     }
 
