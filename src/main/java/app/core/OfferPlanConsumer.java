@@ -8,10 +8,10 @@ import com.meldalio.oneapp.serviceinterface.data.entities.tariffupgrade.OfferPla
  * Hands each emitted item to the presenter. Any object that is not an OfferPlan throws
  * ClassCastException.
  */
-final class OfferPlanConsumer2 implements Consumer {
+final class OfferPlanConsumer implements Consumer {
     private final TariffChangePresenter presenter;
 
-    public OfferPlanConsumer2(TariffChangePresenter tariffChangePresenter) {
+    public OfferPlanConsumer(TariffChangePresenter tariffChangePresenter) {
         this.presenter = tariffChangePresenter;
     }
 
