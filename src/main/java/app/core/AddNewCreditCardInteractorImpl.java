@@ -87,7 +87,7 @@ public final class AddNewCreditCardInteractorImpl extends AbstractInteractor<Add
         // Like the add-card and 3-D Secure subscriptions, this one is added to
         // mCompositeDisposable.
         this.mCompositeDisposable.add(AsyncResult.wrap(((ResultTransformer<ProfilePinStatusResponse, ProfilePinStatusResponse>) ObjectHelper.requireNonNull(this.mPresenter
-                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new ProfilePinStatusConsumer2(this), new PinStatusFailureConsumer(this)));
+                .getPinStatusRequest(), "transformer is null")).apply(hookedOnError)).subscribe(new PaymentPinStatusConsumer(this), new PinStatusFailureConsumer(this)));
     }
 
     @Override

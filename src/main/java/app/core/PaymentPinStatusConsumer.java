@@ -6,10 +6,10 @@ import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
  * Delivers the PIN-status response to the presenter. Any other value type throws
  * ClassCastException.
  */
-final class ProfilePinStatusConsumer2 implements ValueConsumer {
+final class PaymentPinStatusConsumer implements ValueConsumer {
     private final AddNewCreditCardInteractorImpl interactor;
 
-    public ProfilePinStatusConsumer2(AddNewCreditCardInteractorImpl addNewCreditCardInteractorImpl) {
+    public PaymentPinStatusConsumer(AddNewCreditCardInteractorImpl addNewCreditCardInteractorImpl) {
         this.interactor = addNewCreditCardInteractorImpl;
     }
 
