@@ -6,10 +6,10 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * On subscribe, the manager drives the emitter for offer banners.
  */
-final class BannerSubscriber2 implements ObservableOnSubscribe {
+final class OfferBannerSubscriber implements ObservableOnSubscribe {
     private final CampaignBannerManager campaignBannerManager;
 
-    public BannerSubscriber2(CampaignBannerManager campaignBannerManager1) {
+    public OfferBannerSubscriber(CampaignBannerManager campaignBannerManager1) {
         campaignBannerManager = campaignBannerManager1;
     }
 
