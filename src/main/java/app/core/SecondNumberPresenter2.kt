@@ -82,7 +82,7 @@ class SecondNumberPresenter2(
        // no text id.
        ContactTypeMapper.resolveContactType(mSecondNumberDetailResponse.businessExceptionMaxLimit, mSecondNumberDetailResponse.privateExceptionMaxLimit).let {
            if (it != ContactNumberType.NONE) {
-               items.add(TextListItem2(mLanguageService.getString(it.btnTextId!!)))
+               items.add(TextViewModelItem(mLanguageService.getString(it.btnTextId!!)))
            }
        }
 

@@ -3,7 +3,7 @@ package app.core
 /**
  * Plain text row, tagged with its own analytics content description.
  */
-class TextListItem2(data: CharSequence): BaseItemViewModel<CharSequence>(data) {
+class TextViewModelItem(data: CharSequence): BaseItemViewModel<CharSequence>(data) {
     init {
         setContentDescriptionResourceId(ResourceTable.AnalyticsScreen.text_list_item)
     }
