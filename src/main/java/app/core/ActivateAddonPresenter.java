@@ -121,7 +121,7 @@ public final class ActivateAddonPresenter extends AbstractAddonPresenter<Activat
         // The plan section is built only when the offer has at least one plan.
         if (!(offer.getPlan() == null || offer.getPlan().isEmpty())) {
             ArrayList<ListItem> arrayList2 = new ArrayList<>();
-            arrayList2.add(new HeaderItem2(ResourceIds8.DimenIds.HEADER_PADDING));
+            arrayList2.add(new HeaderSpaceItem(ResourceIds8.DimenIds.HEADER_PADDING));
             arrayList2.add(new TextItem(this.resources.getString(ResourceIds8.StringIds.PLAN_SECTION_TITLE, new Object[0])));
             arrayList2.add(new DividerItem<>());
             Observable planObservable = Observable.ˊ(offer.getPlan());

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The spacer row of {@link HeaderItem2}: as high as the dimension resource that is its data.
+ * The spacer row of {@link HeaderSpaceItem}: as high as the dimension resource that is its data.
  */
 public class HeaderSpaceView extends View implements ContentPaddable<Integer> {
 

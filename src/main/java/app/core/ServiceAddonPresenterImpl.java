@@ -143,7 +143,7 @@ public final class ServiceAddonPresenterImpl
       List<AddonGroup> groups = addonsResponse.getAddonGroups();
       // The header is added before the empty check, so an empty response shows it above the
       // no-content view.
-      mView.addItem(new HeaderItem2(Integer.valueOf(ResourceIds8.DimenIds.radiusSec)));
+      mView.addItem(new HeaderSpaceItem(Integer.valueOf(ResourceIds8.DimenIds.radiusSec)));
       if (!groups.isEmpty())
       {
         // Each group is sent in its own showItems call: title, divider, addons, divider.
@@ -160,7 +160,7 @@ public final class ServiceAddonPresenterImpl
       return;
     }
 
-    mView.addItem(new HeaderItem2(Integer.valueOf(ResourceIds8.DimenIds.radiusSec)));
+    mView.addItem(new HeaderSpaceItem(Integer.valueOf(ResourceIds8.DimenIds.radiusSec)));
 
     // Set to true by any of the three sections; no-content is shown only when all of them are
     // empty.

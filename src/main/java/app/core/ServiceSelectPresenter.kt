@@ -51,7 +51,7 @@ class ServiceSelectPresenter(private val view: ServiceSelectContract.View2,
             // Without eligible products the profile is never loaded and an empty state is shown
             // instead.
             if (coupon.eligibleProducts.isNullOrEmpty()) {
-                view.addItem(HeaderItem2(ResourceIds.HEADER_TITLE))
+                view.addItem(HeaderSpaceItem(ResourceIds.HEADER_TITLE))
                 view.addItem(EmptyStateItem())
                 view.showServiceSelection()
             } else {

@@ -236,7 +236,7 @@ public final class UpgradeSelectionPresenter extends BasePresenter<UpgradeSelect
             this.mView.resetView();
             this.mView.setItems(new ArrayList<>());
             List<NotificationItem> content = new ArrayList<>();
-            content.add(new HeaderItem2(Layouts.HEADER));
+            content.add(new HeaderSpaceItem(Layouts.HEADER));
             final TextItem header = new TextItem(
                     this.stringProvider.getString(Strings.assetsTitle),
                     TextStyles.TITLE);
@@ -305,7 +305,7 @@ public final class UpgradeSelectionPresenter extends BasePresenter<UpgradeSelect
         this.mView.resetView();
         this.mView.setItems(new ArrayList<>());
             List<NotificationItem> detailItems = new ArrayList<>();
-            detailItems.add(new HeaderItem2(Layouts.HEADER));
+            detailItems.add(new HeaderSpaceItem(Layouts.HEADER));
             final TextItem title = new TextItem(this.stringProvider.getString(serviceDetail.getHeaderString()), TextStyles.TITLE);
             title.setBold(true);
 

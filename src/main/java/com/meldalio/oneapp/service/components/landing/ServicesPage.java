@@ -33,7 +33,7 @@ import app.core.AnimationFactory;
 import app.core.BaseListAdapter;
 import app.core.ListAdapter;
 import app.core.EmptyItem;
-import app.core.HeaderItem2;
+import app.core.HeaderSpaceItem;
 import app.core.HeaderTextItem;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
@@ -184,7 +184,7 @@ public abstract class ServicesPage<P extends ServicesContracts.ServicesListPrese
         // Item order is: header, then a sticky section title only when a category is set, then one
         // item per asset, then a trailing EmptyItem when editable. A null or empty list still
         // produces the header rows.
-        items.add(new HeaderItem2(ResourceIds.DimenIds.HEADER));
+        items.add(new HeaderSpaceItem(ResourceIds.DimenIds.HEADER));
         if (mServiceCategory != null) {
             ListItem<CharSequence> sticky = new HeaderTextItem<>(mLanguageService.getString(ResourceIds.StringIds.ASSETS_SECTION_TITLE));
             sticky.setSticky(true);
