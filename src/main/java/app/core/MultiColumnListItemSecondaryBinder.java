@@ -6,7 +6,7 @@ import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.core.widgets.MultiColumnListItem;
 
 /**
- * Maps the same widget type as MultiColumnListItemBinder2, but through a separate binding call.
+ * Maps the same widget type as MultiColumnListItemBinder, but through a separate binding call.
  */
 public final class MultiColumnListItemSecondaryBinder implements FieldBindings.ViewMapper {
 

@@ -8,9 +8,9 @@ import com.meldalio.oneapp.core.widgets.MultiColumnListItem;
 /**
  * Holds no state, so the shared instance below can be reused.
  */
-public final class MultiColumnListItemBinder2 implements FieldBindings.ViewMapper {
+public final class MultiColumnListItemBinder implements FieldBindings.ViewMapper {
 
-  public static final MultiColumnListItemBinder2 INSTANCE = new MultiColumnListItemBinder2();
+  public static final MultiColumnListItemBinder INSTANCE = new MultiColumnListItemBinder();
 
   @Override
   public FieldBindings.BoundField map(View view) {
