@@ -26,11 +26,11 @@ class PaymentPlanContract {
 
     interface View2 : MvpView<PaymentPlanContract.Presenter> {
         /**
-         * Each Triple2 holds an installment, its device breakup and whether that option is
+         * Each Triple holds an installment, its device breakup and whether that option is
          * selected.
          */
-        fun setInstallmentOptions(installmentList: ArrayList<Triple2<Installment, DeviceBreakup, Boolean>>)
-        fun addInstallmentOption(installmentPair: Triple2<Installment, DeviceBreakup, Boolean>?, addDivider: Boolean)
+        fun setInstallmentOptions(installmentList: ArrayList<Triple<Installment, DeviceBreakup, Boolean>>)
+        fun addInstallmentOption(installmentPair: Triple<Installment, DeviceBreakup, Boolean>?, addDivider: Boolean)
         /**
          * The presenter passes the first index to drop and then the number of rows to drop.
          */

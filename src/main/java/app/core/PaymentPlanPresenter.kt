@@ -16,7 +16,7 @@ internal class PaymentPlanPresenter(view: PaymentPlanContract.View2, interactor:
      * Mirrors the option rows on screen. updateProduct compares its size with a fresh list to
      * choose between replacing, appending or removing rows.
      */
-    private var installmentOptions = ArrayList<Triple2<Installment, DeviceBreakup, Boolean>>()
+    private var installmentOptions = ArrayList<Triple<Installment, DeviceBreakup, Boolean>>()
 
 
     override fun getSelectedInstallment(): Installment? {
@@ -41,7 +41,7 @@ internal class PaymentPlanPresenter(view: PaymentPlanContract.View2, interactor:
                     // Price options without a deviceInstallment are skipped, and a null selected
                     // flag counts as false.
                     if (priceOption.deviceInstallment != null) installmentOptions.addAll(
-                            listOf(Triple2(priceOption.deviceInstallment!!, priceOption.priceBreakup?.device, priceOption.selected ?: false)))
+                            listOf(Triple(priceOption.deviceInstallment!!, priceOption.priceBreakup?.device, priceOption.selected ?: false)))
                 }
             }
 
@@ -143,13 +143,13 @@ internal class PaymentPlanPresenter(view: PaymentPlanContract.View2, interactor:
         this.product = product
         if (product != null && !product.availableTariffs.isNullOrEmpty()) {
 
-            val installmentsBoxes = ArrayList<Triple2<Installment, DeviceBreakup, Boolean>>()
+            val installmentsBoxes = ArrayList<Triple<Installment, DeviceBreakup, Boolean>>()
 
             val selectedTariff = TariffMappers.instance.findSelectedTariff(product)
             if (selectedTariff?.priceOptions != null) {
                 for (priceOption in selectedTariff!!.priceOptions!!) {
                     if (priceOption.deviceInstallment != null) installmentsBoxes.addAll(
-                            listOf(Triple2(priceOption.deviceInstallment!!, priceOption.priceBreakup?.device, priceOption.selected ?: false)))
+                            listOf(Triple(priceOption.deviceInstallment!!, priceOption.priceBreakup?.device, priceOption.selected ?: false)))
                 }
             }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
+import kotlin.Triple;
 
 /**
  * The tariff change detail screen's presenter: it places the plan selection (the router's
@@ -32,7 +33,7 @@ public final class TariffChangeDetailPresenter
 
     /** The chosen plan: the summary of changing from the current plan to it. */
     private void openSummary(OfferPlan chosen) {
-        Triple2<OfferPlan, OfferPlan, String> plans = flow.getPlanPair();
+        Triple<OfferPlan, OfferPlan, String> plans = flow.getPlanPair();
         mRouter.openPlanUpgrade(flow.getProduct(), flow.getPlanName(), plans.getFirst(), plans.getSecond(), plans.getThird(), null);
     }
 

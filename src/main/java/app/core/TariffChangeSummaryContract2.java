@@ -4,6 +4,7 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import app.core.ActionRelay.Relay;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IPlansUpgradeHostView;
 import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
+import kotlin.Triple;
 
 /**
  * Contract of the tariff change summary: the plan source, the host view binding and the current
@@ -24,9 +25,9 @@ public interface TariffChangeSummaryContract2 {
   boolean isReady();
 
   /**
-   * Two offer plans plus a string, in one Triple2.
+   * Two offer plans plus a string, in one Triple.
    */
-  Triple2<OfferPlan, OfferPlan, String> getPlanPair();
+  Triple<OfferPlan, OfferPlan, String> getPlanPair();
 
   DetailedProduct getProduct();
 

@@ -32,7 +32,7 @@ import app.core.R;
 import app.core.ResourceIds8;
 import app.core.ServiceBuilder;
 import app.core.TariffChangeSummaryContract2;
-import app.core.Triple2;
+import kotlin.Triple;
 import app.core.TariffUpgradeContracts2;
 import io.reactivex.Observable;
 
@@ -109,8 +109,8 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements TariffChan
 
     /** The current plan, the chosen one and the effective date (none given by the back end). */
     @Override
-    public Triple2<OfferPlan, OfferPlan, String> getPlanPair() {
-        return new Triple2<>(detail == null ? null : detail.getCurrentPlan(), chosenPlan, null);
+    public Triple<OfferPlan, OfferPlan, String> getPlanPair() {
+        return new Triple<>(detail == null ? null : detail.getCurrentPlan(), chosenPlan, null);
     }
 
     @Override
