@@ -27,10 +27,10 @@ internal class UpfrontPaymentStepListener(private val presenter: BuyContractPres
                     upfrontPaymentCard =
                         mRouter.buildPreviewRequest(tariffId, !(selectedOffer?.priceBreakDown?.oneTime?.deposit?.price?.isFree ?: true))
                     upfrontPaymentCard?.run {
-                        setOnContinueBtnEnabledStateChangeListener(ContinueEnabledForwarder2(presenter))
+                        setOnContinueBtnEnabledStateChangeListener(ContinueEnabledForwarder(presenter))
                         setOnCmdCardListener(presenter)
                         setOnContinueActionSuccessListener(ContinueSuccessListener(presenter))
-                        setOnContinueBtnLoadingStateChangeListener(ContinueLoadingForwarder2(presenter))
+                        setOnContinueBtnLoadingStateChangeListener(ContinueLoadingForwarder(presenter))
                     }
                     upfrontPaymentCard?.setOnLogEventsListener(LogEventsForwarder(presenter))
                     mView.addCard(upfrontPaymentCard as View)

@@ -1,9 +1,0 @@
-package app.core
-
-internal class ContinueEnabledForwarder2(private val presenter: BuyContractPresenter) :
-    ContinueButtonContract.ContinueEnabledListener {
-    override fun onEnabledChanged(enabled: Boolean) {
-        presenter.hostView.setButtonEnabled(enabled)
-    }
-
-}
