@@ -11,7 +11,7 @@ import app.core.R;
 
 import net.nightwhistler.htmlspanner.HtmlSpanner;
 
-import app.core.AppComponent2;
+import app.core.CoreWidgetInjector;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import app.core.LanguageService;
@@ -36,7 +36,7 @@ public class AppLogoView extends TranslatedTextView {
 
     @SuppressLint("SetTextI18n")
     private void initialize() {
-        ((AppComponent2) ServiceLocator.getComponent()).inject(this);
+        ((CoreWidgetInjector) ServiceLocator.getComponent()).inject(this);
 
         // The logo sits to the left of the text, spaced by the xs spacing dimension.
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_telekom_logo, 0, 0, 0);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import app.core.AppComponent2;
+import app.core.CoreWidgetInjector;
 import app.core.ServiceLocator;
 import app.core.ApiClientFactory;
 import javax.inject.Inject;
@@ -32,7 +32,7 @@ public class CoreProgressBar extends FrameLayout {
     }
 
     private void setUpProgressBar() {
-        ((AppComponent2) ServiceLocator.getComponent()).inject(this);
+        ((CoreWidgetInjector) ServiceLocator.getComponent()).inject(this);
 
         // When the flag is off, the frame stays empty and progressBar stays null.
         if (mEnvironment.isProgressBarEnabled()) {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
-import app.core.AppComponent2;
+import app.core.CoreWidgetInjector;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 import app.core.LanguageService;
@@ -69,7 +69,7 @@ public class AppDialog extends Dialog {
 
     public AppDialog(Context context) {
         super(context);
-        ((AppComponent2) ServiceLocator.getComponent()).inject(this);
+        ((CoreWidgetInjector) ServiceLocator.getComponent()).inject(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.core.widgets.popup.AppDialog;
 /**
  * What the app component gives the core widgets: it injects them when they are created.
  */
-public interface AppComponent2 {
+public interface CoreWidgetInjector {
 
     void inject(AppLogoView view);
 
