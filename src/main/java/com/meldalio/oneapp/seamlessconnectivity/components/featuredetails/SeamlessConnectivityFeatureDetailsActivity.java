@@ -19,7 +19,7 @@ import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import app.core.AnalyticsUtil;
-import app.core.AppComponent3;
+import app.core.SeamlessConnectivityInjector;
 import app.core.ServiceLocator;
 import app.core.EligibleButtonListener;
 import app.core.FeatureDetailsContract;
@@ -67,7 +67,7 @@ public class SeamlessConnectivityFeatureDetailsActivity extends BaseActivity<Fea
 
     @Override
     public void initPresenter() {
-        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityInjector) ServiceLocator.getComponent()).inject(this);
         // The injected holder must actually be a SeamlessConnectivityBuilder, otherwise this cast
         // throws.
         SeamlessConnectivityBuilder scBuilder = (SeamlessConnectivityBuilder) mSeamlessConnectivityBuilder;

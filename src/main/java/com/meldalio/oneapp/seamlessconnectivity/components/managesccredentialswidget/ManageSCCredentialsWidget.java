@@ -30,7 +30,7 @@ import app.core.ScreenContract;
 import app.core.SeamlessConnectivityBuilder;
 import app.core.SeamlessConnectivityView;
 import app.core.WidgetClickListener;
-import app.core.AppComponent3;
+import app.core.SeamlessConnectivityInjector;
 import app.core.ErrorContract;
 import app.core.Logger;
 
@@ -95,7 +95,7 @@ public class ManageSCCredentialsWidget extends BaseWidget<ManageCredentialsContr
         // Must run first: the views used below are bound by the base inflate.
         super.initView(pContext);
 
-        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityInjector) ServiceLocator.getComponent()).inject(this);
 
         SeamlessConnectivityBuilder scBuilder = mSeamlessConnectivityBuilder;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldalio.oneapp.seamlessconnectivity.components.basewidget.BaseWidget;
 
 import app.core.AnalyticsUtil;
-import app.core.AppComponent3;
+import app.core.SeamlessConnectivityInjector;
 import app.core.ServiceLocator;
 import app.core.NotificationsClickListener;
 
@@ -35,7 +35,7 @@ public class ManageSCNotificationsWidget extends BaseWidget<NotificationsContrac
     @Override
     public final void initView(Context context) {
         super.initView(context);
-        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityInjector) ServiceLocator.getComponent()).inject(this);
         SeamlessConnectivityBuilder seamlessConnectivityBuilder = this.mSeamlessConnectivityBuilder;
         NotificationsInteractor notificationsInteractor = new NotificationsInteractor(getViewContext(), seamlessConnectivityBuilder.provider.create());
         NotificationsPresenter notificationsPresenter = new NotificationsPresenter(this, notificationsInteractor);

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.seamlessconnectivity.components.managescsummarywidget
 
 import java.util.List;
 
-import app.core.AppComponent3;
+import app.core.SeamlessConnectivityInjector;
 import com.meldalio.oneapp.core.base.BaseFragment;
 import app.core.R;
 import app.core.ServiceLocator;
@@ -55,7 +55,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
         // This calls the base initView directly, so injection and registration with the builder
         // happen here in the constructor.
         super.initView(context);
-        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityInjector) ServiceLocator.getComponent()).inject(this);
         // Registration needs mSeamlessConnectivityBuilder, which exists only after the inject call
         // above.
         this.mSeamlessConnectivityBuilder.register(this);
@@ -70,7 +70,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
     @Override
     public final void initView(Context context) {
         super.initView(context);
-        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityInjector) ServiceLocator.getComponent()).inject(this);
         this.mSeamlessConnectivityBuilder.register(this);
     }
 

@@ -20,7 +20,7 @@ import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AnalyticsUtil;
-import app.core.AppComponent3;
+import app.core.SeamlessConnectivityInjector;
 import app.core.ServiceLocator;
 import androidx.core.content.ContextCompat;
 import app.core.IneligibleActionListener;
@@ -119,7 +119,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectiv
     @Override
     public final void initView(Context context) {
         super.initView(context);
-        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityInjector) ServiceLocator.getComponent()).inject(this);
 
         setPresenter(new SeamlessConnectivityPresenter(this,
                 new SeamlessConnectivityInteractor(getViewContext(), mSeamlessConnectivityBuilder,

@@ -16,7 +16,7 @@ import de.meldalio.android.seamlessconnectivity.usage.UsagePeriod;
 
 import app.core.R;
 
-import app.core.AppComponent3;
+import app.core.SeamlessConnectivityInjector;
 import com.meldalio.oneapp.core.base.BaseFragment;
 import app.core.ServiceLocator;
 import app.core.LanguageService;
@@ -68,7 +68,7 @@ public class SCSummaryFragment extends BaseFragment<SummaryFragmentContract.Frag
 
     @Override
     public void initPresenter() {
-        ((AppComponent3) ServiceLocator.getComponent()).inject(this);
+        ((SeamlessConnectivityInjector) ServiceLocator.getComponent()).inject(this);
         SeamlessConnectivityBuilder seamlessConnectivityBuilder = this.mSeamlessConnectivityBuilder;
         SCSummaryInteractor scSummaryInteractor = new SCSummaryInteractor(seamlessConnectivityBuilder.usageProvider);
         SCSummaryPresenter sCSummaryPresenter = new SCSummaryPresenter(this, scSummaryInteractor, this.mSeamlessConnectivityBuilder.data);

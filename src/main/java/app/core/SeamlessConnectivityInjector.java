@@ -3,7 +3,7 @@ package app.core;
 import com.meldalio.oneapp.seamlessconnectivity.components.featuredetails.SeamlessConnectivityFeatureDetailsActivity;
 
 /** What the seamless connectivity feature details screen takes from the app's component. */
-public interface AppComponent3 {
+public interface SeamlessConnectivityInjector {
     void inject(SeamlessConnectivityFeatureDetailsActivity activity);
 
     // The main screen's cards, filled from the feature's builder (SeamlessConnectivityComponent).
