@@ -15,7 +15,7 @@ import com.meldalio.oneapp.service.components.profilestatus.elements.UserProfile
 
 import app.core.ActivityComponent;
 import app.core.AnalyticsUtil;
-import app.core.AppComponent4;
+import app.core.ServiceScreenInjector;
 import app.core.BuilderHolder;
 import app.core.ServiceLocator;
 import app.core.ErrorActionClickListener;
@@ -82,7 +82,7 @@ public class ProfileStatusView extends FrameLayout implements MvpView<ProfileSta
      */
     private void initView(Context context) {
         ButterKnife.bind(inflate(context, 2131493635, this));
-        ((AppComponent4) ServiceLocator.getComponent()).inject(this);
+        ((ServiceScreenInjector) ServiceLocator.getComponent()).inject(this);
         ((ActivityComponent) this.mBuilder).inject(this);
         bindActions();
     }

@@ -28,7 +28,7 @@ import app.core.ActivityComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.ServiceEnumMapper;
 import app.core.AnalyticsParams;
-import app.core.AppComponent4;
+import app.core.ServiceScreenInjector;
 import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import app.core.ServiceLocator;
@@ -66,7 +66,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
      */
     @Override
     public void initPresenter() {
-        ((AppComponent4)ServiceLocator.getComponent()).inject(this);
+        ((ServiceScreenInjector)ServiceLocator.getComponent()).inject(this);
         ActivityComponent builder = (ActivityComponent) this.mBuilder;
         setPresenter(new ActivateAddonPresenterImpl(this, new OfferInteractor(builder.offerService, builder.offerCache, builder.offerMapper),
                 new OfferAdapterHelper(getViewContext(), builder, builder.offerTransformer, builder.analyticsHelper),

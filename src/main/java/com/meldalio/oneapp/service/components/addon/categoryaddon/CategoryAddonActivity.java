@@ -21,7 +21,7 @@ import app.core.R;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.core.AppComponent4;
+import app.core.ServiceScreenInjector;
 import app.core.BaseListAdapter;
 import app.core.BasePresenter;
 import app.core.BuilderHolder;
@@ -94,7 +94,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
 
     @Override
     public void initPresenter() {
-        ((AppComponent4) ServiceLocator.getComponent()).inject(this);
+        ((ServiceScreenInjector) ServiceLocator.getComponent()).inject(this);
         // The cast requires the injected holder to be a ServiceBuilder; any other
         // implementation throws ClassCastException here.
         ServiceBuilder serviceBuilder = (ServiceBuilder) this.mServiceBuilder;

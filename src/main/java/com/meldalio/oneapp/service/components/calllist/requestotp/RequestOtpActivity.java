@@ -14,7 +14,7 @@ import app.core.R;
 import app.core.ActivityComponent;
 import app.core.AnalyticsParams;
 import app.core.AnalyticsUtil;
-import app.core.AppComponent4;
+import app.core.ServiceScreenInjector;
 import app.core.BuilderHolder;
 import app.core.ServiceLocator;
 import app.core.AnalyticsConfig;
@@ -105,7 +105,7 @@ public class RequestOtpActivity extends BaseActivity<RequestOtpContract.Presente
 
     @Override
     public void initPresenter() {
-        ((AppComponent4) ServiceLocator.getComponent()).injectRequestOtp(this);
+        ((ServiceScreenInjector) ServiceLocator.getComponent()).injectRequestOtp(this);
         // Assumes the injected holder is an ActivityComponent.
         ActivityComponent component = (ActivityComponent) mServiceBuilder;
         setPresenter(new RequestOtpPresenter(this, new RequestOtpRouter(getViewContext(), component), new RequestOtpInteractor(component.apiClient, component.dataStore, component.sessionStore)));

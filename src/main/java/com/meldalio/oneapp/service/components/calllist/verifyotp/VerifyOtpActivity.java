@@ -17,7 +17,7 @@ import app.core.R;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.ActivityComponent;
-import app.core.AppComponent4;
+import app.core.ServiceScreenInjector;
 import app.core.BuilderHolder;
 import app.core.ServiceLocator;
 import app.core.EditTextView;
@@ -78,7 +78,7 @@ public class VerifyOtpActivity extends BaseActivity<VerifyOtpContract.Presenter>
 
     @Override
     public void initPresenter() {
-        ((AppComponent4) ServiceLocator.getComponent()).injectVerifyOtp(this);
+        ((ServiceScreenInjector) ServiceLocator.getComponent()).injectVerifyOtp(this);
         ActivityComponent component = (ActivityComponent) mServiceBuilder;
         setPresenter(
                 new VerifyOtpPresenter(this,

@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.TextView
 import app.core.R
 import com.meldalio.oneapp.core.utils.ContactService
-import o.AppComponent4
+import o.ServiceScreenInjector
 import app.core.ServiceLocator
 import o.FilteredSource
 import javax.inject.Inject
@@ -150,7 +150,7 @@ class ContactsAdapter : ArrayAdapter<ContactService.Contact> {
         this.items = items
         // Starts empty, so an empty first constraint matches it and runs no lookup.
         query = ""
-        (ServiceLocator.getComponent() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as ServiceScreenInjector).inject(this)
     }
 
     constructor(context: Context) : this(context, ArrayList<ContactService.Contact>())

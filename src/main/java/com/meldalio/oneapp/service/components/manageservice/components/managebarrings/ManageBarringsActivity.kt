@@ -15,7 +15,7 @@ import com.meldalio.oneapp.service.data.entities.vas.VasService
 import app.core.R
 import kotlin.jvm.internal.Ref
 import app.core.ActivityComponent
-import app.core.AppComponent4
+import app.core.ServiceScreenInjector
 import app.core.BarringClickListener
 import app.core.BarringItemView
 import app.core.BarringLayoutListener
@@ -54,7 +54,7 @@ class ManageBarringsActivity : BaseActivity<ManageBarringsContract.Presenter>(),
     }
 
     override fun initPresenter() {
-        (ServiceLocator.getComponent() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as ServiceScreenInjector).inject(this)
         // Injection must run first, because mServiceBuilder provides the presenter's service API
         // and router.
         setPresenter(ManageBarringsPresenter(this, ManageBarringsInteractor(mServiceBuilder.serviceApi), mServiceBuilder.router))

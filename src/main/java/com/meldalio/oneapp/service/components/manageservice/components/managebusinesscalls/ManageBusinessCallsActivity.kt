@@ -18,7 +18,7 @@ import app.core.R
 import com.meldalio.oneapp.service.components.manageservice.components.managebusinesscalls.element.manageconfiguration.ManageConfigurationItemView
 import com.meldalio.oneapp.service.data.entities.vas.VasService
 import app.core.ActivityComponent
-import app.core.AppComponent4
+import app.core.ServiceScreenInjector
 import app.core.ServiceLocator
 import app.core.ConfigurationItemContract
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class ManageBusinessCallsActivity : BaseActivity<ManageBusinessCallsContract.Pre
      * inject must run before mServiceBuilder is read, or the lateinit property throws.
      */
     override fun initPresenter() {
-        (ServiceLocator.getComponent() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as ServiceScreenInjector).inject(this)
 
         setPresenter(ManageBusinessCallsPresenter(
                 this,

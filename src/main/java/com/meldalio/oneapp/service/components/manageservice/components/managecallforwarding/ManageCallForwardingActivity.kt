@@ -19,7 +19,7 @@ import app.core.R
 
 import com.meldalio.oneapp.core.widgets.SubmitButton
 import app.core.ActivityComponent
-import app.core.AppComponent4
+import app.core.ServiceScreenInjector
 import app.core.CallForwardingRepository
 import app.core.CallForwardingResources
 import app.core.ServiceLocator
@@ -46,7 +46,7 @@ class ManageCallForwardingActivity : BaseActivity<ManageCallForwardingContract.P
     override fun initPresenter() {
         // Injection must run before the presenter is built, or reading the lateinit
         // mServiceBuilder throws.
-        (ServiceLocator.getComponent() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as ServiceScreenInjector).inject(this)
         setPresenter(ManageCallForwardingPresenter(
                 this, CallForwardingRepository(mServiceBuilder.serviceRepository),
                 CallForwardingResources(viewContext)

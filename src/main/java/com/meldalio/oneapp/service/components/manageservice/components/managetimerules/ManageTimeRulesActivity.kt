@@ -22,7 +22,7 @@ import java.io.Serializable
 
 import com.meldalio.oneapp.core.widgets.AppButton
 import app.core.ActivityComponent
-import app.core.AppComponent4
+import app.core.ServiceScreenInjector
 import app.core.ServiceLocator
 import app.core.EditTextView
 import app.core.FilterItemView
@@ -57,7 +57,7 @@ class ManageTimeRulesActivity : BaseActivity<TimeRulesContract.Presenter>(), Tim
     private val btnSave: SubmitButton get() = findViewById(2131296545)
 
     override fun initPresenter() {
-        (ServiceLocator.getComponent() as AppComponent4).inject(this)
+        (ServiceLocator.getComponent() as ServiceScreenInjector).inject(this)
         setPresenter(TimeRulesPresenter(this,
             ServiceRulesRepository(mServiceBuilder.vasRepository),
             TimeRulesResources(viewContext),

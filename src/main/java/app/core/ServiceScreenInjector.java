@@ -1,7 +1,7 @@
 package app.core;
 
 /** The component of the service area's add-on screens (cast from ServiceLocator.getComponent()). */
-public interface AppComponent4 {
+public interface ServiceScreenInjector {
     void inject(com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivity activity);
 
     /** The profile status widget: analytics and its builder (the profiles, texts, setting builder). */
