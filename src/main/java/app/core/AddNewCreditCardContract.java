@@ -135,7 +135,7 @@ public final class AddNewCreditCardContract {
 
         void showThreeDsResult(CardNonce cardNonce, CardNonce cardNonce2, BillingAddress billingAddress);
 
-        ActivityHost2 getSchemeInfo();
+        PaymentStepHost getSchemeInfo();
 
         ArrayList<String> getAllowedSchemes();
     }

@@ -138,7 +138,7 @@ public final class BillingAddressContract {
 
         SubmitButton getSubmitButton();
 
-        ActivityHost2 getToolbar();
+        PaymentStepHost getToolbar();
 
         AppEditText getStreetField();
 

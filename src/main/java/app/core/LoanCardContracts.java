@@ -38,7 +38,7 @@ public final class LoanCardContracts {
 
         void showMessage(String message);
 
-        ActivityHost2 getDialogHelper();
+        PaymentStepHost getDialogHelper();
 
         SelectableField.ContinueLoadingListener getNavigator();
 

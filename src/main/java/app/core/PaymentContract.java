@@ -143,7 +143,7 @@ public final class PaymentContract {
      */
     public interface AddBillingAddressView extends MvpView<PaymentView> {
 
-        ActivityHost2 getActivityHost();
+        PaymentStepHost getActivityHost();
 
         void setPaymentMethod(LoanCardParams card);
 

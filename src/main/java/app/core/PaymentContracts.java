@@ -75,9 +75,9 @@ public final class PaymentContracts {
         /**
          * Retorna a view da invoice.
          *
-         * @return a ActivityHost2 da invoice
+         * @return a PaymentStepHost da invoice
          */
-        ActivityHost2 getVatInvoiceView();
+        PaymentStepHost getVatInvoiceView();
 
         /**
          * Mostra uma mensagem.

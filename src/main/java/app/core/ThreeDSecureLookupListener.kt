@@ -3,7 +3,7 @@ package app.core
 import com.braintreepayments.api.models.ThreeDSecureLookup
 import com.braintreepayments.api.models.ThreeDSecureRequest
 
-internal class ThreeDSecureLookupListener(private val host: ActivityHost2) : ThreeDsLookupCallback {
+internal class ThreeDSecureLookupListener(private val host: PaymentStepHost) : ThreeDsLookupCallback {
 
     /**
      * Hands the finished lookup and the host to ThreeDSecureHelper.

@@ -5,9 +5,9 @@ import com.braintreepayments.api.models.ThreeDSecureRequest;
 
 final class ThreeDsLookupHandler implements ThreeDsLookupCallback {
 
-    private final ActivityHost2 view;
+    private final PaymentStepHost view;
 
-    public ThreeDsLookupHandler(ActivityHost2 view) {
+    public ThreeDsLookupHandler(PaymentStepHost view) {
         this.view = view;
     }
 

@@ -8,9 +8,9 @@ import com.braintreepayments.api.models.ThreeDSecureRequest;
  * handler bound to the held host.
  */
 final class ThreeDsLookupListener implements ThreeDsLookupCallback {
-    private final ActivityHost2 host;
+    private final PaymentStepHost host;
 
-    public ThreeDsLookupListener(ActivityHost2 activityHost2) {
+    public ThreeDsLookupListener(PaymentStepHost activityHost2) {
         this.host = activityHost2;
     }
 

@@ -2,7 +2,7 @@ package app.core
 
 import com.meldalio.oneapp.core.data.entity.Money
 
-internal class WebSwitchInitiateListener(private val money: Money?, private val billingAddress: BillingAddress, private val host: ActivityHost2) : ResultConsumer {
+internal class WebSwitchInitiateListener(private val money: Money?, private val billingAddress: BillingAddress, private val host: PaymentStepHost) : ResultConsumer {
 
     override fun accept(result: Any) {
         // Any result other than LocalPaymentResult throws ClassCastException here.

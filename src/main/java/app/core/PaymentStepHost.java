@@ -3,5 +3,5 @@ package app.core;
 /**
  * The screen that hosts a payment step (the card's 3-D Secure lookup, the billing address form).
  */
-public interface ActivityHost2 {
+public interface PaymentStepHost {
 }
