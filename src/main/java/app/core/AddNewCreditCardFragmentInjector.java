@@ -7,7 +7,7 @@ import com.meldalio.oneapp.payment.components.addnewcreditcard.AddNewCreditCardF
  */
 public final class AddNewCreditCardFragmentInjector implements FieldInjector<AddNewCreditCardFragment> {
 
-    public static void injectMPaymentBuilder(AddNewCreditCardFragment addNewCreditCardFragment, IntentFactory2 intentFactory2) {
+    public static void injectMPaymentBuilder(AddNewCreditCardFragment addNewCreditCardFragment, IPaymentBuilder intentFactory2) {
         addNewCreditCardFragment.mPaymentBuilder = intentFactory2;
     }
 }

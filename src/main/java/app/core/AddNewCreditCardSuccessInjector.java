@@ -7,7 +7,7 @@ import com.meldalio.oneapp.payment.components.addnewcreditcardsuccess.AddNewCred
  */
 public final class AddNewCreditCardSuccessInjector implements FieldInjector<AddNewCreditCardSuccessActivity> {
 
-    public static void injectMPaymentBuilder(AddNewCreditCardSuccessActivity addNewCreditCardSuccessActivity, IntentFactory2 intentFactory2) {
+    public static void injectMPaymentBuilder(AddNewCreditCardSuccessActivity addNewCreditCardSuccessActivity, IPaymentBuilder intentFactory2) {
         addNewCreditCardSuccessActivity.mPaymentBuilder = intentFactory2;
     }
 }

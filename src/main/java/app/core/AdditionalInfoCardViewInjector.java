@@ -8,7 +8,7 @@ import com.meldalio.oneapp.payment.components.additionalinfocard.AdditionalInfoC
  */
 public final class AdditionalInfoCardViewInjector implements FieldInjector<AdditionalInfoCardView> {
 
-    public static void injectMBuilder(AdditionalInfoCardView additionalInfoCardView, IntentFactory2 intentFactory2) {
+    public static void injectMBuilder(AdditionalInfoCardView additionalInfoCardView, IPaymentBuilder intentFactory2) {
         additionalInfoCardView.mBuilder = intentFactory2;
     }
 

@@ -16,9 +16,9 @@ public final class AddonDetailNavigator
 {
   protected final ServiceBuilder intentFactory;
   protected final HomeBuilder resourceProvider;
-  protected final IntentFactory2 analytics;
+  protected final IPaymentBuilder analytics;
 
-  public AddonDetailNavigator(Context context, ServiceBuilder serviceBuilder, HomeBuilder homeBuilder, IntentFactory2 intentFactory2)
+  public AddonDetailNavigator(Context context, ServiceBuilder serviceBuilder, HomeBuilder homeBuilder, IPaymentBuilder intentFactory2)
   {
     super(context);
     intentFactory = serviceBuilder;

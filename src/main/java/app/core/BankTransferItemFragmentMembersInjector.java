@@ -8,7 +8,7 @@ import com.meldalio.oneapp.payment.components.bankpayment.transfer.BankTransferP
  */
 public final class BankTransferItemFragmentMembersInjector implements MembersInjector<BankTransferPaymentItemFragment> {
 
-    public static void injectPaymentBuilder(BankTransferPaymentItemFragment instance, IntentFactory2 paymentBuilder) {
+    public static void injectPaymentBuilder(BankTransferPaymentItemFragment instance, IPaymentBuilder paymentBuilder) {
         instance.mPaymentBuilder = paymentBuilder;
     }
 

@@ -6,7 +6,7 @@ public final class BarcodeFragmentInjector implements MembersInjector<BarcodePay
 	/**
 	 * Field injection hook that sets the fragment's payment builder directly.
 	 */
-	public static void injectPaymentBuilder(BarcodePaymentItemFragment fragment, IntentFactory2 paymentBuilder) {
+	public static void injectPaymentBuilder(BarcodePaymentItemFragment fragment, IPaymentBuilder paymentBuilder) {
 		fragment.mPaymentBuilder = paymentBuilder;
 	}
 }

@@ -62,7 +62,7 @@ public class BillingBuilder implements BillingNavigator {
     private final BillRepository repository;
     final LanguageService languageService;
     private final DateFormatUtil dateFormatUtil;
-    private final Lazy<IntentFactory2> paymentIntents;
+    private final Lazy<IPaymentBuilder> paymentIntents;
     private final AccountRepository accountRepository;
     private final DownloadStateManager downloadStateManager;
 
@@ -92,7 +92,7 @@ public class BillingBuilder implements BillingNavigator {
     static final String DEVICES_LIST_SCREEN = "com.meldalio.oneapp.billing.components.billingdevicelist.BillingDevicesListActivity";
     static final String DEVICE_DETAILS_SCREEN = "com.meldalio.oneapp.billing.components.devicedetails.DeviceDetailsActivity";
 
-    public BillingBuilder(BillRepository repository, LanguageService languageService, Lazy<IntentFactory2> paymentIntents,
+    public BillingBuilder(BillRepository repository, LanguageService languageService, Lazy<IPaymentBuilder> paymentIntents,
             AccountRepository accountRepository, DownloadStateManager downloadStateManager) {
         this.repository = repository;
         this.paymentIntents = paymentIntents;

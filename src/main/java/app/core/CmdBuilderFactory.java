@@ -32,7 +32,7 @@ public final class CmdBuilderFactory implements Factory<ProlongationRouter> {
     private final Provider<IServiceCmsSettingsProvider> cmsSettings;
     private final Provider<PaymentService> deliveryService;
     private final Provider<IPaymentSettingsProvider> paymentSettings;
-    private final Provider<IntentFactory2> upfrontService;
+    private final Provider<IPaymentBuilder> upfrontService;
     private final Provider<PhoneNumberTool> addressService;
     private final Provider<IAuthSettingsProvider> authSettings;
     private final Provider<SecureStorage> consentRepository;
@@ -58,7 +58,7 @@ public final class CmdBuilderFactory implements Factory<ProlongationRouter> {
                               Provider<IServiceCmsSettingsProvider> cmsSettings,
                               Provider<PaymentService> deliveryService,
                               Provider<IPaymentSettingsProvider> paymentSettings,
-                              Provider<IntentFactory2> upfrontService,
+                              Provider<IPaymentBuilder> upfrontService,
                               Provider<PhoneNumberTool> addressService,
                               Provider<IAuthSettingsProvider> authSettings,
                               Provider<SecureStorage> consentRepository,
@@ -106,7 +106,7 @@ public final class CmdBuilderFactory implements Factory<ProlongationRouter> {
                                                Provider<IServiceCmsSettingsProvider> cmsSettings,
                                                Provider<PaymentService> deliveryService,
                                                Provider<IPaymentSettingsProvider> paymentSettings,
-                                               Provider<IntentFactory2> upfrontService,
+                                               Provider<IPaymentBuilder> upfrontService,
                                                Provider<PhoneNumberTool> addressService,
                                                Provider<IAuthSettingsProvider> authSettings,
                                                Provider<SecureStorage> consentRepository,

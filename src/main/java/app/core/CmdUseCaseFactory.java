@@ -38,7 +38,7 @@ public final class CmdUseCaseFactory implements Factory<ProlongationNavigator> {
     private final Provider<IServiceCmsSettingsProvider> cmsSettings;
     private final Provider<PaymentService> deliveryService;
     private final Provider<IPaymentSettingsProvider> paymentSettings;
-    private final Provider<IntentFactory2> upfrontService;
+    private final Provider<IPaymentBuilder> upfrontService;
     private final Provider<PhoneNumberTool> addressService;
     private final Provider<IAuthSettingsProvider> authSettings;
     private final Provider<SecureStorage> consentRepository;
@@ -64,7 +64,7 @@ public final class CmdUseCaseFactory implements Factory<ProlongationNavigator> {
                               Provider<IServiceCmsSettingsProvider> cmsSettings,
                               Provider<PaymentService> deliveryService,
                               Provider<IPaymentSettingsProvider> paymentSettings,
-                              Provider<IntentFactory2> upfrontService,
+                              Provider<IPaymentBuilder> upfrontService,
                               Provider<PhoneNumberTool> addressService,
                               Provider<IAuthSettingsProvider> authSettings,
                               Provider<SecureStorage> consentRepository,
@@ -113,7 +113,7 @@ public final class CmdUseCaseFactory implements Factory<ProlongationNavigator> {
                                                   Provider<IServiceCmsSettingsProvider> cmsSettings,
                                                   Provider<PaymentService> deliveryService,
                                                   Provider<IPaymentSettingsProvider> paymentSettings,
-                                                  Provider<IntentFactory2> upfrontService,
+                                                  Provider<IPaymentBuilder> upfrontService,
                                                   Provider<PhoneNumberTool> addressService,
                                                   Provider<IAuthSettingsProvider> authSettings,
                                                   Provider<SecureStorage> consentRepository,

@@ -11,7 +11,7 @@ implements MembersInjector<CompanyVatInvoiceView>
     /**
      * Assigns the field directly and stores the value as given, including null.
      */
-    public static void injectBuilder(CompanyVatInvoiceView target, IntentFactory2 value) {
+    public static void injectBuilder(CompanyVatInvoiceView target, IPaymentBuilder value) {
         target.mBuilder = value;
     }
 }

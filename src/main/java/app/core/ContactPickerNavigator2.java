@@ -9,9 +9,9 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.opr;
 
 public final class ContactPickerNavigator2 extends BaseRouter implements TopUpLandingContract.TopUpLandingRouter {
-    protected IntentFactory2 intentFactory;
+    protected IPaymentBuilder intentFactory;
 
-    public ContactPickerNavigator2(Context context, IntentFactory2 intentFactory2) {
+    public ContactPickerNavigator2(Context context, IPaymentBuilder intentFactory2) {
         super(context);
         this.intentFactory = intentFactory2;
     }

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.service.data.entities.Coupon
 
 class CouponRouterImpl(private val context: Context, 
-                       private val intentFactory: IntentFactory2, 
+                       private val intentFactory: IPaymentBuilder, 
                        private val serviceBuilder: ServiceBuilder) : BaseRouter(context), 
         CouponRedeemContract.Router {
 

@@ -7,9 +7,9 @@ import com.meldalio.oneapp.core.data.entity.Money;
 import java.util.List;
 
 public final class EbillAmountEntryRouter extends BaseRouter implements EbillAmountEntryContract.EbillAmountEntryNavigator {
-    protected IntentFactory2 intentFactory;
+    protected IPaymentBuilder intentFactory;
 
-    public EbillAmountEntryRouter(Context context, IntentFactory2 intentFactory) {
+    public EbillAmountEntryRouter(Context context, IPaymentBuilder intentFactory) {
         super(context);
         this.intentFactory = intentFactory;
     }

@@ -12,11 +12,11 @@ import java.util.List;
  * The component's intent factory for both kinds of callers: the payment screens' (the payment
  * builder) and the in-flight screens' (the in-flight builder).
  */
-public final class IntentFactories implements IntentFactory2, IntentFactory {
-    private final IntentFactory2 payment;
+public final class IntentFactories implements IPaymentBuilder, IntentFactory {
+    private final IPaymentBuilder payment;
     private final javax.inject.Provider<IntentFactory> inFlight;
 
-    public IntentFactories(IntentFactory2 payment, javax.inject.Provider<IntentFactory> inFlight) {
+    public IntentFactories(IPaymentBuilder payment, javax.inject.Provider<IntentFactory> inFlight) {
         this.payment = payment;
         this.inFlight = inFlight;
     }

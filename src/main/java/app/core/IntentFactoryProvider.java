@@ -4,7 +4,7 @@ import com.meldalio.oneapp.payment.di.PaymentModule;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-public final class IntentFactoryProvider implements Factory<IntentFactory2> {
+public final class IntentFactoryProvider implements Factory<IPaymentBuilder> {
   private final PaymentModule module;
 
   private final Provider<PaymentBuilder> builderProvider;
@@ -16,9 +16,9 @@ public final class IntentFactoryProvider implements Factory<IntentFactory2> {
   }
 
   @Override
-  public IntentFactory2 get() {
+  public IPaymentBuilder get() {
     // A new call into the module happens on every get(). No instance is kept.
-    IntentFactory2 intentFactory = module.provideIntentFactory(builderProvider.get());
+    IPaymentBuilder intentFactory = module.provideIntentFactory(builderProvider.get());
     // The module method is not nullable, so a null fails here with NullPointerException.
     if (intentFactory == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class IntentFactoryProvider implements Factory<IntentFactory2> {
     return intentFactory;
   }
 
-  public static Factory<IntentFactory2> create(
+  public static Factory<IPaymentBuilder> create(
       PaymentModule module, Provider<PaymentBuilder> builderProvider) {
     return new IntentFactoryProvider(module, builderProvider);
   }

@@ -16,7 +16,7 @@ class LoyaltyNavigatorImpl(
     val dataManager: LoyaltyDataManager,
     val dataStream: LoyaltyDataStream,
     val tracker: ProfileService,
-    val networkConfig: IntentFactory2,
+    val networkConfig: IPaymentBuilder,
     val languageService: LanguageService,
     val appSettings: AppSettings,
     val resourceProvider: ServiceNavigator3

@@ -15,7 +15,7 @@ class OfferNavigator(
     private val intentFactory: ProlongationRouter,
     private val checkoutRouter: HomeBuilder,
     private val dialogRouter: ServiceNavigator3,
-    private val detailRouter: IntentFactory2,
+    private val detailRouter: IPaymentBuilder,
     private val sheetFactory: ChatLauncher,
 ) : BaseRouter(context), TariffChangeContract.Repository {
 

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The payment area's builder: the intents of its screens (IntentFactory2) and the presenters of
+ * The payment area's builder: the intents of its screens (IPaymentBuilder) and the presenters of
  * its screens and views. Screens that are not in the build yet are opened by their class name.
  */
-public class PaymentBuilder implements IntentFactory2 {
+public class PaymentBuilder implements IPaymentBuilder {
 
     /** The home screen, where the overview of the account lives. */
     static final String HOME = "com.meldalio.oneapp.home.components.home.HomeActivity";

@@ -10,9 +10,9 @@ public final class PaymentFeedbackErrorPresenter
         extends RetryablePresenter<PaymentFeedbackErrorContract.View, MvpRouter, BaseInteractor>
         implements PaymentFeedbackErrorContract.Presenter {
 
-    private final IntentFactory2 intentFactory;
+    private final IPaymentBuilder intentFactory;
 
-    public PaymentFeedbackErrorPresenter(PaymentFeedbackErrorContract.View view, IntentFactory2 intentFactory) {
+    public PaymentFeedbackErrorPresenter(PaymentFeedbackErrorContract.View view, IPaymentBuilder intentFactory) {
         super(view);
         this.intentFactory = intentFactory;
     }

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.payment.components.paymentmethodselector.PaymentMetho
  * that field null.
  */
 public final class PaymentMethodSelectorInjector implements MembersInjector<PaymentMethodSelectorView> {
-    public static void injectPaymentBuilder(PaymentMethodSelectorView paymentMethodSelectorView, IntentFactory2 intentFactory2) {
+    public static void injectPaymentBuilder(PaymentMethodSelectorView paymentMethodSelectorView, IPaymentBuilder intentFactory2) {
         paymentMethodSelectorView.mPaymentBuilder = intentFactory2;
     }
 

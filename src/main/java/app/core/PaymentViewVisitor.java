@@ -37,5 +37,5 @@ public interface PaymentViewVisitor {
      * Implementations supply the factory that builds every payment intent and chat action.
      * Visitors share it instead of constructing their own.
      */
-    IntentFactory2 getIntentFactory();
+    IPaymentBuilder getIntentFactory();
 }

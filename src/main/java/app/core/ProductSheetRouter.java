@@ -19,9 +19,9 @@ import java.util.List;
  */
 public final class ProductSheetRouter extends BaseRouter implements ServiceManageContracts.ServiceManageView {
     private final ServiceBuilder builder;
-    private final IntentFactory2 intentFactory;
+    private final IPaymentBuilder intentFactory;
 
-    public ProductSheetRouter(Context context, ServiceBuilder builder, IntentFactory2 intentFactory) {
+    public ProductSheetRouter(Context context, ServiceBuilder builder, IPaymentBuilder intentFactory) {
         super(context);
         this.builder = builder;
         this.intentFactory = intentFactory;

@@ -49,7 +49,7 @@ class ProlongationRouter @Inject constructor(
     val serviceCmsSettings: IServiceCmsSettingsProvider,
     val featureToggles: PaymentService,
     val paymentSettings: IPaymentSettingsProvider,
-    val orderRepository: Lazy<IntentFactory2>,
+    val orderRepository: Lazy<IPaymentBuilder>,
     val profileProvider: PhoneNumberTool,
     val authSettings: IAuthSettingsProvider,
     val secureStorage: SecureStorage,

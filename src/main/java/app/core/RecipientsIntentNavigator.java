@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class RecipientsIntentNavigator extends BaseRouter implements RecipientsMvpContract.RecipientsRouter {
-    protected IntentFactory2 intentFactory;
+    protected IPaymentBuilder intentFactory;
 
-    public RecipientsIntentNavigator(Context context, IntentFactory2 intentFactory2) {
+    public RecipientsIntentNavigator(Context context, IPaymentBuilder intentFactory2) {
         super(context);
         this.intentFactory = intentFactory2;
     }

@@ -11,7 +11,7 @@ import app.core.AddonDataView
 import app.core.DateFormatUtil
 import app.core.ErrorItemModel
 import javax.inject.Inject
-import app.core.IntentFactory2
+import app.core.IPaymentBuilder
 import app.core.LanguageService
 import app.core.ListItem
 import app.core.LoanCardParams
@@ -111,7 +111,7 @@ class DefaultPaymentMethodCardView : LinearLayout, AddonDataView<DefaultPaymentM
     lateinit var mLanguageService: LanguageService
 
     @Inject
-    lateinit var mPaymentBuilder: IntentFactory2
+    lateinit var mPaymentBuilder: IPaymentBuilder
 
     /**
      * The container is cleared before anything else, so repeated renders never stack child views.

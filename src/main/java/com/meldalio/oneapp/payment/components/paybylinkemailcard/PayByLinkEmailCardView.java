@@ -16,7 +16,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import app.core.ChangeActionClickListener;
 import app.core.ErrorContract;
 import app.core.EditTextView;
-import app.core.IntentFactory2;
+import app.core.IPaymentBuilder;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.PayByLinkEmailContract;
@@ -43,7 +43,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
     public LanguageService mLanguageService;
 
     @Inject
-    public IntentFactory2 mPaymentBuilder;
+    public IPaymentBuilder mPaymentBuilder;
 
     @BindView(Resources2.Ids.changeAction)
     TextView mChangeAction;

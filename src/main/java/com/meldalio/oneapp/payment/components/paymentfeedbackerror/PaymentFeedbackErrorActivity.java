@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.components.baseerror.BaseErrorActivity;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.ErrorCallbackRegistry;
-import app.core.IntentFactory2;
+import app.core.IPaymentBuilder;
 import app.core.LanguageService;
 import app.core.PaymentBuilder;
 import app.core.PaymentFeedbackErrorContract;
@@ -37,7 +37,7 @@ public class PaymentFeedbackErrorActivity
     public static final String EPS_PAYMENT_MESSAGE_EXTRA = PaymentFeedbackErrorActivity.class.getName() + ".eps.payment.message";
 
     @Inject
-    public IntentFactory2 mPaymentBuilder;
+    public IPaymentBuilder mPaymentBuilder;
 
     @Override
     public void setView() {

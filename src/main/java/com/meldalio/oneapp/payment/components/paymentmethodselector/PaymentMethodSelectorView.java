@@ -19,7 +19,7 @@ import java.util.List;
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.ErrorContract;
-import app.core.IntentFactory2;
+import app.core.IPaymentBuilder;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.PaymentBuilder;
@@ -48,7 +48,7 @@ public class PaymentMethodSelectorView extends LinearLayout implements
 															PaymentCardView {
 
 	@Inject
-	public IntentFactory2			mPaymentBuilder;
+	public IPaymentBuilder			mPaymentBuilder;
 	@BindView
 	ProgressBar						mProgressBar;
 	@BindView

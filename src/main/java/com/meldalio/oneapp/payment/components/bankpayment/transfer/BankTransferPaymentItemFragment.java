@@ -37,7 +37,7 @@ import app.core.Bill2;
 import androidx.core.content.ContextCompat;
 import app.core.R;
 import javax.inject.Inject;
-import app.core.IntentFactory2;
+import app.core.IPaymentBuilder;
 import app.core.LanguageService;
 import io.reactivex.Observable;
 import app.core.PaymentBuilder;
@@ -82,7 +82,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
     public LanguageService mLanguageService;
 
     @Inject
-    public IntentFactory2 mPaymentBuilder;
+    public IPaymentBuilder mPaymentBuilder;
 
     @Inject
     public AnalyticsTracker mAnalyticsUtil;

@@ -14,7 +14,7 @@ import java.util.List;
  * Data arguments are Serializable, which lets them travel as intent extras. Changing a parameter
  * to a non-Serializable type breaks that.
  */
-public interface IntentFactory2 {
+public interface IPaymentBuilder {
     Intent createPaymentIntent(Context context, Serializable data);
 
     Intent createPaymentIntentForSelection(Context context, Serializable amount, Serializable paymentData);
