@@ -75,7 +75,7 @@ public final class AppComponentImpl implements InFlightInjector, EShopComponent,
     private final AppModule appModule;
     private final CoreEventBus coreEventBus = new CoreEventBus();
     private final TrackingHelper trackingHelper;
-    private final DeepLinkManager2 deepLinkManager;
+    private final IDeepLinkManager deepLinkManager;
 
     public AppComponentImpl(Application application) {
         this.application = application;

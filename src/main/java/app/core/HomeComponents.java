@@ -37,7 +37,7 @@ public final class HomeComponents {
      */
     public HomeComponents(final Application application, ApiClientFactory apiClientFactory, RemoteApi.ApiResponseHandler responseHandler,
                           NetworkSettings cmsDataManager, LanguageService languageService, AnalyticsTracker analyticsTracker,
-                          SessionManager sessionManager, DeepLinkManager2 deepLinkManager, Gson gson,
+                          SessionManager sessionManager, IDeepLinkManager deepLinkManager, Gson gson,
                           final IGlobalSettingsProvider globalSettingsProvider, IServiceCmsSettingsProvider serviceSettingsProvider,
                           Lazy<ContextualHelpSheetFactory> contextualHelpSheetFactory, Lazy<BillingNavigator> billingNavigator,
                           Lazy<SettingBuilder> settingBuilder, MissingArea missing) {

@@ -47,7 +47,7 @@ public final class LauncherFactory implements BaseFactory {
     private final InjectionProvider<ServiceNavigator3> menuRepository;
     private final InjectionProvider<AppUpdateRepository> navigationHelper;
     private final InjectionProvider<ApiClientFactory> environment;
-    private final InjectionProvider<DeepLinkManager2> loginSession;
+    private final InjectionProvider<IDeepLinkManager> loginSession;
     private final InjectionProvider<Navigator> sessionVariables;
     private final InjectionProvider<AppSettings> appSettings;
     private final InjectionProvider<IApiMonitoring> apiMonitoring;
@@ -90,7 +90,7 @@ public final class LauncherFactory implements BaseFactory {
             final InjectionProvider<ServiceNavigator3> menuRepository,
             final InjectionProvider<AppUpdateRepository> navigationHelper,
             final InjectionProvider<ApiClientFactory> environment,
-            final InjectionProvider<DeepLinkManager2> loginSession,
+            final InjectionProvider<IDeepLinkManager> loginSession,
             final InjectionProvider<Navigator> sessionVariables,
             final InjectionProvider<AppSettings> appSettings,
             final InjectionProvider<IApiMonitoring> apiMonitoring,
@@ -181,7 +181,7 @@ public final class LauncherFactory implements BaseFactory {
                         ProviderHelper.<ServiceNavigator3>provide(menuRepository),
                         ProviderHelper.<AppUpdateRepository>provide(navigationHelper),
                         ProviderHelper.<ApiClientFactory>provide(environment),
-                        ProviderHelper.<DeepLinkManager2>provide(loginSession),
+                        ProviderHelper.<IDeepLinkManager>provide(loginSession),
                         ProviderHelper.<Navigator>provide(sessionVariables),
                         ProviderHelper.<AppSettings>provide(appSettings),
                         ProviderHelper.<IApiMonitoring>provide(apiMonitoring),
@@ -227,7 +227,7 @@ public final class LauncherFactory implements BaseFactory {
             final InjectionProvider<ServiceNavigator3> menuRepository,
             final InjectionProvider<AppUpdateRepository> navigationHelper,
             final InjectionProvider<ApiClientFactory> environment,
-            final InjectionProvider<DeepLinkManager2> loginSession,
+            final InjectionProvider<IDeepLinkManager> loginSession,
             final InjectionProvider<Navigator> sessionVariables,
             final InjectionProvider<AppSettings> appSettings,
             final InjectionProvider<IApiMonitoring> apiMonitoring,

@@ -77,7 +77,7 @@ public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
 
     /** What the services tab uses: the add-service flow, deep links, the pending deep link and the loading states. */
     public ConsentRouterFactory addServiceFlow;
-    public DeepLinkManager2 deepLinkManager;
+    public IDeepLinkManager deepLinkManager;
     public Navigator redirectState;
     public PaymentSettings loadableStates;
 

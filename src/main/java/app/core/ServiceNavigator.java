@@ -14,12 +14,12 @@ public final class ServiceNavigator extends BaseRouter implements ServicesContra
 
     protected ServiceNavigator3 serviceBuilder;
     protected ConsentRouterFactory launcher;
-    protected DeepLinkManager2 deepLinkProvider;
+    protected IDeepLinkManager deepLinkProvider;
 
     public ServiceNavigator(final Context context,
                             final ServiceNavigator3 serviceBuilder,
                             final ConsentRouterFactory launcher,
-                            final DeepLinkManager2 deepLinkProvider) {
+                            final IDeepLinkManager deepLinkProvider) {
         super(context);
         this.serviceBuilder = serviceBuilder;
         this.launcher = launcher;

@@ -43,7 +43,7 @@ public final class StartupPresenterImpl extends AbstractInteractor<StartupView> 
 
     protected Lazy<ApiClientFactory> appVersionProvider;
 
-    protected Lazy<DeepLinkManager2> deepLinkManager;
+    protected Lazy<IDeepLinkManager> deepLinkManager;
 
     protected Lazy<IHomeGatewayCmsSettingsProvider> homeGatewaySettingsProvider;
 
@@ -60,7 +60,7 @@ public final class StartupPresenterImpl extends AbstractInteractor<StartupView> 
             final Lazy<AppUpdateRepository> translationsRepository,
             final Lazy<LanguageService> contextualHelpRepo,
             final Lazy<ApiClientFactory> appVersionProvider,
-            final Lazy<DeepLinkManager2> deepLinkManager,
+            final Lazy<IDeepLinkManager> deepLinkManager,
             final Lazy<IHomeGatewayCmsSettingsProvider> homeGatewaySettingsProvider, Lazy<FeatureManager> preferences) {
         // Only stores the Lazy handles; no dependency is resolved until a method calls get().
         this.cmsDataManager = cmsDataManager;

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import app.core.DeepLinkManager2;
+import app.core.IDeepLinkManager;
 import app.core.HomeComponent;
 import app.core.Logger;
 import app.core.ServiceLocator;
@@ -37,7 +37,7 @@ public class DeepLinkActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DeepLinkManager2 deepLinkManager = new DeepLinkManager();
+        IDeepLinkManager deepLinkManager = new DeepLinkManager();
         Intent source = getIntent();
         Intent target = deepLinkManager.isDeepLink(source) ? dispatch(this, source) : null;
         if (target != null && (deepLinkManager.isAuthDeepLink(source) || deepLinkManager.isDeepLinkFromWithinApp(source)

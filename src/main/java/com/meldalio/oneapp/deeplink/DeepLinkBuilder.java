@@ -4,7 +4,7 @@ import com.meldalio.oneapp.homegatewayinterface.IHgwDataManager;
 import com.meldalio.oneapp.serviceinterface.data.IServiceModelStream;
 
 import app.core.AnalyticsConfig;
-import app.core.DeepLinkManager2;
+import app.core.IDeepLinkManager;
 import app.core.IDeepLinkBuilder;
 import app.core.Navigator;
 import app.core.ProfileService;
@@ -22,11 +22,11 @@ public class DeepLinkBuilder implements IDeepLinkBuilder {
     public final AnalyticsConfig cipherTool;
     public final Navigator sessionVariables;
     public final IHgwDataManager hgwDataManager;
-    public final DeepLinkManager2 deepLinkManager;
+    public final IDeepLinkManager deepLinkManager;
     public final Lazy<ServiceNavigator3> serviceNavigator;
 
     public DeepLinkBuilder(ProfileService userStorage, IServiceModelStream serviceStorage, AnalyticsConfig cipherTool,
-            Navigator sessionVariables, IHgwDataManager hgwDataManager, DeepLinkManager2 deepLinkManager,
+            Navigator sessionVariables, IHgwDataManager hgwDataManager, IDeepLinkManager deepLinkManager,
             Lazy<ServiceNavigator3> serviceNavigator) {
         this.userStorage = userStorage;
         this.serviceStorage = serviceStorage;

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.meldalio.oneapp.launcher.LauncherActivity;
 
-import app.core.DeepLinkManager2;
+import app.core.IDeepLinkManager;
 
 /**
  * Tells deep links apart from ordinary starts: a deep link is an intent with a link to open. One
  * that the app's own screens send carries the is_deep_link_flag extra; one into sign-in has the
  * host auth. Deep links open at the launcher, which starts the app first.
  */
-public class DeepLinkManager implements DeepLinkManager2 {
+public class DeepLinkManager implements IDeepLinkManager {
 
     static final String EXTRA_DEEP_LINK_FLAG = "is_deep_link_flag";
 

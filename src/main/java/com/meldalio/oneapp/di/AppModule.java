@@ -27,7 +27,7 @@ import javax.inject.Named;
 import app.core.AppConfigImpl;
 import app.core.ApiClientFactory;
 import app.core.IDeepLinkBuilder;
-import app.core.DeepLinkManager2;
+import app.core.IDeepLinkManager;
 import app.core.AppSettings;
 import app.core.KeyStoreManager;
 import app.core.PhoneNumberTool;
@@ -147,14 +147,14 @@ public class AppModule {
     @Provides
     public IDeepLinkBuilder provideDeepLinkBuilder(final ProfileService userStorage, final IServiceModelStream serviceStorage,
             final @Named(value = "CoreCipherTool") AnalyticsConfig cipherTool, final Navigator sessionVariables,
-            final IHgwDataManager hgwMBMManager, final DeepLinkManager2 deepLinkManager, final Lazy<ServiceNavigator3> pServiceNavigator) {
+            final IHgwDataManager hgwMBMManager, final IDeepLinkManager deepLinkManager, final Lazy<ServiceNavigator3> pServiceNavigator) {
         // ServiceNavigator3 stays Lazy and is only resolved when the builder first uses it.
         return new DeepLinkBuilder(userStorage, serviceStorage, cipherTool, sessionVariables, hgwMBMManager, deepLinkManager,
                 pServiceNavigator);
     }
 
     @Provides
-    public DeepLinkManager2 provideDeepLinkManager() {
+    public IDeepLinkManager provideDeepLinkManager() {
         return new DeepLinkManager();
     }
 

@@ -4,7 +4,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import javax.inject.Inject;
 
-import app.core.DeepLinkManager2;
+import app.core.IDeepLinkManager;
 import app.core.IDeepLinkBuilder;
 import app.core.MvpPresenter;
 import app.core.Navigator;
@@ -17,7 +17,7 @@ import app.core.Navigator;
 public class HgwDeepLinkActivity extends BaseActivity<MvpPresenter> {
 
     @Inject
-    DeepLinkManager2 mDeepLinkManager;
+    IDeepLinkManager mDeepLinkManager;
 
     @Inject
     IDeepLinkBuilder mBuilder;

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.core.data.cms.IGlobalSettingsProvider;
 import app.core.RatingAdapterFactory;
 import app.core.BaseActivityInjector;
 import app.core.IDeepLinkBuilder;
-import app.core.DeepLinkManager2;
+import app.core.IDeepLinkManager;
 import app.core.CoreDataManager;
 import app.core.FeatureManager;
 import app.core.LanguageService;
@@ -31,7 +31,7 @@ public final class HgwDeepLinkActivity_MembersInjector implements MembersInjecto
 
   private final Provider<CoreDataManager> mCoreDataManagerProvider;
 
-  private final Provider<DeepLinkManager2> mDeepLinkManagerProvider;
+  private final Provider<IDeepLinkManager> mDeepLinkManagerProvider;
 
   private final Provider<IDeepLinkBuilder> mBuilderProvider;
 
@@ -44,7 +44,7 @@ public final class HgwDeepLinkActivity_MembersInjector implements MembersInjecto
       Provider<RatingAdapterFactory> mAppRatingBuilderProvider,
       Provider<IGlobalSettingsProvider> mGlobalSettingsProvider,
       Provider<CoreDataManager> mCoreDataManagerProvider,
-      Provider<DeepLinkManager2> mDeepLinkManagerProvider,
+      Provider<IDeepLinkManager> mDeepLinkManagerProvider,
       Provider<IDeepLinkBuilder> mBuilderProvider,
       Provider<Navigator> mSessionVariablesProvider) {
     this.mLanguageServiceProvider = mLanguageServiceProvider;
@@ -69,7 +69,7 @@ public final class HgwDeepLinkActivity_MembersInjector implements MembersInjecto
       Provider<RatingAdapterFactory> mAppRatingBuilderProvider,
       Provider<IGlobalSettingsProvider> mGlobalSettingsProvider,
       Provider<CoreDataManager> mCoreDataManagerProvider,
-      Provider<DeepLinkManager2> mDeepLinkManagerProvider,
+      Provider<IDeepLinkManager> mDeepLinkManagerProvider,
       Provider<IDeepLinkBuilder> mBuilderProvider,
       Provider<Navigator> mSessionVariablesProvider) {
     return new HgwDeepLinkActivity_MembersInjector(mLanguageServiceProvider, coreGlobalPreferencesProvider, mAlertManagerProvider, mAppRatingBuilderProvider, mGlobalSettingsProvider, mCoreDataManagerProvider, mDeepLinkManagerProvider, mBuilderProvider, mSessionVariablesProvider);
@@ -93,7 +93,7 @@ public final class HgwDeepLinkActivity_MembersInjector implements MembersInjecto
   }
 
   public static void injectMDeepLinkManager(HgwDeepLinkActivity instance,
-      DeepLinkManager2 mDeepLinkManager) {
+      IDeepLinkManager mDeepLinkManager) {
     instance.mDeepLinkManager = mDeepLinkManager;
   }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Tells deep links apart from ordinary starts of the app.
  */
-public interface DeepLinkManager2 {
+public interface IDeepLinkManager {
 
     boolean isDeepLink(Intent intent);
 
