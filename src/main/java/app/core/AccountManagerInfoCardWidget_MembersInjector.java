@@ -4,7 +4,7 @@ import com.meldalio.oneapp.service.components.AccountManagerInfoCard.AccountMana
 
 public final class AccountManagerInfoCardWidget_MembersInjector implements MembersInjector<AccountManagerInfoCardWidget> {
 
-    public static void injectServiceBuilder(AccountManagerInfoCardWidget accountManagerInfoCardWidget, ServiceNavigator3 serviceNavigator) {
+    public static void injectServiceBuilder(AccountManagerInfoCardWidget accountManagerInfoCardWidget, IServiceBuilder serviceNavigator) {
         // Assigns the navigator straight to the widget field; nothing else is injected here.
         accountManagerInfoCardWidget.mServiceBuilder = serviceNavigator;
     }

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.service.components.addon.activationsuccess.Activation
  * activity must already exist, and each call overwrites the previous value.
  */
 public final class ActivationSuccessMembersInjector implements MembersInjector<ActivationSuccessActivity> {
-    public static void injectBuilder(ActivationSuccessActivity activationSuccessActivity, ServiceNavigator3 serviceNavigator) {
+    public static void injectBuilder(ActivationSuccessActivity activationSuccessActivity, IServiceBuilder serviceNavigator) {
         activationSuccessActivity.mBuilder = serviceNavigator;
     }
 

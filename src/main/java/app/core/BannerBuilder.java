@@ -55,12 +55,12 @@ public class BannerBuilder implements IBannerBuilder {
     private final IServiceModelStream serviceModelStream;
     private final IMarketingCmsSettingsProvider marketingCmsSettings;
     protected final ConsentRouterFactory offerStorage;
-    protected final Lazy<ServiceNavigator3> lazyStore;
+    protected final Lazy<IServiceBuilder> lazyStore;
     public final AnalyticsTracker helper;
     private final IServiceCmsSettingsProvider serviceCmsSettings;
 
     @Inject
-    public BannerBuilder(CampaignBannerManager repository, PaymentSettings configuration, Gson gson, ProfileService dataProvider, HomeBuilder deeplinkIntentFactory, LanguageService transformer, IServiceModelStream serviceModelStream, IMarketingCmsSettingsProvider marketingCmsSettings, ConsentRouterFactory offerStorage, Lazy<ServiceNavigator3> lazyStore, AnalyticsTracker helper, IServiceCmsSettingsProvider serviceCmsSettings) {
+    public BannerBuilder(CampaignBannerManager repository, PaymentSettings configuration, Gson gson, ProfileService dataProvider, HomeBuilder deeplinkIntentFactory, LanguageService transformer, IServiceModelStream serviceModelStream, IMarketingCmsSettingsProvider marketingCmsSettings, ConsentRouterFactory offerStorage, Lazy<IServiceBuilder> lazyStore, AnalyticsTracker helper, IServiceCmsSettingsProvider serviceCmsSettings) {
         this.repository = repository;
         this.configuration = configuration;
         this.gson = gson;

@@ -20,14 +20,14 @@ public final class BannerBuilderFactory implements Factory {
     private final Provider<IServiceModelStream> serviceModelStreamProvider;
     private final Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider;
     private final Provider<ConsentRouterFactory> offerStorageProvider;
-    private final Provider<ServiceNavigator3> lazyStoreProvider;
+    private final Provider<IServiceBuilder> lazyStoreProvider;
     private final Provider<AnalyticsTracker> helperProvider;
     private final Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider;
 
     /**
      * Private; instances come only from create().
      */
-    private BannerBuilderFactory(Provider<CampaignBannerManager> repositoryProvider, Provider<PaymentSettings> configurationProvider, Provider<Gson> gsonProvider, Provider<ProfileService> dataProviderProvider, Provider<HomeBuilder> deeplinkIntentFactoryProvider, Provider<LanguageService> transformerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, Provider<ConsentRouterFactory> offerStorageProvider, Provider<ServiceNavigator3> lazyStoreProvider, Provider<AnalyticsTracker> helperProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
+    private BannerBuilderFactory(Provider<CampaignBannerManager> repositoryProvider, Provider<PaymentSettings> configurationProvider, Provider<Gson> gsonProvider, Provider<ProfileService> dataProviderProvider, Provider<HomeBuilder> deeplinkIntentFactoryProvider, Provider<LanguageService> transformerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, Provider<ConsentRouterFactory> offerStorageProvider, Provider<IServiceBuilder> lazyStoreProvider, Provider<AnalyticsTracker> helperProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.configurationProvider = configurationProvider;
         this.gsonProvider = gsonProvider;
@@ -46,7 +46,7 @@ public final class BannerBuilderFactory implements Factory {
      * Parameter order mirrors the BannerBuilder constructor, and get() passes the values through
      * in that same order.
      */
-    public static Factory<BannerBuilder> create(Provider<CampaignBannerManager> repositoryProvider, Provider<PaymentSettings> configurationProvider, Provider<Gson> gsonProvider, Provider<ProfileService> dataProviderProvider, Provider<HomeBuilder> deeplinkIntentFactoryProvider, Provider<LanguageService> transformerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, Provider<ConsentRouterFactory> offerStorageProvider, Provider<ServiceNavigator3> lazyStoreProvider, Provider<AnalyticsTracker> helperProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
+    public static Factory<BannerBuilder> create(Provider<CampaignBannerManager> repositoryProvider, Provider<PaymentSettings> configurationProvider, Provider<Gson> gsonProvider, Provider<ProfileService> dataProviderProvider, Provider<HomeBuilder> deeplinkIntentFactoryProvider, Provider<LanguageService> transformerProvider, Provider<IServiceModelStream> serviceModelStreamProvider, Provider<IMarketingCmsSettingsProvider> marketingCmsSettingsProvider, Provider<ConsentRouterFactory> offerStorageProvider, Provider<IServiceBuilder> lazyStoreProvider, Provider<AnalyticsTracker> helperProvider, Provider<IServiceCmsSettingsProvider> serviceCmsSettingsProvider) {
         return new BannerBuilderFactory(repositoryProvider, configurationProvider, gsonProvider, dataProviderProvider, deeplinkIntentFactoryProvider, transformerProvider, serviceModelStreamProvider, marketingCmsSettingsProvider, offerStorageProvider, lazyStoreProvider, helperProvider, serviceCmsSettingsProvider);
     }
 

@@ -7,7 +7,7 @@ public final class BillSeparatorWidgetManagerMembersInjector implements MembersI
     /**
      * Writes the field directly from another package, so mServiceBuilder must stay public.
      */
-    public static void injectMServiceBuilder(BillSeparatorWidgetManager instance, ServiceNavigator3 mServiceBuilder1) {
+    public static void injectMServiceBuilder(BillSeparatorWidgetManager instance, IServiceBuilder mServiceBuilder1) {
         instance.mServiceBuilder = mServiceBuilder1;
     }
 }

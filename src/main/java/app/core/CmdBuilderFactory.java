@@ -23,7 +23,7 @@ public final class CmdBuilderFactory implements Factory<ProlongationRouter> {
     private final Provider<OfferingStreams> interactor;
     private final Provider<LanguageService> languageService;
     private final Provider<HomeBuilder> dataManager;
-    private final Provider<ServiceNavigator3> bundleService;
+    private final Provider<IServiceBuilder> bundleService;
     private final Provider<ProfileService> planService;
     private final Provider<CmsSettingsProvider> cartService;
     private final Provider<AnalyticsConfig> deviceService;
@@ -49,7 +49,7 @@ public final class CmdBuilderFactory implements Factory<ProlongationRouter> {
                               Provider<OfferingStreams> interactor,
                               Provider<LanguageService> languageService,
                               Provider<HomeBuilder> dataManager,
-                              Provider<ServiceNavigator3> bundleService,
+                              Provider<IServiceBuilder> bundleService,
                               Provider<ProfileService> planService,
                               Provider<CmsSettingsProvider> cartService,
                               Provider<AnalyticsConfig> deviceService,
@@ -97,7 +97,7 @@ public final class CmdBuilderFactory implements Factory<ProlongationRouter> {
                                                Provider<OfferingStreams> interactor,
                                                Provider<LanguageService> languageService,
                                                Provider<HomeBuilder> dataManager,
-                                               Provider<ServiceNavigator3> bundleService,
+                                               Provider<IServiceBuilder> bundleService,
                                                Provider<ProfileService> planService,
                                                Provider<CmsSettingsProvider> cartService,
                                                Provider<AnalyticsConfig> deviceService,

@@ -29,7 +29,7 @@ public final class CmdUseCaseFactory implements Factory<ProlongationNavigator> {
     private final Provider<OfferingStreams> interactor;
     private final Provider<LanguageService> languageService;
     private final Provider<HomeBuilder> dataManager;
-    private final Provider<ServiceNavigator3> bundleService;
+    private final Provider<IServiceBuilder> bundleService;
     private final Provider<ProfileService> planService;
     private final Provider<CmsSettingsProvider> cartService;
     private final Provider<AnalyticsConfig> deviceService;
@@ -55,7 +55,7 @@ public final class CmdUseCaseFactory implements Factory<ProlongationNavigator> {
                               Provider<OfferingStreams> interactor,
                               Provider<LanguageService> languageService,
                               Provider<HomeBuilder> dataManager,
-                              Provider<ServiceNavigator3> bundleService,
+                              Provider<IServiceBuilder> bundleService,
                               Provider<ProfileService> planService,
                               Provider<CmsSettingsProvider> cartService,
                               Provider<AnalyticsConfig> deviceService,
@@ -104,7 +104,7 @@ public final class CmdUseCaseFactory implements Factory<ProlongationNavigator> {
                                                   Provider<OfferingStreams> interactor,
                                                   Provider<LanguageService> languageService,
                                                   Provider<HomeBuilder> dataManager,
-                                                  Provider<ServiceNavigator3> bundleService,
+                                                  Provider<IServiceBuilder> bundleService,
                                                   Provider<ProfileService> planService,
                                                   Provider<CmsSettingsProvider> cartService,
                                                   Provider<AnalyticsConfig> deviceService,

@@ -7,7 +7,7 @@ public final class ConsumptionGroupViewMembersInjector implements MembersInjecto
    * Writes dependencies straight into the view's fields. They must run before the view uses them,
    * and a null instance fails.
    */
-  public static void injectServiceBuilder(ManageServiceConsumptionGroupView instance, ServiceNavigator3 serviceBuilder) {
+  public static void injectServiceBuilder(ManageServiceConsumptionGroupView instance, IServiceBuilder serviceBuilder) {
     instance.mServiceBuilder = serviceBuilder;
   }
 

@@ -12,12 +12,12 @@ import com.meldalio.oneapp.core.base.BaseActivity;
  */
 public final class ContactPicker extends BaseRouter implements RoamingLimitContract.ContactPickerContract {
 
-  private final ServiceNavigator3 intentFactory;
+  private final IServiceBuilder intentFactory;
 
   /**
    * The context must be a BaseActivity, because pickContact casts it to one.
    */
-  public ContactPicker(Context context, ServiceNavigator3 intentFactory) {
+  public ContactPicker(Context context, IServiceBuilder intentFactory) {
     super(context);
     this.intentFactory = intentFactory;
   }
@@ -41,7 +41,7 @@ public final class ContactPicker extends BaseRouter implements RoamingLimitContr
 
   @Override
   public final void launchIntent() {
-    // Opens the settings intent built by ServiceNavigator3 with this router's context.
+    // Opens the settings intent built by IServiceBuilder with this router's context.
     mContext.startActivity(intentFactory.createSettingsIntent(mContext));
   }
 

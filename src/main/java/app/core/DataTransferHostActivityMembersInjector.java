@@ -8,10 +8,10 @@ public final class DataTransferHostActivityMembersInjector implements MembersInj
     }
 
     /**
-     * The ServiceNavigator3 argument is stored in the field named mServiceBuilder. Both setters
+     * The IServiceBuilder argument is stored in the field named mServiceBuilder. Both setters
      * assign without a null check.
      */
-    public static void injectServiceBuilder(DataTransferHostActivity dataTransferHostActivity, ServiceNavigator3 serviceNavigator) {
+    public static void injectServiceBuilder(DataTransferHostActivity dataTransferHostActivity, IServiceBuilder serviceNavigator) {
         dataTransferHostActivity.mServiceBuilder = serviceNavigator;
     }
 }

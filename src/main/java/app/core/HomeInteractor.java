@@ -33,7 +33,7 @@ public class HomeInteractor {
 
     public HomeInteractor(Context context, LanguageService languageService, final List<DashboardCardFactory> dashboardCards,
                           final Lazy<BillingNavigator> billingNavigator, final Lazy<IHelpAndSupportBuilder> helpAndSupportBuilder,
-                          final Lazy<ServiceNavigator3> serviceNavigator, final Lazy<TopUpScreens> topUpScreens) {
+                          final Lazy<IServiceBuilder> serviceNavigator, final Lazy<TopUpScreens> topUpScreens) {
         this.context = context;
         this.languageService = languageService;
         tabs.put(AppMenuItem.MenuItem.OVERVIEW, () -> OverviewFragment.newInstance(dashboardCards));

@@ -6,7 +6,7 @@ import com.meldalio.oneapp.service.components.juvostatusandhistory.JuvoStatusAnd
  * Assigns the builder field of the activity directly.
  */
 public final class JuvoStatusAndHistoryActivityInjector implements MembersInjector<JuvoStatusAndHistoryActivity> {
-    public static void injectBuilder(JuvoStatusAndHistoryActivity instance, ServiceNavigator3 builder) {
+    public static void injectBuilder(JuvoStatusAndHistoryActivity instance, IServiceBuilder builder) {
         instance.mBuilder = builder;
     }
 }

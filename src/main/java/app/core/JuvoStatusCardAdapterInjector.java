@@ -6,7 +6,7 @@ import com.meldalio.oneapp.service.components.juvostatuscard.JuvoStatusCardAdapt
  * Assigns the service builder field of the adapter directly.
  */
 public final class JuvoStatusCardAdapterInjector implements MembersInjector<JuvoStatusCardAdapter> {
-    public static void injectServiceBuilder(JuvoStatusCardAdapter instance, ServiceNavigator3 serviceBuilder) {
+    public static void injectServiceBuilder(JuvoStatusCardAdapter instance, IServiceBuilder serviceBuilder) {
         instance.mServiceBuilder = serviceBuilder;
     }
 }

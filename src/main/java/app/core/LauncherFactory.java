@@ -44,7 +44,7 @@ public final class LauncherFactory implements BaseFactory {
     private final InjectionProvider<IGlobalSettingsProvider> globalSettingsProvider;
     private final InjectionProvider<AnalyticsTracker> analyticsUtil;
     private final InjectionProvider<IMenuDataManager> menuDataManager;
-    private final InjectionProvider<ServiceNavigator3> menuRepository;
+    private final InjectionProvider<IServiceBuilder> menuRepository;
     private final InjectionProvider<AppUpdateRepository> navigationHelper;
     private final InjectionProvider<ApiClientFactory> environment;
     private final InjectionProvider<IDeepLinkManager> loginSession;
@@ -87,7 +87,7 @@ public final class LauncherFactory implements BaseFactory {
             final InjectionProvider<IGlobalSettingsProvider> globalSettingsProvider,
             final InjectionProvider<AnalyticsTracker> analyticsUtil,
             final InjectionProvider<IMenuDataManager> menuDataManager,
-            final InjectionProvider<ServiceNavigator3> menuRepository,
+            final InjectionProvider<IServiceBuilder> menuRepository,
             final InjectionProvider<AppUpdateRepository> navigationHelper,
             final InjectionProvider<ApiClientFactory> environment,
             final InjectionProvider<IDeepLinkManager> loginSession,
@@ -178,7 +178,7 @@ public final class LauncherFactory implements BaseFactory {
                         ProviderHelper.<IGlobalSettingsProvider>provide(globalSettingsProvider),
                         ProviderHelper.<AnalyticsTracker>provide(analyticsUtil),
                         ProviderHelper.<IMenuDataManager>provide(menuDataManager),
-                        ProviderHelper.<ServiceNavigator3>provide(menuRepository),
+                        ProviderHelper.<IServiceBuilder>provide(menuRepository),
                         ProviderHelper.<AppUpdateRepository>provide(navigationHelper),
                         ProviderHelper.<ApiClientFactory>provide(environment),
                         ProviderHelper.<IDeepLinkManager>provide(loginSession),
@@ -224,7 +224,7 @@ public final class LauncherFactory implements BaseFactory {
             final InjectionProvider<IGlobalSettingsProvider> globalSettingsProvider,
             final InjectionProvider<AnalyticsTracker> analyticsUtil,
             final InjectionProvider<IMenuDataManager> menuDataManager,
-            final InjectionProvider<ServiceNavigator3> menuRepository,
+            final InjectionProvider<IServiceBuilder> menuRepository,
             final InjectionProvider<AppUpdateRepository> navigationHelper,
             final InjectionProvider<ApiClientFactory> environment,
             final InjectionProvider<IDeepLinkManager> loginSession,

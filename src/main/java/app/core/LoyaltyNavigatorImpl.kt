@@ -19,7 +19,7 @@ class LoyaltyNavigatorImpl(
     val networkConfig: IPaymentBuilder,
     val languageService: LanguageService,
     val appSettings: AppSettings,
-    val resourceProvider: ServiceNavigator3
+    val resourceProvider: IServiceBuilder
 ) : LoyaltyNavigator {
 
     override fun createHomeIntent(caller: Context):Intent {

@@ -5,9 +5,9 @@ import com.meldalio.oneapp.service.components.landing.activity.ManageAndConnectS
 public final class ManageAndConnectActivityInjector implements MembersInjector<ManageAndConnectServiceActivity> {
 
     /**
-     * Assigns the ServiceNavigator3 to the activity's mBuilder field.
+     * Assigns the IServiceBuilder to the activity's mBuilder field.
      */
-    public static void injectBuilder(ManageAndConnectServiceActivity instance, ServiceNavigator3 builder) {
+    public static void injectBuilder(ManageAndConnectServiceActivity instance, IServiceBuilder builder) {
         instance.mBuilder = builder;
     }
 

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.service.components.manageprofile.ManageProfileActivit
  */
 public final class ManageProfileInjector implements MembersInjector<ManageProfileActivity> {
 
-    public static void injectBuilder(ManageProfileActivity instance, ServiceNavigator3 builder) {
+    public static void injectBuilder(ManageProfileActivity instance, IServiceBuilder builder) {
         instance.mBuilder = builder;
     }
 

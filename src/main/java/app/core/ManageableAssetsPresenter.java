@@ -18,7 +18,7 @@ public final class ManageableAssetsPresenter extends BasePresenter<
         ManageableAssetsContract.Interactor>
         implements ManageableAssetsContract.Presenter {
 
-    protected ServiceNavigator3 assetsView;
+    protected IServiceBuilder assetsView;
 
     /**
      * Asset selections are published through this holder's assetRelay.
@@ -35,7 +35,7 @@ public final class ManageableAssetsPresenter extends BasePresenter<
      * @param assetsHolder  the holder of the selected asset
      */
     public ManageableAssetsPresenter(ManageableAssetsContract.View view, ManageableAssetsContract.Interactor mvpInteractor,
-            ManageableAssetsContract.Router mvpRouter, ServiceNavigator3
+            ManageableAssetsContract.Router mvpRouter, IServiceBuilder
             serviceView, AssetSelectionHolder assetsHolder) {
         super(view, mvpRouter, mvpInteractor);
         assetsView = serviceView;

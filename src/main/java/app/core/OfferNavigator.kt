@@ -14,7 +14,7 @@ class OfferNavigator(
     context: Context,
     private val intentFactory: ProlongationRouter,
     private val checkoutRouter: HomeBuilder,
-    private val dialogRouter: ServiceNavigator3,
+    private val dialogRouter: IServiceBuilder,
     private val detailRouter: IPaymentBuilder,
     private val sheetFactory: ChatLauncher,
 ) : BaseRouter(context), TariffChangeContract.Repository {

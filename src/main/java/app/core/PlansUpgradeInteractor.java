@@ -15,9 +15,9 @@ import java.util.List;
 public class PlansUpgradeInteractor extends BaseRouter implements PlansUpgradeContracts.PlansUpgradeRouter {
 
     protected final BannerBuilder bannerBuilder;
-    protected final ServiceNavigator3 serviceNavigator;
+    protected final IServiceBuilder serviceNavigator;
 
-    public PlansUpgradeInteractor(Context context, BannerBuilder bannerBuilder, ServiceNavigator3 serviceNavigator) {
+    public PlansUpgradeInteractor(Context context, BannerBuilder bannerBuilder, IServiceBuilder serviceNavigator) {
         super(context);
         this.bannerBuilder = bannerBuilder;
         this.serviceNavigator = serviceNavigator;

@@ -9,10 +9,10 @@ import javax.inject.Inject;
  * fragment callback.
  */
 public final class ProfileRouterImpl extends BaseRouter implements ProfileContract.ProfileRouter {
-    ServiceNavigator3 navigationBuilder;
+    IServiceBuilder navigationBuilder;
 
     @Inject
-    public ProfileRouterImpl(Context context, ServiceNavigator3 navigationBuilder) {
+    public ProfileRouterImpl(Context context, IServiceBuilder navigationBuilder) {
 
         super(context);
         this.navigationBuilder = navigationBuilder;

@@ -40,7 +40,7 @@ class ProlongationRouter @Inject constructor(
     val deviceRepository: Lazy<OfferingStreams>,
     val eventTracker: LanguageService,
     val intentFactory: Lazy<HomeBuilder>,
-    val configRepository: Lazy<ServiceNavigator3>,
+    val configRepository: Lazy<IServiceBuilder>,
     val localeProvider: ProfileService,
     val cmdSettingsProvider: CmsSettingsProvider,
     @Named("CoreCipherTool") val cipherTool: AnalyticsConfig,

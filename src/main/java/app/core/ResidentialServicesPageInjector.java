@@ -5,9 +5,9 @@ import com.meldalio.oneapp.service.components.landing.pages.ResidentialServicesP
 public final class ResidentialServicesPageInjector implements MembersInjector<ResidentialServicesPage> {
 
     /**
-     * Assigns the ServiceNavigator3 to the page's mBuilder field.
+     * Assigns the IServiceBuilder to the page's mBuilder field.
      */
-    public static void injectBuilder(ResidentialServicesPage instance, ServiceNavigator3 builder) {
+    public static void injectBuilder(ResidentialServicesPage instance, IServiceBuilder builder) {
         instance.mBuilder = builder;
     }
 }

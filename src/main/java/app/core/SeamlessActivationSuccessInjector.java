@@ -8,7 +8,7 @@ public final class SeamlessActivationSuccessInjector implements MembersInjector<
      * Assigns the field directly. The activity is in another package, so mBuilder must stay
      * public.
      */
-    public static void injectBuilder(SeamlessActivationSuccessActivity seamlessActivationSuccessActivity, ServiceNavigator3 mBuilder) {
+    public static void injectBuilder(SeamlessActivationSuccessActivity seamlessActivationSuccessActivity, IServiceBuilder mBuilder) {
         seamlessActivationSuccessActivity.mBuilder = mBuilder;
 
     }

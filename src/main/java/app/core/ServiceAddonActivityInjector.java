@@ -9,7 +9,7 @@ import com.meldalio.oneapp.service.components.addon.serviceaddon.ServiceAddonAct
 public final class ServiceAddonActivityInjector
   implements MembersInjector<ServiceAddonActivity>
 {
-  public static void injectMServiceBuilder(ServiceAddonActivity addonActivity, ServiceNavigator3 serviceNavigator)
+  public static void injectMServiceBuilder(ServiceAddonActivity addonActivity, IServiceBuilder serviceNavigator)
   {
     addonActivity.mServiceBuilder = serviceNavigator;
   }

@@ -25,7 +25,7 @@ import org.joda.time.DateTime;
  * builds the intents that open them. A destination whose screen is not in the build yet fails
  * when it is asked for, naming the factory method.
  */
-public class ServiceBuilder implements ServiceNavigator3, BuilderHolder {
+public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
 
     /** The service detail hub; opened by class name. */
     public static final String SERVICE_DETAIL_SCREEN = "com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity";

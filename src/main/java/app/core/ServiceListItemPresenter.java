@@ -21,11 +21,11 @@ public class ServiceListItemPresenter {
 
     private final View view;
     private final AddonsRepository repository;
-    private final ServiceNavigator3 navigator;
+    private final IServiceBuilder navigator;
     private final Scheduler scheduler;
     private Disposable loading;
 
-    public ServiceListItemPresenter(View view, AddonsRepository repository, ServiceNavigator3 navigator, Scheduler scheduler) {
+    public ServiceListItemPresenter(View view, AddonsRepository repository, IServiceBuilder navigator, Scheduler scheduler) {
         this.view = view;
         this.repository = repository;
         this.navigator = navigator;

@@ -12,12 +12,12 @@ import com.meldalio.oneapp.service.data.entities.profile.ManageableAsset;
  */
 public final class ServiceNavigator extends BaseRouter implements ServicesContracts.ServicesRouter {
 
-    protected ServiceNavigator3 serviceBuilder;
+    protected IServiceBuilder serviceBuilder;
     protected ConsentRouterFactory launcher;
     protected IDeepLinkManager deepLinkProvider;
 
     public ServiceNavigator(final Context context,
-                            final ServiceNavigator3 serviceBuilder,
+                            final IServiceBuilder serviceBuilder,
                             final ConsentRouterFactory launcher,
                             final IDeepLinkManager deepLinkProvider) {
         super(context);

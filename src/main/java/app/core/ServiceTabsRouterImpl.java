@@ -17,11 +17,11 @@ import io.reactivex.Observable;
  */
 public final class ServiceTabsRouterImpl extends BaseRouter implements ServiceTabsRouter {
     protected BillingNavigator ebillFragmentFactory;
-    protected ServiceNavigator3 serviceFragmentFactory;
+    protected IServiceBuilder serviceFragmentFactory;
     protected IServiceCmsSettingsProvider serviceSettingsProvider;
     protected LanguageService stringProvider;
 
-    public ServiceTabsRouterImpl(Context context, BillingNavigator billingNavigator, ServiceNavigator3 serviceNavigator, IServiceCmsSettingsProvider iServiceCmsSettingsProvider, LanguageService languageService) {
+    public ServiceTabsRouterImpl(Context context, BillingNavigator billingNavigator, IServiceBuilder serviceNavigator, IServiceCmsSettingsProvider iServiceCmsSettingsProvider, LanguageService languageService) {
         super(context);
         this.ebillFragmentFactory = billingNavigator;
         this.serviceFragmentFactory = serviceNavigator;

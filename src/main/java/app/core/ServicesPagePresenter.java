@@ -12,13 +12,13 @@ public final class ServicesPagePresenter
 
 
     protected ProfileService servicesRepository;
-    protected ServiceNavigator3 serviceBuilder;
+    protected IServiceBuilder serviceBuilder;
     protected LanguageService languageService;
 
     public ServicesPagePresenter(final ServicesContracts.ServicesView view,
                                  final ServicesContracts.ServicesRouter router,
                                  final ProfileService servicesRepository,
-                                 final ServiceNavigator3 serviceBuilder,
+                                 final IServiceBuilder serviceBuilder,
                                  final LanguageService languageService) {
         // No interactor is used, so null goes in its place.
         super(view, router, null);

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.settinginterface.cms.ISettingCmsSettingsProvider;
  */
 public class SettingComponent extends ConsentScreenBuilder {
 
-    public ServiceNavigator3 navigationProvider;
+    public IServiceBuilder navigationProvider;
     public IAppRatingBuilder routeHandler;
     public InFlightModeInteractor inFlightModeInteractor;
     public ProfileInteractor profileInteractor;

@@ -11,7 +11,7 @@ public final class SettingsAndProfileActivityInjector implements MembersInjector
         settingsAndProfileActivity.mSettingBuilder = settingBuilder;
     }
 
-    public static void injectServiceBuilder(SettingsAndProfileActivity settingsAndProfileActivity, ServiceNavigator3 serviceNavigator) {
+    public static void injectServiceBuilder(SettingsAndProfileActivity settingsAndProfileActivity, IServiceBuilder serviceNavigator) {
         settingsAndProfileActivity.mServiceBuilder = serviceNavigator;
     }
 

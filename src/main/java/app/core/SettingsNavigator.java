@@ -12,10 +12,10 @@ import com.meldalio.oneapp.appratinginterface.IAppRatingBuilder;
  */
 public final class SettingsNavigator extends BaseRouter implements SettingsAndProfileContract.SettingsAndProfileRouter {
     protected final SettingBuilder settingsBuilder;
-    protected final ServiceNavigator3 navigationBuilder;
+    protected final IServiceBuilder navigationBuilder;
     protected final IAppRatingBuilder appRatingBuilder;
 
-    public SettingsNavigator(Context context, SettingBuilder settingsBuilder, ServiceNavigator3 navigationBuilder, IAppRatingBuilder appRatingBuilder) {
+    public SettingsNavigator(Context context, SettingBuilder settingsBuilder, IServiceBuilder navigationBuilder, IAppRatingBuilder appRatingBuilder) {
         super(context);
         this.settingsBuilder = settingsBuilder;
         this.navigationBuilder = navigationBuilder;

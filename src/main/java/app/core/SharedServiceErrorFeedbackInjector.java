@@ -6,7 +6,7 @@ public final class SharedServiceErrorFeedbackInjector implements MembersInjector
     /**
      * The assigned field must stay public, because the activity lives in another package.
      */
-    public static void injectServiceBuilder(SharedServiceErrorFeedbackActivity sharedServiceErrorFeedbackActivity, ServiceNavigator3 serviceBuilder) {
+    public static void injectServiceBuilder(SharedServiceErrorFeedbackActivity sharedServiceErrorFeedbackActivity, IServiceBuilder serviceBuilder) {
         sharedServiceErrorFeedbackActivity.mServiceBuilder = serviceBuilder;
     }
 }

@@ -23,7 +23,7 @@ final class SmallerComponents {
      */
     static SettingComponent settingComponent(Application application, LanguageService languageService,
             ApiClientFactory apiClientFactory, NetworkSettings cmsDataManager,
-            IGlobalSettingsProvider globalSettingsProvider, ServiceNavigator3 serviceNavigator) {
+            IGlobalSettingsProvider globalSettingsProvider, IServiceBuilder serviceNavigator) {
         SettingComponent component = new SettingComponent(languageService, apiClientFactory,
                 new SettingCmsSettingsProvider(cmsDataManager), globalSettingsProvider);
         component.navigationProvider = serviceNavigator;

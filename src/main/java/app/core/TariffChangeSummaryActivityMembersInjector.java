@@ -7,7 +7,7 @@ public final class TariffChangeSummaryActivityMembersInjector implements Members
      * Writes the activity's mBuilder field directly, so that field must stay visible to this
      * package.
      */
-    public static void injectBuilder(TariffChangeSummaryActivity tariffChangeSummaryActivity, ServiceNavigator3 mBuilder) {
+    public static void injectBuilder(TariffChangeSummaryActivity tariffChangeSummaryActivity, IServiceBuilder mBuilder) {
         tariffChangeSummaryActivity.mBuilder = mBuilder;
     }
 }

@@ -8,7 +8,7 @@ import app.core.IDeepLinkManager;
 import app.core.IDeepLinkBuilder;
 import app.core.Navigator;
 import app.core.ProfileService;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 import dagger.Lazy;
 
 /**
@@ -23,11 +23,11 @@ public class DeepLinkBuilder implements IDeepLinkBuilder {
     public final Navigator sessionVariables;
     public final IHgwDataManager hgwDataManager;
     public final IDeepLinkManager deepLinkManager;
-    public final Lazy<ServiceNavigator3> serviceNavigator;
+    public final Lazy<IServiceBuilder> serviceNavigator;
 
     public DeepLinkBuilder(ProfileService userStorage, IServiceModelStream serviceStorage, AnalyticsConfig cipherTool,
             Navigator sessionVariables, IHgwDataManager hgwDataManager, IDeepLinkManager deepLinkManager,
-            Lazy<ServiceNavigator3> serviceNavigator) {
+            Lazy<IServiceBuilder> serviceNavigator) {
         this.userStorage = userStorage;
         this.serviceStorage = serviceStorage;
         this.cipherTool = cipherTool;

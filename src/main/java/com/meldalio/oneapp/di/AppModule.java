@@ -50,7 +50,7 @@ import app.core.AnalyticsConfig;
 import app.core.AssetService;
 import app.core.Cloak;
 import app.core.Navigator;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 import app.core.ProfileService;
 import app.core.AppSession;
 import app.core.Logger;
@@ -147,8 +147,8 @@ public class AppModule {
     @Provides
     public IDeepLinkBuilder provideDeepLinkBuilder(final ProfileService userStorage, final IServiceModelStream serviceStorage,
             final @Named(value = "CoreCipherTool") AnalyticsConfig cipherTool, final Navigator sessionVariables,
-            final IHgwDataManager hgwMBMManager, final IDeepLinkManager deepLinkManager, final Lazy<ServiceNavigator3> pServiceNavigator) {
-        // ServiceNavigator3 stays Lazy and is only resolved when the builder first uses it.
+            final IHgwDataManager hgwMBMManager, final IDeepLinkManager deepLinkManager, final Lazy<IServiceBuilder> pServiceNavigator) {
+        // IServiceBuilder stays Lazy and is only resolved when the builder first uses it.
         return new DeepLinkBuilder(userStorage, serviceStorage, cipherTool, sessionVariables, hgwMBMManager, deepLinkManager,
                 pServiceNavigator);
     }

@@ -25,7 +25,7 @@ import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 import app.core.SpacerItem;
 import javax.inject.Inject;
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public class JuvoHistoryCardAdapter extends BaseCardListAdapter implements Ratin
     public boolean firstLoad = true;
 
     @Inject
-    public ServiceNavigator3 mServiceBuilder;
+    public IServiceBuilder mServiceBuilder;
 
     protected JuvoHistoryContracts.HistoryPresenter presenter;
 

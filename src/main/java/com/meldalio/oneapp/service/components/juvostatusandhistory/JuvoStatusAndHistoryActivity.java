@@ -20,7 +20,7 @@ import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public class JuvoStatusAndHistoryActivity extends BaseActivity<JuvoStatusContrac
     protected final int animDuration = 300;
 
     @Inject
-    public ServiceNavigator3 mBuilder;
+    public IServiceBuilder mBuilder;
 
     @BindView
     RecyclerView mList;

@@ -20,7 +20,7 @@ import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.core.SectionTitleItem;
 import app.core.ServiceLocator;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 import javax.inject.Inject;
 
 /**
@@ -32,7 +32,7 @@ public class JuvoStatusCardAdapter extends BaseCardListAdapter implements Rating
     protected JuvoHistoryContracts.HistoryPresenter mPresenter;
 
     @Inject
-    public ServiceNavigator3 mServiceBuilder;
+    public IServiceBuilder mServiceBuilder;
 
     /**
      * The container is wrapped even when null. JuvoStatusCardListItemView.bind then hides the

@@ -13,7 +13,7 @@ import app.core.ResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 import app.core.ServicesContracts;
 import io.reactivex.Observable;
 import javax.inject.Inject;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class ServiceLandingFragment extends TabbedHomeFragment<ServicesContracts.ServicesPresenter> implements ServicesContracts.ServicesView, ErrorContract {
 
     @Inject
-    public ServiceNavigator3 mBuilder;
+    public IServiceBuilder mBuilder;
 
     /**
      * Injection has to run first, because mBuilder is cast and bound right after it.

@@ -37,7 +37,7 @@ import app.core.ResourceIds8;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 import app.core.TariffChangeSummaryClickListener;
 import app.core.TariffChangeSummaryContract.TariffChangeSummaryScreenView;
 import app.core.TariffChangeSummaryContract.TariffChangeSummaryView;
@@ -64,7 +64,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
     TextView mErrorMessage;
 
     @Inject
-    public ServiceNavigator3 mBuilder;
+    public IServiceBuilder mBuilder;
 
     private TariffChangeSummaryTermsAndConditionView termsView;
 

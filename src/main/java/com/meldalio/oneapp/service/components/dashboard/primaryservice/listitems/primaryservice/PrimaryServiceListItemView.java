@@ -15,7 +15,7 @@ import app.core.ServiceData;
 import app.core.ServiceListItemPresenter;
 import app.core.ScreenVisitor;
 import app.core.ServiceLocator;
-import app.core.ServiceNavigator3;
+import app.core.IServiceBuilder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class PrimaryServiceListItemView extends LinearLayout implements ErrorContract, ServiceListItemPresenter.View {
 
     public AddonsRepository mRepository;
-    public ServiceNavigator3 mServiceBuilder;
+    public IServiceBuilder mServiceBuilder;
     public ServiceListItemPresenter presenter;
 
     private final TextView mLabel;

@@ -20,7 +20,7 @@ import org.joda.time.DateTime;
  * Serializable or share a type, so the compiler cannot catch swapped arguments. Keep argument
  * order exactly as declared.
  */
-public interface ServiceNavigator3 {
+public interface IServiceBuilder {
     boolean isEnabled();
 
     ValueSink getNavigationModel();
