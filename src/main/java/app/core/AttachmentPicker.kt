@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.meldalio.oneapp.core.base.BaseActivity
 
-class AttachmentPicker(context: Context, private val intentFactory: ChatNavigator2) : BaseRouter(context), ChatContract.ChatUploadView {
+class AttachmentPicker(context: Context, private val intentFactory: LiveChatBuilder) : BaseRouter(context), ChatContract.ChatUploadView {
 
     override fun openFilePicker() {
         with(Intent(Intent.ACTION_OPEN_DOCUMENT)) {
@@ -36,7 +36,7 @@ class AttachmentPicker(context: Context, private val intentFactory: ChatNavigato
     }
 
     override fun setFileName(fileName: String) {
-        mContext.startActivity(ChatNavigator2.createGenesysImageViewerIntent(mContext, fileName))
+        mContext.startActivity(LiveChatBuilder.createGenesysImageViewerIntent(mContext, fileName))
     }
 
     override fun onImageSelected(uri: Uri?) {

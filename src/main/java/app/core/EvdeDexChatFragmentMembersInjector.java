@@ -8,7 +8,7 @@ import com.meldalio.oneapp.livechat.components.livechat.livepersonchat.EvdeDexCh
  */
 public final class EvdeDexChatFragmentMembersInjector implements MembersInjector<EvdeDexChatFragment> {
     public static void injectLiveChatBuilder(EvdeDexChatFragment instance,
-            ChatNavigator2 liveChatBuilder) {
+            LiveChatBuilder liveChatBuilder) {
         instance.mLiveChatBuilder = liveChatBuilder;
     }
 

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.livechat.components.livechat.livepersonchat.liveperso
  */
 public final class EvdeDexChatWrapperActivityMembersInjector implements MembersInjector<EvdeDexChatWrapperActivity> {
     public static void injectLiveChatBuilder(EvdeDexChatWrapperActivity instance,
-            ChatNavigator2 liveChatBuilder) {
+            LiveChatBuilder liveChatBuilder) {
         instance.mLiveChatBuilder = liveChatBuilder;
     }
 

@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * The live chat's event bus that the chat builder (ChatNavigator2) hands to its screens; none of
+ * The live chat's event bus that the chat builder (LiveChatBuilder) hands to its screens; none of
  * the screens built posts to it or reads from it yet.
  */
 class EventBus

@@ -12,7 +12,7 @@ import dagger.Lazy;
 
 /**
  * The live chat's objects that the component hands out (LiveChatComponent): the chat builder
- * (ChatNavigator2, the screens' LiveChatBuilder), its notification helper and the availability of
+ * (LiveChatBuilder, the screens' LiveChatBuilder), its notification helper and the availability of
  * the chat that the CMS configures: the EvdeDex chat, else the REST + CometD chat of the
  * component's session (GenesysChatSession for the CMS's genesys section, else OAChatSession for
  * its avaya section), whose type is the session's.
@@ -22,7 +22,7 @@ final class LiveChatModule {
     final ChatPreferences chatPreferences;
     final AuthParamsBuilder authParamsBuilder;
     ChatSessionTracker tracker;
-    final ChatNavigator2 builder;
+    final LiveChatBuilder builder;
     final EvdeDexEventsReceiver eventsReceiver = new EvdeDexEventsReceiver();
     NotificationHelper notificationHelper;
 
@@ -34,7 +34,7 @@ final class LiveChatModule {
         chatPreferences = new ChatPreferences(new Prefs(app, "live_chat"), new AppVersionProvider(app.getPackageName()));
         authParamsBuilder = new AuthParamsBuilder(chatPreferences, () -> settings, () -> bundleService);
         Lazy<NotificationHelper> notifications = () -> notificationHelper;
-        builder = new ChatNavigator2(() -> tracker, profiles, serviceModelStream, languageService, () -> launcher, home,
+        builder = new LiveChatBuilder(() -> tracker, profiles, serviceModelStream, languageService, () -> launcher, home,
                 settings, environment, Preferences.Companion.getInstance(app), session, new DateFormatUtil(languageService),
                 new ConnectivityUtil(app), new EventBus(), phoneNumberTool, authParamsBuilder, () -> analytics,
                 new ChatSessionHandler(new Prefs(app, "live_chat_session")), featureManager,

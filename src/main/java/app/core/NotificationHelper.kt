@@ -18,7 +18,7 @@ class NotificationHelper(
     val context: Context,
     val settings: ChatPreferences,
     val repository: LanguageService,
-    val intentProvider: ChatNavigator2,
+    val intentProvider: LiveChatBuilder,
     internal val tokenProvider: AuthParamsBuilder,
     private val soundProvider: NotificationChannelHelper
 ) : ChatMarker {

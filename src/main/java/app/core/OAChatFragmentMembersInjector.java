@@ -8,7 +8,7 @@ import com.meldalio.oneapp.livechat.components.livechat.oachat.OAChatFragment;
  */
 public final class OAChatFragmentMembersInjector implements MembersInjector<OAChatFragment> {
     public static void injectLiveChatBuilder(OAChatFragment instance,
-            ChatNavigator2 liveChatBuilder) {
+            LiveChatBuilder liveChatBuilder) {
         instance.mLiveChatBuilder = liveChatBuilder;
     }
 

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper.OAC
  */
 public final class OAChatWrapperActivityMembersInjector implements MembersInjector<OAChatWrapperActivity> {
     public static void injectLiveChatBuilder(OAChatWrapperActivity instance,
-            ChatNavigator2 liveChatBuilder) {
+            LiveChatBuilder liveChatBuilder) {
         instance.mLiveChatBuilder = liveChatBuilder;
     }
 }

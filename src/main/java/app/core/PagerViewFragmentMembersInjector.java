@@ -6,7 +6,7 @@ import com.meldalio.oneapp.livechat.components.imageviewer.pagerview.PagerViewFr
  * Each static method writes a field directly, so those fields must stay publicly accessible.
  */
 public final class PagerViewFragmentMembersInjector implements MembersInjector<PagerViewFragment> {
-    public static void injectLiveChatBuilder(PagerViewFragment instance, ChatNavigator2 liveChatBuilder) {
+    public static void injectLiveChatBuilder(PagerViewFragment instance, LiveChatBuilder liveChatBuilder) {
         instance.mLiveChatBuilder = liveChatBuilder;
     }
 

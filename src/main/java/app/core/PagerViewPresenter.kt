@@ -2,6 +2,6 @@ package app.core
 
 /**
  * The presenter of the chat image pager (PagerViewFragment, a PreChatSurveyView): the
- * PreChatSurveyPresenter that ChatNavigator2.bindHelpPresenter hands it.
+ * PreChatSurveyPresenter that LiveChatBuilder.bindHelpPresenter hands it.
  */
 interface PagerViewPresenter : MvpPresenter

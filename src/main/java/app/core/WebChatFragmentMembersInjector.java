@@ -8,7 +8,7 @@ import com.meldalio.oneapp.livechat.components.webchat.WebChatFragment;
  * null argument is stored unchanged.
  */
 public final class WebChatFragmentMembersInjector implements MembersInjector<WebChatFragment> {
-    public static void injectBuilder(WebChatFragment instance, ChatNavigator2 builder) {
+    public static void injectBuilder(WebChatFragment instance, LiveChatBuilder builder) {
         instance.mBuilder = builder;
     }
 

@@ -1,7 +1,7 @@
 package com.meldalio.oneapp.livechat.components.imageviewer
 
 import android.os.Bundle
-import app.core.ChatNavigator2
+import app.core.LiveChatBuilder
 import app.core.ChatSettingsContract
 import app.core.ChatWidgetComponent
 import app.core.LiveChatComponent
@@ -11,12 +11,12 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.core.utils.alert.AlertContainerView
 
 /**
- * Shows one chat image full screen: the image of the URL that ChatNavigator2.createImageViewerIntent
+ * Shows one chat image full screen: the image of the URL that LiveChatBuilder.createImageViewerIntent
  * puts in, or the Genesys file of createGenesysImageViewerIntent, in the pager view fragment.
  */
 class ImageViewerActivity : BaseActivity<ChatWidgetComponent>(), ChatSettingsContract.ChatSettingsView {
 
-    lateinit var mLiveChatBuilder: ChatNavigator2
+    lateinit var mLiveChatBuilder: LiveChatBuilder
 
     override fun initPresenter() {
         (ServiceLocator.getComponent() as LiveChatComponent).injectImageViewer(this)
@@ -33,7 +33,7 @@ class ImageViewerActivity : BaseActivity<ChatWidgetComponent>(), ChatSettingsCon
             val image = intent.getStringExtra("ImageViewerActivity.extraImageUrl")
                     ?: intent.getStringExtra("ImageViewerActivity.SelectedGenesysFileId")
             supportFragmentManager.beginTransaction()
-                    .add(R.id.image_viewer_container, ChatNavigator2.createPagerViewFragment(image))
+                    .add(R.id.image_viewer_container, LiveChatBuilder.createPagerViewFragment(image))
                     .commit()
         }
     }

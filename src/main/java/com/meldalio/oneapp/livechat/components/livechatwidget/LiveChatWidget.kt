@@ -17,7 +17,7 @@ import app.core.ChatPresenterImpl
 import app.core.ChatSessionTracker
 import app.core.ErrorContract
 import app.core.LifecycleEvent
-import app.core.ChatNavigator2
+import app.core.LiveChatBuilder
 import app.core.LiveChatComponent
 import app.core.R
 import app.core.ServiceLocator
@@ -62,8 +62,8 @@ class LiveChatWidget @JvmOverloads constructor(context: Context, attrs: Attribut
 
         ButterKnife.bind(View.inflate(context, R.layout.live_chat_widget, this))
 
-        // Throws ClassCastException if the injected ChatLauncher is not the live chat builder (ChatNavigator2).
-        val builder = mBuilder as ChatNavigator2
+        // Throws ClassCastException if the injected ChatLauncher is not the live chat builder (LiveChatBuilder).
+        val builder = mBuilder as LiveChatBuilder
         // The presenter is assigned before the click listener is set, so mPresenter is initialised
         // before any click or bindToLifecycle uses it.
         setPresenter(ChatPresenterImpl(this, WebOrLiveChatNavigator(getViewContext(), builder, builder.chatSdk, builder.helpAndSupportSettingsProvider)))

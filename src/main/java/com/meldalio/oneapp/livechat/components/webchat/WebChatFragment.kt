@@ -37,7 +37,7 @@ import app.core.R
 import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.core.BottomSheetFragment
-import app.core.ChatNavigator2 as ChatNavigator
+import app.core.LiveChatBuilder as ChatNavigator
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
 import app.core.FeatureFlags

@@ -15,7 +15,7 @@ import app.core.AlertManager
 import app.core.AppResourceIds.ChatStringKeys
 import app.core.AppResourceIds.LayoutIds
 import app.core.AppResourceIds.ViewIds
-import app.core.ChatNavigator2
+import app.core.LiveChatBuilder
 import app.core.ImageLoadRequest
 import app.core.ImageLoader
 import app.core.ImageLoaderCallback
@@ -30,7 +30,7 @@ import app.core.TextViewUtils
 class PagerViewFragment : BaseFragment<PagerViewPresenter>(), PreChatSurveyContract.PreChatSurveyView {
 
     @Inject
-    lateinit var mLiveChatBuilder: ChatNavigator2
+    lateinit var mLiveChatBuilder: LiveChatBuilder
 
     @Inject
     lateinit var mAlertManager: AlertManager

@@ -14,7 +14,7 @@ import app.core.AnalyticsTracker
 import app.core.AppResourceIds.LayoutIds
 import app.core.AppResourceIds.ViewIds
 import app.core.BottomSheetFragment
-import app.core.ChatNavigator2
+import app.core.LiveChatBuilder
 import app.core.ChatSessionTracker
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
@@ -38,7 +38,7 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
     lateinit var liveChatService: ChatSessionTracker
 
     @Inject
-    lateinit var mLiveChatBuilder: ChatNavigator2
+    lateinit var mLiveChatBuilder: LiveChatBuilder
 
     @Inject
     lateinit var analyticsUtil: AnalyticsTracker

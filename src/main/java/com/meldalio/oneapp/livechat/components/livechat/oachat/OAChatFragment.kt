@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.AlertManager
 import app.core.BasePresenter
-import app.core.ChatNavigator2
+import app.core.LiveChatBuilder
 import app.core.ChatSession
 import app.core.ChatViewCallbacks
 import app.core.CoreDataManager
@@ -46,7 +46,7 @@ import java.io.File
  */
 class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>(), IFileMessage {
 
-    lateinit var mLiveChatBuilder: ChatNavigator2
+    lateinit var mLiveChatBuilder: LiveChatBuilder
     lateinit var mCoreDataManager: CoreDataManager
     lateinit var mAlertManager: AlertManager
     lateinit var mOAChatManager: ChatSession
@@ -159,7 +159,7 @@ class OAChatFragment : BaseFragment<BasePresenter<OAChatFragment, Any, Any>>(), 
     override fun onFileDownloaded(result: FileDownloadRes) {
         val path = result.filePath ?: return
         if (messages == null) return
-        addLine(File(path).name).setOnClickListener { startActivity(ChatNavigator2.createImageViewerIntent(requireContext(), path)) }
+        addLine(File(path).name).setOnClickListener { startActivity(LiveChatBuilder.createImageViewerIntent(requireContext(), path)) }
     }
 
     /** A file that could not be sent or fetched is told in the chat (this screen has no alert container). */

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.core.ChatSettingsContract
 import app.core.ChatViewCallbacks
 import app.core.ChatWidgetComponent
-import app.core.ChatNavigator2
+import app.core.LiveChatBuilder
 import app.core.LiveChatComponent
 import app.core.R
 import app.core.ServiceLocator
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class OAChatWrapperActivity : BaseActivity<ChatWidgetComponent>(), ChatSettingsContract.ChatSettingsView {
 
     @Inject
-    lateinit var mLiveChatBuilder: ChatNavigator2
+    lateinit var mLiveChatBuilder: LiveChatBuilder
 
     private var toolbar: GenesysChatToolbar? = null
 

@@ -24,7 +24,7 @@ import app.core.ChatLauncher.ChatType
  * Lazy dependencies are created only on their first get(). Types that are not Lazy are resolved
  * when this navigator is built.
  */
-class ChatNavigator2(val chatSdk: Lazy<ChatSessionTracker>, val flowNavigator: ProfileService, val serviceModelStream:
+class LiveChatBuilder(val chatSdk: Lazy<ChatSessionTracker>, val flowNavigator: ProfileService, val serviceModelStream:
 IServiceModelStream, val sessionStore: LanguageService, private val launcherIntentProvider: Lazy<IntentFactory>,
                      private val homeIntentProvider: Lazy<HomeBuilder>, val helpAndSupportSettingsProvider: IHelpAndSupportSettingsProvider,
                      val appConfig: ApiClientFactory, val preferences: Preferences, val chatTypeProvider: Lazy<ChatSession>,
