@@ -4,7 +4,7 @@ import android.content.Context
 import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem
 
-class HomeRouter2(context: Context,
+class PendingChangeRouterImpl(context: Context,
                   private val menuEventEmitter: IMenuEventEmitter,
                   private val homeBuilder: HomeBuilder)
     : BaseRouter(context), PendingChangeContract.PendingChangeRouter {
