@@ -13,7 +13,7 @@ public final class RecipientsIntentNavigator extends BaseRouter implements Recip
 
     @Override
     public final void openRecipientProfile(String str, String str2) {
-        // Builds the same card-settings intent as ContactPickerNavigator2. The first argument is
+        // Builds the same card-settings intent as TopUpLandingRouterImpl. The first argument is
         // the product id and the second is the phone number.
         Intent createCardSettingsIntent = this.intentFactory.createCardSettingsIntent(this.mContext, str, str2);
         this.mContext.startActivity(createCardSettingsIntent);

@@ -8,10 +8,10 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 
 import app.core.opr;
 
-public final class ContactPickerNavigator2 extends BaseRouter implements TopUpLandingContract.TopUpLandingRouter {
+public final class TopUpLandingRouterImpl extends BaseRouter implements TopUpLandingContract.TopUpLandingRouter {
     protected IPaymentBuilder intentFactory;
 
-    public ContactPickerNavigator2(Context context, IPaymentBuilder intentFactory2) {
+    public TopUpLandingRouterImpl(Context context, IPaymentBuilder intentFactory2) {
         super(context);
         this.intentFactory = intentFactory2;
     }
