@@ -10,9 +10,9 @@ import app.core.RequestPinContract.ConnectServiceStateListener;
 
 /* Opens the screen for the chosen service,
  * waiting for a result when the add-new-service flow is active. */
-public final class ConnectServiceNavigator2 extends BaseNavigator implements ConnectServiceStateListener {
+public final class ConnectServiceStateNavigator extends BaseNavigator implements ConnectServiceStateListener {
 
-    public ConnectServiceNavigator2(Context context, PrivacyConsentStore serviceBuilder) {
+    public ConnectServiceStateNavigator(Context context, PrivacyConsentStore serviceBuilder) {
         super(context, serviceBuilder);
     }
 
