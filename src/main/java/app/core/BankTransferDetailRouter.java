@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer;
 
-public final class BankTransferRouter2 extends BaseBankTransferRouter {
-    public BankTransferRouter2(Context context, PaymentBuilder fragFactory, HomeBuilder hostInteFactory) {
+public final class BankTransferDetailRouter extends BaseBankTransferRouter {
+    public BankTransferDetailRouter(Context context, PaymentBuilder fragFactory, HomeBuilder hostInteFactory) {
         super(context, fragFactory, hostInteFactory);
     }
 
