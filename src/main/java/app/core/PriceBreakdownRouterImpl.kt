@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 
-class OfferRouter2(context: Context, private val intentFactory: ProlongationRouter) : BaseRouter(context),
+class PriceBreakdownRouterImpl(context: Context, private val intentFactory: ProlongationRouter) : BaseRouter(context),
     PriceBreakdownContract.PriceBreakdownRouter {
 
     override fun openDetails(product: PriceBreakdown?) {
