@@ -12,12 +12,12 @@ import java.util.List;
  * Navigation for the connect-service screen. Bottom sheets go through the fragment callback, and
  * screens are started from mContext.
  */
-public final class ConnectServiceRouterImpl2 extends BaseRouter implements AuthContracts.ConnectServiceRouter {
+public final class AuthConnectServiceRouter extends BaseRouter implements AuthContracts.ConnectServiceRouter {
     protected final PrivacyConsentStore authBuilder;
     protected final SettingBuilder bottomSheetHelper;
     protected final HomeBuilder landingNavigator;
 
-    public ConnectServiceRouterImpl2(Context context, PrivacyConsentStore builder, SettingBuilder builder2, HomeBuilder builder3) {
+    public AuthConnectServiceRouter(Context context, PrivacyConsentStore builder, SettingBuilder builder2, HomeBuilder builder3) {
         super(context);
         this.authBuilder = builder;
         this.bottomSheetHelper = builder2;
