@@ -2,10 +2,10 @@ package app.core;
 
 import android.content.Context;
 
-public final class ConnectServiceRouterImpl3 extends BaseRouter implements ConnectServiceContract3.ConnectServiceRouter {
+public final class ConnectMoreRouter extends BaseRouter implements ConnectServiceContract3.ConnectServiceRouter {
     protected ConsentRouterFactory navigator;
 
-    public ConnectServiceRouterImpl3(Context context, ConsentRouterFactory navigator) {
+    public ConnectMoreRouter(Context context, ConsentRouterFactory navigator) {
         super(context);
         this.navigator = navigator;
     }
