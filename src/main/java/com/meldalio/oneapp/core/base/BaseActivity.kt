@@ -59,7 +59,7 @@ import app.core.FeatureManager
 import app.core.FocusClearer
 import app.core.FragmentCallback
 import app.core.GooglePayAvailability
-import app.core.ImageLoader2
+import app.core.ViewPlacementUtil
 import app.core.InAppListener
 import app.core.InAppManager
 import app.core.InAppMessage
@@ -212,7 +212,7 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
         // Requires a view with id activity_background in the current layout, else this throws.
         findViewById<View>(R.id.activity_background)!!
             .setBackground(this.backgroundDrawable())
-        ImageLoader2.applyTopInset(
+        ViewPlacementUtil.applyTopInset(
             findViewById<View>(R.id.activity_background),
             toolbarContentHeight()
         )

@@ -24,7 +24,7 @@ import app.core.R
 import app.core.ServiceLocator
 import app.core.SubscriptionsContract
 import app.core.ThrottledClickListener
-import app.core.ImageLoader2
+import app.core.ViewPlacementUtil
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.meldalio.oneapp.billing.components.subscriptionswidget.elements.ListItemView
 import com.meldalio.oneapp.core.widgets.CommonErrorView
@@ -151,7 +151,7 @@ class SubscriptionsWidgetView(context: Context) : FrameLayout(context), Subscrip
                 // A missing position means no divider.
                 containerView.findViewById<View>(R.id.divider).visibility = View.GONE
             }
-            ImageLoader2.bind(containerView, position)
+            ViewPlacementUtil.bind(containerView, position)
             if (subscriptionData == null) {
                 // Empty-state items get only vertical padding, the same dimension top and bottom.
                 containerView.setPadding(

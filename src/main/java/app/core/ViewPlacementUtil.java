@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 /**
  * View placement helpers shared by screens and list items.
  */
-public final class ImageLoader2 {
+public final class ViewPlacementUtil {
 
-    private ImageLoader2() {
+    private ViewPlacementUtil() {
     }
 
     /**
