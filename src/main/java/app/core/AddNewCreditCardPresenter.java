@@ -66,7 +66,7 @@ public final class AddNewCreditCardPresenter extends BasePresenter<AddNewCreditC
             mView.hideProgress();
         } else {
             ((Activity) mView.getViewContext()).startActivityForResult(
-                    ScreenLockBuilder.createScreenLockIntent(mView.getViewContext(), ScreenLockState2.ScreenLockMode.PROFILE_CREATE),
+                    ScreenLockBuilder.createScreenLockIntent(mView.getViewContext(), ScreenLockTypes.ScreenLockMode.PROFILE_CREATE),
                     PIN_SETUP_REQUEST);
         }
     }

@@ -180,7 +180,7 @@ public final class CreditCardListPresenter extends BasePresenter<CreditCardSetti
     public void showPinStatus(ProfilePinStatusResponse response) {
         if (!response.isProfilePinSet()) {
             mView.getViewContext().startActivity(ScreenLockBuilder.createScreenLockIntent(mView.getViewContext(),
-                    ScreenLockState2.ScreenLockMode.PROFILE_CREATE));
+                    ScreenLockTypes.ScreenLockMode.PROFILE_CREATE));
         }
     }
 

@@ -71,11 +71,11 @@ public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter
 
     @Override
     public final void resetView() {
-        ((BaseScreenLockCardWidget) mView).screenLockView.onStateSelected(ScreenLockState2.ScreenLockMode.REPLACE);
+        ((BaseScreenLockCardWidget) mView).screenLockView.onStateSelected(ScreenLockTypes.ScreenLockMode.REPLACE);
     }
 
     @Override
-    public final void showMode(ScreenLockState2.FingerprintStatus status) {
+    public final void showMode(ScreenLockTypes.FingerprintStatus status) {
 
         mView.setFingerprintRecognitionStatus(status, languageService.getString(R.string.fingerprint_recognized).toString());
 
@@ -85,7 +85,7 @@ public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter
     }
 
     @Override
-    public final void showFingerprintMessage(ScreenLockState2.FingerprintStatus status, String msg) {
+    public final void showFingerprintMessage(ScreenLockTypes.FingerprintStatus status, String msg) {
         mView.setFingerprintRecognitionStatus(status, msg);
     }
 
@@ -103,6 +103,6 @@ public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter
      * Reports a successful authentication to the card's screen lock listener.
      */
     static void notifyAuthenticationSuccess(FingerprintCardPresenterImpl presenter) {
-        ((BaseScreenLockCardWidget) presenter.mView).screenLockView.onStateSelected(ScreenLockState2.ScreenLockMode.AUTHENTICATION_SUCCESS);
+        ((BaseScreenLockCardWidget) presenter.mView).screenLockView.onStateSelected(ScreenLockTypes.ScreenLockMode.AUTHENTICATION_SUCCESS);
     }
 }

@@ -11,16 +11,16 @@ public final class FingerprintContract2 {
         /**
          * Returns the current screen lock mode.
          *
-         * @return The current {@link ScreenLockState2.ScreenLockMode}.
+         * @return The current {@link ScreenLockTypes.ScreenLockMode}.
          */
-        ScreenLockState2.ScreenLockMode getState();
+        ScreenLockTypes.ScreenLockMode getState();
 
         /**
          * Sets the current screen lock mode.
          *
-         * @param state New {@link ScreenLockState2.ScreenLockMode} setting.
+         * @param state New {@link ScreenLockTypes.ScreenLockMode} setting.
          */
-        void setState(ScreenLockState2.ScreenLockMode state);
+        void setState(ScreenLockTypes.ScreenLockMode state);
 
         void showSuccess();
 

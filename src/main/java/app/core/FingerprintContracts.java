@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 
 /**
  * Contracts between the PIN input view, its presenter, the PIN interactor and the router.

@@ -83,7 +83,7 @@ public final class FingerprintInteractorImpl extends FingerprintInteractorBase<P
             // Null msg throws NullPointerException. Errors after a cancel are dropped.
             if (!fingerprintState.cancelled) {
 
-                mPresenter.showFingerprintMessage(ScreenLockState2.FingerprintStatus.ERROR, msg.toString());
+                mPresenter.showFingerprintMessage(ScreenLockTypes.FingerprintStatus.ERROR, msg.toString());
             }
         }
 
@@ -96,19 +96,19 @@ public final class FingerprintInteractorImpl extends FingerprintInteractorBase<P
 
             timer.setAttempts(0);
 
-            mPresenter.showMode(ScreenLockState2.FingerprintStatus.SUCCESS);
+            mPresenter.showMode(ScreenLockTypes.FingerprintStatus.SUCCESS);
         }
 
         @Override
         public final void onAuthenticationHelp(CharSequence helpString) {
-            mPresenter.showFingerprintMessage(ScreenLockState2.FingerprintStatus.HELP, helpString.toString());
+            mPresenter.showFingerprintMessage(ScreenLockTypes.FingerprintStatus.HELP, helpString.toString());
         }
 
         @Override
         public final void onAuthenticationFailed() {
             // A failed match sends an empty message, so the view has only the ERROR status to
             // show.
-            mPresenter.showFingerprintMessage(ScreenLockState2.FingerprintStatus.ERROR, "");
+            mPresenter.showFingerprintMessage(ScreenLockTypes.FingerprintStatus.ERROR, "");
         }
     }
 }

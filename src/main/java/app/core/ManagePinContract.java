@@ -41,7 +41,7 @@ public final class ManagePinContract {
         /**
          * Maps a mode to the fragment that carries it out.
          */
-        Fragment createFragment(ScreenLockState2.ScreenLockMode actionType);
+        Fragment createFragment(ScreenLockTypes.ScreenLockMode actionType);
     }
 
     public interface View2 extends MvpView<Presenter> {
@@ -53,7 +53,7 @@ public final class ManagePinContract {
         /**
          * Must not return null; the presenter calls equals on the result.
          */
-        ScreenLockState2.Status getStatus();
+        ScreenLockTypes.Status getStatus();
 
         boolean isProfile();
 

@@ -49,14 +49,14 @@ public final class ManagePinPresenter extends BasePresenter<ManagePinContract.Vi
         // Branch order matters. Inactive device PIN leads to CREATE, and inactive profile without
         // a profile PIN leads to PROFILE_CREATE. Any other profile case goes to PROFILE_CHANGE,
         // everything else to CHANGE. getStatus must not return null, or equals throws.
-        if (mView.getStatus().equals(ScreenLockState2.Status.INACTIVE) && !mView.isProfile()) {
-            mView.showFragment(mRouter.createFragment(ScreenLockState2.ScreenLockMode.CREATE));
-        } else if (mView.getStatus().equals(ScreenLockState2.Status.INACTIVE) && !mView.isProfileSet()) {
-            mView.showFragment(mRouter.createFragment(ScreenLockState2.ScreenLockMode.PROFILE_CREATE));
+        if (mView.getStatus().equals(ScreenLockTypes.Status.INACTIVE) && !mView.isProfile()) {
+            mView.showFragment(mRouter.createFragment(ScreenLockTypes.ScreenLockMode.CREATE));
+        } else if (mView.getStatus().equals(ScreenLockTypes.Status.INACTIVE) && !mView.isProfileSet()) {
+            mView.showFragment(mRouter.createFragment(ScreenLockTypes.ScreenLockMode.PROFILE_CREATE));
         } else if (mView.isProfile()) {
-            mView.showFragment(mRouter.createFragment(ScreenLockState2.ScreenLockMode.PROFILE_CHANGE));
+            mView.showFragment(mRouter.createFragment(ScreenLockTypes.ScreenLockMode.PROFILE_CHANGE));
         } else {
-            mView.showFragment(mRouter.createFragment(ScreenLockState2.ScreenLockMode.CHANGE));
+            mView.showFragment(mRouter.createFragment(ScreenLockTypes.ScreenLockMode.CHANGE));
         }
     }
 
@@ -64,9 +64,9 @@ public final class ManagePinPresenter extends BasePresenter<ManagePinContract.Vi
     public final void onRemoveClicked() {
         // Removal checks only profile versus device PIN; the status is not consulted.
         if (mView.isProfile()) {
-            mView.showFragment(mRouter.createFragment(ScreenLockState2.ScreenLockMode.PROFILE_REMOVE));
+            mView.showFragment(mRouter.createFragment(ScreenLockTypes.ScreenLockMode.PROFILE_REMOVE));
         } else {
-            mView.showFragment(mRouter.createFragment(ScreenLockState2.ScreenLockMode.REMOVE));
+            mView.showFragment(mRouter.createFragment(ScreenLockTypes.ScreenLockMode.REMOVE));
         }
     }
 

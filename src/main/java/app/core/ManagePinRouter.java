@@ -14,7 +14,7 @@ public final class ManagePinRouter extends BaseRouter implements ManagePinContra
      * {@inheritDoc}
      */
     @Override
-    public final Fragment createFragment(ScreenLockState2.ScreenLockMode actionType) {
+    public final Fragment createFragment(ScreenLockTypes.ScreenLockMode actionType) {
         // Delegates to the builder from BaseRouter, so the mapping from mode to fragment lives in
         // one place.
         return getScreenLockBuilder().createFragment(actionType);

@@ -2,7 +2,7 @@ package app.core;
 
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
 
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 
 /**
  * Presenter of the PIN card. The card reports a PIN taken to its host (the lock screen) through

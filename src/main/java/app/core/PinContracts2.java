@@ -4,7 +4,7 @@ import app.core.FingerprintContract2.FingerprintInteractor;
 import app.core.FingerprintContract2.FingerprintPresenter;
 import app.core.FingerprintContract2.FingerprintRouter;
 import app.core.FingerprintContract2.FingerprintView;
-import app.core.ScreenLockState2.FingerprintStatus;
+import app.core.ScreenLockTypes.FingerprintStatus;
 
 /**
  * Groups the settings view, presenter and router contracts of the PIN screen.

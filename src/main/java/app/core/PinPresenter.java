@@ -12,7 +12,7 @@ import com.meldalio.oneapp.screenlock.data.entity.UpdatePinRequest;
 
 import app.core.FingerprintContracts.FingerprintPresenterContract;
 import app.core.FingerprintContracts.PinSubmitPresenterContract;
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;

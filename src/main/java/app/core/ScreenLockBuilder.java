@@ -11,7 +11,7 @@ import com.meldalio.oneapp.screenlock.components.managescreenlock.ManageScreenLo
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockActivity;
 import com.meldalio.oneapp.screenlock.components.screenlock.ScreenLockFragment;
 
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 
 /**
  * Builds the screen lock's screens and card presenters, and locks the app: once a PIN is set, a

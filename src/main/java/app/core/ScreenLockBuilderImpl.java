@@ -53,7 +53,7 @@ public class ScreenLockBuilderImpl implements ScreenLockFactory {
     }
 
     @Override
-    public final Fragment createFragment(ScreenLockState2.ScreenLockMode mode) {
+    public final Fragment createFragment(ScreenLockTypes.ScreenLockMode mode) {
         final ScreenLockFragment screenLockFragment = new ScreenLockFragment();
         final Bundle args = new Bundle();
         // The mode is passed as a Serializable under "actionType". The fragment must read it back
@@ -78,7 +78,7 @@ public class ScreenLockBuilderImpl implements ScreenLockFactory {
     }
 
     @Override
-    public final Intent createVerificationIntent(Context context, ScreenLockState2.ScreenLockMode mode) {
+    public final Intent createVerificationIntent(Context context, ScreenLockTypes.ScreenLockMode mode) {
         final Intent intent = new Intent(context, ScreenLockVerificationActivity.class);
         // The key comes from the verification contract, so the activity and this intent always
         // agree on it.
@@ -90,11 +90,11 @@ public class ScreenLockBuilderImpl implements ScreenLockFactory {
         return new ManageFingerprintWidget(context);
     }
 
-    public static BaseScreenLockCardWidget createPinWidget(final Context context, final ScreenLockState2.ScreenLockMode mode, final String pin) {
+    public static BaseScreenLockCardWidget createPinWidget(final Context context, final ScreenLockTypes.ScreenLockMode mode, final String pin) {
         return new PinWidget(context, mode, pin);
     }
 
-    public static BaseScreenLockCardWidget createFingerprintWidget(final Context context, final ScreenLockState2.ScreenLockMode mode) {
+    public static BaseScreenLockCardWidget createFingerprintWidget(final Context context, final ScreenLockTypes.ScreenLockMode mode) {
         return new FingerprintWidget(context, mode);
     }
 

@@ -27,11 +27,11 @@ public final class ScreenLockCardContract {
     public interface ScreenLockCardPresenter extends MvpPresenter {
 
         /**
-         * Updates the widget card according to the cardState {@link ScreenLockState2.ScreenLockMode}.
+         * Updates the widget card according to the cardState {@link ScreenLockTypes.ScreenLockMode}.
          *
          * @param cardState
          */
-        void onStateChanged(ScreenLockState2.ScreenLockMode cardState);
+        void onStateChanged(ScreenLockTypes.ScreenLockMode cardState);
 
         /**
          * Refreshes whichever card is current. During a swap animation that is still the old card.
@@ -47,12 +47,12 @@ public final class ScreenLockCardContract {
 
         /**
          * Attaches the actual state to the widget card which has been created from
-         * {@link ScreenLockCardRouter} according to the cardState{@link ScreenLockState2.ScreenLockMode}.
+         * {@link ScreenLockCardRouter} according to the cardState{@link ScreenLockTypes.ScreenLockMode}.
          *
          * @param view  - widget card which is created from {@link ScreenLockCardRouter}
-         * @param cardState - it's provided from {@link ScreenLockCardPresenter}, type of {@link ScreenLockState2.ScreenLockMode}.
+         * @param cardState - it's provided from {@link ScreenLockCardPresenter}, type of {@link ScreenLockTypes.ScreenLockMode}.
          */
-        void showCard(android.view.View view, ScreenLockState2.ScreenLockMode cardState);
+        void showCard(android.view.View view, ScreenLockTypes.ScreenLockMode cardState);
 
         /**
          * Detaches the widget card from the {@link ScreenLockCardView}
@@ -85,20 +85,20 @@ public final class ScreenLockCardContract {
          *
          * @param cardState
          */
-        void setState(ScreenLockState2.ScreenLockMode cardState);
+        void setState(ScreenLockTypes.ScreenLockMode cardState);
 
         /**
          * @param cardState state mode returned to the {@link ScreenLockCardPresenter}
          *                  to refresh the widget cards according to the state.
          */
-        void updateState(ScreenLockState2.ScreenLockMode cardState);
+        void updateState(ScreenLockTypes.ScreenLockMode cardState);
 
         /**
          * Returns the current state of the card.
          *
          * @return the current state of the card.
          */
-        ScreenLockState2.ScreenLockMode getState();
+        ScreenLockTypes.ScreenLockMode getState();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class ScreenLockCardContract {
          *
          * @param state
          */
-        BaseScreenLockCardWidget createCard(ScreenLockState2.ScreenLockMode state);
+        BaseScreenLockCardWidget createCard(ScreenLockTypes.ScreenLockMode state);
 
         /**
          * Creates a widget card according to the card state.
@@ -121,7 +121,7 @@ public final class ScreenLockCardContract {
          * @param oldPin - pin to be confirmed.
          * @return BaseScreenLockCardWidget - Widget type of the widget returned {@link BaseScreenLockCardWidget}
          */
-        BaseScreenLockCardWidget createProfileCard(ScreenLockState2.ScreenLockMode state, String oldPin);
+        BaseScreenLockCardWidget createProfileCard(ScreenLockTypes.ScreenLockMode state, String oldPin);
 
         /**
          * Creates a widget card according to the card state.
@@ -129,7 +129,7 @@ public final class ScreenLockCardContract {
          * @param state - card state returned from {@link ScreenLockCardPresenter}.
          * @return BaseScreenLockCardWidget - Widget type of the widget returned {@link BaseScreenLockCardWidget}
          */
-        BaseScreenLockCardWidget createCardForState(ScreenLockState2.ScreenLockMode state);
+        BaseScreenLockCardWidget createCardForState(ScreenLockTypes.ScreenLockMode state);
 
         /**
          * Opens user's native device's security settings.

@@ -8,7 +8,7 @@ public interface ScreenLockCardListener {
     /**
      * Get the state information from the ScreenLockWidgetCard view.
      */
-    void onStateSelected(ScreenLockState2.ScreenLockMode state);
+    void onStateSelected(ScreenLockTypes.ScreenLockMode state);
 
     /**
      * Notify the current error to anyone who wants to observe this event.

@@ -49,21 +49,21 @@ public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockC
     }
 
     @Override
-    public final void onStateChanged(ScreenLockState2.ScreenLockMode state) {
+    public final void onStateChanged(ScreenLockTypes.ScreenLockMode state) {
 
         // Argument values not handled in the current-state branch are ignored.
         switch (mView.getState()) {
 
             case CREATE:
 
-                mView.setState(ScreenLockState2.ScreenLockMode.CONFIRM);
+                mView.setState(ScreenLockTypes.ScreenLockMode.CONFIRM);
 
                 showCardForState(mView.getState());
                 break;
 
             case PROFILE_CREATE:
 
-                mView.setState(ScreenLockState2.ScreenLockMode.PROFILE_CONFIRM);
+                mView.setState(ScreenLockTypes.ScreenLockMode.PROFILE_CONFIRM);
 
                 showCardForState(mView.getState());
                 break;
@@ -79,14 +79,14 @@ public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockC
 
             case CHANGE:
 
-                mView.setState(ScreenLockState2.ScreenLockMode.CREATE);
+                mView.setState(ScreenLockTypes.ScreenLockMode.CREATE);
 
                 showCardForState(mView.getState());
                 break;
 
             case PROFILE_CHANGE:
 
-                mView.setState(ScreenLockState2.ScreenLockMode.PROFILE_CREATE);
+                mView.setState(ScreenLockTypes.ScreenLockMode.PROFILE_CREATE);
 
                 showCardForState(mView.getState());
                 break;
@@ -102,12 +102,12 @@ public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockC
 
                 // View state becomes AUTHENTICATE_PIN, but the card is shown for REPLACE. REPLACE
                 // animates a swap to the PIN card instead of showing it at once.
-                if (state.equals(ScreenLockState2.ScreenLockMode.REPLACE)) {
+                if (state.equals(ScreenLockTypes.ScreenLockMode.REPLACE)) {
 
-                    mView.setState(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN);
+                    mView.setState(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_PIN);
 
                     showCardForState(state);
-                } else if (state.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATION_SUCCESS)) {
+                } else if (state.equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATION_SUCCESS)) {
 
                     // The lock is disabled before the view learns of the success.
                     mInteractor.disableScreenLock();
@@ -118,7 +118,7 @@ public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockC
 
             case AUTHENTICATE_PIN:
 
-                if (state.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATION_SUCCESS)) {
+                if (state.equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATION_SUCCESS)) {
 
                     mInteractor.disableScreenLock();
 
@@ -140,7 +140,7 @@ public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockC
         }
     }
 
-    private void showCardForState(ScreenLockState2.ScreenLockMode state) {
+    private void showCardForState(ScreenLockTypes.ScreenLockMode state) {
 
         switch (state) {
 
@@ -216,7 +216,7 @@ public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockC
 
                 // The new card is built in AUTHENTICATE_PIN mode, but showCard receives REPLACE
                 // when the swap ends.
-                changeCard = mRouter.createCard(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN);
+                changeCard = mRouter.createCard(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_PIN);
 
                 animateCardSwap(currentCard, changeCard, state);
                 break;
@@ -232,7 +232,7 @@ public final class ScreenLockCardPresenterImpl extends BasePresenter<ScreenLockC
      */
     private void animateCardSwap(final View oldCard,
                                  final View newCard,
-                                 final ScreenLockState2.ScreenLockMode state) {
+                                 final ScreenLockTypes.ScreenLockMode state) {
 
         // Stays 0 when there is no old card, so the delta is minus the new card's width.
         int width = 0;

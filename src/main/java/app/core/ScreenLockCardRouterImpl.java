@@ -23,7 +23,7 @@ public final class ScreenLockCardRouterImpl extends BaseRouter implements Screen
     }
 
     @Override
-    public final BaseScreenLockCardWidget createCard(ScreenLockState2.ScreenLockMode state) {
+    public final BaseScreenLockCardWidget createCard(ScreenLockTypes.ScreenLockMode state) {
 
         getScreenLockBuilder();
 
@@ -32,7 +32,7 @@ public final class ScreenLockCardRouterImpl extends BaseRouter implements Screen
     }
 
     @Override
-    public final BaseScreenLockCardWidget createProfileCard(ScreenLockState2.ScreenLockMode state, String oldPin) {
+    public final BaseScreenLockCardWidget createProfileCard(ScreenLockTypes.ScreenLockMode state, String oldPin) {
 
         getScreenLockBuilder();
 
@@ -42,7 +42,7 @@ public final class ScreenLockCardRouterImpl extends BaseRouter implements Screen
     }
 
     @Override
-    public final BaseScreenLockCardWidget createCardForState(ScreenLockState2.ScreenLockMode state) {
+    public final BaseScreenLockCardWidget createCardForState(ScreenLockTypes.ScreenLockMode state) {
 
         getScreenLockBuilder();
 

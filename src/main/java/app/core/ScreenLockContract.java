@@ -39,7 +39,7 @@ public final class ScreenLockContract {
          *
          * @param state Actual state of the card.
          */
-        void onScreenLockStateChanged(ScreenLockState2.ScreenLockMode state);
+        void onScreenLockStateChanged(ScreenLockTypes.ScreenLockMode state);
 
         /**
          * Refreshes the current screen lock card.
@@ -108,12 +108,12 @@ public final class ScreenLockContract {
      */
     public interface View extends MvpView<Presenter> {
 
-        ScreenLockState2.ScreenLockMode getActionType();
+        ScreenLockTypes.ScreenLockMode getActionType();
 
-        void setActionType(ScreenLockState2.ScreenLockMode actionType);
+        void setActionType(ScreenLockTypes.ScreenLockMode actionType);
 
         /** Hands an outcome of the flow (such as a card's) to the presenter. */
-        void dispatchAction(ScreenLockState2.ScreenLockMode actionType);
+        void dispatchAction(ScreenLockTypes.ScreenLockMode actionType);
 
         void addCard(android.view.View card);
 
@@ -131,7 +131,7 @@ public final class ScreenLockContract {
         /** Slides the first card out and the second in, the other way round. */
         void transitionCardsOut(android.view.View current, android.view.View next);
 
-        void finishWithResult(boolean success, ScreenLockState2.ScreenLockMode actionType);
+        void finishWithResult(boolean success, ScreenLockTypes.ScreenLockMode actionType);
 
         /** Back while unlocking: a second press in time leaves the app. */
         void handleBackPress();
@@ -140,10 +140,10 @@ public final class ScreenLockContract {
     public interface Presenter extends MvpPresenter {
 
         /** Shows the first card of the given flow. */
-        void setupCards(ScreenLockState2.ScreenLockMode actionType);
+        void setupCards(ScreenLockTypes.ScreenLockMode actionType);
 
         /** Moves the flow on by the given outcome. */
-        void handleAction(ScreenLockState2.ScreenLockMode actionType);
+        void handleAction(ScreenLockTypes.ScreenLockMode actionType);
 
         void handleBack();
     }

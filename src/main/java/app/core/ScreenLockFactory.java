@@ -15,5 +15,5 @@ public interface ScreenLockFactory {
     Intent createIntent(Context context);
 
     /** The step of the lock's settings that the mode names (set, change or remove the PIN). */
-    androidx.fragment.app.Fragment createFragment(ScreenLockState2.ScreenLockMode mode);
+    androidx.fragment.app.Fragment createFragment(ScreenLockTypes.ScreenLockMode mode);
 }

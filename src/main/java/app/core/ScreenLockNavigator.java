@@ -8,7 +8,7 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.fingerprint.FingerprintWidget;
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.pin.PinWidget;
 
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 
 /**
  * Builds the lock screen's cards and opens the screen that follows a PIN set.

@@ -20,7 +20,7 @@ import app.core.FingerprintContracts.FingerprintBaseContract;
 import app.core.FingerprintContracts.FingerprintPresenterContract;
 import app.core.FingerprintContracts.PinInputViewContract;
 import app.core.FingerprintContracts.PinSubmitPresenterContract;
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.plugins.RxJavaPlugins;

@@ -3,7 +3,7 @@ package app.core;
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLockCardWidget;
 import com.meldalio.oneapp.screenlock.components.screenlockwidget.pin.PinWidget;
 
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 
 /**
  * Presenter of the lock screen. It shows the first card of the flow in the screen's "actionType"

@@ -92,7 +92,7 @@ public final class ScreenLockPresenterImpl extends BasePresenter<ScreenLockView,
     }
 
     @Override
-    public final void onScreenLockStateChanged(ScreenLockState2.ScreenLockMode state) {
+    public final void onScreenLockStateChanged(ScreenLockTypes.ScreenLockMode state) {
 
         if (primaryCard instanceof ScreenLockWidgetCard) {
 

@@ -8,7 +8,7 @@ public interface ScreenLockWidgetCard extends ScreenLockCardWidget {
 
     void setListener(ScreenLockContract.ScreenLockView listener);
 
-    void setState(ScreenLockState2.ScreenLockMode state);
+    void setState(ScreenLockTypes.ScreenLockMode state);
 
     void refresh();
 }

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.core.FingerprintTimer;
 import app.core.R;
 import app.core.ScreenLockBuilder;
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 
 /**
  * The screen lock: a PIN set in the settings tab's screen-lock settings, the home screen locked

@@ -24,7 +24,7 @@ import app.core.ScreenLockBuilder;
 import app.core.ScreenLockComponent;
 import app.core.ScreenLockContract;
 import app.core.ScreenLockFactory;
-import app.core.ScreenLockState2;
+import app.core.ScreenLockTypes;
 import app.core.ScreenLockWidgetCard;
 import app.core.ServiceLocator;
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ public class ManagePinWidget extends LinearLayout implements ManagePinContract.V
     private final boolean isProfileSet;
     private ManagePinContract.Presenter presenter;
     private ScreenLockContract.ScreenLockView listener;
-    private ScreenLockState2.ScreenLockMode state;
+    private ScreenLockTypes.ScreenLockMode state;
     private final CompoundButton lockSwitch;
 
     public ManagePinWidget(Context context) {
@@ -131,8 +131,8 @@ public class ManagePinWidget extends LinearLayout implements ManagePinContract.V
     }
 
     @Override
-    public ScreenLockState2.Status getStatus() {
-        return presenter.isPinEnabled() ? ScreenLockState2.Status.ACTIVE : ScreenLockState2.Status.INACTIVE;
+    public ScreenLockTypes.Status getStatus() {
+        return presenter.isPinEnabled() ? ScreenLockTypes.Status.ACTIVE : ScreenLockTypes.Status.INACTIVE;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ManagePinWidget extends LinearLayout implements ManagePinContract.V
     }
 
     @Override
-    public void setState(ScreenLockState2.ScreenLockMode state) {
+    public void setState(ScreenLockTypes.ScreenLockMode state) {
         this.state = state;
     }
 

@@ -33,7 +33,7 @@ import app.core.ScreenLockFactory;
 import app.core.ScreenLockInteractor;
 import app.core.ScreenLockNavigator;
 import app.core.ScreenLockPresenter;
-import app.core.ScreenLockState2;
+import app.core.ScreenLockTypes;
 import app.core.SecureScreen;
 import app.core.ErrorContract;
 import javax.inject.Inject;
@@ -99,9 +99,9 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
         super.onNewIntent(intent);
         // Reads the flow from the new intent. The stored intent changes only when the check below
         // passes.
-        ScreenLockState2.ScreenLockMode actionType = (ScreenLockState2.ScreenLockMode) intent.getSerializableExtra("actionType");
+        ScreenLockTypes.ScreenLockMode actionType = (ScreenLockTypes.ScreenLockMode) intent.getSerializableExtra("actionType");
         // Only switch when moving from a non-authentication flow into an authentication flow.
-        if (!((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType")).equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN) && !((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType")).equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT) && (actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN) || actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT))) {
+        if (!((ScreenLockTypes.ScreenLockMode) getIntent().getSerializableExtra("actionType")).equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_PIN) && !((ScreenLockTypes.ScreenLockMode) getIntent().getSerializableExtra("actionType")).equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_FINGERPRINT) && (actionType.equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_PIN) || actionType.equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_FINGERPRINT))) {
             // Writes into the existing intent, so later getIntent() reads see the new flow.
             getIntent().putExtra("actionType", actionType);
             logScreenName();
@@ -114,23 +114,23 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
                 i--;
             }
             // Rebuilds the cards for the authentication flow now stored in the intent.
-            this.mPresenter.setupCards((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType"));
+            this.mPresenter.setupCards((ScreenLockTypes.ScreenLockMode) getIntent().getSerializableExtra("actionType"));
         }
     }
 
     @Override
-    public final ScreenLockState2.ScreenLockMode getActionType() {
-        return (ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType");
+    public final ScreenLockTypes.ScreenLockMode getActionType() {
+        return (ScreenLockTypes.ScreenLockMode) getIntent().getSerializableExtra("actionType");
     }
 
     @Override
-    public final void setActionType(ScreenLockState2.ScreenLockMode actionType) {
+    public final void setActionType(ScreenLockTypes.ScreenLockMode actionType) {
         getIntent().putExtra("actionType", actionType);
         logScreenName();
     }
 
     @Override
-    public final void dispatchAction(ScreenLockState2.ScreenLockMode actionType) {
+    public final void dispatchAction(ScreenLockTypes.ScreenLockMode actionType) {
         this.mPresenter.handleAction(actionType);
     }
 
@@ -231,7 +231,7 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     }
 
     @Override
-    public final void finishWithResult(boolean z, ScreenLockState2.ScreenLockMode actionType) {
+    public final void finishWithResult(boolean z, ScreenLockTypes.ScreenLockMode actionType) {
         Intent intent = new Intent();
         intent.putExtra("action", actionType);
         // -1 is RESULT_OK and 0 is RESULT_CANCELED. The flow is returned under the "action" key,
@@ -254,9 +254,9 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
 
     @Override
     public void checkPasscodeNeeded() {
-        ScreenLockState2.ScreenLockMode actionType = (ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType");
+        ScreenLockTypes.ScreenLockMode actionType = (ScreenLockTypes.ScreenLockMode) getIntent().getSerializableExtra("actionType");
         // Authentication flows skip the base passcode check.
-        if (!actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN) && !actionType.equals(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT)) {
+        if (!actionType.equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_PIN) && !actionType.equals(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_FINGERPRINT)) {
             super.checkPasscodeNeeded();
         }
     }
@@ -292,7 +292,7 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     public void onBackPressed() {
         // Only fingerprint authentication uses double-tap-to-exit. Every other flow, PIN
         // authentication included, goes to the presenter.
-        switch ((ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType")) {
+        switch ((ScreenLockTypes.ScreenLockMode) getIntent().getSerializableExtra("actionType")) {
             case AUTHENTICATE_FINGERPRINT:
                 handleBackPress();
                 return;
@@ -313,42 +313,42 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
         // The logged name is the class name, a dot, then the flow's toString(). A flow not listed
         // in the switch leaves the name ending in the dot.
         String str = getClass().getName() + ".";
-        ScreenLockState2.ScreenLockMode actionType = (ScreenLockState2.ScreenLockMode) getIntent().getSerializableExtra("actionType");
+        ScreenLockTypes.ScreenLockMode actionType = (ScreenLockTypes.ScreenLockMode) getIntent().getSerializableExtra("actionType");
         switch (actionType) {
             case AUTHENTICATE_FINGERPRINT:
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
-                sb.append(ScreenLockState2.ScreenLockMode.AUTHENTICATE_FINGERPRINT.toString());
+                sb.append(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_FINGERPRINT.toString());
                 str = sb.toString();
                 break;
             case CREATE:
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(str);
-                sb2.append(ScreenLockState2.ScreenLockMode.CREATE.toString());
+                sb2.append(ScreenLockTypes.ScreenLockMode.CREATE.toString());
                 str = sb2.toString();
                 break;
             case CONFIRM:
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(str);
-                sb3.append(ScreenLockState2.ScreenLockMode.CONFIRM.toString());
+                sb3.append(ScreenLockTypes.ScreenLockMode.CONFIRM.toString());
                 str = sb3.toString();
                 break;
             case CHANGE:
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(str);
-                sb4.append(ScreenLockState2.ScreenLockMode.CHANGE.toString());
+                sb4.append(ScreenLockTypes.ScreenLockMode.CHANGE.toString());
                 str = sb4.toString();
                 break;
             case REMOVE:
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append(str);
-                sb5.append(ScreenLockState2.ScreenLockMode.REMOVE.toString());
+                sb5.append(ScreenLockTypes.ScreenLockMode.REMOVE.toString());
                 str = sb5.toString();
                 break;
             case AUTHENTICATE_PIN:
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append(str);
-                sb6.append(ScreenLockState2.ScreenLockMode.AUTHENTICATE_PIN.toString());
+                sb6.append(ScreenLockTypes.ScreenLockMode.AUTHENTICATE_PIN.toString());
                 str = sb6.toString();
                 break;
         }

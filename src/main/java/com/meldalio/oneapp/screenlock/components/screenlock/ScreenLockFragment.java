@@ -14,7 +14,7 @@ import app.core.ScreenLockBuilder;
 import app.core.ScreenLockComponent;
 import app.core.ServiceLocator;
 import app.core.ScreenLockFactory;
-import app.core.ScreenLockState2;
+import app.core.ScreenLockTypes;
 
 /**
  * A step of the screen lock's settings (set, change or remove the PIN, by its "actionType"): it
@@ -30,8 +30,8 @@ public class ScreenLockFragment extends Fragment {
     @Inject
     public LanguageService mLanguageService;
 
-    public ScreenLockState2.ScreenLockMode getActionType() {
-        return (ScreenLockState2.ScreenLockMode) requireArguments().getSerializable("actionType");
+    public ScreenLockTypes.ScreenLockMode getActionType() {
+        return (ScreenLockTypes.ScreenLockMode) requireArguments().getSerializable("actionType");
     }
 
     @Override

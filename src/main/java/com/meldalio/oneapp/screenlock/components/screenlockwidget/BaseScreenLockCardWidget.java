@@ -11,7 +11,7 @@ import app.core.LifecycleEvent;
 import app.core.ScreenLockCardContract;
 import app.core.ScreenLockCardListener;
 import app.core.ScreenLockFactory;
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 import io.reactivex.Observable;
 import javax.inject.Inject;
 

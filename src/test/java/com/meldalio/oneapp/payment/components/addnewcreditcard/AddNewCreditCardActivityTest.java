@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.R;
-import app.core.ScreenLockState2;
+import app.core.ScreenLockTypes;
 
 /**
  * Adding a card from a bill's pay screen (the card's "change" in the method selector): behind the
@@ -112,7 +112,7 @@ public class AddNewCreditCardActivityTest {
 
         assertNotNull(lock);
         assertEquals(ScreenLockActivity.class.getName(), lock.getComponent().getClassName());
-        assertEquals(ScreenLockState2.ScreenLockMode.PROFILE_CREATE, lock.getSerializableExtra("actionType"));
+        assertEquals(ScreenLockTypes.ScreenLockMode.PROFILE_CREATE, lock.getSerializableExtra("actionType"));
         assertEquals(View.GONE, screen.mMainContainer.getVisibility());
     }
 }

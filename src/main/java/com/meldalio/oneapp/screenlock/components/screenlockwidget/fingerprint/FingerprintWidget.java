@@ -21,8 +21,8 @@ import androidx.core.widget.ImageViewCompat;
 import app.core.R;
 import app.core.ScreenLockBuilder;
 import app.core.ScreenLockComponent;
-import app.core.ScreenLockState2.FingerprintStatus;
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.FingerprintStatus;
+import app.core.ScreenLockTypes.ScreenLockMode;
 import app.core.ServiceLocator;
 
 /**

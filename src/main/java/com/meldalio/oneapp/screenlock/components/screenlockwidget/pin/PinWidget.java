@@ -27,7 +27,7 @@ import app.core.PinEditClickListener;
 import app.core.R;
 import app.core.ScreenLockBuilder;
 import app.core.ScreenLockComponent;
-import app.core.ScreenLockState2.ScreenLockMode;
+import app.core.ScreenLockTypes.ScreenLockMode;
 import app.core.ServiceLocator;
 
 /**

@@ -4,9 +4,9 @@ package app.core;
  * The modes of the screen lock cards and screens, the outcome of a fingerprint read, and whether a
  * lock is set.
  */
-public final class ScreenLockState2 {
+public final class ScreenLockTypes {
 
-    private ScreenLockState2() {
+    private ScreenLockTypes() {
     }
 
     /**
