@@ -45,7 +45,7 @@ public final class BoostConsumptionPresenter extends ConsumptionPresenterBase {
     }
 
     @Override
-    protected void setupActionButton(ConsumptionGroup.Type groupType, Consumption consumption, Product product, UserRole2 source) {
+    protected void setupActionButton(ConsumptionGroup.Type groupType, Consumption consumption, Product product, ServicePrivilege source) {
         mView.setActionButtonText(languageService.getString(ServiceUtils.getConsumptionGroupLabel(groupType)));
         // Without an expiry the count is Integer.MAX_VALUE, so the under-7 test never fires.
         // daysBetween truncates: 6 days 23 hours left gives 6, and a past date gives a negative

@@ -14,7 +14,7 @@ public interface CategoryAddonContract {
 
         String getProductId();
 
-        UserRole2 getExtraPrivilege();
+        ServicePrivilege getExtraPrivilege();
 
         String getCategoryId();
 
@@ -47,8 +47,8 @@ public interface CategoryAddonContract {
     }
 
     interface Router {
-        void openCategory(Product product, CategoryListItemModel.CategoryData category, UserRole2 privilege, String productType);
+        void openCategory(Product product, CategoryListItemModel.CategoryData category, ServicePrivilege privilege, String productType);
 
-        void openOffer(Product product, Offer offer, UserRole2 privilege, String productType);
+        void openOffer(Product product, Offer offer, ServicePrivilege privilege, String productType);
     }
 }

@@ -23,7 +23,7 @@ public class CategoryAddonRouter implements CategoryAddonContract.Router {
     }
 
     @Override
-    public void openCategory(Product product, CategoryListItemModel.CategoryData category, UserRole2 privilege, String productType) {
+    public void openCategory(Product product, CategoryListItemModel.CategoryData category, ServicePrivilege privilege, String productType) {
         Intent intent = ServiceBuilder.createCategoryAddonIntent(context, product, product != null ? product.getId() : null,
                 new Category(category.id, category.name), privilege, productType)
                 .putExtra("screenTitle", category.name);
@@ -31,7 +31,7 @@ public class CategoryAddonRouter implements CategoryAddonContract.Router {
     }
 
     @Override
-    public void openOffer(Product product, Offer offer, UserRole2 privilege, String productType) {
+    public void openOffer(Product product, Offer offer, ServicePrivilege privilege, String productType) {
         if (offer.getAddon() != null && offer.getStatus() == com.meldalio.oneapp.service.data.entities.service.Addon.Status.ACTIVE) {
             context.startActivity(ServiceBuilder.createDeactivateAddonIntent(context, product, offer.getAddon(), privilege));
             return;

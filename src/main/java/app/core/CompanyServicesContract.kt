@@ -77,6 +77,6 @@ class CompanyServicesContract {
         /**
          * Opening a detail needs the service id, its category, the user role and the asset itself.
          */
-        fun navigateToDetail(serviceId: String, category: ProductCategory, role: UserRole2, asset: ManageableAsset)
+        fun navigateToDetail(serviceId: String, category: ProductCategory, role: ServicePrivilege, asset: ManageableAsset)
     }
 }

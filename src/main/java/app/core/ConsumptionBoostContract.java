@@ -27,19 +27,19 @@ public final class ConsumptionBoostContract {
                             Product product,
                             ConsumptionGroup.Type groupType,
                             Consumption consumption,
-                            UserRole2 source);
+                            ServicePrivilege source);
 
         void openPaymentSheet(String title, Product product, String iptvCode, boolean isInboxOrigin);
 
         void openManageSheet(Product product,
                              ConsumptionGroup.Type groupType,
-                             UserRole2 source,
+                             ServicePrivilege source,
                              boolean isShowBoostVisible);
 
         void openDetailsSheet(String title, DetailedProduct product);
 
         void openFreeAddonSheet(Product product,
-                                UserRole2 source,
+                                ServicePrivilege source,
                                 ExtraData freeAddon);
     }
 
@@ -51,7 +51,7 @@ public final class ConsumptionBoostContract {
 
         void onViewAttached();
 
-        void onFreeAddonSelected(ExtraData freeAddon, Product product, UserRole2 source);
+        void onFreeAddonSelected(ExtraData freeAddon, Product product, ServicePrivilege source);
 
         void onViewDetached();
 
@@ -67,7 +67,7 @@ public final class ConsumptionBoostContract {
 
         ConsumptionGroup.Type getGroupType();
 
-        UserRole2 getSource();
+        ServicePrivilege getSource();
 
         void setProgress(float percentage, boolean isAnimated);
 

@@ -31,7 +31,7 @@ public final class ConsumptionGroupCallbacks extends BaseRouter implements Consu
     public View createConsumptionItemView(DetailedProduct product,
                                           ConsumptionGroup group,
                                           Consumption consumption,
-                                          UserRole2 source,
+                                          ServicePrivilege source,
                                           boolean isInboxDestination) {
         // Reads the type from the group and the daily cost from the consumption, so neither may be
         // null. The view is always built in manage-service mode, and the last flag is passed on
@@ -42,7 +42,7 @@ public final class ConsumptionGroupCallbacks extends BaseRouter implements Consu
     }
 
     @Override
-    public void showGroupSheet(Product product, ConsumptionGroup.Type type, UserRole2 source) {
+    public void showGroupSheet(Product product, ConsumptionGroup.Type type, ServicePrivilege source) {
         // A null group type is passed on as null instead of failing.
         OfferGroupsInfo.Type groupType = type != null ? type.toOfferGroupsInfoType() : null;
         mFragmentCallback.openBottomSheetFragment(ServiceBuilder.createGroupSheet(product, groupType, source));

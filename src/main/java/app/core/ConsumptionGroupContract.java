@@ -23,10 +23,10 @@ public final class ConsumptionGroupContract {
         View createConsumptionItemView(DetailedProduct product,
                                        ConsumptionGroup group,
                                        Consumption item,
-                                       UserRole2 source,
+                                       ServicePrivilege source,
                                        boolean isEditable);
 
-        void showGroupSheet(Product product, ConsumptionGroup.Type type, UserRole2 source);
+        void showGroupSheet(Product product, ConsumptionGroup.Type type, ServicePrivilege source);
 
         void showProductSheet(String offerCode, Product product, String offeringCodeIptv);
 
@@ -72,6 +72,6 @@ public final class ConsumptionGroupContract {
 
         ConsumptionGroup.Type getGroupType();
 
-        UserRole2 getSource();
+        ServicePrivilege getSource();
     }
 }

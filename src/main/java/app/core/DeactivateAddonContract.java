@@ -13,7 +13,7 @@ public interface DeactivateAddonContract {
     interface View extends MvpView<Presenter> {
         Addon getAddon();
 
-        UserRole2 getPrivilegeLevel();
+        ServicePrivilege getPrivilegeLevel();
 
         void updateButtons(Addon addon);
 

@@ -55,7 +55,7 @@ public interface IServiceBuilder {
 
     Intent createOverviewIntent(Context fromActivity);
 
-    Intent createContactIntentForRole(Context context, ProductCategory serviceCategory, String serviceRemoteId, UserRole2 userRole, IManageableAsset partyId);
+    Intent createContactIntentForRole(Context context, ProductCategory serviceCategory, String serviceRemoteId, ServicePrivilege userRole, IManageableAsset partyId);
 
     Intent createContactIntent(Context context);
 

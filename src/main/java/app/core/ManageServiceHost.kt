@@ -15,7 +15,7 @@ interface ManageServiceHost {
     fun finishLoading()
     fun showProductActions(productDetails: DetailedProduct?)
     fun showError(error: Throwable)
-    fun showStatus(privilege: UserRole2)
+    fun showStatus(privilege: ServicePrivilege)
     fun copyTrackingCode(trackingCode: String)
     fun updateView()
     fun setOfferButtonEnabled(enabled: Boolean)

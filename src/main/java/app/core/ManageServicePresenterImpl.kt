@@ -480,7 +480,7 @@ class ManageServicePresenterImpl(private val view: ManageServiceViews.ServiceDet
     override fun onAssetSelected(asset: ManageableAsset?, product: DetailedProduct?, bundle: Bundle?) {
     }
 
-    override fun onCategoryChanged(target: UserRole2) {
+    override fun onCategoryChanged(target: ServicePrivilege) {
         host.showStatus(target)
         product?.let { view.showButtons(createButtons(it)); host.setOfferButtonEnabled(true) }
     }

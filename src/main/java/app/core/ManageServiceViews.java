@@ -126,13 +126,13 @@ public final class ManageServiceViews {
 
         void showAccessories(DetailedProduct product);
 
-        UserRole2 getPrivilege();
+        ServicePrivilege getPrivilege();
 
         String getCategoryId();
 
         ProductCategory getServiceStatus();
 
-        UserRole2 getUserPrivilege();
+        ServicePrivilege getUserPrivilege();
 
         ExtraData getExtraData();
 
@@ -155,9 +155,9 @@ public final class ManageServiceViews {
          * showAsset and hideAsset take the same four arguments in the same order, so one set of
          * values fits both.
          */
-        void showAsset(ManageableAsset asset, DetailedProduct product,UserRole2 role,boolean editable);
+        void showAsset(ManageableAsset asset, DetailedProduct product,ServicePrivilege role,boolean editable);
 
-        void hideAsset(ManageableAsset asset, DetailedProduct product,UserRole2 role,boolean editable);
+        void hideAsset(ManageableAsset asset, DetailedProduct product,ServicePrivilege role,boolean editable);
 
         void addViewGroup(ViewGroup view);
 
@@ -169,15 +169,15 @@ public final class ManageServiceViews {
          * Offer group type and offer category arrive here as enums, while showPromoDialog and
          * showOfferDialog take them as strings.
          */
-        void showOfferDetails(String name, ProductCategory status, String productId, boolean isBlocked,DetailedProduct product,UserRole2 category, OfferGroupsInfo.Type offerGroupType,OfferGroup.Category offerCategory);
+        void showOfferDetails(String name, ProductCategory status, String productId, boolean isBlocked,DetailedProduct product,ServicePrivilege category, OfferGroupsInfo.Type offerGroupType,OfferGroup.Category offerCategory);
 
-        void showManagedAsset(ManageableAsset asset, DetailedProduct product, UserRole2 category ,boolean isFreeze);
+        void showManagedAsset(ManageableAsset asset, DetailedProduct product, ServicePrivilege category ,boolean isFreeze);
 
         void showDiscountInfo(DetailedProduct product, boolean isFreeze, boolean isEditOn);
 
-        void showPromoDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,DetailedProduct detailedProduct,UserRole2 category,String offerGroupCategory);
+        void showPromoDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,DetailedProduct detailedProduct,ServicePrivilege category,String offerGroupCategory);
 
-        void showProductDialog(String serviceName, ProductCategory productStatus, String productType,String productId,boolean isBlocked,DetailedProduct product,UserRole2 category);
+        void showProductDialog(String serviceName, ProductCategory productStatus, String productType,String productId,boolean isBlocked,DetailedProduct product,ServicePrivilege category);
 
         OfferGroupsInfo.Type getOfferGroupsType();
 
@@ -193,7 +193,7 @@ public final class ManageServiceViews {
          * Gets the offer group type twice, first as a String and last as OfferGroupsInfo.Type; the
          * two are passed separately and not reconciled here.
          */
-        void showOfferDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,boolean isBlocked,DetailedProduct detailedProduct,UserRole2 role, OfferGroupsInfo.Type offerGroupType2);
+        void showOfferDialog(String offerGroupType, ProductCategory productStatus,String offerCategory,boolean isBlocked,DetailedProduct detailedProduct,ServicePrivilege role, OfferGroupsInfo.Type offerGroupType2);
 
         void setChecked(boolean isSelected);
 
@@ -249,7 +249,7 @@ public final class ManageServiceViews {
 
         String getOfferTitle();
 
-        void setUserPrivilege(UserRole2 privilege);
+        void setUserPrivilege(ServicePrivilege privilege);
 
         ServiceDisplayMode getDisplayMode();
 
@@ -286,7 +286,7 @@ public final class ManageServiceViews {
 
         void showProduct(Product product);
 
-        void showProductDetails(Product product, UserRole2 currentPriviledge, ExtraData extraData);
+        void showProductDetails(Product product, ServicePrivilege currentPriviledge, ExtraData extraData);
 
         void showSpendingInfo(ActualSpendingContainer serviceDetailsResponse, String id);
 
@@ -467,7 +467,7 @@ public final class ManageServiceViews {
 
         void updateView();
 
-        void onCategoryChanged(UserRole2 target);
+        void onCategoryChanged(ServicePrivilege target);
 
         void loadDetails(DetailedProduct summaryDetails);
 

@@ -76,11 +76,11 @@ public final class ServiceAddonContract {
     /**
      * The type may be null, because the presenter passes the view's groups type through unchanged.
      */
-    void openAddonSheet(Addon addon, Product product, OfferGroupsInfo.Type type, UserRole2 userRole);
+    void openAddonSheet(Addon addon, Product product, OfferGroupsInfo.Type type, ServicePrivilege userRole);
 
-    void openOfferSheet(Offer offer, Product product, OfferGroupsInfo.Type type, UserRole2 userRole);
+    void openOfferSheet(Offer offer, Product product, OfferGroupsInfo.Type type, ServicePrivilege userRole);
 
-    void openOfferGroupSheet(OfferGroup offerGroup, Product product, UserRole2 userRole);
+    void openOfferGroupSheet(OfferGroup offerGroup, Product product, ServicePrivilege userRole);
   }
 
 
@@ -113,7 +113,7 @@ public final class ServiceAddonContract {
 
     ProductCategory getRecurrence();
 
-    UserRole2 getUserRole();
+    ServicePrivilege getUserRole();
 
     void showCount(int i);
 

@@ -24,7 +24,7 @@ public final class ServiceAddonRouterImpl
   }
 
   @Override
-  public final void openOfferGroupSheet(OfferGroup offerGroup, Product product, UserRole2 userRole)
+  public final void openOfferGroupSheet(OfferGroup offerGroup, Product product, ServicePrivilege userRole)
   {
     // Offer group sheets take no groups type, and the factory's last two arguments are passed as
     // null.
@@ -33,7 +33,7 @@ public final class ServiceAddonRouterImpl
   }
 
   @Override
-  public final void openAddonSheet(Addon addon, Product product, OfferGroupsInfo.Type type, UserRole2 userRole)
+  public final void openAddonSheet(Addon addon, Product product, OfferGroupsInfo.Type type, ServicePrivilege userRole)
   {
     // The type may be null when the list was built without a groups type.
     BottomSheetFragment addonBottomSheetFragment = ServiceBuilder.createAddonSheet(addon, product, type, userRole);
@@ -41,7 +41,7 @@ public final class ServiceAddonRouterImpl
   }
 
   @Override
-  public final void openOfferSheet(Offer offer, Product product, OfferGroupsInfo.Type type, UserRole2 userRole)
+  public final void openOfferSheet(Offer offer, Product product, OfferGroupsInfo.Type type, ServicePrivilege userRole)
   {
     BottomSheetFragment offerBottomSheetFragment = ServiceBuilder.createOfferSheet(offer, product, type, userRole);
     mFragmentCallback.openBottomSheetFragment(offerBottomSheetFragment);

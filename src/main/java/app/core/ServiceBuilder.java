@@ -127,14 +127,14 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
 
     /** The add-on screens opened in the service screen's sheet: the add-on list is not in the build. */
     public static java.util.Stack<com.meldalio.oneapp.core.data.entity.FragmentInfo> createAddonStack(String productId, ProductCategory category,
-            String categoryName, com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details, UserRole2 privilege, String addonId) {
+            String categoryName, com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details, ServicePrivilege privilege, String addonId) {
         throw notInBuild("createAddonStack");
     }
 
     /** The offer group screens opened in the service screen's sheet: the offer list is not in the build. */
     public static java.util.Stack<com.meldalio.oneapp.core.data.entity.FragmentInfo> createOfferStack(
             com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details,
-            com.meldalio.oneapp.service.api.response.OfferGroupsInfo.Type type, UserRole2 privilege) {
+            com.meldalio.oneapp.service.api.response.OfferGroupsInfo.Type type, ServicePrivilege privilege) {
         throw notInBuild("createOfferStack");
     }
 
@@ -147,7 +147,7 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
     /** The asset page under the call list or the eSIM information: not in the build. */
     public static com.meldalio.oneapp.core.data.entity.FragmentInfo createAssetFragmentInfo(
             com.meldalio.oneapp.service.data.entities.profile.ManageableAsset asset,
-            com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details, UserRole2 privilege, boolean status) {
+            com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct details, ServicePrivilege privilege, boolean status) {
         throw notInBuild("createAssetFragmentInfo");
     }
 
@@ -264,7 +264,7 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
      * product may be given by its id alone (the screen then reads it).
      */
     public static Intent createCategoryAddonIntent(Context context, com.meldalio.oneapp.service.data.entities.service.Product product, String productId,
-                                                   com.meldalio.oneapp.service.data.entities.service.Category category, UserRole2 privilege, String productType) {
+                                                   com.meldalio.oneapp.service.data.entities.service.Category category, ServicePrivilege privilege, String productType) {
         return new Intent(context, com.meldalio.oneapp.service.components.addon.categoryaddon.CategoryAddonActivity.class)
                 .putExtra("product", product)
                 .putExtra("productId", productId)
@@ -275,7 +275,7 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
 
     /** The deactivation screen of an active add-on of a product. */
     public static Intent createDeactivateAddonIntent(Context context, com.meldalio.oneapp.service.data.entities.service.Product product,
-                                                     com.meldalio.oneapp.service.data.entities.service.Addon addon, UserRole2 privilege) {
+                                                     com.meldalio.oneapp.service.data.entities.service.Addon addon, ServicePrivilege privilege) {
         return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.addon.deactivateaddon.DeactivateAddonActivity")
                 .putExtra("product", product)
                 .putExtra("addon", addon)
@@ -284,7 +284,7 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
 
     /** The activation screen of an add-on offer of a product. */
     public static Intent createActivateAddonIntent(Context context, com.meldalio.oneapp.service.data.entities.service.Product product,
-                                                   com.meldalio.oneapp.service.data.entities.service.Offer offer, UserRole2 privilege, String productType) {
+                                                   com.meldalio.oneapp.service.data.entities.service.Offer offer, ServicePrivilege privilege, String productType) {
         return new Intent().setClassName(context, "com.meldalio.oneapp.service.components.addon.activatespecialaddon.ActivateSpecialAddonActivity")
                 .putExtra("product", product)
                 .putExtra("productId", product != null ? product.getId() : null)
@@ -352,7 +352,7 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
      * on it, as the hub reads them.
      */
     @Override
-    public Intent createContactIntentForRole(Context context, ProductCategory serviceCategory, String serviceRemoteId, UserRole2 userRole, IManageableAsset partyId) {
+    public Intent createContactIntentForRole(Context context, ProductCategory serviceCategory, String serviceRemoteId, ServicePrivilege userRole, IManageableAsset partyId) {
         return new Intent().setClassName(context, SERVICE_DETAIL_SCREEN)
                 .putExtra("EXTRA_PRODUCT_ID", serviceRemoteId)
                 .putExtra("SERVICE_CATEGORY", serviceCategory)

@@ -127,7 +127,7 @@ public final class ServiceEnumMapper {
     /**
      * Roles without a case here give null.
      */
-    public static String toRoleKey(UserRole2 role) {
+    public static String toRoleKey(ServicePrivilege role) {
         if (role == null) {
             return null;
         }

@@ -29,7 +29,7 @@ public final class ServiceNavigator extends BaseRouter implements ServicesContra
     @Override
     public final void openServiceDetail(final String id,
                                         final ProductCategory filter,
-                                        final UserRole2 userRole,
+                                        final ServicePrivilege userRole,
                                         final ManageableAsset asset) {
         // The builder picks the target from filter, id, role and asset. The intent is started
         // without checking.

@@ -18,7 +18,7 @@ public final class ServicesContracts {
          */
         void openAddServiceFlow(boolean hasServices);
 
-        void openServiceDetail(String id, ProductCategory filter, UserRole2 userRole, ManageableAsset asset);
+        void openServiceDetail(String id, ProductCategory filter, ServicePrivilege userRole, ManageableAsset asset);
 
         void openDeepLink(String deepLink);
     }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The keys of the privileges a profile holds on a service (UserRole2), as analytics names them.
+ * The keys of the privileges a profile holds on a service (ServicePrivilege), as analytics names them.
  */
 public enum UserRole {
     superAdmin, admin, powerUser, user, readOnly, owner

@@ -2,7 +2,7 @@ package com.meldalio.oneapp.banner.data.entity;
 
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset;
 
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 import app.core.ProductCategory;
 
 import org.joda.time.DateTime;
@@ -14,7 +14,7 @@ import org.joda.time.DateTime;
 public class Service {
 
     protected IManageableAsset.Priority priority;
-    protected UserRole2 privilege;
+    protected ServicePrivilege privilege;
     protected Consumption consumption;
     protected ActiveAddonsSummary activeAddonsSummary;
     protected String id;
@@ -54,7 +54,7 @@ public class Service {
         this.category = category;
     }
 
-    public void setPrivilege(UserRole2 privilege) {
+    public void setPrivilege(ServicePrivilege privilege) {
         this.privilege = privilege;
     }
 

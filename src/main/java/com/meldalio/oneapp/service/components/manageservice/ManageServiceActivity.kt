@@ -116,7 +116,7 @@ import app.core.SelectionTarget
 import app.core.ProductCategory
 import app.core.TextJoiner
 import app.core.UsageType
-import app.core.UserRole2
+import app.core.ServicePrivilege
 import app.core.FreezeState
 import app.core.ThrottledClickListener
 
@@ -202,7 +202,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
 
     override fun showProduct(product: com.meldalio.oneapp.service.data.entities.service.Product) = setServiceTitle(product.name ?: "")
 
-    override fun showProductDetails(product: com.meldalio.oneapp.service.data.entities.service.Product, currentPriviledge: UserRole2?, extraData: com.meldalio.oneapp.service.data.entities.service.details.ExtraData?) =
+    override fun showProductDetails(product: com.meldalio.oneapp.service.data.entities.service.Product, currentPriviledge: ServicePrivilege?, extraData: com.meldalio.oneapp.service.data.entities.service.details.ExtraData?) =
             showProduct(product)
 
     override fun showSpendingInfo(serviceDetailsResponse: com.meldalio.oneapp.service.data.entities.service.details.ActualSpendingContainer?, id: String?) =
@@ -424,8 +424,8 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     override fun onCreate(bundle: Bundle?) {
         // Set before super.onCreate, so code reached from the base class setup already sees the
         // intent's privilege. A missing privilege extra counts as write access.
-        val privilege = intent.getSerializableExtra("EXTRA_PRIVILEGE") as UserRole2?
-        writeAccess = UserRole2.READ_ONLY != privilege
+        val privilege = intent.getSerializableExtra("EXTRA_PRIVILEGE") as ServicePrivilege?
+        writeAccess = ServicePrivilege.READ_ONLY != privilege
         super.onCreate(bundle)
         // Bound views and lateinit members are only used after super.onCreate has run.
         iconBitmapGenerator = AnimationFactory.with(this)
@@ -521,9 +521,9 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         return intent.getSerializableExtra("EXTRA_TAB") as UsageType?
     }
 
-    override fun getPrivilege(): UserRole2? {
+    override fun getPrivilege(): ServicePrivilege? {
         var userRole2 = intent.getSerializableExtra("EXTRA_PRIVILEGE")
-        return userRole2 as UserRole2?
+        return userRole2 as ServicePrivilege?
     }
 
     /**
@@ -1330,10 +1330,10 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      * Stores the new privilege in the intent, so getPrivilege returns it. writeAccess is then
      * recomputed with the same rule as in onCreate.
      */
-    override fun showStatus(privilege: UserRole2) {
+    override fun showStatus(privilege: ServicePrivilege) {
         intent.putExtra("EXTRA_PRIVILEGE", privilege)
-        val serializableExtra = intent.getSerializableExtra("EXTRA_PRIVILEGE") as UserRole2?
-        writeAccess = UserRole2.READ_ONLY != serializableExtra
+        val serializableExtra = intent.getSerializableExtra("EXTRA_PRIVILEGE") as ServicePrivilege?
+        writeAccess = ServicePrivilege.READ_ONLY != serializableExtra
     }
 
     /**
@@ -1387,7 +1387,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      * last with the addon id and the deep-link flag set. TV products get "ProductType.FixedTV" and
      * all others "ProductType.Default".
      */
-    override fun showProductDialog(productId: String?, productCategory: ProductCategory?, categoryName: String?, addonId: String?, hasAction: Boolean, details: DetailedProduct?, privilege: UserRole2?) {
+    override fun showProductDialog(productId: String?, productCategory: ProductCategory?, categoryName: String?, addonId: String?, hasAction: Boolean, details: DetailedProduct?, privilege: ServicePrivilege?) {
         val fragmentStack = ServiceBuilder.createAddonStack(productId, productCategory, categoryName, details, privilege, null)
         val fragmentInfo = Bundle()
         fragmentInfo.putSerializable("productId", productId)
@@ -1408,7 +1408,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     /**
      * Here the addon id goes straight into the addon stack and no fragment is appended.
      */
-    override fun showPromoDialog(productId: String?, productCategory: ProductCategory?, categoryName: String?, details: DetailedProduct?, privilege: UserRole2?, addonId: String?) {
+    override fun showPromoDialog(productId: String?, productCategory: ProductCategory?, categoryName: String?, details: DetailedProduct?, privilege: ServicePrivilege?, addonId: String?) {
         openFragmentStack(ServiceBuilder.createAddonStack(productId, productCategory, categoryName, details, privilege, addonId))
     }
 
@@ -1420,7 +1420,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      * Like showProductDialog, but built on the offer stack and also passing the offer group info
      * type.
      */
-    override fun showOfferDialog(productId: String?, productCategory: ProductCategory?, addonId: String?, activate: Boolean, details: DetailedProduct?, privilege: UserRole2?, type: OfferGroupsInfo.Type?) {
+    override fun showOfferDialog(productId: String?, productCategory: ProductCategory?, addonId: String?, activate: Boolean, details: DetailedProduct?, privilege: ServicePrivilege?, type: OfferGroupsInfo.Type?) {
         val fragmentStack = ServiceBuilder.createOfferStack(details, type, privilege)
         val fragmentInfo = Bundle()
         fragmentInfo.putSerializable("productId", productId)
@@ -1442,7 +1442,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
      * Adds the offer group category and appends ActivateAddonFragment instead of the special addon
      * fragment.
      */
-    override fun showOfferDetails(productId: String?, productCategory: ProductCategory?, addonId: String?, activate: Boolean, details: DetailedProduct?, privilege: UserRole2?, type: OfferGroupsInfo.Type?, category: OfferGroup.Category?) {
+    override fun showOfferDetails(productId: String?, productCategory: ProductCategory?, addonId: String?, activate: Boolean, details: DetailedProduct?, privilege: ServicePrivilege?, type: OfferGroupsInfo.Type?, category: OfferGroup.Category?) {
         val fragmentStack = ServiceBuilder.createOfferStack(details, type, privilege)
         val fragmentInfo = Bundle()
         fragmentInfo.putSerializable("offer_group_category", category)
@@ -1464,7 +1464,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     /**
      * The asset fragment comes first, then the call list with a null PIN and the product.
      */
-    override fun showAsset(asset: ManageableAsset, details: DetailedProduct, privilege: UserRole2, status: Boolean) {
+    override fun showAsset(asset: ManageableAsset, details: DetailedProduct, privilege: ServicePrivilege, status: Boolean) {
         val fragmentStack = Stack<FragmentInfo>()
         fragmentStack.add(ServiceBuilder.createAssetFragmentInfo(asset, details, privilege, status))
         val bundle = Bundle()
@@ -1474,7 +1474,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         openFragmentStack(fragmentStack)
     }
 
-    override fun hideAsset(asset: ManageableAsset, details: DetailedProduct, privilege: UserRole2, status: Boolean) {
+    override fun hideAsset(asset: ManageableAsset, details: DetailedProduct, privilege: ServicePrivilege, status: Boolean) {
         val fragmentStack = Stack<FragmentInfo>()
         fragmentStack.add(ServiceBuilder.createAssetFragmentInfo(asset, details, privilege, status))
         val fragmentInfo = Bundle()
@@ -1583,7 +1583,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
     /**
      * The asset fragment comes first, then the eSIM info fragment with the product.
      */
-    override fun showManagedAsset(asset: ManageableAsset, details: DetailedProduct, privilege: UserRole2, status: Boolean) {
+    override fun showManagedAsset(asset: ManageableAsset, details: DetailedProduct, privilege: ServicePrivilege, status: Boolean) {
         val fragmentStack = Stack<FragmentInfo>()
         fragmentStack.add(ServiceBuilder.createAssetFragmentInfo(asset, details, privilege, status))
         val fragmentInfo = Bundle()
@@ -1954,11 +1954,11 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         mContainer.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun getUserPrivilege(): UserRole2? {
+    override fun getUserPrivilege(): ServicePrivilege? {
         return getPrivilege()
     }
 
-    override fun setUserPrivilege(privilege: UserRole2) {
+    override fun setUserPrivilege(privilege: ServicePrivilege) {
         showStatus(privilege)
     }
 

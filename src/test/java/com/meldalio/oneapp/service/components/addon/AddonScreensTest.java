@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.OfferListItemView;
 import app.core.R;
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 
 /**
  * The add-on screens after the login, from a product's add-on category (the service hub's "Offers"
@@ -135,7 +135,7 @@ public class AddonScreensTest {
     @Test
     public void aReadOnlyPrivilegeGetsNoDeactivation() throws Exception {
         Intent next = openFromCategory("Data", "Unlimited weekend");
-        next.putExtra("extraPrivilege", UserRole2.READ_ONLY);
+        next.putExtra("extraPrivilege", ServicePrivilege.READ_ONLY);
         DeactivateAddonActivity screen = Robolectric.buildActivity(DeactivateAddonActivity.class, next).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.button_deactivate).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.disabled_button).getVisibility());

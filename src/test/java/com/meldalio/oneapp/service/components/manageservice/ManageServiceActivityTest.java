@@ -43,7 +43,7 @@ import com.meldalio.oneapp.service.elements.VasOptionItemView;
 import org.robolectric.shadows.ShadowActivity;
 import app.core.R;
 import app.core.ResourceIds4;
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 import stubs.servers.BackendStub;
 
 /**
@@ -209,7 +209,7 @@ public class ManageServiceActivityTest {
         assertFalse(rows.get(0).hasOnClickListeners());
         // Its offers open with the privilege and the status that the add-on screens block orders by.
         Intent offers = tapButton(screen, "Offers");
-        assertEquals(UserRole2.READ_ONLY, offers.getSerializableExtra("extraPrivilege"));
+        assertEquals(ServicePrivilege.READ_ONLY, offers.getSerializableExtra("extraPrivilege"));
         assertEquals("Suspended", ((DetailedProduct) offers.getSerializableExtra("product")).getStatus());
     }
 

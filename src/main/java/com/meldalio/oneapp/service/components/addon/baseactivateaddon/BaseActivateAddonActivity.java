@@ -38,7 +38,7 @@ import app.core.ContainerView;
 import app.core.IdEncoder;
 import app.core.DateFormatUtil;
 import app.core.ApiClientFactory;
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 import app.core.AssetService;
 import javax.inject.Inject;
 import app.core.PriceFormatter;
@@ -227,7 +227,7 @@ implements AddonContract.View<P> {
             return false;
         }
         // A missing privilege extra does not block purchase; READ_ONLY does.
-        if (this.getIntent().getSerializableExtra("extraPrivilege") != null && ((UserRole2)this.getIntent().getSerializableExtra("extraPrivilege")).equals(UserRole2.READ_ONLY)) {
+        if (this.getIntent().getSerializableExtra("extraPrivilege") != null && ((ServicePrivilege)this.getIntent().getSerializableExtra("extraPrivilege")).equals(ServicePrivilege.READ_ONLY)) {
             return false;
         }
         if (!this.getOffer().isSubscriptionPlan() && !this.getOffer().hasPrice() && (this.getOffer().getActivationType() == null || this.isUpfrontPayment())) {

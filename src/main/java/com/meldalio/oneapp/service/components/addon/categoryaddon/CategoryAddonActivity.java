@@ -37,7 +37,7 @@ import app.core.ListAdapter;
 import app.core.ListItem;
 import app.core.CategoryOfferClickListener;
 import app.core.OfferListItemView;
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 import app.core.ServiceBuilder;
 import app.core.ProductCategory;
 import androidx.appcompat.app.ActionBar;
@@ -129,8 +129,8 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
     }
 
     @Override
-    public final UserRole2 getExtraPrivilege() {
-        return (UserRole2) getIntent().getSerializableExtra("extraPrivilege");
+    public final ServicePrivilege getExtraPrivilege() {
+        return (ServicePrivilege) getIntent().getSerializableExtra("extraPrivilege");
     }
 
     @Override

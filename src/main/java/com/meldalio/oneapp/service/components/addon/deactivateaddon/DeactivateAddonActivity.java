@@ -55,7 +55,7 @@ import app.core.LanguageService;
 import app.core.ListAdapter;
 import app.core.ListItem;
 import app.core.PhoneNumberTool;
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 import app.core.ServiceBuilder;
 import app.core.ServiceComponent;
 import androidx.core.content.ContextCompat;
@@ -163,8 +163,8 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
     }
 
     @Override
-    public final UserRole2 getPrivilegeLevel() {
-        return (UserRole2) getIntent().getSerializableExtra("extraPrivilege");
+    public final ServicePrivilege getPrivilegeLevel() {
+        return (ServicePrivilege) getIntent().getSerializableExtra("extraPrivilege");
     }
 
     @Override
@@ -194,7 +194,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
         // product and privilege checks are skipped when the extra is absent.
         if (addon.hasAction(Addon.Action.DISABLED)
                 || (Product) getIntent().getSerializableExtra("product") != null && IService.Status.of(((Product) getIntent().getSerializableExtra("product")).getStatus()) == IService.Status.SUSPENDED
-                || (UserRole2) getIntent().getSerializableExtra("extraPrivilege") != null && ((UserRole2) getIntent().getSerializableExtra("extraPrivilege")).equals(UserRole2.READ_ONLY)) {
+                || (ServicePrivilege) getIntent().getSerializableExtra("extraPrivilege") != null && ((ServicePrivilege) getIntent().getSerializableExtra("extraPrivilege")).equals(ServicePrivilege.READ_ONLY)) {
             mSubmitButton.setVisibility(View.GONE);
             mDisabledSubmitButton.setVisibility(View.VISIBLE);
             mDisabledSubmitButton.setLabel(mLanguageService.getString(((Product) getIntent().getSerializableExtra("product")).isTv() ? addon.getPrimaryCtaForTv() : addon.getPrimaryCta()));
@@ -235,7 +235,7 @@ public class DeactivateAddonActivity extends BaseActivity<DeactivateAddonContrac
 
         if (addon.hasAction(Addon.Action.DISABLED)
                 || (Product) getIntent().getSerializableExtra("product") != null && IService.Status.of(((Product) getIntent().getSerializableExtra("product")).getStatus()) == IService.Status.SUSPENDED
-                || (UserRole2) getIntent().getSerializableExtra("extraPrivilege") != null && ((UserRole2) getIntent().getSerializableExtra("extraPrivilege")).equals(UserRole2.READ_ONLY)) {
+                || (ServicePrivilege) getIntent().getSerializableExtra("extraPrivilege") != null && ((ServicePrivilege) getIntent().getSerializableExtra("extraPrivilege")).equals(ServicePrivilege.READ_ONLY)) {
             mSubmitButton.setEnabled(false);
         }
         mProductInfo.setProduct((Product) getIntent().getSerializableExtra("product"));

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ProductCategory;
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 
 /**
  * One service of the profile: its id, its name and label, its product category, the privilege
@@ -21,7 +21,7 @@ public class ManageableAsset implements IManageableAsset, Serializable {
     private String name;
     private String label;
     private ProductCategory category;
-    private UserRole2 privilege;
+    private ServicePrivilege privilege;
     private String bundleId;
     private String segment;
     private String status;
@@ -55,7 +55,7 @@ public class ManageableAsset implements IManageableAsset, Serializable {
         return category;
     }
 
-    public UserRole2 getPrivilege() {
+    public ServicePrivilege getPrivilege() {
         return privilege;
     }
 

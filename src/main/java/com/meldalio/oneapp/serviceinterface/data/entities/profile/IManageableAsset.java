@@ -25,5 +25,5 @@ public interface IManageableAsset {
     }
 
     /** The user's role on the asset. */
-    app.core.UserRole2 getPrivilege();
+    app.core.ServicePrivilege getPrivilege();
 }

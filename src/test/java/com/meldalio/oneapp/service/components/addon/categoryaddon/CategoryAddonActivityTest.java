@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.CategoryListItemView;
 import app.core.R;
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 import stubs.servers.BackendStub;
 
 /**
@@ -77,7 +77,7 @@ public class CategoryAddonActivityTest {
         View content = categories.findViewById(android.R.id.content);
         assertTrue("no categories shown", waitFor(() -> find(content, "Roaming") != null && find(content, "Data") != null));
         assertEquals("svc-mobile-1", categories.getProduct().getId());
-        assertEquals(UserRole2.OWNER, categories.getExtraPrivilege());
+        assertEquals(ServicePrivilege.OWNER, categories.getExtraPrivilege());
 
         find(content, "Data").performClick();
         Intent next = LauncherTestSupport.nextStartedActivity(5_000);

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.UserRole2;
+import app.core.ServicePrivilege;
 
 /**
  * The overview's card of the profile's services, as the home screen shows it after the login:
@@ -92,7 +92,7 @@ public class ServiceCardTest {
         assertNotNull(detail);
         assertEquals("com.meldalio.oneapp.service.components.manageservice.ManageServiceActivity", detail.getComponent().getClassName());
         assertEquals("svc-mobile-1", detail.getStringExtra("EXTRA_PRODUCT_ID"));
-        assertEquals(UserRole2.OWNER, detail.getSerializableExtra("EXTRA_PRIVILEGE"));
+        assertEquals(ServicePrivilege.OWNER, detail.getSerializableExtra("EXTRA_PRIVILEGE"));
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * There is no toString override, so toString and name return the constant name, not the EnumLabel
  * text.
  */
-public enum UserRole2 {
+public enum ServicePrivilege {
 	@SerializedName("superAdmin")
 	SUPER_ADMIN,
 	@SerializedName("admin")
