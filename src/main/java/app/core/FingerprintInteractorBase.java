@@ -3,8 +3,8 @@ package app.core;
 /**
  * Holds the timer that the presenter's busy state is derived from.
  */
-public class FingerprintInteractorBase<P extends FingerprintContract2.FingerprintPresenter> extends AbstractInteractor<P>
-        implements FingerprintContract2.FingerprintInteractor<P> {
+public class FingerprintInteractorBase<P extends BaseScreenLockCardContract.FingerprintPresenter> extends AbstractInteractor<P>
+        implements BaseScreenLockCardContract.FingerprintInteractor<P> {
     public FingerprintTimer timer;
 
     public FingerprintInteractorBase(FingerprintTimer fingerprintTimer) {

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.FingerprintContract2.FingerprintRouter;
+import app.core.BaseScreenLockCardContract.FingerprintRouter;
 
 /**
  * No behaviour beyond BaseRouter; it only binds the context.

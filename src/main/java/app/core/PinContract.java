@@ -32,7 +32,7 @@ public final class PinContract {
         void trackPinSuccess();
     }
 
-    public interface Presenter extends FingerprintContract2.FingerprintPresenter {
+    public interface Presenter extends BaseScreenLockCardContract.FingerprintPresenter {
 
         void submitPin();
 

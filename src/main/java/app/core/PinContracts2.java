@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.FingerprintContract2.FingerprintInteractor;
-import app.core.FingerprintContract2.FingerprintPresenter;
-import app.core.FingerprintContract2.FingerprintRouter;
-import app.core.FingerprintContract2.FingerprintView;
+import app.core.BaseScreenLockCardContract.FingerprintInteractor;
+import app.core.BaseScreenLockCardContract.FingerprintPresenter;
+import app.core.BaseScreenLockCardContract.FingerprintRouter;
+import app.core.BaseScreenLockCardContract.FingerprintView;
 import app.core.ScreenLockTypes.FingerprintStatus;
 
 /**

@@ -141,7 +141,7 @@ public final class ScreenLockCardContract {
      * A card of the lock screen: it is shown (activate), hidden (deactivate) and dropped (destroy)
      * by its host, and works in the mode set on it.
      */
-    public interface View<P extends FingerprintContract2.FingerprintPresenter> extends FingerprintContract2.FingerprintView<P> {
+    public interface View<P extends BaseScreenLockCardContract.FingerprintPresenter> extends BaseScreenLockCardContract.FingerprintView<P> {
 
         void activate();
 

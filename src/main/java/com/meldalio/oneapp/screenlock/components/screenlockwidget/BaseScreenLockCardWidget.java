@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.core.AnalyticsTracker;
 import app.core.ErrorContract;
-import app.core.FingerprintContract2;
+import app.core.BaseScreenLockCardContract;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ScreenLockCardContract;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Shared base for the lock-screen cards. Subclasses assign screenState in their constructors, and
  * getState returns that value.
  */
-public abstract class BaseScreenLockCardWidget<P extends FingerprintContract2.FingerprintPresenter> extends LinearLayout implements ScreenLockCardContract.View<P>, ErrorContract {
+public abstract class BaseScreenLockCardWidget<P extends BaseScreenLockCardContract.FingerprintPresenter> extends LinearLayout implements ScreenLockCardContract.View<P>, ErrorContract {
     @Inject
     public AnalyticsTracker mAnalyticsUtil;
 

@@ -4,7 +4,7 @@ package app.core;
  * Contract for fingerprint widgets; the view state is read and written through getState and
  * setState.
  */
-public final class FingerprintContract2 {
+public final class BaseScreenLockCardContract {
 
     public interface FingerprintView<P extends MvpPresenter> extends MvpView<P> {
 
