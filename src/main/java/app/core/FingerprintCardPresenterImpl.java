@@ -8,11 +8,11 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
  * Uses mView as a BaseScreenLockCardWidget, so the view must be one or the casts throw
  * ClassCastException.
  */
-public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter<PinContracts2.FingerprintSettingsContract, PinContracts2.PinBaseContract, PinContracts2.PinPresenterContract> implements PinContracts2.PinViewContract {
+public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter<FingerprintCardContract.FingerprintSettingsContract, FingerprintCardContract.PinBaseContract, FingerprintCardContract.PinPresenterContract> implements FingerprintCardContract.PinViewContract {
 
-    public FingerprintCardPresenterImpl(PinContracts2.FingerprintSettingsContract fingerprintSettingsDialogView,
-                                        PinContracts2.PinPresenterContract fingerprintSettingsDialogInteractor,
-                                        PinContracts2.PinBaseContract fingerprintSettingsRouter, LanguageService languageService) {
+    public FingerprintCardPresenterImpl(FingerprintCardContract.FingerprintSettingsContract fingerprintSettingsDialogView,
+                                        FingerprintCardContract.PinPresenterContract fingerprintSettingsDialogInteractor,
+                                        FingerprintCardContract.PinBaseContract fingerprintSettingsRouter, LanguageService languageService) {
 
         super(fingerprintSettingsDialogView, fingerprintSettingsDialogInteractor, fingerprintSettingsRouter, languageService);
 

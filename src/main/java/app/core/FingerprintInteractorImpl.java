@@ -3,8 +3,8 @@ package app.core;
 import android.os.Build;
 import android.os.CancellationSignal;
 
-public final class FingerprintInteractorImpl extends FingerprintInteractorBase<PinContracts2.PinViewContract>
-        implements PinContracts2.PinPresenterContract {
+public final class FingerprintInteractorImpl extends FingerprintInteractorBase<FingerprintCardContract.PinViewContract>
+        implements FingerprintCardContract.PinPresenterContract {
 
     protected ScreenLockState fingerprintState;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.PinContracts2.PinBaseContract;
+import app.core.FingerprintCardContract.PinBaseContract;
 
 /**
  * Router for the PIN contract; adds nothing beyond FingerprintRouterImpl.

@@ -124,7 +124,7 @@ public class ScreenLockBuilder implements ScreenLockFactory {
         view.setPresenter(new PinCardPresenter(view, new PinCardInteractor(screenLockDependency), languageService));
     }
 
-    public void attachPinVerifyPresenter(PinContracts2.FingerprintSettingsContract view) {
+    public void attachPinVerifyPresenter(FingerprintCardContract.FingerprintSettingsContract view) {
         view.setPresenter(new FingerprintCardPresenterImpl(view,
                 new FingerprintInteractorImpl(screenLockDependency, new ScreenLockState(view.getViewContext())),
                 new PinCard(view.getViewContext()), languageService));

@@ -153,9 +153,9 @@ public class ScreenLockBuilderImpl implements ScreenLockFactory {
     /**
      * Attaches the PIN validation presenter to the given view.
      *
-     * @param view PinContracts2.FingerprintSettingsContract
+     * @param view FingerprintCardContract.FingerprintSettingsContract
      */
-    public final void attachPinVerifyPresenter(PinContracts2.FingerprintSettingsContract view) {
+    public final void attachPinVerifyPresenter(FingerprintCardContract.FingerprintSettingsContract view) {
         // Unlike the other presenters, this one gets a ScreenLockState built from the view's
         // context rather than the injected pinStatusStore.
         final PinValidatePresenterImpl presenter = new PinValidatePresenterImpl(view,

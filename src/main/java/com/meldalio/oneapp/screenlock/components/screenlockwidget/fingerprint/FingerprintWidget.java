@@ -16,7 +16,7 @@ import com.meldalio.oneapp.screenlock.components.screenlockwidget.BaseScreenLock
 import androidx.core.content.ContextCompat;
 import app.core.FingerprintAnimationUpdater;
 import app.core.FingerprintClickListener;
-import app.core.PinContracts2;
+import app.core.FingerprintCardContract;
 import androidx.core.widget.ImageViewCompat;
 import app.core.R;
 import app.core.ScreenLockBuilder;
@@ -28,7 +28,7 @@ import app.core.ServiceLocator;
 /**
  * Fingerprint card. Its presenter is attached through the factory during construction.
  */
-public class FingerprintWidget extends BaseScreenLockCardWidget<PinContracts2.PinViewContract> implements PinContracts2.FingerprintSettingsContract {
+public class FingerprintWidget extends BaseScreenLockCardWidget<FingerprintCardContract.PinViewContract> implements FingerprintCardContract.FingerprintSettingsContract {
     @BindView(R.id.authentication_state)
     TextView mAuthenticationState;
     @BindView(R.id.authentication_state_description)

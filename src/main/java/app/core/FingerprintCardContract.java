@@ -9,7 +9,7 @@ import app.core.ScreenLockTypes.FingerprintStatus;
 /**
  * Groups the settings view, presenter and router contracts of the PIN screen.
  */
-public final class PinContracts2 {
+public final class FingerprintCardContract {
     public interface FingerprintSettingsContract extends FingerprintView<PinViewContract> {
         void setFingerprintRecognitionStatus(FingerprintStatus status, String message);
 
