@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Casts the value to String. A non-String value throws ClassCastException.
  */
 final class ErrorMessageConsumer implements Consumer {
-    private final SsoPresenterImpl2 presenter;
+    private final SsoInteractor presenter;
 
-    public ErrorMessageConsumer(SsoPresenterImpl2 presenter) {
+    public ErrorMessageConsumer(SsoInteractor presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Ignores the emitted value and only calls onLoginSuccess.
  */
 final class LoginSuccessConsumer implements Consumer {
-    private final SsoPresenterImpl2 presenter;
+    private final SsoInteractor presenter;
 
-    public LoginSuccessConsumer(SsoPresenterImpl2 presenter) {
+    public LoginSuccessConsumer(SsoInteractor presenter) {
         this.presenter = presenter;
     }
 

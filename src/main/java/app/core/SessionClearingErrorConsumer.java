@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Ignores the value and clears the presenter's session.
  */
 final class SessionClearingErrorConsumer implements Consumer {
-    private final SsoPresenterImpl2 presenter;
+    private final SsoInteractor presenter;
 
-    public SessionClearingErrorConsumer(SsoPresenterImpl2 presenter) {
+    public SessionClearingErrorConsumer(SsoInteractor presenter) {
         this.presenter = presenter;
     }
 

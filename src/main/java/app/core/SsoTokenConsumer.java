@@ -9,9 +9,9 @@ import com.meldalio.oneapp.authinterface.api.response.SSOTokenResponse;
  * is reached.
  */
 final class SsoTokenConsumer implements Consumer {
-    private final SsoPresenterImpl2 presenter;
+    private final SsoInteractor presenter;
 
-    public SsoTokenConsumer(SsoPresenterImpl2 presenter) {
+    public SsoTokenConsumer(SsoInteractor presenter) {
         this.presenter = presenter;
     }
 

@@ -48,7 +48,7 @@ import app.core.Logger
 import app.core.Navigator
 import app.core.ServiceLocator
 import app.core.SsoContract
-import app.core.SsoPresenterImpl2 as SsoPresenterImpl
+import app.core.SsoInteractor as SsoPresenterImpl
 import app.core.TextViewUtils
 import app.core.WebChatDownloadListener
 import app.core.WebChatPresenterImpl

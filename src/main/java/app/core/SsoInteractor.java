@@ -25,11 +25,11 @@ import io.reactivex.internal.operators.single.SingleSubscribeOn;
  * Interactor side of the SSO contract. Results go back through mPresenter, which must be set
  * before either method runs.
  */
-public final class SsoPresenterImpl2 extends AbstractInteractor<SsoContract.SsoPresenter>
+public final class SsoInteractor extends AbstractInteractor<SsoContract.SsoPresenter>
         implements SsoContract.SsoView {
     private final BundleService dataManager;
 
-    public SsoPresenterImpl2(BundleService service) {
+    public SsoInteractor(BundleService service) {
         this.dataManager = service;
     }
 
