@@ -323,7 +323,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffUpgradeCont
                     }
                     // The whole list is emitted once as a single value.
                     Observable.just(tariffUpgradeDetail.getNewPlan())
-                            .subscribe(new ContactLinkClickListener2(this),
+                            .subscribe(new OfferPlansConsumer(this),
                                        Functions.ON_ERROR_MISSING,
                                        Functions.EMPTY_ACTION,
                                        Functions.emptyConsumer());

@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /** The new plans of a tariff upgrade detail: each becomes a plan row of the selection list. */
-final class ContactLinkClickListener2 implements Consumer<List<OfferPlan>> {
+final class OfferPlansConsumer implements Consumer<List<OfferPlan>> {
     private final TariffChangePresenter presenter;
 
-    public ContactLinkClickListener2(TariffChangePresenter presenter) {
+    public OfferPlansConsumer(TariffChangePresenter presenter) {
         this.presenter = presenter;
     }
 
