@@ -10,9 +10,9 @@ import app.core.LoginMethodSelectorContract;
  * the presenter hears about it only once.
  */
 final class LoginMethodSelectorActivity$2$1 extends ProfileTracker {
-    private LoginMethodSelectorActivity$2 callback;
+    private FacebookLoginCallback callback;
 
-    LoginMethodSelectorActivity$2$1(LoginMethodSelectorActivity$2 callback) {
+    LoginMethodSelectorActivity$2$1(FacebookLoginCallback callback) {
         this.callback = callback;
     }
 

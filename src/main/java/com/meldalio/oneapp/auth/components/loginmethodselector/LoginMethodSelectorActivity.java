@@ -95,7 +95,7 @@ public class LoginMethodSelectorActivity extends BaseActivity<LoginMethodSelecto
 
         // LoginManager is a shared instance, and the callback registered on it holds a reference
         // to this activity.
-        LoginManager.getInstance().registerCallback(callbackManager, new LoginMethodSelectorActivity$2(this));
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback(this));
     }
 
     @Override

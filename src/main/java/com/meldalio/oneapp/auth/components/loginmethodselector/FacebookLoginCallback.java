@@ -22,11 +22,11 @@ import app.core.Logger;
  * Receives the Facebook login outcome. The activity reference is used to reach its presenter,
  * analytics and language service.
  */
-final class LoginMethodSelectorActivity$2 implements FacebookCallback {
+final class FacebookLoginCallback implements FacebookCallback {
     ProfileTracker profileTracker;
     final LoginMethodSelectorActivity activity;
 
-    LoginMethodSelectorActivity$2(LoginMethodSelectorActivity activity) {
+    FacebookLoginCallback(LoginMethodSelectorActivity activity) {
         this.activity = activity;
     }
 
