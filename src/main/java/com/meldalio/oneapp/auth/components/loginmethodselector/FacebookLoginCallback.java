@@ -42,7 +42,7 @@ final class FacebookLoginCallback implements FacebookCallback {
         // The profile may not be loaded yet. The tracker starts listening when it is created and
         // reports the login once a profile arrives.
         if (Profile.getCurrentProfile() == null) {
-            this.profileTracker = new LoginMethodSelectorActivity$2$1(this);
+            this.profileTracker = new FacebookProfileTracker(this);
             return;
         }
         ((LoginMethodSelectorContract.Presenter) this.activity.mPresenter).onFacebookLogin();

@@ -9,10 +9,10 @@ import app.core.LoginMethodSelectorContract;
  * One-shot tracker: on the first profile change it stops itself and reports the Facebook login, so
  * the presenter hears about it only once.
  */
-final class LoginMethodSelectorActivity$2$1 extends ProfileTracker {
+final class FacebookProfileTracker extends ProfileTracker {
     private FacebookLoginCallback callback;
 
-    LoginMethodSelectorActivity$2$1(FacebookLoginCallback callback) {
+    FacebookProfileTracker(FacebookLoginCallback callback) {
         this.callback = callback;
     }
 
