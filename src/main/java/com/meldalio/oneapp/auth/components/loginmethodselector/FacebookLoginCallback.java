@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.auth.components.loginmethodselector;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.facebook.FacebookCallback;
@@ -7,13 +8,11 @@ import com.facebook.FacebookException;
 import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.meldalio.oneapp.core.base.BaseActivity;
 
 import app.core.R;
 
 import app.core.AnalyticsParams;
 import app.core.AnalyticsTracker;
-import app.core.LoginMethodSelectorContract;
 import com.google.android.material.snackbar.Snackbar;
 import app.core.ValueType;
 import app.core.Logger;
@@ -45,7 +44,7 @@ final class FacebookLoginCallback implements FacebookCallback {
             this.profileTracker = new FacebookProfileTracker(this);
             return;
         }
-        ((LoginMethodSelectorContract.Presenter) this.activity.mPresenter).onFacebookLogin();
+        this.activity.mPresenter.onFacebookLogin();
     }
 
     @Override
@@ -55,8 +54,8 @@ final class FacebookLoginCallback implements FacebookCallback {
         // logged. A cancel never reaches the presenter.
         try {
             Snackbar snackbar = Snackbar.make(this.activity.findViewById(android.R.id.content),
-                ((BaseActivity) this.activity).mLanguageService.getString(R.string.auth__login__facebook__error__copy_1, new Object[0]), -1);
-            ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(-1);
+                this.activity.mLanguageService.getString(R.string.auth__login__facebook__error__copy_1, new Object[0]), BaseTransientBottomBar.LENGTH_SHORT);
+            ((TextView) snackbar.getView().findViewById(app.core.R.id.snackbar_text)).setTextColor(Color.WHITE);
             snackbar.show();
         } catch (IllegalArgumentException e) {
             Logger.error(e);
@@ -67,6 +66,6 @@ final class FacebookLoginCallback implements FacebookCallback {
     public final void onError(FacebookException error) {
         // Unlike a cancel, an error is reported to the presenter.
         Logger.error(error);
-        ((LoginMethodSelectorContract.Presenter) this.activity.mPresenter).onFacebookLoginError();
+        this.activity.mPresenter.onFacebookLoginError();
     }
 }

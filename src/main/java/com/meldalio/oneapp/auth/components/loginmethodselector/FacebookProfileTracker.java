@@ -3,8 +3,6 @@ package com.meldalio.oneapp.auth.components.loginmethodselector;
 import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 
-import app.core.LoginMethodSelectorContract;
-
 /**
  * One-shot tracker: on the first profile change it stops itself and reports the Facebook login, so
  * the presenter hears about it only once.
@@ -19,6 +17,6 @@ final class FacebookProfileTracker extends ProfileTracker {
     @Override
     public final void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
         this.callback.profileTracker.stopTracking();
-        ((LoginMethodSelectorContract.Presenter) this.callback.activity.mPresenter).onFacebookLogin();
+        this.callback.activity.mPresenter.onFacebookLogin();
     }
 }
