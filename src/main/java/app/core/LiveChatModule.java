@@ -12,7 +12,7 @@ import dagger.Lazy;
 
 /**
  * The live chat's objects that the component hands out (LiveChatComponent): the chat builder
- * (LiveChatBuilder, the screens' LiveChatBuilder), its notification helper and the availability of
+ * (LiveChatBuilder), its notification helper and the availability of
  * the chat that the CMS configures: the EvdeDex chat, else the REST + CometD chat of the
  * component's session (GenesysChatSession for the CMS's genesys section, else OAChatSession for
  * its avaya section), whose type is the session's.

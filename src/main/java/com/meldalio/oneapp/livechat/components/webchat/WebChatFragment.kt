@@ -37,7 +37,7 @@ import app.core.R
 import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.core.BottomSheetFragment
-import app.core.LiveChatBuilder as ChatNavigator
+import app.core.LiveChatBuilder
 import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
 import app.core.FeatureFlags
@@ -48,7 +48,7 @@ import app.core.Logger
 import app.core.Navigator
 import app.core.ServiceLocator
 import app.core.SsoContract
-import app.core.SsoInteractor as SsoPresenterImpl
+import app.core.SsoInteractor
 import app.core.TextViewUtils
 import app.core.WebChatDownloadListener
 import app.core.WebChatPresenterImpl
@@ -57,7 +57,7 @@ import app.core.WebViewSettingsHelper
 
 open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), SsoContract.SsoAuthView, ChatStatusListener {
     @Inject
-    lateinit var mBuilder: ChatNavigator
+    lateinit var mBuilder: LiveChatBuilder
 
     @Inject
     lateinit var sessionVariables: Navigator
@@ -153,7 +153,7 @@ open class WebChatFragment : BottomSheetFragment<SsoContract.SsoPresenter>(), Ss
 
         setPresenter(WebChatPresenterImpl(this,
                 WebChatViewContextImpl(viewContext) as SsoContract.SsoCallback,
-                SsoPresenterImpl(builder.permissionChecker.get()) as SsoContract.SsoView,
+                SsoInteractor(builder.permissionChecker.get()),
                 builder.networkStatus, builder.dispatcher, builder.featureToggle, builder.chatSettings.get(),
                 CookieManager.getInstance()))
     }

@@ -21,7 +21,7 @@ import app.core.AnalyticsUtil
 import app.core.BaseChatContract
 import androidx.core.content.ContextCompat
 import app.core.ImageTransformations
-import app.core.LiveChatBuilder as LiveChatBuilder
+import app.core.LiveChatBuilder
 import app.core.ChatSessionTracker as LiveChatService
 import app.core.TaskDelegate
 import android.graphics.drawable.Drawable

@@ -18,7 +18,7 @@ import com.meldalio.oneapp.core.base.BaseFragment as BasePresenterFragment
 import app.core.LiveChatComponent as ChatComponent
 import app.core.ChatContract2 as ChatContract
 import app.core.ServiceLocator
-import app.core.LiveChatBuilder as LiveChatBuilder
+import app.core.LiveChatBuilder
 import javax.inject.Inject
 
 /**

@@ -17,7 +17,7 @@ import app.core.ChatStatusListener
 import app.core.ChatViewCallbacks
 import app.core.CoreResourceIds
 import javax.inject.Inject
-import app.core.LiveChatBuilder as LiveChatBuilder
+import app.core.LiveChatBuilder
 import app.core.LiveChatComponent
 import app.core.ServiceLocator
 import app.core.SharedElementOptions
