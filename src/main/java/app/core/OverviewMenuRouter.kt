@@ -6,7 +6,7 @@ import com.meldalio.oneapp.menuinterface.cms.IMenuEventEmitter
 import com.meldalio.oneapp.menuinterface.entity.AppMenuItem
 
 /** @suppress */
-internal class OverviewRouter(
+internal class OverviewMenuRouter(
     context: Context,
     private val menuEventEmitter: IMenuEventEmitter,
     private val homeBuilder: HomeBuilder
