@@ -17,11 +17,11 @@ public final class AuthConnectServiceRouter extends BaseRouter implements AuthCo
     protected final SettingBuilder bottomSheetHelper;
     protected final HomeBuilder landingNavigator;
 
-    public AuthConnectServiceRouter(Context context, PrivacyConsentStore builder, SettingBuilder builder2, HomeBuilder builder3) {
+    public AuthConnectServiceRouter(Context context, PrivacyConsentStore authBuilder, SettingBuilder bottomSheetHelper, HomeBuilder landingNavigator) {
         super(context);
-        this.authBuilder = builder;
-        this.bottomSheetHelper = builder2;
-        this.landingNavigator = builder3;
+        this.authBuilder = authBuilder;
+        this.bottomSheetHelper = bottomSheetHelper;
+        this.landingNavigator = landingNavigator;
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.core.opr;
 public final class TopUpLandingRouterImpl extends BaseRouter implements TopUpLandingContract.TopUpLandingRouter {
     protected IPaymentBuilder intentFactory;
 
-    public TopUpLandingRouterImpl(Context context, IPaymentBuilder intentFactory2) {
+    public TopUpLandingRouterImpl(Context context, IPaymentBuilder intentFactory) {
         super(context);
-        this.intentFactory = intentFactory2;
+        this.intentFactory = intentFactory;
     }
 
     // Opens the system contact picker limited to phone numbers.
