@@ -12,7 +12,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class BankTransferPresenter extends BasePresenter<BankTransferContract.View2, BankTransferContract.Router, BankTransferListPresenter> implements BankTransferContract.Actions {
+public final class BankTransferPresenter extends BasePresenter<BankTransferContract.View2, BankTransferContract.Router, BankTransferListInteractor> implements BankTransferContract.Actions {
 	protected ChatCallHandle subscription;
 	protected StateEmitter stateEmitter;
 

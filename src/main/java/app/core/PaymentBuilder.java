@@ -99,7 +99,7 @@ public class PaymentBuilder implements IPaymentBuilder {
             ids.add(bill.getId());
         }
         activity.setPresenter(new BankTransferListPresenter2(activity,
-                new BankTransferListPresenter(new CardRepository(paymentData), paymentData, ids.toArray(new String[0])),
+                new BankTransferListInteractor(new CardRepository(paymentData), paymentData, ids.toArray(new String[0])),
                 new BaseBankTransferRouter(activity, this, ((HomeComponent) ServiceLocator.getComponent()).homeBuilder()),
                 languageService, paymentState));
     }

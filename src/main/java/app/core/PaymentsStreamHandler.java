@@ -7,9 +7,9 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 import java.util.List;
 
 final class PaymentsStreamHandler implements Consumer {
-	private final BankTransferListPresenter presenter;
+	private final BankTransferListInteractor presenter;
 
-	public PaymentsStreamHandler(BankTransferListPresenter presenter) {
+	public PaymentsStreamHandler(BankTransferListInteractor presenter) {
 		this.presenter = presenter;
 	}
 

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
 
-public final class BankTransferListPresenter extends AbstractInteractor<BankTransferListContract.View2> implements BankTransferListContract.Presenter {
+public final class BankTransferListInteractor extends AbstractInteractor<BankTransferListContract.View2> implements BankTransferListContract.Presenter {
 	protected CardRepository paymentRepository;
 	protected PaymentDataComponent paymentLoader;
 	/**
@@ -16,7 +16,7 @@ public final class BankTransferListPresenter extends AbstractInteractor<BankTran
 	 */
 	protected String[] paymentIds;
 
-	public BankTransferListPresenter(CardRepository repository, PaymentDataComponent paymentDataComponent, String[] paymentIds) {
+	public BankTransferListInteractor(CardRepository repository, PaymentDataComponent paymentDataComponent, String[] paymentIds) {
 		paymentRepository = repository;
 		paymentLoader = paymentDataComponent;
 		this.paymentIds = paymentIds;
