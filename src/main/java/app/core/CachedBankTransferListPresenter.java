@@ -3,7 +3,7 @@ package app.core;
 /**
  * Adds only a stored ChatNavigator to the base presenter; all list behaviour is inherited.
  */
-public final class CachedBankTransferListPresenter extends BankTransferListPresenter2 {
+public final class CachedBankTransferListPresenter extends BankTransferListPresenter {
 
     protected ChatNavigator bankTransferConfig;
 

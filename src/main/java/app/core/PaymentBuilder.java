@@ -98,7 +98,7 @@ public class PaymentBuilder implements IPaymentBuilder {
         for (Bill2 bill : activity.getPaymentDetails()) {
             ids.add(bill.getId());
         }
-        activity.setPresenter(new BankTransferListPresenter2(activity,
+        activity.setPresenter(new BankTransferListPresenter(activity,
                 new BankTransferListInteractor(new CardRepository(paymentData), paymentData, ids.toArray(new String[0])),
                 new BaseBankTransferRouter(activity, this, ((HomeComponent) ServiceLocator.getComponent()).homeBuilder()),
                 languageService, paymentState));

@@ -3,15 +3,15 @@ package app.core;
 import io.reactivex.functions.Consumer;
 
 final class RecoveryHandler implements Consumer {
-	private final BankTransferListPresenter2 presenter;
+	private final BankTransferListPresenter presenter;
 
-	public RecoveryHandler(BankTransferListPresenter2 bankTransferListPresenter2) {
+	public RecoveryHandler(BankTransferListPresenter bankTransferListPresenter2) {
 		presenter = bankTransferListPresenter2;
 	}
 
 	@Override
 	public final void accept(Object value) {
 		// Forwards to the presenter accessor; the emitted value is ignored.
-		BankTransferListPresenter2.access$5400(presenter);
+		BankTransferListPresenter.access$5400(presenter);
 	}
 }

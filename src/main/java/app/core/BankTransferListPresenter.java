@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Presenter for the list of bank transfer payments.
  */
-public class BankTransferListPresenter2 extends BasePresenter<BankTransferListContract.ScreenView, BankTransferListContract.Navigator, BankTransferListContract.Presenter> implements BankTransferListContract.View2 {
+public class BankTransferListPresenter extends BasePresenter<BankTransferListContract.ScreenView, BankTransferListContract.Navigator, BankTransferListContract.Presenter> implements BankTransferListContract.View2 {
 
     /**
      * Holds both selection subscriptions made in onStart; all of them are disposed together in
@@ -31,7 +31,7 @@ public class BankTransferListPresenter2 extends BasePresenter<BankTransferListCo
      * The superclass takes the navigator before the presenter, which is the reverse of this
      * constructor's argument order.
      */
-    public BankTransferListPresenter2(BankTransferListContract.ScreenView screenView, BankTransferListContract.Presenter presenter, BankTransferListContract.Navigator navigator, LanguageService languageService, PaymentStateHolder paymentStateSubject) {
+    public BankTransferListPresenter(BankTransferListContract.ScreenView screenView, BankTransferListContract.Presenter presenter, BankTransferListContract.Navigator navigator, LanguageService languageService, PaymentStateHolder paymentStateSubject) {
         super(screenView, navigator, presenter);
         this.languageService = languageService;
         this.paymentStateSubject = paymentStateSubject;
