@@ -38,6 +38,6 @@ public final class BankTransferContract {
 		 */
 		PaymentWithBankTransfer getTransfer();
 
-		Bill2 getBankTransferDetails();
+		IBill getBankTransferDetails();
 	}
 }

@@ -16,7 +16,7 @@ public final class BankTransferDetailRouter extends BaseBankTransferRouter {
      * The call is static, so the stored fragment factory is not used.
      */
     @Override
-    public final Fragment createDetailFragment(PaymentWithBankTransfer payment, Bill2 bill2, boolean hasPrevious, boolean hasNext) {
+    public final Fragment createDetailFragment(PaymentWithBankTransfer payment, IBill bill2, boolean hasPrevious, boolean hasNext) {
         return PaymentBuilder.buildDetailFragment(payment, bill2, hasPrevious, hasNext);
     }
 }

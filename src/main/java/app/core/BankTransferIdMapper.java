@@ -7,7 +7,7 @@ public final class BankTransferIdMapper implements Function {
 
 	@Override
 	public final Object apply(Object value) {
-		// Maps a Bill2 to its id; any other input fails the cast.
-		return ((Bill2) value).getId();
+		// Maps a IBill to its id; any other input fails the cast.
+		return ((IBill) value).getId();
 	}
 }

@@ -12,7 +12,7 @@ public final class BankTransferListContract {
 		/**
 		 * isFirst and isLast tell the detail fragment whether it is at either end of the list.
 		 */
-		Fragment createDetailFragment(PaymentWithBankTransfer paymentWithBankTransfer, Bill2 bill, boolean isFirst, boolean isLast);
+		Fragment createDetailFragment(PaymentWithBankTransfer paymentWithBankTransfer, IBill bill, boolean isFirst, boolean isLast);
 
 		void navigateBack();
 	}
@@ -38,7 +38,7 @@ public final class BankTransferListContract {
 	public interface ScreenView extends MvpView<View2> {
 		void setFragments(List<Fragment> fragments);
 
-		Bill2[] getPaymentDetails();
+		IBill[] getPaymentDetails();
 
 		void clearPages();
 

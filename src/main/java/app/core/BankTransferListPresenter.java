@@ -102,17 +102,17 @@ public class BankTransferListPresenter extends BasePresenter<BankTransferListCon
         mView.setRefreshing(false);
 
         // Bills with no matching payment are ignored.
-        Bill2[] myBills = mView.getPaymentDetails();
+        IBill[] myBills = mView.getPaymentDetails();
 
         List<Fragment> fragments = new ArrayList<>();
 
         // Pair each payment with the bill it belongs to.
-        List<Pair<PaymentWithBankTransfer, Bill2>> paymentsWithBills = new ArrayList<>();
+        List<Pair<PaymentWithBankTransfer, IBill>> paymentsWithBills = new ArrayList<>();
 
         // Pairs follow payment order. A payment that matches no bill is dropped, and a payment
         // that matches several bills gives one pair per bill.
         for (final PaymentWithBankTransfer payment : data) {
-            for (final Bill2 bill : myBills) {
+            for (final IBill bill : myBills) {
                 if (bill.getId().equals(payment.getBillId())) {
                     paymentsWithBills.add(new Pair<>(payment, bill));
                 }

@@ -27,7 +27,7 @@ public final class BankTransferPresenter extends BasePresenter<BankTransferContr
 		PaymentWithBankTransfer paymentWithBankTransfer = mView.getTransfer();
 		// Details are dereferenced without a null check, so the view must have them before
 		// onCreate.
-		Bill2 bankTransferDetails = mView.getBankTransferDetails();
+		IBill bankTransferDetails = mView.getBankTransferDetails();
 		mView.setTitle(bankTransferDetails.getTitle());
 		mView.setSubtitle(bankTransferDetails.getSubtitle());
 		mView.showAmount(bankTransferDetails.getCalculatedAmount());

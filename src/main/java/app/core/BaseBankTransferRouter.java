@@ -24,7 +24,7 @@ public class BaseBankTransferRouter extends BaseRouter implements BankTransferLi
      * fragment type.
      */
     @Override
-    public Fragment createDetailFragment(PaymentWithBankTransfer payment, Bill2 bill2, boolean hasPrevious, boolean hasNext) {
+    public Fragment createDetailFragment(PaymentWithBankTransfer payment, IBill bill2, boolean hasPrevious, boolean hasNext) {
         return PaymentBuilder.buildTransferFragment(payment, bill2, hasPrevious, hasNext);
     }
 

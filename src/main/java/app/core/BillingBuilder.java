@@ -431,7 +431,7 @@ public class BillingBuilder implements BillingNavigator {
     }
 
     /** The payment flow (the payment area's pay-bills screen) for the given bills and their total. */
-    public void openPayment(Context context, List<? extends Bill2> bills, Money total) {
+    public void openPayment(Context context, List<? extends IBill> bills, Money total) {
         Intent intent = paymentIntents.get().createBillsIntent(context, bills, total);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

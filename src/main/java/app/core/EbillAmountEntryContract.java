@@ -61,6 +61,6 @@ public final class EbillAmountEntryContract {
         /**
          * Receives the bills to pay and the amount with its currency.
          */
-        void openPayment(List<Bill2> list, Money money);
+        void openPayment(List<IBill> list, Money money);
     }
 }

@@ -181,7 +181,7 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
             }
             // The bill and the payment call share the same Money instance.
             Bill bill = new Bill(charSequence, billType, money);
-            List<Bill2> arrayList = new ArrayList<>();
+            List<IBill> arrayList = new ArrayList<>();
             arrayList.add(bill);
             ((EbillAmountEntryContract.EbillAmountEntryNavigator) this.mRouter).openPayment(arrayList, money);
         }

@@ -15,7 +15,7 @@ public final class EbillAmountEntryRouter extends BaseRouter implements EbillAmo
     }
 
     @Override
-    public final void openPayment(List<Bill2> list, Money money) {
+    public final void openPayment(List<IBill> list, Money money) {
         this.mContext.startActivity(this.intentFactory.createBillsIntent(this.mContext, list, money));
     }
 }

@@ -33,7 +33,7 @@ public interface IPaymentBuilder {
 
     Intent createOverviewIntent(Context context);
 
-    Intent createBillsIntent(Context context, List<? extends Bill2> bills, Money amount);
+    Intent createBillsIntent(Context context, List<? extends IBill> bills, Money amount);
 
     Intent createDeleteIntent(Context context, String cardId);
 
@@ -41,7 +41,7 @@ public interface IPaymentBuilder {
 
     Intent createSubscriptionPaymentIntent(Context context, List<? extends PayableItem> items, Money amount);
 
-    Intent createBillPaymentIntent(Context context, List<? extends Bill2> bills, Money amount, boolean payAmount);
+    Intent createBillPaymentIntent(Context context, List<? extends IBill> bills, Money amount, boolean payAmount);
 
     /**
      * Returns an observable data view rather than an Intent. Nothing is launched by this call.

@@ -67,7 +67,7 @@ public final class IntentFactories implements IPaymentBuilder, IntentFactory {
     }
 
     @Override
-    public Intent createBillsIntent(Context context, List<? extends Bill2> bills, Money amount) {
+    public Intent createBillsIntent(Context context, List<? extends IBill> bills, Money amount) {
         return payment.createBillsIntent(context, bills, amount);
     }
 
@@ -87,7 +87,7 @@ public final class IntentFactories implements IPaymentBuilder, IntentFactory {
     }
 
     @Override
-    public Intent createBillPaymentIntent(Context context, List<? extends Bill2> bills, Money amount, boolean payAmount) {
+    public Intent createBillPaymentIntent(Context context, List<? extends IBill> bills, Money amount, boolean payAmount) {
         return payment.createBillPaymentIntent(context, bills, amount, payAmount);
     }
 

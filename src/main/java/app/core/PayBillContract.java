@@ -18,7 +18,7 @@ public final class PayBillContract {
 
     public interface View extends MvpView<Presenter> {
 
-        /** The bills (Bill2), payable items (PayableItem) or a top-up's item (PaymentItem) to pay. */
+        /** The bills (IBill), payable items (PayableItem) or a top-up's item (PaymentItem) to pay. */
         List<?> getItems();
 
         Money getTotalAmount();

@@ -43,21 +43,21 @@ public final class PayBillPresenter extends BasePresenter<PayBillContract.View, 
         List<?> items = mView.getItems();
         if (method == PaymentMethodType.BANK_ACCOUNT_TRANSFER) {
             String refId = items.isEmpty() ? null : id(items.get(0));
-            List<Bill2> bills = new ArrayList<>();
+            List<IBill> bills = new ArrayList<>();
             for (Object item : items) {
-                if (item instanceof Bill2) {
-                    bills.add((Bill2) item);
+                if (item instanceof IBill) {
+                    bills.add((IBill) item);
                 }
             }
             mView.startIntent(mRouter.createBankTransferIntent(context(), null, refId,
                     String.valueOf(mView.getTotalAmount().getValue()))
-                    .putExtra(BankTransferPaymentActivity.BILL_ID_PARAM, bills.toArray(new Bill2[0])));
+                    .putExtra(BankTransferPaymentActivity.BILL_ID_PARAM, bills.toArray(new IBill[0])));
             return;
         }
         List<PaymentItem> paymentItems = new ArrayList<>();
         for (Object item : items) {
             paymentItems.add(item instanceof PaymentItem ? (PaymentItem) item
-                    : item instanceof Bill2 ? new PaymentItem((Bill2) item) : new PaymentItem((PayableItem) item));
+                    : item instanceof IBill ? new PaymentItem((IBill) item) : new PaymentItem((PayableItem) item));
         }
         mView.setPaying(true);
         mCompositeDisposable.add(mInteractor.client.apiInterface.pay(method.name(),
@@ -80,7 +80,7 @@ public final class PayBillPresenter extends BasePresenter<PayBillContract.View, 
     }
 
     private static String id(Object item) {
-        return item instanceof Bill2 ? ((Bill2) item).getId() : ((PayableItem) item).getId();
+        return item instanceof IBill ? ((IBill) item).getId() : ((PayableItem) item).getId();
     }
 
     private void onPaymentResponse(PaymentResponse response) {

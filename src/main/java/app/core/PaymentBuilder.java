@@ -95,7 +95,7 @@ public class PaymentBuilder implements IPaymentBuilder {
      */
     public void attachPresenter(com.meldalio.oneapp.payment.components.bankpayment.container.BankTransferPaymentActivity activity) {
         List<String> ids = new ArrayList<>();
-        for (Bill2 bill : activity.getPaymentDetails()) {
+        for (IBill bill : activity.getPaymentDetails()) {
             ids.add(bill.getId());
         }
         activity.setPresenter(new BankTransferListPresenter(activity,
@@ -109,7 +109,7 @@ public class PaymentBuilder implements IPaymentBuilder {
      * pages before and after it.
      */
     public static androidx.fragment.app.Fragment buildTransferFragment(com.meldalio.oneapp.payment.data.entity.PaymentWithBankTransfer payment,
-            Bill2 bill, boolean hasPrevious, boolean hasNext) {
+            IBill bill, boolean hasPrevious, boolean hasNext) {
         android.os.Bundle args = new android.os.Bundle();
         args.putSerializable("BankTransferPaymentItemFragment.Items", payment);
         args.putSerializable("BankTransferPAymentItemFragment.BillItem", bill);
@@ -207,7 +207,7 @@ public class PaymentBuilder implements IPaymentBuilder {
     }
 
     @Override
-    public Intent createBillsIntent(Context context, List<? extends Bill2> bills, Money amount) {
+    public Intent createBillsIntent(Context context, List<? extends IBill> bills, Money amount) {
         return createBillPaymentIntent(context, bills, amount, false);
     }
 
@@ -227,7 +227,7 @@ public class PaymentBuilder implements IPaymentBuilder {
     }
 
     @Override
-    public Intent createBillPaymentIntent(Context context, List<? extends Bill2> bills, Money amount, boolean payAmount) {
+    public Intent createBillPaymentIntent(Context context, List<? extends IBill> bills, Money amount, boolean payAmount) {
         return screen(context, PAY_BILL).putExtra(EXTRA_ITEMS, new ArrayList<>(bills)).putExtra(EXTRA_AMOUNT, amount)
                 .putExtra(EXTRA_PAY_AMOUNT, payAmount);
     }

@@ -17,5 +17,5 @@ public interface PaymentService{
 
     Single<Money> calculateAmountDue(List<? extends PayableItem> requestModels);
 
-    Single<Money> calculateBillTotal(List<? extends Bill2> billList);
+    Single<Money> calculateBillTotal(List<? extends IBill> billList);
 }

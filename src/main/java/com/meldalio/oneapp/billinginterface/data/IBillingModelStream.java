@@ -5,7 +5,7 @@ import com.meldalio.oneapp.coreinterface.data.StreamData;
 
 import java.util.List;
 
-import app.core.Bill2;
+import app.core.IBill;
 import io.reactivex.Observable;
 
 /**
@@ -30,6 +30,6 @@ public interface IBillingModelStream {
      * @see    StreamData
      * @see    IBillItem
      */
-    Observable<StreamData<List<Bill2>>> getIUnpaidBillsStream();
+    Observable<StreamData<List<IBill>>> getIUnpaidBillsStream();
 
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AnalyticsEvent;
-import app.core.Bill2;
+import app.core.IBill;
 import app.core.PayBillContract;
 import app.core.PayableItem;
 import app.core.PaymentBuilder;
@@ -75,8 +75,8 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
         for (int i = 0; i < mItems.size(); i++) {
             BillItemView itemView = new BillItemView(this);
             boolean divider = i < mItems.size() - 1;
-            if (mItems.get(i) instanceof Bill2) {
-                itemView.setUpView((Bill2) mItems.get(i), divider);
+            if (mItems.get(i) instanceof IBill) {
+                itemView.setUpView((IBill) mItems.get(i), divider);
             } else {
                 itemView.setUpBillingAccountView((PayableItem) mItems.get(i), divider);
             }
@@ -85,7 +85,7 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
         mTotalAmountTv.setText(mTotalAmount == null ? "" : PriceFormatter.formatPrice(mTotalAmount));
         mBaseCardTitle.setText(mLanguageService.getString(Resources2.Strings.paymentMethodTitle));
 
-        String flowId = mItems.isEmpty() ? null : (mItems.get(0) instanceof Bill2 ? ((Bill2) mItems.get(0)).getId() : ((PayableItem) mItems.get(0)).getId());
+        String flowId = mItems.isEmpty() ? null : (mItems.get(0) instanceof IBill ? ((IBill) mItems.get(0)).getId() : ((PayableItem) mItems.get(0)).getId());
         mMethodSelector = new PaymentMethodSelectorView(this, ProductCategory.BILL, flowId, AnalyticsEvent.create());
         mMethodSelector.setOnContinueBtnEnabledStateChangeListener(enabled -> {
             mMethodReady = enabled;

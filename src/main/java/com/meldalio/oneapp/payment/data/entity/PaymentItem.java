@@ -2,7 +2,7 @@ package com.meldalio.oneapp.payment.data.entity;
 
 import com.meldalio.oneapp.core.data.entity.Money;
 
-import app.core.Bill2;
+import app.core.IBill;
 import com.google.gson.annotations.SerializedName;
 import app.core.PayableItem;
 
@@ -11,7 +11,7 @@ public class PaymentItem {
     protected Money totalAmount;
     protected Item item;
 
-    public PaymentItem(Bill2 bill) {
+    public PaymentItem(IBill bill) {
         this.totalAmount = bill.getTotalAmount();
         this.item = new Item(bill.getId(), mapBillItemtype(bill));
     }
@@ -20,7 +20,7 @@ public class PaymentItem {
      * With remaining true the amount is what is still owed on the bill; otherwise it is the full
      * bill total.
      */
-    public PaymentItem(Bill2 bill, boolean remaining) {
+    public PaymentItem(IBill bill, boolean remaining) {
         if (remaining) {
             this.totalAmount = bill.getRemainingAmountInTotal();
         } else {
@@ -56,7 +56,7 @@ public class PaymentItem {
      * Bill types without a case here fall back to BILL, so a new bill type is paid as a plain bill
      * until mapped.
      */
-    private ItemType mapBillItemtype(Bill2 bill) {
+    private ItemType mapBillItemtype(IBill bill) {
         if (bill == null) {
             return ItemType.BILL;
         }

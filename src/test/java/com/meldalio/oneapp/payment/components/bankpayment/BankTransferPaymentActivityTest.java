@@ -115,7 +115,7 @@ public class BankTransferPaymentActivityTest {
 
     /** The bank transfer of two bills, B-2026-11 and B-2026-12, as the payment screen asks for it. */
     private static Intent twoBillsTransfer() {
-        app.core.Bill2[] bills = {
+        app.core.IBill[] bills = {
                 new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-11", null, new com.meldalio.oneapp.core.data.entity.Money(49.99, "EUR")),
                 new com.meldalio.oneapp.billing.data.entity.bill.Bill("B-2026-12", null, new com.meldalio.oneapp.core.data.entity.Money(30.01, "EUR"))};
         return ((app.core.PaymentViewVisitor) app.core.ServiceLocator.getComponent()).getIntentFactory()

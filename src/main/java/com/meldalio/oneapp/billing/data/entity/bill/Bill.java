@@ -4,14 +4,14 @@ import com.meldalio.oneapp.core.data.entity.Money;
 
 import java.io.Serializable;
 
-import app.core.Bill2;
+import app.core.IBill;
 import app.core.BillType;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
-public class Bill implements Bill2, Serializable {
+public class Bill implements IBill, Serializable {
 
     protected String id;
     protected String billNo;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.Bill2;
+import app.core.IBill;
 
 /**
  * The count and total of the unpaid bills (the dashboard bill card's summary).
@@ -32,7 +32,7 @@ public class UnpaidBillsSummary implements IUnpaidBillsSummary, Serializable {
     }
 
     @Override
-    public List<Bill2> getIBillItems() {
+    public List<IBill> getIBillItems() {
         return bills == null ? new ArrayList<>() : new ArrayList<>(bills);
     }
 }

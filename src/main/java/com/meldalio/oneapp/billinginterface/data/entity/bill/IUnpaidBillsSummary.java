@@ -4,7 +4,7 @@ import com.meldalio.oneapp.core.data.entity.Price;
 
 import java.util.List;
 
-import app.core.Bill2;
+import app.core.IBill;
 
 /**
  * Count, total cost and item list of unpaid bills, as delivered by IBillingModelStream.
@@ -23,5 +23,5 @@ public interface IUnpaidBillsSummary {
      */
     Price getCost();
 
-    List<Bill2> getIBillItems();
+    List<IBill> getIBillItems();
 }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.Bill2;
+import app.core.IBill;
 import app.core.BankTransferListContract;
 import app.core.PaymentViewVisitor;
 import app.core.R;
@@ -64,9 +64,9 @@ public class BankTransferPaymentActivity extends BasePaymentActivity<BankTransfe
 
     /** The bills to pay, as the pay screen hands them on. */
     @Override
-    public Bill2[] getPaymentDetails() {
+    public IBill[] getPaymentDetails() {
         Serializable bills = getIntent().getSerializableExtra(BILL_ID_PARAM);
-        return bills instanceof Bill2[] ? (Bill2[]) bills : new Bill2[0];
+        return bills instanceof IBill[] ? (IBill[]) bills : new IBill[0];
     }
 
     @Override

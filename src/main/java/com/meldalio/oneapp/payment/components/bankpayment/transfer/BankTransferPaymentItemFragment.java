@@ -33,7 +33,7 @@ import java.util.List;
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import app.core.BankTransferConfirmContract;
-import app.core.Bill2;
+import app.core.IBill;
 import androidx.core.content.ContextCompat;
 import app.core.R;
 import javax.inject.Inject;
@@ -143,7 +143,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
                 // host is another activity or the extra is absent.
                 int billId = 0;
                 if (getActivity() instanceof BankTransferPaymentActivity) {
-                    Bill2[] bills = (Bill2[]) ((BankTransferPaymentActivity) getActivity()).
+                    IBill[] bills = (IBill[]) ((BankTransferPaymentActivity) getActivity()).
                             getIntent().getSerializableExtra("BankTransferPaymentActivity.BillIdParam");
                     if (bills != null) {
                         billId = bills.length;
@@ -230,7 +230,7 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
 
         // getBillPayment returns null when the bill entry is absent, so the header needs that
         // entry.
-        Bill2 bill = getBillPayment();
+        IBill bill = getBillPayment();
 
         mHeaderTitle.setText(bill.getTitle());
         mHeaderSubtitle.setText(bill.getSubtitle());
@@ -262,14 +262,14 @@ public class BankTransferPaymentItemFragment extends BaseFragment<BankTransferCo
         Toast.makeText(getViewContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    protected Bill2 getBillPayment() {
+    protected IBill getBillPayment() {
         // Only a missing bundle throws here. A missing bill entry returns null, unlike in
         // getPayment.
         Bundle bundleArgs = getArguments();
         if (bundleArgs == null) {
             throw new IllegalArgumentException();
         }
-        return (Bill2) bundleArgs.getSerializable("BankTransferPAymentItemFragment.BillItem");
+        return (IBill) bundleArgs.getSerializable("BankTransferPAymentItemFragment.BillItem");
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.Bill2;
+import app.core.IBill;
 import app.core.DateFormatUtil;
 import app.core.LanguageService;
 import app.core.PayableItem;
@@ -51,7 +51,7 @@ public class BillItemView extends FrameLayout {
         ButterKnife.bind(this);
     }
 
-    public void setUpView(Bill2 bill, boolean needToShowDivider) {
+    public void setUpView(IBill bill, boolean needToShowDivider) {
         mTitleTextView.setText(bill.getTitle());
         mSubTitleTextView.setText(bill.getSubtitle());
         mAmountTextView.setText(PriceFormatter.formatPrice(bill.getCalculatedAmount()));

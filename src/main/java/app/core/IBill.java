@@ -4,7 +4,7 @@ import com.meldalio.oneapp.core.data.entity.Money;
 
 import java.io.Serializable;
 
-public interface Bill2 extends Serializable {
+public interface IBill extends Serializable {
     String getId();
 
     String getTitle();
