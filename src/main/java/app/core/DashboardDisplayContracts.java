@@ -5,7 +5,7 @@ public final class DashboardDisplayContracts {
     /**
      * View for dashboard cards. Feature flags are only pushed to it when getHomeId is non-null.
      */
-    public interface DashboardDisplayView extends MvpView<ConsentContract2> {
+    public interface DashboardDisplayView extends MvpView<DashboardDisplayPresenterContract> {
         String getHomeId();
 
         void setButtonText(CharSequence text);

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManage
 /**
  * Base for dashboard cards. Subclasses supply resource ids, and a 0 marks a text to skip.
  */
-public abstract class DashboardDisplayPresenter extends BasePresenter<DashboardDisplayContracts.DashboardDisplayView, Object, Object> implements ConsentContract2 {
+public abstract class DashboardDisplayPresenter extends BasePresenter<DashboardDisplayContracts.DashboardDisplayView, Object, Object> implements DashboardDisplayPresenterContract {
     protected IHgwDashboardDisplayManager dashboardDisplayManager;
     protected LanguageService languageService;
 

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Marker contract used as the presenter type of the dashboard display views.
  */
-public interface ConsentContract2 extends MvpPresenter {
+public interface DashboardDisplayPresenterContract extends MvpPresenter {
 }
