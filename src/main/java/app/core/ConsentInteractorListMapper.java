@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.core.mvf;
 
-final class ConsentListMapper2 implements mvf {
+final class ConsentInteractorListMapper implements mvf {
     private final ConsentInteractor presenter;
 
-    public ConsentListMapper2(ConsentInteractor presenter) {
+    public ConsentInteractorListMapper(ConsentInteractor presenter) {
         this.presenter = presenter;
 
     }
