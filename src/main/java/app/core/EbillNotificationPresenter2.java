@@ -14,10 +14,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 /**
  * Builds the e-bill notification summary and hint from the options the view supplies.
  */
-public final class EbillNotificationPresenter2 extends AbstractInputPresenter<EbillNotificationContract2.EbillNotificationView, EbillNotificationContract2.EbillNotificationNavigator, BaseInteractor<?>> implements EbillNotificationScreen {
+public final class EbillNotificationPresenter2 extends AbstractInputPresenter<EbillSuccessFeedbackContract.EbillNotificationView, EbillSuccessFeedbackContract.EbillNotificationNavigator, BaseInteractor<?>> implements EbillNotificationScreen {
     private final LanguageService resourceProvider;
 
-    public EbillNotificationPresenter2(EbillNotificationContract2.EbillNotificationView ebillNotificationView, EbillNotificationContract2.EbillNotificationNavigator ebillNotificationNavigator, LanguageService languageService) {
+    public EbillNotificationPresenter2(EbillSuccessFeedbackContract.EbillNotificationView ebillNotificationView, EbillSuccessFeedbackContract.EbillNotificationNavigator ebillNotificationNavigator, LanguageService languageService) {
         super(ebillNotificationView, ebillNotificationNavigator);
         this.resourceProvider = languageService;
     }

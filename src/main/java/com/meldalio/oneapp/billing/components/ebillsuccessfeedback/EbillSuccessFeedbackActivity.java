@@ -14,7 +14,7 @@ import app.core.AnalyticsLabel;
 import app.core.BillingBuilder;
 import app.core.BillingNavigator;
 import app.core.BillingViewInjector;
-import app.core.EbillNotificationContract2.EbillNotificationView;
+import app.core.EbillSuccessFeedbackContract.EbillNotificationView;
 import app.core.EbillNotificationScreen;
 import app.core.EbillOptionMapper;
 import app.core.FlowableMap;

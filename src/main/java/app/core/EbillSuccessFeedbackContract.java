@@ -8,7 +8,7 @@ import java.util.List;
  * Pairs the e-bill notification view with its navigator; the presenter reads the options and
  * summary through the view.
  */
-public final class EbillNotificationContract2 {
+public final class EbillSuccessFeedbackContract {
     public interface EbillNotificationView extends InputContracts.InputView<EbillNotificationScreen> {
         String getSummary();
 
