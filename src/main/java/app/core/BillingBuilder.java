@@ -223,7 +223,7 @@ public class BillingBuilder implements BillingNavigator {
     }
 
     public void bindEbillSuccessFeedbackView(EbillSuccessFeedbackActivity activity) {
-        activity.setPresenter(new EbillNotificationPresenter2(activity, new EbillNotificationRouter(activity, homeBuilder.get()), languageService));
+        activity.setPresenter(new EbillSuccessFeedbackPresenter(activity, new EbillNotificationRouter(activity, homeBuilder.get()), languageService));
     }
 
     public void ebillErrorFeedbackComponent(com.meldalio.oneapp.billing.components.ebillerrorfeedback.EbillErrorFeedbackActivity activity) {

@@ -14,10 +14,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 /**
  * Builds the e-bill notification summary and hint from the options the view supplies.
  */
-public final class EbillNotificationPresenter2 extends AbstractInputPresenter<EbillSuccessFeedbackContract.EbillNotificationView, EbillSuccessFeedbackContract.EbillNotificationNavigator, BaseInteractor<?>> implements EbillNotificationScreen {
+public final class EbillSuccessFeedbackPresenter extends AbstractInputPresenter<EbillSuccessFeedbackContract.EbillNotificationView, EbillSuccessFeedbackContract.EbillNotificationNavigator, BaseInteractor<?>> implements EbillNotificationScreen {
     private final LanguageService resourceProvider;
 
-    public EbillNotificationPresenter2(EbillSuccessFeedbackContract.EbillNotificationView ebillNotificationView, EbillSuccessFeedbackContract.EbillNotificationNavigator ebillNotificationNavigator, LanguageService languageService) {
+    public EbillSuccessFeedbackPresenter(EbillSuccessFeedbackContract.EbillNotificationView ebillNotificationView, EbillSuccessFeedbackContract.EbillNotificationNavigator ebillNotificationNavigator, LanguageService languageService) {
         super(ebillNotificationView, ebillNotificationNavigator);
         this.resourceProvider = languageService;
     }
