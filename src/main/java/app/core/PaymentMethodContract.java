@@ -10,14 +10,14 @@ import com.meldalio.oneapp.payment.data.entity.PaymentMethodRequestWrapper;
  */
 public final class PaymentMethodContract {
 
-    public interface Presenter extends PaymentContract2.PaymentPresenter {
+    public interface Presenter extends PaymentCheckoutContract.PaymentPresenter {
 
         void submitPayment(LoyaltyOffer offer, String text, PaymentMethodRequestWrapper request, KpiItem kpiItem);
 
         void onDismiss();
     }
 
-    public interface Data extends PaymentContract2.ListData {
+    public interface Data extends PaymentCheckoutContract.ListData {
 
         /**
          * Redeclared from ListData with the same signature.
@@ -39,7 +39,7 @@ public final class PaymentMethodContract {
         void setEntry(LoyaltyOffer offer);
     }
 
-    public interface View2 extends PaymentContract2.PaymentActions {
+    public interface View2 extends PaymentCheckoutContract.PaymentActions {
 
         /**
          * The seven String fields are positional only, so callers and implementers must keep the
@@ -48,7 +48,7 @@ public final class PaymentMethodContract {
         void submitPaymentMethod(PaymentMethodType methodType, String field1, String field2, String field3, String field4, String field5, String field6, String field7, LoyaltyPointsWrapper loyaltyPoints);
     }
 
-    public interface State2 extends PaymentContract2.PaymentDataView {
+    public interface State2 extends PaymentCheckoutContract.PaymentDataView {
 
         boolean isEditable();
 

@@ -22,7 +22,7 @@ import pl.przelewy24.p24lib.transfer.direct.TrnDirectParams
 /**
  * Contract for payment screens.
  */
-class PaymentContract2 {
+class PaymentCheckoutContract {
     companion object
 
     /**
