@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Fixed Android string resource ids read by RecurringPeriod2. Each value must equal the id
+ * Fixed Android string resource ids read by ProductChargePeriod. Each value must equal the id
  * generated for the same resource name, or lookups show the wrong text or fail.
  */
 public final class CmdResources {

@@ -81,7 +81,7 @@ internal class PaymentPlanPresenter(view: PaymentPlanContract.View2, interactor:
                 if (!installmentOptions.isEmpty()) {
                     for (priceOption in installmentOptions) {
                         val installment = priceOption.first
-                        if (installment.period == Gson().fromJson(period, RecurringPeriod2::class.java)  && installment.occurrence == Integer.parseInt(occurance)) {
+                        if (installment.period == Gson().fromJson(period, ProductChargePeriod::class.java)  && installment.occurrence == Integer.parseInt(occurance)) {
                             // A null occurrence is passed as 0. Returning after the first match
                             // makes auto-select complete only once.
                             mView.setAutoSelect(Installment(installment.period, installment.occurrence ?: 0))

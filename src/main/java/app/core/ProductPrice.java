@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class ProductPrice implements Serializable {
 
     private Price price;
-    private RecurringPeriod2 recurringChargePeriod;
+    private ProductChargePeriod recurringChargePeriod;
     private Integer recurringChargeOccurrence;
     private boolean payable;
 
@@ -19,7 +19,7 @@ public class ProductPrice implements Serializable {
         return price;
     }
 
-    public RecurringPeriod2 getRecurringChargePeriod() {
+    public ProductChargePeriod getRecurringChargePeriod() {
         return recurringChargePeriod;
     }
 
@@ -34,9 +34,9 @@ public class ProductPrice implements Serializable {
 
     /** The label of the instalment's period ("per month"); monthly when the price names none. */
     public int getRecurringChargePeriodStringForDevice() {
-        if (recurringChargePeriod == RecurringPeriod2.DAY) {
+        if (recurringChargePeriod == ProductChargePeriod.DAY) {
             return R.string.charge_period_day_currency;
-        } else if (recurringChargePeriod == RecurringPeriod2.WEEK) {
+        } else if (recurringChargePeriod == ProductChargePeriod.WEEK) {
             return R.string.charge_period_week_currency;
         }
         return R.string.charge_period_month_currency;

@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public class RecurringChargeInfo implements Serializable {
 
-    private RecurringPeriod2 recurringChargePeriod;
+    private ProductChargePeriod recurringChargePeriod;
     private Price price;
     private Integer recurringChargeDuration;
 
-    public RecurringPeriod2 getRecurringChargePeriod() {
+    public ProductChargePeriod getRecurringChargePeriod() {
         return this.recurringChargePeriod;
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-public enum RecurringPeriod2 implements Serializable {
+public enum ProductChargePeriod implements Serializable {
     @SerializedName("minute")
     MINUTE{
 
