@@ -7,7 +7,7 @@ import io.reactivex.Single;
 /**
  * Looks up contacts by phone number through the repository.
  */
-public final class PaymentServiceSearchInteractor extends AbstractInteractor<TopUpLandingContract2.TopUpLandingPresenterContract> implements TopUpLandingContract2.PaymentServiceSearch {
+public final class PaymentServiceSearchInteractor extends AbstractInteractor<PhoneTopUpLandingContract.TopUpLandingPresenterContract> implements PhoneTopUpLandingContract.PaymentServiceSearch {
 
     protected TopUpRepository paymentServiceRepository;
 

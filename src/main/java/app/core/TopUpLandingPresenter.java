@@ -11,8 +11,8 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
  * Phone-entry landing screen. A valid number starts a service search, and the first match
  * navigates onward.
  */
-public final class TopUpLandingPresenter extends BasePresenter<TopUpLandingContract2.TopUpLandingView, TopUpLandingContract2.TopUpLandingRouter, TopUpLandingContract2.PaymentServiceSearch>
-        implements TopUpLandingContract2.TopUpLandingPresenterContract {
+public final class TopUpLandingPresenter extends BasePresenter<PhoneTopUpLandingContract.TopUpLandingView, PhoneTopUpLandingContract.TopUpLandingRouter, PhoneTopUpLandingContract.PaymentServiceSearch>
+        implements PhoneTopUpLandingContract.TopUpLandingPresenterContract {
 
     protected final int screenType = 1;
     protected PhoneNumberTool numberFormatter;
@@ -32,8 +32,8 @@ public final class TopUpLandingPresenter extends BasePresenter<TopUpLandingContr
      * @param router     Router for this presenter
      * @param interactor Interactor for this presenter
      */
-    public TopUpLandingPresenter(TopUpLandingContract2.TopUpLandingView view, TopUpLandingContract2.PaymentServiceSearch interactor,
-            TopUpLandingContract2.TopUpLandingRouter router, PhoneNumberTool numberFormatter, LanguageService languageService, AnalyticsConfig msisdnFormatter,
+    public TopUpLandingPresenter(PhoneTopUpLandingContract.TopUpLandingView view, PhoneTopUpLandingContract.PaymentServiceSearch interactor,
+            PhoneTopUpLandingContract.TopUpLandingRouter router, PhoneNumberTool numberFormatter, LanguageService languageService, AnalyticsConfig msisdnFormatter,
             AnalyticsTracker analyticsUtil, IServiceCmsSettings serviceSettings, ProfileService recipientsSource, OfferDataSource paymentMethodMapper) {
         super(view, router, interactor);
         this.numberFormatter = numberFormatter;

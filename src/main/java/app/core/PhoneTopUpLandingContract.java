@@ -4,7 +4,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-public final class TopUpLandingContract2 {
+public final class PhoneTopUpLandingContract {
     /**
      * Landing view with a phone field, an error dialog and a loading state.
      */
