@@ -4,7 +4,7 @@ package app.core;
  * Detailed variant. It runs the full base summary and then shows progress.
  */
 public final class DetailedAmountPaymentPresenter extends PaymentMethodPresenter {
-    public DetailedAmountPaymentPresenter(LoyaltyContract2.LoyaltyView view, LoyaltyContract2.LoyaltyInteractor interactor, LoyaltyContract2.LoyaltyRouter router, LanguageService languageService, PhoneNumberTool phoneNumberFormatter, ProfileService profileService) {
+    public DetailedAmountPaymentPresenter(PaymentSummaryContract.LoyaltyView view, PaymentSummaryContract.LoyaltyInteractor interactor, PaymentSummaryContract.LoyaltyRouter router, LanguageService languageService, PhoneNumberTool phoneNumberFormatter, ProfileService profileService) {
         super(view, interactor, router, languageService, phoneNumberFormatter, profileService);
     }
 
@@ -22,7 +22,7 @@ public final class DetailedAmountPaymentPresenter extends PaymentMethodPresenter
         if (this.mView.getCurrency() != null) {
             amount = amount + " " + this.mView.getCurrency();
             try {
-                LoyaltyContract2.LoyaltyView loyaltyView = this.mView;
+                PaymentSummaryContract.LoyaltyView loyaltyView = this.mView;
                 amount = PriceFormatter.format(Float.valueOf(Float.parseFloat(loyaltyView.getAmount())), loyaltyView.getCurrency()).toString();
             } catch (NumberFormatException e) {
                 Logger.error(e);

@@ -5,7 +5,7 @@ import com.meldalio.oneapp.bannerinterface.IBannerDataManager;
 /**
  * Interactor that marks the user as paying when it is initialised.
  */
-public final class PayingUserBannerPresenter extends AbstractInteractor<LoyaltyContract2.LoyaltyPresenter> implements LoyaltyContract2.LoyaltyInteractor {
+public final class PayingUserBannerPresenter extends AbstractInteractor<PaymentSummaryContract.LoyaltyPresenter> implements PaymentSummaryContract.LoyaltyInteractor {
     IBannerDataManager bannerDataManager;
 
     public PayingUserBannerPresenter(IBannerDataManager bannerDataManager) {

@@ -8,12 +8,12 @@ import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyPoint;
  * Base summary presenter. Subclasses override buildLabel and buildSubtitle. priceFormatter holds
  * the ProfileService that supplies the display name of the price label.
  */
-public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.LoyaltyView, LoyaltyContract2.LoyaltyRouter, LoyaltyContract2.LoyaltyInteractor> implements LoyaltyContract2.LoyaltyPresenter {
+public class PaymentMethodPresenter extends BasePresenter<PaymentSummaryContract.LoyaltyView, PaymentSummaryContract.LoyaltyRouter, PaymentSummaryContract.LoyaltyInteractor> implements PaymentSummaryContract.LoyaltyPresenter {
     protected LanguageService languageService;
     protected PhoneNumberTool formatter;
     protected ProfileService priceFormatter;
 
-    public PaymentMethodPresenter(LoyaltyContract2.LoyaltyView view, LoyaltyContract2.LoyaltyInteractor interactor, LoyaltyContract2.LoyaltyRouter router, LanguageService languageService, PhoneNumberTool phoneNumberFormatter, ProfileService profileService) {
+    public PaymentMethodPresenter(PaymentSummaryContract.LoyaltyView view, PaymentSummaryContract.LoyaltyInteractor interactor, PaymentSummaryContract.LoyaltyRouter router, LanguageService languageService, PhoneNumberTool phoneNumberFormatter, ProfileService profileService) {
         super(view, router, interactor);
         this.languageService = languageService;
         this.formatter = phoneNumberFormatter;
@@ -23,7 +23,7 @@ public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.Loyal
     @Override
     public void onCreate() {
         super.onCreate();
-        ((LoyaltyContract2.LoyaltyInteractor) this.mInteractor).init();
+        ((PaymentSummaryContract.LoyaltyInteractor) this.mInteractor).init();
         // The payment value goes through the phone number formatter with null extra arguments. Its
         // display name comes from the profile service.
         String priceLabel = this.formatter.format(this.mView.getPaymentValue(), null, null);
@@ -34,7 +34,7 @@ public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.Loyal
         // A voucher with a non-empty code shows its code. Every other case, including a voucher
         // without a code, uses the method label.
         if (this.mView.getPaymentMethodType() != PaymentMethodType.VOUCHER || this.mView.getVoucherCode() == null || this.mView.getVoucherCode().isEmpty()) {
-            LoyaltyContract2.LoyaltyView loyaltyView = this.mView;
+            PaymentSummaryContract.LoyaltyView loyaltyView = this.mView;
             LanguageService languageService = this.languageService;
             PaymentMethodType paymentMethodType = this.mView.getPaymentMethodType();
             int methodLabel = 0;
@@ -83,7 +83,7 @@ public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.Loyal
         }
         // The hint is set only for a non-empty subtitle.
         if (!(this.mView.getSubtitle() == null || this.mView.getSubtitle().isEmpty())) {
-            LoyaltyContract2.LoyaltyView hintView = this.mView;
+            PaymentSummaryContract.LoyaltyView hintView = this.mView;
             LanguageService hintLanguageService = this.languageService;
             Object[] hintArgs = new Object[1];
             hintArgs[0] = this.mView.getSubtitle();
@@ -95,14 +95,14 @@ public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.Loyal
         }
         // The info message is set only for non-empty info text.
         if (!(this.mView.getInfoText() == null || this.mView.getInfoText().isEmpty())) {
-            LoyaltyContract2.LoyaltyView infoView = this.mView;
+            PaymentSummaryContract.LoyaltyView infoView = this.mView;
             LanguageService infoLanguageService = this.languageService;
             Object[] infoArgs = new Object[1];
             infoArgs[0] = this.mView.getInfoText();
             infoView.setInfoMessage(infoLanguageService.getText(R.string.payment_summary_info, infoArgs));
         }
         // Status starts as SUCCESS. Only the recurring branch below can change it.
-        this.mView.setResultStatus(LoyaltyContract2.ResultStatus.SUCCESS);
+        this.mView.setResultStatus(PaymentSummaryContract.ResultStatus.SUCCESS);
         if (this.mView.isRecurring()) {
             LanguageService periodLanguageService = this.languageService;
             RecurringPeriod recurringPeriod = this.mView.getRecurringPeriod();
@@ -133,31 +133,31 @@ public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.Loyal
             // status.
             if (this.mView.isFullyPaid()) {
                 this.mView.setTitle(this.languageService.getText(R.string.payment_summary_recurring, period));
-                this.mView.setResultStatus(LoyaltyContract2.ResultStatus.SUCCESS);
+                this.mView.setResultStatus(PaymentSummaryContract.ResultStatus.SUCCESS);
             } else {
                 this.mView.setWarning(this.languageService.getText(R.string.payment_summary_recurring_warning, period));
-                this.mView.setResultStatus(LoyaltyContract2.ResultStatus.PARTIAL);
+                this.mView.setResultStatus(PaymentSummaryContract.ResultStatus.PARTIAL);
             }
         }
         // Points are shown only when the wrapper exists and its list is non-null and non-empty.
         if (this.mView.getLoyaltyPointsWrapper() != null && this.mView.getLoyaltyPointsWrapper().getLoyaltyPoints() != null && this.mView.getLoyaltyPointsWrapper().getLoyaltyPoints().size() != 0) {
-            ((LoyaltyContract2.LoyaltyView) this.mView).setLoyaltyPoints(this.mView.getLoyaltyPointsWrapper().getLoyaltyPoints());
+            ((PaymentSummaryContract.LoyaltyView) this.mView).setLoyaltyPoints(this.mView.getLoyaltyPointsWrapper().getLoyaltyPoints());
         }
     }
 
     @Override
     public final void onCancelClicked() {
-        ((LoyaltyContract2.LoyaltyRouter) this.mRouter).navigateBack();
+        ((PaymentSummaryContract.LoyaltyRouter) this.mRouter).navigateBack();
     }
 
     @Override
     public final void onContinueClicked() {
         // LOYALTY continues to the rewards screen; every other type goes to payment methods.
         if (this.mView.getPaymentMethodType() == PaymentMethodType.LOYALTY) {
-            ((LoyaltyContract2.LoyaltyRouter) this.mRouter).navigateToLoyaltyRewards();
+            ((PaymentSummaryContract.LoyaltyRouter) this.mRouter).navigateToLoyaltyRewards();
             return;
         }
-        ((LoyaltyContract2.LoyaltyRouter) this.mRouter).navigateToPaymentMethods();
+        ((PaymentSummaryContract.LoyaltyRouter) this.mRouter).navigateToPaymentMethods();
     }
 
     @Override
@@ -166,19 +166,19 @@ public class PaymentMethodPresenter extends BasePresenter<LoyaltyContract2.Loyal
         if (loyaltyPoint != null) {
             if (loyaltyPoint.getAttributes().getCtaUrl() != null) {
                 String ctaUrl = loyaltyPoint.getAttributes().getCtaUrl();
-                ((LoyaltyContract2.LoyaltyRouter) this.mRouter).openUrl(ctaUrl);
+                ((PaymentSummaryContract.LoyaltyRouter) this.mRouter).openUrl(ctaUrl);
             }
         }
     }
 
     @Override
     public final void onHelpClicked() {
-        ((LoyaltyContract2.LoyaltyRouter) this.mRouter).navigateToLoyaltyRewards();
+        ((PaymentSummaryContract.LoyaltyRouter) this.mRouter).navigateToLoyaltyRewards();
     }
 
     @Override
     public final void onLinkClicked() {
-        ((LoyaltyContract2.LoyaltyRouter) this.mRouter).openUrl(((LoyaltyContract2.LoyaltyView) this.mView).getUrl());
+        ((PaymentSummaryContract.LoyaltyRouter) this.mRouter).openUrl(((PaymentSummaryContract.LoyaltyView) this.mView).getUrl());
     }
 
     /**

@@ -5,7 +5,7 @@ package app.core;
  * price info, hint, status and loyalty points are set.
  */
 public final class RangeAmountPaymentPresenter extends PaymentMethodPresenter {
-    public RangeAmountPaymentPresenter(LoyaltyContract2.LoyaltyView view, LoyaltyContract2.LoyaltyInteractor interactor, LoyaltyContract2.LoyaltyRouter router, LanguageService languageService, PhoneNumberTool phoneNumberFormatter, ProfileService profileService) {
+    public RangeAmountPaymentPresenter(PaymentSummaryContract.LoyaltyView view, PaymentSummaryContract.LoyaltyInteractor interactor, PaymentSummaryContract.LoyaltyRouter router, LanguageService languageService, PhoneNumberTool phoneNumberFormatter, ProfileService profileService) {
         super(view, interactor, router, languageService, phoneNumberFormatter, profileService);
     }
 
@@ -18,7 +18,7 @@ public final class RangeAmountPaymentPresenter extends PaymentMethodPresenter {
         if (!(this.mView.getSubtitle() == null || this.mView.getSubtitle().isEmpty())) {
             this.mView.setHint(this.languageService.getText(R.string.payment_summary_subtitle, this.mView.getSubtitle()));
         }
-        this.mView.setResultStatus(LoyaltyContract2.ResultStatus.SUCCESS);
+        this.mView.setResultStatus(PaymentSummaryContract.ResultStatus.SUCCESS);
         if (this.mView.getLoyaltyPointsWrapper() != null && this.mView.getLoyaltyPointsWrapper().getLoyaltyPoints() != null && this.mView.getLoyaltyPointsWrapper().getLoyaltyPoints().size() != 0) {
             this.mView.setLoyaltyPoints(this.mView.getLoyaltyPointsWrapper().getLoyaltyPoints());
         }
@@ -32,7 +32,7 @@ public final class RangeAmountPaymentPresenter extends PaymentMethodPresenter {
         if (this.mView.getCurrency() != null) {
             amount = amount + " " + this.mView.getCurrency();
             try {
-                LoyaltyContract2.LoyaltyView loyaltyView = this.mView;
+                PaymentSummaryContract.LoyaltyView loyaltyView = this.mView;
                 amount = PriceFormatter.format(Float.valueOf(Float.parseFloat(loyaltyView.getAmount())), loyaltyView.getCurrency()).toString();
             } catch (NumberFormatException e) {
                 Logger.error(e);
@@ -43,7 +43,7 @@ public final class RangeAmountPaymentPresenter extends PaymentMethodPresenter {
         if (secondaryAmount != null && this.mView.getSecondaryCurrency() != null) {
             secondaryAmount = secondaryAmount + " " + this.mView.getSecondaryCurrency();
             try {
-                LoyaltyContract2.LoyaltyView loyaltyView = this.mView;
+                PaymentSummaryContract.LoyaltyView loyaltyView = this.mView;
                 secondaryAmount = PriceFormatter.format(Float.valueOf(Float.parseFloat(loyaltyView.getSecondaryValue())), loyaltyView.getSecondaryCurrency()).toString();
             } catch (NumberFormatException e2) {
                 Logger.error(e2);

@@ -11,7 +11,7 @@ import java.util.List;
  * MVP contract for the payment summary screen. The view exposes the input values the presenter
  * reads and the setters it fills.
  */
-public final class LoyaltyContract2 {
+public final class PaymentSummaryContract {
 
     /**
      * Presenters set PARTIAL for a recurring payment that is not fully paid, and SUCCESS
