@@ -1,8 +1,8 @@
 package app.core
 
-import app.core.ChatContract2.ChatNavigator
-import app.core.ChatContract2.ChatPresenter
-import app.core.ChatContract2.ChatView
+import app.core.ChatEntryContract.ChatNavigator
+import app.core.ChatEntryContract.ChatPresenter
+import app.core.ChatEntryContract.ChatView
 
 internal class ChatPresenterImpl(view: ChatView, router: ChatNavigator)
     : BasePresenter<ChatView, ChatNavigator, BaseInteractor<*>>(view, router), ChatPresenter {

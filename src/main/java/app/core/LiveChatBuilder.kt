@@ -108,7 +108,7 @@ IServiceModelStream, val sessionStore: LanguageService, private val launcherInte
     }
 
     /** The chat view of the other version (genesyschat ChatFragment): its back opens the chat that the CMS names. */
-    fun attachChatView(view: ChatContract2.ChatView) {
+    fun attachChatView(view: ChatEntryContract.ChatView) {
         view.setPresenter(ChatPresenterImpl(view, WebOrLiveChatNavigator(view.getViewContext(), this, chatSdk, helpAndSupportSettingsProvider)))
     }
 

@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import app.core.ChatContract2.ChatNavigator
+import app.core.ChatEntryContract.ChatNavigator
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettingsProvider
 import dagger.Lazy
 

@@ -11,7 +11,7 @@ import com.meldalio.oneapp.core.widgets.AppButton
 import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.core.ApiClientFactory
-import app.core.ChatContract2 as ChatContract
+import app.core.ChatEntryContract as ChatContract
 import app.core.ChatLauncher
 import app.core.ChatPresenterImpl
 import app.core.ChatSessionTracker

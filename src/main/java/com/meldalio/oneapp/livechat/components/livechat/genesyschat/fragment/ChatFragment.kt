@@ -16,7 +16,7 @@ import com.dynatrace.android.callback.Callback
 import androidx.recyclerview.widget.RecyclerView
 import com.meldalio.oneapp.core.base.BaseFragment as BasePresenterFragment
 import app.core.LiveChatComponent as ChatComponent
-import app.core.ChatContract2 as ChatContract
+import app.core.ChatEntryContract as ChatContract
 import app.core.ServiceLocator
 import app.core.LiveChatBuilder
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.core
 /**
  * Groups the view, presenter and navigator contracts of the chat screen.
  */
-class ChatContract2 {
+class ChatEntryContract {
 
     interface ChatView: MvpView<ChatPresenter>
 
