@@ -1,9 +1,9 @@
 package app.core
 
 /**
- * Adds nothing. All behaviour comes from ChatPreferences2 over the given prefs.
+ * Adds nothing. All behaviour comes from BaseChatPreferences over the given prefs.
  */
-class ChatSessionHandler(prefs: Prefs) : ChatPreferences2(prefs) {
+class ChatSessionHandler(prefs: Prefs) : BaseChatPreferences(prefs) {
 
 
 

@@ -12,12 +12,12 @@ internal class EvdeDexProfilePresenter(private val chatRefresher: ProfileService
                                           private val profileStream: IServiceModelStream)
     : AbstractInteractor<LiveChatContract.ChatConversationView>(), LiveChatContract.ChatInteractor {
 
-    private var preferences: ChatPreferences2
+    private var preferences: BaseChatPreferences
 
     init {
         // Both casts throw unless the locator is a LiveChatComponent and its config is a
-        // ChatPreferences2.
-        preferences = (ServiceLocator.getComponent() as LiveChatComponent).getChatConfig() as ChatPreferences2
+        // BaseChatPreferences.
+        preferences = (ServiceLocator.getComponent() as LiveChatComponent).getChatConfig() as BaseChatPreferences
     }
 
 
@@ -58,7 +58,7 @@ internal class EvdeDexProfilePresenter(private val chatRefresher: ProfileService
 
     /**
      * Overwrites every stored profile key on each successful emission. The later cast to
-     * EvdeDexChatPreferences throws for other ChatPreferences2 types.
+     * EvdeDexChatPreferences throws for other BaseChatPreferences types.
      */
     private fun savePreferences(profile: IProfile) {
         preferences.prefs.setString(preferences.idKey, profile.id)

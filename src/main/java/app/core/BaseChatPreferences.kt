@@ -1,6 +1,6 @@
 package app.core
 
-abstract class ChatPreferences2(@JvmField val prefs: Prefs) {
+abstract class BaseChatPreferences(@JvmField val prefs: Prefs) {
 
     /**
      * Only the token key is private and used through getToken and setToken; the other keys are
