@@ -7,7 +7,7 @@ import com.evdedex.infra.CampaignInfo
  * The SDK-facing getters read stored values: the user token is the app id, and the user id is the
  * stored brand id.
  */
-class ChatPreferences(prefs: Prefs, val environment: AppVersionProvider) : BaseChatPreferences(prefs), ChatPreferences3 {
+class ChatPreferences(prefs: Prefs, val environment: AppVersionProvider) : BaseChatPreferences(prefs), ChatUserDetails {
 
     override fun getUserName(): String {
         return getToken()

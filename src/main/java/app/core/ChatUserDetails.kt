@@ -3,7 +3,7 @@ package app.core
 /**
  * Stored chat user details: name and token are read-only, and userId can be changed.
  */
-interface ChatPreferences3 {
+interface ChatUserDetails {
 
     fun getUserName(): String
 
