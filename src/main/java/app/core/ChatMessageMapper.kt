@@ -21,7 +21,7 @@ object ChatMessageMapper {
 
     @JvmStatic
     fun mapChatMessage(data: ChatUserData, convIndex: Int, spannedMessage: SpannableString?): ChatMessage {
-        val time = ChatMessageMapper2.formatTime(data.dateTimeStamp.toLong())
+        val time = GenesysChatMessageMapper.formatTime(data.dateTimeStamp.toLong())
         // A non-empty url marks an image placeholder and becomes the content; otherwise the text
         // message is used.
         val imagePlaceholder = !data.url.isNullOrEmpty()
@@ -45,7 +45,7 @@ object ChatMessageMapper {
 
     @JvmStatic
     fun mapNoticeMessage(data: ChatUserData, convIndex: Int): NoticeMessage {
-        val time = ChatMessageMapper2.formatTime(data.dateTimeStamp.toLong())
+        val time = GenesysChatMessageMapper.formatTime(data.dateTimeStamp.toLong())
         var userType: ParticipantType? = null
         when (data.userType) {
             "system" -> userType = ParticipantType.SYSTEM
@@ -155,7 +155,7 @@ object ChatMessageMapper {
 
     @JvmStatic
     fun mapBotMessage(data: ChatUserData, convIndex: Int): ChatBotMessage {
-        val time = ChatMessageMapper2.formatTime(data.dateTimeStamp.toLong())
+        val time = GenesysChatMessageMapper.formatTime(data.dateTimeStamp.toLong())
         // Bot messages carry empty text; what they show comes from data.content.
         return ChatBotMessage(convIndex, "", time, data.dateTimeStamp.toLong(), data.contentType, data.content, ChatType.AVAYA_BOT)
     }

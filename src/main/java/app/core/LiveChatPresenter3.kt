@@ -217,7 +217,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         // keeps a later resume from connecting again.
         if (chatState == ChatState.WAITING_FOR_FIRST_MESSAGE) {
             chatState = ChatState.INIT
-            val params = ChatMessageMapper2.createConnectParameters(false)
+            val params = GenesysChatMessageMapper.createConnectParameters(false)
             chatClient.connect(params)
         } else {
             chatClient.startTyping()
@@ -598,7 +598,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         // The item is added and marked waiting before the upload starts, so both the upload result
         // and the server echo can find it.
         if (MediaUtils.isAllowedAttachment(mView.viewContext, uri)) {
-            val imageMessage = ChatMessageMapper2.createAttachmentMessage(mView.viewContext,
+            val imageMessage = GenesysChatMessageMapper.createAttachmentMessage(mView.viewContext,
                     count.decrementAndGet(), uri)
 
             val imageMessageItem = FileMessageItem(imageMessage)
@@ -628,7 +628,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
 
         if (MediaUtils.isAllowedAttachment(mView.viewContext, file = file)) {
 
-            val attachmentMessage = ChatMessageMapper2.createAttachmentMessage(mView.viewContext, count.decrementAndGet(), file)
+            val attachmentMessage = GenesysChatMessageMapper.createAttachmentMessage(mView.viewContext, count.decrementAndGet(), file)
 
             val attachmentMessageItem = FileMessageItem(attachmentMessage)
 
@@ -791,7 +791,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         if (!isSurveyEnabled || surveyLink.isNullOrEmpty()) {
             return
         }
-        val promptItem = ChatMessageMapper2.createPromptItem(count.decrementAndGet(), surveyLink, mView.viewContext, languageService, object : ClickableSpan() {
+        val promptItem = GenesysChatMessageMapper.createPromptItem(count.decrementAndGet(), surveyLink, mView.viewContext, languageService, object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // SURVEYING makes the next sent message restart the chat.
                 chatState = ChatState.SURVEYING
@@ -831,7 +831,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
     }
 
     fun createDayDivider(timestamp: Long): LoadingDataHolder? {
-        val dateSeparator = ChatMessageMapper2.createDateSeparator(timestamp, dateFormatUtil, languageService)
+        val dateSeparator = GenesysChatMessageMapper.createDateSeparator(timestamp, dateFormatUtil, languageService)
 
         // Normalising to midnight makes every time on one day map to one key. For example, 09:15
         // and 17:40 of the same day yield a single divider, and null means the day was already
@@ -1027,7 +1027,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
             // this message SENT or FAILED.
             val messageId = count.decrementAndGet()
             val userMessage = ChatMessage(messageId,
-                    text.trim().toString(), ChatMessageMapper2.formatTime(System.currentTimeMillis()), System.currentTimeMillis(), ParticipantType.CLIENT,
+                    text.trim().toString(), GenesysChatMessageMapper.formatTime(System.currentTimeMillis()), System.currentTimeMillis(), ParticipantType.CLIENT,
                     state = MessageState.SENDING)
             val messageItem = ChatMessageGroup(userMessage)
             mView.addMessage(messageItem)
@@ -1118,7 +1118,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
 
         // Any value other than "1" counts as unavailable.
         if (!availabilityResponse.chatAvailable.equals("1")) {
-            val systemItemHolder = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.CHAT_UNAVAILABLE).toString())
+            val systemItemHolder = GenesysChatMessageMapper.createSystemItem(languageService.getString(ChatStringKeys.CHAT_UNAVAILABLE).toString())
             mView.setTypingEnabled(false)
             mView.addMessage(ChatMessageGroupItem(systemItemHolder))
             return
@@ -1131,13 +1131,13 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         if (startCometDWhenUserStartsTyping == true) {
             showWaitingForAgent()
         } else {
-            val params = ChatMessageMapper2.createConnectParameters(false)
+            val params = GenesysChatMessageMapper.createConnectParameters(false)
             chatClient.connect(params)
         }
     }
 
     override fun showCampaignError() {
-        val systemItem = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.WAITING_FOR_AGENT).toString())
+        val systemItem = GenesysChatMessageMapper.createSystemItem(languageService.getString(ChatStringKeys.WAITING_FOR_AGENT).toString())
         mView.setTypingEnabled(false)
         mView.addMessage(ChatMessageGroupItem(systemItem))
     }
@@ -1179,7 +1179,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         Logger.log("OAChat -" + "connectChat():" + shouldResumeChat(userId))
         //resume chat
         if (shouldResumeChat(userId)) {
-            val params = ChatMessageMapper2.createConnectParameters(false)
+            val params = GenesysChatMessageMapper.createConnectParameters(false)
             chatClient.connect(params)
             return
         }
@@ -1198,7 +1198,7 @@ abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, Chat
         chatState = ChatState.WAITING_FOR_FIRST_MESSAGE
         interactorHandler.clearAttachment()
         mView.showRetry()
-        val systemItem = ChatMessageMapper2.createSystemItem(languageService.getString(ChatStringKeys.WAITING_FOR_AGENT).toString())
+        val systemItem = GenesysChatMessageMapper.createSystemItem(languageService.getString(ChatStringKeys.WAITING_FOR_AGENT).toString())
         mView.setTypingEnabled(false)
         mView.addMessage(ChatMessageGroupItem(systemItem))
     }
