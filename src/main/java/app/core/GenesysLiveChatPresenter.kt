@@ -19,7 +19,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.profile.IProfile
 import dagger.Lazy
 import java.io.File
 
-class LiveChatPresenter2(view: ChatContract.ChatLogView,
+class GenesysLiveChatPresenter(view: ChatContract.ChatLogView,
                          uploadView: ChatContract.ChatUploadView,
                          actions: ChatContract.ChatActions,
                          attachmentView: ChatContract.ChatAttachmentView,
