@@ -6,7 +6,7 @@ import com.meldalio.oneapp.commons.oachat.utils.StorageUtils
 import java.io.IOException
 import io.reactivex.functions.Consumer
 
-class CapturedImageConsumer(private val presenter: LiveChatPresenter3) : Consumer<Any?> {
+class CapturedImageConsumer(private val presenter: BaseLiveChatPresenter) : Consumer<Any?> {
 
     @Throws(IOException::class)
     override fun accept(event: Any?) {

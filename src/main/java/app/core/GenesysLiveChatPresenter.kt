@@ -36,7 +36,7 @@ class GenesysLiveChatPresenter(view: ChatContract.ChatLogView,
                          chatSessionHandler: ChatSessionHandler,
                          featureManager: FeatureManager,
                          chatConfig: ChatConfig,
-                         notificationHelper: Lazy<NotificationHelper>) : LiveChatPresenter3(view, uploadView, actions, attachmentView, languageService, chatSession, chatNavigator, dateFormatUtil, userCredentialsStore, apiClientFactory, settings, chatClock, phoneNumberTool, analyticsTracker, chatSessionHandler, featureManager, chatConfig, notificationHelper){
+                         notificationHelper: Lazy<NotificationHelper>) : BaseLiveChatPresenter(view, uploadView, actions, attachmentView, languageService, chatSession, chatNavigator, dateFormatUtil, userCredentialsStore, apiClientFactory, settings, chatClock, phoneNumberTool, analyticsTracker, chatSessionHandler, featureManager, chatConfig, notificationHelper){
 
     /**
      * Both flags fall back to false when settings, live chat or Genesys details are absent, so

@@ -1,6 +1,6 @@
 package app.core
 
-class NextMessageAvailable(private val presenter: LiveChatPresenter3) : Function<Any?, Any?> {
+class NextMessageAvailable(private val presenter: BaseLiveChatPresenter) : Function<Any?, Any?> {
 
     // While routing is active, reaching the last message clears the routing flag.
     override fun apply(it: Any?): Any? = if (presenter.isRoutingActive) {

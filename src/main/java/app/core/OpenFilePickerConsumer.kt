@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.functions.Consumer
 
-class OpenFilePickerConsumer(private val presenter: LiveChatPresenter3) : Consumer<Any?> {
+class OpenFilePickerConsumer(private val presenter: BaseLiveChatPresenter) : Consumer<Any?> {
 
     /**
      * Ignores the emitted value, so every event opens the file picker.

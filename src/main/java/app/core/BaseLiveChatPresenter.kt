@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import org.joda.time.DateTime
 
-abstract class LiveChatPresenter3 : BasePresenter<ChatContract.ChatLogView, ChatContract.ChatUploadView, ChatContract.ChatActions>, ChatContract.ChatView {
+abstract class BaseLiveChatPresenter : BasePresenter<ChatContract.ChatLogView, ChatContract.ChatUploadView, ChatContract.ChatActions>, ChatContract.ChatView {
     protected val interactorHandler: ChatContract.ChatAttachmentView
 
     private constructor(view: ChatContract.ChatLogView, router: ChatContract.ChatUploadView,
