@@ -19,7 +19,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel.Host;
 import com.meldalio.oneapp.core.base.BaseFragment;
 import app.core.DeviceDetailsContract;
 import app.core.DeviceDetailsInteractor;
-import app.core.DeviceDetailsPresenter2;
+import app.core.LocalDeviceDetailsPresenter;
 import app.core.DeviceDetailsResources;
 import app.core.HomeGatewayComponents;
 import app.core.HomeGatewayInjector;
@@ -67,7 +67,7 @@ public class DeviceDetailsFragment extends BaseFragment<DeviceDetailsContract.Pr
     public void initPresenter() {
         HomeGatewayInjector.get().inject(this);
         HomeGatewayComponents homeGatewayComponents = (HomeGatewayComponents) this.mBuilder;
-        setPresenter(new DeviceDetailsPresenter2(this, new DeviceDetailsResources(getViewContext()), new DeviceDetailsInteractor(), homeGatewayComponents.uiScheduler));
+        setPresenter(new LocalDeviceDetailsPresenter(this, new DeviceDetailsResources(getViewContext()), new DeviceDetailsInteractor(), homeGatewayComponents.uiScheduler));
     }
 
     @Override

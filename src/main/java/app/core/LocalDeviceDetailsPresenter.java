@@ -9,12 +9,12 @@ import io.reactivex.Scheduler;
  * The local router's device details page (the cloud path's device details are DeviceDetailsPresenter):
  * shows how the device the page was given is connected and its addresses once the page shows.
  */
-public final class DeviceDetailsPresenter2 extends BasePresenter<DeviceDetailsContract.View, DeviceDetailsResources, DeviceDetailsInteractor>
+public final class LocalDeviceDetailsPresenter extends BasePresenter<DeviceDetailsContract.View, DeviceDetailsResources, DeviceDetailsInteractor>
         implements DeviceDetailsContract.Presenter {
 
     private final Scheduler scheduler;
 
-    public DeviceDetailsPresenter2(DeviceDetailsContract.View view, DeviceDetailsResources resources, DeviceDetailsInteractor interactor, Scheduler scheduler) {
+    public LocalDeviceDetailsPresenter(DeviceDetailsContract.View view, DeviceDetailsResources resources, DeviceDetailsInteractor interactor, Scheduler scheduler) {
         super(view, resources, interactor);
         this.scheduler = scheduler;
     }
