@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Routes of the time-rule sheets: the rule sheet of a rule (its name and devices), and the
  * device selection of a rule.
  */
-public abstract class TimeRuleBaseNavigator extends BaseRouter implements TimeRuleContracts2.TimeRuleDeviceCallbacks {
+public abstract class TimeRuleBaseNavigator extends BaseRouter implements TimeRuleBaseContracts.TimeRuleDeviceCallbacks {
     private final IHomeGatewayBuilder builder;
 
     public TimeRuleBaseNavigator(Context context, IHomeGatewayBuilder builder) {

@@ -15,7 +15,7 @@ public final class TimeRuleContract {
     * Exposes the selected device ids and shows the device list, an empty state, or the loaded rule
     * detail.
     */
-   public interface TimeRuleDetailView extends TimeRuleContracts2.TimeRuleEditView<TimeRuleInteractor> {
+   public interface TimeRuleDetailView extends TimeRuleBaseContracts.TimeRuleEditView<TimeRuleInteractor> {
       ArrayList<String> getSelectedDeviceIds();
 
       Device getSelectedDevice();
@@ -39,7 +39,7 @@ public final class TimeRuleContract {
     * Tracks device selection and the saving state, and loads devices and rule detail through
     * ResultCallback.
     */
-   public interface TimeRuleInteractor extends TimeRuleContracts2.TimeRuleDismissView {
+   public interface TimeRuleInteractor extends TimeRuleBaseContracts.TimeRuleDismissView {
       void clearDevices();
 
       boolean isDeviceSelected(String deviceId);
@@ -58,12 +58,12 @@ public final class TimeRuleContract {
    }
 
    /**
-    * Adds no members beyond TimeRuleContracts2.TimeRuleDeviceCallbacks.
+    * Adds no members beyond TimeRuleBaseContracts.TimeRuleDeviceCallbacks.
     */
-   public interface TimeRuleListView extends TimeRuleContracts2.TimeRuleDeviceCallbacks {
+   public interface TimeRuleListView extends TimeRuleBaseContracts.TimeRuleDeviceCallbacks {
    }
 
-   public interface TimeRuleRouter extends TimeRuleContracts2.TimeRuleSaveCallbacks<TimeRuleInteractor> {
+   public interface TimeRuleRouter extends TimeRuleBaseContracts.TimeRuleSaveCallbacks<TimeRuleInteractor> {
       /**
        * The request code is a boxed Integer rather than an int.
        */

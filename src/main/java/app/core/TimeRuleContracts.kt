@@ -12,7 +12,7 @@ class TimeRuleContracts {
      * Edit views are tied to TimeRulePresenter, so the presenter can drive loading, progress,
      * button state and the device being edited.
      */
-    interface TimeRuleEditView : TimeRuleContracts2.TimeRuleEditView<TimeRuleContracts.TimeRulePresenter> {
+    interface TimeRuleEditView : TimeRuleBaseContracts.TimeRuleEditView<TimeRuleContracts.TimeRulePresenter> {
         fun showEmptyState()
         fun showSuggestedTimeRules(list: List<SuggestedTimeRule>)
         fun showContentList(items: List<NotificationItem<*>>)
@@ -22,11 +22,11 @@ class TimeRuleContracts {
         fun getDevice(): Device
     }
 
-    interface TimeRuleDetailView : TimeRuleContracts2.TimeRuleDeviceCallbacks {
+    interface TimeRuleDetailView : TimeRuleBaseContracts.TimeRuleDeviceCallbacks {
         fun showTimeRuleDetail(response: TimeRuleDetailResponse, deviceId: String, templateId: String, fieldValues: HashMap<String, String>, device: Device)
     }
 
-    interface TimeRulePresenter : TimeRuleContracts2.Presenter {
+    interface TimeRulePresenter : TimeRuleBaseContracts.Presenter {
         /**
          * forceReload is the flag passed to loadAvailableTimeRules, handed back with the result.
          */
@@ -43,7 +43,7 @@ class TimeRuleContracts {
     /**
      * Implemented by TimeRuleListPresenter, which reports results back through TimeRulePresenter.
      */
-    interface TimeRuleListView : TimeRuleContracts2.TimeRuleSaveCallbacks<TimeRuleContracts.TimeRulePresenter> {
+    interface TimeRuleListView : TimeRuleBaseContracts.TimeRuleSaveCallbacks<TimeRuleContracts.TimeRulePresenter> {
         fun loadAvailableTimeRules(deviceId: String?, forceReload: Boolean)
     }
 }

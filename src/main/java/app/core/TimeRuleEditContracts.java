@@ -12,7 +12,7 @@ public final class TimeRuleEditContracts {
      * Edit view for time periods. The day name, time range and checked state are looked up by an
      * int index.
      */
-    public interface TimeRuleEditDisplayView extends TimeRuleContracts2.TimeRuleEditView<TimeRulePeriodView> {
+    public interface TimeRuleEditDisplayView extends TimeRuleBaseContracts.TimeRuleEditView<TimeRulePeriodView> {
         String getDayName(int index);
 
         InputField getEndTimeField();
@@ -42,19 +42,19 @@ public final class TimeRuleEditContracts {
         void setWeekDays(List<WeekDay> weekDays);
     }
 
-    public interface TimeRuleEditNavigation extends TimeRuleContracts2.TimeRuleDeviceCallbacks {
+    public interface TimeRuleEditNavigation extends TimeRuleBaseContracts.TimeRuleDeviceCallbacks {
     }
 
     /**
      * Save interactor whose presenter type is TimeRulePeriodView.
      */
-    public interface TimeRuleEditPresenterContract extends TimeRuleContracts2.TimeRuleSaveCallbacks<TimeRulePeriodView> {
+    public interface TimeRuleEditPresenterContract extends TimeRuleBaseContracts.TimeRuleSaveCallbacks<TimeRulePeriodView> {
     }
 
     /**
      * Presenter side of the edit screen, covering picker callbacks and the save button state.
      */
-    public interface TimeRulePeriodView extends TimeRuleContracts2.TimeRuleDismissView {
+    public interface TimeRulePeriodView extends TimeRuleBaseContracts.TimeRuleDismissView {
         void onEndPicked();
 
         void onStartPicked();

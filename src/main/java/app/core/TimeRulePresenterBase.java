@@ -9,7 +9,7 @@ import com.meldalio.oneapp.homegatewayinterface.utils.IHgwDashboardDisplayManage
  * Base time rule interactor that saves rules through the data manager. The dashboard display
  * manager starts out null.
  */
-public abstract class TimeRulePresenterBase<P extends TimeRuleContracts2.TimeRuleDismissView> extends AbstractInteractor<P> implements TimeRuleContracts2.TimeRuleSaveCallbacks<P> {
+public abstract class TimeRulePresenterBase<P extends TimeRuleBaseContracts.TimeRuleDismissView> extends AbstractInteractor<P> implements TimeRuleBaseContracts.TimeRuleSaveCallbacks<P> {
     protected IHgwDashboardDisplayManager dashboardDisplayManager;
     protected IHgwDataManager dataManager;
 

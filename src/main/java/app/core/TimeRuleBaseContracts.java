@@ -5,7 +5,7 @@ import com.meldalio.oneapp.homegatewayinterface.data.response.UpdateType;
 
 import java.util.HashMap;
 
-public final class TimeRuleContracts2 {
+public final class TimeRuleBaseContracts {
 
     /**
      * Routes to device editing or device selection, carrying the same rule, id, name and device
