@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
  * success, tracks a create-success analytics event.
  */
 final class CreateRuleStreamConsumer implements Consumer {
-   private final TimeRuleListPresenter2 presenter;
+   private final ManageTimeRulePresenter presenter;
 
-   public CreateRuleStreamConsumer(TimeRuleListPresenter2 presenter) {
+   public CreateRuleStreamConsumer(ManageTimeRulePresenter presenter) {
       this.presenter = presenter;
    }
 

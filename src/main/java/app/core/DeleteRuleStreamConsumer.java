@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  * Handles delete-rule status events and redraws or refreshes the list.
  */
 final class DeleteRuleStreamConsumer implements Consumer {
-   private final TimeRuleListPresenter2 presenter;
+   private final ManageTimeRulePresenter presenter;
 
-   public DeleteRuleStreamConsumer(TimeRuleListPresenter2 presenter) {
+   public DeleteRuleStreamConsumer(ManageTimeRulePresenter presenter) {
       this.presenter = presenter;
    }
 

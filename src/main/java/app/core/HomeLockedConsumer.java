@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 
 final class HomeLockedConsumer implements Consumer {
-   private final TimeRuleListPresenter2 presenter;
+   private final ManageTimeRulePresenter presenter;
 
-   public HomeLockedConsumer(TimeRuleListPresenter2 presenter) {
+   public HomeLockedConsumer(ManageTimeRulePresenter presenter) {
       this.presenter = presenter;
    }
 

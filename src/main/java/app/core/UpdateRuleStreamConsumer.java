@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Handles update-rule status events. The list is cleared before each refresh.
  */
 final class UpdateRuleStreamConsumer implements Consumer {
-   private final TimeRuleListPresenter2 presenter;
+   private final ManageTimeRulePresenter presenter;
 
-   public UpdateRuleStreamConsumer(TimeRuleListPresenter2 presenter) {
+   public UpdateRuleStreamConsumer(ManageTimeRulePresenter presenter) {
       this.presenter = presenter;
    }
 

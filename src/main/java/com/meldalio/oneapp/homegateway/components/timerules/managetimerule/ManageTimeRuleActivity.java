@@ -38,7 +38,7 @@ import app.core.ServiceLocator;
 import app.core.TimeRuleListContract;
 import app.core.TimeRuleListInteractor;
 import app.core.TimeRuleActivityInjector;
-import app.core.TimeRuleListPresenter2;
+import app.core.ManageTimeRulePresenter;
 import app.core.TimeRuleRouterImpl;
 
 /**
@@ -72,7 +72,7 @@ public class ManageTimeRuleActivity extends BaseActivity<TimeRuleListContract.Ti
         TimeRuleActivityInjector.injectBuilder(this, component.homeGatewayComponents());
         TimeRuleActivityInjector.injectHgwDataManager(this, component.hgwDataManager());
         TimeRuleActivityInjector.injectHgwDashboardDisplayManager(this, new HgwDashboardDisplayManager(component.homeGatewayComponents().cmsProvider));
-        setPresenter(new TimeRuleListPresenter2(this, new TimeRuleListInteractor(mHgwDataManager), new TimeRuleRouterImpl(this, mBuilder),
+        setPresenter(new ManageTimeRulePresenter(this, new TimeRuleListInteractor(mHgwDataManager), new TimeRuleRouterImpl(this, mBuilder),
                 mLanguageService, component.homeGatewayV2Stream(), null, component.getAnalyticsProvider()::get));
     }
 

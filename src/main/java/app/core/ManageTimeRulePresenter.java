@@ -24,7 +24,7 @@ import java.util.List;
  * Presenter for the time rule list. It requests rules on create and shows either rule rows or,
  * when there are none, suggestions. On the first list shown it subscribes to the status streams.
  */
-public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListContract.View, TimeRuleListContract.Router, TimeRuleListContract.Interactor> implements TimeRuleListContract.TimeRuleListCallbacks {
+public final class ManageTimeRulePresenter extends BasePresenter<TimeRuleListContract.View, TimeRuleListContract.Router, TimeRuleListContract.Interactor> implements TimeRuleListContract.TimeRuleListCallbacks {
    final AnalyticsConfig analyticsConfig;
    final Lazy<AnalyticsTracker> analyticsTracker;
    // true until the landing screen event has been tracked
@@ -43,7 +43,7 @@ public final class TimeRuleListPresenter2 extends BasePresenter<TimeRuleListCont
    boolean suggestionMode = false;
    TimeRuleListResponse lastResponse;
 
-   public TimeRuleListPresenter2(TimeRuleListContract.View view, TimeRuleListContract.Interactor interactor, TimeRuleListContract.Router router, LanguageService languageService, IHomeGatewayV2Stream homeGatewayStream, AnalyticsConfig analyticsConfig, Lazy<AnalyticsTracker> analyticsTracker) {
+   public ManageTimeRulePresenter(TimeRuleListContract.View view, TimeRuleListContract.Interactor interactor, TimeRuleListContract.Router router, LanguageService languageService, IHomeGatewayV2Stream homeGatewayStream, AnalyticsConfig analyticsConfig, Lazy<AnalyticsTracker> analyticsTracker) {
       super(view, router, interactor);
       this.languageService = languageService;
       this.homeGatewayStream = homeGatewayStream;
