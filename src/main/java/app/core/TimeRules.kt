@@ -36,15 +36,15 @@ object TimeRules {
                 end.second == 59
     }
 
-    fun isDayIncluded(day: WeekDay2, days: List<String>?) : Boolean {
+    fun isDayIncluded(day: TimeRuleDay, days: List<String>?) : Boolean {
         // A null list puts no limit on days, so every day counts as included.
         if (days == null) return true
         return days.contains(day.str)
     }
 
     fun getDayName(day: String, languageService: LanguageService): CharSequence {
-        var weekday : WeekDay2? = null
-        for (potentialMatch in WeekDay2.values()) {
+        var weekday : TimeRuleDay? = null
+        for (potentialMatch in TimeRuleDay.values()) {
             if (potentialMatch.str == day) {
                 weekday = potentialMatch
                 break
@@ -54,15 +54,15 @@ object TimeRules {
         return getDayName(weekday, languageService)
     }
 
-    fun getDayName(day: WeekDay2?, languageService: LanguageService): CharSequence {
+    fun getDayName(day: TimeRuleDay?, languageService: LanguageService): CharSequence {
         return when (day) {
-            WeekDay2.MON -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_MONDAY)
-            WeekDay2.TUE -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_TUESDAY)
-            WeekDay2.WED -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_WEDNESDAY)
-            WeekDay2.THU -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_THURSDAY)
-            WeekDay2.FRI -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_FRIDAY)
-            WeekDay2.SAT -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SATURDAY)
-            WeekDay2.SUN -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SUNDAY)
+            TimeRuleDay.MON -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_MONDAY)
+            TimeRuleDay.TUE -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_TUESDAY)
+            TimeRuleDay.WED -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_WEDNESDAY)
+            TimeRuleDay.THU -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_THURSDAY)
+            TimeRuleDay.FRI -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_FRIDAY)
+            TimeRuleDay.SAT -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SATURDAY)
+            TimeRuleDay.SUN -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SUNDAY)
             else -> ""
         }
     }

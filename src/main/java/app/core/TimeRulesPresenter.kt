@@ -29,7 +29,7 @@ class TimeRulesPresenter(view: TimeRulesContract.View,
         val start = TimeRules.parseTime(rule?.dayPeriod?.startTime ?: ALL_DAY_START)
         val end = TimeRules.parseTime(rule?.dayPeriod?.endTime ?: ALL_DAY_END)
         mView.onTimesChanged(start, end)
-        weekDays = WeekDay2.values().map { WeekDay(it, TimeRules.isDayIncluded(it, rule?.days)) }.toMutableList()
+        weekDays = TimeRuleDay.values().map { WeekDay(it, TimeRules.isDayIncluded(it, rule?.days)) }.toMutableList()
         mView.showWeekDays(weekDays)
         mView.saveButton().setOnClickListener { onSave() }
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * str equals the serialized name, and TimeRules compares day lists against str, so both spellings
  * must stay the same.
  */
-enum class WeekDay2(val str: String) { //enum which mapped to weekday string
+enum class TimeRuleDay(val str: String) { //enum which mapped to weekday string
     @SerializedName("MONDAY")
     MON("MONDAY"),
     @SerializedName("TUESDAY")
