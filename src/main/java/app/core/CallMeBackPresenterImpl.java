@@ -114,6 +114,6 @@ public final class CallMeBackPresenterImpl extends BasePresenter<CallMeBackContr
                                                            null);
         // Stamped when built, so each retry carries a new time.
         String dateTime = new DateTime().toString();
-        return new CallMeBackRequest(NotificationChannel2.SMS, null, dateTime, null, null, sender, communicationParties);
+        return new CallMeBackRequest(NotificationChannelType.SMS, null, dateTime, null, null, sender, communicationParties);
     }
 }

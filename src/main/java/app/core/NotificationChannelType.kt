@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * str matches each serialized name, so code and JSON use the same text.
  */
-enum class NotificationChannel2(val str: String) {
+enum class NotificationChannelType(val str: String) {
     @SerializedName("SMS")
     SMS("SMS"),
     @SerializedName("Email")
