@@ -5,7 +5,7 @@ package app.core;
  */
 public final class BannerContracts {
 
-    public interface ServicesPresenterContract extends InputContracts.InputView<SettingsContract2> {
+    public interface ServicesPresenterContract extends InputContracts.InputView<ServicesInputPresenter> {
         MagentaUpgradeResponse getUpgradeResponse();
     }
     public interface ServicesView extends ScreenRouter {

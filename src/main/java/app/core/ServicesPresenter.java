@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ServicesPresenter extends AbstractInputPresenter<BannerContracts.ServicesPresenterContract, BannerContracts.ServicesView, BaseInteractor<?>> implements SettingsContract2 {
+public final class ServicesPresenter extends AbstractInputPresenter<BannerContracts.ServicesPresenterContract, BannerContracts.ServicesView, BaseInteractor<?>> implements ServicesInputPresenter {
 
     protected final LanguageService languageService;
 
