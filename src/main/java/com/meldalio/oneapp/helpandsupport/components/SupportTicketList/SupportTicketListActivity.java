@@ -149,7 +149,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
             // first so only one listener triggers loads.
             if (isSearch) {
                 mList.removeOnScrollListener(scrollListener);
-                scrollListener = new SupportTicketListActivity$1(this, layoutManager);
+                scrollListener = new TicketSearchScrollListener(this, layoutManager);
                 mList.addOnScrollListener(scrollListener);
             }
         }

@@ -10,10 +10,10 @@ import app.core.SupportTicketListContract;
  * Scroll listener installed after a search. It asks for more only while the presenter's
  * hasTickets() is false.
  */
-public final class SupportTicketListActivity$1 extends EndlessScrollListener {
+public final class TicketSearchScrollListener extends EndlessScrollListener {
    final SupportTicketListActivity activity;
 
-   SupportTicketListActivity$1(final SupportTicketListActivity activity, final LinearLayoutManager manager) {
+   TicketSearchScrollListener(final SupportTicketListActivity activity, final LinearLayoutManager manager) {
       super(manager);
       this.activity = activity;
    }
@@ -30,7 +30,7 @@ public final class SupportTicketListActivity$1 extends EndlessScrollListener {
    /**
     * Requests more data through the presenter's onRefresh.
     */
-   public static void loadNextPage(final SupportTicketListActivity$1 listener) {
+   public static void loadNextPage(final TicketSearchScrollListener listener) {
       ((SupportTicketListContract.TicketListPresenter) listener.activity.mPresenter).onRefresh();
    }
 }
