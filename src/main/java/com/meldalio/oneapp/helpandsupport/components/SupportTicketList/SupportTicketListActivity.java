@@ -96,7 +96,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
 
         // Shares the list's own layoutManager so the listener reads positions from the list it
         // watches.
-        scrollListener = new SupportTicketListActivity$4(this, layoutManager);
+        scrollListener = new TicketListScrollListener(this, layoutManager);
         mList.addOnScrollListener(scrollListener);
 
         // Built from a color resource and handed to the refresh listener; startRefresh shows it as

@@ -10,10 +10,10 @@ import app.core.SupportTicketListContract;
  * Scroll listener installed in onCreate. It asks for more only while the presenter's hasTickets()
  * is false.
  */
-public final class SupportTicketListActivity$4 extends EndlessScrollListener {
+public final class TicketListScrollListener extends EndlessScrollListener {
    final SupportTicketListActivity activity;
 
-   SupportTicketListActivity$4(final SupportTicketListActivity activity, final LinearLayoutManager manager) {
+   TicketListScrollListener(final SupportTicketListActivity activity, final LinearLayoutManager manager) {
       super(manager);
       this.activity = activity;
    }
@@ -30,7 +30,7 @@ public final class SupportTicketListActivity$4 extends EndlessScrollListener {
    /**
     * Requests more data through the presenter's onRefresh.
     */
-   public static void loadNextPage(final SupportTicketListActivity$4 listener) {
+   public static void loadNextPage(final TicketListScrollListener listener) {
       ((SupportTicketListContract.TicketListPresenter) listener.activity.mPresenter).onRefresh();
    }
 }
