@@ -45,7 +45,7 @@ public final class Pipeline<T, C> {
         mConsumer.start(config);
         mCollector.start(config);
 
-        mTrigger.start(config, new Pipeline$1(this));
+        mTrigger.start(config, new PipelineTriggerCallback(this));
     }
 
     /**

@@ -2,12 +2,12 @@ package de.meldalio.collect.core;
 
 import de.meldalio.collect.core.utils.CompositeCollector;
 
-public class Pipeline$1
+public class PipelineTriggerCallback
     implements Pipeline.IdCallback {
 
     final Pipeline pipeline;
 
-    Pipeline$1(Pipeline pipeline) {
+    PipelineTriggerCallback(Pipeline pipeline) {
         this.pipeline = pipeline;
     }
 
@@ -43,7 +43,7 @@ public class Pipeline$1
     /**
      * Static entry point for running handleCollected from outside this class.
      */
-    public static void runCollectCallback(Pipeline$1 pipeline1, Pipeline.TriggerPayload triggerpayload, Object obj)
+    public static void runCollectCallback(PipelineTriggerCallback pipeline1, Pipeline.TriggerPayload triggerpayload, Object obj)
     {
         pipeline1.handleCollected(triggerpayload, obj);
     }
