@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * Groups the view, presenter and interactor interfaces of the Cms form screen.
  */
-class CmsFormContract {
+class PersonalDetailsFormContract {
     interface View2 : MvpView<Presenter> {
         fun showProgress()
         val title: String
