@@ -16,7 +16,7 @@ import java.io.File
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
-object ChatMessageMapper {
+object GenesysChatMessageMapper {
 
     @JvmStatic
     fun toChatItem(message: CMessage): ChatMessage? {
