@@ -14,7 +14,7 @@ public final class EbillSuccessFeedbackContract {
 
         void finish();
 
-        List<EbillNotificationOption> onBackClicked();
+        List<EbillNotificationOption> getNotificationOptions();
 
         CharSequence joinOptionLabels(CharSequence[] charSequenceArr);
     }

@@ -25,13 +25,13 @@ public final class EbillSuccessFeedbackPresenter extends AbstractInputPresenter<
     @Override
     public final void onCreate() {
         super.onCreate();
-        List<EbillNotificationOption> onBackClicked = this.mView.onBackClicked();
+        List<EbillNotificationOption> options = this.mView.getNotificationOptions();
         // A null option list leaves both the summary text and the hint unchanged.
-        if (onBackClicked == null) {
+        if (options == null) {
             return;
         }
         // Collects the options that opt out of notifications
-        Observable optionsObservable = Observable.fromIterable(onBackClicked);
+        Observable optionsObservable = Observable.fromIterable(options);
         DoNotNotifyPredicate predicate = DoNotNotifyPredicate.INSTANCE;
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         Observable filtered = new ObservableFilter<>(optionsObservable, predicate);
@@ -45,10 +45,10 @@ public final class EbillSuccessFeedbackPresenter extends AbstractInputPresenter<
         CharSequence message;
         // Labels are listed only when there is at least one option and none is DO_NOT_NOTIFY; an
         // empty list or any opt-out gives the plain summary.
-        if (!onBackClicked.isEmpty() && (doNotNotifyOptions == null || doNotNotifyOptions.isEmpty())) {
-            CharSequence[] optionLabels = new CharSequence[onBackClicked.size()];
-            for (int i = 0; i < onBackClicked.size(); i++) {
-                EbillNotificationOption ebillNotificationOption = onBackClicked.get(i);
+        if (!options.isEmpty() && (doNotNotifyOptions == null || doNotNotifyOptions.isEmpty())) {
+            CharSequence[] optionLabels = new CharSequence[options.size()];
+            for (int i = 0; i < options.size(); i++) {
+                EbillNotificationOption ebillNotificationOption = options.get(i);
                 int labelRes;
                 switch (ebillNotificationOption.getType()) {
                     case EMAIL:

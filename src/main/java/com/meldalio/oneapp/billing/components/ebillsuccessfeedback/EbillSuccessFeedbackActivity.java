@@ -65,7 +65,7 @@ public class EbillSuccessFeedbackActivity extends BaseSuccessActivity<EbillNotif
      * so the list is complete when this returns.
      */
     @Override
-    public final List<EbillNotificationOption> onBackClicked() {
+    public final List<EbillNotificationOption> getNotificationOptions() {
         // Maps the serialized options from the intent and collects them into a list
         Observable source = Observable.fromArray((Serializable[]) getIntent().getSerializableExtra("Param.Options"));
         EbillOptionMapper mapper = EbillOptionMapper.MAPPER;
