@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.DelayedActivityRunnable;
 import app.core.EndlessScrollListener;
-import app.core.SupportTicketListContract;
 
 /**
  * Scroll listener installed in onCreate. It asks for more only while the presenter's hasTickets()
@@ -20,7 +19,7 @@ public final class TicketListScrollListener extends EndlessScrollListener {
 
    @Override
    public final void onLoadMore() {
-      if (!((SupportTicketListContract.TicketListPresenter) activity.mPresenter).hasTickets()) {
+      if (!activity.mPresenter.hasTickets()) {
          // Posting defers the request until the list's current pass has finished.
          activity.mList.post(new DelayedActivityRunnable(this));
       }
@@ -31,6 +30,6 @@ public final class TicketListScrollListener extends EndlessScrollListener {
     * Requests more data through the presenter's onRefresh.
     */
    public static void loadNextPage(final TicketListScrollListener listener) {
-      ((SupportTicketListContract.TicketListPresenter) listener.activity.mPresenter).onRefresh();
+      listener.activity.mPresenter.onRefresh();
    }
 }

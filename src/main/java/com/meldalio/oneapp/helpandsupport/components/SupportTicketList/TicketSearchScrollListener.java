@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.EndlessScrollListener;
 import app.core.ListActivityRunnable;
-import app.core.SupportTicketListContract;
 
 /**
  * Scroll listener installed after a search. It asks for more only while the presenter's
@@ -20,7 +19,7 @@ public final class TicketSearchScrollListener extends EndlessScrollListener {
 
    @Override
    public final void onLoadMore() {
-      if (!((SupportTicketListContract.TicketListPresenter) activity.mPresenter).hasTickets()) {
+      if (!activity.mPresenter.hasTickets()) {
          // Posting defers the request until the list's current pass has finished.
          activity.mList.post(new ListActivityRunnable(this));
       }
@@ -31,6 +30,6 @@ public final class TicketSearchScrollListener extends EndlessScrollListener {
     * Requests more data through the presenter's onRefresh.
     */
    public static void loadNextPage(final TicketSearchScrollListener listener) {
-      ((SupportTicketListContract.TicketListPresenter) listener.activity.mPresenter).onRefresh();
+      listener.activity.mPresenter.onRefresh();
    }
 }
