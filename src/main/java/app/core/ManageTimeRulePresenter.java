@@ -28,7 +28,7 @@ public final class ManageTimeRulePresenter extends BasePresenter<TimeRuleListCon
    final AnalyticsConfig analyticsConfig;
    final Lazy<AnalyticsTracker> analyticsTracker;
    // true until the landing screen event has been tracked
-   private boolean analyticsSent = true;
+   private boolean landingEventPending = true;
    private final IHomeGatewayV2Stream homeGatewayStream;
    private final LanguageService languageService;
    /**
@@ -56,7 +56,7 @@ public final class ManageTimeRulePresenter extends BasePresenter<TimeRuleListCon
     * active_now "yes".
     */
    private void sendLandingAnalytics() {
-      if (this.analyticsSent) {
+      if (this.landingEventPending) {
          StringBuilder ruleNames = new StringBuilder();
          int ruleCount;
          boolean activeNow;
@@ -91,7 +91,7 @@ public final class ManageTimeRulePresenter extends BasePresenter<TimeRuleListCon
          event.params.put("currentRules", DeviceUiUtils.summarizeRules(this.lastResponse.getCurrentRules()));
          this.analyticsTracker.get().trackEvent("HGW", "HGW Time Rules Landing Screen", event);
          // Cleared so that later showTimeRules calls do not track the landing event again.
-         this.analyticsSent = false;
+         this.landingEventPending = false;
       }
 
    }
