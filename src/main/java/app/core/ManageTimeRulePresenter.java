@@ -4,7 +4,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 
 import com.meldalio.oneapp.homegatewayinterface.IHomeGatewayV2Stream;
 import com.meldalio.oneapp.homegatewayinterface.data.response.Days;
@@ -131,9 +130,7 @@ public final class ManageTimeRulePresenter extends BasePresenter<TimeRuleListCon
       // Init runs first, then a callback is built with the view context, the background scheduler
       // and a close-host action.
       NetworkErrorComposerFactory.init();
-      Context viewContext = this.mView.getViewContext();
-      ErrorAction closeHostAction = new ErrorAction("Action.CloseHost");
-      return NetworkErrorComposerFactory.create(viewContext, null, Schedulers.io(), closeHostAction, true);
+      return NetworkErrorComposerFactory.create(this.mView.getViewContext(), null, Schedulers.io(), new ErrorAction("Action.CloseHost"), true);
    }
 
    /**
