@@ -43,8 +43,8 @@ public class PipelineTriggerCallback
     /**
      * Static entry point for running handleCollected from outside this class.
      */
-    public static void runCollectCallback(PipelineTriggerCallback pipeline1, Pipeline.TriggerPayload triggerpayload, Object obj)
+    public static void runCollectCallback(PipelineTriggerCallback callback, Pipeline.TriggerPayload triggerpayload, Object obj)
     {
-        pipeline1.handleCollected(triggerpayload, obj);
+        callback.handleCollected(triggerpayload, obj);
     }
 }
