@@ -25,7 +25,7 @@ import app.core.BillingNavigator;
 import app.core.ChatNavigator;
 import javax.inject.Inject;
 import app.core.BillingViewInjector;
-import app.core.ResourceIds2;
+import app.core.BarcodeScannerResourceIds;
 import app.core.ResourceIds3;
 import app.core.ResourceIds4;
 import app.core.ScreenNameLogger;
@@ -96,7 +96,7 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
             mScanningView.setVisibility(View.GONE);
             mBottomFloatingContainer.setVisibility(View.VISIBLE);
             mContentContainer.setVisibility(View.VISIBLE);
-            ((BarcodeView) mBarcodeView.findViewById(ResourceIds2.Ids.BARCODE_SURFACE)).stopDecoding();
+            ((BarcodeView) mBarcodeView.findViewById(BarcodeScannerResourceIds.Ids.BARCODE_SURFACE)).stopDecoding();
         } else {
             mScanningView.setVisibility(View.VISIBLE);
             mBottomFloatingContainer.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ package app.core;
  * changed value here therefore only reaches callers once they are compiled again. The letter
  * suffixes carry no meaning, so look up each use before editing one.
  */
-public final class ResourceIds2 {
+public final class BarcodeScannerResourceIds {
   public static final class StringIds {
     public static final int stringIdA = 2131886145;
 
