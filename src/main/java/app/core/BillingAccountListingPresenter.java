@@ -71,7 +71,7 @@ public class BillingAccountListingPresenter extends BasePresenter<BillingAccount
      */
     private Single<List<ListItem>> rows(BillingAccount account) {
         ListItem<BillingAccount> accountRow = new ListItem<>(account, false);
-        accountRow.setViewType(ResourceIds3.Layouts.BILLING_ACCOUNT_LIST_ITEM);
+        accountRow.setViewType(BillingScreenResourceIds.Layouts.BILLING_ACCOUNT_LIST_ITEM);
         return repository.getEbillNotificationOptions(account.getBusinessId(), account.getName()).map(options -> {
             List<ListItem> rows = new ArrayList<>();
             rows.add(accountRow);

@@ -10,7 +10,7 @@ public class BillingDeviceListItem extends ListItem<IService> {
 
     public BillingDeviceListItem(IService service) {
         super(service, true);
-        viewType = ResourceIds3.Layouts.billingDeviceListItem;
+        viewType = BillingScreenResourceIds.Layouts.billingDeviceListItem;
     }
 
     public IService getService() {

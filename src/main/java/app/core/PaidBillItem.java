@@ -7,6 +7,6 @@ public class PaidBillItem extends ListItem<PaidBill> {
 
     public PaidBillItem(PaidBill bill) {
         super(bill, true);
-        setViewType(ResourceIds3.Layouts.presenterViewType);
+        setViewType(BillingScreenResourceIds.Layouts.presenterViewType);
     }
 }

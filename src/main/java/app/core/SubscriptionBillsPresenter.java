@@ -31,7 +31,7 @@ public class SubscriptionBillsPresenter extends BasePresenter<SubscriptionBillsC
                     ArrayList<ListItem<?>> items = new ArrayList<>();
                     for (PaidBill bill : bills) {
                         ListItem<PaidBill> item = new ListItem<>(bill, true);
-                        item.setViewType(ResourceIds3.Layouts.PAID_BILL_LIST_ITEM);
+                        item.setViewType(BillingScreenResourceIds.Layouts.PAID_BILL_LIST_ITEM);
                         items.add(item);
                     }
                     mView.setLoading(false);

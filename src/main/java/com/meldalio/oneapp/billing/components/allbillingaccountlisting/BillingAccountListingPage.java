@@ -32,7 +32,7 @@ import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import app.core.ListItem;
 import io.reactivex.Observable;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 
 /**
@@ -59,13 +59,13 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
      * create any row view.
      */
     protected final AnimationFactory imageLoader;
-    @BindView(ResourceIds3.Ids.LIST)
+    @BindView(BillingScreenResourceIds.Ids.LIST)
     RecyclerView mList;
-    @BindView(ResourceIds3.Ids.PROGRESS_BAR)
+    @BindView(BillingScreenResourceIds.Ids.PROGRESS_BAR)
     AppProgressBar mProgressBar;
-    @BindView(ResourceIds3.Ids.FILLED_LIST_CONTAINER)
+    @BindView(BillingScreenResourceIds.Ids.FILLED_LIST_CONTAINER)
     ViewGroup mFilledListContainer;
-    @BindView(ResourceIds3.Ids.EMPTY_VIEW)
+    @BindView(BillingScreenResourceIds.Ids.EMPTY_VIEW)
     ConstraintLayout mEmptyView;
 
     protected BillingAccountsContract.AccountsPresenter presenter;
@@ -80,7 +80,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
         super(pContext);
         // Inflating and binding come first so that mList is non-null when its layout manager and
         // decoration are set below.
-        ButterKnife.bind(inflate(pContext, ResourceIds3.Layouts.BILLING_ACCOUNT_LISTING_PAGE, this));
+        ButterKnife.bind(inflate(pContext, BillingScreenResourceIds.Layouts.BILLING_ACCOUNT_LISTING_PAGE, this));
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBuilder).inject(this);
         imageLoader = AnimationFactory.create(pContext);
@@ -206,11 +206,11 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
         public final View createItemView(Context context, ListItem.ViewStyle listener, int pViewType) {
             // Layout resource ids serve as view types. Any other type falls back to the base
             // adapter.
-            if (pViewType == ResourceIds3.Layouts.BILLING_ACCOUNT_LIST_ITEM) {
+            if (pViewType == BillingScreenResourceIds.Layouts.BILLING_ACCOUNT_LIST_ITEM) {
                 // This is an inner class, so each row gets the page's mLanguageService and
                 // imageLoader.
                 return new BillingAccountListItemView(context, mLanguageService, imageLoader);
-            } else if (pViewType == ResourceIds3.Layouts.EBILL_NOTIFICATION_OPTION) {
+            } else if (pViewType == BillingScreenResourceIds.Layouts.EBILL_NOTIFICATION_OPTION) {
                 return new EbillNotificationOptionView(context, mLanguageService);
             }
             return super.createItemView(context, listener, pViewType);
@@ -229,7 +229,7 @@ public class BillingAccountListingPage extends FrameLayout implements BillingAcc
                 return;
             }
             // Only e-bill notification rows get a click listener here; account rows get none.
-            if (pDataUnit.getViewType() == ResourceIds3.Layouts.EBILL_NOTIFICATION_OPTION) {
+            if (pDataUnit.getViewType() == BillingScreenResourceIds.Layouts.EBILL_NOTIFICATION_OPTION) {
                 EbillNotificationOptionView view = (EbillNotificationOptionView) pView;
                 final EbillNotificationItem item = (EbillNotificationItem) pDataUnit;
                 // The item's title is passed as the account id and its description as the business

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppProgressBar;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class BillingAccountListingPage_ViewBinding implements Unbinder {
@@ -19,10 +19,10 @@ public class BillingAccountListingPage_ViewBinding implements Unbinder {
     public BillingAccountListingPage_ViewBinding(BillingAccountListingPage pTarget, View pSource) {
         target = pTarget;
 
-        pTarget.mList = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.LIST, "field 'mList'", RecyclerView.class);
-        pTarget.mProgressBar = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
-        pTarget.mFilledListContainer = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.FILLED_LIST_CONTAINER, "field 'mFilledListContainer'", ViewGroup.class);
-        pTarget.mEmptyView = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.EMPTY_VIEW, "field 'mEmptyView'", ConstraintLayout.class);
+        pTarget.mList = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.LIST, "field 'mList'", RecyclerView.class);
+        pTarget.mProgressBar = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.PROGRESS_BAR, "field 'mProgressBar'", AppProgressBar.class);
+        pTarget.mFilledListContainer = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.FILLED_LIST_CONTAINER, "field 'mFilledListContainer'", ViewGroup.class);
+        pTarget.mEmptyView = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.EMPTY_VIEW, "field 'mEmptyView'", ConstraintLayout.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.core.ChatNavigator;
 import javax.inject.Inject;
 import app.core.BillingViewInjector;
 import app.core.BarcodeScannerResourceIds;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ResourceIds4;
 import app.core.ScreenNameLogger;
 import io.reactivex.schedulers.Schedulers;
@@ -44,15 +44,15 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
     @Inject
     public BillingNavigator mBillingBuilder;
 
-    @BindView(ResourceIds3.Ids.CONTENT_CONTAINER)
+    @BindView(BillingScreenResourceIds.Ids.CONTENT_CONTAINER)
     ScrollView mContentContainer;
-    @BindView(ResourceIds3.Ids.SCANNING_VIEW)
+    @BindView(BillingScreenResourceIds.Ids.SCANNING_VIEW)
     RelativeLayout mScanningView;
-    @BindView(ResourceIds3.Ids.BOTTOM_FLOATING_CONTAINER)
+    @BindView(BillingScreenResourceIds.Ids.BOTTOM_FLOATING_CONTAINER)
     RelativeLayout mBottomFloatingContainer;
     @BindView(ResourceIds4.Ids.BARCODE_VIEW)
     DecoratedBarcodeView mBarcodeView;
-    @BindView(ResourceIds3.Ids.CONTINUE_BUTTON)
+    @BindView(BillingScreenResourceIds.Ids.CONTINUE_BUTTON)
     AppButton mContinueButton;
 
     @Override
@@ -68,7 +68,7 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
 
     @Override
     public void setView() {
-        setContentView(ResourceIds3.Layouts.BARCODE_BILL_SCANNER);
+        setContentView(BillingScreenResourceIds.Layouts.BARCODE_BILL_SCANNER);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ResourceIds4;
 import butterknife.internal.Utils;
 
@@ -19,11 +19,11 @@ public class BarcodeBillScannerActivity_ViewBinding implements Unbinder {
     public BarcodeBillScannerActivity_ViewBinding(BarcodeBillScannerActivity pTarget, View pSource) {
         target = pTarget;
 
-        pTarget.mContentContainer = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.CONTENT_CONTAINER, "field 'mContentContainer'", ScrollView.class);
-        pTarget.mScanningView = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.SCANNING_VIEW, "field 'mScanningView'", RelativeLayout.class);
-        pTarget.mBottomFloatingContainer = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.BOTTOM_FLOATING_CONTAINER, "field 'mBottomFloatingContainer'", RelativeLayout.class);
+        pTarget.mContentContainer = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.CONTENT_CONTAINER, "field 'mContentContainer'", ScrollView.class);
+        pTarget.mScanningView = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.SCANNING_VIEW, "field 'mScanningView'", RelativeLayout.class);
+        pTarget.mBottomFloatingContainer = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.BOTTOM_FLOATING_CONTAINER, "field 'mBottomFloatingContainer'", RelativeLayout.class);
         pTarget.mBarcodeView = Utils.findRequiredViewAsType(pSource, ResourceIds4.Ids.BARCODE_VIEW, "field 'mBarcodeView'", DecoratedBarcodeView.class);
-        pTarget.mContinueButton = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.CONTINUE_BUTTON, "field 'mContinueButton'", AppButton.class);
+        pTarget.mContinueButton = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.CONTINUE_BUTTON, "field 'mContinueButton'", AppButton.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.core.BillingBuilder
 import app.core.BillingDeviceListItem
 import app.core.BillingViewInjector
 import app.core.ListItem
-import app.core.ResourceIds3
+import app.core.BillingScreenResourceIds
 import app.core.ServiceContract
 import app.core.ServiceLocator
 import app.core.StringUtils
@@ -29,9 +29,9 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
     @Inject lateinit var mBuilder: BillingBuilder
     private var adapter: BillItemsAdapter? = null
 
-    private val titleView: TextView by lazy { findViewById<TextView>(ResourceIds3.Ids.tvTitle) }
-    private val subtitleView: TextView by lazy { findViewById<TextView>(ResourceIds3.Ids.tvSubtitle) }
-    private val actionButton: AppButton by lazy { findViewById<AppButton>(ResourceIds3.Ids.btnAction) }
+    private val titleView: TextView by lazy { findViewById<TextView>(BillingScreenResourceIds.Ids.tvTitle) }
+    private val subtitleView: TextView by lazy { findViewById<TextView>(BillingScreenResourceIds.Ids.tvSubtitle) }
+    private val actionButton: AppButton by lazy { findViewById<AppButton>(BillingScreenResourceIds.Ids.btnAction) }
 
     override fun initPresenter() {
         (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
@@ -39,11 +39,11 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
     }
 
     override fun setView() {
-        setContentView(ResourceIds3.Layouts.billingDevicesListActivity)
+        setContentView(BillingScreenResourceIds.Layouts.billingDevicesListActivity)
         // When the text for a key comes back empty, the view is hidden instead of leaving a blank
         // line. The subtitle below follows the same rule.
         titleView.apply {
-            val title = mLanguageService.getText(ResourceIds3.Strings.devicesListTitle)
+            val title = mLanguageService.getText(BillingScreenResourceIds.Strings.devicesListTitle)
             if (StringUtils.isEmpty(title)) {
                 visibility = View.GONE
             } else {
@@ -52,7 +52,7 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
             }
         }
         subtitleView.apply {
-            val title = mLanguageService.getText(ResourceIds3.Strings.devicesListSubtitle)
+            val title = mLanguageService.getText(BillingScreenResourceIds.Strings.devicesListSubtitle)
             if (StringUtils.isEmpty(title)) {
                 visibility = View.GONE
             } else {
@@ -67,7 +67,7 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
         // once.
         if (adapter == null) {
             adapter = BillItemsAdapter(DevicesAdapter(this))
-            findViewById<AppRecycler>(ResourceIds3.Ids.rvDevices).adapter = adapter
+            findViewById<AppRecycler>(BillingScreenResourceIds.Ids.rvDevices).adapter = adapter
         }
     }
 
@@ -78,17 +78,17 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
 
     override fun observeServices() {
         // The only place the empty view is shown. The progress bar and the list are both hidden.
-        findViewById<AppProgressBar>(ResourceIds3.Ids.progressBar).visibility = View.GONE
-        findViewById<AppRecycler>(ResourceIds3.Ids.rvDevices).visibility = View.GONE
-        findViewById<View>(ResourceIds3.Ids.emptyView).visibility = View.VISIBLE
+        findViewById<AppProgressBar>(BillingScreenResourceIds.Ids.progressBar).visibility = View.GONE
+        findViewById<AppRecycler>(BillingScreenResourceIds.Ids.rvDevices).visibility = View.GONE
+        findViewById<View>(BillingScreenResourceIds.Ids.emptyView).visibility = View.VISIBLE
     }
 
     // true shows the device list, false shows the progress bar
     private fun setLoading(state: Boolean) {
-        findViewById<AppProgressBar>(ResourceIds3.Ids.progressBar).visibility = if (state) View.GONE else View.VISIBLE
-        findViewById<AppRecycler>(ResourceIds3.Ids.rvDevices).visibility = if (state) View.VISIBLE else View.GONE
+        findViewById<AppProgressBar>(BillingScreenResourceIds.Ids.progressBar).visibility = if (state) View.GONE else View.VISIBLE
+        findViewById<AppRecycler>(BillingScreenResourceIds.Ids.rvDevices).visibility = if (state) View.VISIBLE else View.GONE
         // The empty view is hidden in both states of setLoading.
-        findViewById<View>(ResourceIds3.Ids.emptyView).visibility = View.GONE
+        findViewById<View>(BillingScreenResourceIds.Ids.emptyView).visibility = View.GONE
     }
 
     override fun showLoading(): MutableList<out IService>? {
@@ -117,7 +117,7 @@ class BillingDevicesListActivity : BaseActivity<ServiceContract.ServiceView>(), 
     inner class DevicesAdapter(context: Context) : BaseListAdapter(context) {
         override fun createItemView(context: Context, style: ListItem.ViewStyle?, type: Int): View {
             return when (type) {
-                ResourceIds3.Layouts.billingDeviceListItem -> BillingDeviceListItemView(context)
+                BillingScreenResourceIds.Layouts.billingDeviceListItem -> BillingDeviceListItemView(context)
                 else -> super.createItemView(context, style, type)
             }
         }

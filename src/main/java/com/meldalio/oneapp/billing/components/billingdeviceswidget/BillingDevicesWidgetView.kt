@@ -19,7 +19,7 @@ import app.core.BillingViewInjector
 import app.core.ErrorContract
 import app.core.LanguageService
 import app.core.LifecycleEvent
-import app.core.ResourceIds3
+import app.core.BillingScreenResourceIds
 import app.core.ServiceLocator
 import app.core.ThrottledClickListener
 import app.core.TransitionHelper
@@ -50,17 +50,17 @@ class BillingDevicesWidgetView(context: Context, private val mAnimationParent: V
         (mBuilder as BillingBuilder).attach(this)
         // attachToRoot is true, so the layout's children become children of this view. This must
         // run before the findViewById calls below.
-        LayoutInflater.from(context).inflate(ResourceIds3.Layouts.billingDevicesWidget, this, true)
+        LayoutInflater.from(context).inflate(BillingScreenResourceIds.Layouts.billingDevicesWidget, this, true)
 
-        val actionNegative = mLanguageService.getText(ResourceIds3.Strings.devicesWidgetErrorText)
-        val actionPositive = mLanguageService.getText(ResourceIds3.Strings.devicesWidgetRetryText)
+        val actionNegative = mLanguageService.getText(BillingScreenResourceIds.Strings.devicesWidgetErrorText)
+        val actionPositive = mLanguageService.getText(BillingScreenResourceIds.Strings.devicesWidgetRetryText)
         // presenter is null until setPresenter, so a retry tap before then does nothing.
-        findViewById<CommonErrorView>(ResourceIds3.Ids.errorView).setAction(actionNegative, actionPositive) {
+        findViewById<CommonErrorView>(BillingScreenResourceIds.Ids.errorView).setAction(actionNegative, actionPositive) {
             presenter?.onRetryClicked()
         }
         // Header taps go through ThrottledClickListener. The presenter call is null-safe in the
         // same way as retry.
-        findViewById<ConstraintLayout>(ResourceIds3.Ids.cardHeader).setOnClickListener(ThrottledClickListener(700) {
+        findViewById<ConstraintLayout>(BillingScreenResourceIds.Ids.cardHeader).setOnClickListener(ThrottledClickListener(700) {
             presenter?.onCardClicked()
         })
     }
@@ -77,65 +77,65 @@ class BillingDevicesWidgetView(context: Context, private val mAnimationParent: V
     override fun showError() {
         // In the error state the title and header stay visible so the card keeps its frame. The
         // device details and shimmers are hidden.
-        findViewById<TextView>(ResourceIds3.Ids.widgetTitle).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ResourceIds3.Ids.cardHeader).visibility = View.VISIBLE
-        findViewById<CommonErrorView>(ResourceIds3.Ids.errorView).visibility = View.VISIBLE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.widgetTitle).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(BillingScreenResourceIds.Ids.cardHeader).visibility = View.VISIBLE
+        findViewById<CommonErrorView>(BillingScreenResourceIds.Ids.errorView).visibility = View.VISIBLE
 
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.titleShimmer).visibility = View.GONE
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.deviceShimmer).visibility = View.GONE
-        findViewById<TextView>(ResourceIds3.Ids.deviceLabel).visibility = View.GONE
-        findViewById<TextView>(ResourceIds3.Ids.deviceTitle).visibility = View.GONE
-        findViewById<FrameLayout>(ResourceIds3.Ids.deviceIcon).visibility = View.GONE
-        findViewById<ImageView>(ResourceIds3.Ids.arrowIcon).visibility = View.GONE
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.titleShimmer).visibility = View.GONE
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.deviceShimmer).visibility = View.GONE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.deviceLabel).visibility = View.GONE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.deviceTitle).visibility = View.GONE
+        findViewById<FrameLayout>(BillingScreenResourceIds.Ids.deviceIcon).visibility = View.GONE
+        findViewById<ImageView>(BillingScreenResourceIds.Ids.arrowIcon).visibility = View.GONE
 
         // Pairs with startShimmer in showLoading, so the shimmers run only while loading.
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.titleShimmer).stopShimmer()
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.deviceShimmer).stopShimmer()
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.titleShimmer).stopShimmer()
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.deviceShimmer).stopShimmer()
     }
 
     override fun showLoading() {
         // Loading shows only the two shimmers.
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.titleShimmer).visibility = View.VISIBLE
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.deviceShimmer).visibility = View.VISIBLE
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.titleShimmer).visibility = View.VISIBLE
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.deviceShimmer).visibility = View.VISIBLE
 
-        findViewById<TextView>(ResourceIds3.Ids.widgetTitle).visibility = View.GONE
-        findViewById<ConstraintLayout>(ResourceIds3.Ids.cardHeader).visibility = View.GONE
-        findViewById<CommonErrorView>(ResourceIds3.Ids.errorView).visibility = View.GONE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.widgetTitle).visibility = View.GONE
+        findViewById<ConstraintLayout>(BillingScreenResourceIds.Ids.cardHeader).visibility = View.GONE
+        findViewById<CommonErrorView>(BillingScreenResourceIds.Ids.errorView).visibility = View.GONE
 
-        findViewById<TextView>(ResourceIds3.Ids.deviceLabel).visibility = View.GONE
-        findViewById<TextView>(ResourceIds3.Ids.deviceTitle).visibility = View.GONE
-        findViewById<FrameLayout>(ResourceIds3.Ids.deviceIcon).visibility = View.GONE
-        findViewById<ImageView>(ResourceIds3.Ids.arrowIcon).visibility = View.GONE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.deviceLabel).visibility = View.GONE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.deviceTitle).visibility = View.GONE
+        findViewById<FrameLayout>(BillingScreenResourceIds.Ids.deviceIcon).visibility = View.GONE
+        findViewById<ImageView>(BillingScreenResourceIds.Ids.arrowIcon).visibility = View.GONE
 
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.titleShimmer).startShimmer()
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.deviceShimmer).startShimmer()
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.titleShimmer).startShimmer()
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.deviceShimmer).startShimmer()
     }
 
     override fun showDevice(deviceName: CharSequence) {
-        findViewById<TextView>(ResourceIds3.Ids.deviceTitle).text = deviceName
+        findViewById<TextView>(BillingScreenResourceIds.Ids.deviceTitle).text = deviceName
 
-        findViewById<TextView>(ResourceIds3.Ids.widgetTitle).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ResourceIds3.Ids.cardHeader).visibility = View.VISIBLE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.widgetTitle).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(BillingScreenResourceIds.Ids.cardHeader).visibility = View.VISIBLE
 
-        findViewById<CommonErrorView>(ResourceIds3.Ids.errorView).visibility = View.GONE
-        findViewById<TextView>(ResourceIds3.Ids.deviceTitle).visibility = View.VISIBLE
-        findViewById<FrameLayout>(ResourceIds3.Ids.deviceIcon).visibility = View.VISIBLE
-        findViewById<TextView>(ResourceIds3.Ids.deviceLabel).visibility = View.VISIBLE
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.titleShimmer).visibility = View.GONE
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.deviceShimmer).visibility = View.GONE
-        findViewById<ImageView>(ResourceIds3.Ids.arrowIcon).visibility = View.VISIBLE
+        findViewById<CommonErrorView>(BillingScreenResourceIds.Ids.errorView).visibility = View.GONE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.deviceTitle).visibility = View.VISIBLE
+        findViewById<FrameLayout>(BillingScreenResourceIds.Ids.deviceIcon).visibility = View.VISIBLE
+        findViewById<TextView>(BillingScreenResourceIds.Ids.deviceLabel).visibility = View.VISIBLE
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.titleShimmer).visibility = View.GONE
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.deviceShimmer).visibility = View.GONE
+        findViewById<ImageView>(BillingScreenResourceIds.Ids.arrowIcon).visibility = View.VISIBLE
 
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.titleShimmer).stopShimmer()
-        findViewById<ShimmerFrameLayout>(ResourceIds3.Ids.deviceShimmer).stopShimmer()
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.titleShimmer).stopShimmer()
+        findViewById<ShimmerFrameLayout>(BillingScreenResourceIds.Ids.deviceShimmer).stopShimmer()
     }
 
-    override fun showCard() = with(findViewById<LinearLayout>(ResourceIds3.Ids.cardContainer)) {
+    override fun showCard() = with(findViewById<LinearLayout>(BillingScreenResourceIds.Ids.cardContainer)) {
         // showCard and hideCard animate only on a real change, so repeated calls do not restart
         // the transition. hideCard treats INVISIBLE as shown.
         if (visibility == View.GONE) setCardVisible(true)
     }
 
-    override fun hideCard() = with(findViewById<LinearLayout>(ResourceIds3.Ids.cardContainer)) {
+    override fun hideCard() = with(findViewById<LinearLayout>(BillingScreenResourceIds.Ids.cardContainer)) {
         if (visibility != View.GONE) setCardVisible(false)
     }
 
@@ -149,6 +149,6 @@ class BillingDevicesWidgetView(context: Context, private val mAnimationParent: V
         // animates to the layout after the change. ChangeBounds moves the neighbours in
         // mAnimationParent while Fade fades the card, both over 300 ms.
         TransitionHelper.beginDelayedTransition(mAnimationParent, transition)
-        findViewById<LinearLayout>(ResourceIds3.Ids.cardContainer).visibility = newState
+        findViewById<LinearLayout>(BillingScreenResourceIds.Ids.cardContainer).visibility = newState
     }
 }

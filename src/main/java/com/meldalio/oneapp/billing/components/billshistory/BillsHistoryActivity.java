@@ -35,7 +35,7 @@ import app.core.HeaderItem;
 import app.core.ListItem;
 import app.core.MvpPresenter;
 import app.core.PaidBillItem;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 
 /**
@@ -65,10 +65,10 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
 
     @Override
     public void setView() {
-        setContentView(ResourceIds3.Layouts.billsHistoryLayout);
+        setContentView(BillingScreenResourceIds.Layouts.billsHistoryLayout);
         // onCreate attaches adapter right after super.onCreate, so it relies on this method having
         // run by then.
-        themeWrapper = new ContextThemeWrapper(this, ResourceIds3.Styles.billsHistoryTheme);
+        themeWrapper = new ContextThemeWrapper(this, BillingScreenResourceIds.Styles.billsHistoryTheme);
         adapter = new ListAdapter(new BillsAdapterFactory(this));
     }
 
@@ -98,7 +98,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
             // The title is set only for B2B; otherwise the action bar keeps whatever title it
             // already has.
             if(mPresenter.isB2b())
-                actionBar.setTitle(mLanguageService.getString(ResourceIds3.Strings.billsHistoryTitle));
+                actionBar.setTitle(mLanguageService.getString(BillingScreenResourceIds.Strings.billsHistoryTitle));
         }
     }
 
@@ -112,7 +112,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
         public final View createItemView(Context context, ListItem.ViewStyle style, int viewType) {
             // The presenter builds the view for its own view type; all other types go to the base
             // adapter.
-            if (viewType == ResourceIds3.Layouts.presenterViewType) {
+            if (viewType == BillingScreenResourceIds.Layouts.presenterViewType) {
                 return BillsHistoryActivity.this.mPresenter.createPresenterView(context);
             }
             return super.createItemView(context, style, viewType);
@@ -129,7 +129,7 @@ public class BillsHistoryActivity extends BaseActivity<BillsHistoryContract.Bill
             if (item.getData() instanceof PaidBill) {
                 PaidBill billItem = (PaidBill) item.getData();
                 // Paid bills get a click listener unless the item carries the no-click view type.
-                if (item.getViewType() != ResourceIds3.Layouts.noClickViewType) {
+                if (item.getViewType() != BillingScreenResourceIds.Layouts.noClickViewType) {
                     BillHistoryClickListener listener = new BillHistoryClickListener(this, billItem);
                     view.setOnClickListener(listener);
                 }

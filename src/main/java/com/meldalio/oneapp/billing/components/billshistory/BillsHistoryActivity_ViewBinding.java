@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -20,10 +20,10 @@ public class BillsHistoryActivity_ViewBinding implements Unbinder {
 
     public BillsHistoryActivity_ViewBinding(BillsHistoryActivity target, View source) {
         this.target = target;
-        target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.progressBarId, "field 'mProgressBar'", ProgressBar.class);
-        target.mContentContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.contentContainerId, "field 'mContentContainer'", ViewGroup.class);
-        target.mListView = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.listViewId, "field 'mListView'", RecyclerView.class);
-        target.mEmptyView = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.emptyViewId, "field 'mEmptyView'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.progressBarId, "field 'mProgressBar'", ProgressBar.class);
+        target.mContentContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.contentContainerId, "field 'mContentContainer'", ViewGroup.class);
+        target.mListView = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.listViewId, "field 'mListView'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.emptyViewId, "field 'mEmptyView'", TextView.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import io.reactivex.Observable;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ScrollListener;
 import app.core.ServiceLocator;
 
@@ -47,19 +47,19 @@ public class BusinessBillingPage extends ScrollView implements BusinessBillingCo
     @Inject
     public BillingNavigator mBuilder;
 
-    @BindView(ResourceIds3.Ids.contentContainer)
+    @BindView(BillingScreenResourceIds.Ids.contentContainer)
     ViewGroup mContentContainer;
 
-    @BindView(ResourceIds3.Ids.unpaidBillsContainer)
+    @BindView(BillingScreenResourceIds.Ids.unpaidBillsContainer)
     ViewGroup mUnpaidBillsContainer;
 
-    @BindView(ResourceIds3.Ids.paidBillsContainer)
+    @BindView(BillingScreenResourceIds.Ids.paidBillsContainer)
     ViewGroup mPaidBillsContainer;
 
-    @BindView(ResourceIds3.Ids.companiesSpinner)
+    @BindView(BillingScreenResourceIds.Ids.companiesSpinner)
     AppSpinner mCompaniesSpinner;
 
-    @BindView(ResourceIds3.Ids.progressBar)
+    @BindView(BillingScreenResourceIds.Ids.progressBar)
     ProgressBar mProgressBar;
 
     @Inject
@@ -69,7 +69,7 @@ public class BusinessBillingPage extends ScrollView implements BusinessBillingCo
         super(context);
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         // Injection runs first so mBuilder exists; attaching runs only after the views are bound.
-        View v = inflate(context, ResourceIds3.Layouts.businessBillingPage, this);
+        View v = inflate(context, BillingScreenResourceIds.Layouts.businessBillingPage, this);
         ButterKnife.bind(v);
         ((BillingBuilder) mBuilder).attach(this);
     }
@@ -167,7 +167,7 @@ public class BusinessBillingPage extends ScrollView implements BusinessBillingCo
 
     @Override
     public final CharSequence getTitle() {
-        return mLanguageService.getString(ResourceIds3.Strings.pageTitle, new Object[0]);
+        return mLanguageService.getString(BillingScreenResourceIds.Strings.pageTitle, new Object[0]);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppSpinner;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -20,11 +20,11 @@ public class BusinessBillingPage_ViewBinding implements Unbinder {
     public BusinessBillingPage_ViewBinding(BusinessBillingPage target, View source) {
         this.target = target;
 
-        target.mContentContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.contentContainer, "field 'mContentContainer'", ViewGroup.class);
-        target.mUnpaidBillsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.unpaidBillsContainer, "field 'mUnpaidBillsContainer'", ViewGroup.class);
-        target.mPaidBillsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.paidBillsContainer, "field 'mPaidBillsContainer'", ViewGroup.class);
-        target.mCompaniesSpinner = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.companiesSpinner, "field 'mCompaniesSpinner'", AppSpinner.class);
-        target.mProgressBar = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mContentContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.contentContainer, "field 'mContentContainer'", ViewGroup.class);
+        target.mUnpaidBillsContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.unpaidBillsContainer, "field 'mUnpaidBillsContainer'", ViewGroup.class);
+        target.mPaidBillsContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.paidBillsContainer, "field 'mPaidBillsContainer'", ViewGroup.class);
+        target.mCompaniesSpinner = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.companiesSpinner, "field 'mCompaniesSpinner'", AppSpinner.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.core.PayloadGroup;
 import app.core.PayloadUtils;
 import app.core.RatingCardAdapter;
 import app.core.RefreshPayload;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 import app.core.Tracer;
 
@@ -87,7 +87,7 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
 
     @Override
     public final boolean isBillCardViewType(int viewType) {
-        return viewType == ResourceIds3.Layouts.billCard;
+        return viewType == BillingScreenResourceIds.Layouts.billCard;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class BillAdapter extends ItemAdapter<DashboardBillsContract.Presenter> i
 
         @Override
         public final View createItemView(Context context, ListItem.ViewStyle viewStyle, int viewType) {
-            if (ResourceIds3.Layouts.billCard == viewType) {
+            if (BillingScreenResourceIds.Layouts.billCard == viewType) {
                 BillCardView view = new BillCardView(context);
                 // Only cards created after bindToLifecycle get the lifecycle; earlier ones stay
                 // unbound.

@@ -29,7 +29,7 @@ import app.core.ListItemStyler;
 import app.core.Logger;
 import io.reactivex.Observable;
 import app.core.ProcessingBillsWidgetContract;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
 import javax.inject.Inject;
@@ -46,25 +46,25 @@ public class ProcessingBillsWidgetView extends FrameLayout implements Processing
     public BillingNavigator mBillingBuilder;
     @Inject public LanguageService mLanguageService;
 
-    @BindView(ResourceIds3.Ids.ERROR_VIEW) CommonErrorView mErrorView;
-    @BindView(ResourceIds3.Ids.ITEM_CONTAINER) LinearLayout mItemContainer;
-    @BindView(ResourceIds3.Ids.TITLE_TEXT) TextView mTitleText;
-    @BindView(ResourceIds3.Ids.SHIMMER_TITLE) ShimmerFrameLayout mShimmerTitle;
-    @BindView(ResourceIds3.Ids.SHIMMER_CONTENT) ShimmerFrameLayout mShimmerContent;
+    @BindView(BillingScreenResourceIds.Ids.ERROR_VIEW) CommonErrorView mErrorView;
+    @BindView(BillingScreenResourceIds.Ids.ITEM_CONTAINER) LinearLayout mItemContainer;
+    @BindView(BillingScreenResourceIds.Ids.TITLE_TEXT) TextView mTitleText;
+    @BindView(BillingScreenResourceIds.Ids.SHIMMER_TITLE) ShimmerFrameLayout mShimmerTitle;
+    @BindView(BillingScreenResourceIds.Ids.SHIMMER_CONTENT) ShimmerFrameLayout mShimmerContent;
 
     public ProcessingBillsWidgetView(Context context) {
         super(context);
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         ((BillingBuilder) mBillingBuilder).build(this, this.initialized);
-        LayoutInflater.from(getContext()).inflate(ResourceIds3.Layouts.PROCESSING_BILLS_WIDGET, this, true);
+        LayoutInflater.from(getContext()).inflate(BillingScreenResourceIds.Layouts.PROCESSING_BILLS_WIDGET, this, true);
         // Binding has to follow inflation, since the @BindView fields are looked up in the
         // inflated children.
         ButterKnife.bind(this);
 
         // Needs the bound mErrorView. The retry lambda reads presenter when tapped, so the
         // presenter may be set after construction.
-        this.mErrorView.setup(this.mLanguageService.getString(ResourceIds3.Strings.ERROR_TITLE),
-            this.mLanguageService.getString(ResourceIds3.Strings.ERROR_MESSAGE),
+        this.mErrorView.setup(this.mLanguageService.getString(BillingScreenResourceIds.Strings.ERROR_TITLE),
+            this.mLanguageService.getString(BillingScreenResourceIds.Strings.ERROR_MESSAGE),
             ()->this.presenter.retry());
         this.initialized = false;
     }

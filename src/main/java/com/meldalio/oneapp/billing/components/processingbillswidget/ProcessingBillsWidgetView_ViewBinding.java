@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class ProcessingBillsWidgetView_ViewBinding implements Unbinder {
@@ -20,11 +20,11 @@ public class ProcessingBillsWidgetView_ViewBinding implements Unbinder {
 
         // Each view is looked up by id in source. The quoted text names the field for the lookup's
         // failure message.
-        target.mErrorView = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.ERROR_VIEW, "field 'mErrorView'", CommonErrorView.class);
-        target.mItemContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.ITEM_CONTAINER, "field 'mItemContainer'", LinearLayout.class);
-        target.mTitleText = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.TITLE_TEXT, "field 'mTitleText'", TextView.class);
-        target.mShimmerTitle = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.SHIMMER_TITLE, "field 'mShimmerTitle'", ShimmerFrameLayout.class);
-        target.mShimmerContent = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.SHIMMER_CONTENT, "field 'mShimmerContent'", ShimmerFrameLayout.class);
+        target.mErrorView = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.ERROR_VIEW, "field 'mErrorView'", CommonErrorView.class);
+        target.mItemContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.ITEM_CONTAINER, "field 'mItemContainer'", LinearLayout.class);
+        target.mTitleText = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.TITLE_TEXT, "field 'mTitleText'", TextView.class);
+        target.mShimmerTitle = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.SHIMMER_TITLE, "field 'mShimmerTitle'", ShimmerFrameLayout.class);
+        target.mShimmerContent = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.SHIMMER_CONTENT, "field 'mShimmerContent'", ShimmerFrameLayout.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.core.LanguageService;
 import app.core.LifecycleEvent;
 import io.reactivex.Observable;
 import app.core.ResidentialBillingContract;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 
@@ -35,17 +35,17 @@ public class ResidentialBillingPage extends LinearLayout implements ResidentialB
     @Inject public BillingNavigator mBuilder;
     @Inject public LanguageService mLanguageService;
 
-    @BindView(ResourceIds3.Ids.EBILL_CARD_CONTAINER) ViewGroup mEbillCardContainer;
-    @BindView(ResourceIds3.Ids.CARD_CONTAINER) ViewGroup mCardContainer;
-    @BindView(ResourceIds3.Ids.UNPAID_BILLS_CONTAINER) ViewGroup mUnpaidBillsContainer;
-    @BindView(ResourceIds3.Ids.SUBSCRIPTIONS_CONTAINER) ViewGroup mSubscriptionsContainer;
-    @BindView(ResourceIds3.Ids.PROCESSING_BILLS_CONTAINER) ViewGroup mProcessingBillsContainer;
-    @BindView(ResourceIds3.Ids.PAY_OTHERS_BILL_CONTAINER) ViewGroup mPayOthersBillContainer;
-    @BindView(ResourceIds3.Ids.PAID_BILLS_CONTAINER) ViewGroup mPaidBillsContainer;
-    @BindView(ResourceIds3.Ids.STATISTICS_CONTAINER) ViewGroup mStatisticsContainer;
-    @BindView(ResourceIds3.Ids.CNT_INNER_STATISTICS) ViewGroup mCntInnerStatistics;
-    @BindView(ResourceIds3.Ids.DEVICES_CONTAINER) ViewGroup mDevicesContainer;
-    @BindView(ResourceIds3.Ids.SCROLL_VIEW) NestedScrollView mScrollView;
+    @BindView(BillingScreenResourceIds.Ids.EBILL_CARD_CONTAINER) ViewGroup mEbillCardContainer;
+    @BindView(BillingScreenResourceIds.Ids.CARD_CONTAINER) ViewGroup mCardContainer;
+    @BindView(BillingScreenResourceIds.Ids.UNPAID_BILLS_CONTAINER) ViewGroup mUnpaidBillsContainer;
+    @BindView(BillingScreenResourceIds.Ids.SUBSCRIPTIONS_CONTAINER) ViewGroup mSubscriptionsContainer;
+    @BindView(BillingScreenResourceIds.Ids.PROCESSING_BILLS_CONTAINER) ViewGroup mProcessingBillsContainer;
+    @BindView(BillingScreenResourceIds.Ids.PAY_OTHERS_BILL_CONTAINER) ViewGroup mPayOthersBillContainer;
+    @BindView(BillingScreenResourceIds.Ids.PAID_BILLS_CONTAINER) ViewGroup mPaidBillsContainer;
+    @BindView(BillingScreenResourceIds.Ids.STATISTICS_CONTAINER) ViewGroup mStatisticsContainer;
+    @BindView(BillingScreenResourceIds.Ids.CNT_INNER_STATISTICS) ViewGroup mCntInnerStatistics;
+    @BindView(BillingScreenResourceIds.Ids.DEVICES_CONTAINER) ViewGroup mDevicesContainer;
+    @BindView(BillingScreenResourceIds.Ids.SCROLL_VIEW) NestedScrollView mScrollView;
 
     protected Object payload;
 
@@ -60,7 +60,7 @@ public class ResidentialBillingPage extends LinearLayout implements ResidentialB
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
         // View.inflate attaches the layout to this page and returns it, so binding fills this
         // page's fields.
-        ButterKnife.bind(inflate(context, ResourceIds3.Layouts.RESIDENTIAL_BILLING_PAGE, this));
+        ButterKnife.bind(inflate(context, BillingScreenResourceIds.Layouts.RESIDENTIAL_BILLING_PAGE, this));
         ((BillingBuilder) mBuilder).build(this);
     }
 
@@ -84,7 +84,7 @@ public class ResidentialBillingPage extends LinearLayout implements ResidentialB
     public final void scrollToView(View view) {
         // Scrolls so the bottom of the view, plus the offset, reaches the top. For example, y=400,
         // height=200 and a 16px offset give scrollTo(0, 616).
-        float positionFromTopPadding = view.getY() + view.getHeight() + getViewContext().getResources().getDimensionPixelSize(ResourceIds3.Dimens.SCROLL_OFFSET);
+        float positionFromTopPadding = view.getY() + view.getHeight() + getViewContext().getResources().getDimensionPixelSize(BillingScreenResourceIds.Dimens.SCROLL_OFFSET);
         this.mScrollView.scrollTo(0, Math.round(positionFromTopPadding));
     }
 
@@ -114,7 +114,7 @@ public class ResidentialBillingPage extends LinearLayout implements ResidentialB
 
     @Override
     public final CharSequence getTitle() {
-        return mLanguageService.getString(ResourceIds3.Strings.RESIDENTIAL_TITLE);
+        return mLanguageService.getString(BillingScreenResourceIds.Strings.RESIDENTIAL_TITLE);
     }
 
     @Override

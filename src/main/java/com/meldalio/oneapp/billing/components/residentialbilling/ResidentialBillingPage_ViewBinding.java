@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class ResidentialBillingPage_ViewBinding implements Unbinder {
@@ -17,18 +17,18 @@ public class ResidentialBillingPage_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the field in the lookup's failure message.
-        target.mEbillCardContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.EBILL_CARD_CONTAINER, "field 'mEbillCardContainer'", ViewGroup.class);
-        target.mCardContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.CARD_CONTAINER, "field 'mCardContainer'", ViewGroup.class);
-        target.mUnpaidBillsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.UNPAID_BILLS_CONTAINER, "field 'mUnpaidBillsContainer'", ViewGroup.class);
-        target.mSubscriptionsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.SUBSCRIPTIONS_CONTAINER, "field 'mSubscriptionsContainer'", ViewGroup.class);
-        target.mProcessingBillsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.PROCESSING_BILLS_CONTAINER, "field 'mProcessingBillsContainer'", ViewGroup.class);
-        target.mPayOthersBillContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.PAY_OTHERS_BILL_CONTAINER, "field 'mPayOthersBillContainer'", ViewGroup.class);
-        target.mPaidBillsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.PAID_BILLS_CONTAINER, "field 'mPaidBillsContainer'", ViewGroup.class);
-        target.mStatisticsContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.STATISTICS_CONTAINER, "field 'mStatisticsContainer'", ViewGroup.class);
+        target.mEbillCardContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.EBILL_CARD_CONTAINER, "field 'mEbillCardContainer'", ViewGroup.class);
+        target.mCardContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.CARD_CONTAINER, "field 'mCardContainer'", ViewGroup.class);
+        target.mUnpaidBillsContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.UNPAID_BILLS_CONTAINER, "field 'mUnpaidBillsContainer'", ViewGroup.class);
+        target.mSubscriptionsContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.SUBSCRIPTIONS_CONTAINER, "field 'mSubscriptionsContainer'", ViewGroup.class);
+        target.mProcessingBillsContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.PROCESSING_BILLS_CONTAINER, "field 'mProcessingBillsContainer'", ViewGroup.class);
+        target.mPayOthersBillContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.PAY_OTHERS_BILL_CONTAINER, "field 'mPayOthersBillContainer'", ViewGroup.class);
+        target.mPaidBillsContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.PAID_BILLS_CONTAINER, "field 'mPaidBillsContainer'", ViewGroup.class);
+        target.mStatisticsContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.STATISTICS_CONTAINER, "field 'mStatisticsContainer'", ViewGroup.class);
         // Its click listener is set by setStatisticsBillCard.
-        target.mCntInnerStatistics = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.CNT_INNER_STATISTICS, "field 'mCntInnerStatistics'", ViewGroup.class);
-        target.mDevicesContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.DEVICES_CONTAINER, "field 'mDevicesContainer'", ViewGroup.class);
-        target.mScrollView = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.SCROLL_VIEW, "field 'mScrollView'", NestedScrollView.class);
+        target.mCntInnerStatistics = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.CNT_INNER_STATISTICS, "field 'mCntInnerStatistics'", ViewGroup.class);
+        target.mDevicesContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.DEVICES_CONTAINER, "field 'mDevicesContainer'", ViewGroup.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.SCROLL_VIEW, "field 'mScrollView'", NestedScrollView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.core.BillingViewInjector
 import javax.inject.Inject
 import app.core.ListItem
 import app.core.ServiceLocator
-import app.core.ResourceIds3.Ids
-import app.core.ResourceIds3.Layouts
+import app.core.BillingScreenResourceIds.Ids
+import app.core.BillingScreenResourceIds.Layouts
 import app.core.SubscriptionBillsContract
 import com.meldalio.oneapp.billing.components.billshistory.elements.PaidBillListItemView
 import com.meldalio.oneapp.billing.data.entity.bill.PaidBill

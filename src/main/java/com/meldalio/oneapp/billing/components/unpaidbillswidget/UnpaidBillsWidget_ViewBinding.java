@@ -15,7 +15,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import com.meldalio.oneapp.core.widgets.CommonErrorView;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 
 /**
  * Binds UnpaidBillsWidget's fields and click handlers to views under one root, and unbind undoes
@@ -37,10 +37,10 @@ public class UnpaidBillsWidget_ViewBinding implements Unbinder {
      */
     public UnpaidBillsWidget_ViewBinding(final UnpaidBillsWidget unpaidBillsWidget, View view) {
         this.target = unpaidBillsWidget;
-        unpaidBillsWidget.mShimmerLayout = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.shimmerLayout, "field 'mShimmerLayout'", ShimmerFrameLayout.class);
-        unpaidBillsWidget.mContent = Utils.findRequiredView(view, ResourceIds3.Ids.content, "field 'mContent'");
-        View selectAllActionView = Utils.findRequiredView(view, ResourceIds3.Ids.selectAllAction, "field 'mSelectAllAction' and method 'onSelectAllClicked'");
-        unpaidBillsWidget.mSelectAllAction = Utils.castView(selectAllActionView, ResourceIds3.Ids.selectAllAction, "field 'mSelectAllAction'", TextView.class);
+        unpaidBillsWidget.mShimmerLayout = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.shimmerLayout, "field 'mShimmerLayout'", ShimmerFrameLayout.class);
+        unpaidBillsWidget.mContent = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.content, "field 'mContent'");
+        View selectAllActionView = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.selectAllAction, "field 'mSelectAllAction' and method 'onSelectAllClicked'");
+        unpaidBillsWidget.mSelectAllAction = Utils.castView(selectAllActionView, BillingScreenResourceIds.Ids.selectAllAction, "field 'mSelectAllAction'", TextView.class);
         this.selectAllView = selectAllActionView;
         // Debounced, so a second tap that arrives before the first is handled is dropped rather
         // than calling onSelectAllClicked twice.
@@ -50,19 +50,19 @@ public class UnpaidBillsWidget_ViewBinding implements Unbinder {
                 unpaidBillsWidget.onSelectAllClicked();
             }
         });
-        unpaidBillsWidget.mUnpaidBillListView = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.unpaidBillListView, "field 'mUnpaidBillListView'", UnpaidBillListView.class);
-        unpaidBillsWidget.mBillingAccountListView = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.billingAccountListView, "field 'mBillingAccountListView'", BillingAccountListView.class);
-        unpaidBillsWidget.mTitleBilling = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.titleBilling, "field 'mTitleBilling'", TextView.class);
-        unpaidBillsWidget.mSubmitBtn = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
-        unpaidBillsWidget.mSelectAllAndPayContainer = Utils.findRequiredView(view, ResourceIds3.Ids.selectAllAndPayContainer, "field 'mSelectAllAndPayContainer'");
-        unpaidBillsWidget.mTotalAmountLine = Utils.findRequiredView(view, ResourceIds3.Ids.totalAmountLine, "field 'mTotalAmountLine'");
-        unpaidBillsWidget.mTotalAmountLabel = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.totalAmountLabel, "field 'mTotalAmountLabel'", TextView.class);
-        unpaidBillsWidget.mTotalAmount = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.totalAmount, "field 'mTotalAmount'", TextView.class);
-        unpaidBillsWidget.mNoUnpaidBillMessage = Utils.findRequiredView(view, ResourceIds3.Ids.noUnpaidBillMessage, "field 'mNoUnpaidBillMessage'");
-        unpaidBillsWidget.mMoreThanTenBillsDivider1 = Utils.findRequiredView(view, ResourceIds3.Ids.moreThanTenBillsDivider1, "field 'mMoreThanTenBillsDivider1'");
-        unpaidBillsWidget.mMoreThanTenBillsDivider2 = Utils.findRequiredView(view, ResourceIds3.Ids.moreThanTenBillsDivider2, "field 'mMoreThanTenBillsDivider2'");
-        View seeAllButtonView = Utils.findRequiredView(view, ResourceIds3.Ids.seeAllButton, "field 'mSeeAllButton' and method 'onSeeAllButtonClicked'");
-        unpaidBillsWidget.mSeeAllButton = Utils.castView(seeAllButtonView, ResourceIds3.Ids.seeAllButton, "field 'mSeeAllButton'", AppButton.class);
+        unpaidBillsWidget.mUnpaidBillListView = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.unpaidBillListView, "field 'mUnpaidBillListView'", UnpaidBillListView.class);
+        unpaidBillsWidget.mBillingAccountListView = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.billingAccountListView, "field 'mBillingAccountListView'", BillingAccountListView.class);
+        unpaidBillsWidget.mTitleBilling = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.titleBilling, "field 'mTitleBilling'", TextView.class);
+        unpaidBillsWidget.mSubmitBtn = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.submitBtn, "field 'mSubmitBtn'", SubmitButton.class);
+        unpaidBillsWidget.mSelectAllAndPayContainer = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.selectAllAndPayContainer, "field 'mSelectAllAndPayContainer'");
+        unpaidBillsWidget.mTotalAmountLine = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.totalAmountLine, "field 'mTotalAmountLine'");
+        unpaidBillsWidget.mTotalAmountLabel = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.totalAmountLabel, "field 'mTotalAmountLabel'", TextView.class);
+        unpaidBillsWidget.mTotalAmount = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.totalAmount, "field 'mTotalAmount'", TextView.class);
+        unpaidBillsWidget.mNoUnpaidBillMessage = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.noUnpaidBillMessage, "field 'mNoUnpaidBillMessage'");
+        unpaidBillsWidget.mMoreThanTenBillsDivider1 = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.moreThanTenBillsDivider1, "field 'mMoreThanTenBillsDivider1'");
+        unpaidBillsWidget.mMoreThanTenBillsDivider2 = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.moreThanTenBillsDivider2, "field 'mMoreThanTenBillsDivider2'");
+        View seeAllButtonView = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.seeAllButton, "field 'mSeeAllButton' and method 'onSeeAllButtonClicked'");
+        unpaidBillsWidget.mSeeAllButton = Utils.castView(seeAllButtonView, BillingScreenResourceIds.Ids.seeAllButton, "field 'mSeeAllButton'", AppButton.class);
         this.seeAllView = seeAllButtonView;
         seeAllButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class UnpaidBillsWidget_ViewBinding implements Unbinder {
         });
         // The error-state see-all button gets its own handler, separate from the normal see-all
         // button.
-        View errorSeeAllButtonView = Utils.findRequiredView(view, ResourceIds3.Ids.errorTimeoutSeeAllButton, "field 'mErrorTimeoutSeeAllButton' and method 'onErrorSeeAllButtonClicked'");
-        unpaidBillsWidget.mErrorTimeoutSeeAllButton = Utils.castView(errorSeeAllButtonView, ResourceIds3.Ids.errorTimeoutSeeAllButton, "field 'mErrorTimeoutSeeAllButton'", AppButton.class);
+        View errorSeeAllButtonView = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.errorTimeoutSeeAllButton, "field 'mErrorTimeoutSeeAllButton' and method 'onErrorSeeAllButtonClicked'");
+        unpaidBillsWidget.mErrorTimeoutSeeAllButton = Utils.castView(errorSeeAllButtonView, BillingScreenResourceIds.Ids.errorTimeoutSeeAllButton, "field 'mErrorTimeoutSeeAllButton'", AppButton.class);
         this.errorSeeAllView = errorSeeAllButtonView;
         errorSeeAllButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,16 +81,16 @@ public class UnpaidBillsWidget_ViewBinding implements Unbinder {
                 unpaidBillsWidget.onErrorSeeAllButtonClicked();
             }
         });
-        unpaidBillsWidget.moreThanTenBillsInfo = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.moreThanTenBillsInfo, "field 'moreThanTenBillsInfo'", TextView.class);
-        unpaidBillsWidget.mPayAllContainer = Utils.findRequiredView(view, ResourceIds3.Ids.payAllContainer, "field 'mPayAllContainer'");
-        unpaidBillsWidget.mErrorTimeoutContainer = Utils.findRequiredView(view, ResourceIds3.Ids.errorTimeoutContainer, "field 'mErrorTimeoutContainer'");
-        unpaidBillsWidget.mDuskCardStart = Utils.findRequiredView(view, ResourceIds3.Ids.duskCardStart, "field 'mDuskCardStart'");
-        unpaidBillsWidget.mErrorView = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.errorView, "field 'mErrorView'", CommonErrorView.class);
-        unpaidBillsWidget.mNotPaybleInfoContainer = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.notPayableInfoContainer, "field 'mNotPaybleInfoContainer'", LinearLayout.class);
-        unpaidBillsWidget.mNotPaybleInfoDescriptionContainer = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.notPayableInfoDescriptionContainer, "field 'mNotPaybleInfoDescriptionContainer'", FrameLayout.class);
-        unpaidBillsWidget.mNotPaybleInfoIcon = Utils.findRequiredViewAsType(view, ResourceIds3.Ids.notPayableInfoIcon, "field 'mNotPaybleInfoIcon'", ImageView.class);
+        unpaidBillsWidget.moreThanTenBillsInfo = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.moreThanTenBillsInfo, "field 'moreThanTenBillsInfo'", TextView.class);
+        unpaidBillsWidget.mPayAllContainer = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.payAllContainer, "field 'mPayAllContainer'");
+        unpaidBillsWidget.mErrorTimeoutContainer = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.errorTimeoutContainer, "field 'mErrorTimeoutContainer'");
+        unpaidBillsWidget.mDuskCardStart = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.duskCardStart, "field 'mDuskCardStart'");
+        unpaidBillsWidget.mErrorView = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.errorView, "field 'mErrorView'", CommonErrorView.class);
+        unpaidBillsWidget.mNotPaybleInfoContainer = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.notPayableInfoContainer, "field 'mNotPaybleInfoContainer'", LinearLayout.class);
+        unpaidBillsWidget.mNotPaybleInfoDescriptionContainer = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.notPayableInfoDescriptionContainer, "field 'mNotPaybleInfoDescriptionContainer'", FrameLayout.class);
+        unpaidBillsWidget.mNotPaybleInfoIcon = Utils.findRequiredViewAsType(view, BillingScreenResourceIds.Ids.notPayableInfoIcon, "field 'mNotPaybleInfoIcon'", ImageView.class);
         // Only a listener is wired here; no field on the widget is set for this view.
-        View payAllButtonView = Utils.findRequiredView(view, ResourceIds3.Ids.payAllButton, "method 'onPayAllButtonClicked'");
+        View payAllButtonView = Utils.findRequiredView(view, BillingScreenResourceIds.Ids.payAllButton, "method 'onPayAllButtonClicked'");
         this.payAllView = payAllButtonView;
         payAllButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

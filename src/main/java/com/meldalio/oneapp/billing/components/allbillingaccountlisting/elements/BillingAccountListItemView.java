@@ -18,7 +18,7 @@ import app.core.AddonDataView;
 import app.core.AnimationFactory;
 import app.core.LanguageService;
 import app.core.ListItem;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 
 /**
  * There is no XML constructor, so this view is only created in code, as the list page's factory
@@ -26,13 +26,13 @@ import app.core.ResourceIds3;
  */
 @SuppressLint("ViewConstructor")
 public class BillingAccountListItemView extends LinearLayout implements AddonDataView {
-    @BindView(ResourceIds3.Ids.CONTAINER)
+    @BindView(BillingScreenResourceIds.Ids.CONTAINER)
     ConstraintLayout mContainer;
-    @BindView(ResourceIds3.Ids.IMAGE_ICON)
+    @BindView(BillingScreenResourceIds.Ids.IMAGE_ICON)
     ImageView mImageIcon;
-    @BindView(ResourceIds3.Ids.NAME_TEXT)
+    @BindView(BillingScreenResourceIds.Ids.NAME_TEXT)
     TextView mNameText;
-    @BindView(ResourceIds3.Ids.ID_TEXT)
+    @BindView(BillingScreenResourceIds.Ids.ID_TEXT)
     TextView mIdText;
 
     protected LanguageService languageService;
@@ -42,7 +42,7 @@ public class BillingAccountListItemView extends LinearLayout implements AddonDat
         super(pContext);
         this.imageLoader = imageLoader;
         this.languageService = languageService;
-        ButterKnife.bind(inflate(pContext, ResourceIds3.Layouts.BILLING_ACCOUNT_LIST_ITEM, this));
+        ButterKnife.bind(inflate(pContext, BillingScreenResourceIds.Layouts.BILLING_ACCOUNT_LIST_ITEM, this));
         // The outer layout keeps no padding. Content padding goes onto mContainer through
         // setContentPadding.
         setPadding(0, 0, 0, 0);
@@ -76,8 +76,8 @@ public class BillingAccountListItemView extends LinearLayout implements AddonDat
         // Shows the business id when it is non-null and non-empty, otherwise the account id. For
         // example, a business id of "" shows getId().
         mIdText.setText(businessId != null && !businessId.isEmpty() ? account.getBusinessId() : account.getId());
-        Bitmap img = imageLoader.createIcon(ResourceIds3.Drawables.ACCOUNT_ICON, ResourceIds3.Colors.ACCOUNT_ICON_PRIMARY,
-                ResourceIds3.Colors.ACCOUNT_ICON_SECONDARY);
+        Bitmap img = imageLoader.createIcon(BillingScreenResourceIds.Drawables.ACCOUNT_ICON, BillingScreenResourceIds.Colors.ACCOUNT_ICON_PRIMARY,
+                BillingScreenResourceIds.Colors.ACCOUNT_ICON_SECONDARY);
         // Visibility is set in both branches so that a view bound again reflects the latest icon
         // result.
         if (img == null) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class BillingAccountListItemView_ViewBinding implements Unbinder {
@@ -17,13 +17,13 @@ public class BillingAccountListItemView_ViewBinding implements Unbinder {
     public BillingAccountListItemView_ViewBinding(BillingAccountListItemView pTarget, View pSource) {
         target = pTarget;
 
-        pTarget.mContainer = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.CONTAINER, "field 'mContainer'",
+        pTarget.mContainer = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.CONTAINER, "field 'mContainer'",
                 ConstraintLayout.class);
-        pTarget.mImageIcon = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.IMAGE_ICON, "field 'mImageIcon'",
+        pTarget.mImageIcon = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.IMAGE_ICON, "field 'mImageIcon'",
                 ImageView.class);
-        pTarget.mNameText = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.NAME_TEXT, "field 'mNameText'",
+        pTarget.mNameText = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.NAME_TEXT, "field 'mNameText'",
                 TextView.class);
-        pTarget.mIdText = Utils.findRequiredViewAsType(pSource, ResourceIds3.Ids.ID_TEXT, "field 'mIdText'",
+        pTarget.mIdText = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.ID_TEXT, "field 'mIdText'",
                 TextView.class);
     }
 

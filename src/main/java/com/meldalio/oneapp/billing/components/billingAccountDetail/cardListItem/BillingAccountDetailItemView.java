@@ -17,7 +17,7 @@ import app.core.BillingViewInjector;
 import app.core.LanguageService;
 import app.core.ListItem;
 import app.core.PriceFormatter;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 
 /**
@@ -38,7 +38,7 @@ public class BillingAccountDetailItemView extends LinearLayout implements AddonD
     public BillingAccountDetailItemView(Context context) {
         super(context);
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
-        View rootView = inflate(context, ResourceIds3.Layouts.billingAccountDetailItemLayout, this);
+        View rootView = inflate(context, BillingScreenResourceIds.Layouts.billingAccountDetailItemLayout, this);
         ButterKnife.bind(rootView);
     }
 
@@ -52,11 +52,11 @@ public class BillingAccountDetailItemView extends LinearLayout implements AddonD
         // The check compares as a double, so 0 and 0.00 both get the zero title. Negative amounts
         // get their own title.
         if(mBillingAccountData.getAmountDue().getValue().doubleValue() == 0d) {
-            mTitle.setText(mLanguageService.getString(ResourceIds3.Strings.zeroAmountTitle));
+            mTitle.setText(mLanguageService.getString(BillingScreenResourceIds.Strings.zeroAmountTitle));
         } else if (mBillingAccountData.getAmountDue().getValue().doubleValue() < 0d) {
-            mTitle.setText(mLanguageService.getString(ResourceIds3.Strings.negativeAmountTitle));
+            mTitle.setText(mLanguageService.getString(BillingScreenResourceIds.Strings.negativeAmountTitle));
         } else {
-            mTitle.setText(mLanguageService.getString(ResourceIds3.Strings.positiveAmountTitle));
+            mTitle.setText(mLanguageService.getString(BillingScreenResourceIds.Strings.positiveAmountTitle));
         }
 
         // Falls back to the name only when the label is null; an empty label is still shown.

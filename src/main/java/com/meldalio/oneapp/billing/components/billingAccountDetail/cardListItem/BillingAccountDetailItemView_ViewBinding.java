@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -17,9 +17,9 @@ public class BillingAccountDetailItemView_ViewBinding implements Unbinder {
 
     public BillingAccountDetailItemView_ViewBinding(BillingAccountDetailItemView target, View source) {
         mTarget = target;
-        target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.titleId, "field 'mTitle'", TextView.class);
-        target.mDueAmount = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.dueAmountId, "field 'mDueAmount'", TextView.class);
-        target.mBillingAccountName = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.accountNameId, "field 'mBillingAccountName'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.titleId, "field 'mTitle'", TextView.class);
+        target.mDueAmount = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.dueAmountId, "field 'mDueAmount'", TextView.class);
+        target.mBillingAccountName = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.accountNameId, "field 'mBillingAccountName'", TextView.class);
     }
 
     /*

@@ -25,7 +25,7 @@ import app.core.DateFormatUtil;
 import app.core.LanguageService;
 import app.core.ListItem;
 import app.core.PriceFormatter;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 
 /**
@@ -54,7 +54,7 @@ public class BillingItemView extends LinearLayout implements AddonDataView {
     public BillingItemView(Context context) {
         super(context);
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
-        View rootView = inflate(context, ResourceIds3.Layouts.billingItemLayout, this);
+        View rootView = inflate(context, BillingScreenResourceIds.Layouts.billingItemLayout, this);
         ButterKnife.bind(rootView);
     }
 
@@ -72,18 +72,18 @@ public class BillingItemView extends LinearLayout implements AddonDataView {
         // Both dates are reduced to local dates, so the time of day is ignored. A bill due at
         // 23:59 today gives 0.
         if (days == 0) {
-            mDateField.setText(mLanguageService.getString(ResourceIds3.Strings.dueDateLabel, mLanguageService.getString(ResourceIds3.Strings.todayLabel)).toString());
+            mDateField.setText(mLanguageService.getString(BillingScreenResourceIds.Strings.dueDateLabel, mLanguageService.getString(BillingScreenResourceIds.Strings.todayLabel)).toString());
         } else if (days < 0) {
-        	String stringDate = mLanguageService.getString(ResourceIds3.Strings.dateFormat).toString();
+        	String stringDate = mLanguageService.getString(BillingScreenResourceIds.Strings.dateFormat).toString();
             stringDate = mDateFormatUtil.format(stringDate, dueDate);
-            mDateField.setText(mLanguageService.getString(ResourceIds3.Strings.dueDateLabel, stringDate).toString());
+            mDateField.setText(mLanguageService.getString(BillingScreenResourceIds.Strings.dueDateLabel, stringDate).toString());
         } else {
             // The day count goes in under both "nrOfDays" and "days", so either placeholder in the
             // localized text resolves. For example, 3 days past due sets both to 3.
             AbstractMap<String, Object> calendarMap = new HashMap<>();
             calendarMap.put("nrOfDays", days);
             calendarMap.put("days", days);
-            mDateField.setText(mLanguageService.getString(ResourceIds3.Strings.daysRemainingText, calendarMap).toString());
+            mDateField.setText(mLanguageService.getString(BillingScreenResourceIds.Strings.daysRemainingText, calendarMap).toString());
         }
         mDueAmount.setText(PriceFormatter.format(detailedBill.getInvoiceAmount().getValue(), detailedBill.getInvoiceAmount().getUnit()).toString());
     }

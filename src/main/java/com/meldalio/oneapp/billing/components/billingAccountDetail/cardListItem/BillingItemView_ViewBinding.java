@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -19,16 +19,16 @@ public class BillingItemView_ViewBinding implements Unbinder {
 
     public BillingItemView_ViewBinding(BillingItemView target, View source) {
         mTarget = target;
-        target.mBillType = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.billTypeId, "field 'mBillType'", TextView.class);
-        target.mBillId = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.billIdId, "field 'mBillId'", TextView.class);
-        target.mDueAmount = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.billDueAmountId, "field 'mDueAmount'", TextView.class);
-        target.mDateField = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.dateFieldId, "field 'mDateField'", TextView.class);
-        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.containerId, "field 'mContainer'", LinearLayout.class);
+        target.mBillType = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.billTypeId, "field 'mBillType'", TextView.class);
+        target.mBillId = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.billIdId, "field 'mBillId'", TextView.class);
+        target.mDueAmount = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.billDueAmountId, "field 'mDueAmount'", TextView.class);
+        target.mDateField = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.dateFieldId, "field 'mDateField'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.containerId, "field 'mContainer'", LinearLayout.class);
         // BillingItemView.bind never touches mSettledTick or mDivider; SettledBillingItemView
         // makes them visible on the rows it builds.
-        target.mSettledTick = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.settledTickId, "field 'mSettledTick'", ImageView.class);
+        target.mSettledTick = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.settledTickId, "field 'mSettledTick'", ImageView.class);
         // Bound as a plain View because only its visibility is changed.
-        target.mDivider = Utils.findRequiredView(source, ResourceIds3.Ids.dividerId, "field 'mDivider'");
+        target.mDivider = Utils.findRequiredView(source, BillingScreenResourceIds.Ids.dividerId, "field 'mDivider'");
     }
 
     /*

@@ -22,7 +22,7 @@ import app.core.BillingItemPresenter;
 import app.core.BillingViewInjector;
 import app.core.ListItem;
 import app.core.PriceFormatter;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 
 /**
@@ -45,7 +45,7 @@ public class SettledBillingItemView extends LinearLayout implements AddonDataVie
         // BillingDataSource.
         viewContext = context;
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
-        ButterKnife.bind(inflate(context, ResourceIds3.Layouts.settledBillingItemLayout, this));
+        ButterKnife.bind(inflate(context, BillingScreenResourceIds.Layouts.settledBillingItemLayout, this));
         // Runs after injection because BillingDataSource receives the injected mBillingBuilder.
         setPresenter(new BillingItemPresenter(this, new BillingInteractor(), new BillingDataSource(getViewContext(), mBillingBuilder)));
     }
@@ -67,7 +67,7 @@ public class SettledBillingItemView extends LinearLayout implements AddonDataVie
             billingItemView.mBillId.setText(model.getId());
             billingItemView.mDueAmount.setText(PriceFormatter.format(model.getInvoiceAmount().getValue(), model.getInvoiceAmount().getUnit()).toString());
             // Uses the row's own injected LanguageService, since this class injects none.
-            billingItemView.mDateField.setText(billingItemView.mLanguageService.getString(ResourceIds3.Strings.settledLabel));
+            billingItemView.mDateField.setText(billingItemView.mLanguageService.getString(BillingScreenResourceIds.Strings.settledLabel));
             billingItemView.mDivider.setVisibility(VISIBLE);
             // The listener holds this view and the bill; onBillSelected passes the bill on to the
             // presenter.

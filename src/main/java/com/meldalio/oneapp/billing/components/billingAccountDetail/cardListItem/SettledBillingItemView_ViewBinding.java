@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -18,8 +18,8 @@ public class SettledBillingItemView_ViewBinding implements Unbinder {
 
     public SettledBillingItemView_ViewBinding(SettledBillingItemView target, View source) {
         mTarget = target;
-        target.mSettledBillingContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.settledBillingContainerId, "field 'mSettledBillingContainer'", TextView.class);
-        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.settledContainerId, "field 'mContainer'", LinearLayout.class);
+        target.mSettledBillingContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.settledBillingContainerId, "field 'mSettledBillingContainer'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.settledContainerId, "field 'mContainer'", LinearLayout.class);
     }
 
     /*

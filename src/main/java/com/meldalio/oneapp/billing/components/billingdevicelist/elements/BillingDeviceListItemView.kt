@@ -10,7 +10,7 @@ import app.core.AddonDataView
 import app.core.BillingViewInjector
 import app.core.LanguageService
 import app.core.ListItem
-import app.core.ResourceIds3
+import app.core.BillingScreenResourceIds
 import app.core.ServiceLocator
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService
 import javax.inject.Inject
@@ -23,34 +23,34 @@ class BillingDeviceListItemView(private val mContext: Context) : FrameLayout(mCo
 
     init {
         (ServiceLocator.getComponent() as BillingViewInjector).inject(this)
-        View.inflate(mContext, ResourceIds3.Layouts.billingDeviceListItem, this)
+        View.inflate(mContext, BillingScreenResourceIds.Layouts.billingDeviceListItem, this)
     }
 
     override fun bindData(data: Any?) {
         (data as IService?)?.let {
-            findViewById<ImageView>(ResourceIds3.Ids.deviceIcon).setImageResource(it.categoryIconResId.toInt())
-            findViewById<TextView>(ResourceIds3.Ids.tvDeviceName).text = it.name
+            findViewById<ImageView>(BillingScreenResourceIds.Ids.deviceIcon).setImageResource(it.categoryIconResId.toInt())
+            findViewById<TextView>(BillingScreenResourceIds.Ids.tvDeviceName).text = it.name
             // Without productPrice, both amount and period are hidden. With productPrice but a
             // null price, the amount text is set to null.
             it.productPrice?.let {
-                findViewById<TextView>(ResourceIds3.Ids.tvAmount).visibility = View.VISIBLE
-                findViewById<TextView>(ResourceIds3.Ids.tvAmount).text = it.price?.format()
+                findViewById<TextView>(BillingScreenResourceIds.Ids.tvAmount).visibility = View.VISIBLE
+                findViewById<TextView>(BillingScreenResourceIds.Ids.tvAmount).text = it.price?.format()
             } ?: run {
-                findViewById<TextView>(ResourceIds3.Ids.tvAmount).visibility = View.GONE
+                findViewById<TextView>(BillingScreenResourceIds.Ids.tvAmount).visibility = View.GONE
             }
             it.productPrice?.let {
-                findViewById<TextView>(ResourceIds3.Ids.tvPeriod)
+                findViewById<TextView>(BillingScreenResourceIds.Ids.tvPeriod)
                         .text = mLanguageService
                         .getText(it.getRecurringChargePeriodStringForDevice())
-                findViewById<TextView>(ResourceIds3.Ids.tvPeriod).visibility = View.VISIBLE
+                findViewById<TextView>(BillingScreenResourceIds.Ids.tvPeriod).visibility = View.VISIBLE
             } ?: run {
-                findViewById<TextView>(ResourceIds3.Ids.tvPeriod).visibility = View.GONE
+                findViewById<TextView>(BillingScreenResourceIds.Ids.tvPeriod).visibility = View.GONE
             }
         }
     }
 
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        findViewById<ConstraintLayout>(ResourceIds3.Ids.contentLayout).setPadding(left, top, right, bottom)
+        findViewById<ConstraintLayout>(BillingScreenResourceIds.Ids.contentLayout).setPadding(left, top, right, bottom)
     }
 
     override fun onRefresh(listener: ListItem.ItemListener?) {

@@ -22,7 +22,7 @@ import app.core.DateFormatUtil;
 import javax.inject.Inject;
 import app.core.ListItem;
 import app.core.Logger;
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
 
@@ -35,19 +35,19 @@ import org.joda.time.DateTime;
  */
 public class PaidBillListItemView extends ConstraintLayout implements AddonDataView {
 
-    @BindView(ResourceIds3.Ids.billType)
+    @BindView(BillingScreenResourceIds.Ids.billType)
     TextView mBillType;
 
-    @BindView(ResourceIds3.Ids.container)
+    @BindView(BillingScreenResourceIds.Ids.container)
     ViewGroup mContainer;
 
-    @BindView(ResourceIds3.Ids.titleText)
+    @BindView(BillingScreenResourceIds.Ids.titleText)
     TextView mTitleText;
 
-    @BindView(ResourceIds3.Ids.subtitleText)
+    @BindView(BillingScreenResourceIds.Ids.subtitleText)
     TextView mSubtitleText;
 
-    @BindView(ResourceIds3.Ids.leftIcon)
+    @BindView(BillingScreenResourceIds.Ids.leftIcon)
     ImageView mLeftIcon;
 
     @Inject
@@ -60,7 +60,7 @@ public class PaidBillListItemView extends ConstraintLayout implements AddonDataV
         super(context);
         // Inflation must come before binding so the bound fields can find their views in this
         // layout.
-        ButterKnife.bind(inflate(context, ResourceIds3.Layouts.paidBillListItem, this));
+        ButterKnife.bind(inflate(context, BillingScreenResourceIds.Layouts.paidBillListItem, this));
         this.showBillNumber = showBillNumber;
         this.showBillDate = showBillDate;
         ((BillingViewInjector) ServiceLocator.getComponent()).inject(this);
@@ -83,7 +83,7 @@ public class PaidBillListItemView extends ConstraintLayout implements AddonDataV
                 String billDate = paidBill.getBillDate();
                 // A null or empty date leaves the title untouched rather than clearing it.
                 if (billDate != null && !billDate.isEmpty()) {
-                    mTitleText.setText(mDateFormatUtil.format(mDateFormatUtil.languageService.getString(ResourceIds3.Strings.billDate, new Object[0]), new DateTime(paidBill.getBillDate())));
+                    mTitleText.setText(mDateFormatUtil.format(mDateFormatUtil.languageService.getString(BillingScreenResourceIds.Strings.billDate, new Object[0]), new DateTime(paidBill.getBillDate())));
                 }
             } catch (Exception ex) {
                 Logger.error(ex);
@@ -107,7 +107,7 @@ public class PaidBillListItemView extends ConstraintLayout implements AddonDataV
         // A bill with no state is shown as settled. Settled is checked first, so it wins over
         // processing and unpaid.
         if (paidBill.isSettled() || paidBill.getState() == null) {
-            Drawable drawable = mLeftIcon.getContext().getDrawable(ResourceIds3.Drawables.iconSettled);
+            Drawable drawable = mLeftIcon.getContext().getDrawable(BillingScreenResourceIds.Drawables.iconSettled);
             if (drawable == null) {
                 mLeftIcon.setVisibility(View.GONE);
             } else {
@@ -115,7 +115,7 @@ public class PaidBillListItemView extends ConstraintLayout implements AddonDataV
                 mLeftIcon.setVisibility(View.VISIBLE);
             }
         } else if (paidBill.isProcessing()) {
-            Drawable drawable = mLeftIcon.getContext().getDrawable(ResourceIds3.Drawables.iconProcessing);
+            Drawable drawable = mLeftIcon.getContext().getDrawable(BillingScreenResourceIds.Drawables.iconProcessing);
             if (drawable == null) {
                 mLeftIcon.setVisibility(View.GONE);
             } else {
@@ -123,7 +123,7 @@ public class PaidBillListItemView extends ConstraintLayout implements AddonDataV
                 mLeftIcon.setVisibility(View.VISIBLE);
             }
         } else if (paidBill.isUnpaid()) {
-            Drawable drawable = mLeftIcon.getContext().getDrawable(ResourceIds3.Drawables.iconUnpaid);
+            Drawable drawable = mLeftIcon.getContext().getDrawable(BillingScreenResourceIds.Drawables.iconUnpaid);
             if (drawable == null) {
                 mLeftIcon.setVisibility(View.GONE);
             } else {

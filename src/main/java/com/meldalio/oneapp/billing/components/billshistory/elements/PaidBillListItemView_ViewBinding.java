@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -20,11 +20,11 @@ public class PaidBillListItemView_ViewBinding implements Unbinder {
     public PaidBillListItemView_ViewBinding(PaidBillListItemView target, View source) {
         this.target = target;
 
-        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.container, "field 'mContainer'", ViewGroup.class);
-        target.mTitleText = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.titleText, "field 'mTitleText'", TextView.class);
-        target.mSubtitleText = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.subtitleText, "field 'mSubtitleText'", TextView.class);
-        target.mLeftIcon = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.leftIcon, "field 'mLeftIcon'", ImageView.class);
-        target.mBillType = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.billType, "field 'mBillType'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.container, "field 'mContainer'", ViewGroup.class);
+        target.mTitleText = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.titleText, "field 'mTitleText'", TextView.class);
+        target.mSubtitleText = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.subtitleText, "field 'mSubtitleText'", TextView.class);
+        target.mLeftIcon = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.leftIcon, "field 'mLeftIcon'", ImageView.class);
+        target.mBillType = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.billType, "field 'mBillType'", TextView.class);
     }
 
     @Override

@@ -9,20 +9,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 
 /**
  * Single row of the processing bills list, showing title, subtitle, type and a divider.
  */
 public class ListItemView extends LinearLayout {
-    @BindView(ResourceIds3.Ids.TITLE) public TextView mTitle;
-    @BindView(ResourceIds3.Ids.SUBTITLE) public TextView mSubtitle;
-    @BindView(ResourceIds3.Ids.TYPE) public TextView mType;
-    @BindView(ResourceIds3.Ids.DIVIDER) public View mDivider;
+    @BindView(BillingScreenResourceIds.Ids.TITLE) public TextView mTitle;
+    @BindView(BillingScreenResourceIds.Ids.SUBTITLE) public TextView mSubtitle;
+    @BindView(BillingScreenResourceIds.Ids.TYPE) public TextView mType;
+    @BindView(BillingScreenResourceIds.Ids.DIVIDER) public View mDivider;
 
     public ListItemView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(ResourceIds3.Layouts.LIST_ITEM, this, true);
+        LayoutInflater.from(context).inflate(BillingScreenResourceIds.Layouts.LIST_ITEM, this, true);
         // Binding must follow inflation so the public fields point at the inflated children.
         ButterKnife.bind(this);
 

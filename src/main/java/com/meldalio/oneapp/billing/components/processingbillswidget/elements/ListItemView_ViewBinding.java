@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3;
+import app.core.BillingScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -17,11 +17,11 @@ public class ListItemView_ViewBinding implements Unbinder {
     public ListItemView_ViewBinding(ListItemView target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.TITLE, "field 'mTitle'", TextView.class);
-        target.mSubtitle = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.SUBTITLE, "field 'mSubtitle'", TextView.class);
-        target.mType = Utils.findRequiredViewAsType(source, ResourceIds3.Ids.TYPE, "field 'mType'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.TITLE, "field 'mTitle'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.SUBTITLE, "field 'mSubtitle'", TextView.class);
+        target.mType = Utils.findRequiredViewAsType(source, BillingScreenResourceIds.Ids.TYPE, "field 'mType'", TextView.class);
         // The divider is looked up as a plain View because only its visibility is changed.
-        target.mDivider = Utils.findRequiredView(source, ResourceIds3.Ids.DIVIDER, "field 'mDivider'");
+        target.mDivider = Utils.findRequiredView(source, BillingScreenResourceIds.Ids.DIVIDER, "field 'mDivider'");
     }
 
     @Override

@@ -13,8 +13,8 @@ public class EbillNotificationOption implements Serializable {
 
         /** The way's name (a string resource). */
         public int title() {
-            return this == EMAIL ? app.core.ResourceIds3.Strings.NOTIFICATION_EMAIL : this == SMS ? app.core.ResourceIds3.Strings.NOTIFICATION_SMS
-                    : this == PUSH_NOTIFICATION ? app.core.ResourceIds3.Strings.NOTIFICATION_PUSH : app.core.ResourceIds3.Strings.NOTIFICATION_DO_NOT_NOTIFY;
+            return this == EMAIL ? app.core.BillingScreenResourceIds.Strings.NOTIFICATION_EMAIL : this == SMS ? app.core.BillingScreenResourceIds.Strings.NOTIFICATION_SMS
+                    : this == PUSH_NOTIFICATION ? app.core.BillingScreenResourceIds.Strings.NOTIFICATION_PUSH : app.core.BillingScreenResourceIds.Strings.NOTIFICATION_DO_NOT_NOTIFY;
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds3.Ids;
+import app.core.BillingScreenResourceIds.Ids;
 import butterknife.internal.Utils;
 
 /**

@@ -20,8 +20,8 @@ import app.CheckableView;
 import app.core.CheckboxController;
 import app.core.FormButton;
 import app.core.ItemCheckChangeListener;
-import app.core.ResourceIds3.Ids;
-import app.core.ResourceIds3.Layouts;
+import app.core.BillingScreenResourceIds.Ids;
+import app.core.BillingScreenResourceIds.Layouts;
 import app.core.StringUtils;
 
 /**

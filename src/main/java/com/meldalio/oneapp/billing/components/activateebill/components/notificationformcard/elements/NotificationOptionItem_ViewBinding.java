@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
-import app.core.ResourceIds3.Ids;
+import app.core.BillingScreenResourceIds.Ids;
 import butterknife.internal.Utils;
 
 /**

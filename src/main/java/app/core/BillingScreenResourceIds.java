@@ -1,7 +1,7 @@
 package app.core;
 
 /** @noinspection ALL*/
-public final class ResourceIds3
+public final class BillingScreenResourceIds
 {
     /**
      * Every field in this file is a static final int set from a literal, so each is a compile-time
