@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 
 /**
  * A square action button of a card: an icon (img_card_btn) or, while loading, a loader (loader)
@@ -34,13 +34,13 @@ public class AppCardButton extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         frame = new FrameLayout(context);
-        frame.setId(ResourceIds4.IdIds.card_btn);
+        frame.setId(CoreScreenResourceIds.IdIds.card_btn);
         icon = new ImageView(context);
-        icon.setId(ResourceIds4.IdIds.img_card_btn);
+        icon.setId(CoreScreenResourceIds.IdIds.img_card_btn);
         frame.addView(icon, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         loader = new AppProgressBar(context);
-        loader.setId(ResourceIds4.IdIds.loader);
+        loader.setId(CoreScreenResourceIds.IdIds.loader);
         loader.setVisibility(GONE);
         frame.addView(loader, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

@@ -8,7 +8,7 @@ import com.meldalio.oneapp.core.base.BaseActivity
 import app.core.AdditionalCredentialsContract
 import app.core.AdditionalCredentialsPresenter
 import app.core.R
-import app.core.ResourceIds4
+import app.core.CoreScreenResourceIds
 import app.core.AuthComponent
 import app.core.CredentialsFactory
 import javax.inject.Inject
@@ -58,8 +58,8 @@ class AdditionalCredentialsActivity : BaseActivity<AdditionalCredentialsContract
     override fun openFragment(fragment: Fragment, addToBackStack: Boolean) {
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(
-                ResourceIds4.AttrIds.enterAnim, ResourceIds4.AttrIds.exitAnim,
-                ResourceIds4.AttrIds.popEnterAnim, ResourceIds4.AttrIds.popExitAnim)
+                CoreScreenResourceIds.AttrIds.enterAnim, CoreScreenResourceIds.AttrIds.exitAnim,
+                CoreScreenResourceIds.AttrIds.popEnterAnim, CoreScreenResourceIds.AttrIds.popExitAnim)
             // When requested, the replacement is pushed onto the back stack, so back returns to
             // the previous fragment with the pop animations.
             replace(R.id.fragmentContainer, fragment, null)

@@ -21,7 +21,7 @@ import app.core.HtmlFormatter
 import javax.inject.Inject
 import app.core.Logger
 import app.core.ResourceIds10
-import app.core.ResourceIds4
+import app.core.CoreScreenResourceIds
 import app.core.ServiceLocator
 import app.core.SettingsScreen
 
@@ -60,7 +60,7 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        requireView().findViewById<OnboardingToolbar>(ResourceIds4.IdIds.toolbar)?.apply {
+        requireView().findViewById<OnboardingToolbar>(CoreScreenResourceIds.IdIds.toolbar)?.apply {
             // A null listener leaves the toolbar navigation with no click action on this screen.
             setNavigationOnClickListener(null)
         }

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import app.core.BillingViewInjector;
 import app.core.BarcodeScannerResourceIds;
 import app.core.BillingScreenResourceIds;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ScreenNameLogger;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class BarcodeBillScannerActivity extends BaseActivity<BarcodeScannerContr
     RelativeLayout mScanningView;
     @BindView(BillingScreenResourceIds.Ids.BOTTOM_FLOATING_CONTAINER)
     RelativeLayout mBottomFloatingContainer;
-    @BindView(ResourceIds4.Ids.BARCODE_VIEW)
+    @BindView(CoreScreenResourceIds.Ids.BARCODE_VIEW)
     DecoratedBarcodeView mBarcodeView;
     @BindView(BillingScreenResourceIds.Ids.CONTINUE_BUTTON)
     AppButton mContinueButton;

@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.BillingScreenResourceIds;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class BarcodeBillScannerActivity_ViewBinding implements Unbinder {
@@ -22,7 +22,7 @@ public class BarcodeBillScannerActivity_ViewBinding implements Unbinder {
         pTarget.mContentContainer = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.CONTENT_CONTAINER, "field 'mContentContainer'", ScrollView.class);
         pTarget.mScanningView = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.SCANNING_VIEW, "field 'mScanningView'", RelativeLayout.class);
         pTarget.mBottomFloatingContainer = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.BOTTOM_FLOATING_CONTAINER, "field 'mBottomFloatingContainer'", RelativeLayout.class);
-        pTarget.mBarcodeView = Utils.findRequiredViewAsType(pSource, ResourceIds4.Ids.BARCODE_VIEW, "field 'mBarcodeView'", DecoratedBarcodeView.class);
+        pTarget.mBarcodeView = Utils.findRequiredViewAsType(pSource, CoreScreenResourceIds.Ids.BARCODE_VIEW, "field 'mBarcodeView'", DecoratedBarcodeView.class);
         pTarget.mContinueButton = Utils.findRequiredViewAsType(pSource, BillingScreenResourceIds.Ids.CONTINUE_BUTTON, "field 'mContinueButton'", AppButton.class);
     }
 

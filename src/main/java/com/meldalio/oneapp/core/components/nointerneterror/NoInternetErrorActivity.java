@@ -15,7 +15,7 @@ import app.core.CmsStatusRouter;
 import app.core.ContextualHelpSheetFactory;
 import app.core.LanguageService;
 import app.core.NoInternetClickListener;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ServiceLocator;
 
 /**
@@ -28,7 +28,7 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
      * Filled in by NoInternetErrorActivity_ViewBinding, which must have run before onCreate
      * touches it.
      */
-    @BindView(ResourceIds4.IdIds.IN_FLIGHT_LANDING) protected AppButton mInFlightLanding;
+    @BindView(CoreScreenResourceIds.IdIds.IN_FLIGHT_LANDING) protected AppButton mInFlightLanding;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -50,22 +50,22 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
 
     @Override
     public final CharSequence getMessageText(final LanguageService languageService) {
-        return languageService.getString(ResourceIds4.StyleIds.NO_INTERNET_MESSAGE);
+        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_MESSAGE);
     }
 
     @Override
     public final CharSequence getTitleText(final LanguageService languageService) {
-        return languageService.getString(ResourceIds4.StyleIds.NO_INTERNET_TITLE);
+        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_TITLE);
     }
 
     @Override
     public final CharSequence getSubtitleText(final LanguageService languageService) {
-        return languageService.getString(ResourceIds4.StyleIds.NO_INTERNET_SUBTITLE);
+        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText(final LanguageService languageService) {
-        return languageService.getString(ResourceIds4.StyleIds.NO_INTERNET_BUTTON);
+        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_BUTTON);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldalio.oneapp.core.components.baseerror.BaseErrorActivity_ViewBinding;
 import com.meldalio.oneapp.core.widgets.AppButton;
 
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -19,7 +19,7 @@ public class NoInternetErrorActivity_ViewBinding extends BaseErrorActivity_ViewB
         super(noInternetErrorActivity, view);
         this.activity = noInternetErrorActivity;
         // The layout must contain IN_FLIGHT_LANDING as an AppButton for this assignment.
-        noInternetErrorActivity.mInFlightLanding = Utils.findRequiredViewAsType(view, ResourceIds4.IdIds.IN_FLIGHT_LANDING, "field " +
+        noInternetErrorActivity.mInFlightLanding = Utils.findRequiredViewAsType(view, CoreScreenResourceIds.IdIds.IN_FLIGHT_LANDING, "field " +
                 "'mInFlightLanding'", AppButton.class);
     }
 

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.AlertDisplay;
 import app.core.ContextualHelpSheetFactory;
 import app.core.NotImplementedContracts;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 
@@ -25,13 +25,13 @@ public class NotImplementedActivity extends BaseActivity<NotImplementedContracts
     @Inject
     public ContextualHelpSheetFactory mBuilder;
 
-    @BindView(ResourceIds4.IdIds.COMPONENT_NAME)
+    @BindView(CoreScreenResourceIds.IdIds.COMPONENT_NAME)
     TextView mComponentName;
 
     @Override
     public void setView() {
         // NotImplementedFragment inflates this same layout.
-        setContentView(ResourceIds4.LayoutIds.NOT_IMPLEMENTED);
+        setContentView(CoreScreenResourceIds.LayoutIds.NOT_IMPLEMENTED);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -21,10 +21,10 @@ public class NotImplementedActivity_ViewBinding implements Unbinder {
 
     public NotImplementedActivity_ViewBinding(final NotImplementedActivity target, View source) {
         this.target = target;
-        target.mComponentName = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+        target.mComponentName = Utils.findRequiredViewAsType(source, CoreScreenResourceIds.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
 
         // The description string names the method this button is bound to.
-        view = Utils.findRequiredView(source, ResourceIds4.IdIds.BACK_BUTTON, "method 'onBackBtnClicked'");
+        view = Utils.findRequiredView(source, CoreScreenResourceIds.IdIds.BACK_BUTTON, "method 'onBackBtnClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 import app.core.AlertDisplay;
 import app.core.ContextualHelpSheetFactory;
 import app.core.NotImplementedContracts;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ServiceLocator;
 import javax.inject.Inject;
 
@@ -28,17 +28,17 @@ public class NotImplementedFragment extends BaseFragment<NotImplementedContracts
     @Inject
     public ContextualHelpSheetFactory mBuilder;
 
-    @BindView(ResourceIds4.IdIds.COMPONENT_NAME)
+    @BindView(CoreScreenResourceIds.IdIds.COMPONENT_NAME)
     TextView mComponentName;
 
-    @BindView(ResourceIds4.IdIds.BACK_BUTTON)
+    @BindView(CoreScreenResourceIds.IdIds.BACK_BUTTON)
     AppButton mBackButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(ResourceIds4.LayoutIds.NOT_IMPLEMENTED, container, false);
+        return inflater.inflate(CoreScreenResourceIds.LayoutIds.NOT_IMPLEMENTED, container, false);
     }
 
 

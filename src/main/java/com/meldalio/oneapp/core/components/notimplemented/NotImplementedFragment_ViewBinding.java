@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -20,9 +20,9 @@ public class NotImplementedFragment_ViewBinding implements Unbinder {
 
     public NotImplementedFragment_ViewBinding(final NotImplementedFragment target, View source) {
         this.target = target;
-        target.mComponentName = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+        target.mComponentName = Utils.findRequiredViewAsType(source, CoreScreenResourceIds.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
         // The layout must provide BACK_BUTTON as an AppButton, even though the fragment hides it.
-        target.mBackButton = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
+        target.mBackButton = Utils.findRequiredViewAsType(source, CoreScreenResourceIds.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.meldalio.oneapp.core.widgets.AppButton;
 
 import app.core.ContextualHelpSheetFactory;
 import app.core.NotImplementedContracts;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import javax.inject.Inject;
 
 /**
@@ -22,10 +22,10 @@ public class NotImplementedView extends FrameLayout implements NotImplementedCon
     @Inject
     ContextualHelpSheetFactory mBuilder;
 
-    @BindView(ResourceIds4.IdIds.COMPONENT_NAME)
+    @BindView(CoreScreenResourceIds.IdIds.COMPONENT_NAME)
     TextView mComponentName;
 
-    @BindView(ResourceIds4.IdIds.BACK_BUTTON)
+    @BindView(CoreScreenResourceIds.IdIds.BACK_BUTTON)
     AppButton mBackButton;
 
     /**

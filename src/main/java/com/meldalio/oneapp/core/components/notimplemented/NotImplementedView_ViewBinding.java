@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppButton;
 
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -19,9 +19,9 @@ public class NotImplementedView_ViewBinding implements Unbinder {
 
     public NotImplementedView_ViewBinding(final NotImplementedView target, View source) {
         this.target = target;
-        target.mComponentName = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
+        target.mComponentName = Utils.findRequiredViewAsType(source, CoreScreenResourceIds.IdIds.COMPONENT_NAME, "field 'mComponentName'", TextView.class);
         // The layout must provide BACK_BUTTON as an AppButton for this cast.
-        target.mBackButton = Utils.findRequiredViewAsType(source, ResourceIds4.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
+        target.mBackButton = Utils.findRequiredViewAsType(source, CoreScreenResourceIds.IdIds.BACK_BUTTON, "field 'mBackButton'", AppButton.class);
     }
 
     @Override

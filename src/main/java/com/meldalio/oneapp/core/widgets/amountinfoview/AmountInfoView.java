@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 
 /**
  * An amount row of a card: heading and sub-heading on the left, the amount on the right, an info
@@ -62,7 +62,7 @@ public class AmountInfoView extends LinearLayout {
         description.setVisibility(GONE);
         addView(description, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         helpContainer = new LinearLayout(context);
-        helpContainer.setId(ResourceIds4.IdIds.help_container);
+        helpContainer.setId(CoreScreenResourceIds.IdIds.help_container);
         helpContainer.setVisibility(GONE);
         addView(helpContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }

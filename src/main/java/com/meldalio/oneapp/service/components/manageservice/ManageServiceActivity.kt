@@ -102,7 +102,7 @@ import app.core.PlanInfoCloseListener
 import app.core.PriceFormatter
 import app.core.DateFormatUtil
 import app.core.ResourceIds
-import app.core.ResourceIds4
+import app.core.CoreScreenResourceIds
 import app.core.ReviewConsentClickListener
 import app.core.ScreenId
 import app.core.ScreenVisitor
@@ -892,7 +892,7 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
         // The info icon appears only for a non-null, non-empty description.
         mCreditBalanceView.setInfoIconVisible(!(creditBalance.getDescription()?.isEmpty() ?: true))
         if (mPresenter.isContextualHelpEnabled()) {
-            mCreditBalanceView.findViewById<LinearLayout>(ResourceIds4.IdIds.help_container).visibility = View.VISIBLE
+            mCreditBalanceView.findViewById<LinearLayout>(CoreScreenResourceIds.IdIds.help_container).visibility = View.VISIBLE
             mCreditBalanceView.setHelpButtonClickListener(CreditBalanceHelpClickListener(this))
             mPresenter.onContextualHelpShown(ContextualHelpItemType.CREDIT_BALANCE)
         }
@@ -1273,14 +1273,14 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
             if (mCardButtonContainer.getChildAt(i) is AppCardButton) {
                 (mCardButtonContainer.getChildAt(i) as AppCardButton).setLoadingState(true)
                 (mCardButtonContainer.getChildAt(i) as AppCardButton).let {
-                    it.findViewById<FrameLayout>(ResourceIds4.IdIds.card_btn).isEnabled = false
+                    it.findViewById<FrameLayout>(CoreScreenResourceIds.IdIds.card_btn).isEnabled = false
                 }
             }
         for (i in 0..(mCardButtonContainerExtra.childCount - 1))
             if (mCardButtonContainerExtra.getChildAt(i) is AppCardButton) {
                 (mCardButtonContainerExtra.getChildAt(i) as AppCardButton).setLoadingState(true)
                 (mCardButtonContainerExtra.getChildAt(i) as AppCardButton).let {
-                    it.findViewById<FrameLayout>(ResourceIds4.IdIds.card_btn).isEnabled = false
+                    it.findViewById<FrameLayout>(CoreScreenResourceIds.IdIds.card_btn).isEnabled = false
                 }
             }
 
@@ -1297,14 +1297,14 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
             if (mCardButtonContainer.getChildAt(i) is AppCardButton) {
                 (mCardButtonContainer.getChildAt(i) as AppCardButton).setLoadingState(false)
                 (mCardButtonContainer.getChildAt(i) as AppCardButton).let {
-                    it.findViewById<FrameLayout>(ResourceIds4.IdIds.card_btn).isEnabled = true
+                    it.findViewById<FrameLayout>(CoreScreenResourceIds.IdIds.card_btn).isEnabled = true
                 }
             }
         for (i in 0..(mCardButtonContainerExtra.childCount - 1))
             if (mCardButtonContainerExtra.getChildAt(i) is AppCardButton) {
                 (mCardButtonContainerExtra.getChildAt(i) as AppCardButton).setLoadingState(false)
                 (mCardButtonContainerExtra.getChildAt(i) as AppCardButton).let {
-                    it.findViewById<FrameLayout>(ResourceIds4.IdIds.card_btn).isEnabled = true
+                    it.findViewById<FrameLayout>(CoreScreenResourceIds.IdIds.card_btn).isEnabled = true
                 }
             }
     }
@@ -1500,8 +1500,8 @@ class ManageServiceActivity : BaseServiceActivity<ManageServiceViews.ManageServi
             if (mLanguageService.getString(ResourceIds.StringIds.card_button_costs).equals(view.title)) {
                 // While costs are loading, the loader replaces the icon and the title switches to
                 // the loading text.
-                view.findViewById<ImageView>(ResourceIds4.IdIds.img_card_btn).visibility = if (costVisible) View.GONE else View.VISIBLE
-                view.findViewById<AppProgressBar>(ResourceIds4.IdIds.loader).visibility = if (costVisible) View.VISIBLE else View.GONE
+                view.findViewById<ImageView>(CoreScreenResourceIds.IdIds.img_card_btn).visibility = if (costVisible) View.GONE else View.VISIBLE
+                view.findViewById<AppProgressBar>(CoreScreenResourceIds.IdIds.loader).visibility = if (costVisible) View.VISIBLE else View.GONE
                 view.updateTitle(if (costVisible) mLanguageService.getString(ResourceIds.StringIds.card_button_costs_loading) else mLanguageService.getString(ResourceIds.StringIds.card_button_costs_loaded))
                 break
             }

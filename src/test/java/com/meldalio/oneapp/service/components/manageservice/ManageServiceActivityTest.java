@@ -42,7 +42,7 @@ import app.core.ManageServicePresenterImpl;
 import com.meldalio.oneapp.service.elements.VasOptionItemView;
 import org.robolectric.shadows.ShadowActivity;
 import app.core.R;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ServicePrivilege;
 import stubs.servers.BackendStub;
 
@@ -99,7 +99,7 @@ public class ManageServiceActivityTest {
 
     public static Intent tapButton(ManageServiceActivity screen, String title) throws Exception {
         assertTrue("no button " + title, waitFor(() -> button(screen, title) != null));
-        button(screen, title).findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        button(screen, title).findViewById(CoreScreenResourceIds.IdIds.card_btn).performClick();
         Intent next = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("the button opened nothing", next);
         return next;
@@ -162,7 +162,7 @@ public class ManageServiceActivityTest {
         assertTrue(shown, shown.contains("Mobile | "));
         assertEquals(List.of("Plan", "Offers", "PUK codes", "Freeze", "Disconnect"), buttonTitles(screen));
 
-        button(screen, "PUK codes").findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        button(screen, "PUK codes").findViewById(CoreScreenResourceIds.IdIds.card_btn).performClick();
         Intent puk = LauncherTestSupport.nextStartedActivity(5_000);
         assertNotNull("the PUK button opened nothing", puk);
         assertEquals(PukCodeRetrievalActivity.class.getName(), puk.getComponent().getClassName());
@@ -229,7 +229,7 @@ public class ManageServiceActivityTest {
         server.backend.setState("serviceProfiles", profiles.toString());
         ManageServiceActivity screen = openHub("Kid's phone");
         assertTrue("no reconnect button", waitFor(() -> button(screen, "Reconnect") != null));
-        button(screen, "Reconnect").findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        button(screen, "Reconnect").findViewById(CoreScreenResourceIds.IdIds.card_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
 
         Intent done = LauncherTestSupport.nextStartedActivity(10_000);
@@ -242,7 +242,7 @@ public class ManageServiceActivityTest {
     public void freezingAnActiveSubscriptionIsConfirmedFirstThenOrderedAndItsStatusScreenOpens() throws Exception {
         ManageServiceActivity screen = openFromOverview("My phone");
         assertTrue("no freeze button", waitFor(() -> button(screen, "Freeze") != null));
-        button(screen, "Freeze").findViewById(ResourceIds4.IdIds.card_btn).performClick();
+        button(screen, "Freeze").findViewById(CoreScreenResourceIds.IdIds.card_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation was asked", dialog);
         assertFalse(server.backend.getState("serviceProducts").toString().contains("Pending_suspended"));

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.R;
 import app.core.ResourceIds8;
 
@@ -67,7 +67,7 @@ public class TariffChangeTest {
             return buttons.stream().anyMatch(b -> "Plan".contentEquals(b.getTitle()));
         }));
         buttons.stream().filter(b -> "Plan".contentEquals(b.getTitle())).findFirst().get()
-                .findViewById(ResourceIds4.IdIds.card_btn).performClick();
+                .findViewById(CoreScreenResourceIds.IdIds.card_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no plan sheet", sheet);

@@ -9,7 +9,7 @@ import app.core.AlertDisplay;
 import app.core.ContextualHelpSheetFactory;
 import app.core.DefaultsErrorClickListener;
 import app.core.ErrorContracts;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ServiceLocator;
 
 /**
@@ -24,33 +24,33 @@ public class DefaultsErrorActivity extends BaseGenericErrorActivity<ErrorContrac
         super.onCreate(savedInstanceState);
         // Only this variant shows the back button. The label and listener are set right after.
         mCardBackButton.setVisibility(View.VISIBLE);
-        mCardBackButton.setText(mLanguageService.getString(ResourceIds4.StyleIds.DEFAULTS_BACK_BUTTON));
+        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_BACK_BUTTON));
         mCardBackButton.setOnClickListener(new DefaultsErrorClickListener(this));
     }
 
     @Override
     public final CharSequence getTitleText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.DEFAULTS_TITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_TITLE);
     }
 
     @Override
     public final CharSequence getMessageText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.DEFAULTS_MESSAGE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_MESSAGE);
     }
 
     @Override
     public final CharSequence getSubtitleText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.DEFAULTS_SUBTITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.DEFAULTS_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_BUTTON);
     }
 
     @Override
     public final CharSequence getHintText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.DEFAULTS_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_BUTTON);
     }
 
     @Override

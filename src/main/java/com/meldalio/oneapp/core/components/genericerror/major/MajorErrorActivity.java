@@ -9,7 +9,7 @@ import app.core.ContextualHelpSheetFactory;
 import app.core.ForwardContracts;
 import app.core.ForwardPresenter;
 import app.core.MajorErrorClickListener;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ServiceLocator;
 import app.core.StartRouter;
 
@@ -31,27 +31,27 @@ public class MajorErrorActivity extends BaseGenericErrorActivity<ForwardContract
 
     @Override
     public final CharSequence getTitleText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.MAJOR_TITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_TITLE);
     }
 
     @Override
     public final CharSequence getMessageText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.MAJOR_MESSAGE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_MESSAGE);
     }
 
     @Override
     public final CharSequence getSubtitleText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.MAJOR_SUBTITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.MAJOR_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_BUTTON);
     }
 
     @Override
     public final CharSequence getHintText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.MAJOR_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_BUTTON);
     }
 
     @Override

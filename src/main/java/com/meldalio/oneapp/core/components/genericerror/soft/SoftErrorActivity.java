@@ -9,7 +9,7 @@ import app.core.AlertDisplay;
 import app.core.ContextualHelpSheetFactory;
 import app.core.NoInternetActions;
 import app.core.NoInternetContracts;
-import app.core.ResourceIds4;
+import app.core.CoreScreenResourceIds;
 import app.core.ServiceLocator;
 import app.core.SoftErrorClickListener;
 
@@ -25,33 +25,33 @@ public class SoftErrorActivity extends BaseGenericErrorActivity<NoInternetAction
         super.onCreate(savedInstanceState);
         // Only this variant shows the back button. The label and listener are set right after.
         mCardBackButton.setVisibility(View.VISIBLE);
-        mCardBackButton.setText(mLanguageService.getString(ResourceIds4.StyleIds.SOFT_BACK_BUTTON));
+        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_BACK_BUTTON));
         mCardBackButton.setOnClickListener(new SoftErrorClickListener(this));
     }
 
     @Override
     public final CharSequence getTitleText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.SOFT_TITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_TITLE);
     }
 
     @Override
     public final CharSequence getMessageText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.SOFT_MESSAGE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_MESSAGE);
     }
 
     @Override
     public final CharSequence getSubtitleText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.SOFT_SUBTITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.SOFT_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_BUTTON);
     }
 
     @Override
     public final CharSequence getHintText() {
-        return mLanguageService.getString(ResourceIds4.StyleIds.SOFT_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_BUTTON);
     }
 
     @Override

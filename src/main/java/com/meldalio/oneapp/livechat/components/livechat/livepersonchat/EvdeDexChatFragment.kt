@@ -27,7 +27,7 @@ import app.core.LiveChatContract.ChatRouter
 import app.core.EvdeDexChatPresenter
 import app.core.EvdeDexFragmentFactory
 import app.core.EvdeDexProfilePresenter
-import app.core.ResourceIds4
+import app.core.CoreScreenResourceIds
 import app.core.ServiceLocator
 import app.core.TextViewUtils
 
@@ -79,7 +79,7 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
         val toolbar = requireView().findViewById(ViewIds.toolbar_bottom_sheet) as AppFullBottomSheetToolbar
         // The title is set even when the toolbar is hidden, so it is ready if the toolbar is shown
         // later.
-        TextViewUtils.setText(toolbar.findViewById(ResourceIds4.CoreViewIds.toolbar_title) as SingleLineTextView, mPresenter.getTitle())
+        TextViewUtils.setText(toolbar.findViewById(CoreScreenResourceIds.CoreViewIds.toolbar_title) as SingleLineTextView, mPresenter.getTitle())
         toolbar.requestLayout()
         toolbarView?.showMessage(mPresenter.getTitle())
     }
@@ -137,7 +137,7 @@ class EvdeDexChatFragment : BottomSheetFragment<ChatConversationView>(),
     override fun openWebPage(urlTitle: String, url: String) {
         toolbarView?.showMessage(url)
         val toolbar = requireView().findViewById(ViewIds.toolbar_bottom_sheet) as AppFullBottomSheetToolbar
-        TextViewUtils.setText(toolbar.findViewById(ResourceIds4.CoreViewIds.toolbar_title) as SingleLineTextView, mPresenter.getTitle())
+        TextViewUtils.setText(toolbar.findViewById(CoreScreenResourceIds.CoreViewIds.toolbar_title) as SingleLineTextView, mPresenter.getTitle())
         toolbar.requestLayout()
         toolbarView?.showError(urlTitle)
     }

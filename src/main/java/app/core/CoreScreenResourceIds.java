@@ -4,9 +4,9 @@ package app.core;
  * Resource ids of the core screens (error screens, not-implemented screen, toolbar) and of a few
  * views and attributes other screens share, one nested class per kind.
  */
-public final class ResourceIds4 {
+public final class CoreScreenResourceIds {
 
-    private ResourceIds4() {
+    private CoreScreenResourceIds() {
     }
 
     public static final class AttrIds {
