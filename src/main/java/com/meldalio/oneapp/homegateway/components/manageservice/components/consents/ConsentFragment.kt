@@ -17,9 +17,9 @@ import javax.inject.Inject
 import app.core.PresenterComponentBuilder
 import app.core.BottomSheetFragment
 import app.core.ServiceLocator
-import app.core.ResourceIds6.AuxIds
-import app.core.ResourceIds6.DimenIds
-import app.core.ResourceIds6.StringIds
+import app.core.HomeGatewayConsentResourceIds.AuxIds
+import app.core.HomeGatewayConsentResourceIds.DimenIds
+import app.core.HomeGatewayConsentResourceIds.StringIds
 import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.components.HgwOnboardingConsentItemView
 import com.meldalio.oneapp.homegatewayinterface.data.response.ConsentListResponse
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset

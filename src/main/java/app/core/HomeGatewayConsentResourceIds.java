@@ -5,7 +5,7 @@ package app.core;
  * value is a compile-time constant. Java copies such constants into each class that reads them.
  * After changing a value here, every user must be recompiled, or it keeps the old number.
  */
-public final class ResourceIds6 {
+public final class HomeGatewayConsentResourceIds {
   // ties drawables, strings, colors, etc to java object for ui stuff
 
 	/* drawables */
