@@ -71,60 +71,60 @@ public class SavedCard implements Serializable {
             // has its own text.
             @Override
             public final int getTextColorResId() {
-                return ResourceIds7.ColorResIds.activeTextColor;
+                return SavedCardStatusResourceIds.ColorResIds.activeTextColor;
             }
 
             @Override
             public final int getTranslationStringResId() {
-                return ResourceIds7.StringResIds.activeText;
+                return SavedCardStatusResourceIds.StringResIds.activeText;
             }
         },
         @SerializedName("inactive")
         INACTIVE {
             @Override
             public final int getTextColorResId() {
-                return ResourceIds7.ColorResIds.inactiveTextColor;
+                return SavedCardStatusResourceIds.ColorResIds.inactiveTextColor;
             }
 
             @Override
             public final int getTranslationStringResId() {
-                return ResourceIds7.StringResIds.inactiveText;
+                return SavedCardStatusResourceIds.StringResIds.inactiveText;
             }
         },
         @SerializedName("limitReached")
         LIMIT_REACHED {
             @Override
             public final int getTextColorResId() {
-                return ResourceIds7.ColorResIds.inactiveTextColor;
+                return SavedCardStatusResourceIds.ColorResIds.inactiveTextColor;
             }
 
             @Override
             public final int getTranslationStringResId() {
-                return ResourceIds7.StringResIds.limitReachedText;
+                return SavedCardStatusResourceIds.StringResIds.limitReachedText;
             }
         },
         @SerializedName("expired")
         EXPIRED {
             @Override
             public final int getTextColorResId() {
-                return ResourceIds7.ColorResIds.inactiveTextColor;
+                return SavedCardStatusResourceIds.ColorResIds.inactiveTextColor;
             }
 
             @Override
             public final int getTranslationStringResId() {
-                return ResourceIds7.StringResIds.expiredText;
+                return SavedCardStatusResourceIds.StringResIds.expiredText;
             }
         },
         @SerializedName("ineligible")
         INELIGIBLE {
             @Override
             public final int getTextColorResId() {
-                return ResourceIds7.ColorResIds.inactiveTextColor;
+                return SavedCardStatusResourceIds.ColorResIds.inactiveTextColor;
             }
 
             @Override
             public final int getTranslationStringResId() {
-                return ResourceIds7.StringResIds.ineligibleText;
+                return SavedCardStatusResourceIds.StringResIds.ineligibleText;
             }
         };
 

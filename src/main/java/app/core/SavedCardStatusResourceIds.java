@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ResourceIds7 {
+public final class SavedCardStatusResourceIds {
     /**
      * Values are assigned in a static block, not as constant initializers, so they are not
      * compile-time constants and are not inlined into callers.
