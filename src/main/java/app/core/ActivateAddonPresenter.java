@@ -64,13 +64,13 @@ public final class ActivateAddonPresenter extends AbstractAddonPresenter<Activat
         FormFieldBuilder withValidation;
         switch (characteristicType) {
             case EMAIL:
-                withValidation = FormFieldBuilder.create(FormFieldType.REQUIRED, this.resources.getString(ResourceIds8.StringIds.ERROR_REQUIRED, new Object[0])).withValidation(FormFieldType.EMAIL, this.resources.getString(ResourceIds8.StringIds.ERROR_EMAIL_INVALID, new Object[0]));
+                withValidation = FormFieldBuilder.create(FormFieldType.REQUIRED, this.resources.getString(ServiceScreenResourceIds.StringIds.ERROR_REQUIRED, new Object[0])).withValidation(FormFieldType.EMAIL, this.resources.getString(ServiceScreenResourceIds.StringIds.ERROR_EMAIL_INVALID, new Object[0]));
                 break;
             case MSISDN:
-                withValidation = FormFieldBuilder.create(FormFieldType.REQUIRED, this.resources.getString(ResourceIds8.StringIds.ERROR_REQUIRED, new Object[0])).withValidation(FormFieldType.MSISDN, this.resources.getString(ResourceIds8.StringIds.ERROR_MSISDN_INVALID, new Object[0]));
+                withValidation = FormFieldBuilder.create(FormFieldType.REQUIRED, this.resources.getString(ServiceScreenResourceIds.StringIds.ERROR_REQUIRED, new Object[0])).withValidation(FormFieldType.MSISDN, this.resources.getString(ServiceScreenResourceIds.StringIds.ERROR_MSISDN_INVALID, new Object[0]));
                 break;
             default:
-                withValidation = FormFieldBuilder.create(FormFieldType.REQUIRED, this.resources.getString(ResourceIds8.StringIds.ERROR_REQUIRED, new Object[0]));
+                withValidation = FormFieldBuilder.create(FormFieldType.REQUIRED, this.resources.getString(ServiceScreenResourceIds.StringIds.ERROR_REQUIRED, new Object[0]));
                 break;
         }
         // Each call adds a new field and then refreshes the form.
@@ -121,8 +121,8 @@ public final class ActivateAddonPresenter extends AbstractAddonPresenter<Activat
         // The plan section is built only when the offer has at least one plan.
         if (!(offer.getPlan() == null || offer.getPlan().isEmpty())) {
             ArrayList<ListItem> arrayList2 = new ArrayList<>();
-            arrayList2.add(new HeaderSpaceItem(ResourceIds8.DimenIds.HEADER_PADDING));
-            arrayList2.add(new TextItem(this.resources.getString(ResourceIds8.StringIds.PLAN_SECTION_TITLE, new Object[0])));
+            arrayList2.add(new HeaderSpaceItem(ServiceScreenResourceIds.DimenIds.HEADER_PADDING));
+            arrayList2.add(new TextItem(this.resources.getString(ServiceScreenResourceIds.StringIds.PLAN_SECTION_TITLE, new Object[0])));
             arrayList2.add(new DividerItem<>());
             Observable planObservable = Observable.ˊ(offer.getPlan());
             // The current plan is left out, so only alternatives are listed. If every plan is

@@ -9,8 +9,8 @@ public final class AddonHeaderItem
   public AddonHeaderItem(AddonItem.AddonItemData itemData)
   {
     super(itemData, false);
-    setViewType(ResourceIds8.AnalyticsScreen.addonStatusView);
+    setViewType(ServiceScreenResourceIds.AnalyticsScreen.addonStatusView);
     setClickable(true);
-    setSpacingRes(ResourceIds8.DimenIds.addonHeaderSpacing);
+    setSpacingRes(ServiceScreenResourceIds.DimenIds.addonHeaderSpacing);
   }
 }

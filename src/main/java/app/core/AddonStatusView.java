@@ -21,7 +21,7 @@ public final class AddonStatusView extends AddonBaseView {
 
     @Override
     public final void setView(Context context) {
-        View container = inflate(context, ResourceIds8.AnalyticsScreen.addonStatusView, this);
+        View container = inflate(context, ServiceScreenResourceIds.AnalyticsScreen.addonStatusView, this);
         // inflate attaches to this view and returns it, so binding the container binds this view's
         // fields.
         ButterKnife.bind(container);
@@ -61,8 +61,8 @@ public final class AddonStatusView extends AddonBaseView {
                     statusView.setVisibility(View.VISIBLE);
                     statusView.setText(addonStateName);
                 }
-                setStatusColor(ResourceIds8.Colors.activeStatus);
-                mLeftValueNew.setTextColor(mLeftValueNew.getResources().getColor(ResourceIds8.Colors.activeStatusText));
+                setStatusColor(ServiceScreenResourceIds.Colors.activeStatus);
+                mLeftValueNew.setTextColor(mLeftValueNew.getResources().getColor(ServiceScreenResourceIds.Colors.activeStatusText));
                 break;
             }
             // These four statuses share the inactive styling. Any other status hides the label.
@@ -79,8 +79,8 @@ public final class AddonStatusView extends AddonBaseView {
                     statusView.setVisibility(View.VISIBLE);
                     statusView.setText(addonStateName);
                 }
-                setStatusColor(ResourceIds8.Colors.inactiveStatus);
-                mLeftValueNew.setTextColor(mLeftValueNew.getResources().getColor(ResourceIds8.Colors.inactiveStatusText));
+                setStatusColor(ServiceScreenResourceIds.Colors.inactiveStatus);
+                mLeftValueNew.setTextColor(mLeftValueNew.getResources().getColor(ServiceScreenResourceIds.Colors.inactiveStatusText));
                 break;
             }
             default:

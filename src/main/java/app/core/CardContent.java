@@ -10,7 +10,7 @@ public class CardContent extends ListItem<CardContent.InfoTileItemBuilder> {
 
     public CardContent(InfoTileItemBuilder tile) {
         super(tile, true);
-        setViewType(ResourceIds8.AnalyticsScreen.CONTENT_CARD_LAYOUT);
+        setViewType(ServiceScreenResourceIds.AnalyticsScreen.CONTENT_CARD_LAYOUT);
     }
 
     /** The content of one info tile. */

@@ -8,6 +8,6 @@ class CheckboxRowLayout(context: Context) : LinearLayout(context) {
 
     init {
         // With attach set to true, the inflated content becomes a child of this row.
-        LayoutInflater.from(context).inflate(ResourceIds8.AnalyticsScreen.CHECKBOX_ROW, this, true)
+        LayoutInflater.from(context).inflate(ServiceScreenResourceIds.AnalyticsScreen.CHECKBOX_ROW, this, true)
     }
 }

@@ -8,7 +8,7 @@ class CheckboxRowToggleListener(private val checkboxRow: CheckboxRowLayout) : Vi
      * A click anywhere on the row flips its checkbox; the clicked view is ignored.
      */
     override fun onClick(v: View?) {
-        checkboxRow.findViewById<AppCheckbox>(ResourceIds8.ViewId.checkbox)
+        checkboxRow.findViewById<AppCheckbox>(ServiceScreenResourceIds.ViewId.checkbox)
             .also { it.isChecked = !it.isChecked }
     }
 }

@@ -269,7 +269,7 @@ object DashboardItems {
 
                         // Separator after every group except the last one
                         if (index != itemSet.bundleGroups?.indices?.last) {
-                            items.add(HeaderSpaceItem(ResourceIds8.DIVIDER_LABEL))
+                            items.add(HeaderSpaceItem(ServiceScreenResourceIds.DIVIDER_LABEL))
                         }
                         index++
                     }

@@ -13,11 +13,11 @@ public final class HistoryCardItem extends BaseItemViewModel<HistoryCardItem.His
 
     public HistoryCardItem(HistoryItemData item) {
         super(item);
-        setLayoutRes(ResourceIds8.AnalyticsScreen.juvoHistoryItem);
+        setLayoutRes(ServiceScreenResourceIds.AnalyticsScreen.juvoHistoryItem);
         setDividerEnabled(true);
-        setDividerHeight(ResourceIds8.DimenIds.dividerHeight);
+        setDividerHeight(ServiceScreenResourceIds.DimenIds.dividerHeight);
         // The pair is the start and end inset of the divider.
-        setDividerInsets(new Pair<>(ResourceIds8.DimenIds.dividerInsetStart, ResourceIds8.DimenIds.dividerInsetEnd) );
+        setDividerInsets(new Pair<>(ServiceScreenResourceIds.DimenIds.dividerInsetStart, ServiceScreenResourceIds.DimenIds.dividerInsetEnd) );
     }
 
     /**

@@ -15,26 +15,26 @@ class InfoValueLayout(context: Context) : LinearLayout(context) {
             weight = 1f
             layoutParams = this
         }
-        LayoutInflater.from(context).inflate(ResourceIds8.AnalyticsScreen.INFO_VALUE, this, true)
+        LayoutInflater.from(context).inflate(ServiceScreenResourceIds.AnalyticsScreen.INFO_VALUE, this, true)
     }
 
     fun setValue(value: String?, info: String?) {
-        with(findViewById<TextView>(ResourceIds8.ViewId.value)) {
+        with(findViewById<TextView>(ServiceScreenResourceIds.ViewId.value)) {
             text = value
         }
 
         // The icon shows only for non-empty info; the info text itself is not set on any view
         // here.
-        findViewById<ImageView>(ResourceIds8.ViewId.infoIcon).visibility = if (info.isNullOrEmpty()) View.GONE else View.VISIBLE
+        findViewById<ImageView>(ServiceScreenResourceIds.ViewId.infoIcon).visibility = if (info.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setHighlighted(highlighted: Boolean) {
-        with(findViewById<TextView>(ResourceIds8.ViewId.value)) {
+        with(findViewById<TextView>(ServiceScreenResourceIds.ViewId.value)) {
             // The style is applied on every call; the highlight colour is set only when
             // highlighted is true.
-            TextStyler.applyStyle(this, ResourceIds8.TextStyles.REGULAR)
+            TextStyler.applyStyle(this, ServiceScreenResourceIds.TextStyles.REGULAR)
             if (highlighted) {
-                setTextColor(resources.getColor(ResourceIds8.Colors.HIGHLIGHTED_TEXT))
+                setTextColor(resources.getColor(ServiceScreenResourceIds.Colors.HIGHLIGHTED_TEXT))
             }
         }
     }
@@ -43,15 +43,15 @@ class InfoValueLayout(context: Context) : LinearLayout(context) {
      * Puts back the default info icon and the default text colour.
      */
     fun resetIcon() {
-        findViewById<ImageView>(ResourceIds8.ViewId.infoIcon).setImageResource(ResourceIds8.ButtonId.INFO_ICON)
-        findViewById<TextView>(ResourceIds8.ViewId.value).setTextColor(resources.getColor(ResourceIds8.Colors.DEFAULT_TEXT))
+        findViewById<ImageView>(ServiceScreenResourceIds.ViewId.infoIcon).setImageResource(ServiceScreenResourceIds.ButtonId.INFO_ICON)
+        findViewById<TextView>(ServiceScreenResourceIds.ViewId.value).setTextColor(resources.getColor(ServiceScreenResourceIds.Colors.DEFAULT_TEXT))
     }
 
     /**
      * Passing null removes any click listener from the icon.
      */
     fun setInfoClickListener(l: View.OnClickListener?) {
-        findViewById<ImageView>(ResourceIds8.ViewId.infoIcon).setOnClickListener(l)
+        findViewById<ImageView>(ServiceScreenResourceIds.ViewId.infoIcon).setOnClickListener(l)
 
     }
 }

@@ -10,7 +10,7 @@ public final class JuvoStatusContainerItem extends BaseItemViewModel<JuvoStatusC
     public JuvoStatusContainerItem(StatusItemData item) {
         super(item);
 
-        setLayoutRes(ResourceIds8.AnalyticsScreen.juvoStatusItem);
+        setLayoutRes(ServiceScreenResourceIds.AnalyticsScreen.juvoStatusItem);
     }
 
     /**

@@ -136,11 +136,11 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
         verificationPending = true;
 
         if (status.equals(ProfileStatus.VERIFICATION_PENDING)) {
-            mView.setVerificationStatus(ResourceIds8.ButtonId.VERIFICATION_PENDING,
-                    stringResolver.getString(ResourceIds8.StringId.STATUS_PENDING_MESSAGE));
+            mView.setVerificationStatus(ServiceScreenResourceIds.ButtonId.VERIFICATION_PENDING,
+                    stringResolver.getString(ServiceScreenResourceIds.StringId.STATUS_PENDING_MESSAGE));
         } else {
-            mView.setVerificationStatus(ResourceIds8.ButtonId.VERIFIED,
-                    stringResolver.getString(ResourceIds8.StringId.STATUS_VERIFIED_MESSAGE));
+            mView.setVerificationStatus(ServiceScreenResourceIds.ButtonId.VERIFIED,
+                    stringResolver.getString(ServiceScreenResourceIds.StringId.STATUS_VERIFIED_MESSAGE));
         }
     }
 
@@ -200,9 +200,9 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
 
                 switch (key) {
                     case "identifier":
-                        formField = mView.addTextField(isFirst, stringResolver.getString(ResourceIds8.StringId.USERNAME_LABEL),
-                                stringResolver.getString(ResourceIds8.StringId.USERNAME_HINT), profile.getUserName(), false,
-                                ResourceIds8.ViewId.USERNAME);
+                        formField = mView.addTextField(isFirst, stringResolver.getString(ServiceScreenResourceIds.StringId.USERNAME_LABEL),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.USERNAME_HINT), profile.getUserName(), false,
+                                ServiceScreenResourceIds.ViewId.USERNAME);
 
                         // A read-only field is still shown, but it is not kept. Its value is then
                         // never collected on save.
@@ -211,9 +211,9 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                         }
                         break;
                     case "firstName":
-                        formField = mView.addTextField(isFirst, stringResolver.getString(ResourceIds8.StringId.FIRST_NAME_LABEL),
-                                stringResolver.getString(ResourceIds8.StringId.FIRST_NAME_HINT), profile.getGivenName(), false,
-                                ResourceIds8.ViewId.FIRST_NAME);
+                        formField = mView.addTextField(isFirst, stringResolver.getString(ServiceScreenResourceIds.StringId.FIRST_NAME_LABEL),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.FIRST_NAME_HINT), profile.getGivenName(), false,
+                                ServiceScreenResourceIds.ViewId.FIRST_NAME);
 
                         if (!field.isReadonly()) {
                             givenNameField = formField;
@@ -227,9 +227,9 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                         }
                         break;
                     case "lastName":
-                        formField = mView.addTextField(isFirst, stringResolver.getString(ResourceIds8.StringId.FAMILY_NAME_LABEL),
-                                stringResolver.getString(ResourceIds8.StringId.FAMILY_NAME_HINT), profile.getFamilyName(), false,
-                                ResourceIds8.ViewId.FAMILY_NAME);
+                        formField = mView.addTextField(isFirst, stringResolver.getString(ServiceScreenResourceIds.StringId.FAMILY_NAME_LABEL),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.FAMILY_NAME_HINT), profile.getFamilyName(), false,
+                                ServiceScreenResourceIds.ViewId.FAMILY_NAME);
 
                         if (!field.isReadonly()) {
                             familyNameField = formField;
@@ -242,8 +242,8 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                         break;
                     case "dateOfBirth":
                         field.isMandatory();
-                        formField = mView.addDateField(isFirst, stringResolver.getString(ResourceIds8.StringId.BIRTH_DATE_LABEL),
-                                profile.getBirthDate(), ResourceIds8.ViewId.BIRTH_DATE);
+                        formField = mView.addDateField(isFirst, stringResolver.getString(ServiceScreenResourceIds.StringId.BIRTH_DATE_LABEL),
+                                profile.getBirthDate(), ServiceScreenResourceIds.ViewId.BIRTH_DATE);
 
                         if (!field.isReadonly()) {
                             birthDateField = formField;
@@ -257,11 +257,11 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                     case "gender":
                         List<Pair<Gender, String>> genders = new ArrayList<>();
                         genders.add(new Pair<>(Gender.MALE,
-                                stringResolver.getString(ResourceIds8.StringId.GENDER_MALE).toString()));
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.GENDER_MALE).toString()));
                         genders.add(new Pair<>(Gender.FEMALE,
-                                stringResolver.getString(ResourceIds8.StringId.GENDER_FEMALE).toString()));
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.GENDER_FEMALE).toString()));
                         genders.add(new Pair<>(Gender.WONT_TELL,
-                                stringResolver.getString(ResourceIds8.StringId.GENDER_WONT_TELL).toString()));
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.GENDER_WONT_TELL).toString()));
 
                         // Indexes follow the order of the genders list: MALE 0, FEMALE 1,
                         // WONT_TELL 2. -1 means nothing is selected, for a null or unmatched
@@ -278,16 +278,16 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                         }
 
                         CharSequence error =
-                                stringResolver.getString(ResourceIds8.StringId.GENDER_WONT_TELL);
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.GENDER_WONT_TELL);
                         formField = mView.addGenderField(
                                 isFirst,
-                                stringResolver.getString(ResourceIds8.StringId.GENDER_LABEL),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.GENDER_LABEL),
                                 genders,
                                 selectedGenderIndex,
                                 error.length() == 0 ? null : error,
-                                stringResolver.getString(ResourceIds8.StringId.FIELD_REQUIRED),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.FIELD_REQUIRED),
                                 field.isMandatory(),
-                                ResourceIds8.ViewId.GENDER);
+                                ServiceScreenResourceIds.ViewId.GENDER);
 
                         if (!field.isReadonly()) {
                             genderField = formField;
@@ -299,36 +299,36 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                         }
                         break;
                     case "mobilePhoneNumber":
-                        formField = mView.addTextField(isFirst, stringResolver.getString(ResourceIds8.StringId.MOBILE_PHONE_LABEL),
-                                stringResolver.getString(ResourceIds8.StringId.MOBILE_PHONE_HINT),
+                        formField = mView.addTextField(isFirst, stringResolver.getString(ServiceScreenResourceIds.StringId.MOBILE_PHONE_LABEL),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.MOBILE_PHONE_HINT),
                                 phoneFormatter.format(profile.getMobilePhoneNumber(), null, null), true,
-                                ResourceIds8.ViewId.MOBILE_PHONE);
+                                ServiceScreenResourceIds.ViewId.MOBILE_PHONE);
 
                         // Only attached when the field is a FormButton, see below.
-                        builder = FormFieldBuilder.of(FormFieldType.PHONE, stringResolver.getString(ResourceIds8.StringId.PHONE_INVALID));
+                        builder = FormFieldBuilder.of(FormFieldType.PHONE, stringResolver.getString(ServiceScreenResourceIds.StringId.PHONE_INVALID));
 
                         if (!field.isReadonly()) {
                             mobilePhoneField = formField;
                         }
                         break;
                     case "fixedPhoneNumber":
-                        formField = mView.addTextField(isFirst, stringResolver.getString(ResourceIds8.StringId.FIXED_PHONE_LABEL),
-                                stringResolver.getString(ResourceIds8.StringId.FIXED_PHONE_HINT),
+                        formField = mView.addTextField(isFirst, stringResolver.getString(ServiceScreenResourceIds.StringId.FIXED_PHONE_LABEL),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.FIXED_PHONE_HINT),
                                 phoneFormatter.format(profile.getFixedPhoneNumber(), null, null), true,
-                                ResourceIds8.ViewId.FIXED_PHONE);
+                                ServiceScreenResourceIds.ViewId.FIXED_PHONE);
 
-                        builder = FormFieldBuilder.of(FormFieldType.PHONE, stringResolver.getString(ResourceIds8.StringId.PHONE_INVALID));
+                        builder = FormFieldBuilder.of(FormFieldType.PHONE, stringResolver.getString(ServiceScreenResourceIds.StringId.PHONE_INVALID));
 
                         if (!field.isReadonly()) {
                             fixedPhoneField = formField;
                         }
                         break;
                     case "email":
-                        formField = mView.addTextField(isFirst, stringResolver.getString(ResourceIds8.StringId.EMAIL_LABEL),
-                                stringResolver.getString(ResourceIds8.StringId.EMAIL_HINT), profile.getEmail(), false,
-                                ResourceIds8.ViewId.EMAIL);
+                        formField = mView.addTextField(isFirst, stringResolver.getString(ServiceScreenResourceIds.StringId.EMAIL_LABEL),
+                                stringResolver.getString(ServiceScreenResourceIds.StringId.EMAIL_HINT), profile.getEmail(), false,
+                                ServiceScreenResourceIds.ViewId.EMAIL);
 
-                        builder = FormFieldBuilder.of(FormFieldType.EMAIL, stringResolver.getString(ResourceIds8.StringId.EMAIL_INVALID));
+                        builder = FormFieldBuilder.of(FormFieldType.EMAIL, stringResolver.getString(ServiceScreenResourceIds.StringId.EMAIL_INVALID));
 
                         if (!field.isReadonly()) {
                             emailField = formField;
@@ -342,8 +342,8 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                         // not cleared.
                         if (!field.isReadonly()) {
                             mView.addChangePasswordButton(isFirst,
-                                    stringResolver.getString(ResourceIds8.StringId.CHANGE_PASSWORD), new ChangePasswordListener(this),
-                                    ResourceIds8.ViewId.CHANGE_PASSWORD);
+                                    stringResolver.getString(ServiceScreenResourceIds.StringId.CHANGE_PASSWORD), new ChangePasswordListener(this),
+                                    ServiceScreenResourceIds.ViewId.CHANGE_PASSWORD);
                         }
                         break;
                 }
@@ -361,7 +361,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
                             if (field.isMandatory()) {
                                 if (builder == null) {
                                     builder = FormFieldBuilder.of(FormFieldType.REQUIRED,
-                                            stringResolver.getString(ResourceIds8.StringId.FIELD_REQUIRED));
+                                            stringResolver.getString(ServiceScreenResourceIds.StringId.FIELD_REQUIRED));
                                 }
                             } else {
                                 if (builder != null) {
@@ -402,7 +402,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
      */
     private String getEmailChangeLabel() {
         if (settings.getManageProfile().isShowEmailChangeLabel()) {
-            return stringResolver.getString(ResourceIds8.StringId.EMAIL_CHANGE_LABEL).toString();
+            return stringResolver.getString(ServiceScreenResourceIds.StringId.EMAIL_CHANGE_LABEL).toString();
         } else {
             return "";
         }
@@ -462,7 +462,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
 
             // The failure message appears only when the username field is editable.
             if (userNameField != null) {
-                userNameField.setError(stringResolver.getString(ResourceIds8.StringId.SAVE_FAILED));
+                userNameField.setError(stringResolver.getString(ServiceScreenResourceIds.StringId.SAVE_FAILED));
             }
         }
     }

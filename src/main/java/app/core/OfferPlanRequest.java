@@ -7,7 +7,7 @@ public final class OfferPlanRequest extends ListItem<OfferPlan> {
 
     public OfferPlanRequest(OfferPlan offerPlan, boolean z) {
         super(offerPlan, true);
-        setViewType(ResourceIds8.AnalyticsScreen.OFFER_PLAN);
+        setViewType(ServiceScreenResourceIds.AnalyticsScreen.OFFER_PLAN);
         this.selected = z;
     }
 
@@ -17,6 +17,6 @@ public final class OfferPlanRequest extends ListItem<OfferPlan> {
      */
     public OfferPlanRequest(OfferPlan offerPlan) {
         super(offerPlan, true);
-        setViewType(ResourceIds8.AnalyticsScreen.OFFER_PLAN);
+        setViewType(ServiceScreenResourceIds.AnalyticsScreen.OFFER_PLAN);
     }
 }

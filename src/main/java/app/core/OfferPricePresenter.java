@@ -35,25 +35,25 @@ public final class OfferPricePresenter extends AbstractInputPresenter<OfferSumma
                     if (product.isTv()) {
                         // The product name is passed unformatted, unlike OfferSummaryPresenter,
                         // which formats it first.
-                        this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_PRODUCT_FREE_RECURRING, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                        this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_PRODUCT_FREE_RECURRING, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
                     } else {
-                        this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.PRODUCT_FREE_RECURRING, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                        this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.PRODUCT_FREE_RECURRING, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
                     }
                 } else if (product.isTv()) {
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_PRODUCT_RECURRING, offer.getName(), product.getName(), price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_PRODUCT_RECURRING, offer.getName(), product.getName(), price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
                 } else {
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.PRODUCT_RECURRING, offer.getName(), product.getName(), price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.PRODUCT_RECURRING, offer.getName(), product.getName(), price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
                 }
             } else if (price.isFree()) {
                 if (product.isTv()) {
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_PRODUCT_FREE, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_PRODUCT_FREE, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
                 } else {
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.PRODUCT_FREE, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.PRODUCT_FREE, offer.getName(), product.getName()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
                 }
             } else if (product.isTv()) {
-                this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_PRODUCT_PRICE, offer.getName(), product.getName(), price.format()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_PRODUCT_PRICE, offer.getName(), product.getName(), price.format()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
             } else {
-                this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.PRODUCT_PRICE, offer.getName(), product.getName(), price.format()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
+                this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.PRODUCT_PRICE, offer.getName(), product.getName(), price.format()), product.getName(), this.logoResolver.resolveLabel(product.getName()));
             }
         } else {
             // An offer without a price gets the free wording through setError instead of
@@ -62,14 +62,14 @@ public final class OfferPricePresenter extends AbstractInputPresenter<OfferSumma
             OfferSummaryContracts.SummaryView view = this.mView;
             LanguageService languageService = this.resources;
             if (product.isTv()) {
-                stringId = ResourceIds8.StringIds.TV_PRODUCT_FREE;
+                stringId = ServiceScreenResourceIds.StringIds.TV_PRODUCT_FREE;
             } else {
-                stringId = ResourceIds8.StringIds.PRODUCT_FREE;
+                stringId = ServiceScreenResourceIds.StringIds.PRODUCT_FREE;
             }
             view.setError(languageService.getString(stringId, offer.getName(), product.getName()));
         }
         // The hint is set in every branch.
-        this.mView.setHint(this.resources.getString(ResourceIds8.StringIds.SUMMARY_HINT, new Object[0]));
+        this.mView.setHint(this.resources.getString(ServiceScreenResourceIds.StringIds.SUMMARY_HINT, new Object[0]));
     }
 
     @Override

@@ -50,40 +50,40 @@ public final class OfferSummaryPresenter extends AbstractInputPresenter<OfferSum
             if (offer.hasRecurringChargePeriod()) {
                 if (price.isFree()) {
                     if (product.isTv()) {
-                        this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
+                        this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
                     } else {
-                        this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
+                        this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
                     }
                 } else if (product.isTv()) {
                     // Loyalty offers show their points text instead of the formatted price.
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_OFFER_RECURRING_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), format, this.logoResolver.resolveLabel(format));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_OFFER_RECURRING_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), format, this.logoResolver.resolveLabel(format));
                 } else {
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.OFFER_RECURRING_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), format, this.logoResolver.resolveLabel(format));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.OFFER_RECURRING_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format(), this.resources.getString(offer.getRecurringChargePeriod(null).getStringResId(), new Object[0]).toString().toLowerCase()), format, this.logoResolver.resolveLabel(format));
                 }
             } else if (price.isFree()) {
                 if (product.isTv()) {
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
                 } else {
-                    this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
+                    this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
                 }
             } else if (product.isTv()) {
-                this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_OFFER_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format()), format, this.logoResolver.resolveLabel(format));
+                this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_OFFER_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format()), format, this.logoResolver.resolveLabel(format));
             } else {
-                this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.OFFER_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format()), format, this.logoResolver.resolveLabel(format));
+                this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.OFFER_PRICE, offer.getName(), format, offer.isLoyaltyOffer() ? offer.getPointsFormat(this.resources) : price.format()), format, this.logoResolver.resolveLabel(format));
             }
         } else if (product.isTv()) {
-            this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.TV_OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
+            this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.TV_OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
         } else {
-            this.mView.setFormattedPlaceholder(this.resources.getString(ResourceIds8.StringIds.OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
+            this.mView.setFormattedPlaceholder(this.resources.getString(ServiceScreenResourceIds.StringIds.OFFER_FREE, offer.getName(), format), format, this.logoResolver.resolveLabel(format));
         }
-        this.mView.setHint(this.resources.getString(ResourceIds8.StringIds.SUMMARY_HINT, new Object[0]));
+        this.mView.setHint(this.resources.getString(ServiceScreenResourceIds.StringIds.SUMMARY_HINT, new Object[0]));
         // The loyalty extras need a non-null loyalty offer. The balance line also needs a
         // quantity.
         if (offer != null && offer.isLoyaltyOffer()) {
             if (this.mView.getQuantity() != null) {
                 OfferSummaryContracts.SummaryView view = this.mView;
                 LanguageService languageService = this.resources;
-                int i = ResourceIds8.StringIds.UNIT_LABEL;
+                int i = ServiceScreenResourceIds.StringIds.UNIT_LABEL;
                 Object[] objArr = new Object[1];
                 Quantity quantity = this.mView.getQuantity();
                 AbstractMap<String, Object> hashMap = new HashMap<>();
@@ -92,7 +92,7 @@ public final class OfferSummaryPresenter extends AbstractInputPresenter<OfferSum
                 // Any other unit is shown as its raw unit string.
                 if ("points".equals(quantity.getUnit())) {
                     hashMap.put("points", quantity.getBalance());
-                    str = this.resources.getString(ResourceIds8.StringIds.POINTS_LABEL, hashMap).toString();
+                    str = this.resources.getString(ServiceScreenResourceIds.StringIds.POINTS_LABEL, hashMap).toString();
                 } else {
                     str = quantity.getUnit();
                 }
@@ -101,7 +101,7 @@ public final class OfferSummaryPresenter extends AbstractInputPresenter<OfferSum
             }
             // This runs after getSubtitle was read above, so it does not change the sentence
             // chosen in this pass.
-            this.mView.setSubtitle(this.resources.getString(ResourceIds8.StringIds.SUMMARY_SUBTITLE, new Object[0]));
+            this.mView.setSubtitle(this.resources.getString(ServiceScreenResourceIds.StringIds.SUMMARY_SUBTITLE, new Object[0]));
         }
     }
 

@@ -8,6 +8,6 @@ import com.meldalio.oneapp.service.data.entities.service.OfferingAction;
 public final class OfferingActionRequest extends BaseItemViewModel<OfferingAction> {
     public OfferingActionRequest(OfferingAction offeringAction) {
         super(offeringAction);
-        setLayoutId(ResourceIds8.AnalyticsScreen.OFFERING_ACTION);
+        setLayoutId(ServiceScreenResourceIds.AnalyticsScreen.OFFERING_ACTION);
     }
 }

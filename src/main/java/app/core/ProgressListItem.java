@@ -6,6 +6,6 @@ package app.core;
 public final class ProgressListItem extends ListItem<Void> {
     public ProgressListItem() {
         super(null, true);
-        setViewType(ResourceIds8.AnalyticsScreen.progressItem);
+        setViewType(ServiceScreenResourceIds.AnalyticsScreen.progressItem);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.ResourceIds8.StringIds;
+import app.core.ServiceScreenResourceIds.StringIds;
 
 import com.meldalio.oneapp.core.data.entity.Price;
 import com.meldalio.oneapp.loyaltyinterface.data.Quantity;

@@ -2,7 +2,7 @@ package app.core;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.ResourceIds8.StringIds;
+import app.core.ServiceScreenResourceIds.StringIds;
 
 import com.meldalio.oneapp.service.api.response.PukCodeResponse;
 import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct;

@@ -324,7 +324,7 @@ public final class ResourceIds {
         public static final int ASSET_ITEM = R.layout.services_asset_item;
         public static final int LIST_FOOTER = R.layout.services_list_footer;
         // smaller: the Juvo status row and the information row.
-        public static final int JUVO_STATUS_CARD = ResourceIds8.AnalyticsScreen.juvoStatusItem;
+        public static final int JUVO_STATUS_CARD = ServiceScreenResourceIds.AnalyticsScreen.juvoStatusItem;
         public static final int INFO_ROW = R.layout.view_info_row;
         public static final int res_1 = 2131558661;
         public static final int res_2 = 2131559190;
@@ -1231,8 +1231,8 @@ public final class ResourceIds {
         public static final int activity_manage_service = R.layout.activity_manage_service;
         // smaller: the Juvo status and history screen and its rows.
         public static final int JUVO_STATUS_AND_HISTORY = R.layout.juvo_status_and_history;
-        public static final int HISTORY_CARD_ITEM = ResourceIds8.AnalyticsScreen.juvoHistoryItem;
-        public static final int PROGRESS_BAR_ITEM = ResourceIds8.AnalyticsScreen.progressItem;
+        public static final int HISTORY_CARD_ITEM = ServiceScreenResourceIds.AnalyticsScreen.juvoHistoryItem;
+        public static final int PROGRESS_BAR_ITEM = ServiceScreenResourceIds.AnalyticsScreen.progressItem;
         public static final int INFO_ROW_ITEM = R.layout.view_info_row;
         public static final int SPACER = R.layout.juvo_spacer;
     }

@@ -143,7 +143,7 @@ public final class ServiceAddonPresenterImpl
       List<AddonGroup> groups = addonsResponse.getAddonGroups();
       // The header is added before the empty check, so an empty response shows it above the
       // no-content view.
-      mView.addItem(new HeaderSpaceItem(Integer.valueOf(ResourceIds8.DimenIds.radiusSec)));
+      mView.addItem(new HeaderSpaceItem(Integer.valueOf(ServiceScreenResourceIds.DimenIds.radiusSec)));
       if (!groups.isEmpty())
       {
         // Each group is sent in its own showItems call: title, divider, addons, divider.
@@ -160,7 +160,7 @@ public final class ServiceAddonPresenterImpl
       return;
     }
 
-    mView.addItem(new HeaderSpaceItem(Integer.valueOf(ResourceIds8.DimenIds.radiusSec)));
+    mView.addItem(new HeaderSpaceItem(Integer.valueOf(ServiceScreenResourceIds.DimenIds.radiusSec)));
 
     // Set to true by any of the three sections; no-content is shown only when all of them are
     // empty.
@@ -261,7 +261,7 @@ public final class ServiceAddonPresenterImpl
     items.add(new TextHeaderItem(languageService.getString((addonGroup.getType()).getCardTitleResId())));
     items.add(new DividerItem());
     for (Addon addon : addonGroup.getAddons())
-      items.add(new AddonItem(new AddonItem.AddonItemData(addon, addonGroup.getType()), ResourceIds8.DimenIds.addonItemSpacing));
+      items.add(new AddonItem(new AddonItem.AddonItemData(addon, addonGroup.getType()), ServiceScreenResourceIds.DimenIds.addonItemSpacing));
     items.add(new DividerItem());
     return items;
   }
@@ -272,7 +272,7 @@ public final class ServiceAddonPresenterImpl
   private List<ListItem> buildOfferItems(List<Offer> items)
   {
     List items2 = new ArrayList();
-    ListItem item = new TextHeaderItem(languageService.getString(ResourceIds8.StringIds.alertNotifications));
+    ListItem item = new TextHeaderItem(languageService.getString(ServiceScreenResourceIds.StringIds.alertNotifications));
     item.setContentDescription("Special offers");
     items2.add(item);
     items2.add(new DividerItem());

@@ -11,7 +11,7 @@ public final class ServiceListViewModel extends ListItem<ServiceListViewModel.Se
 
     public ServiceListViewModel(ServiceListLoadState item) {
         super(item, true);
-        setViewType(ResourceIds8.AnalyticsScreen.SERVICE_LIST);
+        setViewType(ServiceScreenResourceIds.AnalyticsScreen.SERVICE_LIST);
     }
 
     /**

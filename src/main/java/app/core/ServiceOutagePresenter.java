@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.ResourceIds8.StringIds;
+import app.core.ServiceScreenResourceIds.StringIds;
 
 public final class ServiceOutagePresenter extends AbstractInputPresenter<ServiceOutageContract.ServiceOutageView, ServiceOutageContract.ServiceOutageRouter, BaseInteractor<?>> implements ServiceOutageScreen {
 

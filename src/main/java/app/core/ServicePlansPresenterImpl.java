@@ -4,7 +4,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 
-import app.core.ResourceIds8.StringIds;
+import app.core.ServiceScreenResourceIds.StringIds;
 
 import com.meldalio.oneapp.service.data.entities.service.ProductOffering;
 import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings;
@@ -99,13 +99,13 @@ public final class ServicePlansPresenterImpl
         // Items are added in display order: spacing, title, intro, tracking item, spacing,
         // subtitle, active plans, spacing, available header, then inactive plans.
         List<ListItem> items = new ArrayList<>();
-        items.add(new HeaderSpaceItem(ResourceIds8.DimenIds.DIMEN_TOP));
-        ListItem<CharSequence> title = new TextItem(mView.getTitle(), ResourceIds8.AnalyticsScreen.SCREEN_HEADER);
+        items.add(new HeaderSpaceItem(ServiceScreenResourceIds.DimenIds.DIMEN_TOP));
+        ListItem<CharSequence> title = new TextItem(mView.getTitle(), ServiceScreenResourceIds.AnalyticsScreen.SCREEN_HEADER);
         title.setEmphasized(true);
         items.add(title);
-        items.add(new TextItem(resourceProvider.getString(StringIds.PLANS_INTRO), ResourceIds8.AnalyticsScreen.SCREEN_ITEM));
+        items.add(new TextItem(resourceProvider.getString(StringIds.PLANS_INTRO), ServiceScreenResourceIds.AnalyticsScreen.SCREEN_ITEM));
         items.add(new ServicePlansTrackingTask());
-        items.add(new HeaderSpaceItem(ResourceIds8.DimenIds.DIMEN_TOP));
+        items.add(new HeaderSpaceItem(ServiceScreenResourceIds.DimenIds.DIMEN_TOP));
         ListItem<CharSequence> subTitle = new TextItem(resourceProvider.getString(StringIds.PLANS_SUBTITLE));
         subTitle.setEmphasized(true);
         items.add(subTitle);
@@ -118,7 +118,7 @@ public final class ServicePlansPresenterImpl
 
         ListItem<CharSequence> available = new TextItem(resourceProvider.getString(StringIds.PLANS_AVAILABLE));
         available.setEmphasized(true);
-        items.add(new HeaderSpaceItem(ResourceIds8.DimenIds.DIMEN_TOP));
+        items.add(new HeaderSpaceItem(ServiceScreenResourceIds.DimenIds.DIMEN_TOP));
         items.add(available);
 
         // Sorts the caller's list in place, so that list must be mutable. Highest priority comes
@@ -138,7 +138,7 @@ public final class ServicePlansPresenterImpl
                                             Functions.EMPTY_ACTION,
                                             Functions.emptyConsumer());
                             // Each inactive plan is preceded by item spacing.
-                            items.add(new HeaderSpaceItem(ResourceIds8.DimenIds.DIMEN_ITEM_SPACING));
+                            items.add(new HeaderSpaceItem(ServiceScreenResourceIds.DimenIds.DIMEN_ITEM_SPACING));
                             items.add(item);
                         }, Functions.ERROR_CONSUMER,
                         Functions.EMPTY_ACTION,

@@ -74,32 +74,32 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
                     if (mView.getProduct() != null) {
                         switch (mView.getProduct().getCategory()) {
                             case MOBILE_PREPAID:
-                                title = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TITLE_PREPAID);
+                                title = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TITLE_PREPAID);
                                 break;
                             case MOBILE_POSTPAID:
-                                title = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TITLE_POSTPAID);
+                                title = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TITLE_POSTPAID);
                                 break;
                             default:
-                                title = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TITLE);
+                                title = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TITLE);
                                 break;
                         }
                     } else {
-                        title = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TITLE);
+                        title = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TITLE);
                     }
                     if (mView.getProduct() != null) {
                         switch (mView.getProduct().getCategory()) {
                             case MOBILE_PREPAID:
-                                text = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TEXT_PREPAID).toString();
+                                text = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TEXT_PREPAID).toString();
                                 break;
                             case MOBILE_POSTPAID:
-                                text = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TEXT_POSTPAID).toString();
+                                text = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TEXT_POSTPAID).toString();
                                 break;
                             default:
-                                text = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TEXT).toString();
+                                text = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TEXT).toString();
                                 break;
                         }
                     } else {
-                        text = stringProvider.getString(ResourceIds8.StringIds.PROCESS_TEXT).toString();
+                        text = stringProvider.getString(ServiceScreenResourceIds.StringIds.PROCESS_TEXT).toString();
                     }
                     CardContent card = new CardContent(
                             new CardContent.InfoTileItemBuilder(title, text, url -> mRouter.openUrl(url), true));
@@ -110,41 +110,41 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
                 if (!cmsSettings.getTariffChangeSummaryScreen().isHidePlanSummaryInfoTile()) {
                     //Plan summary info
                     List<ListItem> plans = new ArrayList<>();
-                    plans.add(new HeaderItem(ResourceIds8.DimenIds.PLAN_SUMMARY_HEADER));
+                    plans.add(new HeaderItem(ServiceScreenResourceIds.DimenIds.PLAN_SUMMARY_HEADER));
                     CharSequence summaryTitle = null;
                     if (mView.getProduct() != null) {
                         switch (mView.getProduct().getCategory()) {
                             case MOBILE_PREPAID:
-                                summaryTitle = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_TITLE_PREPAID);
+                                summaryTitle = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_TITLE_PREPAID);
                                 break;
                             case MOBILE_POSTPAID:
-                                summaryTitle = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_TITLE_POSTPAID);
+                                summaryTitle = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_TITLE_POSTPAID);
                                 break;
                             default:
-                                summaryTitle = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_TITLE);
+                                summaryTitle = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_TITLE);
                                 break;
                         }
                     } else {
-                        summaryTitle = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_TITLE);
+                        summaryTitle = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_TITLE);
                     }
-                    plans.add(new TextItem(summaryTitle, ResourceIds8.AnalyticsScreen.SUMMARY_ITEM_STYLE));
+                    plans.add(new TextItem(summaryTitle, ServiceScreenResourceIds.AnalyticsScreen.SUMMARY_ITEM_STYLE));
                     CharSequence summaryDescription = null;
                     if (mView.getProduct() != null) {
                         switch (mView.getProduct().getCategory()) {
                             case MOBILE_PREPAID:
-                                summaryDescription = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_PLAN_PREPAID);
+                                summaryDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_PLAN_PREPAID);
                                 break;
                             case MOBILE_POSTPAID:
-                                summaryDescription = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_PLAN_POSTPAID);
+                                summaryDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_PLAN_POSTPAID);
                                 break;
                             default:
-                                summaryDescription = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_PLAN);
+                                summaryDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_PLAN);
                                 break;
                         }
                     } else {
-                        summaryDescription = stringProvider.getString(ResourceIds8.StringIds.SUMMARY_PLAN);
+                        summaryDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.SUMMARY_PLAN);
                     }
-                    plans.add(new TextItem(summaryDescription, ResourceIds8.AnalyticsScreen.DESCRIPTION_ITEM_STYLE));
+                    plans.add(new TextItem(summaryDescription, ServiceScreenResourceIds.AnalyticsScreen.DESCRIPTION_ITEM_STYLE));
                     CharSequence contactedText;
                     // A null or empty phone number selects the unformatted contact text. Otherwise
                     // the number is passed as the format argument.
@@ -152,39 +152,39 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
                         if (mView.getProduct() != null) {
                             switch (mView.getProduct().getCategory()) {
                                 case MOBILE_PREPAID:
-                                    contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT_PREPAID);
+                                    contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT_PREPAID);
                                     break;
                                 case MOBILE_POSTPAID:
-                                    contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT_POSTPAID);
+                                    contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT_POSTPAID);
                                     break;
                                 default:
-                                    contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT);
+                                    contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT);
                                     break;
                             }
                         } else {
-                            contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT);
+                            contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT);
                         }
                     } else {
                         String phoneNumber = mView.getPhoneNumber();
                         if (mView.getProduct() != null) {
                             switch (mView.getProduct().getCategory()) {
                                 case MOBILE_PREPAID:
-                                    contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT_FORMATTED_PREPAID, phoneNumber);
+                                    contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT_FORMATTED_PREPAID, phoneNumber);
                                     break;
                                 case MOBILE_POSTPAID:
-                                    contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT_FORMATTED_POSTPAID, phoneNumber);
+                                    contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT_FORMATTED_POSTPAID, phoneNumber);
                                     break;
                                 default:
-                                    contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT_FORMATTED, phoneNumber);
+                                    contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT_FORMATTED, phoneNumber);
                                     break;
                             }
                         } else {
-                            contactedText = stringProvider.getString(ResourceIds8.StringIds.CONTACT_FORMATTED, phoneNumber);
+                            contactedText = stringProvider.getString(ServiceScreenResourceIds.StringIds.CONTACT_FORMATTED, phoneNumber);
                         }
                     }
                     // The contact text is always resolved but only added when the CMS flag is on.
                     if (cmsSettings.isEnableTariffSummaryContactDescription()) {
-                        plans.add(new TextItem(contactedText, ResourceIds8.AnalyticsScreen.DESCRIPTION_ITEM_STYLE));
+                        plans.add(new TextItem(contactedText, ServiceScreenResourceIds.AnalyticsScreen.DESCRIPTION_ITEM_STYLE));
                     }
 
                     CharSequence priceDescription = null;
@@ -196,22 +196,22 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
                         if (mView.getProduct() != null) {
                             switch (mView.getProduct().getCategory()) {
                                 case MOBILE_PREPAID:
-                                    priceDescription = stringProvider.getString(ResourceIds8.StringIds.PRICE_PREPAID, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
+                                    priceDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.PRICE_PREPAID, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
                                     break;
                                 case MOBILE_POSTPAID:
-                                    priceDescription = stringProvider.getString(ResourceIds8.StringIds.PRICE_POSTPAID, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
+                                    priceDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.PRICE_POSTPAID, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
                                     break;
                                 default:
-                                    priceDescription = stringProvider.getString(ResourceIds8.StringIds.PRICE, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
+                                    priceDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.PRICE, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
                                     break;
                             }
                         } else {
-                            priceDescription = stringProvider.getString(ResourceIds8.StringIds.PRICE, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
+                            priceDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.PRICE, mView.getPriceText(cmsSettings.isEnableAdditionalRecurrenceOptions()), mView.getPriceInfo()).toString();
                         }
                     } else {
-                        priceDescription = stringProvider.getString(ResourceIds8.StringIds.PRICE_FREE);
+                        priceDescription = stringProvider.getString(ServiceScreenResourceIds.StringIds.PRICE_FREE);
                     }
-                    plans.add(new TextItem(priceDescription, ResourceIds8.AnalyticsScreen.DESCRIPTION_ITEM_STYLE));
+                    plans.add(new TextItem(priceDescription, ServiceScreenResourceIds.AnalyticsScreen.DESCRIPTION_ITEM_STYLE));
                     // The terms row is added only when terms are enabled and a terms URL exists.
                     if (termsAndConditionsEnabled && !isNullOrEmpty(mView.getTermsUrl())) {
                         plans.add(new ServiceRequestVoid());
@@ -221,51 +221,51 @@ public final class TariffChangeConfirmationPresenter extends BasePresenter<Tarif
             } else if (tabCardOrder.getType().equals(TariffSummaryTabCardOrder.Type.CURRENT_PLAN)) {
                 if (!cmsSettings.getTariffChangeSummaryScreen().isHideCurrentPlanTile()) {
                     //Current plan
-                    mView.showOption(new HeaderItem(ResourceIds8.DimenIds.CURRENT_PLAN_HEADER));
+                    mView.showOption(new HeaderItem(ServiceScreenResourceIds.DimenIds.CURRENT_PLAN_HEADER));
                     CharSequence currentPlan = null;
                     if (mView.getCurrentPlan() != null) {
                         if (mView.getProduct() != null) {
                             switch (mView.getProduct().getCategory()) {
                                 case MOBILE_PREPAID:
-                                    currentPlan = stringProvider.getString(ResourceIds8.StringIds.CURRENT_PLAN_PREPAID);
+                                    currentPlan = stringProvider.getString(ServiceScreenResourceIds.StringIds.CURRENT_PLAN_PREPAID);
                                     break;
                                 case MOBILE_POSTPAID:
-                                    currentPlan = stringProvider.getString(ResourceIds8.StringIds.CURRENT_PLAN_POSTPAID);
+                                    currentPlan = stringProvider.getString(ServiceScreenResourceIds.StringIds.CURRENT_PLAN_POSTPAID);
                                     break;
                                 default:
-                                    currentPlan = stringProvider.getString(ResourceIds8.StringIds.CURRENT_PLAN);
+                                    currentPlan = stringProvider.getString(ServiceScreenResourceIds.StringIds.CURRENT_PLAN);
                                     break;
                             }
                         } else {
-                            currentPlan = stringProvider.getString(ResourceIds8.StringIds.CURRENT_PLAN);
+                            currentPlan = stringProvider.getString(ServiceScreenResourceIds.StringIds.CURRENT_PLAN);
                         }
-                        mView.showOption(new TextItem(currentPlan, ResourceIds8.AnalyticsScreen.CURRENT_PLAN_ITEM_STYLE, (byte) 0));
+                        mView.showOption(new TextItem(currentPlan, ServiceScreenResourceIds.AnalyticsScreen.CURRENT_PLAN_ITEM_STYLE, (byte) 0));
 
-                        mView.showOption(new HeaderItem(ResourceIds8.DimenIds.NEW_PLAN_HEADER));
+                        mView.showOption(new HeaderItem(ServiceScreenResourceIds.DimenIds.NEW_PLAN_HEADER));
                         mView.showOption(new OfferPlanRequest(mView.getCurrentPlan(), true));
                     }
                 }
             } else if (tabCardOrder.getType().equals(TariffSummaryTabCardOrder.Type.NEW_SELECTED_PLAN)) {
                 if (!cmsSettings.getTariffChangeSummaryScreen().isHideNewSelectedPlanTile()) {
                     //New selected plan
-                    mView.showOption(new HeaderItem(ResourceIds8.DimenIds.NEW_PLAN_HEADER));
+                    mView.showOption(new HeaderItem(ServiceScreenResourceIds.DimenIds.NEW_PLAN_HEADER));
                     CharSequence newPlanLabel = null;
                     if (mView.getProduct() != null) {
                         switch (mView.getProduct().getCategory()) {
                             case MOBILE_PREPAID:
-                                newPlanLabel = stringProvider.getString(ResourceIds8.StringIds.NEW_PLAN_PREPAID);
+                                newPlanLabel = stringProvider.getString(ServiceScreenResourceIds.StringIds.NEW_PLAN_PREPAID);
                                 break;
                             case MOBILE_POSTPAID:
-                                newPlanLabel = stringProvider.getString(ResourceIds8.StringIds.NEW_PLAN_POSTPAID);
+                                newPlanLabel = stringProvider.getString(ServiceScreenResourceIds.StringIds.NEW_PLAN_POSTPAID);
                                 break;
                             default:
-                                newPlanLabel = stringProvider.getString(ResourceIds8.StringIds.NEW_PLAN);
+                                newPlanLabel = stringProvider.getString(ServiceScreenResourceIds.StringIds.NEW_PLAN);
                                 break;
                         }
                     } else {
-                        newPlanLabel = stringProvider.getString(ResourceIds8.StringIds.NEW_PLAN);
+                        newPlanLabel = stringProvider.getString(ServiceScreenResourceIds.StringIds.NEW_PLAN);
                     }
-                    mView.showOption(new TextItem(newPlanLabel, ResourceIds8.AnalyticsScreen.CURRENT_PLAN_ITEM_STYLE, (byte) 0));
+                    mView.showOption(new TextItem(newPlanLabel, ServiceScreenResourceIds.AnalyticsScreen.CURRENT_PLAN_ITEM_STYLE, (byte) 0));
                     // The selected plan is marked preselected before its card is built, so the
                     // card renders it as chosen.
                     mView.getSelectedPlan().setPreselected(true);

@@ -2,7 +2,7 @@ package app.core
 
 import android.annotation.SuppressLint
 
-import app.core.ResourceIds8.AnalyticsScreen
+import app.core.ServiceScreenResourceIds.AnalyticsScreen
 import app.core.TariffUpgradeContracts.TariffConfirmPresenter
 import app.core.TariffUpgradeContracts.TariffConfirmRouter
 import app.core.TariffUpgradeContracts.TariffConfirmView

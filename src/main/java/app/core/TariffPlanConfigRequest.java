@@ -26,6 +26,6 @@ public final class TariffPlanConfigRequest extends ListItem<TariffPlanConfigRequ
      */
     public TariffPlanConfigRequest(TariffPlanConfig modelObject) {
         super(modelObject, true);
-        setViewType(ResourceIds8.AnalyticsScreen.TARIFF_PLAN_CONFIG);
+        setViewType(ServiceScreenResourceIds.AnalyticsScreen.TARIFF_PLAN_CONFIG);
     }
 }

@@ -21,7 +21,7 @@ class TariffSuccessPresenterImpl(view: TariffSuccessContracts.TariffSuccessView,
     override fun showOrders(response: TariffConfirmResponse?) {
         // The header is always added, even for a null response. Order rows follow only when orders
         // is non-null, one per order. The name is null when findAsset finds no asset.
-        mView.addItem(TariffSuccessHeaderItem(response, ResourceIds8.AnalyticsScreen.TARIFF_SUCCESS))
+        mView.addItem(TariffSuccessHeaderItem(response, ServiceScreenResourceIds.AnalyticsScreen.TARIFF_SUCCESS))
 
         if (response?.orders != null) {
             for (order in response.orders) {

@@ -38,7 +38,7 @@ public final class TariffSummaryPresenterImpl
         }
         rows.add(planRow(mView.getNewOfferPlan(), false));
         ListItem<Void> terms = new ListItem<>(null, true);
-        terms.setViewType(ResourceIds8.AnalyticsScreen.TERMS_VIEW_TYPE);
+        terms.setViewType(ServiceScreenResourceIds.AnalyticsScreen.TERMS_VIEW_TYPE);
         rows.add(terms);
         mView.showOptions(rows);
         mView.getAdapter().setEnabled(false);
@@ -47,7 +47,7 @@ public final class TariffSummaryPresenterImpl
 
     private static ListItem planRow(OfferPlan plan, boolean current) {
         OfferPlanRequest row = new OfferPlanRequest(plan, current);
-        row.setViewType(ResourceIds8.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE);
+        row.setViewType(ServiceScreenResourceIds.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE);
         return row;
     }
 

@@ -56,13 +56,13 @@ object TimeRules {
 
     fun getDayName(day: TimeRuleDay?, languageService: LanguageService): CharSequence {
         return when (day) {
-            TimeRuleDay.MON -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_MONDAY)
-            TimeRuleDay.TUE -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_TUESDAY)
-            TimeRuleDay.WED -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_WEDNESDAY)
-            TimeRuleDay.THU -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_THURSDAY)
-            TimeRuleDay.FRI -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_FRIDAY)
-            TimeRuleDay.SAT -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SATURDAY)
-            TimeRuleDay.SUN -> languageService.getString(ResourceIds8.StringIds.TIME_RULES_DAY_SUNDAY)
+            TimeRuleDay.MON -> languageService.getString(ServiceScreenResourceIds.StringIds.TIME_RULES_DAY_MONDAY)
+            TimeRuleDay.TUE -> languageService.getString(ServiceScreenResourceIds.StringIds.TIME_RULES_DAY_TUESDAY)
+            TimeRuleDay.WED -> languageService.getString(ServiceScreenResourceIds.StringIds.TIME_RULES_DAY_WEDNESDAY)
+            TimeRuleDay.THU -> languageService.getString(ServiceScreenResourceIds.StringIds.TIME_RULES_DAY_THURSDAY)
+            TimeRuleDay.FRI -> languageService.getString(ServiceScreenResourceIds.StringIds.TIME_RULES_DAY_FRIDAY)
+            TimeRuleDay.SAT -> languageService.getString(ServiceScreenResourceIds.StringIds.TIME_RULES_DAY_SATURDAY)
+            TimeRuleDay.SUN -> languageService.getString(ServiceScreenResourceIds.StringIds.TIME_RULES_DAY_SUNDAY)
             else -> ""
         }
     }

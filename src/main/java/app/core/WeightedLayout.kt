@@ -13,6 +13,6 @@ class WeightedLayout(context: Context) : LinearLayout(context) {
             layoutParams = this
         }
 
-        LayoutInflater.from(context).inflate(ResourceIds8.AnalyticsScreen.WEIGHTED_LAYOUT, this, true)
+        LayoutInflater.from(context).inflate(ServiceScreenResourceIds.AnalyticsScreen.WEIGHTED_LAYOUT, this, true)
     }
 }

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 
 /**
  * The roaming limit as the service hub's value-added row opens it: a limit with the number told
@@ -42,7 +42,7 @@ public class RoamingLimitTest {
         RoamingLimitActivity screen = Robolectric.buildActivity(RoamingLimitActivity.class, intent).setup().get();
         assertTrue("the limits are not shown", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            View amounts = screen.findViewById(ResourceIds8.ViewId.amountContainer);
+            View amounts = screen.findViewById(ServiceScreenResourceIds.ViewId.amountContainer);
             return amounts != null && ((ViewGroup) amounts).getChildCount() == 3;
         }));
         return screen;
@@ -51,14 +51,14 @@ public class RoamingLimitTest {
     @Test
     public void theHubsRowOpensTheRoamingLimitAndSavesALimitWithItsNumber() throws Exception {
         RoamingLimitActivity screen = open();
-        ViewGroup amounts = screen.findViewById(ResourceIds8.ViewId.amountContainer);
+        ViewGroup amounts = screen.findViewById(ServiceScreenResourceIds.ViewId.amountContainer);
         assertTrue(texts(amounts).contains("No limit"));
-        AppEditText number = screen.findViewById(ResourceIds8.ViewId.phoneNumber);
+        AppEditText number = screen.findViewById(ServiceScreenResourceIds.ViewId.phoneNumber);
         assertFalse("no limit needs no number", number.isEnabled());
 
         amounts.getChildAt(2).performClick();
         number.setText("+48 600 700 800");
-        screen.findViewById(ResourceIds8.ViewId.submitButton).performClick();
+        screen.findViewById(ServiceScreenResourceIds.ViewId.submitButton).performClick();
         assertTrue("the screen did not close", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return screen.isFinishing();
@@ -71,8 +71,8 @@ public class RoamingLimitTest {
     @Test
     public void aLimitWithoutANumberIsNotSent() throws Exception {
         RoamingLimitActivity screen = open();
-        ((ViewGroup) screen.findViewById(ResourceIds8.ViewId.amountContainer)).getChildAt(1).performClick();
-        screen.findViewById(ResourceIds8.ViewId.submitButton).performClick();
+        ((ViewGroup) screen.findViewById(ServiceScreenResourceIds.ViewId.amountContainer)).getChildAt(1).performClick();
+        screen.findViewById(ServiceScreenResourceIds.ViewId.submitButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
         assertFalse(server.backend.getState("vasDetails").toString().contains("\"value\":\"50\""));

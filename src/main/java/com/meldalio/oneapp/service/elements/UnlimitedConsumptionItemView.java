@@ -16,7 +16,7 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettingsProvider;
 import app.core.AddonsRepository;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceLocator;
 
@@ -39,11 +39,11 @@ public class UnlimitedConsumptionItemView extends RelativeLayout implements Comp
     @Inject
     public IServiceCmsSettingsProvider mServiceCmsSettings;
 
-    @BindView(ResourceIds8.ViewId.NAME_TEXT)
+    @BindView(ServiceScreenResourceIds.ViewId.NAME_TEXT)
     TextView mNameText;
-    @BindView(ResourceIds8.ViewId.ACTIVE_SWITCH)
+    @BindView(ServiceScreenResourceIds.ViewId.ACTIVE_SWITCH)
     AppSwitch mActiveSwitch;
-    @BindView(ResourceIds8.ViewId.BOTTOM_LINE)
+    @BindView(ServiceScreenResourceIds.ViewId.BOTTOM_LINE)
     public View mBottomLine;
 
     private final ToggleListener mListener;
@@ -52,13 +52,13 @@ public class UnlimitedConsumptionItemView extends RelativeLayout implements Comp
         super(context);
         // Binding and injection must come before the field uses below. mLanguageService is read on
         // the next lines and mServiceDataManager in the initial-state check.
-        ButterKnife.bind(inflate(context, ResourceIds8.AnalyticsScreen.ITEM_LAYOUT, this));
+        ButterKnife.bind(inflate(context, ServiceScreenResourceIds.AnalyticsScreen.ITEM_LAYOUT, this));
         ((ScreenVisitor)ServiceLocator.getComponent()).visit(this);
         // Assigned before the switch listener is attached, because setChecked below may already
         // call onCheckedChanged, which uses mListener.
         mListener = listener;
 
-        mNameText.setText(mLanguageService.getString(ResourceIds8.StringIds.UNLIMITED_CONSUMPTION_NAME));
+        mNameText.setText(mLanguageService.getString(ServiceScreenResourceIds.StringIds.UNLIMITED_CONSUMPTION_NAME));
         // Attached before the initial setChecked, so a starting "on" state is also reported to the
         // ToggleListener.
         mActiveSwitch.setOnCheckedChangeListener(this);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class UnlimitedConsumptionItemView_ViewBinding implements Unbinder {
@@ -16,9 +16,9 @@ public class UnlimitedConsumptionItemView_ViewBinding implements Unbinder {
     public UnlimitedConsumptionItemView_ViewBinding(UnlimitedConsumptionItemView target, View source) {
         this.target = target;
 
-        target.mNameText = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
-        target.mActiveSwitch = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.ACTIVE_SWITCH, "field 'mActiveSwitch'", AppSwitch.class);
-        target.mBottomLine = Utils.findRequiredView(source, ResourceIds8.ViewId.BOTTOM_LINE, "field 'mBottomLine'");
+        target.mNameText = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
+        target.mActiveSwitch = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.ACTIVE_SWITCH, "field 'mActiveSwitch'", AppSwitch.class);
+        target.mBottomLine = Utils.findRequiredView(source, ServiceScreenResourceIds.ViewId.BOTTOM_LINE, "field 'mBottomLine'");
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.core.AnalyticsEvent;
 import app.core.AnalyticsTracker;
 import javax.inject.Inject;
 import app.core.LanguageService;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceLocator;
 import app.core.StringUtils;
@@ -40,22 +40,22 @@ public class VasOptionItemView extends RelativeLayout implements CompoundButton.
     @Inject
     public AnalyticsTracker mAnalyticsUtil;
 
-    @BindView(ResourceIds8.ViewId.NAME_TEXT)
+    @BindView(ServiceScreenResourceIds.ViewId.NAME_TEXT)
     TextView mNameText;
-    @BindView(ResourceIds8.ViewId.ACTIVE_SWITCH)
+    @BindView(ServiceScreenResourceIds.ViewId.ACTIVE_SWITCH)
     public AppSwitch mActiveSwitch;
-    @BindView(ResourceIds8.ViewId.BOTTOM_LINE)
+    @BindView(ServiceScreenResourceIds.ViewId.BOTTOM_LINE)
     public View mBottomLine;
-    @BindView(ResourceIds8.ViewId.PENDING_CHANGE_CONTAINER)
+    @BindView(ServiceScreenResourceIds.ViewId.PENDING_CHANGE_CONTAINER)
     LinearLayout mPendingChangeContainer;
-    @BindView(ResourceIds8.ViewId.PENDING_MESSAGE)
+    @BindView(ServiceScreenResourceIds.ViewId.PENDING_MESSAGE)
     TextView mPendingMessage;
 
     private final OptionChangeListener mListener;
 
     public VasOptionItemView(Context context, ValueAddedService vas, OptionChangeListener listener) {
         super(context);
-        ButterKnife.bind(inflate(context, ResourceIds8.AnalyticsScreen.ITEM_LAYOUT, this));
+        ButterKnife.bind(inflate(context, ServiceScreenResourceIds.AnalyticsScreen.ITEM_LAYOUT, this));
         ((ScreenVisitor)ServiceLocator.getComponent()).visitWidget(this);
         mListener = listener;
         setItem(vas);
@@ -82,14 +82,14 @@ public class VasOptionItemView extends RelativeLayout implements CompoundButton.
 
         if (item.isPending()) {
             mPendingChangeContainer.setVisibility(VISIBLE);
-            setBackground(getContext().getResources().getDrawable(ResourceIds8.ButtonId.PENDING_BACKGROUND));
+            setBackground(getContext().getResources().getDrawable(ServiceScreenResourceIds.ButtonId.PENDING_BACKGROUND));
             CharSequence message = null;
             if (item.isPendingActive()) {
-                message = mLanguageService.getString(ResourceIds8.StringIds.PENDING_ACTIVATE_MESSAGE);
+                message = mLanguageService.getString(ServiceScreenResourceIds.StringIds.PENDING_ACTIVATE_MESSAGE);
             } else if (item.isPendingInActive()) {
-                message = mLanguageService.getString(ResourceIds8.StringIds.PENDING_DEACTIVATE_MESSAGE);
+                message = mLanguageService.getString(ServiceScreenResourceIds.StringIds.PENDING_DEACTIVATE_MESSAGE);
             } else if (item.isPendingChange()) {
-                message = mLanguageService.getString(ResourceIds8.StringIds.PENDING_CHANGE_MESSAGE);
+                message = mLanguageService.getString(ServiceScreenResourceIds.StringIds.PENDING_CHANGE_MESSAGE);
             }
             // The message stays null if the item is pending but none of the three pending kinds
             // applies. The text line is then hidden.

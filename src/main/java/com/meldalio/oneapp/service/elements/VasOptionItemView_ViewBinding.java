@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppSwitch;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class VasOptionItemView_ViewBinding implements Unbinder {
@@ -17,11 +17,11 @@ public class VasOptionItemView_ViewBinding implements Unbinder {
     public VasOptionItemView_ViewBinding(VasOptionItemView target, View source) {
         this.target = target;
 
-        target.mNameText = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
-        target.mActiveSwitch = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.ACTIVE_SWITCH, "field 'mActiveSwitch'", AppSwitch.class);
-        target.mBottomLine = Utils.findRequiredView(source, ResourceIds8.ViewId.BOTTOM_LINE, "field 'mBottomLine'");
-        target.mPendingChangeContainer = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.PENDING_CHANGE_CONTAINER, "field 'mPendingChangeContainer'", LinearLayout.class);
-        target.mPendingMessage = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.PENDING_MESSAGE, "field 'mPendingMessage'", TextView.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
+        target.mActiveSwitch = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.ACTIVE_SWITCH, "field 'mActiveSwitch'", AppSwitch.class);
+        target.mBottomLine = Utils.findRequiredView(source, ServiceScreenResourceIds.ViewId.BOTTOM_LINE, "field 'mBottomLine'");
+        target.mPendingChangeContainer = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.PENDING_CHANGE_CONTAINER, "field 'mPendingChangeContainer'", LinearLayout.class);
+        target.mPendingMessage = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.PENDING_MESSAGE, "field 'mPendingMessage'", TextView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.Map;
 import app.core.ErrorContract;
 import javax.inject.Inject;
 import app.core.ProductCategory;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
@@ -42,10 +42,10 @@ public class TariffChangeDetailActivity extends
     BaseActivity<TariffChangeView> implements IPlansUpgradeHostView,
     TariffChangeInteractor {
 
-    @BindView(ResourceIds8.ViewId.SHIMMER_CONTENT)
+    @BindView(ServiceScreenResourceIds.ViewId.SHIMMER_CONTENT)
     ShimmerFrameLayout mShimmerContent;
 
-    @BindView(ResourceIds8.ViewId.CONTENT)
+    @BindView(ServiceScreenResourceIds.ViewId.CONTENT)
     LinearLayout mContent;
 
     @Inject
@@ -53,7 +53,7 @@ public class TariffChangeDetailActivity extends
 
     @Override
     public void setView() {
-        setContentView(ResourceIds8.AnalyticsScreen.TARIFF_CHANGE_DETAIL);
+        setContentView(ServiceScreenResourceIds.AnalyticsScreen.TARIFF_CHANGE_DETAIL);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TariffChangeDetailActivity extends
 
     @Override
     public int toolbarContentHeight() {
-        return getResources().getDimensionPixelSize(ResourceIds8.DimenIds.TOOLBAR_CONTENT_HEIGHT);
+        return getResources().getDimensionPixelSize(ServiceScreenResourceIds.DimenIds.TOOLBAR_CONTENT_HEIGHT);
     }
 
     @Override
@@ -234,20 +234,20 @@ public class TariffChangeDetailActivity extends
         if (getIntent().getSerializableExtra("TariffChangeDetailActivity.product") != null && ((DetailedProduct) getIntent().getSerializableExtra("TariffChangeDetailActivity.product")).getCategory() != null) {
             switch (((DetailedProduct) getIntent().getSerializableExtra("TariffChangeDetailActivity.product")).getCategory()) {
                 case MOBILE_PREPAID:
-                    return mLanguageService.getString(ResourceIds8.StringIds.MOBILE_PREPAID_TITLE);
+                    return mLanguageService.getString(ServiceScreenResourceIds.StringIds.MOBILE_PREPAID_TITLE);
                 case MOBILE_POSTPAID:
-                    return mLanguageService.getString(ResourceIds8.StringIds.MOBILE_POSTPAID_TITLE);
+                    return mLanguageService.getString(ServiceScreenResourceIds.StringIds.MOBILE_POSTPAID_TITLE);
                 default:
-                    return mLanguageService.getString(ResourceIds8.StringIds.DEFAULT_TITLE);
+                    return mLanguageService.getString(ServiceScreenResourceIds.StringIds.DEFAULT_TITLE);
             }
         }
-        return mLanguageService.getString(ResourceIds8.StringIds.DEFAULT_TITLE);
+        return mLanguageService.getString(ServiceScreenResourceIds.StringIds.DEFAULT_TITLE);
 
     }
 
     @Override
     public final void refreshHelp() {
-        ((ServiceDetailsToolbar) getToolbar()).setIcon(ResourceIds8.ButtonId.OPTIONS);
+        ((ServiceDetailsToolbar) getToolbar()).setIcon(ServiceScreenResourceIds.ButtonId.OPTIONS);
         ((ServiceDetailsToolbar) getToolbar()).setOptionsClickListener(new TariffChangeDetailClickListener(this));
     }
 
@@ -255,7 +255,7 @@ public class TariffChangeDetailActivity extends
     public final void setLoading(boolean give) {
         // Only true installs a fresh options view. false leaves the current one in place.
         if (give) {
-            View view = View.inflate(getViewContext(), ResourceIds8.AnalyticsScreen.OPTIONS_VIEW, null);
+            View view = View.inflate(getViewContext(), ServiceScreenResourceIds.AnalyticsScreen.OPTIONS_VIEW, null);
             view.setOnClickListener(new TariffChangeDetailSubmitListener(this));
             ((ServiceDetailsToolbar) getToolbar()).setOptionsView(view);
         }
@@ -264,7 +264,7 @@ public class TariffChangeDetailActivity extends
     @Override
     public final void showUnreadCount(int give) {
         // The badge is looked up inside whatever options view is currently on the toolbar.
-        TextView txtUnreadMessagesCountBadge = (TextView) ((ServiceDetailsToolbar) getToolbar()).getOptionsView().findViewById(ResourceIds8.ViewId.UNREAD_BADGE);
+        TextView txtUnreadMessagesCountBadge = (TextView) ((ServiceDetailsToolbar) getToolbar()).getOptionsView().findViewById(ServiceScreenResourceIds.ViewId.UNREAD_BADGE);
 
         // A positive count is shown as a decimal in the default locale. Zero or a negative count
         // hides the badge with INVISIBLE, which keeps its space.
@@ -283,13 +283,13 @@ public class TariffChangeDetailActivity extends
         Map<String, Object> args = new HashMap<>();
         // The alert string is formatted with the placeholder key "count".
         args.put("count", count);
-        CharSequence message = mLanguageService.getFormattedString(ResourceIds8
+        CharSequence message = mLanguageService.getFormattedString(ServiceScreenResourceIds
             .StringIds.ALERT_MESSAGE, args);
         String msg = message.toString();
         // The alert stays up for 4000 ms (4 s).
         mAlertManager.show(msg,
             4000L,
-            mLanguageService.getString(ResourceIds8.StringIds.ALERT_ACTION),
+            mLanguageService.getString(ServiceScreenResourceIds.StringIds.ALERT_ACTION),
             new TariffChangeDetailDismissRunnable(TariffChangeDetailActivity.this));
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -20,8 +20,8 @@ public class TariffChangeDetailActivity_ViewBinding implements Unbinder {
                                                   View source) {
         this.target = target;
 
-        target.mShimmerContent = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.SHIMMER_CONTENT, "field 'mShimmerContent'", ShimmerFrameLayout.class);
-        target.mContent = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.CONTENT, "field 'mContent'", LinearLayout.class);
+        target.mShimmerContent = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.SHIMMER_CONTENT, "field 'mShimmerContent'", ShimmerFrameLayout.class);
+        target.mContent = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.CONTENT, "field 'mContent'", LinearLayout.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import app.core.ListItem;
 import app.core.OfferPlanRequest;
 import app.core.PriceFormatter;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
@@ -54,13 +54,13 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
      * Each bound field is filled when the layout is bound; the ViewBinding class below lists all
      * three.
      */
-    @BindView(ResourceIds8.ViewId.LIST)
+    @BindView(ServiceScreenResourceIds.ViewId.LIST)
     AppRecycler mList;
 
-    @BindView(ResourceIds8.ViewId.SUBMIT_BUTTON)
+    @BindView(ServiceScreenResourceIds.ViewId.SUBMIT_BUTTON)
     SubmitButton mSubmitButton;
 
-    @BindView(ResourceIds8.ViewId.ERROR_MESSAGE_VIEW)
+    @BindView(ServiceScreenResourceIds.ViewId.ERROR_MESSAGE_VIEW)
     TextView mErrorMessage;
 
     @Inject
@@ -72,7 +72,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
     @Override
     public void setView() {
-        setContentView(ResourceIds8.AnalyticsScreen.TARIFF_CHANGE_SUMMARY);
+        setContentView(ServiceScreenResourceIds.AnalyticsScreen.TARIFF_CHANGE_SUMMARY);
         // onCreate attaches this adapter right after super.onCreate, so it must already exist by
         // then.
         adapter = new ListAdapter(new PlanListAdapter(TariffChangeSummaryActivity.this));
@@ -93,8 +93,8 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
         super.onCreate(savedInstanceState);
         // Labels and the list are set up before the product check, so they are filled even when
         // the early return skips the toolbar.
-        mErrorMessage.setText(mLanguageService.getString(ResourceIds8.StringIds.ERROR_MESSAGE));
-        mSubmitButton.setLabel(mLanguageService.getString(ResourceIds8.StringIds.SUBMIT_LABEL));
+        mErrorMessage.setText(mLanguageService.getString(ServiceScreenResourceIds.StringIds.ERROR_MESSAGE));
+        mSubmitButton.setLabel(mLanguageService.getString(ServiceScreenResourceIds.StringIds.SUBMIT_LABEL));
         mList.setAdapter(adapter);
         mList.setLayoutManager(new LinearLayoutManager(this));
         DetailedProduct mProduct = (DetailedProduct) getIntent().getSerializableExtra("TariffChangeSummaryActivity.EXTRA_PRODUCT");
@@ -232,28 +232,28 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
     @Override
     public int toolbarContentHeight() {
-        return getResources().getDimensionPixelSize(ResourceIds8.DimenIds.TOOLBAR_CONTENT_HEIGHT);
+        return getResources().getDimensionPixelSize(ServiceScreenResourceIds.DimenIds.TOOLBAR_CONTENT_HEIGHT);
     }
 
     private CharSequence getToolbarTitle() {
         if (getIntent().getSerializableExtra("TariffChangeSummaryActivity.EXTRA_PRODUCT") != null && ((DetailedProduct) getIntent().getSerializableExtra("TariffChangeSummaryActivity.EXTRA_PRODUCT")).getCategory() != null) {
             switch (((DetailedProduct) getIntent().getSerializableExtra("TariffChangeSummaryActivity.EXTRA_PRODUCT")).getCategory()) {
                 case MOBILE_PREPAID:
-                    return mLanguageService.getString(ResourceIds8.StringIds.SUMMARY_MOBILE_PREPAID_TITLE);
+                    return mLanguageService.getString(ServiceScreenResourceIds.StringIds.SUMMARY_MOBILE_PREPAID_TITLE);
                 case MOBILE_POSTPAID:
-                    return mLanguageService.getString(ResourceIds8.StringIds.SUMMARY_MOBILE_POSTPAID_TITLE);
+                    return mLanguageService.getString(ServiceScreenResourceIds.StringIds.SUMMARY_MOBILE_POSTPAID_TITLE);
                 default:
-                    return mLanguageService.getString(ResourceIds8.StringIds.SUMMARY_DEFAULT_TITLE);
+                    return mLanguageService.getString(ServiceScreenResourceIds.StringIds.SUMMARY_DEFAULT_TITLE);
             }
         }
-        return mLanguageService.getString(ResourceIds8.StringIds.SUMMARY_DEFAULT_TITLE);
+        return mLanguageService.getString(ServiceScreenResourceIds.StringIds.SUMMARY_DEFAULT_TITLE);
     }
 
     @Override
     public final void setButtonEnabled(boolean give) {
         // Only true installs a fresh options view. false leaves the current one.
         if (give) {
-            View view = View.inflate(getViewContext(), ResourceIds8.AnalyticsScreen.OPTIONS_VIEW, null);
+            View view = View.inflate(getViewContext(), ServiceScreenResourceIds.AnalyticsScreen.OPTIONS_VIEW, null);
             view.setOnClickListener(new TariffChangeSummaryClickListener(TariffChangeSummaryActivity.this));
             ((ServiceDetailsToolbar) getToolbar()).setOptionsView(view);
         }
@@ -261,7 +261,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
     @Override
     public final void setStep(int give) {
-        TextView txtUnreadMessagesCountBadge = (TextView) ((ServiceDetailsToolbar) getToolbar()).getOptionsView().findViewById(ResourceIds8.ViewId.UNREAD_BADGE);
+        TextView txtUnreadMessagesCountBadge = (TextView) ((ServiceDetailsToolbar) getToolbar()).getOptionsView().findViewById(ServiceScreenResourceIds.ViewId.UNREAD_BADGE);
         // A positive count is shown in the default locale. Zero or a negative count hides the
         // badge but keeps its space.
         if (give > 0) {
@@ -278,13 +278,13 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
     public final void setUnreadCount(int give) {
         Map<String, Object> args = new HashMap<>();
         args.put("count", give);
-        CharSequence message = mLanguageService.getFormattedString(ResourceIds8
+        CharSequence message = mLanguageService.getFormattedString(ServiceScreenResourceIds
             .StringIds.ALERT_MESSAGE, args);
         String msg = message.toString();
         // The alert stays up for 4000 ms (4 s), with its count passed under the key "count".
         mAlertManager.show(msg,
             4000L,
-            mLanguageService.getString(ResourceIds8.StringIds.ALERT_ACTION),
+            mLanguageService.getString(ServiceScreenResourceIds.StringIds.ALERT_ACTION),
             new TariffChangeSummaryRunnable(TariffChangeSummaryActivity.this));
     }
 
@@ -311,7 +311,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
 
         @Override
         public final View createItemView(Context context, ListItem.ViewStyle style, int viewType) {
-            if (viewType == ResourceIds8.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE) {
+            if (viewType == ServiceScreenResourceIds.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE) {
                 // The presenter's loading and upgrade-in-progress state is read at the moment the
                 // row is created.
                 TariffPlanUpgradeListItemView listItem = new TariffPlanUpgradeListItemView(context, ((TariffChangeSummaryView) mPresenter).isLoading(), false, ((TariffChangeSummaryView) mPresenter).isUpgradeInProgress(), "", "", "", true, null, true);
@@ -320,12 +320,12 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
                 listItem.mChoosePlan.setVisibility(View.GONE);
                 listItem.setPlanDetailClickListener(new TariffPlanUpgradeClickListener(listItem));
                 return listItem;
-            } else if (viewType == ResourceIds8.AnalyticsScreen.TERMS_VIEW_TYPE) {
+            } else if (viewType == ServiceScreenResourceIds.AnalyticsScreen.TERMS_VIEW_TYPE) {
                 // clearSelection guarantees termsView exists before it is returned. It also makes
                 // the error message visible.
                 TariffChangeSummaryActivity.this.clearSelection();
                 return termsView;
-            } else if (viewType == ResourceIds8.AnalyticsScreen.STATIC_CONTENT_VIEW_TYPE) {
+            } else if (viewType == ServiceScreenResourceIds.AnalyticsScreen.STATIC_CONTENT_VIEW_TYPE) {
                 return new StaticContentCardListItemView(context);
             }
             // All other view types fall through to the base adapter.
@@ -337,7 +337,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
             super.bindItemView(view, listItem);
             // Only plan rows get extra handling. updateSelection runs only when the row has a plan
             // and is not already selected.
-            if (listItem != null && listItem.getViewType() == ResourceIds8.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE) {
+            if (listItem != null && listItem.getViewType() == ServiceScreenResourceIds.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE) {
                 // Plan-type items must be OfferPlanRequest instances, or this cast fails.
                 OfferPlanRequest offerPlanRequest = (OfferPlanRequest) listItem;
                 TariffPlanUpgradeListItemView listItemView = (TariffPlanUpgradeListItemView) view;

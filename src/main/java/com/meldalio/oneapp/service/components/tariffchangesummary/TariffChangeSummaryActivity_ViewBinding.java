@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.meldalio.oneapp.core.widgets.AppRecycler;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -21,9 +21,9 @@ public class TariffChangeSummaryActivity_ViewBinding implements Unbinder {
                                                    View source) {
         this.target = target;
 
-        target.mList = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.LIST, "field 'mList'", AppRecycler.class);
-        target.mSubmitButton = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.SUBMIT_BUTTON, "field 'mSubmitButton'", SubmitButton.class);
-        target.mErrorMessage = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.ERROR_MESSAGE_VIEW, "field 'mErrorMessage'", TextView.class);
+        target.mList = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.LIST, "field 'mList'", AppRecycler.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.SUBMIT_BUTTON, "field 'mSubmitButton'", SubmitButton.class);
+        target.mErrorMessage = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.ERROR_MESSAGE_VIEW, "field 'mErrorMessage'", TextView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct
 import com.meldalio.oneapp.service.elements.StaticContentCard.StaticContentCardListItemView
 import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ResourceIds8
+import app.core.ServiceScreenResourceIds
 import com.facebook.shimmer.ShimmerFrameLayout
 
 class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffConfirmView>(), TariffUpgradeContracts.TariffDetailView {
@@ -177,7 +177,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
 
         override fun createItemView(context: Context, viewStyle: ListItem.ViewStyle?, type: Int): View {
             when (type) {
-                ResourceIds8.AnalyticsScreen.OFFER_PLAN -> {
+                ServiceScreenResourceIds.AnalyticsScreen.OFFER_PLAN -> {
 
                     // The choose-plan control is hidden on this screen. Tapping the plan details
                     // expands them within the list, animated against recycler_view.
@@ -189,7 +189,7 @@ class TariffConfirmPendingActivity : BaseActivity<TariffUpgradeContracts.TariffC
                     return item
                 }
 
-                ResourceIds8.AnalyticsScreen.CONTENT_CARD_LAYOUT -> return StaticContentCardListItemView(context)
+                ServiceScreenResourceIds.AnalyticsScreen.CONTENT_CARD_LAYOUT -> return StaticContentCardListItemView(context)
 
                 else -> return super.createItemView(context, viewStyle, type)
             }

@@ -29,7 +29,7 @@ import app.core.OfferPlanRequest;
 import app.core.PhoneNumberTool;
 import app.core.ProductCategory;
 import app.core.R;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import app.core.ServiceBuilder;
 import app.core.TariffChangeSummaryContract2;
 import kotlin.Triple;
@@ -292,9 +292,9 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements TariffChan
 
         @Override
         public View createItemView(Context context, ListItem.ViewStyle style, int viewType) {
-            if (viewType == ResourceIds8.AnalyticsScreen.OFFER_PLAN) {
+            if (viewType == ServiceScreenResourceIds.AnalyticsScreen.OFFER_PLAN) {
                 return new TariffPlanUpgradeListItemView(context, false, false, false, "", "", "", true, listener, false);
-            } else if (viewType == ResourceIds8.AnalyticsScreen.CONTENT_CARD_LAYOUT) {
+            } else if (viewType == ServiceScreenResourceIds.AnalyticsScreen.CONTENT_CARD_LAYOUT) {
                 return new StaticContentCardListItemView(context);
             } else if (viewType == R.style.TEXT_STYLE_DEFAULT || viewType == R.style.TEXT_STYLE_INFO || viewType == R.style.TEXT_STYLE_EMPTY) {
                 TextView text = new TextView(context);

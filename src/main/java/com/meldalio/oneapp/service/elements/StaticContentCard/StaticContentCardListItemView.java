@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import app.core.InfoClickListener;
 import app.core.LanguageService;
 import app.core.ListItem;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceLocator;
 
@@ -30,17 +30,17 @@ import app.core.ServiceLocator;
  */
 public class StaticContentCardListItemView extends LinearLayout implements AddonDataView {
 
-    @BindView(ResourceIds8.ViewId.CONTAINER)
+    @BindView(ServiceScreenResourceIds.ViewId.CONTAINER)
     LinearLayout mContainer;
-    @BindView(ResourceIds8.ViewId.TITLE)
+    @BindView(ServiceScreenResourceIds.ViewId.TITLE)
     TextView mTitle;
-    @BindView(ResourceIds8.ViewId.BODY)
+    @BindView(ServiceScreenResourceIds.ViewId.BODY)
     TextView mBody;
-    @BindView(ResourceIds8.ViewId.INFO_BUTTON)
+    @BindView(ServiceScreenResourceIds.ViewId.INFO_BUTTON)
     LinearLayout mInfoButton;
-    @BindView(ResourceIds8.ViewId.ARROW)
+    @BindView(ServiceScreenResourceIds.ViewId.ARROW)
     ImageView mArrow;
-    @BindView(ResourceIds8.ViewId.TEXT_INFO)
+    @BindView(ServiceScreenResourceIds.ViewId.TEXT_INFO)
     TextView mTextInfo;
     @Inject
     public LanguageService mLanguageService;
@@ -66,7 +66,7 @@ public class StaticContentCardListItemView extends LinearLayout implements Addon
         mHasInfo = item.hasInfo();
 
         mBody.setText(HtmlFormatter.format(item.getBody(), new ImageGetter(item), false,
-                ContextCompat.getColor(getContext(), ResourceIds8.Colors.LINK_COLOR)));
+                ContextCompat.getColor(getContext(), ServiceScreenResourceIds.Colors.LINK_COLOR)));
         // Needed so links in the formatted body respond to taps.
         mBody.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -90,7 +90,7 @@ public class StaticContentCardListItemView extends LinearLayout implements Addon
 
     private void initViews(Context context) {
         // Inflated into this view, so binding against this finds the layout's children.
-        inflate(context, ResourceIds8.AnalyticsScreen.CONTENT_CARD_LAYOUT, this);
+        inflate(context, ServiceScreenResourceIds.AnalyticsScreen.CONTENT_CARD_LAYOUT, this);
 
         ButterKnife.bind(this);
         ((ScreenVisitor)ServiceLocator.getComponent()).visitPage(this);
@@ -130,12 +130,12 @@ public class StaticContentCardListItemView extends LinearLayout implements Addon
     public static void toggleExpanded(StaticContentCardListItemView card) {
         if (card.mExpanded) {
             card.mArrow.setRotation(270);
-            card.mTextInfo.setText(card.mLanguageService.getString(ResourceIds8.StringIds.COLLAPSE_LABEL));
+            card.mTextInfo.setText(card.mLanguageService.getString(ServiceScreenResourceIds.StringIds.COLLAPSE_LABEL));
             card.mExpanded = false;
             card.mBody.setMaxLines(Integer.MAX_VALUE);
         } else {
             card.mArrow.setRotation(90);
-            card.mTextInfo.setText(card.mLanguageService.getString(ResourceIds8.StringIds.EXPAND_LABEL));
+            card.mTextInfo.setText(card.mLanguageService.getString(ServiceScreenResourceIds.StringIds.EXPAND_LABEL));
             card.mExpanded = true;
             card.mBody.setMaxLines(5);
         }

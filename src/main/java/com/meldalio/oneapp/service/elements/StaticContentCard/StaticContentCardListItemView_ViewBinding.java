@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class StaticContentCardListItemView_ViewBinding implements Unbinder {
@@ -16,12 +16,12 @@ public class StaticContentCardListItemView_ViewBinding implements Unbinder {
     public StaticContentCardListItemView_ViewBinding(StaticContentCardListItemView target, View source) {
         this.target = target;
 
-        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.CONTAINER, "field 'mContainer'", LinearLayout.class);
-        target.mTitle = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.TITLE, "field 'mTitle'", TextView.class);
-        target.mBody = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.BODY, "field 'mBody'", TextView.class);
-        target.mInfoButton = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.INFO_BUTTON, "field 'mInfoButton'", LinearLayout.class);
-        target.mArrow = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.ARROW, "field 'mArrow'", ImageView.class);
-        target.mTextInfo = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.TEXT_INFO, "field 'mTextInfo'", TextView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.CONTAINER, "field 'mContainer'", LinearLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.TITLE, "field 'mTitle'", TextView.class);
+        target.mBody = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.BODY, "field 'mBody'", TextView.class);
+        target.mInfoButton = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.INFO_BUTTON, "field 'mInfoButton'", LinearLayout.class);
+        target.mArrow = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.ARROW, "field 'mArrow'", ImageView.class);
+        target.mTextInfo = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.TEXT_INFO, "field 'mTextInfo'", TextView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.core.CoreScreenResourceIds;
 import app.core.R;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 
 /**
  * The tariff change as the service hub starts it: the plan sheet's "see offers" opens the plan
@@ -71,7 +71,7 @@ public class TariffChangeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no plan sheet", sheet);
-        View seeOffers = sheet.findViewById(ResourceIds8.ViewId.BTN_SEE_OFFERS);
+        View seeOffers = sheet.findViewById(ServiceScreenResourceIds.ViewId.BTN_SEE_OFFERS);
         assertEquals(View.VISIBLE, seeOffers.getVisibility());
         seeOffers.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,7 +141,7 @@ public class TariffChangeTest {
     @Test
     public void aChosenPlanIsOrderedFromItsSummaryOnceTheTermsAreAcceptedThenConfirmed() throws Exception {
         TariffChangeSummaryActivity summary = chooseUnlimited40();
-        View submit = summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON);
+        View submit = summary.findViewById(ServiceScreenResourceIds.ViewId.SUBMIT_BUTTON);
         assertFalse("the order may be sent before the terms are accepted", submit.isEnabled());
 
         terms(summary).performClick();
@@ -167,7 +167,7 @@ public class TariffChangeTest {
     public void aConfirmOfAnOrderNoLongerPendingIsRefusedOnTheSuccessScreen() throws Exception {
         TariffChangeSummaryActivity summary = chooseUnlimited40();
         terms(summary).performClick();
-        summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON).performClick();
+        summary.findViewById(ServiceScreenResourceIds.ViewId.SUBMIT_BUTTON).performClick();
         Intent pending = LauncherTestSupport.nextStartedActivity(10_000);
         assertNotNull("the order opened nothing", pending);
         shadowOf(Looper.getMainLooper()).idle();
@@ -199,11 +199,11 @@ public class TariffChangeTest {
         // The offer is withdrawn before the order reaches the back end: it answers 400.
         server.backend.setState("serviceTariffs", "[]");
         terms(summary).performClick();
-        summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON).performClick();
-        View message = summary.findViewById(ResourceIds8.ViewId.ERROR_MESSAGE_VIEW);
+        summary.findViewById(ServiceScreenResourceIds.ViewId.SUBMIT_BUTTON).performClick();
+        View message = summary.findViewById(ServiceScreenResourceIds.ViewId.ERROR_MESSAGE_VIEW);
         assertTrue("the refusal was not shown", waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return message.getVisibility() == View.VISIBLE && summary.findViewById(ResourceIds8.ViewId.SUBMIT_BUTTON).isEnabled();
+            return message.getVisibility() == View.VISIBLE && summary.findViewById(ServiceScreenResourceIds.ViewId.SUBMIT_BUTTON).isEnabled();
         }));
         assertNull("the refused order opened a screen", LauncherTestSupport.nextStartedActivity(500));
         assertEquals("[]", server.backend.getState("servicePendingTariffOrders").toString());

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.service.data.entities.profile.RelatedParty;
 
 import app.core.AddonDataView;
 import app.core.ListItem;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 
 /**
  * Row showing one related party's name with a delete button. The owner decides what removal does
@@ -22,20 +22,20 @@ import app.core.ResourceIds8;
  */
 public class SharedServiceRelatedPartyItemView extends LinearLayout
     implements AddonDataView {
-    @BindView(ResourceIds8.ViewId.NAME_TEXT)
+    @BindView(ServiceScreenResourceIds.ViewId.NAME_TEXT)
     TextView mNameText;
 
-    @BindView(ResourceIds8.ViewId.CONTAINER)
+    @BindView(ServiceScreenResourceIds.ViewId.CONTAINER)
     ViewGroup mContainer;
 
-    @BindView(ResourceIds8.ViewId.DELETE_BUTTON)
+    @BindView(ServiceScreenResourceIds.ViewId.DELETE_BUTTON)
     public ImageButton mDeleteButton;
 
     public SharedServiceRelatedPartyItemView(Context context) {
         super(context);
         // inflate attaches the layout to this view and returns it, so binding against the result
         // fills the three annotated fields. Every setter below depends on them.
-        ButterKnife.bind(inflate(context, ResourceIds8.AnalyticsScreen.RELATED_PARTY_ITEM_LAYOUT, this));
+        ButterKnife.bind(inflate(context, ServiceScreenResourceIds.AnalyticsScreen.RELATED_PARTY_ITEM_LAYOUT, this));
         setPadding(0, 0, 0, 0);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -21,9 +21,9 @@ public class SharedServiceRelatedPartyItemView_ViewBinding implements Unbinder {
                                                          View source) {
         this.target = target;
 
-        target.mContainer = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
-        target.mNameText = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
-        target.mDeleteButton = Utils.findRequiredViewAsType(source, ResourceIds8.ViewId.DELETE_BUTTON, "field 'mDeleteButton'", ImageButton.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.CONTAINER, "field 'mContainer'", ViewGroup.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.NAME_TEXT, "field 'mNameText'", TextView.class);
+        target.mDeleteButton = Utils.findRequiredViewAsType(source, ServiceScreenResourceIds.ViewId.DELETE_BUTTON, "field 'mDeleteButton'", ImageButton.class);
     }
 
     @Override

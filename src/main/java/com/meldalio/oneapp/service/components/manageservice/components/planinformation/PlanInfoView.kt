@@ -29,10 +29,10 @@ import app.core.ProductCategory
 import app.core.ServiceBuilder
 import app.core.ServiceLocator
 import app.core.StringUtils
-import app.core.ResourceIds8.AnalyticsScreen
-import app.core.ResourceIds8.ButtonId
-import app.core.ResourceIds8.StringIds
-import app.core.ResourceIds8.ViewId
+import app.core.ServiceScreenResourceIds.AnalyticsScreen
+import app.core.ServiceScreenResourceIds.ButtonId
+import app.core.ServiceScreenResourceIds.StringIds
+import app.core.ServiceScreenResourceIds.ViewId
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.meldalio.oneapp.core.utils.DownloadStateManager
 import com.meldalio.oneapp.core.utils.alert.AlertContainerView

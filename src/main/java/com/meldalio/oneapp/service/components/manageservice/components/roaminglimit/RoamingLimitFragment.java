@@ -30,7 +30,7 @@ import app.core.BottomSheetFragment;
 import app.core.ErrorDialog;
 import app.core.FormButton;
 import app.core.PhoneNumberTool;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import app.core.RoamingLimitContract;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
@@ -44,35 +44,35 @@ import app.core.SubmitActionListener;
  * the target fragment.
  */
 public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContract.Presenter> implements RoamingLimitContract.RoamingLimitView {
-    @BindView(ResourceIds8.ViewId.containerView)
+    @BindView(ServiceScreenResourceIds.ViewId.containerView)
     View mContainerView;
-    @BindView(ResourceIds8.ViewId.phoneNumber)
+    @BindView(ServiceScreenResourceIds.ViewId.phoneNumber)
     AppEditText mPhoneNumber;
-    @BindView(ResourceIds8.ViewId.submitButton)
+    @BindView(ServiceScreenResourceIds.ViewId.submitButton)
     SubmitButton mSubmitBtn;
-    @BindView(ResourceIds8.ViewId.heading)
+    @BindView(ServiceScreenResourceIds.ViewId.heading)
     TextView mHeading;
-    @BindView(ResourceIds8.ViewId.description)
+    @BindView(ServiceScreenResourceIds.ViewId.description)
     TextView mDescription;
     @Inject
     public AlertManager mAlertManager;
-    @BindView(ResourceIds8.ViewId.amountContainer)
+    @BindView(ServiceScreenResourceIds.ViewId.amountContainer)
     LinearLayout mAmountContainer;
-    @BindView(ResourceIds8.ViewId.progressBar)
+    @BindView(ServiceScreenResourceIds.ViewId.progressBar)
     AppProgressBar mProgressBar;
     protected AlertView alertContainerHelper;
     @Inject
     public PhoneNumberTool mPhoneNumberTool;
     @Inject
     public ServiceBuilder mBuilder;
-    @BindView(ResourceIds8.ViewId.toolbar)
+    @BindView(ServiceScreenResourceIds.ViewId.toolbar)
     protected AppFullBottomSheetToolbar mToolbar;
-    @BindView(ResourceIds8.ViewId.alertContainerView)
+    @BindView(ServiceScreenResourceIds.ViewId.alertContainerView)
     AlertContainerView mAlertContainerView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        return inflater.inflate(ResourceIds8.AnalyticsScreen.roamingLimit, viewGroup, false);
+        return inflater.inflate(ServiceScreenResourceIds.AnalyticsScreen.roamingLimit, viewGroup, false);
     }
 
     @Override
@@ -88,14 +88,14 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
         super.onViewCreated(view, bundle);
         // An empty heading hides the view (8 is View.GONE) rather than leaving a blank line. The
         // description below follows the same rule.
-        CharSequence text = this.mLanguageService.getText(ResourceIds8.StringIds.heading, new Object[0]);
+        CharSequence text = this.mLanguageService.getText(ServiceScreenResourceIds.StringIds.heading, new Object[0]);
         if (StringUtils.isEmpty(text)) {
             this.mHeading.setVisibility(8);
         } else {
             this.mHeading.setVisibility(0);
             this.mHeading.setText(text);
         }
-        text = this.mLanguageService.getText(ResourceIds8.StringIds.description, new Object[0]);
+        text = this.mLanguageService.getText(ServiceScreenResourceIds.StringIds.description, new Object[0]);
         if (StringUtils.isEmpty(text)) {
             this.mDescription.setVisibility(8);
         } else {
@@ -105,7 +105,7 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
         this.mPhoneNumber.addTextChangedListener(this.mPhoneNumberTool.createTextWatcher());
         // The done action on the number field leads to onPhoneNumberAction, which calls the
         // presenter's submit.
-        this.mPhoneNumber.setActionButton(ResourceIds8.ButtonId.done, new SubmitActionListener(this));
+        this.mPhoneNumber.setActionButton(ServiceScreenResourceIds.ButtonId.done, new SubmitActionListener(this));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
             boolean equals = option.equals(selectedLimit);
             // The "noLimit" key is labelled with localized text, and other options use their raw
             // value as the label. The raw option is still passed separately.
-            String label = option.equals("noLimit") ? this.mLanguageService.getText(ResourceIds8.StringIds.noLimit, new Object[0]).toString() : option;
+            String label = option.equals("noLimit") ? this.mLanguageService.getText(ServiceScreenResourceIds.StringIds.noLimit, new Object[0]).toString() : option;
             AmountOptionView amountOptionView = new AmountOptionView(getViewContext(), option, label, equals);
             amountOptionView.setOnClickListener(new AmountOptionClickListener(this, amountOptionView));
             this.mAmountContainer.addView(amountOptionView);

@@ -12,7 +12,7 @@ import com.meldalio.oneapp.core.widgets.AppProgressBar;
 import com.meldalio.oneapp.core.widgets.SubmitButton;
 import com.meldalio.oneapp.core.widgets.toolbar.AppFullBottomSheetToolbar;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 public class RoamingLimitFragment_ViewBinding implements Unbinder {
@@ -20,17 +20,17 @@ public class RoamingLimitFragment_ViewBinding implements Unbinder {
 
     public RoamingLimitFragment_ViewBinding(RoamingLimitFragment roamingLimitFragment, View view) {
         this.target = roamingLimitFragment;
-        roamingLimitFragment.mProgressBar = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.progressBar, "field 'mProgressBar'", AppProgressBar.class);
+        roamingLimitFragment.mProgressBar = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.progressBar, "field 'mProgressBar'", AppProgressBar.class);
         // containerView is bound as a plain View, matching its field type; only its visibility is
         // changed.
-        roamingLimitFragment.mContainerView = Utils.findRequiredView(view, ResourceIds8.ViewId.containerView, "field 'mContainerView'");
-        roamingLimitFragment.mPhoneNumber = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.phoneNumber, "field 'mPhoneNumber'", AppEditText.class);
-        roamingLimitFragment.mSubmitBtn = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.submitButton, "field 'mSubmitBtn'", SubmitButton.class);
-        roamingLimitFragment.mHeading = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.heading, "field 'mHeading'", TextView.class);
-        roamingLimitFragment.mDescription = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.description, "field 'mDescription'", TextView.class);
-        roamingLimitFragment.mAmountContainer = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.amountContainer, "field 'mAmountContainer'", LinearLayout.class);
-        roamingLimitFragment.mToolbar = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.toolbar, "field 'mToolbar'", AppFullBottomSheetToolbar.class);
-        roamingLimitFragment.mAlertContainerView = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.alertContainerView, "field 'mAlertContainerView'", AlertContainerView.class);
+        roamingLimitFragment.mContainerView = Utils.findRequiredView(view, ServiceScreenResourceIds.ViewId.containerView, "field 'mContainerView'");
+        roamingLimitFragment.mPhoneNumber = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.phoneNumber, "field 'mPhoneNumber'", AppEditText.class);
+        roamingLimitFragment.mSubmitBtn = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.submitButton, "field 'mSubmitBtn'", SubmitButton.class);
+        roamingLimitFragment.mHeading = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.heading, "field 'mHeading'", TextView.class);
+        roamingLimitFragment.mDescription = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.description, "field 'mDescription'", TextView.class);
+        roamingLimitFragment.mAmountContainer = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.amountContainer, "field 'mAmountContainer'", LinearLayout.class);
+        roamingLimitFragment.mToolbar = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.toolbar, "field 'mToolbar'", AppFullBottomSheetToolbar.class);
+        roamingLimitFragment.mAlertContainerView = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.alertContainerView, "field 'mAlertContainerView'", AlertContainerView.class);
     }
 
     @Override

@@ -13,15 +13,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.core.ContentPaddable;
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 
 /** A document row of the attachments sheet: the document's name; a tap downloads it. */
 public class DownloadAttachmentsCardListItemView extends FrameLayout implements ContentPaddable<Attachment> {
 
-    @BindView(ResourceIds8.ViewId.title)
+    @BindView(ServiceScreenResourceIds.ViewId.title)
     TextView mTitle;
 
-    @BindView(ResourceIds8.ViewId.container)
+    @BindView(ServiceScreenResourceIds.ViewId.container)
     ConstraintLayout mContainer;
 
     public DownloadAttachmentsCardListItemView(Context context) {

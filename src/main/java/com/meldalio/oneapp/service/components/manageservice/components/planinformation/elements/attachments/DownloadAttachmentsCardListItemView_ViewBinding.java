@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import app.core.ResourceIds8;
+import app.core.ServiceScreenResourceIds;
 import butterknife.internal.Utils;
 
 /**
@@ -19,8 +19,8 @@ public final class DownloadAttachmentsCardListItemView_ViewBinding implements Un
 
     public DownloadAttachmentsCardListItemView_ViewBinding(DownloadAttachmentsCardListItemView downloadAttachmentsCardListItemView, View view) {
         this.target = downloadAttachmentsCardListItemView;
-        downloadAttachmentsCardListItemView.mTitle = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.title, "field 'mTitle'", TextView.class);
-        downloadAttachmentsCardListItemView.mContainer = Utils.findRequiredViewAsType(view, ResourceIds8.ViewId.container, "field 'mContainer'", ConstraintLayout.class);
+        downloadAttachmentsCardListItemView.mTitle = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.title, "field 'mTitle'", TextView.class);
+        downloadAttachmentsCardListItemView.mContainer = Utils.findRequiredViewAsType(view, ServiceScreenResourceIds.ViewId.container, "field 'mContainer'", ConstraintLayout.class);
     }
 
     @Override

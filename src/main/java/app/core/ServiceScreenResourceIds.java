@@ -7,7 +7,7 @@ package app.core;
  * annotations and switches), so a changed value only reaches callers once they are compiled again.
  * Each value is pinned to its resource in res/values/rid8_public_service.xml.
  */
-public final class ResourceIds8 {
+public final class ServiceScreenResourceIds {
 
     /** A dimen (the divider space between bundle groups). */
     public static final int DIVIDER_LABEL = 2131165952;
