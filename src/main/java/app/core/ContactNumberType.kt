@@ -12,19 +12,19 @@ enum class ContactNumberType(
 ) {
     BOTH(
         "Both",
-        ResourceIds9.StringRes.dialog_both,
+        ProductTypeResourceIds.StringRes.dialog_both,
         true,
         true
     ),
     PRIVATE(
         "private",
-        ResourceIds9.StringRes.dialog_private_number,
+        ProductTypeResourceIds.StringRes.dialog_private_number,
         false,
         false
     ),
     BUSINESS(
         "business",
-        ResourceIds9.StringRes.dialog_business_number,
+        ProductTypeResourceIds.StringRes.dialog_business_number,
         false,
         false
     ),

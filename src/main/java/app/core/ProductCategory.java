@@ -14,7 +14,7 @@ public enum ProductCategory {
 	MOBILE_PREPAID {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231600;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231600;
 		}
 
 		@Override
@@ -26,7 +26,7 @@ public enum ProductCategory {
 	MOBILE_POSTPAID {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231600;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231600;
 		}
 
 		@Override
@@ -38,7 +38,7 @@ public enum ProductCategory {
 	MOBILE_HYBRID {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231600;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231600;
 		}
 
 		@Override
@@ -50,7 +50,7 @@ public enum ProductCategory {
 	MOBILE_INTERNET {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231601;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231601;
 		}
 
 		@Override
@@ -62,7 +62,7 @@ public enum ProductCategory {
 	FIXED_INTERNET {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231609;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231609;
 		}
 
 		@Override
@@ -74,7 +74,7 @@ public enum ProductCategory {
 	FIXED_VOICE {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231598;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231598;
 		}
 
 		@Override
@@ -89,7 +89,7 @@ public enum ProductCategory {
 	TV {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231612;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231612;
 		}
 
 		@Override
@@ -101,7 +101,7 @@ public enum ProductCategory {
 	BUNDLE {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231490;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231490;
 		}
 
 		@Override
@@ -117,7 +117,7 @@ public enum ProductCategory {
 	ICT_CLOUD {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231600;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231600;
 		}
 
 		@Override
@@ -129,7 +129,7 @@ public enum ProductCategory {
 	SUBSCRIPTION_SERVICE {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231600;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231600;
 		}
 
 		@Override
@@ -142,7 +142,7 @@ public enum ProductCategory {
 	MOBILE_PHONE {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231600;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231600;
 		}
 
 		@Override
@@ -155,7 +155,7 @@ public enum ProductCategory {
 	FIXED_PHONE {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231598;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231598;
 		}
 
 		@Override
@@ -168,7 +168,7 @@ public enum ProductCategory {
 	ROUTER {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231609;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231609;
 		}
 
 		@Override
@@ -181,7 +181,7 @@ public enum ProductCategory {
 	ROUTER4G {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231609;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231609;
 		}
 
 		@Override
@@ -194,7 +194,7 @@ public enum ProductCategory {
 	SMARTWATCH {
 		@Override
 		public int getIconResId() {
-			return ResourceIds9.DrawableRes.drawableRes2131231611;
+			return ProductTypeResourceIds.DrawableRes.drawableRes2131231611;
 		}
 
 		@Override

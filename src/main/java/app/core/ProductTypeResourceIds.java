@@ -4,7 +4,7 @@ package app.core;
  * Resource id constants. Each name repeats its own value, so changing a value without renaming the
  * constant leaves a misleading name.
  */
-public final class ResourceIds9 {
+public final class ProductTypeResourceIds {
 	/**
 	 * These are compile-time constants, so classes that use them inline the number and must be
 	 * recompiled to pick up a change.
