@@ -95,17 +95,17 @@ public final class ProfileDetailsPresenter extends BasePresenter<ProfileContract
         mView.setLoadingVisible(false);
         if (ProfileStatus.CREATED.equals(profile.getStatus())) {
             mView.showTitleAndSubtitle(
-                    languageService.getString(ResourceIds10.StringIds.profileCreatedTitle),
-                    languageService.getString(ResourceIds10.StringIds.profileCreatedSubtitle));
-            mView.setTitle(languageService.getString(ResourceIds10.StringIds.profileCreatedAction).toString());
+                    languageService.getString(ConsentResourceIds.StringIds.profileCreatedTitle),
+                    languageService.getString(ConsentResourceIds.StringIds.profileCreatedSubtitle));
+            mView.setTitle(languageService.getString(ConsentResourceIds.StringIds.profileCreatedAction).toString());
         } else if (ProfileStatus.INITIALIZED.equals(profile.getStatus())) {
-            mView.showTitleAndSubtitle(languageService.getString(ResourceIds10.StringIds.profileInitializedTitle),
-                    languageService.getString(ResourceIds10.StringIds.profileInitializedSubtitle));
-            mView.setTitle(languageService.getString(ResourceIds10.StringIds.profileInitializedAction).toString());
+            mView.showTitleAndSubtitle(languageService.getString(ConsentResourceIds.StringIds.profileInitializedTitle),
+                    languageService.getString(ConsentResourceIds.StringIds.profileInitializedSubtitle));
+            mView.setTitle(languageService.getString(ConsentResourceIds.StringIds.profileInitializedAction).toString());
         } else {
             // The reverse-name flag from CMS decides the order of the name parts.
             mView.showNameAndEmail(profile.getFullName(manageProfile.isEnableReverseName()), profile.getEmail());
-            mView.setTitle(languageService.getString(ResourceIds10.StringIds.profileDefaultAction).toString());
+            mView.setTitle(languageService.getString(ConsentResourceIds.StringIds.profileDefaultAction).toString());
         }
     }
 
@@ -115,8 +115,8 @@ public final class ProfileDetailsPresenter extends BasePresenter<ProfileContract
         // Cleared so the next tap refreshes instead of navigating.
         this.profile = null;
         mView.setTitlePlaceholderEnabled(false);
-        mView.showTitleAndSubtitle(languageService.getString(ResourceIds10.StringIds.profileEmptyTitle),
-                languageService.getString(ResourceIds10.StringIds.profileEmptySubtitle));
+        mView.showTitleAndSubtitle(languageService.getString(ConsentResourceIds.StringIds.profileEmptyTitle),
+                languageService.getString(ConsentResourceIds.StringIds.profileEmptySubtitle));
         mView.setLoadingVisible(true);
     }
 

@@ -95,7 +95,7 @@ public final class SettingsLandingPresenter extends BasePresenter<SettingsAndPro
     @Override
     public void openAdditionalSection() {
         final List<BaseSettingObject> optionalSection = new ArrayList<>();
-        optionalSection.add(new SettingHeaderItem(languageService.getString(ResourceIds10.StringIds.headerAccount)));
+        optionalSection.add(new SettingHeaderItem(languageService.getString(ConsentResourceIds.StringIds.headerAccount)));
         optionalSection.add(new SettingItem(SettingsCategory.SERVICE_AND_BILLING));
         if (settingCmsSettings.isEnableManageCardDetail()) {
             optionalSection.add(new SettingItem(SettingsCategory.PAYMENT_METHODS));
@@ -123,23 +123,23 @@ public final class SettingsLandingPresenter extends BasePresenter<SettingsAndPro
         // label.
         switch (lazyThemeManager.get().getColorThemeId()) {
             case 2:
-                theme = (languageService.getString(ResourceIds10.StringIds.colorThemeDark));
+                theme = (languageService.getString(ConsentResourceIds.StringIds.colorThemeDark));
                 break;
             case 1:
-                theme = (languageService.getString(ResourceIds10.StringIds.colorThemeLight));
+                theme = (languageService.getString(ConsentResourceIds.StringIds.colorThemeLight));
                 break;
             default:
-                theme = (languageService.getString(ResourceIds10.StringIds.colorThemeSystem));
+                theme = (languageService.getString(ConsentResourceIds.StringIds.colorThemeSystem));
                 break;
         }
         additionSection.add(new SettingItem(SettingsCategory.COLOR_THEME, theme.toString()));
 
         // The color theme row is always added, so this header is always shown.
         if (!additionSection.isEmpty()) {
-            optionalSection.add(new SettingHeaderItem(languageService.getString(ResourceIds10.StringIds.headerSettings)));
+            optionalSection.add(new SettingHeaderItem(languageService.getString(ConsentResourceIds.StringIds.headerSettings)));
             optionalSection.addAll(additionSection);
         }
-        optionalSection.add(new SettingHeaderItem(languageService.getString(ResourceIds10.StringIds.headerAbout)));
+        optionalSection.add(new SettingHeaderItem(languageService.getString(ConsentResourceIds.StringIds.headerAbout)));
         optionalSection.add(new SettingItem(SettingsCategory.LEGAL_DOCUMENTS));
 
         // Send feedback needs both the feedback flag and the app rating flag. Rating needs only

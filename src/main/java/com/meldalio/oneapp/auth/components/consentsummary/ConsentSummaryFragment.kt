@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import app.core.HtmlFormatter
 import javax.inject.Inject
 import app.core.Logger
-import app.core.ResourceIds10
+import app.core.ConsentResourceIds
 import app.core.CoreScreenResourceIds
 import app.core.ServiceLocator
 import app.core.SettingsScreen
@@ -31,21 +31,21 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
     lateinit var mBuilder: ConsentScreenBuilder
 
     override val imageView: View
-        get() = requireView().findViewById<ImageView>(ResourceIds10.ViewIds.imageConsentSummary)
+        get() = requireView().findViewById<ImageView>(ConsentResourceIds.ViewIds.imageConsentSummary)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(ResourceIds10.LayoutIds.consentSummary, container, false)
+        return inflater.inflate(ConsentResourceIds.LayoutIds.consentSummary, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<SubmitButton>(ResourceIds10.ViewIds.submitButton).run {
+        requireView().findViewById<SubmitButton>(ConsentResourceIds.ViewIds.submitButton).run {
             setOnClickListener { mPresenter.onSubmitClicked() }
         }
 
-        val description = mLanguageService.getString(ResourceIds10.StringIds.introductionDescription)
-        requireView().findViewById<TextView>(ResourceIds10.ViewIds.description).run {
+        val description = mLanguageService.getString(ConsentResourceIds.StringIds.introductionDescription)
+        requireView().findViewById<TextView>(ConsentResourceIds.ViewIds.description).run {
             text = HtmlFormatter.format(description,
                     object : HtmlFormatter.InfoCardListener {
                         override fun onUrlClicked(widget: View?, url: String?, htmlText: String?) {
@@ -53,7 +53,7 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
                         }
                     },
                     false,
-                    ContextCompat.getColor(viewContext, ResourceIds10.ColorIds.linkColor))
+                    ContextCompat.getColor(viewContext, ConsentResourceIds.ColorIds.linkColor))
 
             // Without LinkMovementMethod, the link spans built by HtmlFormatter do not respond to
             // taps.
@@ -87,7 +87,7 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
 
     override fun setSubmitProgress(inProgress: Boolean) {
         // 1 shows the button's progress state; 0 clears it.
-        requireView().findViewById<SubmitButton>(ResourceIds10.ViewIds.submitButton).setProgress(if (inProgress) 1 else 0)
+        requireView().findViewById<SubmitButton>(ConsentResourceIds.ViewIds.submitButton).setProgress(if (inProgress) 1 else 0)
     }
 
     /**
@@ -107,7 +107,7 @@ class ConsentSummaryFragment : SettingsScreen<ConsentListContract.Presenter>(), 
     }
 
     override fun getToolbarTitle(): CharSequence? {
-        return mLanguageService.getString(ResourceIds10.StringIds.consentToolbarTitle)
+        return mLanguageService.getString(ConsentResourceIds.StringIds.consentToolbarTitle)
     }
 
     override fun onAttach(context: Context) {

@@ -19,9 +19,9 @@ import app.core.CheckboxController
 import app.core.ConsentsContract
 import app.core.ErrorDialog
 import javax.inject.Inject
-import app.core.ResourceIds10.LayoutIds
-import app.core.ResourceIds10.StringIds
-import app.core.ResourceIds10.ViewIds
+import app.core.ConsentResourceIds.LayoutIds
+import app.core.ConsentResourceIds.StringIds
+import app.core.ConsentResourceIds.ViewIds
 import app.core.SettingBuilder
 
 abstract class BaseSimplifiedConsentFragment :

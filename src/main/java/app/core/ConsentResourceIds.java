@@ -4,7 +4,7 @@ package app.core;
  * Holds the resource ids used by the consent screens, grouped by resource type. The numeric suffix
  * of each name follows no id order, so adding or removing a constant shifts none of the others.
  */
-public final class ResourceIds10 {
+public final class ConsentResourceIds {
 
     /**
      * These literal ints are compile-time constants, and Java copies them into every class that
