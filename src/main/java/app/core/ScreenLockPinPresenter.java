@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.core.AppResourceIds2.StringIds;
+import app.core.ScreenLockResourceIds.StringIds;
 import app.core.FingerprintContracts.FingerprintBaseContract;
 import app.core.FingerprintContracts.FingerprintPresenterContract;
 import app.core.FingerprintContracts.PinInputViewContract;

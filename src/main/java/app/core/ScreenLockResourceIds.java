@@ -3,7 +3,7 @@ package app.core;
 /**
  * Resource ids used by the screen lock module.
  */
-public final class AppResourceIds2 {
+public final class ScreenLockResourceIds {
 
     /**
      * View ids for findViewById. Like every value in this class, they are valid only against the
