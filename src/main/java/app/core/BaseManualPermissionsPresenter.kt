@@ -87,7 +87,7 @@ abstract class BaseManualPermissionsPresenter(
     fun createStepView(drawable: Int, message: CharSequence): TextView {
         val context = mView.viewContext
         val stepView = TextView(context)
-        TextStyler.applyStyle(stepView, AppResources2.ThemeIds.stepTextAppearance)
+        TextStyler.applyStyle(stepView, PermissionOnboardingResources.ThemeIds.stepTextAppearance)
         // Full width, wrapped height and a 16 px gap below each step (margins are in pixels).
         stepView.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
             setMargins(0, 0, 0, 16)

@@ -20,23 +20,23 @@ class GpsPermissionPresenter(
      * Returns the header icon, which onCreate passes as the first setupHeader argument.
      */
     override fun getLayoutId(): Int {
-        return AppResources2.DrawableIds.gpsPermissionIcon
+        return PermissionOnboardingResources.DrawableIds.gpsPermissionIcon
     }
 
     override fun getTitle(): CharSequence {
-        return languageService.getString(AppResources2.StyleIds.gpsPermissionTitle)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionTitle)
     }
 
     override fun getDescription(): CharSequence {
-        return languageService.getString(AppResources2.StyleIds.gpsPermissionDescription)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionDescription)
     }
 
     override fun getActionText(): CharSequence {
-        return languageService.getString(AppResources2.StyleIds.gpsPermissionAction)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionAction)
     }
 
     override fun getEnabledText(): CharSequence {
-        return languageService.getString(AppResources2.StyleIds.gpsPermissionActionEnabledText)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionActionEnabledText)
     }
 
     override fun getPermissions(): Array<String> {
@@ -52,11 +52,11 @@ class GpsPermissionPresenter(
     }
 
     override fun getDeniedTitle(): CharSequence? {
-        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionTitle)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionTitle)
     }
 
     override fun getDeniedMessage(): CharSequence? {
-        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionMessage)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionMessage)
     }
 
     /**
@@ -65,21 +65,21 @@ class GpsPermissionPresenter(
      */
     override fun getManualSteps(): ArrayList<View> {
         val steps: ArrayList<View> = ArrayList()
-        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon1, languageService.getString(AppResources2.StyleIds.gpsManualPermissionStep1)))
+        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon1, languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionStep1)))
 
-        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon2, languageService.getString(AppResources2.StyleIds.gpsManualPermissionStep2)))
+        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon2, languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionStep2)))
 
-        steps.add(createStepView(AppResources2.DrawableIds.manualStepIcon3, languageService.getString(AppResources2.StyleIds.gpsManualPermissionStep3)))
+        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon3, languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionStep3)))
 
         return steps
     }
 
     override fun getPositiveText(): CharSequence? {
-        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionPositive)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionPositive)
     }
 
     override fun getCancelText(): CharSequence? {
-        return languageService.getString(AppResources2.StyleIds.gpsManualPermissionCancel)
+        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionCancel)
     }
 
     /**

@@ -4,7 +4,7 @@ package app.core;
  * Static final ints are compile-time constants, so Java inlines them into callers. After changing
  * a value, every user must be recompiled.
  */
-public final class AppResources2 {
+public final class PermissionOnboardingResources {
 
    /**
     * Three color ids, used as given.
