@@ -23,7 +23,7 @@ public final class BankTransferConfirmPresenter extends BasePresenter<BankTransf
         this.mView.showAmountDetails(title, message);
         // The message comes from languageService and does not depend on the title or message
         // arguments.
-        this.mView.showMessage(languageService.getString(Resources2.Strings.confirmMessage));
+        this.mView.showMessage(languageService.getString(PaymentScreenResources.Strings.confirmMessage));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class PaymentBuilder implements IPaymentBuilder {
      */
     public void setUpPresenter(PayByLinkEmailCardView view) {
         new PayByLinkEmailPresenter(view, languageService)
-                .watch((com.meldalio.oneapp.core.widgets.AppEditText) view.findViewById(Resources2.Ids.emailField));
+                .watch((com.meldalio.oneapp.core.widgets.AppEditText) view.findViewById(PaymentScreenResources.Ids.emailField));
     }
 
     /**

@@ -301,11 +301,11 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
 
         if (mView.getCategory().equals(ProductCategory.TOPUP)) {
             if (isGooglePayAdded) {
-                String googePayLabel = settings.getTopupPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(Resources2.Strings.topup_google_pay_discount).toString() : null;
+                String googePayLabel = settings.getTopupPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.topup_google_pay_discount).toString() : null;
                 // The last argument is true when some option that can appear below this one is
                 // enabled in settings. Pay by link is always listed last and passes false. The
                 // fourth argument is true only for pay by link.
-                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(Resources2.Strings.payment_method_google_pay),
+                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_google_pay),
                         googePayLabel, false, settings.getTopupPaymentMethods().isBraintreeEnabled()
                                 || settings.getTopupPaymentMethods().isPostpaidEnabled()
                                 || settings.getTopupPaymentMethods().isFixedEnabled()
@@ -315,8 +315,8 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             }
 
             if (isBraintreeAdded) {
-                String label = settings.getTopupPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.topup_bank_card_discount).toString() : null;
-                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(Resources2.Strings.payment_method_bank_card),
+                String label = settings.getTopupPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.topup_bank_card_discount).toString() : null;
+                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_bank_card),
                         getAcceptedCardTypes(), label, false, settings.getTopupPaymentMethods().isPostpaidEnabled()
                                 || settings.getTopupPaymentMethods().isFixedEnabled()
                                 || settings.getTopupPaymentMethods().isPayByLinkEnabled()
@@ -328,8 +328,8 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             // EPS needs both the caller's flag and the category setting; the other methods follow
             // their flag alone.
             if (isEPSAdded && settings.getTopupPaymentMethods().isEPSEnabled()) {
-                String epsLabel = settings.getTopupPaymentMethods().showEPSDiscountLabel() ? resourceProvider.getText(Resources2.Strings.topup_eps_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.EPS, resourceProvider.getText(Resources2.Strings.payment_method_eps),
+                String epsLabel = settings.getTopupPaymentMethods().showEPSDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.topup_eps_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.EPS, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_eps),
                         epsLabel, false, settings.getTopupPaymentMethods().isPostpaidEnabled()
                                 || settings.getTopupPaymentMethods().isFixedEnabled()
                                 || settings.getTopupPaymentMethods().isPayByLinkEnabled());
@@ -337,32 +337,32 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             }
 
             if (isPostPaidAdded) {
-                String label = settings.getTopupPaymentMethods().showPostpaidDiscountLabel() ? resourceProvider.getText(Resources2.Strings.topup_mobile_account_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.MOBILE_ACCOUNT, resourceProvider.getText(Resources2.Strings.payment_method_mobile_account),
+                String label = settings.getTopupPaymentMethods().showPostpaidDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.topup_mobile_account_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.MOBILE_ACCOUNT, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_mobile_account),
                         label, false, settings.getTopupPaymentMethods().isFixedEnabled()
                                 || settings.getTopupPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.MOBILE_ACCOUNT);
             }
 
             if (isFixedAdded) {
-                String label = settings.getTopupPaymentMethods().showFixedDiscountLabel() ? resourceProvider.getText(Resources2.Strings.topup_fixed_account_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.FIXED_ACCOUNT, resourceProvider.getText(Resources2.Strings.payment_method_fixed_account),
+                String label = settings.getTopupPaymentMethods().showFixedDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.topup_fixed_account_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.FIXED_ACCOUNT, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_fixed_account),
                         label, false, settings.getTopupPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.FIXED_ACCOUNT);
             }
 
             if (isPayByLinkAdded) {
-                String label = settings.getTopupPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(Resources2.Strings.topup_pay_by_link_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(Resources2.Strings.payment_method_pay_by_link),
+                String label = settings.getTopupPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.topup_pay_by_link_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_pay_by_link),
                         label, true, false);
                 availableMethods.add(PaymentMethodType.PAY_BY_LINK);
             }
         } else if (mView.getCategory().equals(ProductCategory.BILL)) {
             if (isGooglePayAdded) {
-                String label = settings.getBillingPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_google_pay_discount).toString() : null;
+                String label = settings.getBillingPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_google_pay_discount).toString() : null;
                 // Bank transfer and scan code count toward this argument only while the view has
                 // no selection, matching the checks that decide whether they are shown.
-                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(Resources2.Strings.payment_method_google_pay), label, false,
+                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_google_pay), label, false,
                         settings.getBillingPaymentMethods().isBraintreeEnabled() ||
                                 (settings.getBillingPaymentMethods().isBankTransferEnabled() && !mView.hasSelection()) ||
                                 (settings.getBillingPaymentMethods().isBarcodeEnabled() && !mView.hasSelection())
@@ -372,8 +372,8 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             }
 
             if (isBraintreeAdded) {
-                String label = settings.getBillingPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_bank_card_discount).toString() : null;
-                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(Resources2.Strings.payment_method_bank_card),
+                String label = settings.getBillingPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_bank_card_discount).toString() : null;
+                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_bank_card),
                         acceptedCardTypes, label, false,
                         (settings.getBillingPaymentMethods().isBankTransferEnabled() && !mView.hasSelection()) ||
                                 (settings.getBillingPaymentMethods().isBarcodeEnabled() && !mView.hasSelection())
@@ -383,8 +383,8 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             }
 
             if (isEPSAdded && settings.getBillingPaymentMethods().isEPSEnabled()) {
-                String epsLabel = settings.getBillingPaymentMethods().showEPSDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_eps_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.EPS, resourceProvider.getText(Resources2.Strings.payment_method_eps),
+                String epsLabel = settings.getBillingPaymentMethods().showEPSDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_eps_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.EPS, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_eps),
                         epsLabel, false, (settings.getBillingPaymentMethods().isBankTransferEnabled() && !mView.hasSelection()) ||
                                 (settings.getBillingPaymentMethods().isBarcodeEnabled() && !mView.hasSelection())
                                 || settings.getBillingPaymentMethods().isPayByLinkEnabled());
@@ -394,46 +394,46 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             // Bank transfer and scan code are left out whenever the view already has a selection,
             // even if their flags are set.
             if (isBankTransferAdded && !mView.hasSelection()) {
-                String label = settings.getBillingPaymentMethods().showBankTransferDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_bank_transfer_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.BANK_ACCOUNT_TRANSFER, resourceProvider.getText(Resources2.Strings.payment_method_bank_transfer), label, false,
+                String label = settings.getBillingPaymentMethods().showBankTransferDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_bank_transfer_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.BANK_ACCOUNT_TRANSFER, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_bank_transfer), label, false,
                         (settings.getBillingPaymentMethods().isBarcodeEnabled() && !mView.hasSelection())
                                 || settings.getBillingPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.BANK_ACCOUNT_TRANSFER);
             }
 
             if (isBarCodeAdded && !mView.hasSelection()) {
-                String label = settings.getBillingPaymentMethods().showBarCodeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_scan_code_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.SCAN_CODE, resourceProvider.getText(Resources2.Strings.payment_method_scan_code), label, false,
+                String label = settings.getBillingPaymentMethods().showBarCodeDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_scan_code_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.SCAN_CODE, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_scan_code), label, false,
                         settings.getBillingPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.SCAN_CODE);
             }
 
             if (isPayByLinkAdded) {
-                String label = settings.getBillingPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_pay_by_link_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(Resources2.Strings.payment_method_pay_by_link),
+                String label = settings.getBillingPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_pay_by_link_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_pay_by_link),
                         label, true, false);
                 availableMethods.add(PaymentMethodType.PAY_BY_LINK);
             }
         } else if (mView.getCategory().equals(ProductCategory.ADDON)) {
             if (isGooglePayAdded) {
-                String label = settings.getAddonPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(Resources2.Strings.addon_google_pay_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(Resources2.Strings.payment_method_google_pay), label, false,
+                String label = settings.getAddonPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.addon_google_pay_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_google_pay), label, false,
                         settings.getAddonPaymentMethods().isBraintreeEnabled()
                                 || settings.getAddonPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.GOOGLE_PAY);
             }
 
             if (isBraintreeAdded) {
-                String label = settings.getAddonPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.addon_bank_card_discount).toString() : null;
-                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(Resources2.Strings.payment_method_bank_card),
+                String label = settings.getAddonPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.addon_bank_card_discount).toString() : null;
+                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_bank_card),
                         acceptedCardTypes, label, false,
                         settings.getAddonPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.BANK_CARD);
             }
 
             if (isPayByLinkAdded) {
-                String label = settings.getAddonPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(Resources2.Strings.addon_pay_by_link_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(Resources2.Strings.payment_method_pay_by_link),
+                String label = settings.getAddonPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.addon_pay_by_link_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_pay_by_link),
                         label, true, false);
                 availableMethods.add(PaymentMethodType.PAY_BY_LINK);
             }
@@ -441,51 +441,51 @@ public final class PaymentMethodsPresenter extends BasePresenter<PaymentMethodSe
             // Subscription ignores the flags, since hideProgress passes them all false. It shows
             // only the type the view already holds, using the add-on discount labels.
             if (mView.getPaymentMethodType() != null && mView.getPaymentMethodType().equals(PaymentMethodType.BANK_CARD)) {
-                String label = settings.getAddonPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.addon_bank_card_discount).toString() : null;
-                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(Resources2.Strings.payment_method_bank_card),
+                String label = settings.getAddonPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.addon_bank_card_discount).toString() : null;
+                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_bank_card),
                         acceptedCardTypes, label, false,
                         mView.getPaymentMethodType() != null && mView.getPaymentMethodType().equals(PaymentMethodType.PAY_BY_LINK));
                 availableMethods.add(PaymentMethodType.BANK_CARD);
             }
 
             if (mView.getPaymentMethodType() != null && mView.getPaymentMethodType().equals(PaymentMethodType.PAY_BY_LINK)) {
-                String label = settings.getAddonPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(Resources2.Strings.addon_pay_by_link_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(Resources2.Strings.payment_method_pay_by_link),
+                String label = settings.getAddonPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.addon_pay_by_link_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_pay_by_link),
                         label, true, false);
                 availableMethods.add(PaymentMethodType.PAY_BY_LINK);
             }
         } else if (mView.getCategory().equals(ProductCategory.DEVICE_INSTALLMENT)) {
             if (isGooglePayAdded) {
-                String label = settings.getDeviceWithEMIPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_google_pay_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(Resources2.Strings.payment_method_google_pay), label, false,
+                String label = settings.getDeviceWithEMIPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_google_pay_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_google_pay), label, false,
                         settings.getDeviceWithEMIPaymentMethods().isBraintreeEnabled()
                                 || settings.getDeviceWithEMIPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.GOOGLE_PAY);
             }
             if (isBraintreeAdded) {
-                String label = settings.getBillingPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_bank_card_discount).toString() : null;
-                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(Resources2.Strings.payment_method_bank_card),
+                String label = settings.getBillingPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_bank_card_discount).toString() : null;
+                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_bank_card),
                         acceptedCardTypes, label, false,
                         settings.getDeviceWithEMIPaymentMethods().isPayByLinkEnabled());
                 availableMethods.add(PaymentMethodType.BANK_CARD);
             }
 
             if (isPayByLinkAdded) {
-                String label = settings.getBillingPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(Resources2.Strings.bill_pay_by_link_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(Resources2.Strings.payment_method_pay_by_link),
+                String label = settings.getBillingPaymentMethods().showPayByLinkDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.bill_pay_by_link_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.PAY_BY_LINK, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_pay_by_link),
                         label, true, false);
                 availableMethods.add(PaymentMethodType.PAY_BY_LINK);
             }
         } else if (mView.getCategory().equals(ProductCategory.CMD_UPFRONT)) {
             if (isGooglePayAdded) {
-                String label = settings.getCmdUpfrontPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(Resources2.Strings.cmd_upfront_google_pay_discount).toString() : null;
-                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(Resources2.Strings.payment_method_google_pay), label, false,
+                String label = settings.getCmdUpfrontPaymentMethods().showGooglePayDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.cmd_upfront_google_pay_discount).toString() : null;
+                mView.showPaymentMethodDetails(PaymentMethodType.GOOGLE_PAY, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_google_pay), label, false,
                         settings.getCmdUpfrontPaymentMethods().isBraintreeEnabled());
                 availableMethods.add(PaymentMethodType.GOOGLE_PAY);
             }
             if (isBraintreeAdded) {
-                String label = settings.getCmdUpfrontPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(Resources2.Strings.cmd_upfront_bank_card_discount).toString() : null;
-                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(Resources2.Strings.payment_method_bank_card),
+                String label = settings.getCmdUpfrontPaymentMethods().showBraintreeDiscountLabel() ? resourceProvider.getText(PaymentScreenResources.Strings.cmd_upfront_bank_card_discount).toString() : null;
+                mView.showPaymentMethodList(PaymentMethodType.BANK_CARD, resourceProvider.getText(PaymentScreenResources.Strings.payment_method_bank_card),
                         acceptedCardTypes, label, false,
                         false);
                 availableMethods.add(PaymentMethodType.BANK_CARD);

@@ -24,7 +24,7 @@ import app.core.PaymentBuilder;
 import app.core.PaymentMethodSelectorContract.PaymentMethodSelectorPresenter.ProductCategory;
 import app.core.PaymentViewVisitor;
 import app.core.PriceFormatter;
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import app.core.ServiceLocator;
 import butterknife.BindView;
 
@@ -60,8 +60,8 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
 
     @Override
     public void setView() {
-        setContentView(Resources2.Layouts.payBill);
-        mPayButton = findViewById(Resources2.Ids.payButton);
+        setContentView(PaymentScreenResources.Layouts.payBill);
+        mPayButton = findViewById(PaymentScreenResources.Ids.payButton);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PayBillActivity extends BasePaymentActivity<PayBillContract.Present
             mItemContainer.addView(itemView);
         }
         mTotalAmountTv.setText(mTotalAmount == null ? "" : PriceFormatter.formatPrice(mTotalAmount));
-        mBaseCardTitle.setText(mLanguageService.getString(Resources2.Strings.paymentMethodTitle));
+        mBaseCardTitle.setText(mLanguageService.getString(PaymentScreenResources.Strings.paymentMethodTitle));
 
         String flowId = mItems.isEmpty() ? null : (mItems.get(0) instanceof IBill ? ((IBill) mItems.get(0)).getId() : ((PayableItem) mItems.get(0)).getId());
         mMethodSelector = new PaymentMethodSelectorView(this, ProductCategory.BILL, flowId, AnalyticsEvent.create());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import butterknife.internal.Utils;
 
 /**
@@ -18,10 +18,10 @@ public class PayBillActivity_ViewBinding implements Unbinder {
 
     public PayBillActivity_ViewBinding(PayBillActivity target, View source) {
         this.target = target;
-        target.mItemContainer = Utils.findRequiredViewAsType(source, Resources2.Ids.itemContainer, "field 'mItemContainer'", LinearLayout.class);
-        target.mTotalAmountTv = Utils.findRequiredViewAsType(source, Resources2.Ids.totalAmountTv, "field 'mTotalAmountTv'", TextView.class);
-        target.mBaseCardTitle = Utils.findRequiredViewAsType(source, Resources2.Ids.baseCardTitle, "field 'mBaseCardTitle'", TextView.class);
-        target.mBillCardContainer = Utils.findRequiredViewAsType(source, Resources2.Ids.billCardContainer, "field 'mBillCardContainer'", LinearLayout.class);
+        target.mItemContainer = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.itemContainer, "field 'mItemContainer'", LinearLayout.class);
+        target.mTotalAmountTv = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.totalAmountTv, "field 'mTotalAmountTv'", TextView.class);
+        target.mBaseCardTitle = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.baseCardTitle, "field 'mBaseCardTitle'", TextView.class);
+        target.mBillCardContainer = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.billCardContainer, "field 'mBillCardContainer'", LinearLayout.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.core.PaymentBuilder;
 import app.core.PaymentCardView;
 import app.core.PaymentHostView;
 import app.core.PaymentViewVisitor;
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import app.core.SelectableField;
 import app.core.ServiceLocator;
 import io.reactivex.subjects.BehaviorSubject;
@@ -45,15 +45,15 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
     @Inject
     public IPaymentBuilder mPaymentBuilder;
 
-    @BindView(Resources2.Ids.changeAction)
+    @BindView(PaymentScreenResources.Ids.changeAction)
     TextView mChangeAction;
-    @BindView(Resources2.Ids.emailFieldCnt)
+    @BindView(PaymentScreenResources.Ids.emailFieldCnt)
     View mEmailFieldCnt;
-    @BindView(Resources2.Ids.emailField)
+    @BindView(PaymentScreenResources.Ids.emailField)
     AppEditText mEmailField;
-    @BindView(Resources2.Ids.selectedEmailField)
+    @BindView(PaymentScreenResources.Ids.selectedEmailField)
     TextView mSelectedEmailField;
-    @BindView(Resources2.Ids.description)
+    @BindView(PaymentScreenResources.Ids.description)
     TextView mDescription;
 
     protected int editHeight = 0;
@@ -91,7 +91,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
      * before updateDescription reads mLanguageService.
      */
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(Resources2.Layouts.payByLinkEmailCard, this, true);
+        LayoutInflater.from(getContext()).inflate(PaymentScreenResources.Layouts.payByLinkEmailCard, this, true);
         ButterKnife.bind(this);
         ((PaymentViewVisitor) ServiceLocator.getComponent()).visit(this);
         ((PaymentBuilder) mPaymentBuilder).setUpPresenter(this);
@@ -107,15 +107,15 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
         // The match is on exact strings, including the comma-joined combinations. A null or
         // unknown type falls through to the default description.
         if ("billPayment".equals(paymentType)) {
-            mDescription.setText(mLanguageService.getString(Resources2.Strings.billPaymentDescription));
+            mDescription.setText(mLanguageService.getString(PaymentScreenResources.Strings.billPaymentDescription));
         } else if ("upfrontPayment,recurringPayment".equals(paymentType)) {
-            mDescription.setText(mLanguageService.getString(Resources2.Strings.upfrontPaymentDescription));
+            mDescription.setText(mLanguageService.getString(PaymentScreenResources.Strings.upfrontPaymentDescription));
         } else if ("productRemainingInstallments".equals(paymentType)) {
-            mDescription.setText(mLanguageService.getString(Resources2.Strings.remainingInstallmentsDescription));
+            mDescription.setText(mLanguageService.getString(PaymentScreenResources.Strings.remainingInstallmentsDescription));
         } else if ("subscriptionUpfrontPayment,recurringPayment".equals(paymentType)) {
-            mDescription.setText(mLanguageService.getString(Resources2.Strings.subscriptionDescription));
+            mDescription.setText(mLanguageService.getString(PaymentScreenResources.Strings.subscriptionDescription));
         } else {
-            mDescription.setText(mLanguageService.getString(Resources2.Strings.defaultDescription));
+            mDescription.setText(mLanguageService.getString(PaymentScreenResources.Strings.defaultDescription));
         }
     }
 
@@ -144,7 +144,7 @@ public class PayByLinkEmailCardView extends FrameLayout implements PayByLinkEmai
         selected = true;
         mEmailFieldCnt.setVisibility(View.GONE);
         mChangeAction.setVisibility(changeable ? View.VISIBLE : View.GONE);
-        mSelectedEmailField.setText(mLanguageService.getString(Resources2.Strings.selectedEmailFormat, mEmailField.getText()));
+        mSelectedEmailField.setText(mLanguageService.getString(PaymentScreenResources.Strings.selectedEmailFormat, mEmailField.getText()));
         mSelectedEmailField.setVisibility(View.VISIBLE);
         // The view is measured again after the visibility changes. Before the first refresh,
         // selectedHeight is 0, so getHeightDifference returns the whole editHeight. For example,

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.meldalio.oneapp.core.widgets.AppEditText;
 
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import butterknife.internal.Utils;
 
 public class PayByLinkEmailCardView_ViewBinding implements Unbinder {
@@ -15,13 +15,13 @@ public class PayByLinkEmailCardView_ViewBinding implements Unbinder {
 
     public PayByLinkEmailCardView_ViewBinding(PayByLinkEmailCardView target, View source) {
         this.target = target;
-        target.mEmailFieldCnt = Utils.findRequiredView(source, Resources2.Ids.emailFieldCnt, "field 'mEmailFieldCnt'");
-        target.mEmailField = Utils.findRequiredViewAsType(source, Resources2.Ids.emailField, "field 'mEmailField'", AppEditText.class);
-        target.mSelectedEmailField = Utils.findRequiredViewAsType(source, Resources2.Ids.selectedEmailField, "field 'mSelectedEmailField'", TextView.class);
-        target.mChangeAction = Utils.findRequiredViewAsType(source, Resources2.Ids.changeAction, "field 'mChangeAction'", TextView.class);
+        target.mEmailFieldCnt = Utils.findRequiredView(source, PaymentScreenResources.Ids.emailFieldCnt, "field 'mEmailFieldCnt'");
+        target.mEmailField = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.emailField, "field 'mEmailField'", AppEditText.class);
+        target.mSelectedEmailField = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.selectedEmailField, "field 'mSelectedEmailField'", TextView.class);
+        target.mChangeAction = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.changeAction, "field 'mChangeAction'", TextView.class);
         // Fills PayByLinkEmailCardView's bound fields. mEmailFieldCnt is untyped, and mEmailField
         // must be an AppEditText. Any missing id fails here.
-        target.mDescription = Utils.findRequiredViewAsType(source, Resources2.Ids.description, "field 'mDescription'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.description, "field 'mDescription'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.core.LanguageService;
 import app.core.PaymentBuilder;
 import app.core.PaymentFeedbackErrorContract;
 import app.core.PaymentViewVisitor;
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import app.core.ReturnToOverviewClickListener;
 import app.core.ServiceLocator;
 
@@ -41,12 +41,12 @@ public class PaymentFeedbackErrorActivity
 
     @Override
     public void setView() {
-        setContentView(Resources2.Layouts.paymentFeedbackError);
+        setContentView(PaymentScreenResources.Layouts.paymentFeedbackError);
 
-        mMessage1 = (TextView) findViewById(Resources2.Ids.message1);
-        mMessage2 = (TextView) findViewById(Resources2.Ids.message2);
-        mRetryButton = (AppButton) findViewById(Resources2.Ids.retryButton);
-        mBackButton = (AppButton) findViewById(Resources2.Ids.backButton);
+        mMessage1 = (TextView) findViewById(PaymentScreenResources.Ids.message1);
+        mMessage2 = (TextView) findViewById(PaymentScreenResources.Ids.message2);
+        mRetryButton = (AppButton) findViewById(PaymentScreenResources.Ids.retryButton);
+        mBackButton = (AppButton) findViewById(PaymentScreenResources.Ids.backButton);
     }
 
     @Override
@@ -68,25 +68,25 @@ public class PaymentFeedbackErrorActivity
                 && !getIntent().getBooleanExtra(EPS_PAYMENT_EXTRA, false)) {
 
             if (getIntent().getBooleanExtra(THREE_DS_SHOULD_ONE_STEP_BACK_EXTRA, false)) {
-                mBackButton.setText(mLanguageService.getString(Resources2.Strings.backButtonThreeDs));
+                mBackButton.setText(mLanguageService.getString(PaymentScreenResources.Strings.backButtonThreeDs));
             } else {
-                mBackButton.setText(mLanguageService.getString(Resources2.Strings.backButtonDefault));
+                mBackButton.setText(mLanguageService.getString(PaymentScreenResources.Strings.backButtonDefault));
                 mBackButton.setVisibility(View.VISIBLE);
             }
 
             // Only 3DS replaces mMessage1. The Google text comes through getMessage.
             if (getIntent().getBooleanExtra(THREE_DS_PAYMENT_EXTRA, false)) {
-                mMessage1.setText(mLanguageService.getString(Resources2.Strings.threeDsMessage));
+                mMessage1.setText(mLanguageService.getString(PaymentScreenResources.Strings.threeDsMessage));
             }
             mRetryButton.setVisibility(View.GONE);
         } else {
-            mBackButton.setText(mLanguageService.getString(Resources2.Strings.backToOverview));
+            mBackButton.setText(mLanguageService.getString(PaymentScreenResources.Strings.backToOverview));
         }
     }
 
     @Override
     public final CharSequence getTitleText(LanguageService languageService) {
-        return mLanguageService.getString(Resources2.Strings.title);
+        return mLanguageService.getString(PaymentScreenResources.Strings.title);
     }
 
     @Override
@@ -94,16 +94,16 @@ public class PaymentFeedbackErrorActivity
         // Google is checked first, so if both flags are set the Google message wins. With neither
         // flag set, there is no message.
         if (getIntent().getBooleanExtra(GOOGLE_PAYMENT_EXTRA, false)) {
-            return languageService.getString(Resources2.Strings.googleMessage, getIntent().getStringExtra(GOOGLE_PAYMENT_MESSAGE_EXTRA));
+            return languageService.getString(PaymentScreenResources.Strings.googleMessage, getIntent().getStringExtra(GOOGLE_PAYMENT_MESSAGE_EXTRA));
         } else if (getIntent().getBooleanExtra(EPS_PAYMENT_EXTRA, false)) {
-            return languageService.getString(Resources2.Strings.epsMessage, getIntent().getStringExtra(EPS_PAYMENT_MESSAGE_EXTRA));
+            return languageService.getString(PaymentScreenResources.Strings.epsMessage, getIntent().getStringExtra(EPS_PAYMENT_MESSAGE_EXTRA));
         }
         return null;
     }
 
     @Override
     public final CharSequence getSubtitleText(LanguageService languageService) {
-        return mLanguageService.getString(Resources2.Strings.subtitle);
+        return mLanguageService.getString(PaymentScreenResources.Strings.subtitle);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PaymentFeedbackErrorActivity
             if (causeMessage != null && !causeMessage.isEmpty()) {
                 mMessage1.setText(causeMessage);
             } else {
-                mMessage1.setText(mLanguageService.getString(Resources2.Strings.retryErrorMessage));
+                mMessage1.setText(mLanguageService.getString(PaymentScreenResources.Strings.retryErrorMessage));
             }
         }
     }

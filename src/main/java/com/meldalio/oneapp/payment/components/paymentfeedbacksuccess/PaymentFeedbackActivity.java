@@ -7,7 +7,7 @@ import com.meldalio.oneapp.core.components.basesuccess.BaseSuccessActivity;
 import app.core.BasePresenter;
 import app.core.MvpPresenter;
 import app.core.PaymentViewVisitor;
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import app.core.ServiceLocator;
 
 /**
@@ -24,8 +24,8 @@ public class PaymentFeedbackActivity extends BaseSuccessActivity<MvpPresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSuccessTitle(mLanguageService.getString(Resources2.Strings.paymentSuccessTitle));
-        setSubtitle(mLanguageService.getString(Resources2.Strings.paymentSuccessSubtitle));
-        setButtonText(mLanguageService.getString(Resources2.Strings.paymentSuccessButton));
+        setSuccessTitle(mLanguageService.getString(PaymentScreenResources.Strings.paymentSuccessTitle));
+        setSubtitle(mLanguageService.getString(PaymentScreenResources.Strings.paymentSuccessSubtitle));
+        setButtonText(mLanguageService.getString(PaymentScreenResources.Strings.paymentSuccessButton));
     }
 }

@@ -27,7 +27,7 @@ import app.core.PaymentViewVisitor;
 import app.core.PhoneNumberTool;
 import app.core.PriceFormatter;
 import app.core.R;
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import app.core.ServiceLocator;
 
 /**
@@ -55,9 +55,9 @@ public class TopUpHostActivity extends BasePaymentActivity<PayBillContract.Prese
 
     @Override
     public void setView() {
-        setContentView(Resources2.Layouts.payBill);
-        mPayButton = findViewById(Resources2.Ids.payButton);
-        mTotalAmountTv = findViewById(Resources2.Ids.totalAmountTv);
+        setContentView(PaymentScreenResources.Layouts.payBill);
+        mPayButton = findViewById(PaymentScreenResources.Ids.payButton);
+        mTotalAmountTv = findViewById(PaymentScreenResources.Ids.totalAmountTv);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TopUpHostActivity extends BasePaymentActivity<PayBillContract.Prese
         super.onCreate(savedInstanceState);
         String productId = getIntent().getStringExtra(TopUpModuleImpl.EXTRA_ID);
         mNumber = getIntent().getStringExtra(TopUpModuleImpl.EXTRA_NUMBER);
-        LinearLayout items = findViewById(Resources2.Ids.itemContainer);
+        LinearLayout items = findViewById(PaymentScreenResources.Ids.itemContainer);
         TextView recipient = new TextView(this);
         recipient.setText(getString(R.string.topup__host__title, mNumber == null ? "" : mPhoneNumberTool.formatInternational(mNumber)));
         items.addView(recipient);
@@ -80,14 +80,14 @@ public class TopUpHostActivity extends BasePaymentActivity<PayBillContract.Prese
         });
         items.addView(mAmountView);
 
-        ((TextView) findViewById(Resources2.Ids.baseCardTitle)).setText(mLanguageService.getString(Resources2.Strings.paymentMethodTitle));
+        ((TextView) findViewById(PaymentScreenResources.Ids.baseCardTitle)).setText(mLanguageService.getString(PaymentScreenResources.Strings.paymentMethodTitle));
         mMethodSelector = new PaymentMethodSelectorView(this, ProductCategory.TOPUP, productId, AnalyticsEvent.create());
         mMethodSelector.setOnContinueBtnEnabledStateChangeListener(enabled -> {
             mMethodReady = enabled;
             updatePayButton();
         });
         mMethodSelector.setSelectionListener(this::updatePayButton);
-        ((LinearLayout) findViewById(Resources2.Ids.billCardContainer)).addView(mMethodSelector);
+        ((LinearLayout) findViewById(PaymentScreenResources.Ids.billCardContainer)).addView(mMethodSelector);
         updatePayButton();
         mMethodSelector.bindToLifecycle(getLifecycleObservable());
         mPayButton.setOnClickListener(v -> mPresenter.onPayClicked());
@@ -143,7 +143,7 @@ public class TopUpHostActivity extends BasePaymentActivity<PayBillContract.Prese
 
     @Override
     public void setHostVisible(boolean isVisible) {
-        findViewById(Resources2.Ids.itemContainer).setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        findViewById(PaymentScreenResources.Ids.itemContainer).setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -153,6 +153,6 @@ public class TopUpHostActivity extends BasePaymentActivity<PayBillContract.Prese
 
     @Override
     public void refreshLayout() {
-        findViewById(Resources2.Ids.itemContainer).requestLayout();
+        findViewById(PaymentScreenResources.Ids.itemContainer).requestLayout();
     }
 }

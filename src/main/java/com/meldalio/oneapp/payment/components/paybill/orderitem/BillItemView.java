@@ -14,7 +14,7 @@ import app.core.LanguageService;
 import app.core.PayableItem;
 import app.core.PaymentViewVisitor;
 import app.core.PriceFormatter;
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import app.core.ServiceLocator;
 
 import javax.inject.Inject;
@@ -29,15 +29,15 @@ public class BillItemView extends FrameLayout {
     @Inject
     public DateFormatUtil mDateFormatUtil;
 
-    @BindView(Resources2.Ids.titleTextView)
+    @BindView(PaymentScreenResources.Ids.titleTextView)
     protected TextView mTitleTextView;
-    @BindView(Resources2.Ids.subTitleTextView)
+    @BindView(PaymentScreenResources.Ids.subTitleTextView)
     protected TextView mSubTitleTextView;
-    @BindView(Resources2.Ids.amountTextView)
+    @BindView(PaymentScreenResources.Ids.amountTextView)
     protected TextView mAmountTextView;
-    @BindView(Resources2.Ids.divider)
+    @BindView(PaymentScreenResources.Ids.divider)
     protected View mDivider;
-    @BindView(Resources2.Ids.billingPeriod)
+    @BindView(PaymentScreenResources.Ids.billingPeriod)
     TextView mBillingPeriod;
 
     /**
@@ -46,7 +46,7 @@ public class BillItemView extends FrameLayout {
      */
     public BillItemView(Context context) {
         super(context);
-        inflate(context, Resources2.Layouts.billItem, this);
+        inflate(context, PaymentScreenResources.Layouts.billItem, this);
         ((PaymentViewVisitor) ServiceLocator.getComponent()).injectBillItemView(this);
         ButterKnife.bind(this);
     }
@@ -57,7 +57,7 @@ public class BillItemView extends FrameLayout {
         mAmountTextView.setText(PriceFormatter.formatPrice(bill.getCalculatedAmount()));
         // The localized string is used as the date pattern, so translations decide how the billing
         // period appears.
-        String billingPeriod = mLanguageService.getString(Resources2.Strings.billingPeriodFormat).toString();
+        String billingPeriod = mLanguageService.getString(PaymentScreenResources.Strings.billingPeriodFormat).toString();
         // Under Joda's rules, a null bill date gives the current time here.
         DateTime billingDateTime = new DateTime(bill.getBillDate());
         mBillingPeriod.setText(mDateFormatUtil.formatDate(billingPeriod, billingDateTime));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.core.Resources2;
+import app.core.PaymentScreenResources;
 import butterknife.internal.Utils;
 
 /**
@@ -17,11 +17,11 @@ public class BillItemView_ViewBinding implements Unbinder {
 
     public BillItemView_ViewBinding(BillItemView target, View source) {
         this.target = target;
-        target.mTitleTextView = Utils.findRequiredViewAsType(source, Resources2.Ids.titleTextView, "field 'mTitleTextView'", TextView.class);
-        target.mSubTitleTextView = Utils.findRequiredViewAsType(source, Resources2.Ids.subTitleTextView, "field 'mSubTitleTextView'", TextView.class);
-        target.mAmountTextView = Utils.findRequiredViewAsType(source, Resources2.Ids.amountTextView, "field 'mAmountTextView'", TextView.class);
-        target.mDivider = Utils.findRequiredView(source, Resources2.Ids.divider, "field 'mDivider'");
-        target.mBillingPeriod = Utils.findRequiredViewAsType(source, Resources2.Ids.billingPeriod, "field 'mBillingPeriod'", TextView.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.titleTextView, "field 'mTitleTextView'", TextView.class);
+        target.mSubTitleTextView = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.subTitleTextView, "field 'mSubTitleTextView'", TextView.class);
+        target.mAmountTextView = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.amountTextView, "field 'mAmountTextView'", TextView.class);
+        target.mDivider = Utils.findRequiredView(source, PaymentScreenResources.Ids.divider, "field 'mDivider'");
+        target.mBillingPeriod = Utils.findRequiredViewAsType(source, PaymentScreenResources.Ids.billingPeriod, "field 'mBillingPeriod'", TextView.class);
     }
 
     @Override

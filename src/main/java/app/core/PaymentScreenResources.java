@@ -9,7 +9,7 @@ package app.core;
  * so Java still gives it an implicit public one. An instance would carry nothing, since every
  * member is static.
  */
-public final class Resources2 {
+public final class PaymentScreenResources {
 
     /**
      * The group ranges rise in the order the classes are declared: Attrs, then Bools, Dimens,
