@@ -42,7 +42,7 @@ public final class CoreScreenResourceIds {
     /**
      * The texts of the generic error screens, looked up through LanguageService.
      */
-    public static final class StyleIds {
+    public static final class StringIds {
         public static final int DEFAULTS_BACK_BUTTON = R.string.core__error_defaults__back_button;
         public static final int DEFAULTS_BUTTON = R.string.core__error_defaults__button;
         public static final int DEFAULTS_MESSAGE = R.string.core__error_defaults__message;

@@ -50,22 +50,22 @@ public class NoInternetErrorActivity extends BaseErrorActivity<CmsStatusContract
 
     @Override
     public final CharSequence getMessageText(final LanguageService languageService) {
-        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_MESSAGE);
+        return languageService.getString(CoreScreenResourceIds.StringIds.NO_INTERNET_MESSAGE);
     }
 
     @Override
     public final CharSequence getTitleText(final LanguageService languageService) {
-        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_TITLE);
+        return languageService.getString(CoreScreenResourceIds.StringIds.NO_INTERNET_TITLE);
     }
 
     @Override
     public final CharSequence getSubtitleText(final LanguageService languageService) {
-        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_SUBTITLE);
+        return languageService.getString(CoreScreenResourceIds.StringIds.NO_INTERNET_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText(final LanguageService languageService) {
-        return languageService.getString(CoreScreenResourceIds.StyleIds.NO_INTERNET_BUTTON);
+        return languageService.getString(CoreScreenResourceIds.StringIds.NO_INTERNET_BUTTON);
     }
 
     @Override

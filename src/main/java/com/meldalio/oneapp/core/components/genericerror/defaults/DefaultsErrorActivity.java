@@ -24,33 +24,33 @@ public class DefaultsErrorActivity extends BaseGenericErrorActivity<ErrorContrac
         super.onCreate(savedInstanceState);
         // Only this variant shows the back button. The label and listener are set right after.
         mCardBackButton.setVisibility(View.VISIBLE);
-        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_BACK_BUTTON));
+        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StringIds.DEFAULTS_BACK_BUTTON));
         mCardBackButton.setOnClickListener(new DefaultsErrorClickListener(this));
     }
 
     @Override
     public final CharSequence getTitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_TITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.DEFAULTS_TITLE);
     }
 
     @Override
     public final CharSequence getMessageText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_MESSAGE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.DEFAULTS_MESSAGE);
     }
 
     @Override
     public final CharSequence getSubtitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_SUBTITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.DEFAULTS_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.DEFAULTS_BUTTON);
     }
 
     @Override
     public final CharSequence getHintText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.DEFAULTS_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.DEFAULTS_BUTTON);
     }
 
     @Override

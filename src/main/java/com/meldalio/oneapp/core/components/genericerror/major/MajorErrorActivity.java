@@ -31,27 +31,27 @@ public class MajorErrorActivity extends BaseGenericErrorActivity<ForwardContract
 
     @Override
     public final CharSequence getTitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_TITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MAJOR_TITLE);
     }
 
     @Override
     public final CharSequence getMessageText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_MESSAGE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MAJOR_MESSAGE);
     }
 
     @Override
     public final CharSequence getSubtitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_SUBTITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MAJOR_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MAJOR_BUTTON);
     }
 
     @Override
     public final CharSequence getHintText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MAJOR_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MAJOR_BUTTON);
     }
 
     @Override

@@ -25,33 +25,33 @@ public class MinorErrorActivity extends BaseGenericErrorActivity<SoftErrorAction
         super.onCreate(savedInstanceState);
         // Only this variant shows the back button. The label and listener are set right after.
         mCardBackButton.setVisibility(View.VISIBLE);
-        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StyleIds.MINOR_BACK_BUTTON));
+        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StringIds.MINOR_BACK_BUTTON));
         mCardBackButton.setOnClickListener(new MinorErrorClickListener(this));
     }
 
     @Override
     public final CharSequence getTitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MINOR_TITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MINOR_TITLE);
     }
 
     @Override
     public final CharSequence getMessageText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MINOR_MESSAGE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MINOR_MESSAGE);
     }
 
     @Override
     public final CharSequence getSubtitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MINOR_SUBTITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MINOR_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MINOR_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MINOR_BUTTON);
     }
 
     @Override
     public final CharSequence getHintText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.MINOR_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.MINOR_BUTTON);
     }
 
     @Override

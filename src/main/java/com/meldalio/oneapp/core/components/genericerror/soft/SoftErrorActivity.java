@@ -25,33 +25,33 @@ public class SoftErrorActivity extends BaseGenericErrorActivity<NoInternetAction
         super.onCreate(savedInstanceState);
         // Only this variant shows the back button. The label and listener are set right after.
         mCardBackButton.setVisibility(View.VISIBLE);
-        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_BACK_BUTTON));
+        mCardBackButton.setText(mLanguageService.getString(CoreScreenResourceIds.StringIds.SOFT_BACK_BUTTON));
         mCardBackButton.setOnClickListener(new SoftErrorClickListener(this));
     }
 
     @Override
     public final CharSequence getTitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_TITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.SOFT_TITLE);
     }
 
     @Override
     public final CharSequence getMessageText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_MESSAGE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.SOFT_MESSAGE);
     }
 
     @Override
     public final CharSequence getSubtitleText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_SUBTITLE);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.SOFT_SUBTITLE);
     }
 
     @Override
     public final CharSequence getButtonText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.SOFT_BUTTON);
     }
 
     @Override
     public final CharSequence getHintText() {
-        return mLanguageService.getString(CoreScreenResourceIds.StyleIds.SOFT_BUTTON);
+        return mLanguageService.getString(CoreScreenResourceIds.StringIds.SOFT_BUTTON);
     }
 
     @Override
