@@ -24,19 +24,19 @@ class GpsPermissionPresenter(
     }
 
     override fun getTitle(): CharSequence {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionTitle)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsPermissionTitle)
     }
 
     override fun getDescription(): CharSequence {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionDescription)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsPermissionDescription)
     }
 
     override fun getActionText(): CharSequence {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionAction)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsPermissionAction)
     }
 
     override fun getEnabledText(): CharSequence {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsPermissionActionEnabledText)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsPermissionActionEnabledText)
     }
 
     override fun getPermissions(): Array<String> {
@@ -52,11 +52,11 @@ class GpsPermissionPresenter(
     }
 
     override fun getDeniedTitle(): CharSequence? {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionTitle)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsManualPermissionTitle)
     }
 
     override fun getDeniedMessage(): CharSequence? {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionMessage)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsManualPermissionMessage)
     }
 
     /**
@@ -65,21 +65,21 @@ class GpsPermissionPresenter(
      */
     override fun getManualSteps(): ArrayList<View> {
         val steps: ArrayList<View> = ArrayList()
-        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon1, languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionStep1)))
+        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon1, languageService.getString(PermissionOnboardingResources.StringIds.gpsManualPermissionStep1)))
 
-        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon2, languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionStep2)))
+        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon2, languageService.getString(PermissionOnboardingResources.StringIds.gpsManualPermissionStep2)))
 
-        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon3, languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionStep3)))
+        steps.add(createStepView(PermissionOnboardingResources.DrawableIds.manualStepIcon3, languageService.getString(PermissionOnboardingResources.StringIds.gpsManualPermissionStep3)))
 
         return steps
     }
 
     override fun getPositiveText(): CharSequence? {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionPositive)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsManualPermissionPositive)
     }
 
     override fun getCancelText(): CharSequence? {
-        return languageService.getString(PermissionOnboardingResources.StyleIds.gpsManualPermissionCancel)
+        return languageService.getString(PermissionOnboardingResources.StringIds.gpsManualPermissionCancel)
     }
 
     /**

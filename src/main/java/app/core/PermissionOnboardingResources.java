@@ -59,9 +59,9 @@ public final class PermissionOnboardingResources {
    }
 
    /**
-    * Most style ids share the 2131888 prefix.
+    * Most string ids share the 2131888 prefix.
     */
-   public static final class StyleIds {
+   public static final class StringIds {
       public static final int gpsPermissionTitle = R.string.onboarding__gps_permission_title;
       public static final int gpsPermissionDescription = R.string.onboarding__gps_permission_description;
       public static final int gpsPermissionAction = R.string.onboarding__gps_permission_action;
