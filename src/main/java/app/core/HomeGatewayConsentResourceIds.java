@@ -432,8 +432,8 @@ public final class HomeGatewayConsentResourceIds {
     public final static int STRING_258 = 2131890203;
 	}
 
-	/* aux */
-	public final static class AuxIds {
+	/* layouts */
+	public final static class LayoutIds {
 	  /** The router consents' sheet. */
 	  public final static int hgwc_fragment_consent = R.layout.hgwc_fragment_consent;
 	  /**

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.core.PresenterComponentBuilder
 import app.core.BottomSheetFragment
 import app.core.ServiceLocator
-import app.core.HomeGatewayConsentResourceIds.AuxIds
+import app.core.HomeGatewayConsentResourceIds.LayoutIds
 import app.core.HomeGatewayConsentResourceIds.DimenIds
 import app.core.HomeGatewayConsentResourceIds.StringIds
 import com.meldalio.oneapp.homegateway.components.manageservice.components.consents.components.HgwOnboardingConsentItemView
@@ -57,7 +57,7 @@ class ConsentFragment : BottomSheetFragment<ConsentContracts.Presenter>(), Conse
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AuxIds.hgwc_fragment_consent, container, false)
+        return inflater.inflate(LayoutIds.hgwc_fragment_consent, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
