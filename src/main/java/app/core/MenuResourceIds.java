@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ResourceIds5 {
+public final class MenuResourceIds {
     public static final class StringIds { public static final int loginTitle = 2131887826; public static final int loginSubtitle = 2131887827; public static final int cancelLabel = 2131887817; public static final int confirmLabel = 2131887825; public static final int errorMessage = 2131889930; }
     public static final class LayoutIds { public static final int menuLayout = 2131559511; public static final int itemLayout = 2131558518; public static final int headerLayout = 2131558519; }
     public static final class ViewIds { public static final int billingContainer = 2131363409; public static final int billingSwitch = 2131364013; public static final int badgeView = 2131362722; public static final int titleView = 2131363257; public static final int menuList = 2131362239; public static final int settingsItem = 2131363758; public static final int homeItem = 2131361932; public static final int notificationItem = 2131363445; public static final int emptyView = 2131362700; public static final int contentView = 2131362543; public static final int shortcutItem = 2131363759; public static final int toolbar = 2131363664; public static final int root = 2131362274; public static final int topupItem = 2131363760; public static final int overviewItem = 2131365102; public static final int loyaltyItem = 2131364057; public static final int billsItem = 2131363430; public static final int helpItem = 2131363761; public static final int moreItem = 2131363258; }
