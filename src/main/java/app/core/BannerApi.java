@@ -57,5 +57,5 @@ public interface BannerApi {
 
     @CacheEvict(name = "banners")
     @POST("magenta/leadgeneration")
-    Single<MagentaOffer2> submitLeadGeneration(@Body UpgradeDraft upgradeDraft);
+    Single<MagentaUpgradeRequestResponse> submitLeadGeneration(@Body UpgradeDraft upgradeDraft);
 }

@@ -237,7 +237,7 @@ public class BannerBuilder implements IBannerBuilder {
         return new ConnectServiceWidget(context);
     }
 
-    public static Intent createUpgradeSuccessIntent(Context context, MagentaOffer2 response, IMagentaUpgrade.Type type) {
+    public static Intent createUpgradeSuccessIntent(Context context, MagentaUpgradeRequestResponse response, IMagentaUpgrade.Type type) {
         return new Intent(context, MagentaUpgradeSuccessActivity.class)
                 .putExtra("magentaUpgradeRequestResponse", response)
                 .putExtra("type", type);

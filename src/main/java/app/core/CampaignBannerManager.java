@@ -564,7 +564,7 @@ public final class CampaignBannerManager implements IBannerDataManager {
         return apiHolder.apiInterface.generateMagentaOrder((UpgradeSubmission) upgradeBase);
     }
 
-    public final Single<MagentaOffer2> fetchServiceDetails(UpgradeBase upgradeBase) {
+    public final Single<MagentaUpgradeRequestResponse> fetchServiceDetails(UpgradeBase upgradeBase) {
         return apiHolder.apiInterface.submitLeadGeneration((UpgradeDraft)upgradeBase);
     }
 

@@ -14,6 +14,6 @@ final class ClearCacheMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return MagentaOfferSelectionInteractorImpl.clearCacheAndReturn(this.interactor, (MagentaOffer2) obj);
+        return MagentaOfferSelectionInteractorImpl.clearCacheAndReturn(this.interactor, (MagentaUpgradeRequestResponse) obj);
     }
 }

@@ -90,7 +90,7 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
         Single errorPeek = new io.reactivex.internal.operators.single.SingleDoOnError<>(observedOn, errorConsumer);
         Single withErrorHandler = RxJavaPlugins.onAssembly(errorPeek);
         // The observeSelectedOffer transformer wraps the chain after the presenter error peek.
-        Single transformed = Single.wrap(((SingleTransformer<MagentaOffer2, MagentaOffer2>) ObjectHelper.requireNonNull(this.mPresenter.observeSelectedOffer(), "transformer is null")).apply(withErrorHandler));
+        Single transformed = Single.wrap(((SingleTransformer<MagentaUpgradeRequestResponse, MagentaUpgradeRequestResponse>) ObjectHelper.requireNonNull(this.mPresenter.observeSelectedOffer(), "transformer is null")).apply(withErrorHandler));
         OfferSelectionPresenter resultPresenter = this.mPresenter;
         // Not stored for disposal. A success calls showOffer; errors go to ON_ERROR_MISSING.
         transformed.subscribe(new SelectionResultConsumer(resultPresenter), Functions.ON_ERROR_MISSING);
@@ -99,7 +99,7 @@ public final class MagentaOfferSelectionInteractorImpl extends AbstractInteracto
     /**
      * Runs before the hop to the main thread. The cache is cleared only after a successful fetch.
      */
-    static SingleSource clearCacheAndReturn(MagentaOfferSelectionInteractorImpl interactor, MagentaOffer2 offer) {
+    static SingleSource clearCacheAndReturn(MagentaOfferSelectionInteractorImpl interactor, MagentaUpgradeRequestResponse offer) {
         interactor.repository.clearBannerCache();
         return Single.just(offer);
     }

@@ -100,7 +100,7 @@ public final class MagentaUpgradePresenter
     }
 
     @Override
-    public ErrorTransformer<MagentaOffer2> observeSelectedOffer() {
+    public ErrorTransformer<MagentaUpgradeRequestResponse> observeSelectedOffer() {
         // The factory is initialized before each composer is built on the io scheduler for the
         // view's context.
         return new ErrorTransformer<>(mView.getViewContext());
@@ -121,7 +121,7 @@ public final class MagentaUpgradePresenter
     }
 
     @Override
-    public void showOffer (MagentaOffer2 offer2) {
+    public void showOffer (MagentaUpgradeRequestResponse offer2) {
         analytics.trackEvent(mView.getUpgradeRequest().getType().getAnalyticsCategory(),
                 "magenta_upgrade_success", (AnalyticsEvent) null);
         mRouter.openUpgradeSuccess(offer2, mView.getUpgradeRequest().getType());

@@ -36,12 +36,12 @@ public final class OfferSelectionContracts {
         /**
          * Receives the offer after the cache has been cleared.
          */
-        void showOffer(MagentaOffer2 magentaOffer2);
+        void showOffer(MagentaUpgradeRequestResponse magentaOffer2);
 
         /**
          * Transformer applied to the selectOffer chain after its error peek.
          */
-        ErrorTransformer<MagentaOffer2> observeSelectedOffer();
+        ErrorTransformer<MagentaUpgradeRequestResponse> observeSelectedOffer();
 
         /**
          * Receives errors from both selection chains.
@@ -55,7 +55,7 @@ public final class OfferSelectionContracts {
     public interface OfferSelectionRouter extends MvpRouter {
         MagentaOffersWidget createWidget(String str);
 
-        void openUpgradeSuccess(MagentaOffer2 magentaOffer2, IMagentaUpgrade.Type type);
+        void openUpgradeSuccess(MagentaUpgradeRequestResponse magentaOffer2, IMagentaUpgrade.Type type);
 
         MagentaServiceWidget createServicesWidget(UpgradeRequest upgradeRequest);
 

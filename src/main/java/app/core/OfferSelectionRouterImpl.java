@@ -38,7 +38,7 @@ public final class OfferSelectionRouterImpl
     }
 
     @Override
-    public void openUpgradeSuccess (MagentaOffer2 offer, IMagentaUpgrade.Type analyticsCategory) {
+    public void openUpgradeSuccess (MagentaUpgradeRequestResponse offer, IMagentaUpgrade.Type analyticsCategory) {
         // Starts the success screen from mContext. The offer is null on the hideLoading path, and
         // the upgrade type is passed along with it.
         mContext.startActivity(BannerBuilder.createUpgradeSuccessIntent(mContext, offer, analyticsCategory));

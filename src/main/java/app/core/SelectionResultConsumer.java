@@ -16,6 +16,6 @@ final class SelectionResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.presenter.showOffer((MagentaOffer2) obj);
+        this.presenter.showOffer((MagentaUpgradeRequestResponse) obj);
     }
 }
