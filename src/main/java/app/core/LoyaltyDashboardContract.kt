@@ -7,7 +7,7 @@ interface LoyaltyDashboardContract {
 
     interface Presenter : MvpPresenter {
         fun onCardClicked(loyaltyId: String)
-        fun onOfferClicked(offer: Offer2)
+        fun onOfferClicked(offer: LoyaltyDashboardOffer)
         fun onAllOffersClicked()
         fun onActionClicked()
         fun onRetryClicked()
@@ -28,7 +28,7 @@ interface LoyaltyDashboardContract {
 
     interface Router : MvpRouter {
         fun openCard(loyaltyId: String)
-        fun openOffer(offer: Offer2)
+        fun openOffer(offer: LoyaltyDashboardOffer)
         fun openAllOffers()
         fun openLogin()
     }

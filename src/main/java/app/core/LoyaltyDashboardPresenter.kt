@@ -57,7 +57,7 @@ class LoyaltyDashboardPresenter(view: LoyaltyDashboardContract.View2, interactor
         mRouter.openCard(loyaltyId)
     }
 
-    override fun onOfferClicked(offer: Offer2) {
+    override fun onOfferClicked(offer: LoyaltyDashboardOffer) {
         mRouter.openOffer(offer)
     }
 

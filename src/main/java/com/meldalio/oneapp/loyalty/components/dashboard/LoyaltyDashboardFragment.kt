@@ -28,7 +28,7 @@ import app.core.LoyaltyComponent
 import app.core.LoyaltyDashboardContract
 import app.core.LoyaltyDashboardPresenter
 import app.core.LoyaltyInteractor
-import app.core.Offer2
+import app.core.LoyaltyDashboardOffer
 import app.core.TrackingScreens
 
 /**
@@ -83,7 +83,7 @@ class LoyaltyDashboardFragment : BaseFragment<LoyaltyDashboardContract.Presenter
             }
             if (2131493247 == listItem.viewType) {
                 val loyaltyOfferItemView = view as LoyaltyOfferItemView
-                val offer = listItem.data as Offer2
+                val offer = listItem.data as LoyaltyDashboardOffer
                 // The separator is only shown below items that are not the last one
                 val z = !listItem.isLast
                 // Android visibility values: 0 shows the view and 8 removes it from layout.

@@ -6,7 +6,7 @@ import app.core.DashboardDependencies
 import app.core.HomeBuilder
 import app.core.LoyaltyDashboardContract
 import app.core.Logger
-import app.core.Offer2
+import app.core.LoyaltyDashboardOffer
 import com.meldalio.oneapp.loyaltyinterface.cms.ILoyaltyCmsSettingsProvider
 
 /**
@@ -20,7 +20,7 @@ class LoyaltyNavigator(context: Context, dependencies: DashboardDependencies, se
         Logger.warn("The loyalty dashboard has no screen for the card " + loyaltyId)
     }
 
-    override fun openOffer(offer: Offer2) {
+    override fun openOffer(offer: LoyaltyDashboardOffer) {
         Logger.warn("The loyalty dashboard has no screen for the offer " + offer.id)
     }
 

@@ -11,7 +11,7 @@ import app.core.ContentPaddable
 import javax.inject.Inject
 import app.core.LanguageService
 import app.core.LoyaltyComponent
-import app.core.Offer2
+import app.core.LoyaltyDashboardOffer
 
 /**
  * Row for a single offer. Dependencies are injected in init, so mLanguageService is set before
@@ -32,7 +32,7 @@ class LoyaltyOfferItemView(context: Context) : LinearLayout(context), ContentPad
     }
 
     override fun bind(obj: Any?) {
-        val offer2 = obj as Offer2?
+        val offer2 = obj as LoyaltyDashboardOffer?
         if (offer2 == null) {
             return
         }
