@@ -3,7 +3,7 @@ package app.core;
 /**
  * Id and name are returned as stored and may be null.
  */
-public final class Contact implements OfferItem2 {
+public final class Contact implements TopUpOfferEntry {
 
     protected String id;
 

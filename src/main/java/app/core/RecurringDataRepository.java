@@ -20,7 +20,7 @@ public final class RecurringDataRepository implements OfferDataSource {
     }
 
     @Override
-    public final Single<? extends List<? extends OfferItem2>> loadOffers(String key) {
+    public final Single<? extends List<? extends TopUpOfferEntry>> loadOffers(String key) {
         // Every call goes to the remote source. Nothing is kept between calls here.
         return this.remoteSource.remoteLoadOffers(key);
     }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * An entry that a top-up offer list shows: its id and name.
  */
-public interface OfferItem2 {
+public interface TopUpOfferEntry {
     String getId();
 
     String getName();
