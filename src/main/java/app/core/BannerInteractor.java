@@ -5,7 +5,7 @@ import com.meldalio.oneapp.bannerinterface.Banner;
 /**
  * Generic banner interactor built from the campaign manager and the profile service.
  */
-public final class BannerInteractor extends BaseBannerInteractor<BannerContracts2.Presenter> implements BannerContracts2.Interactor {
+public final class BannerInteractor extends BaseBannerInteractor<GenericBannerContracts.Presenter> implements GenericBannerContracts.Interactor {
 
     public BannerInteractor(CampaignBannerManager campaignBannerManager, ProfileService profileService) {
         super(campaignBannerManager, profileService);

@@ -17,12 +17,12 @@ public final class BannerPresenter extends AppRatingBasePresenter {
     }
 
     /**
-     * The presenter of the generic banner contracts (BannerContracts2). It has another base class
+     * The presenter of the generic banner contracts (GenericBannerContracts). It has another base class
      * than the app rating banner above, so it lives here as a nested class.
      */
-    public static final class Generic extends BaseBannerPresenter<BannerContracts2.View, BannerContracts2.Router, BannerContracts2.Interactor> implements BannerContracts2.Presenter {
+    public static final class Generic extends BaseBannerPresenter<GenericBannerContracts.View, GenericBannerContracts.Router, GenericBannerContracts.Interactor> implements GenericBannerContracts.Presenter {
 
-        public Generic(BannerContracts2.View bannerView, BannerContracts2.Interactor bannerInteractor, BannerContracts2.Router bannerRouter) {
+        public Generic(GenericBannerContracts.View bannerView, GenericBannerContracts.Interactor bannerInteractor, GenericBannerContracts.Router bannerRouter) {
             super(bannerView, bannerRouter, bannerInteractor);
         }
 

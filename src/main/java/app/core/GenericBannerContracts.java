@@ -3,7 +3,7 @@ package app.core;
 /**
  * Generic banner contracts with no members beyond BannerContract.
  */
-public final class BannerContracts2 {
+public final class GenericBannerContracts {
 
     public interface Presenter extends BannerContract.Presenter {
     }
