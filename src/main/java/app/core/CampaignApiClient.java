@@ -6,11 +6,11 @@ import io.reactivex.Single;
 
 /**
  * Concrete implementation of ApiClient, which offer the access
- * to CampaignApi2 service.
+ * to InAppBannerApi service.
  *
- * @see CampaignApi2
+ * @see InAppBannerApi
  */
-public final class CampaignApiClient extends ApiClient<CampaignApi2> {
+public final class CampaignApiClient extends ApiClient<InAppBannerApi> {
 
     /**
      * @param apiClientFactory factory providing the client configuration
@@ -20,7 +20,7 @@ public final class CampaignApiClient extends ApiClient<CampaignApi2> {
         super(apiClientFactory,
               responseHandler,
               apiClientFactory.getApiBaseUrl(),
-              CampaignApi2.class);
+              InAppBannerApi.class);
     }
 
     /**

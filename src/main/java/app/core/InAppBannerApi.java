@@ -9,7 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-public interface CampaignApi2 {
+public interface InAppBannerApi {
 
     @Json
     @POST("oa-inAppBanner/api/v2/campaigns")
