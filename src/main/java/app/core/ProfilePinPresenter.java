@@ -4,8 +4,8 @@ import io.reactivex.Scheduler;
 
 import com.meldalio.oneapp.auth.api.response.ProfilePinStatusResponse;
 
-import app.core.ConnectServiceContract2.ProfilePinContract;
-import app.core.ConnectServiceContract2.SelectTypePresenterContract;
+import app.core.SelectTypeContract.ProfilePinContract;
+import app.core.SelectTypeContract.SelectTypePresenterContract;
 import io.reactivex.internal.functions.ObjectHelper;
 
 /**

@@ -13,10 +13,10 @@ import com.meldalio.oneapp.authinterface.cms.enums.ConnectService;
 import com.meldalio.oneapp.core.api.exception.RetrofitException;
 import com.meldalio.oneapp.core.data.cms.IGlobalSettings;
 
-import app.core.ConnectServiceContract2.ConnectServiceRouter;
-import app.core.ConnectServiceContract2.ConnectServiceView;
-import app.core.ConnectServiceContract2.ProfilePinContract;
-import app.core.ConnectServiceContract2.SelectTypePresenterContract;
+import app.core.SelectTypeContract.ConnectServiceRouter;
+import app.core.SelectTypeContract.ConnectServiceView;
+import app.core.SelectTypeContract.ProfilePinContract;
+import app.core.SelectTypeContract.SelectTypePresenterContract;
 import io.reactivex.internal.functions.ObjectHelper;
 
 /**

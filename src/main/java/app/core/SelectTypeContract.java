@@ -7,7 +7,7 @@ import com.meldalio.oneapp.authinterface.cms.IConnectServiceSettings;
 import com.meldalio.oneapp.authinterface.cms.enums.ConnectService;
 
 /* Contract for Connect Service screen. */
-public final class ConnectServiceContract2 {
+public final class SelectTypeContract {
 
     /*
      * Screen as MVPView
