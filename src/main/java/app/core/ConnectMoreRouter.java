@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-public final class ConnectMoreRouter extends BaseRouter implements ConnectServiceContract3.ConnectServiceRouter {
+public final class ConnectMoreRouter extends BaseRouter implements ConnectMoreServicesContract.ConnectServiceRouter {
     protected ConsentRouterFactory navigator;
 
     public ConnectMoreRouter(Context context, ConsentRouterFactory navigator) {

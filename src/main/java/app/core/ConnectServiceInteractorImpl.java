@@ -11,7 +11,7 @@ import app.core.nef;
 import app.core.neh;
 import io.reactivex.Observable;
 
-public final class ConnectServiceInteractorImpl extends AbstractInteractor<ConnectServiceContract3.ConnectServicePresenter> implements ConnectServiceContract3.ConnectServiceInteractor {
+public final class ConnectServiceInteractorImpl extends AbstractInteractor<ConnectMoreServicesContract.ConnectServicePresenter> implements ConnectMoreServicesContract.ConnectServiceInteractor {
     /**
      * Stays true until the first stream item is handled. ConnectServiceStreamConsumer uses it to
      * skip an item the starting status already reflects.

@@ -2,10 +2,10 @@ package app.core;
 
 import android.annotation.SuppressLint;
 
-public final class ConnectServicePresenterImpl2 extends BasePresenter<ConnectServiceContract3.ConnectServiceView, ConnectServiceContract3.ConnectServiceRouter, ConnectServiceContract3.ConnectServiceInteractor> implements ConnectServiceContract3.ConnectServicePresenter {
+public final class ConnectServicePresenterImpl2 extends BasePresenter<ConnectMoreServicesContract.ConnectServiceView, ConnectMoreServicesContract.ConnectServiceRouter, ConnectMoreServicesContract.ConnectServiceInteractor> implements ConnectMoreServicesContract.ConnectServicePresenter {
     protected AnalyticsTracker analytics;
 
-    public ConnectServicePresenterImpl2(ConnectServiceContract3.ConnectServiceView view, ConnectServiceContract3.ConnectServiceInteractor interactor, ConnectServiceContract3.ConnectServiceRouter router, AnalyticsTracker analytics) {
+    public ConnectServicePresenterImpl2(ConnectMoreServicesContract.ConnectServiceView view, ConnectMoreServicesContract.ConnectServiceInteractor interactor, ConnectMoreServicesContract.ConnectServiceRouter router, AnalyticsTracker analytics) {
         super(view, router, interactor);
         this.analytics = analytics;
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConnectServiceContract3 {
+public final class ConnectMoreServicesContract {
     public interface ConnectServiceView extends MvpView<ConnectServicePresenter> {
 
         void showContent();
