@@ -2,10 +2,10 @@ package app.core;
 
 import android.annotation.SuppressLint;
 
-public final class ConnectServicePresenterImpl2 extends BasePresenter<ConnectMoreServicesContract.ConnectServiceView, ConnectMoreServicesContract.ConnectServiceRouter, ConnectMoreServicesContract.ConnectServiceInteractor> implements ConnectMoreServicesContract.ConnectServicePresenter {
+public final class ConnectMoreServicesPresenter extends BasePresenter<ConnectMoreServicesContract.ConnectServiceView, ConnectMoreServicesContract.ConnectServiceRouter, ConnectMoreServicesContract.ConnectServiceInteractor> implements ConnectMoreServicesContract.ConnectServicePresenter {
     protected AnalyticsTracker analytics;
 
-    public ConnectServicePresenterImpl2(ConnectMoreServicesContract.ConnectServiceView view, ConnectMoreServicesContract.ConnectServiceInteractor interactor, ConnectMoreServicesContract.ConnectServiceRouter router, AnalyticsTracker analytics) {
+    public ConnectMoreServicesPresenter(ConnectMoreServicesContract.ConnectServiceView view, ConnectMoreServicesContract.ConnectServiceInteractor interactor, ConnectMoreServicesContract.ConnectServiceRouter router, AnalyticsTracker analytics) {
         super(view, router, interactor);
         this.analytics = analytics;
     }
