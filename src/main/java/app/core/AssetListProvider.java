@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Keeps no presenter; every get() builds a new one.
  */
-public final class AssetListProvider implements Factory<ManageableAssetsPresenter2> {
+public final class AssetListProvider implements Factory<ManageableAssetsFilter> {
 
     private final Provider<PhoneNumberTool> profileService;
     private final Provider<BundleService> bundleService;
@@ -21,14 +21,14 @@ public final class AssetListProvider implements Factory<ManageableAssetsPresente
     /**
      * The only way to build this factory, because the constructor is private.
      */
-    public static Factory<ManageableAssetsPresenter2> create(Provider<PhoneNumberTool> profileService, Provider<BundleService> bundleService, Provider<AssetService> assetService) {
+    public static Factory<ManageableAssetsFilter> create(Provider<PhoneNumberTool> profileService, Provider<BundleService> bundleService, Provider<AssetService> assetService) {
         return new AssetListProvider(profileService, bundleService, assetService);
     }
 
     @Override
-    public ManageableAssetsPresenter2 get() {
+    public ManageableAssetsFilter get() {
         // Each provider is asked at call time, so dependencies are resolved per presenter rather
         // than when the factory is built.
-        return new ManageableAssetsPresenter2(profileService.get(), bundleService.get(), assetService.get());
+        return new ManageableAssetsFilter(profileService.get(), bundleService.get(), assetService.get());
     }
 }

@@ -37,7 +37,7 @@ object DashboardItems {
 
     fun buildProfileStream(
         profileStream: StreamDataWithMeta<Profile, ProfileMeta>,
-        assetsPresenter: ManageableAssetsPresenter2
+        assetsPresenter: ManageableAssetsFilter
     ): Observable<StreamDataWithMeta<ProfileItemSet, ProfileMeta>> {
         return when (profileStream.status) {
             StreamData.Status.SUCCESS -> {
@@ -49,7 +49,7 @@ object DashboardItems {
                     val profileId = profileData.getId()
 
                     val primaryAsset = assetsPresenter.findPrimary(profileData.getManageableAssets())
-                    val assetsMutable = ManageableAssetsPresenter2.filterAssets(profileData.getManageableAssets(), primaryAsset)
+                    val assetsMutable = ManageableAssetsFilter.filterAssets(profileData.getManageableAssets(), primaryAsset)
 
                     if (primaryAsset != null) {
                         if (primaryAsset.getBundleId() == null) {
@@ -101,7 +101,7 @@ object DashboardItems {
 
                     if (profileData.getBundles().isNotEmpty()) {
                         val groups = ArrayList<Pair<BundleInfo, List<ManageableAsset>>>()
-                        val bundleGroups = ManageableAssetsPresenter2.groupByBundle(assetsMutable, profileData.getBundles())
+                        val bundleGroups = ManageableAssetsFilter.groupByBundle(assetsMutable, profileData.getBundles())
 
                         for (entry in bundleGroups.entries) {
                             // The primary's own bundle is skipped here because its assets already

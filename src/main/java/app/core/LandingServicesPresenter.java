@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class LandingServicesPresenter extends BasePresenter<ServicesContracts.ServicesListView, ServicesContracts.ServicesRouter, ServicesContracts.ServicesInteractor<ServicesContracts.ServicesListPresenter>> implements ServicesContracts.ServicesListPresenter, LoadableState {
 
-    protected ManageableAssetsPresenter2 assetFilter;
+    protected ManageableAssetsFilter assetFilter;
     /**
      * Starts as LOADING. showServices and ResetHostRunnable set it to DONE, and onServicesLoaded
      * sets it back to LOADING.
@@ -44,7 +44,7 @@ public abstract class LandingServicesPresenter extends BasePresenter<ServicesCon
                                     LanguageService languageService,
                                     IMenuEventEmitter menuEventEmitter,
                                     PaymentSettings lifecycleListener,
-                                    ManageableAssetsPresenter2 assetFilter,
+                                    ManageableAssetsFilter assetFilter,
                                     IServiceCmsSettings serviceCmsSettings,
                                     Navigator redirectState,
                                     AnalyticsConfig linkBuilder) {

@@ -52,7 +52,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
     protected LanguageService stringResolver;
     protected PhoneNumberTool phoneFormatter;
     protected AnalyticsConfig emailVerifier;
-    protected ManageableAssetsPresenter2 fieldGrouper;
+    protected ManageableAssetsFilter fieldGrouper;
     protected ConsentSettingsLoader navigator;
 
     protected CompositeDisposable subscriptions;
@@ -60,7 +60,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
     public ManageProfilePresenter(ManageProfileContract.View view, ManageProfileContract.Interactor interactor,
                                   ManageProfileContract.Router router, IServiceCmsSettings settings, PhoneNumberTool phoneNumberTool,
                                   LanguageService stringResolver, AnalyticsTracker tracker, TrackingHelper accountState, AnalyticsConfig emailVerifier,
-                                  ManageableAssetsPresenter2 reverseProvider, IMenuDataManager menuDataManager, ConsentSettingsLoader navigator
+                                  ManageableAssetsFilter reverseProvider, IMenuDataManager menuDataManager, ConsentSettingsLoader navigator
     ) {
         super(view, router, interactor);
 
@@ -167,7 +167,7 @@ public final class ManageProfilePresenter extends BasePresenter<ManageProfileCon
 
         // Groups and their field order come from the CMS settings. The LinkedHashMap keeps that
         // order on screen.
-        Map<IManageProfile.GroupType, LinkedHashMap<String, IField>> fields = ManageableAssetsPresenter2
+        Map<IManageProfile.GroupType, LinkedHashMap<String, IField>> fields = ManageableAssetsFilter
                 .groupFields(settings.getManageProfile().getFields(), settings.getManageProfile().isEnableReverseName());
 
         for (Map.Entry<IManageProfile.GroupType, LinkedHashMap<String, IField>> fieldMap : fields.entrySet()) {

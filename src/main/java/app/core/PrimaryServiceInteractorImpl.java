@@ -28,9 +28,9 @@ import io.reactivex.Observable;
 public final class PrimaryServiceInteractorImpl extends AbstractInteractor<PrimaryServiceContract.PrimaryServicePresenter> implements PrimaryServiceContract.PrimaryServiceInteractor {
     protected ServiceStreamSource serviceSource;
     protected AddonsRepository settings;
-    protected ManageableAssetsPresenter2 profileStore;
+    protected ManageableAssetsFilter profileStore;
 
-    public PrimaryServiceInteractorImpl(ServiceStreamSource serviceSource, AddonsRepository settings, ManageableAssetsPresenter2 profileStore) {
+    public PrimaryServiceInteractorImpl(ServiceStreamSource serviceSource, AddonsRepository settings, ManageableAssetsFilter profileStore) {
         this.serviceSource = serviceSource;
         this.settings = settings;
         this.profileStore = profileStore;

@@ -387,7 +387,7 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
                         new com.meldalio.oneapp.core.utils.ContactService(context), category);
         page.setPresenter(new ServicesPresenterImpl(page, servicesRouter(context),
                 new ManageableAssetsProfilePresenter(repository.getDataSource(), repository), phoneNumberTool, languageService,
-                menuEventEmitter, loadableStates, new ManageableAssetsPresenter2(phoneNumberTool, null, assetService),
+                menuEventEmitter, loadableStates, new ManageableAssetsFilter(phoneNumberTool, null, assetService),
                 configProvider.getServiceSettings(), redirectState, analyticsConfig));
         return page;
     }

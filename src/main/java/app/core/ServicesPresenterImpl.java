@@ -16,7 +16,7 @@ public final class ServicesPresenterImpl extends LandingServicesPresenter implem
                                  LanguageService languageService,
                                  IMenuEventEmitter menuEventEmitter,
                                  PaymentSettings lifecycleListener,
-                                 ManageableAssetsPresenter2 assetFilter,
+                                 ManageableAssetsFilter assetFilter,
                                  IServiceCmsSettings serviceCmsSettings,
                                  Navigator redirectState,
                                  AnalyticsConfig linkBuilder) {

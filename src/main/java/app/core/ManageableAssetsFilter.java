@@ -10,13 +10,13 @@ import java.util.List;
  * The assets filter of the services list: the profile's assets in the list's order, the assets of
  * one bundle side by side (in the bundle's place: where its first asset stands).
  */
-public class ManageableAssetsPresenter2 {
+public class ManageableAssetsFilter {
 
     protected final PhoneNumberTool phoneNumberTool;
     protected final BundleService bundleService;
     protected final AssetService assetService;
 
-    public ManageableAssetsPresenter2(PhoneNumberTool phoneNumberTool, BundleService bundleService, AssetService assetService) {
+    public ManageableAssetsFilter(PhoneNumberTool phoneNumberTool, BundleService bundleService, AssetService assetService) {
         this.phoneNumberTool = phoneNumberTool;
         this.bundleService = bundleService;
         this.assetService = assetService;
