@@ -18,7 +18,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
-internal class OnboardingPresenter2(
+internal class CustomizeConsentsPresenter(
     view: ConsentsScreen,
     callback: ConsentsCallback,
     router: OnboardingRouter,
@@ -181,15 +181,15 @@ internal class OnboardingPresenter2(
         }
         // BehaviorSubject replays its latest state, so this runs at once for NOT_REQUIRED or END.
         // For IN_PROGRESS it waits for a later END.
-        progressSubject.filter { it != OnboardingPresenter2.ConsentProgressState.IN_PROGRESS }.take(1).subscribe({ state ->
+        progressSubject.filter { it != CustomizeConsentsPresenter.ConsentProgressState.IN_PROGRESS }.take(1).subscribe({ state ->
             when (state){
                 null -> {
 
                 }
-                OnboardingPresenter2.ConsentProgressState.IN_PROGRESS -> {
+                CustomizeConsentsPresenter.ConsentProgressState.IN_PROGRESS -> {
 
                 }
-                OnboardingPresenter2.ConsentProgressState.END -> {
+                CustomizeConsentsPresenter.ConsentProgressState.END -> {
                     mRouter!!.let {
                         // END and NOT_REQUIRED lead to the same routing.
                         if (mConsentDataManager.isEnabled && baseConsentList.isNotEmpty()) {
@@ -199,7 +199,7 @@ internal class OnboardingPresenter2(
                         }
                     }
                 }
-                OnboardingPresenter2.ConsentProgressState.NOT_REQUIRED -> {
+                CustomizeConsentsPresenter.ConsentProgressState.NOT_REQUIRED -> {
                     mRouter!!.let {
                         if (mConsentDataManager.isEnabled && baseConsentList.isNotEmpty()) {
                             it.openNonCancelableSheet(baseConsentList, firstTimeOnboarding)
