@@ -44,7 +44,7 @@ import app.core.FreezeContracts;
 import app.core.FreezeOrderPresenterImpl;
 import app.core.FreezeRouterImpl;
 import app.core.FreezeState;
-import app.core.ProductOrderInteractor2;
+import app.core.FreezeOrderInteractorImpl;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
 import retrofit2.HttpException;
@@ -266,7 +266,7 @@ public class ServiceOrdersTest {
         DetailedProduct product = new com.google.gson.Gson().fromJson(
                 "{\"id\":\"svc-mobile-1\",\"name\":\"+48600100200\",\"category\":\"mobilePostpaid\"}", DetailedProduct.class);
         FreezeScreen screen = new FreezeScreen(product);
-        ProductOrderInteractor2 interactor = new ProductOrderInteractor2(repository());
+        FreezeOrderInteractorImpl interactor = new FreezeOrderInteractorImpl(repository());
         new FreezeOrderPresenterImpl(screen, new FreezeRouterImpl(screen.getViewContext(), builder()), interactor,
                 null, null, ((AppComponentImpl) ServiceLocator.getComponent()).analyticsTrackerLazy().get());
 

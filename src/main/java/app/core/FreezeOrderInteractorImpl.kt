@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class ProductOrderInteractor2(private val apiService: AddonsRepository) : AbstractInteractor<FreezeOrderPresenter>(), FreezeOrderInteractor {
+class FreezeOrderInteractorImpl(private val apiService: AddonsRepository) : AbstractInteractor<FreezeOrderPresenter>(), FreezeOrderInteractor {
 
     @SuppressLint("CheckResult")
     override fun submitOrder(order: ProductOrderRequest, freezeState : FreezeState) {
