@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class SeamlessConnectivityPresenter
         extends BasePresenter<SeamlessConnectivityContract.View, SeamlessConnectivityNavigator, SeamlessConnectivityInteractor>
-        implements SeamlessConnectivityContract.Presenter, SeamlessConnectivityContract2.Presenter {
+        implements SeamlessConnectivityContract.Presenter, TechnicalDetailsCardContract.Presenter {
 
     private final SeamlessConnectivityAnalytics analytics;
     /** The technical details card, when this presenter is the card's. */
-    private final SeamlessConnectivityContract2.View card;
+    private final TechnicalDetailsCardContract.View card;
     private final SeamlessConnectivityMapper mapper;
 
     public SeamlessConnectivityPresenter(SeamlessConnectivityContract.View view, SeamlessConnectivityNavigator navigator,
@@ -40,7 +40,7 @@ public class SeamlessConnectivityPresenter
     }
 
     /** The technical details card's presenter. */
-    public SeamlessConnectivityPresenter(SeamlessConnectivityContract2.View card, SeamlessConnectivityInteractor interactor,
+    public SeamlessConnectivityPresenter(TechnicalDetailsCardContract.View card, SeamlessConnectivityInteractor interactor,
                                          SeamlessConnectivityMapper mapper) {
         super(null, null, interactor);
         this.analytics = null;

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import app.core.LanguageService;
 import app.core.ReadMoreClickListener;
 import app.core.SeamlessConnectivityBuilder;
-import app.core.SeamlessConnectivityContract2;
+import app.core.TechnicalDetailsCardContract;
 import app.core.SeamlessConnectivityData;
 import app.core.SeamlessConnectivityInteractor;
 import app.core.SeamlessConnectivityMapper;
@@ -43,7 +43,7 @@ import app.core.Logger;
  * inactive states (first time, ineligible, suspended, SC off, Wi-Fi off, unknown network), each
  * with its own text and action button.
  */
-public class ManageSCTechnicalDetailsWidget extends BaseWidget<SeamlessConnectivityContract2.Presenter> implements SeamlessConnectivityContract2.View, ErrorContract {
+public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsCardContract.Presenter> implements TechnicalDetailsCardContract.View, ErrorContract {
 
     @Inject
     public SeamlessConnectivityData mSeamlessConnectivityData;

@@ -3,9 +3,9 @@ package app.core;
 import de.meldalio.collect.models.network.NetworkType;
 
 /** The seamless connectivity screen's technical details card: the Wi-Fi signal meter and its inactive states. */
-public final class SeamlessConnectivityContract2 {
+public final class TechnicalDetailsCardContract {
 
-    private SeamlessConnectivityContract2() {
+    private TechnicalDetailsCardContract() {
     }
 
     public interface View extends BaseContract.BaseView<Presenter> {
