@@ -8,7 +8,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberEx
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import io.reactivex.schedulers.Schedulers
 
-class SecondNumberPresenter2(
+class SecondNumberPresenterImpl(
         view: SecondNumberContract.SecondNumberView,
         router: SecondNumberContract.SecondNumberCallback,
         interactor: SecondNumberContract.SecondNumberInteractor,
@@ -166,7 +166,7 @@ class SecondNumberPresenter2(
         mInteractor.init()
     }
 
-    class ContactItem(val presenter: SecondNumberPresenter2, private val number: String, label: String): ContactDisplayView.Contact(label) {
+    class ContactItem(val presenter: SecondNumberPresenterImpl, private val number: String, label: String): ContactDisplayView.Contact(label) {
         override fun getLabel(): String = presenter.mPhoneNumberTool.formatInternational(phoneNumber, null, null)
         /**
          * The !! throws if no PhoneNumberTool is passed.
