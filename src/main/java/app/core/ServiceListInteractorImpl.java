@@ -20,7 +20,7 @@ import io.reactivex.Observable;
  * Relays profile stream data into profileSubject, which other components reach through the shared
  * load state.
  */
-public final class ServiceListInteractorImpl extends AbstractInteractor<ServiceListContract2.ServiceListPresenter> implements ServiceListContract2.ServiceListInteractor {
+public final class ServiceListInteractorImpl extends AbstractInteractor<ProfileServiceListContract.ServiceListPresenter> implements ProfileServiceListContract.ServiceListInteractor {
     /**
      * Handed to the load state in init, so anyone reading getStream receives what this interactor
      * relays.

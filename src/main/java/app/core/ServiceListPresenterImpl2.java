@@ -1,13 +1,13 @@
 package app.core;
 
 
-public final class ServiceListPresenterImpl2 extends BasePresenter<ServiceListContract2.ServiceListView, ServiceListContract2.ServiceListRouter, ServiceListContract2.ServiceListInteractor> implements ServiceListContract2.ServiceListPresenter {
+public final class ServiceListPresenterImpl2 extends BasePresenter<ProfileServiceListContract.ServiceListView, ProfileServiceListContract.ServiceListRouter, ProfileServiceListContract.ServiceListInteractor> implements ProfileServiceListContract.ServiceListPresenter {
     /**
      * Each presenter owns one view model, and its load state starts in LOADING.
      */
     protected ServiceListViewModel viewModel = new ServiceListViewModel(new ServiceListViewModel.ServiceListLoadState());
 
-    public ServiceListPresenterImpl2(ServiceListContract2.ServiceListView view, ServiceListContract2.ServiceListInteractor interactor, ServiceListContract2.ServiceListRouter router) {
+    public ServiceListPresenterImpl2(ProfileServiceListContract.ServiceListView view, ProfileServiceListContract.ServiceListInteractor interactor, ProfileServiceListContract.ServiceListRouter router) {
         super(view, router, interactor);
     }
 
@@ -15,7 +15,7 @@ public final class ServiceListPresenterImpl2 extends BasePresenter<ServiceListCo
     public final void onCreate() {
         super.onCreate();
         // only the first services count is taken
-        ((ServiceListContract2.ServiceListInteractor) mInteractor).getServicesCount().take(1L).subscribe(new ServiceListCountConsumer(this));
+        ((ProfileServiceListContract.ServiceListInteractor) mInteractor).getServicesCount().take(1L).subscribe(new ServiceListCountConsumer(this));
         mInteractor.init();
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import io.reactivex.Observable;
 
-public final class ServiceListContract2 {
+public final class ProfileServiceListContract {
     /**
      * A Presenter for a list of Service items.
      */
