@@ -3,9 +3,9 @@ package app.core;
 import io.reactivex.functions.Consumer;
 
 final class ServiceListCountConsumer implements Consumer {
-    private final ServiceListPresenterImpl2 presenter;
+    private final ProfileServiceListPresenter presenter;
 
-    public ServiceListCountConsumer(ServiceListPresenterImpl2 presenter) {
+    public ServiceListCountConsumer(ProfileServiceListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,13 +1,13 @@
 package app.core;
 
 
-public final class ServiceListPresenterImpl2 extends BasePresenter<ProfileServiceListContract.ServiceListView, ProfileServiceListContract.ServiceListRouter, ProfileServiceListContract.ServiceListInteractor> implements ProfileServiceListContract.ServiceListPresenter {
+public final class ProfileServiceListPresenter extends BasePresenter<ProfileServiceListContract.ServiceListView, ProfileServiceListContract.ServiceListRouter, ProfileServiceListContract.ServiceListInteractor> implements ProfileServiceListContract.ServiceListPresenter {
     /**
      * Each presenter owns one view model, and its load state starts in LOADING.
      */
     protected ServiceListViewModel viewModel = new ServiceListViewModel(new ServiceListViewModel.ServiceListLoadState());
 
-    public ServiceListPresenterImpl2(ProfileServiceListContract.ServiceListView view, ProfileServiceListContract.ServiceListInteractor interactor, ProfileServiceListContract.ServiceListRouter router) {
+    public ProfileServiceListPresenter(ProfileServiceListContract.ServiceListView view, ProfileServiceListContract.ServiceListInteractor interactor, ProfileServiceListContract.ServiceListRouter router) {
         super(view, router, interactor);
     }
 
