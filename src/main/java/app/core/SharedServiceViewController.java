@@ -11,8 +11,8 @@ import io.reactivex.Scheduler;
 
 import android.annotation.SuppressLint;
 
-import app.core.SharedServiceContract2.SharedServicePresenter;
-import app.core.SharedServiceContract2.SharedServiceView;
+import app.core.SharedServiceAccessContract.SharedServicePresenter;
+import app.core.SharedServiceAccessContract.SharedServiceView;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;

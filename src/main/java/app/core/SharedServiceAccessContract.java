@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Contract for the shared service access screen.
  */
-public final class SharedServiceContract2 {
+public final class SharedServiceAccessContract {
 
     public interface SharedServiceAccessView extends MvpView<SharedServicePresenter>, ErrorContract {
         void openSharedService(SharedService sharedService);
