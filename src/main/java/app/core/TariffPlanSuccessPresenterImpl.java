@@ -16,7 +16,7 @@ import org.joda.time.Days;
  * Presenter for the screen shown after a tariff change succeeds. It sets header, description and
  * button text from the view, then sends one analytics event.
  */
-public final class TariffChangeConfirmationPresenter2
+public final class TariffPlanSuccessPresenterImpl
 extends AbstractInputPresenter<TariffPlanSuccessContract.TariffPlanSuccessPresenter, TariffPlanSuccessContract.TariffPlanSuccessRouter, BaseInteractor<?>>
 implements TariffPlanSuccessView {
     protected final LanguageService languageService;
@@ -26,7 +26,7 @@ implements TariffPlanSuccessView {
     protected AssetService hashUtil;
     protected ProfileService profileService;
 
-    public TariffChangeConfirmationPresenter2(TariffPlanSuccessContract.TariffPlanSuccessPresenter tariffPlanSuccessPresenter, TariffPlanSuccessContract.TariffPlanSuccessRouter tariffPlanSuccessRouter, LanguageService languageService, IServiceCmsSettings iServiceCmsSettings, AnalyticsTracker analyticsTracker, AnalyticsConfig aCryptoUtil, AssetService aHashUtil, ProfileService iProfileService) {
+    public TariffPlanSuccessPresenterImpl(TariffPlanSuccessContract.TariffPlanSuccessPresenter tariffPlanSuccessPresenter, TariffPlanSuccessContract.TariffPlanSuccessRouter tariffPlanSuccessRouter, LanguageService languageService, IServiceCmsSettings iServiceCmsSettings, AnalyticsTracker analyticsTracker, AnalyticsConfig aCryptoUtil, AssetService aHashUtil, ProfileService iProfileService) {
         super(tariffPlanSuccessPresenter, tariffPlanSuccessRouter);
         this.languageService = languageService;
         this.cmsSettings = iServiceCmsSettings;
