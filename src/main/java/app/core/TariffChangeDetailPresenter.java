@@ -10,12 +10,12 @@ import kotlin.Triple;
  * the change once a plan is chosen.
  */
 public final class TariffChangeDetailPresenter
-        extends BasePresenter<TariffChangeContract2.TariffChangeInteractor, TariffChangeContract2.TariffChangeRouter, Object>
-        implements TariffChangeContract2.TariffChangeView {
+        extends BasePresenter<TariffChangeDetailContract.TariffChangeInteractor, TariffChangeDetailContract.TariffChangeRouter, Object>
+        implements TariffChangeDetailContract.TariffChangeView {
 
     private TariffChangeSummaryContract2 flow;
 
-    public TariffChangeDetailPresenter(TariffChangeContract2.TariffChangeInteractor view, TariffChangeContract2.TariffChangeRouter router) {
+    public TariffChangeDetailPresenter(TariffChangeDetailContract.TariffChangeInteractor view, TariffChangeDetailContract.TariffChangeRouter router) {
         super(view, router, null);
     }
 

@@ -14,7 +14,7 @@ import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
  * Routes the tariff-change flow to its screens, sheets and live chat, and builds them with the
  * context handed to BaseRouter.
  */
-public final class TariffChangeNavigator extends BaseRouter implements TariffChangeContract2.TariffChangeRouter {
+public final class TariffChangeNavigator extends BaseRouter implements TariffChangeDetailContract.TariffChangeRouter {
     protected ServiceBuilder helperFactory;
     protected ContextualHelpSheetFactory fragmentFactory;
     protected ChatLauncher sheetProvider;

@@ -14,9 +14,9 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
  * Contracts of the tariff change detail screen (TariffChangeDetailActivity): the presenter it
  * calls, the screen itself and its router (TariffChangeNavigator).
  */
-public final class TariffChangeContract2 {
+public final class TariffChangeDetailContract {
 
-    private TariffChangeContract2() {
+    private TariffChangeDetailContract() {
     }
 
     /** The detail screen's presenter. */
