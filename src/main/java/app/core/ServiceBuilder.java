@@ -199,7 +199,7 @@ public class ServiceBuilder implements IServiceBuilder, BuilderHolder {
     }
 
     /** The plan selection of a product, with its presenter (the service builder of the running app). */
-    public static TariffChangeSummaryContract2 createTariffChange(Context context,
+    public static TariffPlanSelectionContract createTariffChange(Context context,
             com.meldalio.oneapp.service.data.entities.service.details.DetailedProduct product, String productId, String title,
             com.meldalio.oneapp.service.data.entities.service.details.TariffChangeContainer tariffChange, String extra,
             Boolean premium, ProductCategory category) {

@@ -36,7 +36,7 @@ public final class TariffChangeDetailContract {
     /** The detail screen, driven by its presenter. */
     public interface TariffChangeInteractor extends MvpView<TariffChangeView>, IPlansUpgradeHostView {
 
-        void setFlow(TariffChangeSummaryContract2 view);
+        void setFlow(TariffPlanSelectionContract view);
 
         void setProduct(IService product);
 
@@ -68,7 +68,7 @@ public final class TariffChangeDetailContract {
     /** The detail screen's router. */
     public interface TariffChangeRouter extends MvpRouter {
 
-        TariffChangeSummaryContract2 startTariffChange(DetailedProduct product, String param, String text,
+        TariffPlanSelectionContract startTariffChange(DetailedProduct product, String param, String text,
                 TariffChangeContainer changeTariffProviderResponse, String extra, Boolean flag, ProductCategory productCategory);
 
         void openPlanUpgrade(DetailedProduct product, String tariffName, OfferPlan oldPlan, OfferPlan newOfferPlan,

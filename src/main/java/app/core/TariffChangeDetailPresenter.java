@@ -13,7 +13,7 @@ public final class TariffChangeDetailPresenter
         extends BasePresenter<TariffChangeDetailContract.TariffChangeInteractor, TariffChangeDetailContract.TariffChangeRouter, Object>
         implements TariffChangeDetailContract.TariffChangeView {
 
-    private TariffChangeSummaryContract2 flow;
+    private TariffPlanSelectionContract flow;
 
     public TariffChangeDetailPresenter(TariffChangeDetailContract.TariffChangeInteractor view, TariffChangeDetailContract.TariffChangeRouter router) {
         super(view, router, null);

@@ -30,7 +30,7 @@ public final class TariffChangeNavigator extends BaseRouter implements TariffCha
     }
 
     @Override
-    public final TariffChangeSummaryContract2 startTariffChange(DetailedProduct product, String param, String text, TariffChangeContainer changeTariffProviderResponse, String extra, Boolean flag, ProductCategory productCategory) {
+    public final TariffPlanSelectionContract startTariffChange(DetailedProduct product, String param, String text, TariffChangeContainer changeTariffProviderResponse, String extra, Boolean flag, ProductCategory productCategory) {
         // Builds the summary through the static factory with the router's context and passes every
         // argument through unchanged.
         return ServiceBuilder.createTariffChange(mContext, product, param, text, changeTariffProviderResponse, extra, flag, productCategory);

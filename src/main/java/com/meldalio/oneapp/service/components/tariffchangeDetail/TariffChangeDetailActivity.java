@@ -32,7 +32,7 @@ import app.core.TariffChangeDetailClickListener;
 import app.core.TariffChangeDetailDismissRunnable;
 import app.core.TariffChangeDetailRefreshRunnable;
 import app.core.TariffChangeDetailSubmitListener;
-import app.core.TariffChangeSummaryContract2;
+import app.core.TariffPlanSelectionContract;
 
 /**
  * Flow state is kept in intent extras. The setters write back into the intent, so the getters
@@ -108,13 +108,13 @@ public class TariffChangeDetailActivity extends
     }
 
     @Override
-    public final void setFlow(TariffChangeSummaryContract2 view) {
+    public final void setFlow(TariffPlanSelectionContract view) {
         // Only views that also implement ErrorContract are tied to the activity lifecycle. Other
         // views are added without that.
         if (view instanceof ErrorContract) {
             ((ErrorContract) view).bindToLifecycle(getLifecycleObservable());
         }
-        // This cast means any TariffChangeSummaryContract2 passed in must also be a View.
+        // This cast means any TariffPlanSelectionContract passed in must also be a View.
         mContent.addView((View) view);
     }
 

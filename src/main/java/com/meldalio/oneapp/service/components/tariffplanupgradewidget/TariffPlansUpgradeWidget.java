@@ -31,7 +31,7 @@ import app.core.ProductCategory;
 import app.core.R;
 import app.core.ServiceScreenResourceIds;
 import app.core.ServiceBuilder;
-import app.core.TariffChangeSummaryContract2;
+import app.core.TariffPlanSelectionContract;
 import kotlin.Triple;
 import app.core.TariffUpgradeContracts2;
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ import io.reactivex.Observable;
  * (TariffChangePresenter) adds, the current plan and the plans the product may change to; a plan's
  * "choose" hands it on through the plan source.
  */
-public class TariffPlansUpgradeWidget extends LinearLayout implements TariffChangeSummaryContract2,
+public class TariffPlansUpgradeWidget extends LinearLayout implements TariffPlanSelectionContract,
         TariffUpgradeContracts2.TariffUpgradeView, ErrorContract {
 
     public PhoneNumberTool mPhoneNumberTool;
@@ -89,7 +89,7 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements TariffChan
         mPresenter.bindToLifecycle(lifecycle);
     }
 
-    // TariffChangeSummaryContract2: what the detail screen's presenter reads.
+    // TariffPlanSelectionContract: what the detail screen's presenter reads.
 
     @Override
     public Relay<OfferPlan> getPlanSource() {
@@ -97,7 +97,7 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements TariffChan
     }
 
     @Override
-    public TariffChangeSummaryContract2 attachHostView(IPlansUpgradeHostView hostView) {
+    public TariffPlanSelectionContract attachHostView(IPlansUpgradeHostView hostView) {
         this.hostView = hostView;
         return this;
     }

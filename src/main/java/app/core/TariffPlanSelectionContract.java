@@ -10,7 +10,7 @@ import kotlin.Triple;
  * Contract of the tariff change summary: the plan source, the host view binding and the current
  * selection.
  */
-public interface TariffChangeSummaryContract2 {
+public interface TariffPlanSelectionContract {
 
   interface Callbacks {
   }
@@ -20,7 +20,7 @@ public interface TariffChangeSummaryContract2 {
   /**
    * Returns a contract instance, which allows chained calls.
    */
-  TariffChangeSummaryContract2 attachHostView(IPlansUpgradeHostView hostView);
+  TariffPlanSelectionContract attachHostView(IPlansUpgradeHostView hostView);
 
   boolean isReady();
 
