@@ -10,9 +10,9 @@ import com.meldalio.oneapp.service.data.entities.tariffupgrade.TariffUpgradeDeta
  */
 final class TariffUpgradeDetailConsumer implements Consumer {
 
-  private final TariffUpgradeContracts2.Presenter presenter;
+  private final TariffPlansUpgradeContracts.Presenter presenter;
 
-  public TariffUpgradeDetailConsumer(TariffUpgradeContracts2.Presenter presenter) {
+  public TariffUpgradeDetailConsumer(TariffPlansUpgradeContracts.Presenter presenter) {
     this.presenter = presenter;
   }
 

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  */
 final class TariffUpgradeErrorConsumer implements Consumer {
 
-  private final TariffUpgradeContracts2.Presenter presenter;
+  private final TariffPlansUpgradeContracts.Presenter presenter;
 
-  public TariffUpgradeErrorConsumer(TariffUpgradeContracts2.Presenter presenter) {
+  public TariffUpgradeErrorConsumer(TariffPlansUpgradeContracts.Presenter presenter) {
     this.presenter = presenter;
   }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import dagger.Lazy;
 
-public final class TariffUpgradeLauncher extends BaseRouter implements TariffUpgradeContracts2.ViewContract {
+public final class TariffUpgradeLauncher extends BaseRouter implements TariffPlansUpgradeContracts.ViewContract {
 
     protected Lazy<SettingBuilder> intentProvider;
 

@@ -16,8 +16,8 @@ import io.reactivex.internal.functions.Functions;
  * dataManager and reports to mPresenter.
  */
 public final class TariffUpgradePresenter
-  extends AbstractInteractor<TariffUpgradeContracts2.Presenter>
-  implements TariffUpgradeContracts2.ServiceContract {
+  extends AbstractInteractor<TariffPlansUpgradeContracts.Presenter>
+  implements TariffPlansUpgradeContracts.ServiceContract {
 
   protected AddonsRepository dataManager;
 

@@ -33,7 +33,7 @@ import app.core.ServiceScreenResourceIds;
 import app.core.ServiceBuilder;
 import app.core.TariffPlanSelectionContract;
 import kotlin.Triple;
-import app.core.TariffUpgradeContracts2;
+import app.core.TariffPlansUpgradeContracts;
 import io.reactivex.Observable;
 
 /**
@@ -42,7 +42,7 @@ import io.reactivex.Observable;
  * "choose" hands it on through the plan source.
  */
 public class TariffPlansUpgradeWidget extends LinearLayout implements TariffPlanSelectionContract,
-        TariffUpgradeContracts2.TariffUpgradeView, ErrorContract {
+        TariffPlansUpgradeContracts.TariffUpgradeView, ErrorContract {
 
     public PhoneNumberTool mPhoneNumberTool;
     public LanguageService mLanguageService;
@@ -57,7 +57,7 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements TariffPlan
     private final Relay<Object> callbacks = new Relay<>();
     private final Listener listener = new Listener(this);
     private final BaseListAdapter rows;
-    private TariffUpgradeContracts2.Presenter mPresenter;
+    private TariffPlansUpgradeContracts.Presenter mPresenter;
     private IPlansUpgradeHostView hostView;
     private TariffUpgradeDetail detail;
     private DetailedProduct loadedProduct;
@@ -75,7 +75,7 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements TariffPlan
     }
 
     @Override
-    public void setPresenter(TariffUpgradeContracts2.Presenter presenter) {
+    public void setPresenter(TariffPlansUpgradeContracts.Presenter presenter) {
         mPresenter = presenter;
     }
 
@@ -136,7 +136,7 @@ public class TariffPlansUpgradeWidget extends LinearLayout implements TariffPlan
         }
     }
 
-    // TariffUpgradeContracts2.TariffUpgradeView: what the presenter drives.
+    // TariffPlansUpgradeContracts.TariffUpgradeView: what the presenter drives.
 
     @Override
     public TariffUpgradeDetail getTariffUpgradeDetail() {

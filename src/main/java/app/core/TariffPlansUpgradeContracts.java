@@ -13,7 +13,7 @@ import app.core.ActionRelay.Relay;
 /**
  * Groups the interfaces of the tariff upgrade screen: interactor, presenter, router and view.
  */
-public final class TariffUpgradeContracts2 {
+public final class TariffPlansUpgradeContracts {
 
   /**
    * Implemented by TariffUpgradePresenter. Both calls report back through the Presenter.
