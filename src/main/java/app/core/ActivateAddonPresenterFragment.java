@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  * Loads addon, category and product data from the repositories and submits orders. Every result
  * reaches mPresenter on the main thread.
  */
-public class ActivateAddonPresenterFragment<P extends ActivateAddonContracts2.ActivateAddonPresenter> extends AbstractInteractor<P> implements ActivateAddonContracts2.ActivateAddonView<P> {
+public class ActivateAddonPresenterFragment<P extends ActivateAddonContracts.ActivateAddonPresenter> extends AbstractInteractor<P> implements ActivateAddonContracts.ActivateAddonView<P> {
 
     protected final DataSource categoryRepository;
     protected final AddonsRepository addonRepository;
@@ -163,15 +163,15 @@ public class ActivateAddonPresenterFragment<P extends ActivateAddonContracts2.Ac
 
     // Loyalty balance failed: the order result is reported without loyalty data.
     static void onLoyaltyBalanceError(ActivateAddonPresenterFragment view, ProductOrderResponse response) {
-        ((ActivateAddonContracts2.ActivateAddonPresenter) view.mPresenter).onLoyaltyOrderResult(null, response);
+        ((ActivateAddonContracts.ActivateAddonPresenter) view.mPresenter).onLoyaltyOrderResult(null, response);
     }
 
     static void onLoyaltyBalanceLoaded(ActivateAddonPresenterFragment view, ProductOrderResponse response, LoyaltyWrapper wrapper) {
-        ((ActivateAddonContracts2.ActivateAddonPresenter) view.mPresenter).onLoyaltyOrderResult(wrapper, response);
+        ((ActivateAddonContracts.ActivateAddonPresenter) view.mPresenter).onLoyaltyOrderResult(wrapper, response);
     }
 
     static void onLoyaltyBalanceFailed(ActivateAddonPresenterFragment view, ProductOrderResponse response) {
-        ((ActivateAddonContracts2.ActivateAddonPresenter) view.mPresenter).onLoyaltyOrderResult(null, response);
+        ((ActivateAddonContracts.ActivateAddonPresenter) view.mPresenter).onLoyaltyOrderResult(null, response);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ActivateAddonPresenterFragment<P extends ActivateAddonContracts2.Ac
      * here.
      */
     static void onDetailedProduct(ActivateAddonPresenterFragment view, StreamData data) {
-        ActivateAddonContracts2.ActivateAddonPresenter presenter = (ActivateAddonContracts2.ActivateAddonPresenter) view.mPresenter;
+        ActivateAddonContracts.ActivateAddonPresenter presenter = (ActivateAddonContracts.ActivateAddonPresenter) view.mPresenter;
         if (data.getStatus() == StreamData.Status.LOADING) {
             presenter.showLoading();
         }

@@ -21,9 +21,9 @@ final class OrderErrorConsumer implements Consumer {
         // exception message instead of showing a general error. All other failures go to
         // showError.
         if (original instanceof ActivateAddonOrderException) {
-            ((ActivateAddonContracts2.ActivateAddonPresenter) view.mPresenter).setCharacteristicValue(((ActivateAddonOrderException) original).characteristicType, original.getMessage());
+            ((ActivateAddonContracts.ActivateAddonPresenter) view.mPresenter).setCharacteristicValue(((ActivateAddonOrderException) original).characteristicType, original.getMessage());
         } else {
-            ((ActivateAddonContracts2.ActivateAddonPresenter) view.mPresenter).showError(original);
+            ((ActivateAddonContracts.ActivateAddonPresenter) view.mPresenter).showError(original);
         }
     }
 }

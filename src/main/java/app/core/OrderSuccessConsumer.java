@@ -22,6 +22,6 @@ final class OrderSuccessConsumer implements Consumer {
         // The cast requires the upstream to emit a ProductOrderResponse; anything else throws
         // ClassCastException.
         ProductOrderResponse response = (ProductOrderResponse) value;
-        ((ActivateAddonContracts2.ActivateAddonPresenter) view.mPresenter).showOrderResult(response);
+        ((ActivateAddonContracts.ActivateAddonPresenter) view.mPresenter).showOrderResult(response);
     }
 }
