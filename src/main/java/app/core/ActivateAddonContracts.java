@@ -31,7 +31,7 @@ public final class ActivateAddonContracts {
 
     public interface AddonRouterContract extends AddonOrderCallbacks {}
 
-    public interface AddonViewContract extends AddonOrderPresenter<AddonPresenterContract> {
+    public interface AddonViewContract extends AddonOrderView<AddonPresenterContract> {
 
         void showActivationScreen();
 
@@ -46,7 +46,7 @@ public final class ActivateAddonContracts {
         ErrorDialog getForm();
     }
 
-    public interface AddonFragmentContract extends ActivateAddonView<AddonPresenterContract> {}
+    public interface AddonFragmentContract extends ActivateAddonInteractor<AddonPresenterContract> {}
 
     public interface AddonPresenterContract extends BaseAddonPresenterContract {
 
@@ -66,7 +66,7 @@ public final class ActivateAddonContracts {
      * Implemented by ActivateAddonPresenterFragment. submitOrder sends the request, and
      * onOrderResponse follows a finished order with a loyalty balance lookup.
      */
-    public interface ActivateAddonView<P extends MvpPresenter> extends BaseInteractor<P> {
+    public interface ActivateAddonInteractor<P extends MvpPresenter> extends BaseInteractor<P> {
         void submitOrder(ProductOrderRequest body, Price price);
 
         void onOrderResponse(ProductOrderResponse response);
@@ -155,7 +155,7 @@ public final class ActivateAddonContracts {
         void onLoyaltyOrderResult(LoyaltyWrapper loyaltyWrapper, ProductOrderResponse response);
     }
 
-    public interface AddonOrderPresenter<P extends MvpPresenter> extends MvpView<P> {
+    public interface AddonOrderView<P extends MvpPresenter> extends MvpView<P> {
 
         ProductCategory getPriceConfig();
 

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  * Loads addon, category and product data from the repositories and submits orders. Every result
  * reaches mPresenter on the main thread.
  */
-public class ActivateAddonPresenterFragment<P extends ActivateAddonContracts.ActivateAddonPresenter> extends AbstractInteractor<P> implements ActivateAddonContracts.ActivateAddonView<P> {
+public class ActivateAddonPresenterFragment<P extends ActivateAddonContracts.ActivateAddonPresenter> extends AbstractInteractor<P> implements ActivateAddonContracts.ActivateAddonInteractor<P> {
 
     protected final DataSource categoryRepository;
     protected final AddonsRepository addonRepository;
