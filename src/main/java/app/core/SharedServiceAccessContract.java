@@ -27,7 +27,7 @@ public final class SharedServiceAccessContract {
     /**
      * Implemented by SharedServiceViewController and extends BaseInteractor.
      */
-    public interface SharedServiceView extends BaseInteractor<SharedServicePresenter> {
+    public interface SharedServiceInteractor extends BaseInteractor<SharedServicePresenter> {
         @Override
         void refresh();
 

@@ -12,7 +12,7 @@ import io.reactivex.Scheduler;
 import android.annotation.SuppressLint;
 
 import app.core.SharedServiceAccessContract.SharedServicePresenter;
-import app.core.SharedServiceAccessContract.SharedServiceView;
+import app.core.SharedServiceAccessContract.SharedServiceInteractor;
 
 import com.meldalio.oneapp.coreinterface.data.StreamData;
 import com.meldalio.oneapp.service.data.entities.profile.Profile;
@@ -25,7 +25,7 @@ import io.reactivex.internal.functions.Functions;
 /**
  * Interactor for shared services. It keeps the last profile received from the stream.
  */
-public final class SharedServiceViewController extends AbstractInteractor<SharedServicePresenter> implements SharedServiceView {
+public final class SharedServiceViewController extends AbstractInteractor<SharedServicePresenter> implements SharedServiceInteractor {
     protected Profile profile;
     protected final AddonsRepository profileService;
     protected final DataSource sharedServiceRepository;
