@@ -20,7 +20,7 @@ public final class TariffChangeDetailContract {
     }
 
     /** The detail screen's presenter. */
-    public interface TariffChangeView extends MvpPresenter {
+    public interface TariffChangeDetailPresenterContract extends MvpPresenter {
 
         /** The back press. */
         void showError();
@@ -34,7 +34,7 @@ public final class TariffChangeDetailContract {
     }
 
     /** The detail screen, driven by its presenter. */
-    public interface TariffChangeInteractor extends MvpView<TariffChangeView>, IPlansUpgradeHostView {
+    public interface TariffChangeDetailView extends MvpView<TariffChangeDetailPresenterContract>, IPlansUpgradeHostView {
 
         void setFlow(TariffPlanSelectionContract view);
 

@@ -10,12 +10,12 @@ import kotlin.Triple;
  * the change once a plan is chosen.
  */
 public final class TariffChangeDetailPresenter
-        extends BasePresenter<TariffChangeDetailContract.TariffChangeInteractor, TariffChangeDetailContract.TariffChangeRouter, Object>
-        implements TariffChangeDetailContract.TariffChangeView {
+        extends BasePresenter<TariffChangeDetailContract.TariffChangeDetailView, TariffChangeDetailContract.TariffChangeRouter, Object>
+        implements TariffChangeDetailContract.TariffChangeDetailPresenterContract {
 
     private TariffPlanSelectionContract flow;
 
-    public TariffChangeDetailPresenter(TariffChangeDetailContract.TariffChangeInteractor view, TariffChangeDetailContract.TariffChangeRouter router) {
+    public TariffChangeDetailPresenter(TariffChangeDetailContract.TariffChangeDetailView view, TariffChangeDetailContract.TariffChangeRouter router) {
         super(view, router, null);
     }
 

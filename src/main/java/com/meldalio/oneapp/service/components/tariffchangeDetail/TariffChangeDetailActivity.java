@@ -26,8 +26,8 @@ import app.core.ServiceScreenResourceIds;
 import app.core.ScreenVisitor;
 import app.core.ServiceBuilder;
 import app.core.ServiceLocator;
-import app.core.TariffChangeDetailContract.TariffChangeInteractor;
-import app.core.TariffChangeDetailContract.TariffChangeView;
+import app.core.TariffChangeDetailContract.TariffChangeDetailView;
+import app.core.TariffChangeDetailContract.TariffChangeDetailPresenterContract;
 import app.core.TariffChangeDetailClickListener;
 import app.core.TariffChangeDetailDismissRunnable;
 import app.core.TariffChangeDetailRefreshRunnable;
@@ -39,8 +39,8 @@ import app.core.TariffPlanSelectionContract;
  * always read the latest value.
  */
 public class TariffChangeDetailActivity extends
-    BaseActivity<TariffChangeView> implements IPlansUpgradeHostView,
-    TariffChangeInteractor {
+    BaseActivity<TariffChangeDetailPresenterContract> implements IPlansUpgradeHostView,
+    TariffChangeDetailView {
 
     @BindView(ServiceScreenResourceIds.ViewId.SHIMMER_CONTENT)
     ShimmerFrameLayout mShimmerContent;
