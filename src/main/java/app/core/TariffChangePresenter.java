@@ -23,7 +23,7 @@ import io.reactivex.internal.functions.Functions;
  * Builds the tariff selection list in the CMS card order and reports screen, plan, webview and
  * abandonment events to analytics.
  */
-public final class TariffChangePresenter extends BasePresenter<TariffPlansUpgradeContracts.TariffUpgradeView, TariffPlansUpgradeContracts.ViewContract, TariffPlansUpgradeContracts.ServiceContract> implements TariffPlansUpgradeContracts.Presenter
+public final class TariffChangePresenter extends BasePresenter<TariffPlansUpgradeContracts.TariffUpgradeView, TariffPlansUpgradeContracts.Router, TariffPlansUpgradeContracts.Interactor> implements TariffPlansUpgradeContracts.Presenter
 {
     protected final LanguageService resources;
     protected IServiceCmsSettings cmsSettings;
@@ -37,7 +37,7 @@ public final class TariffChangePresenter extends BasePresenter<TariffPlansUpgrad
     protected boolean returnedFromWebview = false;
     private UserConsent userConsent;
 
-    public TariffChangePresenter(TariffPlansUpgradeContracts.TariffUpgradeView view, TariffPlansUpgradeContracts.ServiceContract serviceContract, TariffPlansUpgradeContracts.ViewContract router, LanguageService resources, final IServiceCmsSettings settings, final AnalyticsTracker analytics, AnalyticsConfig sidHashProvider, AssetService sidProvider)
+    public TariffChangePresenter(TariffPlansUpgradeContracts.TariffUpgradeView view, TariffPlansUpgradeContracts.Interactor serviceContract, TariffPlansUpgradeContracts.Router router, LanguageService resources, final IServiceCmsSettings settings, final AnalyticsTracker analytics, AnalyticsConfig sidHashProvider, AssetService sidProvider)
     {
         super(view, router, serviceContract);
         this.resources = resources;

@@ -18,7 +18,7 @@ public final class TariffPlansUpgradeContracts {
   /**
    * Implemented by TariffUpgradePresenter. Both calls report back through the Presenter.
    */
-  public interface ServiceContract extends BaseInteractor<Presenter> {
+  public interface Interactor extends BaseInteractor<Presenter> {
     void loadTariffChange(String plan, ProductCategory productCategory);
     void confirmTariffChange(TariffChangeContainer change, String partyId);
   }
@@ -55,7 +55,7 @@ public final class TariffPlansUpgradeContracts {
     void setOfferPlan(OfferPlan offer, boolean isRequest);
   }
 
-  public interface ViewContract extends MvpRouter {
+  public interface Router extends MvpRouter {
     void hide();
   }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import dagger.Lazy;
 
-public final class TariffUpgradeLauncher extends BaseRouter implements TariffPlansUpgradeContracts.ViewContract {
+public final class TariffUpgradeLauncher extends BaseRouter implements TariffPlansUpgradeContracts.Router {
 
     protected Lazy<SettingBuilder> intentProvider;
 

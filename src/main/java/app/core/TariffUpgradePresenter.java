@@ -17,7 +17,7 @@ import io.reactivex.internal.functions.Functions;
  */
 public final class TariffUpgradePresenter
   extends AbstractInteractor<TariffPlansUpgradeContracts.Presenter>
-  implements TariffPlansUpgradeContracts.ServiceContract {
+  implements TariffPlansUpgradeContracts.Interactor {
 
   protected AddonsRepository dataManager;
 
