@@ -43,7 +43,6 @@ implements TariffPlanSuccessView {
         // A null or empty title shows the error message instead of a header. The description and
         // analytics below still run either way.
         if (title != null && !title.isEmpty()) {
-            TariffPlanSuccessContract.TariffPlanSuccessPresenter tariffPlanSuccessPresenter = this.mView;
             String headerTitle = this.mView.getTitle();
             CharSequence productName;
             // A null product gets the default text, the same as any category other than prepaid or
@@ -65,11 +64,10 @@ implements TariffPlanSuccessView {
             }
             // The header gets the category text, the raw title, and the label profileService
             // resolves for that title.
-            tariffPlanSuccessPresenter.setHeader(productName, this.mView.getTitle(), this.profileService.resolveLabel(this.mView.getTitle()));
+            this.mView.setHeader(productName, this.mView.getTitle(), this.profileService.resolveLabel(this.mView.getTitle()));
         } else {
             this.mView.setErrorMessage(this.languageService.getString(ServiceResources.StringIds.ERROR_MESSAGE, new Object[0]));
         }
-        TariffPlanSuccessContract.TariffPlanSuccessPresenter descriptionView = this.mView;
         // getCurrentPlan() is used without a null check, so the view must have a current plan
         // here. Only its price may be null.
         OfferPlan.Price planPrice = this.mView.getCurrentPlan().getPrice();
@@ -211,7 +209,7 @@ implements TariffPlanSuccessView {
             }
         }
         // description is assigned on every path out of the labeled block.
-        descriptionView.setDescription(description);
+        this.mView.setDescription(description);
         this.mView.setButtonText(this.languageService.getString(ServiceResources.StringIds.BUTTON_TEXT, new Object[0]));
         Product product = this.mView.getProduct();
         OfferPlan offerPlan = this.mView.getCurrentPlan();
@@ -293,8 +291,6 @@ implements TariffPlanSuccessView {
      * days ahead gives 2, and yesterday gives 0. Callers invoke it only when a date is set.
      */
     private HashMap<String, Object> getDaysParams() {
-        DateTime dateTime = this.mView.getDate();
-        Days.daysBetween(DateTime.now().withTimeAtStartOfDay(), dateTime).getDays();
         int days = Days.daysBetween(DateTime.now().withTimeAtStartOfDay(), this.mView.getDate()).getDays();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("days", Math.max(days, 0));
