@@ -212,41 +212,41 @@ implements TariffPlanSuccessView {
         this.mView.setDescription(description);
         this.mView.setButtonText(this.languageService.getString(ServiceResources.StringIds.BUTTON_TEXT, new Object[0]));
         Product product = this.mView.getProduct();
-        OfferPlan offerPlan = this.mView.getCurrentPlan();
-        OfferPlan offerPlan2 = this.mView.getNewPlan();
+        OfferPlan currentPlan = this.mView.getCurrentPlan();
+        OfferPlan newPlan = this.mView.getNewPlan();
         // The current plan's tax-included amount minus the new plan's amount, for example 30.00
         // and 25.00 give 5.0. It stays 0.0 if either plan or either price is missing.
         double upsellAmount = 0.0;
-        if (offerPlan != null && offerPlan.getPrice() != null && offerPlan2 != null && offerPlan2.getPrice() != null) {
-            upsellAmount = offerPlan.getPrice().getTaxIncludedAmount().doubleValue() - offerPlan2.getPrice().getTaxIncludedAmount().doubleValue();
+        if (currentPlan != null && currentPlan.getPrice() != null && newPlan != null && newPlan.getPrice() != null) {
+            upsellAmount = currentPlan.getPrice().getTaxIncludedAmount().doubleValue() - newPlan.getPrice().getTaxIncludedAmount().doubleValue();
         }
         // The currentPlan* keys below take values from getNewPlan(), and the considered* keys take
         // values from getCurrentPlan().
-        OfferPlan.Price price = offerPlan2 != null ? offerPlan2.getPrice() : null;
-        OfferPlan.Price consideredPrice = offerPlan != null ? offerPlan.getPrice() : null;
+        OfferPlan.Price price = newPlan != null ? newPlan.getPrice() : null;
+        OfferPlan.Price consideredPrice = currentPlan != null ? currentPlan.getPrice() : null;
         AnalyticsEvent event = AnalyticsEvent.create();
         // sid and sid_hash are null when there is no product, and service falls back to "Unknown".
         event.params.put("sid", product == null ? null : IdEncoder.encode(this.cryptoUtil, product.getId(), Boolean.TRUE));
         event.params.put("sid_hash", product == null ? null : AssetService.hash(product.getId()));
         event.params.put("service", product == null ? "Unknown" : ServiceEnumMapper.toProductKey(product.getCategory()));
-        event.params.put("currentPlanName", offerPlan2 == null ? null : offerPlan2.getName());
+        event.params.put("currentPlanName", newPlan == null ? null : newPlan.getName());
         event.params.put("currentPlanAmount", price == null ? null : price.getTaxIncludedAmount());
         // Missing currencies are sent as "", while missing amounts are sent as null.
         event.params.put("currentPlanCurrency", price != null ? price.getCurrencyCode() : "");
-        event.params.put("consideredPlanName", offerPlan.getName());
+        event.params.put("consideredPlanName", currentPlan.getName());
         // A positive order becomes "Option N", for example 2 gives "Option 2". Zero or less gives
         // "".
-        event.params.put("consideredPlanOrder", offerPlan.getPlanOrder() > 0 ? "Option " + offerPlan.getPlanOrder() : "");
+        event.params.put("consideredPlanOrder", currentPlan.getPlanOrder() > 0 ? "Option " + currentPlan.getPlanOrder() : "");
         boolean discounted = false;
         // The plan counts as discounted only with a base price and a non-empty discount
         // percentage. The flag is sent as the string "True" or "False".
-        if (offerPlan.getBasePrice() != null) {
-            String discountPercentage = offerPlan.getDiscountPercentage();
+        if (currentPlan.getBasePrice() != null) {
+            String discountPercentage = currentPlan.getDiscountPercentage();
             discounted = discountPercentage != null && !discountPercentage.isEmpty();
         }
         event.params.put("consideredPlanDiscounted", discounted ? "True" : "False");
-        String discountDescription = offerPlan.getDiscountDescription();
-        event.params.put("discountReason", discountDescription != null && !discountDescription.isEmpty() ? offerPlan.getDiscountDescription() : "");
+        String discountDescription = currentPlan.getDiscountDescription();
+        event.params.put("discountReason", discountDescription != null && !discountDescription.isEmpty() ? currentPlan.getDiscountDescription() : "");
         event.params.put("consideredPlanAmount", consideredPrice != null ? consideredPrice.getTaxIncludedAmount() : null);
         event.params.put("upsellAmount", upsellAmount);
         event.params.put("consideredPlanCurrency", consideredPrice != null ? consideredPrice.getCurrencyCode() : "");
