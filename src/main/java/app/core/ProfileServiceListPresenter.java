@@ -15,7 +15,7 @@ public final class ProfileServiceListPresenter extends BasePresenter<ProfileServ
     public final void onCreate() {
         super.onCreate();
         // only the first services count is taken
-        ((ProfileServiceListContract.ServiceListInteractor) mInteractor).getServicesCount().take(1L).subscribe(new ServiceListCountConsumer(this));
+        mInteractor.getServicesCount().take(1L).subscribe(new ServiceListCountConsumer(this));
         mInteractor.init();
     }
 
