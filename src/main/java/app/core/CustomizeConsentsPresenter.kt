@@ -181,15 +181,15 @@ internal class CustomizeConsentsPresenter(
         }
         // BehaviorSubject replays its latest state, so this runs at once for NOT_REQUIRED or END.
         // For IN_PROGRESS it waits for a later END.
-        progressSubject.filter { it != CustomizeConsentsPresenter.ConsentProgressState.IN_PROGRESS }.take(1).subscribe({ state ->
+        progressSubject.filter { it != ConsentProgressState.IN_PROGRESS }.take(1).subscribe({ state ->
             when (state){
                 null -> {
 
                 }
-                CustomizeConsentsPresenter.ConsentProgressState.IN_PROGRESS -> {
+                ConsentProgressState.IN_PROGRESS -> {
 
                 }
-                CustomizeConsentsPresenter.ConsentProgressState.END -> {
+                ConsentProgressState.END -> {
                     mRouter!!.let {
                         // END and NOT_REQUIRED lead to the same routing.
                         if (mConsentDataManager.isEnabled && baseConsentList.isNotEmpty()) {
@@ -199,7 +199,7 @@ internal class CustomizeConsentsPresenter(
                         }
                     }
                 }
-                CustomizeConsentsPresenter.ConsentProgressState.NOT_REQUIRED -> {
+                ConsentProgressState.NOT_REQUIRED -> {
                     mRouter!!.let {
                         if (mConsentDataManager.isEnabled && baseConsentList.isNotEmpty()) {
                             it.openNonCancelableSheet(baseConsentList, firstTimeOnboarding)
