@@ -121,10 +121,10 @@ public final class MagentaUpgradePresenter
     }
 
     @Override
-    public void showOffer (MagentaUpgradeRequestResponse offer2) {
+    public void showOffer (MagentaUpgradeRequestResponse response) {
         analytics.trackEvent(mView.getUpgradeRequest().getType().getAnalyticsCategory(),
                 "magenta_upgrade_success", (AnalyticsEvent) null);
-        mRouter.openUpgradeSuccess(offer2, mView.getUpgradeRequest().getType());
+        mRouter.openUpgradeSuccess(response, mView.getUpgradeRequest().getType());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class OfferSelectionContracts {
         /**
          * Receives the offer after the cache has been cleared.
          */
-        void showOffer(MagentaUpgradeRequestResponse magentaOffer2);
+        void showOffer(MagentaUpgradeRequestResponse response);
 
         /**
          * Transformer applied to the selectOffer chain after its error peek.
@@ -55,7 +55,7 @@ public final class OfferSelectionContracts {
     public interface OfferSelectionRouter extends MvpRouter {
         MagentaOffersWidget createWidget(String str);
 
-        void openUpgradeSuccess(MagentaUpgradeRequestResponse magentaOffer2, IMagentaUpgrade.Type type);
+        void openUpgradeSuccess(MagentaUpgradeRequestResponse response, IMagentaUpgrade.Type type);
 
         MagentaServiceWidget createServicesWidget(UpgradeRequest upgradeRequest);
 
