@@ -32,25 +32,25 @@ class LoyaltyOfferItemView(context: Context) : LinearLayout(context), ContentPad
     }
 
     override fun bind(obj: Any?) {
-        val offer2 = obj as LoyaltyDashboardOffer?
-        if (offer2 == null) {
+        val offer = obj as LoyaltyDashboardOffer?
+        if (offer == null) {
             return
         }
-        findViewById<TextView>(R.id.text_label).text = offer2.name
+        findViewById<TextView>(R.id.text_label).text = offer.name
         val textView = findViewById<TextView>(R.id.text_desc)
         // The short description falls back to the full description, and then to empty text when
         // both are null.
-        val shortDescription = offer2.shortDescription ?: offer2.description
+        val shortDescription = offer.shortDescription ?: offer.description
         textView.text = shortDescription ?: ""
         // Every offer fills the points and currency fields, whatever its currency.
         run {
             // For example, an amount of 150 shows "150", while 12.5 keeps its fraction and shows
             // "12.5".
-            val f = offer2.price.amount.toDouble().toFloat()
+            val f = offer.price.amount.toDouble().toFloat()
             val whole = f.toInt()
             // Whole point amounts are shown without a decimal part
             findViewById<TextView>(R.id.txt_points).text = if ((f - whole).toDouble().compareTo(0.0) == 0) whole.toString() else f.toString()
-            val cost = offer2.price
+            val cost = offer.price
             val params = HashMap<String, Any>()
             val currencyText: CharSequence
             if ("points" != cost.currencyCode) {
