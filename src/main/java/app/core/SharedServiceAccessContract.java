@@ -47,7 +47,7 @@ public final class SharedServiceAccessContract {
         /**
          * Transformer applied to the request-access Completable. It receives the service label.
          */
-        ResultTransformer getAccessSource(String str);
+        ResultTransformer getAccessSource(String serviceLabel);
 
         ResultTransformer<StreamData<Profile>> getProfileStream();
 
@@ -64,7 +64,7 @@ public final class SharedServiceAccessContract {
         /**
          * Receives the service label and the related party name once access has been requested.
          */
-        void showServiceAccessDetails(String str, String str2);
+        void showServiceAccessDetails(String serviceLabel, String relatedPartyName);
 
         void showServiceDetails(SharedService sharedService);
     }
