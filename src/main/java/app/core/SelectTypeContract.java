@@ -6,7 +6,7 @@ import com.meldalio.oneapp.auth.api.response.ProfilePinStatusResponse;
 import com.meldalio.oneapp.authinterface.cms.IConnectServiceSettings;
 import com.meldalio.oneapp.authinterface.cms.enums.ConnectService;
 
-/* Contract for Connect Service screen. */
+/* Contract for the connect-service select-type screen. */
 public final class SelectTypeContract {
 
     /*
