@@ -10,33 +10,33 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.List;
 
-public final class lu {
+public final class ConnectionTracker {
     private static boolean ˊ = false;
     /**
      * Volatile is required for the double-checked locking below. Without it, another thread could
      * see a partly built instance.
      */
-    private static volatile lu ॱ;
+    private static volatile ConnectionTracker ॱ;
     private static final Object ˏ = new Object();
     private final List<String> ˋ = Collections.emptyList();
     private final List<String> ˎ = Collections.emptyList();
     private final List<String> ʼ = Collections.emptyList();
     private final List<String> ॱॱ = Collections.emptyList();
 
-    public static lu ˊ() {
+    public static ConnectionTracker ˊ() {
         if (ॱ == null) {
             // The second null check inside the lock keeps two threads from each creating an
             // instance.
             synchronized (ˏ) {
                 if (ॱ == null) {
-                    ॱ = new lu();
+                    ॱ = new ConnectionTracker();
                 }
             }
         }
         return ॱ;
     }
 
-    private lu() {
+    private ConnectionTracker() {
 
     }
 
