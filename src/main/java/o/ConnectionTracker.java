@@ -16,24 +16,24 @@ public final class ConnectionTracker {
      * Volatile is required for the double-checked locking below. Without it, another thread could
      * see a partly built instance.
      */
-    private static volatile ConnectionTracker ॱ;
-    private static final Object ˏ = new Object();
+    private static volatile ConnectionTracker instance;
+    private static final Object LOCK = new Object();
     private final List<String> ˋ = Collections.emptyList();
     private final List<String> ˎ = Collections.emptyList();
     private final List<String> ʼ = Collections.emptyList();
     private final List<String> ॱॱ = Collections.emptyList();
 
-    public static ConnectionTracker ˊ() {
-        if (ॱ == null) {
+    public static ConnectionTracker getInstance() {
+        if (instance == null) {
             // The second null check inside the lock keeps two threads from each creating an
             // instance.
-            synchronized (ˏ) {
-                if (ॱ == null) {
-                    ॱ = new ConnectionTracker();
+            synchronized (LOCK) {
+                if (instance == null) {
+                    instance = new ConnectionTracker();
                 }
             }
         }
-        return ॱ;
+        return instance;
     }
 
     private ConnectionTracker() {
@@ -44,7 +44,7 @@ public final class ConnectionTracker {
      * An intent without an explicit component skips the package check and always attempts the
      * bind.
      */
-    public final boolean ˋ(Context context, String className, Intent intent, ServiceConnection conn, int flags) {
+    public final boolean bindService(Context context, String className, Intent intent, ServiceConnection conn, int flags) {
         boolean bound = false;
         boolean stopped = false;
         ComponentName component = intent.getComponent();
@@ -72,13 +72,13 @@ public final class ConnectionTracker {
         return bound;
     }
 
-    public final boolean ॱ(Context context, Intent service, ServiceConnection conn, int flags) {
+    public final boolean bindService(Context context, Intent service, ServiceConnection conn, int flags) {
         // Uses the caller's class name as className.
-        return this.ˋ(context, context.getClass().getName(), service, conn, flags);
+        return this.bindService(context, context.getClass().getName(), service, conn, flags);
     }
 
     @SuppressLint("UntrackedBindService")
-    public final void ˎ(Context context, ServiceConnection serviceConnection) {
+    public final void unbindService(Context context, ServiceConnection serviceConnection) {
         context.unbindService(serviceConnection);
     }
 
