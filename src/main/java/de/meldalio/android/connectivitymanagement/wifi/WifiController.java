@@ -232,12 +232,12 @@ public abstract class WifiController {
         final int supplicantError = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0);
         final WifiInfo currentConnection = getCurrentConnection();
         // Empty string unless the new state is ASSOCIATING and connection info exists.
-        String bssidString = (currentConnection == null ||
+        String lastConnectionAttemptSsid = (currentConnection == null ||
                 newState != SupplicantState.ASSOCIATING) ? "" :
                 currentConnection.getSSID();
         return new SupplicantStateChangedEvent(newState, supplicantError,
                 currentConnection == null ? null : currentConnection.getSSID(),
-                bssidString);
+                lastConnectionAttemptSsid);
     }
 
     /**
