@@ -99,7 +99,7 @@ public class AddNewCreditCardActivity extends BaseActivity<AddNewCreditCardContr
             getSupportActionBar().show();
         }
 
-        // Card type changes arrive in ˎ, which passes the type on to the CVV field.
+        // Card type changes arrive in onCardTypeChanged, which passes the type on to the CVV field.
         cardEditText.setOnCardTypeChangedListener(this);
 
         initBraintree();
