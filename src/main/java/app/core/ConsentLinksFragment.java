@@ -28,9 +28,9 @@ public final class ConsentLinksFragment extends OnboardingBaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         String titleText = this.title;
-        // A null or empty title hides the title view. 8 is View.GONE, so the view takes no space.
+        // A null or empty title hides the title view, which then takes no space.
         if (TextUtils.isEmpty(titleText)) {
-            this.mSetupPageTitle.setVisibility(8);
+            this.mSetupPageTitle.setVisibility(View.GONE);
         } else {
             this.mSetupPageTitle.setText(titleText);
         }

@@ -121,9 +121,9 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
     public void onCreate(Bundle savedInstanceState) {
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
-        // The app name is GONE (8) when the country code is "at" and VISIBLE (0) otherwise. A null
+        // The app name is GONE when the country code is "at" and VISIBLE otherwise. A null
         // country code would throw here.
-        this.mAppName.setVisibility(this.mIEnvironment.getCountryCode().equals("at") ? 8 : 0);
+        this.mAppName.setVisibility(this.mIEnvironment.getCountryCode().equals("at") ? View.GONE : View.VISIBLE);
         // The skip path uses the stable and fullscreen layout flags (256 | 1024 = 1280) and a grey
         // status bar. It returns before any animator is created, so mSplashAnimator stays null.
         if (this.mSessionVariables.skipSplashAnimation) {
@@ -162,7 +162,7 @@ public class HeaderEnrichmentActivity extends BaseActivity<HeaderEnrichmentContr
      * Static helper called from the delayed timer subscription.
      */
     public static void showCancelButton(HeaderEnrichmentActivity activity) {
-        activity.mCancelButton.setVisibility(0);
+        activity.mCancelButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.meldalio.oneapp.auth.components.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -118,8 +119,8 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
     @Override
     public final void setForgotCredentialsVisible(boolean value) {
-        // VISIBLE is 0 and GONE is 8. Hidden buttons take up no layout space.
-        this.mForgotCredentialsBtn.setVisibility(value ? 0 : 8);
+        // Hidden buttons are GONE and take up no layout space.
+        this.mForgotCredentialsBtn.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
     @Override
     public final void setDiscoverServiceFailVisible(boolean value) {
-        this.mDiscoverServiceFailMessage.setVisibility(value ? 0 : 8);
+        this.mDiscoverServiceFailMessage.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -154,8 +154,8 @@ public final class TileCarouselCardAdapter extends RecyclerView.Adapter implemen
         if (this.tileMode) {
             viewHolder.mCtaButton.setText(this.banners.get(i).getCtaTitle());
         }
-        // 8 is GONE and 0 is VISIBLE, so the per-item CTA only appears in tile mode.
-        viewHolder.mCtaButton.setVisibility(this.tileMode ^ true ? 8 : 0);
+        // The per-item CTA only appears in tile mode.
+        viewHolder.mCtaButton.setVisibility(this.tileMode ^ true ? View.GONE : View.VISIBLE);
         viewHolder.mCtaButton.setOnClickListener(new TileCarouselAdapterClickListener(this, i));
     }
 

@@ -3,6 +3,7 @@ package com.meldalio.oneapp.banner.components.tilecarouselcard;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -173,8 +174,8 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
     /* Called once every preloaded image has finished; fills the adapter with the tiles or the banner itself. */
     private void showContent(Banner banner) {
         TileCarouselCardAdapter tileCarouselCardAdapter;
-        this.mProgressBar.setVisibility(8);
-        this.mContentContainer.setVisibility(0);
+        this.mProgressBar.setVisibility(View.GONE);
+        this.mContentContainer.setVisibility(View.VISIBLE);
         boolean z = true;
         // With a non-empty tile list the adapter shows the tiles. Otherwise it shows this banner's
         // own images.
@@ -201,8 +202,8 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
     public final void showBanner(Banner banner2) {
         // A null banner throws IllegalArgumentException.
         if (banner2 != null) {
-            this.mContentContainer.setVisibility(8);
-            this.mProgressBar.setVisibility(0);
+            this.mContentContainer.setVisibility(View.GONE);
+            this.mProgressBar.setVisibility(View.VISIBLE);
             // Gathers the banner's own image themes plus one theme per tile. Tiles are kept or
             // dropped by HasImageFilter.
             ArrayList arrayList = new ArrayList();
@@ -246,7 +247,7 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
             if (banner2.getTiles() != null && banner2.getTiles().size() > 0) {
                 z = false;
             }
-            this.mCtaButton.setVisibility(z ? 0 : 8);
+            this.mCtaButton.setVisibility(z ? View.VISIBLE : View.GONE);
             this.mCtaButton.setOnClickListener(new TileCarouselClickListener(this, banner2));
             this.mCtaButton.setText(banner2.getCtaTitle());
             // Fires every time showBanner runs, without the priority that trackBannerDisplayed

@@ -3,6 +3,7 @@ package com.meldalio.oneapp.helpandsupport.components.supportform;
 import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
@@ -102,8 +103,8 @@ public class SupportFormActivity
     if (isResetHost())
     {
       resetHost(false);
-      mContentContainer.setVisibility(0);
-      mProgressBar.setVisibility(8);
+      mContentContainer.setVisibility(View.VISIBLE);
+      mProgressBar.setVisibility(View.GONE);
     }
   }
   
@@ -162,8 +163,8 @@ public class SupportFormActivity
   @Override
   public final void hideProgress()
   {
-    mContentContainer.setVisibility(0);
-    mProgressBar.setVisibility(8);
+    mContentContainer.setVisibility(View.VISIBLE);
+    mProgressBar.setVisibility(View.GONE);
   }
   
   @Override
@@ -215,7 +216,7 @@ public class SupportFormActivity
   {
     // The content is made invisible rather than gone, so it keeps its layout space while progress
     // shows.
-    mContentContainer.setVisibility(4);
-    mProgressBar.setVisibility(0);
+    mContentContainer.setVisibility(View.INVISIBLE);
+    mProgressBar.setVisibility(View.VISIBLE);
   }
 }

@@ -89,9 +89,9 @@ public class HgwDevicesActivity extends BaseActivity<HgwDevicesContract.Presente
                 if (2131493327 == listItem.getViewType()) {
                     HostRowView hostRowView = (HostRowView) view;
                     Host host = (Host) listItem.data;
-                    // The last item gets no divider; 0 is View.VISIBLE and 8 is View.GONE.
+                    // The last item gets no divider.
                     boolean showDivider = !listItem.isLast;
-                    hostRowView.mDividerView.setVisibility(showDivider ? 0 : 8);
+                    hostRowView.mDividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
                     // With null data only the divider is updated; no listener or subtext is set.
                     if (host != null) {
                         hostRowView.setOnClickListener(new HostDetailsClickListener(this, host));
@@ -110,7 +110,7 @@ public class HgwDevicesActivity extends BaseActivity<HgwDevicesContract.Presente
                     HostActionRowView hostActionRowView = (HostActionRowView) view;
                     Host host2 = (Host) listItem.data;
                     boolean showDivider2 = !listItem.isLast;
-                    hostActionRowView.mDividerView.setVisibility(showDivider2 ? 0 : 8);
+                    hostActionRowView.mDividerView.setVisibility(showDivider2 ? View.VISIBLE : View.GONE);
                     if (host2 != null) {
                         hostActionRowView.setOnClickListener(new HostActionClickListener(this, host2));
                         // The third argument is true for inactive hosts; blocked hosts always show
@@ -229,16 +229,16 @@ public class HgwDevicesActivity extends BaseActivity<HgwDevicesContract.Presente
 
     @Override
     public final void showLoading() {
-        this.mList.setVisibility(8);
-        this.mEmptyContainer.setVisibility(8);
-        this.mProgress.setVisibility(0);
+        this.mList.setVisibility(View.GONE);
+        this.mEmptyContainer.setVisibility(View.GONE);
+        this.mProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showContent() {
-        this.mList.setVisibility(0);
-        this.mEmptyContainer.setVisibility(8);
-        this.mProgress.setVisibility(8);
+        this.mList.setVisibility(View.VISIBLE);
+        this.mEmptyContainer.setVisibility(View.GONE);
+        this.mProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -267,9 +267,9 @@ public class HgwDevicesActivity extends BaseActivity<HgwDevicesContract.Presente
 
     @Override
     public final void showEmpty() {
-        this.mList.setVisibility(8);
-        this.mEmptyContainer.setVisibility(0);
-        this.mProgress.setVisibility(8);
+        this.mList.setVisibility(View.GONE);
+        this.mEmptyContainer.setVisibility(View.VISIBLE);
+        this.mProgress.setVisibility(View.GONE);
     }
 
     @Override

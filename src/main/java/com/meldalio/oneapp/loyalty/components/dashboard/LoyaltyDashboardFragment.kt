@@ -86,8 +86,7 @@ class LoyaltyDashboardFragment : BaseFragment<LoyaltyDashboardContract.Presenter
                 val offer = listItem.data as LoyaltyDashboardOffer
                 // The separator is only shown below items that are not the last one
                 val z = !listItem.isLast
-                // Android visibility values: 0 shows the view and 8 removes it from layout.
-                loyaltyOfferItemView.findViewById<View>(R.id.separator).visibility = if (z) 0 else 8
+                loyaltyOfferItemView.findViewById<View>(R.id.separator).visibility = if (z) View.VISIBLE else View.GONE
                 loyaltyOfferItemView.setClickListener(View.OnClickListener { view2 ->
                     Callback.onClick_ENTER(view2)
                     mPresenter.onOfferClicked(offer)
@@ -146,16 +145,16 @@ class LoyaltyDashboardFragment : BaseFragment<LoyaltyDashboardContract.Presenter
     override fun showLoading() {
         // The error container is hidden first so an earlier error never shows alongside the
         // progress bar.
-        requireView().findViewById<View>(R.id.error_container).visibility = 8
-        requireView().findViewById<View>(R.id.progress_bar).visibility = 0
+        requireView().findViewById<View>(R.id.error_container).visibility = View.GONE
+        requireView().findViewById<View>(R.id.progress_bar).visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        requireView().findViewById<View>(R.id.progress_bar).visibility = 8
+        requireView().findViewById<View>(R.id.progress_bar).visibility = View.GONE
     }
 
     override fun showOffers(list: List<ListItem<*>>) {
-        requireView().findViewById<View>(R.id.recycler_view).visibility = 0
+        requireView().findViewById<View>(R.id.recycler_view).visibility = View.VISIBLE
         val listAdapter = adapter
         // If initPresenter has not run yet, there is no adapter and the list is dropped.
         if (listAdapter != null) {
@@ -167,11 +166,11 @@ class LoyaltyDashboardFragment : BaseFragment<LoyaltyDashboardContract.Presenter
     }
 
     override fun hideEmptyState() {
-        requireView().findViewById<View>(R.id.empty_state).visibility = 8
+        requireView().findViewById<View>(R.id.empty_state).visibility = View.GONE
     }
 
     override fun showEmptyState() {
-        requireView().findViewById<View>(R.id.empty_state).visibility = 0
+        requireView().findViewById<View>(R.id.empty_state).visibility = View.VISIBLE
     }
 
     /**
@@ -179,15 +178,15 @@ class LoyaltyDashboardFragment : BaseFragment<LoyaltyDashboardContract.Presenter
      * is false.
      */
     override fun showError(retryDisabled: Boolean) {
-        requireView().findViewById<View>(R.id.progress_bar).visibility = 8
-        requireView().findViewById<View>(R.id.empty_state).visibility = 8
-        requireView().findViewById<View>(R.id.recycler_view).visibility = 8
-        requireView().findViewById<View>(R.id.error_container).visibility = 0
+        requireView().findViewById<View>(R.id.progress_bar).visibility = View.GONE
+        requireView().findViewById<View>(R.id.empty_state).visibility = View.GONE
+        requireView().findViewById<View>(R.id.recycler_view).visibility = View.GONE
+        requireView().findViewById<View>(R.id.error_container).visibility = View.VISIBLE
         requireView().findViewById<CommonErrorView>(R.id.error_view).mRetryBtn.isEnabled = !retryDisabled
     }
 
     override fun hideError() {
-        requireView().findViewById<View>(R.id.error_container).visibility = 8
+        requireView().findViewById<View>(R.id.error_container).visibility = View.GONE
     }
 
     /**

@@ -206,11 +206,11 @@ public class SlideMenuFragment extends BaseFragment<SlideMenuContract.Presenter>
     }
 
     public static void setBillsItemVisible(SlideMenuItemView view, boolean visible) {
-        // 0 is VISIBLE and 8 is GONE, so a hidden item takes no space in the list.
-        view.setVisibility(visible ? 0 : 8);
+        // A hidden item is GONE and takes no space in the list.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static void setSeamlessConnectivityItemVisible(SlideMenuItemView view, boolean visible) {
-        view.setVisibility(visible ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -157,8 +157,8 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
             if (childAt.equals(view)) {
                 ((BaseScreenLockCardWidget) view).setVisible(false);
                 ((BaseScreenLockCardWidget) view).onHidden();
-                // 8 is View.GONE, so a hidden card takes no space in the layout.
-                childAt.setVisibility(8);
+                // A hidden card takes no space in the layout.
+                childAt.setVisibility(View.GONE);
             }
         }
     }
@@ -170,8 +170,7 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
             if (childAt.equals(view)) {
                 ((BaseScreenLockCardWidget) view).setVisible(true);
                 ((BaseScreenLockCardWidget) view).onShown();
-                // 0 is View.VISIBLE.
-                childAt.setVisibility(0);
+                childAt.setVisibility(View.VISIBLE);
             }
         }
     }

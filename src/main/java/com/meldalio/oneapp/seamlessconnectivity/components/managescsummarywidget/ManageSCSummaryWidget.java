@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.seamlessconnectivity.components.managescsummarywidget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -87,7 +88,7 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
         this.mViewPager.setAdapter(this.pagerAdapter);
         this.mTabLayout.setupWithViewPager(this.mViewPager);
         // Tabs are only shown when there is more than one page
-        this.mTabLayout.setVisibility(fragments.size() <= 1 ? 8 : 0);
+        this.mTabLayout.setVisibility(fragments.size() <= 1 ? View.GONE : View.VISIBLE);
         // The limit equals the page count, e.g. 2 for two tabs, so every page stays within the
         // limit.
         this.mViewPager.setOffscreenPageLimit(fragments.size());
@@ -97,8 +98,8 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
     public final void setLoading(boolean loading) {
         // Content and progress bar are never visible together: while loading, the content is GONE
         // and the bar is shown.
-        this.mContentContainer.setVisibility(loading ? 8 : 0);
-        this.mProgressBar.setVisibility(loading ? 0 : 8);
+        this.mContentContainer.setVisibility(loading ? View.GONE : View.VISIBLE);
+        this.mProgressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override

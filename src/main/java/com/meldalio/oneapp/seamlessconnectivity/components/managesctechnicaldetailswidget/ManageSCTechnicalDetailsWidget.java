@@ -207,20 +207,20 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
         } else {
             toggleSpeedometerView(true);
         }
-        // Visibility values are View.VISIBLE (0) and View.GONE (8). First-time content wins unless
+        // First-time content wins unless
         // the account is ineligible or suspended.
-        mFirstTimeContainer.setVisibility((firstTimeState && !ineligibleState && !suspendedState) ? 0 : 8);
+        mFirstTimeContainer.setVisibility((firstTimeState && !ineligibleState && !suspendedState) ? View.VISIBLE : View.GONE);
         if (firstTimeState && !ineligibleState && !suspendedState) {
-            mInactiveContainer.setVisibility(0);
-            mNotWorkingContainer.setVisibility(8);
-            mActiveContainer.setVisibility(8);
+            mInactiveContainer.setVisibility(View.VISIBLE);
+            mNotWorkingContainer.setVisibility(View.GONE);
+            mActiveContainer.setVisibility(View.GONE);
         } else if (scEnabled || suspendedState || ineligibleState) {
             // True only when nothing blocks a live reading. Then only the active container shows;
             // otherwise the inactive text and button show.
             boolean isNetworkError = (suspendedState || ineligibleState || wifiOffState || mNetworkType == NetworkType.UNKNOWN) ? false : true;
-            mActiveContainer.setVisibility(isNetworkError ? 0 : 8);
-            mInactiveContainer.setVisibility(isNetworkError ? 8 : 0);
-            mNotWorkingContainer.setVisibility(isNetworkError ? 8 : 0);
+            mActiveContainer.setVisibility(isNetworkError ? View.VISIBLE : View.GONE);
+            mInactiveContainer.setVisibility(isNetworkError ? View.GONE : View.VISIBLE);
+            mNotWorkingContainer.setVisibility(isNetworkError ? View.GONE : View.VISIBLE);
             // Order sets priority: ineligible, then suspended, Wi-Fi off, unknown network, then
             // the live reading.
             if (ineligibleState) {
@@ -238,9 +238,9 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
         } else {
             // SC is off and there is no account problem, so the inactive text shows with no
             // button.
-            mInactiveContainer.setVisibility(0);
-            mNotWorkingContainer.setVisibility(0);
-            mActiveContainer.setVisibility(8);
+            mInactiveContainer.setVisibility(View.VISIBLE);
+            mNotWorkingContainer.setVisibility(View.VISIBLE);
+            mActiveContainer.setVisibility(View.GONE);
             updateDisabledState();
         }
     }
@@ -254,7 +254,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__sc_off, new Object[0]).toString();
         mSeamlessConnectivityData.buttonText = "";
         mInactiveTextDescription.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__sc_off, new Object[0]));
-        mInactiveStateActionButton.setVisibility(8);
+        mInactiveStateActionButton.setVisibility(View.GONE);
     }
 
     private void updateWifiOffState() {
@@ -263,7 +263,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__wifi_off, new Object[0]).toString();
         mInactiveStateActionButton.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__wifi_off_button, new Object[0]));
         mSeamlessConnectivityData.buttonText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__wifi_off_button, new Object[0]).toString();
-        mInactiveStateActionButton.setVisibility(0);
+        mInactiveStateActionButton.setVisibility(View.VISIBLE);
         mInactiveStateActionButton.setOnClickListener(new WifiOffActionListener(this));
     }
 
@@ -274,7 +274,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
         mSeamlessConnectivityData.statusText = networkError;
         mSeamlessConnectivityData.buttonText = "";
         mInactiveTextDescription.setText(networkError);
-        mInactiveStateActionButton.setVisibility(8);
+        mInactiveStateActionButton.setVisibility(View.GONE);
     }
 
     private void updateInactiveSuspendedStates() {
@@ -283,7 +283,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__suspended, new Object[0]).toString();
         mInactiveStateActionButton.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__suspended_button, new Object[0]));
         mSeamlessConnectivityData.buttonText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__suspended_button, new Object[0]).toString();
-        mInactiveStateActionButton.setVisibility(0);
+        mInactiveStateActionButton.setVisibility(View.VISIBLE);
         mInactiveStateActionButton.setOnClickListener(new SuspendedActionListener(this));
     }
 
@@ -293,7 +293,7 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
         mSeamlessConnectivityData.statusText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__ineligible, new Object[0]).toString();
         mInactiveStateActionButton.setText(mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__ineligible_button, new Object[0]));
         mSeamlessConnectivityData.buttonText = mLanguageService.getString(R.string.seamless_connectivity__technical_details_card__ineligible_button, new Object[0]).toString();
-        mInactiveStateActionButton.setVisibility(0);
+        mInactiveStateActionButton.setVisibility(View.VISIBLE);
         mInactiveStateActionButton.setOnClickListener(new IneligibleActionListener(this));
     }
 
@@ -330,8 +330,8 @@ public class ManageSCTechnicalDetailsWidget extends BaseWidget<TechnicalDetailsC
      */
     private void toggleSpeedometerView(boolean status) {
         Logger.log("%s: ManageSCTechnicalDetailsWidget toggleSpeedometerView %s", "Seamless Connectivity ", Boolean.valueOf(status));
-        this.needleEnabled.setVisibility(status ? 0 : 8);
-        this.needleDisabled.setVisibility(status ? 8 : 0);
+        this.needleEnabled.setVisibility(status ? View.VISIBLE : View.GONE);
+        this.needleDisabled.setVisibility(status ? View.GONE : View.VISIBLE);
         if (status) {
             this.mSpeedometer.setImageDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.sc_speed_meter));
         } else {

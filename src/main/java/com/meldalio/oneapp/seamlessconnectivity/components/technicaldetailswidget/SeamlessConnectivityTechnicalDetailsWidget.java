@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.seamlessconnectivity.components.technicaldetailswidget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,9 +95,8 @@ public class SeamlessConnectivityTechnicalDetailsWidget extends LinearLayout imp
         } else {
             i = 1;
         }
-        // i is 1 only when a URL is present, so the container is VISIBLE (0). Otherwise it is GONE
-        // (8).
-        viewGroup.setVisibility(i != 0 ? 0 : 8);
+        // i is 1 only when a URL is present, so the container is VISIBLE. Otherwise it is GONE
+        viewGroup.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
         // Title and listener are set for any non-null link, even one with an empty URL, while the
         // container stays hidden.
         if (technicalDetails != null) {

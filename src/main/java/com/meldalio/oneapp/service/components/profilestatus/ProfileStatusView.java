@@ -93,35 +93,35 @@ public class ProfileStatusView extends FrameLayout implements MvpView<ProfileSta
      */
     @Override
     public final void showLoading() {
-        this.mLoader.setVisibility(0);
-        this.mUserProfileView.setVisibility(8);
-        this.mProfileErrorView.setVisibility(8);
-        this.mProfileErrorView.mRetryButton.setVisibility(8);
+        this.mLoader.setVisibility(View.VISIBLE);
+        this.mUserProfileView.setVisibility(View.GONE);
+        this.mProfileErrorView.setVisibility(View.GONE);
+        this.mProfileErrorView.mRetryButton.setVisibility(View.GONE);
         this.mProfileErrorView.setOnRetryClickListener(new RetryClickListener(this));
-        this.mProfileErrorView.setActionButtonVisibility(8);
-        this.mUserProfileView.setActionButtonVisibility(8);
+        this.mProfileErrorView.setActionButtonVisibility(View.GONE);
+        this.mUserProfileView.setActionButtonVisibility(View.GONE);
     }
 
     @Override
     public final void hideLoading() {
         // Only the loader is hidden; showProfile or showError decides which panel appears.
-        this.mLoader.setVisibility(8);
+        this.mLoader.setVisibility(View.GONE);
     }
 
     @Override
     public final void showProfile(String fullName, String email) {
-        this.mProfileErrorView.setVisibility(8);
+        this.mProfileErrorView.setVisibility(View.GONE);
         this.mUserProfileView.setTexts(fullName, email);
         // A null URI makes UserProfileView hide its icon.
         this.mUserProfileView.setIcon(null);
-        this.mUserProfileView.setVisibility(0);
+        this.mUserProfileView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showError(CharSequence title, CharSequence description) {
-        this.mUserProfileView.setVisibility(8);
+        this.mUserProfileView.setVisibility(View.GONE);
         this.mProfileErrorView.setTexts(title, description);
-        this.mProfileErrorView.setVisibility(0);
+        this.mProfileErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -142,12 +142,12 @@ public class ProfileStatusView extends FrameLayout implements MvpView<ProfileSta
         if (this.titlePlaceholderEnabled == null) {
             this.titlePlaceholderEnabled = Boolean.valueOf(enabled);
         }
-        this.mProfileErrorView.setTitlePlaceholderVisibility(enabled ? 0 : 8);
+        this.mProfileErrorView.setTitlePlaceholderVisibility(enabled ? View.VISIBLE : View.GONE);
         UserProfileView userProfileView = this.mUserProfileView;
         if (!enabled) {
             z = false;
         }
-        userProfileView.setTitlePlaceholderVisibility(z ? 0 : 8);
+        userProfileView.setTitlePlaceholderVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     private void bindActions() {
@@ -158,7 +158,7 @@ public class ProfileStatusView extends FrameLayout implements MvpView<ProfileSta
     @Override
     public final void setRetryButtonVisible(boolean visible) {
         // Re-installs the retry listener on each call, as showLoading does.
-        this.mProfileErrorView.mRetryButton.setVisibility(visible ? 0 : 8);
+        this.mProfileErrorView.mRetryButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         this.mProfileErrorView.setOnRetryClickListener(new RetryClickListener(this));
     }
 
@@ -176,8 +176,8 @@ public class ProfileStatusView extends FrameLayout implements MvpView<ProfileSta
     public final void setActionButtonText(String pUrl) {
         this.mProfileErrorView.setActionButtonText(pUrl);
         this.mUserProfileView.setActionButtonText(pUrl);
-        this.mProfileErrorView.setActionButtonVisibility(0);
-        this.mUserProfileView.setActionButtonVisibility(0);
+        this.mProfileErrorView.setActionButtonVisibility(View.VISIBLE);
+        this.mUserProfileView.setActionButtonVisibility(View.VISIBLE);
     }
 
     /**

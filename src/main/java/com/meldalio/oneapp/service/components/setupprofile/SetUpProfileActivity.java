@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.service.components.setupprofile;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -104,21 +105,21 @@ public class SetUpProfileActivity extends BaseActivity<SetUpProfileContract.Pres
     @Override
     public final void setValidationMethod(ProfileValidationMethod method) {
         // Only EMAIL shows the email field. Any other method, null included, shows the username
-        // container instead. 8 is View.GONE and 0 is View.VISIBLE.
+        // container instead.
         if (method == ProfileValidationMethod.EMAIL) {
-            this.mUserNameContainer.setVisibility(8);
-            this.mEmailEdit.setVisibility(0);
+            this.mUserNameContainer.setVisibility(View.GONE);
+            this.mEmailEdit.setVisibility(View.VISIBLE);
             return;
         }
-        this.mUserNameContainer.setVisibility(0);
-        this.mEmailEdit.setVisibility(8);
+        this.mUserNameContainer.setVisibility(View.VISIBLE);
+        this.mEmailEdit.setVisibility(View.GONE);
     }
 
     @Override
     public final void hideFields() {
         // Hides both inputs, so neither email nor username can be entered after this.
-        this.mUserNameContainer.setVisibility(8);
-        this.mEmailEdit.setVisibility(8);
+        this.mUserNameContainer.setVisibility(View.GONE);
+        this.mEmailEdit.setVisibility(View.GONE);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class SetUpProfileActivity extends BaseActivity<SetUpProfileContract.Pres
     @Override
     public final void showUsernameError(CharSequence charSequence) {
         this.mUsernameErrorText.setText(charSequence);
-        this.mUsernameErrorText.setVisibility(0);
+        this.mUsernameErrorText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -183,7 +184,7 @@ public class SetUpProfileActivity extends BaseActivity<SetUpProfileContract.Pres
      * Only hides the error. The old text stays and is replaced by the next showUsernameError call.
      */
     public static void hideUsernameError(SetUpProfileActivity setUpProfileActivity) {
-        setUpProfileActivity.mUsernameErrorText.setVisibility(8);
+        setUpProfileActivity.mUsernameErrorText.setVisibility(View.GONE);
     }
 
     @Override

@@ -77,20 +77,20 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
 
     @Override
     public final void hideConnectedHosts() {
-        this.mConnectedHosts.setVisibility(8);
+        this.mConnectedHosts.setVisibility(View.GONE);
     }
 
     @Override
     public final void showCard(String str, int i, boolean z) {
-        setVisibility(0);
-        this.mContentContainer.setVisibility(0);
+        setVisibility(View.VISIBLE);
+        this.mContentContainer.setVisibility(View.VISIBLE);
         this.mHgwDeviceName.setText(str);
         this.mInternetToggle.setChecked(z);
-        // A host count of -1 hides the host line (8 is View.GONE). The text below is still set.
+        // A host count of -1 hides the host line. The text below is still set.
         if (i == -1) {
-            this.mConnectedHosts.setVisibility(8);
+            this.mConnectedHosts.setVisibility(View.GONE);
         } else {
-            this.mConnectedHosts.setVisibility(0);
+            this.mConnectedHosts.setVisibility(View.VISIBLE);
         }
         this.mConnectedHosts.setText(z ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(i)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(i)));
         this.mContentContainer.setOnClickListener(new ContentClickListener(this));
@@ -103,16 +103,16 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
     public final void showLoading() {
         AppSwitch mInternetToggle = this.mInternetToggle;
         // Swaps the switch for its progress view while a change is pending.
-        mInternetToggle.mProgressView.setVisibility(0);
-        mInternetToggle.mSwitch.setVisibility(8);
+        mInternetToggle.mProgressView.setVisibility(View.VISIBLE);
+        mInternetToggle.mSwitch.setVisibility(View.GONE);
     }
 
     @Override
     public final void showInternetError(boolean z) {
         AppSwitch mInternetToggle = this.mInternetToggle;
-        // 4 is View.INVISIBLE, so the progress view keeps its space and the switch does not shift.
-        mInternetToggle.mProgressView.setVisibility(4);
-        mInternetToggle.mSwitch.setVisibility(0);
+        // The progress view keeps its space, so the switch does not shift.
+        mInternetToggle.mProgressView.setVisibility(View.INVISIBLE);
+        mInternetToggle.mSwitch.setVisibility(View.VISIBLE);
         // The failed request asked for state z, so the switch is put back to !z.
         this.mInternetToggle.setChecked(!z);
         // getViewContext() must be an Activity, or this cast throws. The snackbar is attached to
@@ -136,8 +136,8 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
     @Override
     public final void hideLoading() {
         AppSwitch mInternetToggle = this.mInternetToggle;
-        mInternetToggle.mProgressView.setVisibility(4);
-        mInternetToggle.mSwitch.setVisibility(0);
+        mInternetToggle.mProgressView.setVisibility(View.INVISIBLE);
+        mInternetToggle.mSwitch.setVisibility(View.VISIBLE);
     }
 
     public static void onContentClicked(HgwCardListItemView hgwCardListItemView) {
@@ -170,7 +170,7 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
         this.mDeviceIcon.setImageBitmap(WifiScanSupport.getCategoryIcon(this.iconContext, z ? HgwCategory.OVERVIEW_RESUME : HgwCategory.OVERVIEW_PAUSED));
         int hostCount = this.presenter.getConnectedHostsCount();
         if (hostCount == -1) {
-            this.mConnectedHosts.setVisibility(8);
+            this.mConnectedHosts.setVisibility(View.GONE);
         } else {
             this.mConnectedHosts.setText(z ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(hostCount)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(hostCount)));
         }

@@ -3,6 +3,7 @@ package com.meldalio.oneapp.homegateway.components.timerules.createtimerule;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -119,11 +120,11 @@ public class CreateTimeRuleActivity extends BaseActivity<SkipClickListener.Prese
         this.mDeleteRule.setOnClickListener(new DeleteRuleClickListener(this));
         this.mEverydayCheckboxText.setOnClickListener(new EverydayTextClickListener(this));
         this.mEverydayCheckbox.setOnCheckedChangeListener(new EverydayCheckedListener(this));
-        // Edit mode: the button container (holding save and delete) is VISIBLE (0) only when a
-        // rule was passed in, and GONE (8) otherwise.
-        this.mAppButtonContainer.setVisibility(((TimeRule) getIntent().getSerializableExtra("Extra.TR")) != null ? 0 : 8);
+        // Edit mode: the button container (holding save and delete) is VISIBLE only when a
+        // rule was passed in, and GONE otherwise.
+        this.mAppButtonContainer.setVisibility(((TimeRule) getIntent().getSerializableExtra("Extra.TR")) != null ? View.VISIBLE : View.GONE);
         // Create mode is the exact inverse, so exactly one of the two button groups is ever shown.
-        this.mCreateRule.setVisibility(((TimeRule) getIntent().getSerializableExtra("Extra.TR")) == null ? 0 : 8);
+        this.mCreateRule.setVisibility(((TimeRule) getIntent().getSerializableExtra("Extra.TR")) == null ? View.VISIBLE : View.GONE);
         // Both pickers report into the same error view and are linked to each other, so a
         // start/end conflict is shown in one place whichever picker changed.
         this.mEndTime.setErrorTextView(this.mErrorTextTime);
@@ -242,14 +243,14 @@ public class CreateTimeRuleActivity extends BaseActivity<SkipClickListener.Prese
      */
     @Override // o.SkipClickListener.View
     public final void showProgress() {
-        this.mProgressBar.setVisibility(0);
-        this.mMainContainer.setVisibility(8);
+        this.mProgressBar.setVisibility(View.VISIBLE);
+        this.mMainContainer.setVisibility(View.GONE);
     }
 
     @Override // o.SkipClickListener.View
     public final void hideProgress() {
-        this.mProgressBar.setVisibility(8);
-        this.mMainContainer.setVisibility(0);
+        this.mProgressBar.setVisibility(View.GONE);
+        this.mMainContainer.setVisibility(View.VISIBLE);
     }
 
     /**

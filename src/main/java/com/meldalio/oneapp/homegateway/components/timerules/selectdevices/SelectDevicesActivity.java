@@ -2,6 +2,7 @@ package com.meldalio.oneapp.homegateway.components.timerules.selectdevices;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -75,16 +76,16 @@ public class SelectDevicesActivity extends BaseActivity<SelectDevicesContract.Pr
 
     @Override
     public final void showLoading() {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the progress bar and the device list are never
+        // The progress bar and the device list are never
         // shown together.
-        this.mProgressBar.setVisibility(0);
-        this.mDevicesContainer.setVisibility(8);
+        this.mProgressBar.setVisibility(View.VISIBLE);
+        this.mDevicesContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void hideLoading() {
-        this.mProgressBar.setVisibility(8);
-        this.mDevicesContainer.setVisibility(0);
+        this.mProgressBar.setVisibility(View.GONE);
+        this.mDevicesContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -92,8 +93,8 @@ public class SelectDevicesActivity extends BaseActivity<SelectDevicesContract.Pr
         // Null and empty lists are handled alike. The loading state is cleared and a single "no
         // device" message replaces any checkboxes.
         if (list == null || list.size() == 0) {
-            this.mProgressBar.setVisibility(8);
-            this.mDevicesContainer.setVisibility(0);
+            this.mProgressBar.setVisibility(View.GONE);
+            this.mDevicesContainer.setVisibility(View.VISIBLE);
             this.mDevicesContainer.removeAllViews();
             // Inflated with a null parent, so the root's XML layout params are not applied before
             // addView.

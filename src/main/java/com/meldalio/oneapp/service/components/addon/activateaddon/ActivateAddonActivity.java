@@ -86,8 +86,8 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
                 return false;
             }
         });
-        this.mList.setVisibility(0);
-        this.mCancelButton.setVisibility(0);
+        this.mList.setVisibility(View.VISIBLE);
+        this.mCancelButton.setVisibility(View.VISIBLE);
         this.mCancelButton.setOnClickListener(v -> onBackPressed());
     }
 

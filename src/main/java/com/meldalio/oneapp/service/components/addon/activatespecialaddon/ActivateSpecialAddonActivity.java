@@ -173,7 +173,7 @@ implements SpecialAddonContract.View {
         // Content and list are shown even for an empty list. The adapter is created once, and
         // later calls append rows rather than replace them.
         this.showContent();
-        this.mList.setVisibility(0);
+        this.mList.setVisibility(View.VISIBLE);
         if (this.adapter == null) {
             this.adapter = new ListAdapter(new AddonListAdapter(this.getViewContext()));
             this.mList.setAdapter(this.adapter);
@@ -273,9 +273,9 @@ implements SpecialAddonContract.View {
                 if (plan == null) {
                     return;
                 }
-                // The divider is hidden (8 is View.GONE) on the last plan row only.
+                // The divider is hidden on the last plan row only.
                 boolean showDivider = !listItem.isLast;
-                itemView.getChildView(app.core.R.id.divider).setVisibility(showDivider ? 0 : 8);
+                itemView.getChildView(app.core.R.id.divider).setVisibility(showDivider ? View.VISIBLE : View.GONE);
                 itemView.setOnClickListener(v -> ((SpecialAddonContract.Presenter) ActivateSpecialAddonActivity.this.mPresenter).onPlanClicked(plan));
             }
             if (listItem != null && listItem.getViewType() == 2131493342) {

@@ -2,6 +2,7 @@ package com.meldalio.oneapp.service.components.addon.baseactivateaddon;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -169,10 +170,10 @@ implements AddonContract.View<P> {
 
     @Override
     public final void showProgress() {
-        // Progress state: container GONE (8), spinner VISIBLE (0), and the button disabled with
+        // Progress state: container GONE, spinner VISIBLE, and the button disabled with
         // the progress text.
-        this.mContainer.setVisibility(8);
-        this.mProgressBar.setVisibility(0);
+        this.mContainer.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.VISIBLE);
         this.mPurchaseButton.setEnabled(false);
         this.mPurchaseButton.setText((CharSequence)this.mLanguageService.getText(R.string.core__common_ui__submit_progress_text, new Object[0]));
     }
@@ -182,8 +183,8 @@ implements AddonContract.View<P> {
         int n;
         // Without an offer only the default button text is set. The enabled state stays as it was,
         // for example false after showProgress.
-        this.mContainer.setVisibility(0);
-        this.mProgressBar.setVisibility(8);
+        this.mContainer.setVisibility(View.VISIBLE);
+        this.mProgressBar.setVisibility(View.GONE);
         if (this.getOffer() != null) {
             ActivationType activationType = this.getOffer() == null ? null : this.getOffer().getActivationType();
             this.mPurchaseButton.setText((CharSequence)this.mLanguageService.getText(((AddonContract.Presenter)this.mPresenter).getPurchaseButtonTextRes(activationType), new Object[0]));
@@ -191,10 +192,10 @@ implements AddonContract.View<P> {
             Offer offer = this.getOffer();
             boolean bl = offer != null && offer.getActivationType() != null && offer.getActivationType().equals(ActivationType.UPFRONT_PAYMENT);
             TextView textView = this.mActionDescription;
-            // The description is VISIBLE (0) only for UPFRONT_PAYMENT offers and GONE (8) for all
+            // The description is VISIBLE only for UPFRONT_PAYMENT offers and GONE for all
             // others.
             n = bl ? 1 : 0;
-            n = n != 0 ? 0 : 8;
+            n = n != 0 ? View.VISIBLE : View.GONE;
             textView.setVisibility(n);
             if (offer != null && offer.getActivationType() != null && offer.getActivationType().equals(ActivationType.UPFRONT_PAYMENT)) {
                 this.mActionDescription.setText((CharSequence)this.mLanguageService.getText(R.string.service__service_addon__activate__upfront_payment_action_description, new Object[0]));

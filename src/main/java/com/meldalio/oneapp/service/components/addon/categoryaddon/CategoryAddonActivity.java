@@ -171,18 +171,18 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
 
     @Override
     public final void showLoading() {
-        // 8 is View.GONE and 0 is View.VISIBLE. Loading shows only the progress bar, content shows
+        // Loading shows only the progress bar, content shows
         // only the list, and the empty view is hidden in both.
-        this.mList.setVisibility(8);
-        this.mEmptyView.setVisibility(8);
-        this.mProgressBar.setVisibility(0);
+        this.mList.setVisibility(View.GONE);
+        this.mEmptyView.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showContent() {
-        this.mList.setVisibility(0);
-        this.mEmptyView.setVisibility(8);
-        this.mProgressBar.setVisibility(8);
+        this.mList.setVisibility(View.VISIBLE);
+        this.mEmptyView.setVisibility(View.GONE);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
             if (2131493284 == item.getViewType()) {
                 CategoryListItemView categoryView = (CategoryListItemView) view;
                 // The divider is hidden for the last item of the list
-                categoryView.mDivider.setVisibility(item.isLast ? 8 : 0);
+                categoryView.mDivider.setVisibility(item.isLast ? View.GONE : View.VISIBLE);
                 CategoryListItemModel.CategoryData categoryData = (CategoryListItemModel.CategoryData) item.data;
                 // A null listener when data is missing clears the handler, so a recycled row does
                 // not keep the previous row's click action.
@@ -284,7 +284,7 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
                 OfferListItemView offerListItemView = (OfferListItemView) view;
                 Offer offer = (Offer) item.data;
                 boolean hideDivider = item.isLast;
-                offerListItemView.mDivider.setVisibility(hideDivider ? 8 : 0);
+                offerListItemView.mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
                 // Offer rows follow the same null handling as category rows.
                 offerListItemView.setOnClickListener(offer != null ? new CategoryOfferClickListener(this, offer) : null);
             }

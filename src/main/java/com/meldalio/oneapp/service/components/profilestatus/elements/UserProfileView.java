@@ -3,6 +3,7 @@ package com.meldalio.oneapp.service.components.profilestatus.elements;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class UserProfileView extends FrameLayout {
     public void setIcon(Uri uri) {
         // A null URI hides the icon and skips loading entirely.
         if (uri == null) {
-            this.mIconImage.setVisibility(8);
+            this.mIconImage.setVisibility(View.GONE);
             return;
         }
         // getDimension returns pixels, so the corner radius scales with screen density.
@@ -75,12 +76,12 @@ public class UserProfileView extends FrameLayout {
         request.apply(options).into(this.mIconImage, new ImageLoadCallback() {
             @Override
             public final void onSuccess() {
-                target.mIconImage.setVisibility(0);
+                target.mIconImage.setVisibility(View.VISIBLE);
             }
 
             @Override
             public final void onError() {
-                target.mIconImage.setVisibility(8);
+                target.mIconImage.setVisibility(View.GONE);
                 Logger.error("Error loading image from URI: %s", uri);
             }
         });

@@ -1,6 +1,7 @@
 package com.meldalio.oneapp.auth.components.otp.enterpin.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -57,8 +58,8 @@ public class AutoLoginEnterPinActivity extends BaseEnterPinActivity implements E
 
     @Override
     public final void hideSkipButton() {
-        // 8 is View.GONE, so the hidden button also takes no layout space.
-        this.mSkipBtn.setVisibility(8);
+        // The hidden button also takes no layout space.
+        this.mSkipBtn.setVisibility(View.GONE);
     }
 
     // Tracks the skip together with the screen's visit count, then lets the presenter skip auto login.

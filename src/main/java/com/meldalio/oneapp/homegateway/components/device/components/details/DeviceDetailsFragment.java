@@ -95,9 +95,9 @@ public class DeviceDetailsFragment extends BaseFragment<DeviceDetailsContract.Pr
         if (isEmpty ^ true) {
             hide = false;
         }
-        int visibility = 8;
+        int visibility = View.GONE;
         if (!hide) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         linearLayout.setVisibility(visibility);
         this.mConnectionType.setText(connectionType);
@@ -105,10 +105,10 @@ public class DeviceDetailsFragment extends BaseFragment<DeviceDetailsContract.Pr
         this.mIpv4Address.setText(ipv4Address);
         // An empty or null IPv6 address hides its row and leaves the previous text unchanged.
         if (TextUtils.isEmpty(ipv6Address)) {
-            this.mIpv6AddressContainer.setVisibility(8);
+            this.mIpv6AddressContainer.setVisibility(View.GONE);
             return;
         }
-        this.mIpv6AddressContainer.setVisibility(0);
+        this.mIpv6AddressContainer.setVisibility(View.VISIBLE);
         this.mIpv6Address.setText(ipv6Address);
     }
 

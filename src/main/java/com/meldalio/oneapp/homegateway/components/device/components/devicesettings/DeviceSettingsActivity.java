@@ -2,6 +2,7 @@ package com.meldalio.oneapp.homegateway.components.device.components.devicesetti
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -114,10 +115,10 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsContract.
         super.onCreate(savedInstanceState);
         // The tab strip is hidden up front and shown again below only when there is more than one
         // page.
-        mTabLayout.setVisibility(8);
-        mContainerConnectionStatus.setVisibility(mPresenter.isConnectionStatusVisible() ? 0 : 8);
+        mTabLayout.setVisibility(View.GONE);
+        mContainerConnectionStatus.setVisibility(mPresenter.isConnectionStatusVisible() ? View.VISIBLE : View.GONE);
         mConnectionToggleSwitch.setOnCheckedChangeListener(new ConnectionToggleListener(this));
-        mBtnEditDeviceName.setVisibility(mPresenter.isEditNameVisible() ? 0 : 8);
+        mBtnEditDeviceName.setVisibility(mPresenter.isEditNameVisible() ? View.VISIBLE : View.GONE);
         mBtnEditDeviceName.setOnClickListener(new EditNameListener(this));
         // This one list drives the adapter, the custom tab views and the offscreen limit, so all
         // three stay in step.
@@ -125,7 +126,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsContract.
         mViewPager.setAdapter(new SummaryPagerAdapter(getSupportFragmentManager(), pages, mLanguageService));
         mTabLayout.setupWithViewPager(mViewPager);
         // A single page gets no tab strip; two or more pages show it.
-        mTabLayout.setVisibility(pages.size() > 1 ? 0 : 8);
+        mTabLayout.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
         int i = 0;
         // This assumes the tab at position i belongs to page i. After the loop, i equals
         // pages.size().
@@ -189,16 +190,16 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsContract.
     @Override
     public final void showSwitchLoading() {
         // While loading, the progress view takes the place of the switch.
-        mConnectionToggleSwitch.mProgressView.setVisibility(0);
-        mConnectionToggleSwitch.mSwitch.setVisibility(8);
+        mConnectionToggleSwitch.mProgressView.setVisibility(View.VISIBLE);
+        mConnectionToggleSwitch.mSwitch.setVisibility(View.GONE);
     }
 
     @Override
     public final void hideSwitchLoading() {
         // The progress view becomes invisible rather than gone, so it keeps its layout space while
         // the switch returns.
-        mConnectionToggleSwitch.mProgressView.setVisibility(4);
-        mConnectionToggleSwitch.mSwitch.setVisibility(0);
+        mConnectionToggleSwitch.mProgressView.setVisibility(View.INVISIBLE);
+        mConnectionToggleSwitch.mSwitch.setVisibility(View.VISIBLE);
     }
 
     private void loadDeviceIcon(int deviceIcon) {
@@ -206,11 +207,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsContract.
         // When no bitmap is available, the image is hidden instead of keeping an earlier icon on
         // screen.
         if (icon == null) {
-            mImageIcon.setVisibility(8);
+            mImageIcon.setVisibility(View.GONE);
             return;
         }
         mImageIcon.setImageBitmap(icon);
-        mImageIcon.setVisibility(0);
+        mImageIcon.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -151,9 +151,9 @@ public class ChannelInterferenceActivity extends BaseActivity<ChannelInterferenc
     public void onStop() {
         Callback.onStop(this);
         super.onStop();
-        // 8 is View.GONE, so a snackbar still showing is hidden when the screen stops.
+        // A snackbar still showing is hidden when the screen stops.
         if (this.snackbarView != null) {
-            this.snackbarView.setVisibility(8);
+            this.snackbarView.setVisibility(View.GONE);
         }
     }
 

@@ -102,12 +102,11 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
         int visibility;
-        // 0 and 8 are View.VISIBLE and View.GONE.
         if (this.mPresenter.isImproveWifiAvailable()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         this.mImproveWifiContainer.setVisibility(visibility);
         // All three listeners are set before the support checks, so an unsupported section can
@@ -123,10 +122,10 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
             final TextView mTimeRulesTitle = this.mTimeRulesTitle;
             this.getResources();
             mTimeRulesTitle.setTextColor(-6510921);
-            this.mSuccessRulesCount.setVisibility(8);
-            this.mErrorViewTimeRule.setVisibility(8);
-            this.mIncompatibleTimeRule.setVisibility(0);
-            this.mTimeRulesArrow.setVisibility(8);
+            this.mSuccessRulesCount.setVisibility(View.GONE);
+            this.mErrorViewTimeRule.setVisibility(View.GONE);
+            this.mIncompatibleTimeRule.setVisibility(View.VISIBLE);
+            this.mTimeRulesArrow.setVisibility(View.GONE);
             this.mTimeRuleContainer.setOnClickListener(null);
         }
         // Known devices has no count or error views here, so only the title colour, label, arrow
@@ -135,8 +134,8 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
             final TextView mKnownDevicesTitle = this.mKnownDevicesTitle;
             this.getResources();
             mKnownDevicesTitle.setTextColor(-6510921);
-            this.mIncompatibleKnownDevices.setVisibility(0);
-            this.mKnownDevicesArrow.setVisibility(8);
+            this.mIncompatibleKnownDevices.setVisibility(View.VISIBLE);
+            this.mKnownDevicesArrow.setVisibility(View.GONE);
             this.mKnownDevices.setOnClickListener(null);
         }
     }
@@ -155,26 +154,26 @@ public class RouterDetailsFragment extends BaseFragment<RouterDetailsContract.Pr
     public final void showTimeRuleLoading() {
         // Loading and loaded each set all four views, so any earlier state, including an error, is
         // fully replaced.
-        this.mSuccessRulesCount.setVisibility(0);
-        this.mTimeRuleProgress.setVisibility(0);
-        this.mRulesCount.setVisibility(8);
-        this.mErrorViewTimeRule.setVisibility(8);
+        this.mSuccessRulesCount.setVisibility(View.VISIBLE);
+        this.mTimeRuleProgress.setVisibility(View.VISIBLE);
+        this.mRulesCount.setVisibility(View.GONE);
+        this.mErrorViewTimeRule.setVisibility(View.GONE);
     }
 
     @Override
     public final void showTimeRuleLoaded() {
-        this.mSuccessRulesCount.setVisibility(0);
-        this.mTimeRuleProgress.setVisibility(8);
-        this.mRulesCount.setVisibility(0);
-        this.mErrorViewTimeRule.setVisibility(8);
+        this.mSuccessRulesCount.setVisibility(View.VISIBLE);
+        this.mTimeRuleProgress.setVisibility(View.GONE);
+        this.mRulesCount.setVisibility(View.VISIBLE);
+        this.mErrorViewTimeRule.setVisibility(View.GONE);
     }
 
     @Override
     public final void hideTimeRuleSection() {
         // Only mSuccessRulesCount and the error view change. mTimeRuleProgress and mRulesCount
         // keep whatever visibility they had.
-        this.mSuccessRulesCount.setVisibility(8);
-        this.mErrorViewTimeRule.setVisibility(8);
+        this.mSuccessRulesCount.setVisibility(View.GONE);
+        this.mErrorViewTimeRule.setVisibility(View.GONE);
     }
 
     @Override

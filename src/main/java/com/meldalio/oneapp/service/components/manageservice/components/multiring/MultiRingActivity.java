@@ -112,17 +112,17 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
 
     @Override
     public final void showProgress() {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the spinner replaces the content.
-        this.mProgressBar.setVisibility(0);
-        this.mMultiRingContainer.setVisibility(8);
+        // The spinner replaces the content.
+        this.mProgressBar.setVisibility(View.VISIBLE);
+        this.mMultiRingContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void showService(VasService vasService) {
         boolean descEmpty;
 
-        this.mProgressBar.setVisibility(8);
-        this.mMultiRingContainer.setVisibility(0);
+        this.mProgressBar.setVisibility(View.GONE);
+        this.mMultiRingContainer.setVisibility(View.VISIBLE);
 
         this.mMultiRingName.setText(vasService.getName());
         // A null or empty description leaves mDescription at whatever visibility the layout gives
@@ -133,7 +133,7 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
             descEmpty = false;
         }
         if (!descEmpty) {
-            this.mDescription.setVisibility(0);
+            this.mDescription.setVisibility(View.VISIBLE);
             this.mDescription.setText(vasService.getDescription());
         }
         // The comparison ignores case, and any state other than "inactive" counts as active. The
@@ -207,7 +207,7 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
 
     @Override
     public final void hideProgress() {
-        this.mProgressBar.setVisibility(8);
+        this.mProgressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -86,20 +86,20 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // An empty heading hides the view (8 is View.GONE) rather than leaving a blank line. The
+        // An empty heading hides the view rather than leaving a blank line. The
         // description below follows the same rule.
         CharSequence text = this.mLanguageService.getText(ServiceScreenResourceIds.StringIds.heading, new Object[0]);
         if (StringUtils.isEmpty(text)) {
-            this.mHeading.setVisibility(8);
+            this.mHeading.setVisibility(View.GONE);
         } else {
-            this.mHeading.setVisibility(0);
+            this.mHeading.setVisibility(View.VISIBLE);
             this.mHeading.setText(text);
         }
         text = this.mLanguageService.getText(ServiceScreenResourceIds.StringIds.description, new Object[0]);
         if (StringUtils.isEmpty(text)) {
-            this.mDescription.setVisibility(8);
+            this.mDescription.setVisibility(View.GONE);
         } else {
-            this.mDescription.setVisibility(0);
+            this.mDescription.setVisibility(View.VISIBLE);
             this.mDescription.setText(text);
         }
         this.mPhoneNumber.addTextChangedListener(this.mPhoneNumberTool.createTextWatcher());
@@ -188,9 +188,9 @@ public class RoamingLimitFragment extends BottomSheetFragment<RoamingLimitContra
     @Override
     public final void setLoading(boolean loading) {
         int i = 8;
-        // The progress bar and content are mutually exclusive. Loading shows the bar (0 is
-        // View.VISIBLE) and hides the container (8 is View.GONE); otherwise the reverse.
-        this.mProgressBar.setVisibility(loading ? 0 : 8);
+        // The progress bar and content are mutually exclusive. Loading shows the bar
+        // and hides the container; otherwise the reverse.
+        this.mProgressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         View view = this.mContainerView;
         if (!loading) {
             i = 0;

@@ -67,7 +67,7 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
     /**
      * The third consent version turns mContinue into "accept all" and shows the accept-selected
      * button. Otherwise mContinue keeps the plain continue label and its click handling, and the
-     * second button is gone (8 is View.GONE, 0 is View.VISIBLE).
+     * second button is gone.
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
@@ -75,11 +75,11 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
         if (this.mSettingCmsSettingsProvider.getSettingSettings().isConsentThirdVersionEnabled()) {
             this.mContinue.setLabel(this.mLanguageService.getText(ResourceIds.string.privacy_consent_accept_all, new Object[0]));
             this.mContinue.setOnClickListener(new PrivacyConsentBottomSheetClickListener(this));
-            this.mAcceptSelectedButton.setVisibility(0);
+            this.mAcceptSelectedButton.setVisibility(View.VISIBLE);
             return;
         }
         this.mContinue.setLabel(this.mLanguageService.getText(ResourceIds.string.privacy_consent_continue, new Object[0]));
-        this.mAcceptSelectedButton.setVisibility(8);
+        this.mAcceptSelectedButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
         View row = view.findViewById(ResourceIds.id.consent_bottom_sheet_row);
         View divider = view.findViewById(ResourceIds.id.consent_divider);
         AppButton moreButton = (AppButton) view.findViewById(ResourceIds.id.consent_bottom_sheet_more_button);
-        divider.setVisibility(showDivider.booleanValue() ? 0 : 8);
+        divider.setVisibility(showDivider.booleanValue() ? View.VISIBLE : View.GONE);
         boolean isConsentThirdVersionEnabled = this.mSettingCmsSettingsProvider.getSettingSettings().isConsentThirdVersionEnabled();
         if (isConsentThirdVersionEnabled) {
             title = consent.getName();
@@ -137,9 +137,9 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
         appCheckbox.checkedListeners.add(new PrivacyConsentCheckedListener(this, consent));
         titleView.setText(title);
         if (StringUtils.isEmpty(agreeText)) {
-            agreeTextView.setVisibility(8);
+            agreeTextView.setVisibility(View.GONE);
         } else {
-            agreeTextView.setVisibility(0);
+            agreeTextView.setVisibility(View.VISIBLE);
             agreeTextView.setText(agreeText);
         }
         ((AppButton) moreButton).setOnClickListener(new PrivacyConsentBottomSheetConsentClickListener(this, consent));
@@ -156,7 +156,7 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
         }
         // This is a first guess only. The layout listener below decides the final visibility of
         // the document button.
-        documentButton.setVisibility(consent.getUrl() != null ? 0 : 8);
+        documentButton.setVisibility(consent.getUrl() != null ? View.VISIBLE : View.GONE);
         if (consent.getUrl() != null) {
             documentButton.setText(this.mLanguageService.getText(ResourceIds.string.privacy_consent_read_document, consent.getName()));
             documentButton.setOnClickListener(new PrivacyConsentBottomSheetConsentSaveClickListener(this, consent));
@@ -175,12 +175,12 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
                     agreeTextView.setMaxLines(3);
                     agreeTextView.setEllipsize(TextUtils.TruncateAt.END);
                 }
-                moreButton.setVisibility(truncated ? 0 : 8);
+                moreButton.setVisibility(truncated ? View.VISIBLE : View.GONE);
                 AppButton button = documentButton;
                 if (truncated || consent.getUrl() == null) {
                     showDocumentButton = false;
                 }
-                button.setVisibility(showDocumentButton ? 0 : 8);
+                button.setVisibility(showDocumentButton ? View.VISIBLE : View.GONE);
             }
         });
         return new Pair<>(appCheckbox, view);

@@ -97,22 +97,22 @@ public class PrivacyConsentFragment extends BaseConsentFragment {
         if (this.mSettingCmsSettingsProvider.getSettingSettings().isSimplifiedConsentEnabled() || this.mSettingCmsSettingsProvider.getSettingSettings().isConsentThirdVersionEnabled()) {
             description = consent.getDescription();
             if (StringUtils.isEmpty(description)) {
-                descriptionView.setVisibility(8);
+                descriptionView.setVisibility(View.GONE);
             } else {
-                descriptionView.setVisibility(0);
+                descriptionView.setVisibility(View.VISIBLE);
                 descriptionView.setText(description);
             }
         }
         AppCheckbox appCheckbox = (AppCheckbox) view.findViewById(ResourceIds.id.consent_checkbox);
         description = consent.getName();
         if (StringUtils.isEmpty(description)) {
-            nameView.setVisibility(8);
+            nameView.setVisibility(View.GONE);
         } else {
-            nameView.setVisibility(0);
+            nameView.setVisibility(View.VISIBLE);
             nameView.setText(description);
         }
         AppButton documentButton = (AppButton) view.findViewById(ResourceIds.id.consent_document_button);
-        view.findViewById(ResourceIds.id.consent_divider).setVisibility(showDivider.booleanValue() ? 0 : 8);
+        view.findViewById(ResourceIds.id.consent_divider).setVisibility(showDivider.booleanValue() ? View.VISIBLE : View.GONE);
         boolean extendedConsentEnabled = this.mSettingCmsSettingsProvider.getSettingSettings().isSimplifiedConsentEnabled() || this.mSettingCmsSettingsProvider.getSettingSettings().isConsentThirdVersionEnabled();
         description = extendedConsentEnabled ? consent.getAgreeText() : "";
         String fallbackText = !extendedConsentEnabled ? (!consent.getMandatory() ? consent.getDescription() : this.mLanguageService.getText(ResourceIds.string.privacy_consent_mandatory_description, consent.getName()).toString()) : "";
@@ -140,19 +140,19 @@ public class PrivacyConsentFragment extends BaseConsentFragment {
         // An empty string or null hides it.
         String agreeText = extendedConsentEnabled ? description : fallbackText;
         if (StringUtils.isEmpty(agreeText)) {
-            descriptionView.setVisibility(8);
+            descriptionView.setVisibility(View.GONE);
         } else {
-            descriptionView.setVisibility(0);
+            descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(agreeText);
         }
         ((AppButton) moreButton).setOnClickListener(new PrivacyConsentConsentSaveClickListener(this, consent));
-        documentButton.setVisibility(consent.getUrl() != null ? 0 : 8);
+        documentButton.setVisibility(consent.getUrl() != null ? View.VISIBLE : View.GONE);
         // The spacer shows only for a row with a divider and no document. Example: divider shown
         // with URL null gives a spacer, and divider shown with a URL set gives none.
         if (!showDivider.booleanValue() || consent.getUrl() != null) {
             showSpacer = false;
         }
-        view.findViewById(ResourceIds.id.consent_spacer).setVisibility(showSpacer ? 0 : 8);
+        view.findViewById(ResourceIds.id.consent_spacer).setVisibility(showSpacer ? View.VISIBLE : View.GONE);
         if (consent.getUrl() != null) {
             documentButton.setText(this.mLanguageService.getText(ResourceIds.string.privacy_consent_read_document, consent.getName()));
             documentButton.setOnClickListener(new PrivacyConsentConsentClickListener(this, consent));
@@ -171,14 +171,14 @@ public class PrivacyConsentFragment extends BaseConsentFragment {
                     descriptionView.setMaxLines(3);
                     descriptionView.setEllipsize(TextUtils.TruncateAt.END);
                 }
-                moreButton.setVisibility(truncated ? 0 : 8);
+                moreButton.setVisibility(truncated ? View.VISIBLE : View.GONE);
                 AppButton button = documentButton;
                 if (truncated || consent.getUrl() == null) {
                     showDocumentButton = false;
                 } else {
                     showDocumentButton = true;
                 }
-                button.setVisibility(showDocumentButton ? 0 : 8);
+                button.setVisibility(showDocumentButton ? View.VISIBLE : View.GONE);
             }
         });
         return new Pair<>(appCheckbox, view);
@@ -222,8 +222,8 @@ public class PrivacyConsentFragment extends BaseConsentFragment {
      */
     @Override
     public final void updateEmptyState(boolean empty) {
-        this.mEmptyPrivacyConsentListMessageContainer.setVisibility(empty ? 0 : 8);
-        this.mContentListContainer.setVisibility(!empty ? 0 : 8);
+        this.mEmptyPrivacyConsentListMessageContainer.setVisibility(empty ? View.VISIBLE : View.GONE);
+        this.mContentListContainer.setVisibility(!empty ? View.VISIBLE : View.GONE);
         this.mSaveButton.setActive(!empty);
     }
 

@@ -63,12 +63,12 @@ public class OrderDeviceItemView extends LinearLayout implements ContentPaddable
     }
 
     public void setIcon(int icon) {
-        // An icon of 0 is no resource and hides the image. 8 and 0 are View.GONE and View.VISIBLE.
+        // An icon of 0 is no resource and hides the image.
         if (icon == 0) {
-            this.mIconImage.setVisibility(8);
+            this.mIconImage.setVisibility(View.GONE);
         } else {
             this.mIconImage.setImageResource(icon);
-            this.mIconImage.setVisibility(0);
+            this.mIconImage.setVisibility(View.VISIBLE);
         }
     }
 
