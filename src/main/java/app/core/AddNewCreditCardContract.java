@@ -87,7 +87,7 @@ public final class AddNewCreditCardContract {
     public interface AddNewCreditCardRouter extends MvpRouter {
         void closeScreen();
 
-        BaseFragment createThreeDsFragment(SavedCard savedCard, BillingAddress billingAddress, String str, boolean z, String str2);
+        BaseFragment createThreeDsFragment(SavedCard savedCard, BillingAddress billingAddress, String reference, boolean preferred, String walletId);
 
         void navigateToSuccess();
 
@@ -119,11 +119,11 @@ public final class AddNewCreditCardContract {
 
         void setCardHolderHint(CharSequence charSequence);
 
-        void setLoading(boolean z);
+        void setLoading(boolean loading);
 
-        void setSaveCardChecked(boolean z);
+        void setSaveCardChecked(boolean checked);
 
-        void setSubmitEnabled(boolean z);
+        void setSubmitEnabled(boolean enabled);
 
         void showCardNotSupported();
 

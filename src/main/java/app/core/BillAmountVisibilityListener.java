@@ -8,7 +8,7 @@ final class BillAmountVisibilityListener implements ConsentForm.AmountListener {
     }
 
     @Override
-    public final void onEnabledChanged(boolean z) {
-        this.presenter.mView.setAmountEnabled(z);
+    public final void onEnabledChanged(boolean enabled) {
+        this.presenter.mView.setAmountEnabled(enabled);
     }
 }

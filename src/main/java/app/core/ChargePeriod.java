@@ -30,12 +30,12 @@ public enum ChargePeriod implements Serializable {
         // MINUTE has no count variant, so the flag is ignored and the plain currency resource is
         // returned.
         @Override
-        public final int getCurrencyStringResId(boolean z) {
+        public final int getCurrencyStringResId(boolean withCount) {
             return getCurrencyStringResId();
         }
 
         @Override
-        public final int getStringResId(boolean z) {
+        public final int getStringResId(boolean withCount) {
             return getStringResId();
         }
     },
@@ -56,12 +56,12 @@ public enum ChargePeriod implements Serializable {
         }
 
         @Override
-        public final int getCurrencyStringResId(boolean z) {
+        public final int getCurrencyStringResId(boolean withCount) {
             return getCurrencyStringResId();
         }
 
         @Override
-        public final int getStringResId(boolean z) {
+        public final int getStringResId(boolean withCount) {
             return getStringResId();
         }
     },
@@ -82,18 +82,18 @@ public enum ChargePeriod implements Serializable {
         }
 
         @Override
-        public final int getCurrencyStringResId(boolean z) {
+        public final int getCurrencyStringResId(boolean withCount) {
             // With the flag set, DAY returns the count form, whose text must take a "days"
             // placeholder.
-            if (z) {
+            if (withCount) {
                 return R.string.charge_period_day_count_currency;
             }
             return getCurrencyStringResId();
         }
 
         @Override
-        public final int getStringResId(boolean z) {
-            if (z) {
+        public final int getStringResId(boolean withCount) {
+            if (withCount) {
                 return R.string.charge_period_day_count;
             }
             return getStringResId();
@@ -116,16 +116,16 @@ public enum ChargePeriod implements Serializable {
         }
 
         @Override
-        public final int getCurrencyStringResId(boolean z) {
-            if (z) {
+        public final int getCurrencyStringResId(boolean withCount) {
+            if (withCount) {
                 return R.string.charge_period_week_count_currency;
             }
             return getCurrencyStringResId();
         }
 
         @Override
-        public final int getStringResId(boolean z) {
-            if (z) {
+        public final int getStringResId(boolean withCount) {
+            if (withCount) {
                 return R.string.charge_period_week_count;
             }
             return getStringResId();
@@ -148,16 +148,16 @@ public enum ChargePeriod implements Serializable {
         }
 
         @Override
-        public final int getCurrencyStringResId(boolean z) {
-            if (z) {
+        public final int getCurrencyStringResId(boolean withCount) {
+            if (withCount) {
                 return R.string.charge_period_month_count_currency;
             }
             return getCurrencyStringResId();
         }
 
         @Override
-        public final int getStringResId(boolean z) {
-            if (z) {
+        public final int getStringResId(boolean withCount) {
+            if (withCount) {
                 return R.string.charge_period_month_count;
             }
             return getStringResId();
@@ -166,49 +166,49 @@ public enum ChargePeriod implements Serializable {
 
     public abstract int getCurrencyStringResId();
 
-    public abstract int getCurrencyStringResId(boolean z);
+    public abstract int getCurrencyStringResId(boolean withCount);
 
     public abstract String getKey();
 
     public abstract int getStringResId();
 
-    public abstract int getStringResId(boolean z);
+    public abstract int getStringResId(boolean withCount);
 
     /**
-     * Never returns null. The plain label is used when counting is off or when num is null or
+     * Never returns null. The plain label is used when counting is off or when count is null or
      * zero, so zero counts show the bare period name.
      */
-    public CharSequence getChargePeriodString(LanguageService languageService, boolean z, Integer num) {
-        if (!z) {
+    public CharSequence getChargePeriodString(LanguageService languageService, boolean withCount, Integer count) {
+        if (!withCount) {
             return languageService.getString(getStringResId(), new Object[0]);
         }
-        if (num == null || num.intValue() == 0) {
+        if (count == null || count.intValue() == 0) {
             return languageService.getString(getStringResId(), new Object[0]);
         }
         AbstractMap<String, Object> hashMap = new HashMap<>();
         // The map key must match the placeholder in the count resource. For example, WEEK with 2
         // gives {"weeks": 2}.
-        hashMap.put(getKey(), num);
+        hashMap.put(getKey(), count);
         return languageService.getFormattedString(getStringResId(true), hashMap);
     }
 
     /**
-     * Unlike getChargePeriodString, this returns null when counting is on and num is null or zero,
+     * Unlike getChargePeriodString, this returns null when counting is on and count is null or zero,
      * so callers must handle a missing label.
      */
-    public CharSequence getChargePeriodCurrencyString(LanguageService languageService, boolean z, Integer num, CharSequence charSequence) {
-        if (!z) {
+    public CharSequence getChargePeriodCurrencyString(LanguageService languageService, boolean withCount, Integer count, CharSequence amount) {
+        if (!withCount) {
             // The plain form passes the amount as a positional argument, not by name.
-            return languageService.getString(getCurrencyStringResId(), charSequence);
+            return languageService.getString(getCurrencyStringResId(), amount);
         }
-        if (num == null || num.intValue() == 0) {
+        if (count == null || count.intValue() == 0) {
             return null;
         }
         AbstractMap<String, Object> hashMap = new HashMap<>();
         // Both keys must match the placeholders in the count resource. For example, MONTH with 3
         // and "5.00" gives {"amount": "5.00", "months": 3}.
-        hashMap.put("amount", charSequence);
-        hashMap.put(getKey(), num);
+        hashMap.put("amount", amount);
+        hashMap.put(getKey(), count);
         return languageService.getFormattedString(getCurrencyStringResId(true), hashMap);
     }
 }

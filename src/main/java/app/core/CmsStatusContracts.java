@@ -10,7 +10,7 @@ public final class CmsStatusContracts {
      * setEnabled lets the presenter gate the whole view on several flags.
      */
     public interface CmsStatusViewProvider extends MvpContract.ContractView<CmsStatusView> {
-        void setEnabled(boolean z);
+        void setEnabled(boolean enabled);
     }
 
     public interface CmsStatusNavigator extends MvpRouter {

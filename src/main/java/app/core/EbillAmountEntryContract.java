@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class EbillAmountEntryContract {
     public interface EbillAmountEntryView extends MvpView<EbillAmountEntryPresenter>, ErrorContract {
-        void setAmountEnabled(boolean z);
+        void setAmountEnabled(boolean enabled);
 
         ConsentForm.AmountListener getAmountListener();
 

@@ -91,8 +91,8 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
             // click and progress calls do nothing.
             this.mForm = ConsentForm.builder().addField(this.mView.getAmountInput().bindValidator(amountBuilder)).bindButton(new ErrorDialog() {
                 @Override
-                public final void setEnabled(boolean z) {
-                    EbillAmountEntryPresenterImpl.this.mView.getAmountListener().onEnabledChanged(z);
+                public final void setEnabled(boolean enabled) {
+                    EbillAmountEntryPresenterImpl.this.mView.getAmountListener().onEnabledChanged(enabled);
                 }
 
                 @Override

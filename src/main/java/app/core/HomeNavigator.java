@@ -118,10 +118,10 @@ public final class HomeNavigator implements HomeBuilder {
     }
 
     @Override
-    public final Intent getBillsIntentWithFlag(Context context, boolean z) {
+    public final Intent getBillsIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        if (!z) {
+        if (!keepTask) {
             intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.BILLS));
@@ -134,10 +134,10 @@ public final class HomeNavigator implements HomeBuilder {
     }
 
     @Override
-    public final Intent getSettingsIntentWithFlag(Context context, boolean z) {
+    public final Intent getSettingsIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        if (!z) {
+        if (!keepTask) {
             intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.SETTINGS));
@@ -150,10 +150,10 @@ public final class HomeNavigator implements HomeBuilder {
     }
 
     @Override
-    public final Intent getTopupIntentWithFlag(Context context, boolean z) {
+    public final Intent getTopupIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        if (!z) {
+        if (!keepTask) {
             intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.TOPUP));
@@ -171,10 +171,10 @@ public final class HomeNavigator implements HomeBuilder {
     }
 
     @Override
-    public final Intent getOverviewIntentWithFlag(Context context, boolean z) {
+    public final Intent getOverviewIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        if (!z) {
+        if (!keepTask) {
             intent.addFlags(268468224);
         }
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.OVERVIEW));
@@ -238,10 +238,10 @@ public final class HomeNavigator implements HomeBuilder {
     }
 
     @Override
-    public final Intent getHomeIntentWithFlag(Context context, boolean z) {
+    public final Intent getHomeIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(65536);
-        if (!z) {
+        if (!keepTask) {
             intent.addFlags(268468224);
         }
         return intent;

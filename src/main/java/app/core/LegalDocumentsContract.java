@@ -27,6 +27,6 @@ public final class LegalDocumentsContract {
         /**
          * The list presenter passes true exactly when another info item follows this one.
          */
-        void addInfoItem(CharSequence charSequence, String str, boolean z);
+        void addInfoItem(CharSequence title, String value, boolean hasNext);
     }
 }

@@ -49,21 +49,21 @@ public final class LegalDocumentsListPresenter extends BasePresenter<LegalDocume
         // just one of them stays.
         List arrayList = new ArrayList();
         for (ILegalDocument iLegalDocument : documents) {
-            boolean z;
+            boolean empty;
             String title = iLegalDocument.getTitle();
             if (title == null || title.isEmpty()) {
-                z = true;
+                empty = true;
             } else {
-                z = false;
+                empty = false;
             }
-            if (z) {
+            if (empty) {
                 String url = iLegalDocument.getUrl();
                 if (url == null || url.isEmpty()) {
-                    z = true;
+                    empty = true;
                 } else {
-                    z = false;
+                    empty = false;
                 }
-                if (z) {
+                if (empty) {
                     arrayList.add(iLegalDocument);
                 }
             }

@@ -32,7 +32,7 @@ public final class MagentaOffersContracts {
         /**
          * Called with true before loading starts and with false once the offers have arrived.
          */
-        void setLoading(boolean z);
+        void setLoading(boolean loading);
     }
 
     public interface MagentaOffersView extends MvpView<MagentaOffersPresenter> {
@@ -42,7 +42,7 @@ public final class MagentaOffersContracts {
 
         void addWidget(MagentaOffersWidget magentaOffersWidget);
 
-        void setEnabled(boolean z);
+        void setEnabled(boolean enabled);
 
         IMagentaUpgrade.Type getMagentaUpgradeType();
 

@@ -42,9 +42,9 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
     }
 
     @Override
-    public final void setLoading(boolean z) {
-        ((MagentaOffersView) this.mView).showLoading(z);
-        ((MagentaOffersView) this.mView).setEnabled(!z);
+    public final void setLoading(boolean loading) {
+        ((MagentaOffersView) this.mView).showLoading(loading);
+        ((MagentaOffersView) this.mView).setEnabled(!loading);
     }
 
     @Override

@@ -65,9 +65,9 @@ public final class MenuContract {
 
         boolean isBillingWidgetVisible();
 
-        void setBillingMenuVisible(boolean z);
+        void setBillingMenuVisible(boolean visible);
 
-        void setBillingWidgetVisible(boolean z);
+        void setBillingWidgetVisible(boolean visible);
 
         void subscribeUnreadCount();
     }
@@ -105,11 +105,11 @@ public final class MenuContract {
 
         void setBadgeCount(int i);
 
-        void setEnabled(boolean z);
+        void setEnabled(boolean enabled);
 
         void setTitleResource(int i);
 
-        void setToolbarVisible(boolean z);
+        void setToolbarVisible(boolean visible);
 
         void showLoader();
 

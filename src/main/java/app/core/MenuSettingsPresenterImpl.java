@@ -47,13 +47,13 @@ public final class MenuSettingsPresenterImpl extends AbstractInteractor<MenuCont
     }
 
     @Override
-    public final void setBillingWidgetVisible(boolean z) {
-        this.menuDataManager.refreshBillingWidgetVisibility(z);
+    public final void setBillingWidgetVisible(boolean visible) {
+        this.menuDataManager.refreshBillingWidgetVisibility(visible);
     }
 
     @Override
-    public final void setBillingMenuVisible(boolean z) {
-        this.menuDataManager.refreshBillingMenuVisibility(z);
+    public final void setBillingMenuVisible(boolean visible) {
+        this.menuDataManager.refreshBillingMenuVisibility(visible);
     }
 
     @Override

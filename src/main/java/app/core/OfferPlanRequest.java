@@ -5,10 +5,10 @@ import com.meldalio.oneapp.service.data.entities.tariffupgrade.OfferPlan;
 public final class OfferPlanRequest extends ListItem<OfferPlan> {
     public boolean selected;
 
-    public OfferPlanRequest(OfferPlan offerPlan, boolean z) {
+    public OfferPlanRequest(OfferPlan offerPlan, boolean selected) {
         super(offerPlan, true);
         setViewType(ServiceScreenResourceIds.AnalyticsScreen.OFFER_PLAN);
-        this.selected = z;
+        this.selected = selected;
     }
 
     /**

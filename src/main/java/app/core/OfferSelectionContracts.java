@@ -69,7 +69,7 @@ public final class OfferSelectionContracts {
 
         void addService(UpgradeService upgradeService);
 
-        void setEnabled(boolean z);
+        void setEnabled(boolean enabled);
 
         String getOfferCode();
 

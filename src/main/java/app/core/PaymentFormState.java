@@ -9,10 +9,10 @@ public final class PaymentFormState {
     protected String emailAddress;
     protected boolean vatEnabled;
 
-    public PaymentFormState(String str, String str2, boolean z) {
-        this.emailAddress = str;
-        this.companyVat = str2;
-        this.vatEnabled = z;
+    public PaymentFormState(String emailAddress, String companyVat, boolean vatEnabled) {
+        this.emailAddress = emailAddress;
+        this.companyVat = companyVat;
+        this.vatEnabled = vatEnabled;
     }
 
     public final String getEmailAddress() {

@@ -19,7 +19,7 @@ public final class PrivacyConsentCheckboxListener implements CompoundButton.OnCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PrivacyConsentFragment.onAcceptCheckbox(this.fragment, this.checkbox);
     }
 }

@@ -19,7 +19,7 @@ public final class PrivacyConsentCheckedListener implements CompoundButton.OnChe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PrivacyConsentBottomSheetFragment.onConsentChanged(this.fragment, this.consent, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrivacyConsentBottomSheetFragment.onConsentChanged(this.fragment, this.consent, isChecked);
     }
 }

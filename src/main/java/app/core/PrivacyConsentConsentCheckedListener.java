@@ -18,7 +18,7 @@ public final class PrivacyConsentConsentCheckedListener implements CompoundButto
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PrivacyConsentFragment.onConsentChanged(this.fragment, this.consent, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrivacyConsentFragment.onConsentChanged(this.fragment, this.consent, isChecked);
     }
 }

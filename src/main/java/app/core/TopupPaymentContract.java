@@ -50,6 +50,6 @@ public final class TopupPaymentContract {
 
         void setMaxMessageLength(int i);
 
-        void setVatVisible(boolean z);
+        void setVatVisible(boolean visible);
     }
 }

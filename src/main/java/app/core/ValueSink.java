@@ -4,11 +4,11 @@ package app.core;
  * Receives named boolean values along with a count and an enabled state, and can be reset.
  */
 public interface ValueSink {
-    void putValue(String str, boolean z);
+    void putValue(String key, boolean value);
 
     void reset();
 
-    void setCount(int i);
+    void setCount(int count);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 }

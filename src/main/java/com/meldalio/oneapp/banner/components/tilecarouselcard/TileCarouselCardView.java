@@ -176,13 +176,13 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
         TileCarouselCardAdapter tileCarouselCardAdapter;
         this.mProgressBar.setVisibility(View.GONE);
         this.mContentContainer.setVisibility(View.VISIBLE);
-        boolean z = true;
+        boolean hasTiles = true;
         // With a non-empty tile list the adapter shows the tiles. Otherwise it shows this banner's
         // own images.
         if (banner.getTiles() == null || banner.getTiles().size() <= 0) {
-            z = false;
+            hasTiles = false;
         }
-        if (z) {
+        if (hasTiles) {
             tileCarouselCardAdapter = this.adapter;
             List<Banner> tiles = banner.getTiles();
             tileCarouselCardAdapter.tileMode = true;
@@ -241,13 +241,13 @@ public class TileCarouselCardView extends FrameLayout implements TileContracts.V
             }
             this.banner = banner2;
             this.mTitle.setText(banner2.getTitle());
-            boolean z = true;
+            boolean showCta = true;
             // The card-level CTA is shown only when there are no tiles, because tiles carry their
             // own buttons.
             if (banner2.getTiles() != null && banner2.getTiles().size() > 0) {
-                z = false;
+                showCta = false;
             }
-            this.mCtaButton.setVisibility(z ? View.VISIBLE : View.GONE);
+            this.mCtaButton.setVisibility(showCta ? View.VISIBLE : View.GONE);
             this.mCtaButton.setOnClickListener(new TileCarouselClickListener(this, banner2));
             this.mCtaButton.setText(banner2.getCtaTitle());
             // Fires every time showBanner runs, without the priority that trackBannerDisplayed

@@ -142,16 +142,16 @@ public class AcsGateway implements IGateway {
         return this.hosts;
     }
 
-    public void setHosts(List<Host> list) {
-        this.hosts = list;
+    public void setHosts(List<Host> hosts) {
+        this.hosts = hosts;
     }
 
     public String getProductId() {
         return this.productId;
     }
 
-    public void setProductId(String str) {
-        this.productId = str;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
     public IManageableAsset getManageableAsset() {

@@ -46,40 +46,40 @@ public class HomeGateway {
         return this.connectionName;
     }
 
-    public void setConnectionName(String str) {
-        this.connectionName = str;
+    public void setConnectionName(String connectionName) {
+        this.connectionName = connectionName;
     }
 
     public String getUserAccount() {
         return this.userAccount;
     }
 
-    public void setUserAccount(String str) {
-        this.userAccount = str;
+    public void setUserAccount(String userAccount) {
+        this.userAccount = userAccount;
     }
 
     public boolean isCpeConnected() {
         return this.cpeConnected;
     }
 
-    public void setCpeConnected(boolean z) {
-        this.cpeConnected = z;
+    public void setCpeConnected(boolean cpeConnected) {
+        this.cpeConnected = cpeConnected;
     }
 
     public String getServiceId() {
         return this.serviceId;
     }
 
-    public void setServiceId(String str) {
-        this.serviceId = str;
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
     }
 
     public boolean isShowOffer() {
         return this.showOffer;
     }
 
-    public void setShowOffer(boolean z) {
-        this.showOffer = z;
+    public void setShowOffer(boolean showOffer) {
+        this.showOffer = showOffer;
     }
 
     public String getSerialNo() {
@@ -90,16 +90,16 @@ public class HomeGateway {
      * Changing the serial changes the hash code, so do not call this while the object is in a
      * HashSet or used as a HashMap key.
      */
-    public void setSerialNo(String str) {
-        this.serialNo = str;
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
     }
 
     public long getLastUpdated() {
         return this.lastUpdated;
     }
 
-    public void setLastUpdated(long j) {
-        this.lastUpdated = j;
+    public void setLastUpdated(long lastUpdated) {
+        this.lastUpdated = lastUpdated;
     }
 
     public IGateway getGateway() {
@@ -110,8 +110,8 @@ public class HomeGateway {
         this.gateway = iGateway;
     }
 
-    public void setPriority(int i) {
-        this.priority = i;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     public int getPriority() {

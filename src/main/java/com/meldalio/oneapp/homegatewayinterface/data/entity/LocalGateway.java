@@ -26,15 +26,15 @@ public class LocalGateway implements IGateway {
     private String routerPassword;
 
     /**
-     * z marks an empty placeholder. It has empty sets, createdOn 0 and no TR64 flag. A non-empty
+     * isEmpty marks an empty placeholder. It has empty sets, createdOn 0 and no TR64 flag. A non-empty
      * gateway is stamped with the current time, marked TR64 and given the full feature list.
      */
-    public LocalGateway(boolean z) {
+    public LocalGateway(boolean isEmpty) {
         // Created before the branch so that even an empty gateway returns non-null sets.
         this.gatewayFeatures = new HashSet<>();
         this.compatibleProtocols = new HashSet<>();
-        this.isEmpty = z;
-        if (!z) {
+        this.isEmpty = isEmpty;
+        if (!isEmpty) {
             this.createdOn = System.currentTimeMillis();
             addCompatibleProtocols(Protocol.TR64);
             addTr64Features();
@@ -94,8 +94,8 @@ public class LocalGateway implements IGateway {
     /**
      * Passing null or "" makes the next getRouterPassword read from the device again.
      */
-    public void setRouterPassword(String str) {
-        this.routerPassword = str;
+    public void setRouterPassword(String routerPassword) {
+        this.routerPassword = routerPassword;
     }
 
     public PhysicalLinkStatus getDslPhysicalLinkStatus() {
@@ -110,8 +110,8 @@ public class LocalGateway implements IGateway {
         return this.connectedHostsCount;
     }
 
-    public void setConnectedHostsCount(int i) {
-        this.connectedHostsCount = i;
+    public void setConnectedHostsCount(int connectedHostsCount) {
+        this.connectedHostsCount = connectedHostsCount;
     }
 
     public Set<GatewayFeature> getGatewayFeatures() {

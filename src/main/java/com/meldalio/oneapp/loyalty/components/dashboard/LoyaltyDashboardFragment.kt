@@ -85,8 +85,8 @@ class LoyaltyDashboardFragment : BaseFragment<LoyaltyDashboardContract.Presenter
                 val loyaltyOfferItemView = view as LoyaltyOfferItemView
                 val offer = listItem.data as LoyaltyDashboardOffer
                 // The separator is only shown below items that are not the last one
-                val z = !listItem.isLast
-                loyaltyOfferItemView.findViewById<View>(R.id.separator).visibility = if (z) View.VISIBLE else View.GONE
+                val showSeparator = !listItem.isLast
+                loyaltyOfferItemView.findViewById<View>(R.id.separator).visibility = if (showSeparator) View.VISIBLE else View.GONE
                 loyaltyOfferItemView.setClickListener(View.OnClickListener { view2 ->
                     Callback.onClick_ENTER(view2)
                     mPresenter.onOfferClicked(offer)

@@ -230,12 +230,12 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     }
 
     @Override
-    public final void finishWithResult(boolean z, ScreenLockTypes.ScreenLockMode actionType) {
+    public final void finishWithResult(boolean success, ScreenLockTypes.ScreenLockMode actionType) {
         Intent intent = new Intent();
         intent.putExtra("action", actionType);
         // -1 is RESULT_OK and 0 is RESULT_CANCELED. The flow is returned under the "action" key,
         // not "actionType".
-        if (z) {
+        if (success) {
             setResult(-1, intent);
         } else {
             setResult(0, intent);

@@ -81,21 +81,21 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
     }
 
     @Override
-    public final void showCard(String str, int i, boolean z) {
+    public final void showCard(String name, int connectedHosts, boolean internetEnabled) {
         setVisibility(View.VISIBLE);
         this.mContentContainer.setVisibility(View.VISIBLE);
-        this.mHgwDeviceName.setText(str);
-        this.mInternetToggle.setChecked(z);
+        this.mHgwDeviceName.setText(name);
+        this.mInternetToggle.setChecked(internetEnabled);
         // A host count of -1 hides the host line. The text below is still set.
-        if (i == -1) {
+        if (connectedHosts == -1) {
             this.mConnectedHosts.setVisibility(View.GONE);
         } else {
             this.mConnectedHosts.setVisibility(View.VISIBLE);
         }
-        this.mConnectedHosts.setText(z ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(i)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(i)));
+        this.mConnectedHosts.setText(internetEnabled ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(connectedHosts)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(connectedHosts)));
         this.mContentContainer.setOnClickListener(new ContentClickListener(this));
         // The icon follows the switch state: resume when on, paused when off.
-        this.mDeviceIcon.setImageBitmap(WifiScanSupport.getCategoryIcon(this.iconContext, z ? HgwCategory.OVERVIEW_RESUME : HgwCategory.OVERVIEW_PAUSED));
+        this.mDeviceIcon.setImageBitmap(WifiScanSupport.getCategoryIcon(this.iconContext, internetEnabled ? HgwCategory.OVERVIEW_RESUME : HgwCategory.OVERVIEW_PAUSED));
         this.mConnectedHosts.setOnClickListener(new HostsClickListener(this));
     }
 
@@ -108,25 +108,25 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
     }
 
     @Override
-    public final void showInternetError(boolean z) {
+    public final void showInternetError(boolean requestedState) {
         AppSwitch mInternetToggle = this.mInternetToggle;
         // The progress view keeps its space, so the switch does not shift.
         mInternetToggle.mProgressView.setVisibility(View.INVISIBLE);
         mInternetToggle.mSwitch.setVisibility(View.VISIBLE);
-        // The failed request asked for state z, so the switch is put back to !z.
-        this.mInternetToggle.setChecked(!z);
+        // The switch is put back to the opposite of the state the failed request asked for.
+        this.mInternetToggle.setChecked(!requestedState);
         // getViewContext() must be an Activity, or this cast throws. The snackbar is attached to
         // the activity's content root.
         AppSnackbar snackbar = new AppSnackbar(((Activity) getViewContext()).findViewById(android.R.id.content), this.mLanguageService.getText(R.string.homegateway__manage_service__error_changing_internet_access, new Object[0]));
         snackbar.mSnackbar.duration = 0;
-        snackbar.setAction(R.string.core__common_error__button_retry, new HgwCardRetryListener(this, z));
+        snackbar.setAction(R.string.core__common_error__button_retry, new HgwCardRetryListener(this, requestedState));
         snackbar.mSnackbar.show();
     }
 
-    public static void retryInternetChange(HgwCardListItemView hgwCardListItemView, boolean z) {
+    public static void retryInternetChange(HgwCardListItemView hgwCardListItemView, boolean requestedState) {
         // A retry for "off" goes back through requestPause instead of switching access off
         // directly. A retry for "on" changes access straight away.
-        if (!z) {
+        if (!requestedState) {
             hgwCardListItemView.presenter.requestPause();
             return;
         }
@@ -163,18 +163,18 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
     }
 
     @Override
-    public void setInternetSwitchState(boolean z) {
-        this.mInternetToggle.setChecked(z);
+    public void setInternetSwitchState(boolean enabled) {
+        this.mInternetToggle.setChecked(enabled);
         // Icon and host text are refreshed here as well, so the card matches the new state without
         // a rebind.
-        this.mDeviceIcon.setImageBitmap(WifiScanSupport.getCategoryIcon(this.iconContext, z ? HgwCategory.OVERVIEW_RESUME : HgwCategory.OVERVIEW_PAUSED));
+        this.mDeviceIcon.setImageBitmap(WifiScanSupport.getCategoryIcon(this.iconContext, enabled ? HgwCategory.OVERVIEW_RESUME : HgwCategory.OVERVIEW_PAUSED));
         int hostCount = this.presenter.getConnectedHostsCount();
         if (hostCount == -1) {
             this.mConnectedHosts.setVisibility(View.GONE);
         } else {
-            this.mConnectedHosts.setText(z ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(hostCount)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(hostCount)));
+            this.mConnectedHosts.setText(enabled ? this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_active_state, Integer.valueOf(hostCount)) : this.mLanguageService.getText(R.string.homegateway__dashboard__connected_devices_paused_state, Integer.valueOf(hostCount)));
         }
-        CharSequence message = z ? this.mLanguageService.getText(R.string.homegateway__manage_service__internet_resumed_success_message, new Object[0]) : this.mLanguageService.getText(R.string.homegateway__manage_service__internet_paused_success_message, new Object[0]);
+        CharSequence message = enabled ? this.mLanguageService.getText(R.string.homegateway__manage_service__internet_resumed_success_message, new Object[0]) : this.mLanguageService.getText(R.string.homegateway__manage_service__internet_paused_success_message, new Object[0]);
         AppSnackbar snackbar = new AppSnackbar(((Activity) getViewContext()).findViewById(android.R.id.content), message);
         snackbar.mSnackbar.duration = 0;
         snackbar.mSnackbar.show();
@@ -203,8 +203,8 @@ public class HgwCardListItemView extends DashboardCardBase implements HgwCardIte
         this.iconContext = ToolbarHelper.create(context);
     }
 
-    public static void onInternetToggled(HgwCardListItemView hgwCardListItemView, boolean z) {
-        hgwCardListItemView.presenter.onInternetToggled(z);
+    public static void onInternetToggled(HgwCardListItemView hgwCardListItemView, boolean enabled) {
+        hgwCardListItemView.presenter.onInternetToggled(enabled);
     }
 
     @Override
