@@ -137,17 +137,12 @@ public class ProfileStatusView extends FrameLayout implements MvpView<ProfileSta
      */
     @Override
     public void setTitlePlaceholderEnabled(boolean enabled) {
-        boolean z = true;
         // only the first value is remembered
         if (this.titlePlaceholderEnabled == null) {
             this.titlePlaceholderEnabled = Boolean.valueOf(enabled);
         }
         this.mProfileErrorView.setTitlePlaceholderVisibility(enabled ? View.VISIBLE : View.GONE);
-        UserProfileView userProfileView = this.mUserProfileView;
-        if (!enabled) {
-            z = false;
-        }
-        userProfileView.setTitlePlaceholderVisibility(z ? View.VISIBLE : View.GONE);
+        this.mUserProfileView.setTitlePlaceholderVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     private void bindActions() {
