@@ -112,7 +112,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getHomeIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(268468224);
         return intent;
     }
@@ -120,7 +120,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getBillsIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (!keepTask) {
             intent.addFlags(268468224);
         }
@@ -136,7 +136,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getSettingsIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (!keepTask) {
             intent.addFlags(268468224);
         }
@@ -152,7 +152,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getTopupIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (!keepTask) {
             intent.addFlags(268468224);
         }
@@ -173,7 +173,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getOverviewIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (!keepTask) {
             intent.addFlags(268468224);
         }
@@ -184,7 +184,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getLoyaltyIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(268468224);
         this.menuEventEmitter.emitAlternativeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.LOYALTY));
         return intent;
@@ -193,7 +193,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getHelpIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(268468224);
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.HELP));
         return intent;
@@ -202,7 +202,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getMoreIntent(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(268468224);
         this.menuEventEmitter.changeMenuItem(new AppMenuItem(AppMenuItem.MenuItem.MORE));
         return intent;
@@ -215,7 +215,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getHomeIntentAlt(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(268468224);
         return intent;
     }
@@ -223,7 +223,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getHomeIntentPlain(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(268468224);
         return intent;
     }
@@ -240,7 +240,7 @@ public final class HomeNavigator implements HomeBuilder {
     @Override
     public final Intent getHomeIntentWithFlag(Context context, boolean keepTask) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (!keepTask) {
             intent.addFlags(268468224);
         }
