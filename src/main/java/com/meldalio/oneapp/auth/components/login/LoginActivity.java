@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         // the outcome from the "addNewServiceResult" extra.
         Intent data = new Intent();
         data.putExtra("addNewServiceResult", success);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 

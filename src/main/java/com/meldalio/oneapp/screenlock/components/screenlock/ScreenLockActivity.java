@@ -233,12 +233,12 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
     public final void finishWithResult(boolean success, ScreenLockTypes.ScreenLockMode actionType) {
         Intent intent = new Intent();
         intent.putExtra("action", actionType);
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. The flow is returned under the "action" key,
+        // The flow is returned under the "action" key,
         // not "actionType".
         if (success) {
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else {
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
         }
         super.finish();
     }

@@ -160,7 +160,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
         Intent intent = new Intent();
         intent.putExtra("addNewServiceResult", isAddSuccessful);
         // -1 is Activity.RESULT_OK. The caller reads the Boolean under "addNewServiceResult".
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -116,10 +116,10 @@ public abstract class BaseRequestPinActivity extends BaseActivity<RequestPinCont
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A successful result for request code 1 is passed unchanged to this
+        // A successful result for request code 1 is passed unchanged to this
         // screen's caller, and the screen closes. Any other result leaves it open.
-        if (resultCode == -1 && requestCode == 1) {
-            setResult(-1, data);
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }

@@ -127,7 +127,7 @@ public class SelectDevicesActivity extends BaseActivity<SelectDevicesContract.Pr
         intent.putStringArrayListExtra("Extra.Host", arrayList);
         // -1 is Activity.RESULT_OK. The ids go back under "Extra.Host", which is not the key read
         // in getSelectedHostIds.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -138,7 +138,7 @@ public class RenameGatewayActivity extends BaseActivity<RenameGatewayContract.Pr
     @Override
     public final void finishWithResult() {
         // -1 is Activity.RESULT_OK, so the caller sees a successful result.
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
     }
 
