@@ -32,7 +32,7 @@ public final class BankTransferListInteractor extends AbstractInteractor<BankTra
 		mCompositeDisposable.add(paymentRepository.getPayments(paymentIds)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.compose(ObjectHelper.requireNonNull(((BankTransferListContract.View2) mPresenter).getPaymentsStream(), "composer is null"))
+				.compose(ObjectHelper.requireNonNull(mPresenter.getPaymentsStream(), "composer is null"))
 				.subscribe(new PaymentsStreamHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 	}
 

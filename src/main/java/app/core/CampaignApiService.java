@@ -18,7 +18,7 @@ public final class CampaignApiService extends ApiClient<CampaignApi> {
      * see the failure.
      */
     public final Single<CampaignData> fetchCampaigns(final Object campaignRequest, final boolean serviceNotifications, final boolean fabEnabled) {
-        Single request = ((CampaignApi) this.apiInterface).getCampaigns(campaignRequest, this.mEnvironment.getNatCoKey(), serviceNotifications, fabEnabled);
+        Single request = this.apiInterface.getCampaigns(campaignRequest, this.mEnvironment.getNatCoKey(), serviceNotifications, fabEnabled);
         CampaignDataInitializer fallback = CampaignDataInitializer.INSTANCE;
         ObjectHelper.requireNonNull(fallback, "resumeFunction is null");
         SingleOnErrorReturn withFallback = new SingleOnErrorReturn<>(request, fallback, null);

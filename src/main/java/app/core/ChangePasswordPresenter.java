@@ -17,8 +17,6 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-import io.reactivex.ObservableTransformer;
-import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
@@ -137,8 +135,8 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         Observable observedOn = new ObservableObserveOn<>(subscribedOnAssembled, mainScheduler, false, bufferSize);
         Observable observedOnAssembled = RxJavaPlugins.onAssembly(observedOn);
         // The view's composer is applied last, on top of the main-thread delivery.
-        compositeDisposable.add(Observable.wrap(((ObservableTransformer<StreamData<Profile>, StreamData<Profile>>) ObjectHelper.requireNonNull(((ChangePasswordContract.View) this.mPresenter)
-                .getProfileComposer(), "composer is null")).apply(observedOnAssembled)).subscribe(new ProfileSuccessConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        compositeDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(this.mPresenter
+                .getProfileComposer(), "composer is null").apply(observedOnAssembled)).subscribe(new ProfileSuccessConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -164,8 +162,8 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         Single observedOn = new SingleObserveOn<>(subscribedOnAssembled, mainScheduler);
         Single observedOnAssembled = RxJavaPlugins.onAssembly(observedOn);
-        compositeDisposable.add(Single.wrap(((SingleTransformer<Boolean, Boolean>) ObjectHelper.requireNonNull(((ChangePasswordContract.View) this.mPresenter).getPasswordTransformer(),
-                "transformer is null")).apply(observedOnAssembled)).subscribe(new PasswordChangedConsumer(this), Functions.ON_ERROR_MISSING));
+        compositeDisposable.add(Single.wrap(ObjectHelper.requireNonNull(this.mPresenter.getPasswordTransformer(),
+                "transformer is null").apply(observedOnAssembled)).subscribe(new PasswordChangedConsumer(this), Functions.ON_ERROR_MISSING));
     }
 
     @Override // app.core.ChangePasswordContract.Presenter

@@ -18,22 +18,22 @@ public final class CmsApiService extends ApiClient<CmsApi> {
         // The log line shows the natco code and version but not the API key that is sent with the
         // request.
         Logger.log("CMS update: loadConfig diff : Natco code: " + mEnvironment.getNatcoCode() + " Version: " + currentVersion);
-        return ((CmsApi)apiInterface).loadConfigDiff(mEnvironment.getApiKey(), currentVersion, mEnvironment.getNatcoCode());
+        return apiInterface.loadConfigDiff(mEnvironment.getApiKey(), currentVersion, mEnvironment.getNatcoCode());
     }
 
     public final Single<ConfigResponse> loadConfig() {
-        return ((CmsApi)apiInterface).loadConfig(mEnvironment.getCmsNatcoKey());
+        return apiInterface.loadConfig(mEnvironment.getCmsNatcoKey());
     }
 
     public final Single<HashMap<String, HashMap<String, String>>> getI18nDiff(String currentVersion){
         // The API key is kept out of the log
         Logger.log("cms update: getDiff: " + "<api_key>" + "/" + currentVersion + "/i18n_diff_.json");
-        return ((CmsApi)apiInterface).getI18nDiff(mEnvironment.getApiKey(),currentVersion, mEnvironment.getNatcoCode());
+        return apiInterface.getI18nDiff(mEnvironment.getApiKey(),currentVersion, mEnvironment.getNatcoCode());
     }
 
     public final Single<CmsFormResponse> getFormData(String formKey, String contentLang) {
         // formKey goes out as the accessKey query parameter, and tenantId is always "1".
-        return ((CmsApi)apiInterface).getFormData(mEnvironment.getNatCoKey(), formKey, contentLang, "1");
+        return apiInterface.getFormData(mEnvironment.getNatCoKey(), formKey, contentLang, "1");
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ConnectionToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        if (checked != ((DeviceSettingsContract.Presenter) activity.mPresenter).isConnected()) {
+        if (checked != activity.mPresenter.isConnected()) {
             DeviceSettingsActivity.confirmRemoveDevice(activity, checked);
         }
     }

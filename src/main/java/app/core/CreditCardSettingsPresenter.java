@@ -47,7 +47,7 @@ public final class CreditCardSettingsPresenter extends AbstractInteractor<Credit
     // The view's composer is applied last, and the resulting subscription joins
     // mCompositeDisposable with the presenter's other subscriptions.
     this.mCompositeDisposable.add(cards.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .compose(((CreditCardSettingsContract.View2)this.mPresenter).getCardsStreamData())
+        .compose(this.mPresenter.getCardsStreamData())
         .subscribe(data -> handleCardsStreamData(this, data)));
   }
   
@@ -59,7 +59,7 @@ public final class CreditCardSettingsPresenter extends AbstractInteractor<Credit
   @Override
   public final void refresh() {
     super.refresh();
-    ((CreditCardSettingsContract.View2)this.mPresenter).showError();
+    this.mPresenter.showError();
     // The flag is read again on each refresh, so reloading follows its current value rather than
     // the one seen in init.
     this.apiComponent.loadCards(this.cmsSettings.isSubscriptionServiceEnabled());
@@ -77,18 +77,18 @@ public final class CreditCardSettingsPresenter extends AbstractInteractor<Credit
   @Override
   @SuppressLint({"CheckResult"})
   public final void deleteCard(String cardId) {
-    ((CreditCardSettingsContract.View2)this.mPresenter).showEmptyState();
+    this.mPresenter.showEmptyState();
     // cardId goes to the API unchanged; no null or empty check is made here.
     // Completion dismisses the dialog through PinStatusRunnable; an error is handed to the view.
     this.apiComponent.client.apiInterface.deleteCard(cardId)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .compose(((CreditCardSettingsContract.View2)this.mPresenter).getCardsStream())
+        .compose(this.mPresenter.getCardsStream())
         .subscribe(new PinStatusRunnable(this), error -> handleDeleteCardError(this, error));
   }
   
   @Override
   public final void loadPinStatus(String profileId) {
-    CreditCardSettingsContract.View2 view2 = (CreditCardSettingsContract.View2)this.mPresenter;
+    CreditCardSettingsContract.View2 view2 = this.mPresenter;
     // Errors go to the view; responses, after the view's transformer, to handlePinStatus. Unlike
     // deleteCard, this subscription is kept in mCompositeDisposable.
     this.mCompositeDisposable.add(this.apiComponent.client.apiInterface.checkPinStatus(profileId)
@@ -105,11 +105,11 @@ public final class CreditCardSettingsPresenter extends AbstractInteractor<Credit
     // getStatus() must not be null: the comparison here passes, but the equals call below would
     // throw NullPointerException.
     if (streamData.getStatus() == StreamData.Status.SUCCESS) {
-      ((CreditCardSettingsContract.View2)presenter.mPresenter).showCards((List)streamData.getData());
+      presenter.mPresenter.showCards((List)streamData.getData());
       return;
     }
     if (streamData.getStatus().equals(StreamData.Status.LOADING)) {
-      ((CreditCardSettingsContract.View2)presenter.mPresenter).showEmptyState();
+      presenter.mPresenter.showEmptyState();
     }
   }
 
@@ -117,17 +117,17 @@ public final class CreditCardSettingsPresenter extends AbstractInteractor<Credit
    * Only dismisses the dialog; the card list is not reloaded here.
    */
   static void handleCardDeleted(CreditCardSettingsPresenter presenter) {
-    ((CreditCardSettingsContract.View2)presenter.mPresenter).dismissDialog();
+    presenter.mPresenter.dismissDialog();
   }
 
   /**
    * The raw Throwable is passed to the view for display, without mapping.
    */
   static void handleDeleteCardError(CreditCardSettingsPresenter presenter, Throwable error) {
-    ((CreditCardSettingsContract.View2)presenter.mPresenter).showThrowable(error);
+    presenter.mPresenter.showThrowable(error);
   }
 
   static void handlePinStatus(CreditCardSettingsPresenter presenter, ProfilePinStatusResponse response) {
-    ((CreditCardSettingsContract.View2)presenter.mPresenter).showPinStatus(response);
+    presenter.mPresenter.showPinStatus(response);
   }
 }

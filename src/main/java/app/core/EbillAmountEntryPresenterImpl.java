@@ -183,7 +183,7 @@ public final class EbillAmountEntryPresenterImpl extends BasePresenter<EbillAmou
             Bill bill = new Bill(charSequence, billType, money);
             List<IBill> arrayList = new ArrayList<>();
             arrayList.add(bill);
-            ((EbillAmountEntryContract.EbillAmountEntryNavigator) this.mRouter).openPayment(arrayList, money);
+            this.mRouter.openPayment(arrayList, money);
         }
     }
 

@@ -17,6 +17,6 @@ final class FailureConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         Logger.debug("Success : " + false);
         Logger.error(error);
-        ((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.presenter.mPresenter).setReady(Boolean.FALSE);
+        this.presenter.mPresenter.setReady(Boolean.FALSE);
     }
 }

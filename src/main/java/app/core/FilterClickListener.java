@@ -20,6 +20,6 @@ public final class FilterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((NotificationsContract.NotificationsView) owner.fragment.mPresenter).onFilterClick();
+        owner.fragment.mPresenter.onFilterClick();
     }
 }

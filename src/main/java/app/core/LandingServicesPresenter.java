@@ -149,15 +149,15 @@ public abstract class LandingServicesPresenter extends BasePresenter<ServicesCon
                     final boolean isDeeplinkMode = !TextUtils.isEmpty(redirectState.pendingDeepLink);
                     if (isDeeplinkMode) onAssetSelected(tempServices.get(0));
                     else {
-                        ((ServicesContracts.ServicesListView) mView).setItems(tempServices);
+                        mView.setItems(tempServices);
                         itemsSet = true;
                     }
                 } else {
-                    ((ServicesContracts.ServicesListView) mView).setItems(tempServices);
+                    mView.setItems(tempServices);
                     itemsSet = true;
                 }
             } else {
-                ((ServicesContracts.ServicesListView) mView).setItems(assetFilter.filterAssets(services, bundles));
+                mView.setItems(assetFilter.filterAssets(services, bundles));
                 itemsSet = true;
             }
         }

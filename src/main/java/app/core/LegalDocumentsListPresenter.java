@@ -33,18 +33,18 @@ public final class LegalDocumentsListPresenter extends BasePresenter<LegalDocume
         // flag is true.
         if (this.globalSettings.getApplicationName() != null) {
             this.appVersionProvider.getVersion();
-            ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.applicationNameTitle), this.globalSettings.getApplicationName(), true);
+            this.mView.addInfoItem(this.stringProvider.getString(SettingResources.StringIds.applicationNameTitle), this.globalSettings.getApplicationName(), true);
         }
         this.appVersionProvider.getVersion();
-        ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.appVersionTitle), String.format("%s (%d)", new Object[]{this.appVersionProvider.getVersion(), Integer.valueOf(20983)}), !(this.settings.getTelekomInformation() == null && this.settings.getCopyrightInformation() == null));
+        this.mView.addInfoItem(this.stringProvider.getString(SettingResources.StringIds.appVersionTitle), String.format("%s (%d)", new Object[]{this.appVersionProvider.getVersion(), Integer.valueOf(20983)}), !(this.settings.getTelekomInformation() == null && this.settings.getCopyrightInformation() == null));
         if (this.settings.getTelekomInformation() != null) {
-            ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.companyInformationTitle), this.settings.getTelekomInformation(), !(this.settings.getCopyrightInformation() == null));
+            this.mView.addInfoItem(this.stringProvider.getString(SettingResources.StringIds.companyInformationTitle), this.settings.getTelekomInformation(), !(this.settings.getCopyrightInformation() == null));
         }
         // Always the last info item, so its flag is false.
         if (this.settings.getCopyrightInformation() != null) {
-            ((LegalDocumentsView) this.mView).addInfoItem(this.stringProvider.getString(SettingResources.StringIds.copyrightInformationTitle), this.settings.getCopyrightInformation(), false);
+            this.mView.addInfoItem(this.stringProvider.getString(SettingResources.StringIds.copyrightInformationTitle), this.settings.getCopyrightInformation(), false);
         }
-        List<ILegalDocument> documents = ((LegalDocumentsInteractor) this.mInteractor).getLegalDocuments();
+        List<ILegalDocument> documents = this.mInteractor.getLegalDocuments();
         // Only documents with both an empty title and an empty URL are dropped; a document with
         // just one of them stays.
         List arrayList = new ArrayList();
@@ -74,7 +74,7 @@ public final class LegalDocumentsListPresenter extends BasePresenter<LegalDocume
         if (arrayList.size() > 0) {
             documents.removeAll(arrayList);
         }
-        ((LegalDocumentsView) this.mView).setLegalDocuments((List) documents);
+        this.mView.setLegalDocuments((List) documents);
     }
 
     @Override

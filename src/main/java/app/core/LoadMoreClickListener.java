@@ -20,6 +20,6 @@ public final class LoadMoreClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((NotificationsContract.NotificationsView) owner.fragment.mPresenter).onLoadMore();
+        owner.fragment.mPresenter.onLoadMore();
     }
 }

@@ -33,18 +33,18 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
     public final void onCreate() {
         // Loading starts once super.onCreate() has run.
         super.onCreate();
-        ((MagentaOffersInteractor) this.mInteractor).init();
+        this.mInteractor.init();
     }
 
     @Override
     public final String getPlanName() {
-        return ((MagentaOffersView) this.mView).getProductOfferId();
+        return this.mView.getProductOfferId();
     }
 
     @Override
     public final void setLoading(boolean loading) {
-        ((MagentaOffersView) this.mView).showLoading(loading);
-        ((MagentaOffersView) this.mView).setEnabled(!loading);
+        this.mView.showLoading(loading);
+        this.mView.setEnabled(!loading);
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
                 // After sorting, new offers sit at the end.
                 this.newOfferDescription = magentaOffer.getDescription();
             }
-            ((MagentaOffersView) this.mView).addWidget(this.mRouter.createOfferWidget(magentaOffer).setBannerListener((MagentaOffersViewMarker) this.mView));
+            this.mView.addWidget(this.mRouter.createOfferWidget(magentaOffer).setBannerListener((MagentaOffersViewMarker) this.mView));
         }
     }
 
     @Override
     public final ErrorTransformer<MagentaOfferDetailResponse> observeCloseAction() {
-        return new ErrorTransformer<>(((MagentaOffersView) this.mView).getViewContext());
+        return new ErrorTransformer<>(this.mView.getViewContext());
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
     @Override
     public final void openNextScreen() {
         // The request is built from the view's product offer id, upgrade type and offer code.
-        UpgradeRequest upgradeRequest = new UpgradeRequest(((MagentaOffersView) this.mView).getProductOfferId(), ((MagentaOffersView) this.mView).getMagentaUpgradeType(), ((MagentaOffersView) this.mView).getOfferCode());
+        UpgradeRequest upgradeRequest = new UpgradeRequest(this.mView.getProductOfferId(), this.mView.getMagentaUpgradeType(), this.mView.getOfferCode());
         List list = this.offers;
         MagentaOffer magentaOffer = null;
         // Takes the first new offer. showOffers, by contrast, keeps the description of the last
@@ -96,10 +96,10 @@ public final class MagentaOffersPresenterImpl extends BasePresenter<MagentaOffer
             upgradeRequest.setCharacteristics(magentaOffer.getCharacteristics());
         }
         // Qualified customers with a new offer that has characteristics go straight to the summary.
-        if (((MagentaOffersView) this.mView).getMagentaOfferEligibility() == null || ((MagentaOffersView) this.mView).getMagentaOfferEligibility() != IMagentaUpgrade.MagentaOfferEligibility.QUALIFIED || magentaOffer == null || magentaOffer.getCharacteristics() == null || magentaOffer.getCharacteristics().isEmpty()) {
+        if (this.mView.getMagentaOfferEligibility() == null || this.mView.getMagentaOfferEligibility() != IMagentaUpgrade.MagentaOfferEligibility.QUALIFIED || magentaOffer == null || magentaOffer.getCharacteristics() == null || magentaOffer.getCharacteristics().isEmpty()) {
             // In the services eligibility path, P2A starts at SELECT_SERVICES and other types keep
             // the request's default step.
-            if (((MagentaOffersView) this.mView).getMagentaUpgradeType() == IMagentaUpgrade.Type.P2A) {
+            if (this.mView.getMagentaUpgradeType() == IMagentaUpgrade.Type.P2A) {
                 upgradeRequest.setCurrentStep(UpgradeStep.SELECT_SERVICES);
             }
             this.mRouter.openServicesEligibility(upgradeRequest, this.newOfferDescription);

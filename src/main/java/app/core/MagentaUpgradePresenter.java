@@ -70,7 +70,7 @@ public final class MagentaUpgradePresenter
         if ((request.getCharacteristics() != null)
             && (request.getCurrentStep() == UpgradeRequest.UpgradeStep.SHORTENED_SUMMARY)) {
             UpgradeSubmission submission = new UpgradeSubmission(request);
-            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).loadOffers(submission);
+            mInteractor.loadOffers(submission);
         } else if (mView.getMagentaOfferEligibility().equals(IMagentaUpgrade.MagentaOfferEligibility.QUALIFIED)) {
             UpgradeSubmission submission = new UpgradeSubmission(request);
             // The submission keeps no characteristics. It carries only the services added below,
@@ -81,7 +81,7 @@ public final class MagentaUpgradePresenter
                         .subscribe(upgradeService -> submission.addServices(upgradeService.getName(),
                                 upgradeService.getId()));
             }
-            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).loadOffers(submission);
+            mInteractor.loadOffers(submission);
         } else {
             // The draft's service name comes from the first ALTERNATE service. Every service whose
             // status is not NOT_QUALIFIED is then added with its chosen alternate proposal.
@@ -95,7 +95,7 @@ public final class MagentaUpgradePresenter
                         .filter(NotQualifiedPredicate.INSTANCE)
                         .subscribe(new AlternateServiceConsumer(draft));
             }
-            ((OfferSelectionContracts.OfferSelectionInteractor) mInteractor).selectOffer(draft);
+            mInteractor.selectOffer(draft);
         }
     }
 

@@ -20,6 +20,6 @@ public final class MarkAllReadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((NotificationsContract.NotificationsView) owner.fragment.mPresenter).onMarkAllRead();
+        owner.fragment.mPresenter.onMarkAllRead();
     }
 }

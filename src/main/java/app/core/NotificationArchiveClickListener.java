@@ -24,6 +24,6 @@ public final class NotificationArchiveClickListener implements View.OnClickListe
     public final void onClick(View view) {
         NotificationsListFragment.NotificationsAdapter adapter = owner;
         ListItem listItem = item;
-        ((NotificationsContract.NotificationsView) adapter.fragment.mPresenter).onItemAction(listItem);
+        adapter.fragment.mPresenter.onItemAction(listItem);
     }
 }

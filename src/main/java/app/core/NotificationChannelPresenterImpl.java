@@ -16,7 +16,7 @@ public final class NotificationChannelPresenterImpl extends BasePresenter<Notifi
         if (!allItemsSelected) {
             // Shows an error instead of saving when no option is selected
             for (int i = 0; i < channel.getActionNotificationOptions().size()
-                    && !((SupportTicketDetail.ActionNotificationOption)channel.getActionNotificationOptions().get(i)).isSelected(); i++) {
+                    && !channel.getActionNotificationOptions().get(i).isSelected(); i++) {
                 // Reached only when every option up to the last is unselected. For options [no,
                 // no] the error shows at i = 1. An empty list skips the loop and the save goes
                 // ahead.

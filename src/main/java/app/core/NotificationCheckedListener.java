@@ -23,6 +23,6 @@ public final class NotificationCheckedListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         NotificationsListFragment.NotificationsAdapter adapter = owner;
         ListItem listItem = item;
-        ((NotificationsContract.NotificationsView) adapter.fragment.mPresenter).onItemAction(listItem);
+        adapter.fragment.mPresenter.onItemAction(listItem);
     }
 }

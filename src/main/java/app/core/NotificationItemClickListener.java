@@ -25,6 +25,6 @@ public final class NotificationItemClickListener implements View.OnClickListener
     public final void onClick(View view) {
         NotificationsListFragment.NotificationsAdapter adapter = owner;
         ListItem listItem = item;
-        ((NotificationsContract.NotificationsView) adapter.fragment.mPresenter).onItemClick((NotificationListItemView.Callbacks) listItem.getData());
+        adapter.fragment.mPresenter.onItemClick((NotificationListItemView.Callbacks) listItem.getData());
     }
 }

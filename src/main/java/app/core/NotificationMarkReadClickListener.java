@@ -24,6 +24,6 @@ public final class NotificationMarkReadClickListener implements View.OnClickList
     public final void onClick(View view) {
         NotificationsListFragment.NotificationsAdapter adapter = owner;
         ListItem listItem = item;
-        ((NotificationsContract.NotificationsView) adapter.fragment.mPresenter).onItemAction(listItem);
+        adapter.fragment.mPresenter.onItemAction(listItem);
     }
 }

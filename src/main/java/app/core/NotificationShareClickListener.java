@@ -24,6 +24,6 @@ public final class NotificationShareClickListener implements View.OnClickListene
     public final void onClick(View view) {
         NotificationsListFragment.NotificationsAdapter adapter = owner;
         ListItem listItem = item;
-        ((NotificationsContract.NotificationsView) adapter.fragment.mPresenter).onItemShare(listItem);
+        adapter.fragment.mPresenter.onItemShare(listItem);
     }
 }

@@ -16,6 +16,6 @@ final class PaymentMethodsConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.presenter.mPresenter).showPaymentMethods((List) obj);
+        this.presenter.mPresenter.showPaymentMethods((List) obj);
     }
 }

@@ -22,10 +22,10 @@ final class PaymentsStreamHandler implements Consumer {
 				presenter.mPresenter.showLoading();
 				return;
 			case SUCCESS:
-				((BankTransferListContract.View2) presenter.mPresenter).showPayments((List) streamData.getData());
+				presenter.mPresenter.showPayments((List) streamData.getData());
 				return;
 			case ERROR:
-				BankTransferListContract.View2 view2 = (BankTransferListContract.View2) presenter.mPresenter;
+				BankTransferListContract.View2 view2 = presenter.mPresenter;
 				streamData.getThrowable();
 				view2.showError();
 				return;

@@ -53,9 +53,9 @@ public final class PlansUpgradeCardPresenter
                     }
                     // Copy the card's entered values onto the matching alternate service
                     UpgradeCardValue value = card.getValue();
-                    String serviceId = (String) value.serviceId;
-                    String selectedProposal = (String) value.selectedProposal;
-                    String contactNumber = (String) value.contactNumber;
+                    String serviceId = value.serviceId;
+                    String selectedProposal = value.selectedProposal;
+                    String contactNumber = value.contactNumber;
                     // The map runs before the id filter, so every ALTERNATE service gets the
                     // entered contact number. Only the service whose id equals serviceId gets the
                     // selected proposal.

@@ -14,7 +14,7 @@ final class ProceedConsumer implements Consumer {
      */
     @Override
     public final void accept (Object form) {
-        ((PlansUpgradeContracts.PlansUpgradeRouter) presenter.mRouter)
+        presenter.mRouter
                 .showUpgradeOptions(presenter.mView.getUpgradeRequest(),
                         presenter.mView.getSelectedOfferId(),
                         presenter.mView.getServices(),

@@ -44,7 +44,7 @@ public final class PukCodeRequestPresenter extends AbstractInteractor<SharedServ
             // The presenter's composer handles network errors before the PUK code reaches
             // validatePuk. The subscription is kept in mCompositeDisposable with the interactor's
             // other subscriptions.
-            mCompositeDisposable.add(Single.wrap(((SharedServiceContract.SharedServicePresenter) mPresenter).getPukCodeResult()
+            mCompositeDisposable.add(Single.wrap(mPresenter.getPukCodeResult()
                     .apply(pukCodeResult))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(response -> mPresenter.validatePuk(response.getPukCode()), Functions.ERROR_CONSUMER));

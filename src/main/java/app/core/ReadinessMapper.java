@@ -23,6 +23,6 @@ final class ReadinessMapper implements Function {
         PaymentsClient paymentsClient = (PaymentsClient) obj;
         IsReadyToPayRequest isReadyToPayRequest = IsReadyToPayRequest.newBuilder().addAllowedPaymentMethod(WalletConstants.PAYMENT_METHOD_CARD)
                 .addAllowedPaymentMethod(WalletConstants.PAYMENT_METHOD_TOKENIZED_CARD).build();
-        return paymentsClient.isReadyToPay(isReadyToPayRequest).addOnCompleteListener(((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.presenter.mPresenter).getReadyCallback());
+        return paymentsClient.isReadyToPay(isReadyToPayRequest).addOnCompleteListener(this.presenter.mPresenter.getReadyCallback());
     }
 }

@@ -80,7 +80,7 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
         String format;
         // A null or empty list shows the empty state. The load state still becomes DONE below.
         if (list == null || list.isEmpty()) {
-            ((RecurringContract.RecurringView) this.mView).showEmpty();
+            this.mView.showEmpty();
         } else {
             List<ListItem> arrayList = new ArrayList<>();
             Iterator<RecurringTopUp> it = list.iterator();
@@ -130,7 +130,7 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
                 arrayList.add(new RecurringContactItem(new RecurringContactItem.ContactItemData(id, targetLabel, targetPhoneNumber, format, payableText, next.getTargetPhoneNumber(), position)));
                 nextPosition = position + 1;
             }
-            ((RecurringContract.RecurringView) this.mView).showRecurrings(arrayList);
+            this.mView.showRecurrings(arrayList);
         }
         // Set on both branches, so showing the list and showing the empty state both end loading
         // for observers.
@@ -144,7 +144,7 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
         if (contextualHelpResponse == null || contextualHelpResponse.getContextualHelpItem(ContextualHelpItemType.RECURRING_TOPUPS) == null) {
             return;
         }
-        ((RecurringContract.RecurringRouter) this.mRouter).openHelpSheet(contextualHelpResponse.getContextualHelpItem(ContextualHelpItemType.RECURRING_TOPUPS), ContextualHelpItemType.RECURRING_TOPUPS);
+        this.mRouter.openHelpSheet(contextualHelpResponse.getContextualHelpItem(ContextualHelpItemType.RECURRING_TOPUPS), ContextualHelpItemType.RECURRING_TOPUPS);
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
 
     @Override
     public final void onLoadFinished() {
-        ((RecurringContract.RecurringView) this.mView).hideLoading();
+        this.mView.hideLoading();
         // This is also the ERROR path from the stream consumer. An error ends loading without
         // showing data or the empty state.
         this.loadState = LoadableState.State.DONE;
@@ -165,14 +165,14 @@ public final class RecurringPresenterImpl extends BasePresenter<RecurringContrac
 
     @Override
     public final void onLoadStarted() {
-        ((RecurringContract.RecurringView) this.mView).showLoading();
+        this.mView.showLoading();
         this.loadState = LoadableState.State.LOADING;
         this.eventBus.notifyStateChanged();
     }
 
     @Override
     public final void onRecurringClicked(String id, int position) {
-        ((RecurringContract.RecurringRouter) this.mRouter).openDetails(id);
+        this.mRouter.openDetails(id);
         AnalyticsTracker analyticsTracker = this.analytics;
         AnalyticsEvent create = AnalyticsEvent.create();
         String valueOf = String.valueOf(position);

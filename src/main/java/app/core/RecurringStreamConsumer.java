@@ -27,7 +27,7 @@ final class RecurringStreamConsumer implements Consumer<StreamData<List<Recurrin
         // SUCCESS does not call onLoadFinished, because onDataLoaded sets DONE itself. Any other
         // status is ignored.
         if (streamData.getStatus() == StreamData.Status.SUCCESS) {
-            ((RecurringContract.RecurringPresenter) this.presenter.mPresenter).onDataLoaded(streamData.getData());
+            this.presenter.mPresenter.onDataLoaded(streamData.getData());
         } else if (streamData.getStatus() == StreamData.Status.ERROR) {
             this.presenter.mPresenter.onLoadFinished();
         }

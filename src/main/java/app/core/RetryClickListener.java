@@ -32,6 +32,6 @@ public final class RetryClickListener implements View.OnClickListener {
             com.meldalio.oneapp.service.components.profilestatus.ProfileStatusView.onRetryClicked(profileStatusView);
             return;
         }
-        ((NotificationsContract.NotificationsView) owner.fragment.mPresenter).onRetry();
+        owner.fragment.mPresenter.onRetry();
     }
 }

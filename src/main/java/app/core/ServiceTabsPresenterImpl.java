@@ -26,7 +26,7 @@ public final class ServiceTabsPresenterImpl extends BasePresenter<ServiceTabsVie
         // bindToLifecycle must run before onCreate; otherwise the adapter receives a null
         // lifecycle stream.
         super.onCreate();
-        ((ServiceTabsView) this.mView).setPagerAdapter(((ServiceTabsRouter) this.mRouter).createPagerAdapter(this.lifecycle));
+        this.mView.setPagerAdapter(this.mRouter.createPagerAdapter(this.lifecycle));
     }
 
     @Override

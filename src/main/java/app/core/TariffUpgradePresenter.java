@@ -30,14 +30,14 @@ public final class TariffUpgradePresenter
     // Party info is attached only when the party id is non-null and non-empty. The name may still
     // be null.
     String partyId =
-      (String) dataManager.getPartyInfo().getFirst();
+      dataManager.getPartyInfo().getFirst();
     boolean partyIdMissing =
       partyId == null || partyId.isEmpty();
     if (!partyIdMissing) {
       PartyInfo partyInfo =
         new PartyInfo();
-      partyInfo.setId((String) dataManager.getPartyInfo().getFirst());
-      partyInfo.setName((String) dataManager.getPartyInfo().getSecond());
+      partyInfo.setId(dataManager.getPartyInfo().getFirst());
+      partyInfo.setName(dataManager.getPartyInfo().getSecond());
       change.setAgreedByParty(partyInfo);
     }
     // The second argument goes unchanged into the confirm request. The request is subscribed on a
@@ -93,14 +93,14 @@ public final class TariffUpgradePresenter
     owner.mPresenter.setProduct2(product);
     TariffChangeContainer tariffChange = product.getTariffChange();
     tariffChange.setCheckPersonalizedOffer(owner.mPresenter.isCheckPersonalizedOffer());
-    String partyId = (String) owner.dataManager.getPartyInfo().getFirst();
+    String partyId = owner.dataManager.getPartyInfo().getFirst();
     boolean partyIdMissing = partyId == null || partyId.isEmpty();
     // Same party rule as confirmTariffChange: party info is attached only when the id is non-null
     // and non-empty.
     if (!partyIdMissing) {
       PartyInfo partyInfo = new PartyInfo();
-      partyInfo.setId((String) owner.dataManager.getPartyInfo().getFirst());
-      partyInfo.setName((String) owner.dataManager.getPartyInfo().getSecond());
+      partyInfo.setId(owner.dataManager.getPartyInfo().getFirst());
+      partyInfo.setName(owner.dataManager.getPartyInfo().getSecond());
       tariffChange.setAgreedByParty(partyInfo);
     }
     tariffChange.setEnableSaveConsent(owner.mPresenter.isEnableSaveConsent());

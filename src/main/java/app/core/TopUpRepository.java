@@ -58,7 +58,7 @@ public final class TopUpRepository implements TopUpManager {
         // The api interface is cast to TopUpApiInterface. If it holds another type, this throws
         // ClassCastException when called.
         this.streams.productsStream.publish(StreamData.loading(id));
-        ((TopUpApiInterface) this.request.apiInterface).getProducts(id, refresh)
+        this.request.apiInterface.getProducts(id, refresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -86,7 +86,7 @@ public final class TopUpRepository implements TopUpManager {
      * thread.
      */
     public final Single<TopUpDeleteRequest> submitDeleteRequest(TopUpDeleteRequest deleteRequest) {
-        return ((TopUpApiInterface) this.request.apiInterface).submitDeleteRequest(deleteRequest)
+        return this.request.apiInterface.submitDeleteRequest(deleteRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -95,7 +95,7 @@ public final class TopUpRepository implements TopUpManager {
      * The same cast rule as loadProducts applies. The query is passed through unchanged.
      */
     public final Single<List<Contact>> searchContacts(String query) {
-        return ((TopUpApiInterface) this.request.apiInterface).getContacts(query)
+        return this.request.apiInterface.getContacts(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

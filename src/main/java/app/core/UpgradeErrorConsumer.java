@@ -16,7 +16,7 @@ final class UpgradeErrorConsumer implements Consumer {
         // Only an empty lookup opens the offers, meaning no listed service lacks a proposal. Every
         // other error is just logged.
         if (throwable instanceof NoSuchElementException) {
-            ((PlansUpgradeContracts.PlansUpgradeRouter) presenter.mRouter)
+            presenter.mRouter
                     .showUpgradeOffers(presenter.mView.getUpgradeRequest(),
                             presenter.mView.getSelectedOfferId(),
                             presenter.mView.getServices(),

@@ -27,8 +27,8 @@ public final class WalletPaymentPresenter extends AbstractInteractor<PaymentMeth
     @SuppressLint({"CheckResult"})
     public final void init() {
         super.init();
-        ((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.mPresenter).showEmptyState();
-        Context context = ((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.mPresenter).getContext();
+        this.mPresenter.showEmptyState();
+        Context context = this.mPresenter.getContext();
         PaymentsClient paymentsClient = Wallet.getPaymentsClient(context,
                 new Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build());
         // The returned disposable is dropped, which is why CheckResult is suppressed. This chain
@@ -41,7 +41,7 @@ public final class WalletPaymentPresenter extends AbstractInteractor<PaymentMeth
 
     @Override
     public final void placeOrder(String orderId, String paymentMethodType) {
-        ((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.mPresenter).showEmptyState();
+        this.mPresenter.showEmptyState();
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         // "orderUpfrontPayment" uses the upfront request with "shoppingCart". Any other type uses
         // the plain request. A null type throws here.
@@ -53,7 +53,7 @@ public final class WalletPaymentPresenter extends AbstractInteractor<PaymentMeth
         compositeDisposable.add(deferred.toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((PaymentMethodSelectorContract.PaymentMethodSelectorView2) this.mPresenter).getPaymentMethodsSource())
+                .compose(this.mPresenter.getPaymentMethodsSource())
                 .subscribe(new PaymentMethodsConsumer(this), PlaceOrderErrorLogger.INSTANCE));
     }
 }

@@ -148,6 +148,6 @@ public class AuthenticatorFon extends WisprAuthenticator
 	                                                                               Response<String> response) throws WisprParsingException
 	{
 		// Expects a String body. Any other body type throws ClassCastException.
-		return Single.just(new WisprParser().parseResponse((String) response.body(), fonParseClass));
+		return Single.just(new WisprParser().parseResponse(response.body(), fonParseClass));
 	}
 }

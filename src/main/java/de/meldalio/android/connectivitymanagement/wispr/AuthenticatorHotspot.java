@@ -53,6 +53,6 @@ public class AuthenticatorHotspot extends WisprAuthenticator
 	public static WisprHotspotAuthenticationReply parseHotspotReply(Response<String> loginResponse) throws WisprParsingException
 	{
 		// Expects a String body. Any other body type throws ClassCastException.
-		return new WisprParser().parseResponse((String) loginResponse.body(), WisprHotspotAuthenticationReply.class);
+		return new WisprParser().parseResponse(loginResponse.body(), WisprHotspotAuthenticationReply.class);
 	}
 }

@@ -205,7 +205,7 @@ public class BillDocumentsActivity extends BaseActivity<BillDocumentsContract.Pr
                         // The position is looked up at click time, not bind time, so it follows
                         // the list as it is when clicked.
                         itemView.setOnDownloadButtonClickListener(v ->
-                                ((BillDocumentsContract.Presenter) getActivity().mPresenter).downloadFile(getActivity().adapter.items.indexOf(item), document.getUrl()));
+                                getActivity().mPresenter.downloadFile(getActivity().adapter.items.indexOf(item), document.getUrl()));
                     }
                 } else if (item.getViewType() == ResourceIds.Layouts.documentFooter) {
                     ((BillDocumentCardListFooterView) view).setOnPdfReaderDownloadButtonClickListener(docLocalURL -> {

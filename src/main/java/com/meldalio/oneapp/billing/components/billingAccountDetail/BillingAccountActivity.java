@@ -196,7 +196,7 @@ public class BillingAccountActivity extends BaseActivity<BillingAccountContract.
                     // UnsettledBillItem.
                     UnsettledBillItem unsettledBillItem = (UnsettledBillItem) item;
                     BillingItemView billingItemView = (BillingItemView) view;
-                    DetailedBill detailedBill = (DetailedBill) unsettledBillItem.getData();
+                    DetailedBill detailedBill = unsettledBillItem.getData();
                     billingItemView.setOnClickListener(new BillItemClickListener(this, detailedBill));
                 }
             }

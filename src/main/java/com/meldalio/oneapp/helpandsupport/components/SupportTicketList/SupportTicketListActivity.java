@@ -318,7 +318,7 @@ public class SupportTicketListActivity extends BaseActivity<SupportTicketListCon
             // ticket. Null items get only the base binding.
             if (listItem != null && listItem.getViewType() == R.layout.layout_ticket_card) {
                 ((TicketItemView) view).setContainerClickListener(
-                        new TicketClickListener(this, (SupportTicketResponse.Ticket) ((TicketListItem) listItem).getData()));
+                        new TicketClickListener(this, ((TicketListItem) listItem).getData()));
 
             } else if (listItem != null && listItem.getViewType() == R.layout.layout_report_issue_card) {
                 ((ReportAnIssueListItemView) view).setReportButtonClickListener(

@@ -197,7 +197,7 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
                     CharSequence billingAccountDate = mLanguageService.getText(R.string.support_form_billing_date_hint);
                     billingDatePairList.add(new Pair<>(null, billingAccountDate.toString()));
                     CharSequence billingItem = mLanguageService.getText(R.string.support_form_billing_item_hint);
-                    billingItemPairList.add(new Pair<>(null, (String) billingItem.toString()));
+                    billingItemPairList.add(new Pair<>(null, billingItem.toString()));
                     mBillingAccountSpinner.setItems(billingAccountPairList);
                     mBillingAccountSpinner.mProgressBar.setVisibility(View.VISIBLE);
                     mBillingAccountSpinner.setForeground(true);
@@ -644,19 +644,19 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
             mBillingDateSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_billing_date_hint));
             List<Pair<BillingDateResponse, String>> billingDatePairList = new ArrayList<>();
             CharSequence billingAccountDate = mLanguageService.getText(R.string.support_form_billing_date_hint);
-            billingDatePairList.add(new Pair<>(null, (String) billingAccountDate.toString()));
+            billingDatePairList.add(new Pair<>(null, billingAccountDate.toString()));
             mBillingDateSpinner.setItems(billingDatePairList);
 
             mBillingItemSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_billing_item_hint));
             List<Pair<BillingItemResponse.BillItem, String>> billingItemPairList = new ArrayList<>();
             CharSequence billingItem = mLanguageService.getText(R.string.support_form_billing_item_hint);
-            billingItemPairList.add(new Pair<>(null, (String) billingItem.toString()));
+            billingItemPairList.add(new Pair<>(null, billingItem.toString()));
             mBillingItemSpinner.setItems(billingItemPairList);
         } else {
             mBillingAccountSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_no_billing_accounts));
             List<Pair<BillingAccount, String>> billingDatePairList = new ArrayList<>();
             CharSequence billingAccountDate = mLanguageService.getText(R.string.support_form_no_billing_accounts);
-            billingDatePairList.add(new Pair<>(null, (String) billingAccountDate.toString()));
+            billingDatePairList.add(new Pair<>(null, billingAccountDate.toString()));
             mBillingAccountSpinner.setForeground(true);
             mBillingAccountSpinner.setEnabled(false);
             mBillingAccountSpinner.setItems(billingDatePairList);
@@ -667,13 +667,13 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
             mBillingDateSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_no_billing_dates));
             List<Pair<BillingDateResponse, String>> billingDatePairList1 = new ArrayList<>();
             CharSequence billingAccountDate1 = mLanguageService.getText(R.string.support_form_no_billing_dates);
-            billingDatePairList1.add(new Pair<>(null, (String) billingAccountDate1.toString()));
+            billingDatePairList1.add(new Pair<>(null, billingAccountDate1.toString()));
             mBillingDateSpinner.setItems(billingDatePairList1);
 
             mBillingItemSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_no_billing_items));
             List<Pair<BillingItemResponse.BillItem, String>> billingItemPairList = new ArrayList<>();
             CharSequence billingItem = mLanguageService.getText(R.string.support_form_no_billing_items);
-            billingItemPairList.add(new Pair<>(null, (String) billingItem.toString()));
+            billingItemPairList.add(new Pair<>(null, billingItem.toString()));
             mBillingItemSpinner.setItems(billingItemPairList);
         }
     }
@@ -702,13 +702,13 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
             mBillingItemSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_billing_item_hint));
             List<Pair<BillingItemResponse.BillItem, String>> billingItemPairList = new ArrayList<>();
             CharSequence billingItem = mLanguageService.getText(R.string.support_form_billing_item_hint);
-            billingItemPairList.add(new Pair<>(null, (String) billingItem.toString()));
+            billingItemPairList.add(new Pair<>(null, billingItem.toString()));
             mBillingItemSpinner.setItems(billingItemPairList);
         } else {
             mBillingDateSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_no_billing_dates));
             List<Pair<BillingDateResponse, String>> billingDatePairList = new ArrayList<>();
             CharSequence billingAccountDate = mLanguageService.getText(R.string.support_form_no_billing_dates);
-            billingDatePairList.add(new Pair<>(null, (String) billingAccountDate.toString()));
+            billingDatePairList.add(new Pair<>(null, billingAccountDate.toString()));
             mBillingDateSpinner.setItems(billingDatePairList);
             mBillingDateSpinner.setEnabled(false);
             mBillingDateSpinner.setForeground(true);
@@ -718,7 +718,7 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
             mBillingItemSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_no_billing_items));
             List<Pair<BillingItemResponse.BillItem, String>> billingItemPairList = new ArrayList<>();
             CharSequence billingItem = mLanguageService.getText(R.string.support_form_no_billing_items);
-            billingItemPairList.add(new Pair<>(null, (String) billingItem.toString()));
+            billingItemPairList.add(new Pair<>(null, billingItem.toString()));
             mBillingItemSpinner.setItems(billingItemPairList);
         }
     }
@@ -744,7 +744,7 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
             mBillingItemSpinner.setEmptyText(mLanguageService.getText(R.string.support_form_no_billing_items));
             List<Pair<BillingItemResponse.BillItem, String>> billingItemPairLists = new ArrayList<>();
             CharSequence billingNoItems = mLanguageService.getText(R.string.support_form_no_billing_items);
-            billingItemPairLists.add(new Pair<>(null, (String) billingNoItems.toString()));
+            billingItemPairLists.add(new Pair<>(null, billingNoItems.toString()));
             mBillingItemSpinner.setItems(billingItemPairLists);
             mBillingItemSpinner.setRequired(false);
             mBillingItemSpinner.setEnabled(false);

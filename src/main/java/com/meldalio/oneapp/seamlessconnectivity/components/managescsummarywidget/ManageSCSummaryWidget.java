@@ -77,8 +77,8 @@ public class ManageSCSummaryWidget extends BaseWidget<SummaryContract.SummaryVie
 
     @Override
     public void setupPages() {
-        List<BaseFragment> fragments = ((SummaryContract.SummaryView) this.presenter).getFragments();
-        List<CharSequence> titles = ((SummaryContract.SummaryView) this.presenter).getTitles();
+        List<BaseFragment> fragments = this.presenter.getFragments();
+        List<CharSequence> titles = this.presenter.getTitles();
         // The view context is cast to FragmentActivity to reach its fragment manager. Any other context
         // type throws ClassCastException.
         this.pagerAdapter = new SummaryPagerAdapter(((FragmentActivity) getViewContext()).getSupportFragmentManager());

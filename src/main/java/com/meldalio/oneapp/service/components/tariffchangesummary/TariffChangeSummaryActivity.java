@@ -314,7 +314,7 @@ public class TariffChangeSummaryActivity extends BaseActivity<TariffChangeSummar
             if (viewType == ServiceScreenResourceIds.AnalyticsScreen.PLAN_ITEM_VIEW_TYPE) {
                 // The presenter's loading and upgrade-in-progress state is read at the moment the
                 // row is created.
-                TariffPlanUpgradeListItemView listItem = new TariffPlanUpgradeListItemView(context, ((TariffChangeSummaryView) mPresenter).isLoading(), false, ((TariffChangeSummaryView) mPresenter).isUpgradeInProgress(), "", "", "", true, null, true);
+                TariffPlanUpgradeListItemView listItem = new TariffPlanUpgradeListItemView(context, mPresenter.isLoading(), false, mPresenter.isUpgradeInProgress(), "", "", "", true, null, true);
                 listItem.setParentForAnimation(mList);
                 // The choose-plan control is hidden on this screen.
                 listItem.mChoosePlan.setVisibility(View.GONE);

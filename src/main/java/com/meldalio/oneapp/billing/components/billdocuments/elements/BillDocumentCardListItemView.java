@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -158,7 +157,7 @@ public class BillDocumentCardListItemView extends RelativeLayout implements Addo
         mOpenFile.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
         if (mProgressBar.progressIndicator != null) {
-            mProgressBar.progressIndicator.startAnimation((Animation) AnimationFactory.createAnimation());
+            mProgressBar.progressIndicator.startAnimation(AnimationFactory.createAnimation());
         }
     }
 

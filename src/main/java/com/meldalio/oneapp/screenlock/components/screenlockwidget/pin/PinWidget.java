@@ -69,7 +69,7 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
             // Clearing monitoring ends the chain at the next tick, even if a callback is already
             // queued.
             if (PinWidget.this.monitoring) {
-                ((PinContract.Presenter) PinWidget.this.presenter).updateCountdown();
+                PinWidget.this.presenter.updateCountdown();
                 PinWidget.this.mainHandler.postDelayed(PinWidget.this.pollRunnable, 100);
             }
         }
@@ -197,7 +197,7 @@ public class PinWidget extends BaseScreenLockCardWidget<PinContract.Presenter> i
         // Re-applies the texts for the construction mode, then asks the presenter to refresh the
         // countdown.
         setState(screenState);
-        ((PinContract.Presenter) presenter).updateCountdown();
+        presenter.updateCountdown();
     }
 
     @Override

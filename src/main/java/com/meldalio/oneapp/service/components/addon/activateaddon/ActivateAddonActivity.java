@@ -269,7 +269,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
         @Override
         public final View createItemView(Context context, ListItem.ViewStyle itemStyle, int i) {
             if (i == 2131493359) {
-                return new SelectableOfferListItemView(context, ActivateAddonActivity.this.offerIdSubject, ActivateAddonActivity.this.mLanguageService, ((ActivateAddonContract.Presenter) ActivateAddonActivity.this.mPresenter).getOfferBinder());
+                return new SelectableOfferListItemView(context, ActivateAddonActivity.this.offerIdSubject, ActivateAddonActivity.this.mLanguageService, ActivateAddonActivity.this.mPresenter.getOfferBinder());
             } else if (i == 2131493342) {
                 return new OfferBriefDetailListItemView(context);
             }
@@ -295,7 +295,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
                 if (offer == null) {
                     return;
                 }
-                selectableOfferListItemView.setOnClickListener(v -> ((ActivateAddonContract.Presenter) ActivateAddonActivity.this.mPresenter).onOfferClicked(offer));
+                selectableOfferListItemView.setOnClickListener(v -> ActivateAddonActivity.this.mPresenter.onOfferClicked(offer));
             }
             if (listItem.getViewType() == 2131493342) {
                 OfferBriefDetailListItemView offerBriefDetailListItemView = (OfferBriefDetailListItemView) view;
@@ -303,7 +303,7 @@ public class ActivateAddonActivity extends BaseActivateAddonActivity<ActivateAdd
                 if (offer2 == null) {
                     return;
                 }
-                ((LinearLayout) offerBriefDetailListItemView.getCachedView(2131298521)).setOnClickListener(v -> ((ActivateAddonContract.Presenter) ActivateAddonActivity.this.mPresenter).onOfferClicked(offer2));
+                ((LinearLayout) offerBriefDetailListItemView.getCachedView(2131298521)).setOnClickListener(v -> ActivateAddonActivity.this.mPresenter.onOfferClicked(offer2));
             }
         }
     }

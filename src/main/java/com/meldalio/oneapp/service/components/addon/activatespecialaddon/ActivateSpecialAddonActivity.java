@@ -141,8 +141,8 @@ implements SpecialAddonContract.View {
         super.showOffer(offer);
         this.showContent();
         this.updatePurchaseButtonForActivationType();
-        ((SpecialAddonContract.Presenter)this.mPresenter).onOfferLoaded(offer);
-        ((SpecialAddonContract.Presenter)this.mPresenter).loadPlans();
+        this.mPresenter.onOfferLoaded(offer);
+        this.mPresenter.loadPlans();
     }
 
     @Override
@@ -276,7 +276,7 @@ implements SpecialAddonContract.View {
                 // The divider is hidden on the last plan row only.
                 boolean showDivider = !listItem.isLast;
                 itemView.getChildView(app.core.R.id.divider).setVisibility(showDivider ? View.VISIBLE : View.GONE);
-                itemView.setOnClickListener(v -> ((SpecialAddonContract.Presenter) ActivateSpecialAddonActivity.this.mPresenter).onPlanClicked(plan));
+                itemView.setOnClickListener(v -> ActivateSpecialAddonActivity.this.mPresenter.onPlanClicked(plan));
             }
             if (listItem != null && listItem.getViewType() == 2131493342) {
                 OfferBriefDetailListItemView offerView = (OfferBriefDetailListItemView)view;
@@ -286,7 +286,7 @@ implements SpecialAddonContract.View {
                 }
                 // Clicks are taken on the transaction container, not on the whole row.
                 ((LinearLayout)offerView.getCachedView(R.id.transaction_container)).setOnClickListener(
-                        v -> ((SpecialAddonContract.Presenter) ActivateSpecialAddonActivity.this.mPresenter).onOfferClicked(offer));
+                        v -> ActivateSpecialAddonActivity.this.mPresenter.onOfferClicked(offer));
             }
         }
     }

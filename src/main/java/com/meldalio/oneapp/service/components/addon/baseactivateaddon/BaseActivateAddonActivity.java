@@ -175,7 +175,7 @@ implements AddonContract.View<P> {
         this.mContainer.setVisibility(View.GONE);
         this.mProgressBar.setVisibility(View.VISIBLE);
         this.mPurchaseButton.setEnabled(false);
-        this.mPurchaseButton.setText((CharSequence)this.mLanguageService.getText(R.string.core__common_ui__submit_progress_text, new Object[0]));
+        this.mPurchaseButton.setText(this.mLanguageService.getText(R.string.core__common_ui__submit_progress_text, new Object[0]));
     }
 
     @Override
@@ -187,7 +187,7 @@ implements AddonContract.View<P> {
         this.mProgressBar.setVisibility(View.GONE);
         if (this.getOffer() != null) {
             ActivationType activationType = this.getOffer() == null ? null : this.getOffer().getActivationType();
-            this.mPurchaseButton.setText((CharSequence)this.mLanguageService.getText(((AddonContract.Presenter)this.mPresenter).getPurchaseButtonTextRes(activationType), new Object[0]));
+            this.mPurchaseButton.setText(this.mLanguageService.getText(((AddonContract.Presenter)this.mPresenter).getPurchaseButtonTextRes(activationType), new Object[0]));
             this.mPurchaseButton.setEnabled(this.canPurchase());
             Offer offer = this.getOffer();
             boolean bl = offer != null && offer.getActivationType() != null && offer.getActivationType().equals(ActivationType.UPFRONT_PAYMENT);
@@ -198,10 +198,10 @@ implements AddonContract.View<P> {
             n = n != 0 ? View.VISIBLE : View.GONE;
             textView.setVisibility(n);
             if (offer != null && offer.getActivationType() != null && offer.getActivationType().equals(ActivationType.UPFRONT_PAYMENT)) {
-                this.mActionDescription.setText((CharSequence)this.mLanguageService.getText(R.string.service__service_addon__activate__upfront_payment_action_description, new Object[0]));
+                this.mActionDescription.setText(this.mLanguageService.getText(R.string.service__service_addon__activate__upfront_payment_action_description, new Object[0]));
             }
         } else {
-            this.mPurchaseButton.setText((CharSequence)this.mLanguageService.getText(R.string.service__service_addon__activate__purchase_button, new Object[0]));
+            this.mPurchaseButton.setText(this.mLanguageService.getText(R.string.service__service_addon__activate__purchase_button, new Object[0]));
         }
     }
 

@@ -257,10 +257,10 @@ public class CategoryAddonActivity extends BaseActivity<CategoryAddonContract.Pr
             // Both row types take their config from the presenter, so the presenter must be set
             // before the first row is created.
             if (2131493284 == key) {
-                return new CategoryListItemView(context, ((CategoryAddonContract.Presenter) CategoryAddonActivity.this.mPresenter).getItemViewConfig());
+                return new CategoryListItemView(context, CategoryAddonActivity.this.mPresenter.getItemViewConfig());
             }
             if (2131493341 == key) {
-                return new OfferListItemView(context, ((CategoryAddonContract.Presenter) CategoryAddonActivity.this.mPresenter).getItemViewConfig());
+                return new OfferListItemView(context, CategoryAddonActivity.this.mPresenter.getItemViewConfig());
             }
             return super.createItemView(context, itemStyle, key);
         }

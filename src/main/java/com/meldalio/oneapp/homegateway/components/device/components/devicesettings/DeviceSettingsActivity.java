@@ -122,7 +122,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsContract.
         mBtnEditDeviceName.setOnClickListener(new EditNameListener(this));
         // This one list drives the adapter, the custom tab views and the offscreen limit, so all
         // three stay in step.
-        List<BaseFragment> pages = ((DeviceSettingsContract.Presenter) mPresenter).getPages();
+        List<BaseFragment> pages = mPresenter.getPages();
         mViewPager.setAdapter(new SummaryPagerAdapter(getSupportFragmentManager(), pages, mLanguageService));
         mTabLayout.setupWithViewPager(mViewPager);
         // A single page gets no tab strip; two or more pages show it.

@@ -70,7 +70,7 @@ public class TimeRule implements Serializable {
             }
             String[] hostIds = hostListString.split(",");
             List<String> ids = new LinkedList<>();
-            hostIds = (String[]) ArrayUtils.removeElement(hostIds, "");
+            hostIds = ArrayUtils.removeElement(hostIds, "");
             for (String id : hostIds) {
                 id = id.replaceAll("'", "");
                 ids.add(id);

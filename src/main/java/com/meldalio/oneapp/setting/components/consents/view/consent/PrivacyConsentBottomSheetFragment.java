@@ -142,7 +142,7 @@ public class PrivacyConsentBottomSheetFragment extends BaseConsentBottomSheetFra
             agreeTextView.setVisibility(View.VISIBLE);
             agreeTextView.setText(agreeText);
         }
-        ((AppButton) moreButton).setOnClickListener(new PrivacyConsentBottomSheetConsentClickListener(this, consent));
+        moreButton.setOnClickListener(new PrivacyConsentBottomSheetConsentClickListener(this, consent));
         row.setOnClickListener(new PrivacyConsentBottomSheetCheckboxClickListener(appCheckbox));
         // With the third version on, mandatory consents are shown checked, dimmed and locked
         // regardless of their stored value. The row tap is disabled too, so the only way to change

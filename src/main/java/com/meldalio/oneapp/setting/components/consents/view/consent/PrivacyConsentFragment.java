@@ -145,7 +145,7 @@ public class PrivacyConsentFragment extends BaseConsentFragment {
             descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(agreeText);
         }
-        ((AppButton) moreButton).setOnClickListener(new PrivacyConsentConsentSaveClickListener(this, consent));
+        moreButton.setOnClickListener(new PrivacyConsentConsentSaveClickListener(this, consent));
         documentButton.setVisibility(consent.getUrl() != null ? View.VISIBLE : View.GONE);
         // The spacer shows only for a row with a divider and no document. Example: divider shown
         // with URL null gives a spacer, and divider shown with a URL set gives none.

@@ -261,7 +261,7 @@ public class CollectorController {
         List<ScanResultRecord> scanResultList = new ArrayList<>();
         Iterator<ScanResult> iterator = scanResults.iterator();
         while (iterator.hasNext()) {
-            ScanResult result = (ScanResult) iterator.next();
+            ScanResult result = iterator.next();
             scanResultList.add(CoreMapperUtil.toScanResultRecord(result));
         }
         return Observable.just(new WifiScanListRecord(scanResultList));
