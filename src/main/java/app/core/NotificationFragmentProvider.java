@@ -38,8 +38,7 @@ public final class NotificationFragmentProvider extends BaseRouter implements No
         }
         fragment.tabTitle = title;
         // Always returns exactly one tab, in a mutable ArrayList.
-        ArrayList<NotificationListTab> arrayList = new ArrayList<>(Collections.singletonList(fragment));
-        return arrayList;
+        return new ArrayList<>(Collections.singletonList(fragment));
     }
 
     @Override

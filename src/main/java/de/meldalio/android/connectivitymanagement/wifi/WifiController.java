@@ -394,8 +394,7 @@ public abstract class WifiController {
         wifiConfig.SSID = SsidUtil.toQuoteMarkedSsid(ssid);
         wifiConfig.BSSID = address;
         // The id is NOT_ADDED (-1) when the manager rejects the configuration.
-        final int networkId = wifiManager.addNetwork(wifiConfig);
-        return networkId;
+        return wifiManager.addNetwork(wifiConfig);
     }
 
     private void updateOpenConfig(WifiConfiguration wifiConfig) {

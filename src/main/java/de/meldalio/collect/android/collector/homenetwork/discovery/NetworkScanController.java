@@ -81,8 +81,7 @@ public final class NetworkScanController {
     /* ARP SCAN ONLY */
 
     private Single<ArrayList<InetAddress>> startArpDiscovery() {
-        final Single<ArrayList<InetAddress>> source = Single.create(this::doArpDiscovery);
-        return source;
+        return Single.create(this::doArpDiscovery);
     }
 
     private void doArpDiscovery(SingleEmitter emitter) throws Exception {
@@ -114,8 +113,7 @@ public final class NetworkScanController {
     /* UPNP SCAN ONLY  */
 
     private Single<ArrayList<UpnpScanResult>> startUpnpDiscovery() {
-        Single<ArrayList<UpnpScanResult>> source = Single.create(this::doUpnpDiscovery);
-        return source;
+        return Single.create(this::doUpnpDiscovery);
     }
 
     private void doUpnpDiscovery(SingleEmitter emitter) throws Exception {
@@ -136,8 +134,7 @@ public final class NetworkScanController {
     /* ZEROCONF SCAN ONLY */
 
     private Single<ArrayList<ZeroConfigScanResult>> startZeroConfDiscovery() {
-        Single<ArrayList<ZeroConfigScanResult>> source = Single.create(this::doZeroConfDiscovery);
-        return source;
+        return Single.create(this::doZeroConfDiscovery);
     }
 
     private void doZeroConfDiscovery(SingleEmitter emitter) throws Exception {

@@ -364,8 +364,7 @@ public class HistoryCardAdapter extends BaseCardListAdapter implements PageView,
 
     @Override
     public final ListItem createEmptyItem() {
-        TextItem errorScreenItem = new TextItem(mLanguageService.getString(TopUpResources.Strings.emptyText, new Object[0]), TopUpResources.ViewTypes.emptyItem);
-        return errorScreenItem;
+        return new TextItem(mLanguageService.getString(TopUpResources.Strings.emptyText, new Object[0]), TopUpResources.ViewTypes.emptyItem);
     }
 
     @Override
