@@ -421,7 +421,7 @@ public class UnpaidBillsWidget extends LinearLayout implements UnpaidBillsContra
         widget.presenter.onBillSelectionChanged();
         BillAnalyticsEvent analyticsEvent = BillAnalyticsEvent.create(widget.mEnvironment.getNatcoCode());
         analyticsEvent.billId = bill.getId();
-        analyticsEvent.billingPeriod = widget.mDateFormatUtil.format((CharSequence) "YYYY-MM", new DateTime(bill.getBillDate())).toString();
+        analyticsEvent.billingPeriod = widget.mDateFormatUtil.format("YYYY-MM", new DateTime(bill.getBillDate())).toString();
         Money amountDue = bill.getAmountDue();
         analyticsEvent.currency = amountDue.getUnit();
         analyticsEvent.amount = amountDue.getValue();

@@ -695,7 +695,7 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
             for (BillingDateResponse billingDateResponse : billingDateResponses) {
                 DateTime dateTime = new DateTime(billingDateResponse.getBillDate());
                 CharSequence dateFormat = mLanguageService.getText(R.string.support_form_billing_date_format);
-                String date = mDateFormatUtil.format((CharSequence) dateFormat.toString(), dateTime).toString();
+                String date = mDateFormatUtil.format(dateFormat.toString(), dateTime).toString();
                 billingDateResponsesPair.add(Pair.make(billingDateResponse, date));
             }
             mBillingDateSpinner.setItems(billingDateResponsesPair);
