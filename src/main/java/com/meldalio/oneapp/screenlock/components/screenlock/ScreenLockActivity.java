@@ -90,8 +90,7 @@ public class ScreenLockActivity extends BaseActivity<ScreenLockContract.Presente
         // onPause checks this handler for null before removing callbacks.
         this.handler = new Handler();
         // The toast is created once and reused, so the second press can cancel the same instance.
-        // 0 is Toast.LENGTH_SHORT.
-        this.exitToast = Toast.makeText(getViewContext(), this.mLanguageService.getString(R.string.screen_lock__screen_lock_widget__back_double_tap, new Object[0]), 0);
+        this.exitToast = Toast.makeText(getViewContext(), this.mLanguageService.getString(R.string.screen_lock__screen_lock_widget__back_double_tap, new Object[0]), Toast.LENGTH_SHORT);
     }
 
     @Override
