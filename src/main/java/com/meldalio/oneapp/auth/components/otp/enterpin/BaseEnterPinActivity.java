@@ -159,7 +159,7 @@ public abstract class BaseEnterPinActivity extends BaseActivity<EnterPinContract
     public final void returnAddNewServiceResult(Boolean isAddSuccessful) {
         Intent intent = new Intent();
         intent.putExtra("addNewServiceResult", isAddSuccessful);
-        // -1 is Activity.RESULT_OK. The caller reads the Boolean under "addNewServiceResult".
+        // The caller reads the Boolean under "addNewServiceResult".
         setResult(RESULT_OK, intent);
         finish();
     }

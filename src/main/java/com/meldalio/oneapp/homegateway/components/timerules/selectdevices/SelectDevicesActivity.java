@@ -125,7 +125,7 @@ public class SelectDevicesActivity extends BaseActivity<SelectDevicesContract.Pr
     public final void finishWithSelectedHosts(ArrayList<String> arrayList) {
         Intent intent = new Intent();
         intent.putStringArrayListExtra("Extra.Host", arrayList);
-        // -1 is Activity.RESULT_OK. The ids go back under "Extra.Host", which is not the key read
+        // The ids go back under "Extra.Host", which is not the key read
         // in getSelectedHostIds.
         setResult(RESULT_OK, intent);
         finish();

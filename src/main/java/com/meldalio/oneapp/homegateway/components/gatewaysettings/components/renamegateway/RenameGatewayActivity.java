@@ -137,7 +137,6 @@ public class RenameGatewayActivity extends BaseActivity<RenameGatewayContract.Pr
 
     @Override
     public final void finishWithResult() {
-        // -1 is Activity.RESULT_OK, so the caller sees a successful result.
         this.setResult(RESULT_OK);
         this.finish();
     }

@@ -212,7 +212,7 @@ public class MultiRingActivity extends BaseActivity<MultiRingContract.Presenter>
 
     @Override
     public final void finishWithResult() {
-        // -1 is Activity.RESULT_OK. The caller receives the localized success text in the
+        // The caller receives the localized success text in the
         // "message" extra.
         setResult(RESULT_OK, new Intent().putExtra("message", this.mLanguageService.getString(app.core.R.string.service__self_care__multi_ring__success_message, new Object[0])));
         finish();
