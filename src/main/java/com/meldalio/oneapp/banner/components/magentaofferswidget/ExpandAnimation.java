@@ -26,8 +26,8 @@ final class ExpandAnimation extends Animation {
         int newHeight = (int) (((float) this.fullHeight) * interpolatedTime);
         if (newHeight > this.collapsedHeight) {
             if (interpolatedTime == 1.0f) {
-                // -2 is WRAP_CONTENT, so the expanded view can still fit later content changes.
-                newHeight = -2;
+                // Wrapping its content, the expanded view can still fit later content changes.
+                newHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();
             layoutParams.height = newHeight;

@@ -82,9 +82,9 @@ public class TvChangePinActivity extends BaseActivity<TvChangePinContract.Presen
                 // which is logged and ignored.
                 EditText editText = (EditText) this.activity.getCurrentFocus();
                 if (editText != null && editText.length() == this.activity.pinLength) {
-                    // 130 is View.FOCUS_DOWN. When the next view below is not an EditText, or
+                    // When the next view below is not an EditText, or
                     // there is none, the keyboard is hidden instead.
-                    View focusSearch = editText.focusSearch(130);
+                    View focusSearch = editText.focusSearch(View.FOCUS_DOWN);
                     if (focusSearch instanceof EditText) {
                         focusSearch.requestFocus();
                     } else {

@@ -145,10 +145,10 @@ abstract class BaseChatActivity<P : BaseChatContract.Presenter> : BaseActivity<B
     }
 
     final override fun showLoading(loading: Boolean) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the progress bar and the
+        // Exactly one of the progress bar and the
         // container is visible.
-        mProgressBar.setVisibility(if (loading) 0 else 8)
-        mContainer.setVisibility(if (loading) 8 else 0)
+        mProgressBar.setVisibility(if (loading) View.VISIBLE else View.GONE)
+        mContainer.setVisibility(if (loading) View.GONE else View.VISIBLE)
     }
 
     override fun logScreenName() {
