@@ -173,7 +173,7 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         return this.passwordEncryptor != null;
     }
 
-    static void access$5300(ChangePasswordPresenter changePasswordPresenter, StreamData streamData) {
+    static void showProfile(ChangePasswordPresenter changePasswordPresenter, StreamData streamData) {
         // LOADING shows loading and SUCCESS shows the profile. Every other status is ignored here.
         switch (streamData.getStatus()) {
             case LOADING:
@@ -187,8 +187,8 @@ public final class ChangePasswordPresenter extends AbstractInteractor<ChangePass
         }
     }
 
-    static void access$5400(ChangePasswordPresenter changePasswordPresenter, Boolean bool) {
+    static void onPasswordChanged(ChangePasswordPresenter changePasswordPresenter, Boolean changed) {
         // A null Boolean would throw when unboxed.
-        changePasswordPresenter.getPresenter().onPasswordChanged(bool.booleanValue());
+        changePasswordPresenter.getPresenter().onPasswordChanged(changed.booleanValue());
     }
 }

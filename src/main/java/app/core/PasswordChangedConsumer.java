@@ -13,6 +13,6 @@ final class PasswordChangedConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean changed) {
-        ChangePasswordPresenter.access$5400(presenter, changed);
+        ChangePasswordPresenter.onPasswordChanged(presenter, changed);
     }
 }

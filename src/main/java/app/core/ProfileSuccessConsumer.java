@@ -15,6 +15,6 @@ final class ProfileSuccessConsumer implements Consumer<StreamData> {
 
     @Override
     public void accept(StreamData data) {
-        ChangePasswordPresenter.access$5300(presenter, data);
+        ChangePasswordPresenter.showProfile(presenter, data);
     }
 }
