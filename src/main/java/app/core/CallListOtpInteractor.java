@@ -57,7 +57,7 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
     @Override // app.core.CallListContract.CallListInteractor
     public final void resendOtp(Pin pin) {
         // The resend goes out with the PIN cleared. The same Pin object later receives the new
-        // nonce in access$5500.
+        // nonce in onOtpResent.
         pin.setPIN(null);
         CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         Single<Pin> resendRequest = this.otpService.resendOtp(pin);
@@ -92,11 +92,11 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
         return RxJavaPlugins.onAssembly(observedOn);
     }
 
-    static void access$5300(CallListOtpInteractor callListOtpInteractor, Throwable th) {
-        callListOtpInteractor.mPresenter.onOtpFailed(th);
+    static void onOtpFailed(CallListOtpInteractor callListOtpInteractor, Throwable error) {
+        callListOtpInteractor.mPresenter.onOtpFailed(error);
     }
 
-    static void access$5400(CallListOtpInteractor callListOtpInteractor) {
+    static void onOtpVerified(CallListOtpInteractor callListOtpInteractor) {
         callListOtpInteractor.mPresenter.onOtpVerified();
     }
 
@@ -104,14 +104,14 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
      * This runs after a successful resend. reset runs before subscribeOtpInput, so the new SMS
      * subscription starts on the reset reader. Progress is shown last.
      */
-    static void access$5500(CallListOtpInteractor callListOtpInteractor, Pin pin, Pin pin2) {
-        pin.setNonce(pin2.getNonce());
+    static void onOtpResent(CallListOtpInteractor callListOtpInteractor, Pin pin, Pin resentPin) {
+        pin.setNonce(resentPin.getNonce());
         callListOtpInteractor.smsReader.reset();
         callListOtpInteractor.mPresenter.subscribeOtpInput();
         callListOtpInteractor.mPresenter.showProgress();
     }
 
-    static void access$5800(CallListOtpInteractor callListOtpInteractor) {
+    static void onResendFailed(CallListOtpInteractor callListOtpInteractor) {
         callListOtpInteractor.mPresenter.showResendFailure();
     }
 
@@ -120,11 +120,11 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
      * one group. Example: pattern "Code: (\d+)" and text "Code: 4821" give "4821". "Your code:
      * 4821" gives "" because matches() requires a full match.
      */
-    static String access$6000(CallListOtpInteractor callListOtpInteractor, String str) {
+    static String extractOtp(CallListOtpInteractor callListOtpInteractor, String sms) {
         Pattern pattern = callListOtpInteractor.otpPattern;
         String str2 = null;
         if (pattern != null) {
-            Matcher matcher = pattern.matcher(str);
+            Matcher matcher = pattern.matcher(sms);
             if (matcher.matches() && matcher.groupCount() == 1) {
                 str2 = matcher.group(1);
             }
@@ -135,10 +135,10 @@ public final class CallListOtpInteractor extends AbstractInteractor<CallListCont
     }
 
     /**
-     * A null str would throw here. OtpExtractor never emits null.
+     * A null code would throw here. OtpExtractor never emits null.
      */
-    static boolean access$6100(String str) {
-        return !str.equals("");
+    static boolean isNonEmpty(String code) {
+        return !code.equals("");
     }
 
     /**

@@ -13,6 +13,6 @@ final class NonEmptyPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return CallListOtpInteractor.access$6100((String) obj);
+        return CallListOtpInteractor.isNonEmpty((String) obj);
     }
 }

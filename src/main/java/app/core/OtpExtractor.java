@@ -3,7 +3,7 @@ package app.core;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each SMS body to its code through access$6000. It yields "" when there is no match, never
+ * Maps each SMS body to its code through extractOtp. It yields "" when there is no match, never
  * null.
  */
 final class OtpExtractor implements Function {
@@ -15,6 +15,6 @@ final class OtpExtractor implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return CallListOtpInteractor.access$6000(this.interactor, (String) obj);
+        return CallListOtpInteractor.extractOtp(this.interactor, (String) obj);
     }
 }

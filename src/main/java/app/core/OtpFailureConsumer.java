@@ -14,6 +14,6 @@ final class OtpFailureConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CallListOtpInteractor.access$5300(this.interactor, (Throwable) obj);
+        CallListOtpInteractor.onOtpFailed(this.interactor, (Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final class OtpNonceConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CallListOtpInteractor.access$5500(this.interactor, this.pin, (Pin) obj);
+        CallListOtpInteractor.onOtpResent(this.interactor, this.pin, (Pin) obj);
     }
 }

@@ -14,6 +14,6 @@ final class OtpRetryConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CallListOtpInteractor.access$5800(this.interactor);
+        CallListOtpInteractor.onResendFailed(this.interactor);
     }
 }

@@ -15,6 +15,6 @@ final class OtpVerifiedConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CallListOtpInteractor.access$5400(this.presenter);
+        CallListOtpInteractor.onOtpVerified(this.presenter);
     }
 }
