@@ -197,23 +197,23 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
         this.analyticsTracker.track(str, event);
     }
 
-    static void access$5300(CallListOtpPresenter callListOtpPresenter, boolean z) {
-        ((CallListContract.CallListView) callListOtpPresenter.mView).setLoading(z);
+    static void onFormValidityChanged(CallListOtpPresenter callListOtpPresenter, boolean valid) {
+        ((CallListContract.CallListView) callListOtpPresenter.mView).setLoading(valid);
     }
 
     /**
      * A code read from SMS goes to the view's showError, and then the whole form is revalidated.
      */
-    static void access$5400(CallListOtpPresenter callListOtpPresenter, String str) {
-        ((CallListContract.CallListView) callListOtpPresenter.mView).showError(str);
+    static void onOtpCodeRead(CallListOtpPresenter callListOtpPresenter, String code) {
+        ((CallListContract.CallListView) callListOtpPresenter.mView).showError(code);
         callListOtpPresenter.mForm.validate();
     }
 
-    static boolean access$5500(Boolean bool) {
-        return bool.booleanValue();
+    static boolean isTrue(Boolean submitted) {
+        return submitted.booleanValue();
     }
 
-    static void access$5800(CallListOtpPresenter callListOtpPresenter) {
+    static void submitOtp(CallListOtpPresenter callListOtpPresenter) {
         // The pending flag is set first. The field value is written into the view's pin, and that
         // same pin object is submitted.
         callListOtpPresenter.isOtpVerificationPending = true;

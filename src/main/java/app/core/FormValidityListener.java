@@ -12,6 +12,6 @@ final class FormValidityListener implements ConsentForm.Listener {
 
     @Override
     public final void onValidityChanged(boolean z) {
-        CallListOtpPresenter.access$5300(this.presenter, z);
+        CallListOtpPresenter.onFormValidityChanged(this.presenter, z);
     }
 }

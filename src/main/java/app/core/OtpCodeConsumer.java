@@ -3,7 +3,7 @@ package app.core;
 import io.reactivex.functions.Consumer;
 
 /**
- * Receives each code read from SMS and passes it to access$5400, which shows it and revalidates
+ * Receives each code read from SMS and passes it to onOtpCodeRead, which shows it and revalidates
  * the form.
  */
 final class OtpCodeConsumer implements Consumer {
@@ -15,6 +15,6 @@ final class OtpCodeConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CallListOtpPresenter.access$5400(this.presenter, (String) obj);
+        CallListOtpPresenter.onOtpCodeRead(this.presenter, (String) obj);
     }
 }

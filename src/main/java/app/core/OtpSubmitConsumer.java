@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Runs on each submit event that passed TruthyPredicate. It starts verification through
- * access$5800.
+ * submitOtp.
  */
 final class OtpSubmitConsumer implements Consumer {
     private final CallListOtpPresenter presenter;
@@ -15,6 +15,6 @@ final class OtpSubmitConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CallListOtpPresenter.access$5800(this.presenter);
+        CallListOtpPresenter.submitOtp(this.presenter);
     }
 }

@@ -13,6 +13,6 @@ final class TruthyPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return CallListOtpPresenter.access$5500((Boolean) obj);
+        return CallListOtpPresenter.isTrue((Boolean) obj);
     }
 }
