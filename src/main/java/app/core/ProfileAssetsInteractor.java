@@ -65,7 +65,7 @@ public final class ProfileAssetsInteractor extends AbstractInteractor<Manageable
     /**
      * Only SUCCESS shows assets. Every other status is ignored and makes no call to the presenter.
      */
-    static void access$5300(ProfileAssetsInteractor interactor, StreamData data) {
+    static void showAssets(ProfileAssetsInteractor interactor, StreamData data) {
         switch (data.getStatus()) {
             case SUCCESS:
                 interactor.mPresenter.showAssets(((Profile) data.getData()).getManageableAssets());
