@@ -68,7 +68,7 @@ public final class RecipientsDataInteractor extends AbstractInteractor<Recipient
     /**
      * Status updates always reach the state. Only the presenter callbacks depend on cancelled.
      */
-    static void access$5300(RecipientsDataInteractor interactor, RecipientsState recipientsState, StreamData streamData) {
+    static void onRecipientsData(RecipientsDataInteractor interactor, RecipientsState recipientsState, StreamData streamData) {
         switch (streamData.getStatus()) {
             case LOADING:
                 recipientsState.setLoadStatus(LoadState.LOADING);

@@ -18,6 +18,6 @@ final class RecipientsStreamConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        RecipientsDataInteractor.access$5300(this.interactor, this.state, (StreamData) obj);
+        RecipientsDataInteractor.onRecipientsData(this.interactor, this.state, (StreamData) obj);
     }
 }
