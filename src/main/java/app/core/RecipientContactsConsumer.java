@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Success consumer: casts the emitted value to List and passes it, with the product and position,
- * to access$5300.
+ * to onContactsFetched.
  */
 final class RecipientContactsConsumer implements Consumer {
     private final RecipientsPresenter presenter;
@@ -20,6 +20,6 @@ final class RecipientContactsConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        RecipientsPresenter.access$5300(this.presenter, this.product, this.position, (List) obj);
+        RecipientsPresenter.onContactsFetched(this.presenter, this.product, this.position, (List) obj);
     }
 }

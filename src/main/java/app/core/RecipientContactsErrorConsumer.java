@@ -14,6 +14,6 @@ final class RecipientContactsErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        RecipientsPresenter.access$5400(this.presenter);
+        RecipientsPresenter.onContactsFetchFailed(this.presenter);
     }
 }

@@ -111,7 +111,7 @@ public final class RecipientsPresenter extends BasePresenter<RecipientsViewApi, 
     }
 
     // Tracks the selection and opens the recipient's profile when contacts were found.
-    static void access$5300(RecipientsPresenter presenter, ExpiringProduct expiringProduct, int i, List list) {
+    static void onContactsFetched(RecipientsPresenter presenter, ExpiringProduct expiringProduct, int position, List contacts) {
         AnalyticsTracker analyticsTracker = presenter.analytics;
         AnalyticsEvent event = AnalyticsEvent.create();
         // Status is "expiring" only when this product has a days-until-expiry value; otherwise it
@@ -119,17 +119,17 @@ public final class RecipientsPresenter extends BasePresenter<RecipientsViewApi, 
         String status = hasExpiringRecipient(Collections.singletonList(expiringProduct)) ? "expiring" : "";
         event.params.put("status", status);
         // The position is sent as a decimal string; for example, 3 becomes "3".
-        String value = String.valueOf(i);
+        String value = String.valueOf(position);
         event.params.put("value", value);
         analyticsTracker.track("frequent_recipients", event);
         // The event is tracked even when no contacts match. Only the navigation depends on a
         // non-empty list.
-        if (!list.isEmpty()) {
+        if (!contacts.isEmpty()) {
             presenter.mRouter.openRecipientProfile(expiringProduct.getProductId(), expiringProduct.getPhoneNumber());
         }
     }
 
-    static void access$5400(RecipientsPresenter presenter) {
+    static void onContactsFetchFailed(RecipientsPresenter presenter) {
         // Every fetch error shows the same localized message, and the error value is ignored.
         presenter.mView.showMessage(presenter.languageService.getText(TopUpResources.Strings.FREQUENT_RECIPIENTS_ERROR, new Object[0]).toString());
     }
