@@ -48,7 +48,7 @@ public final class UsernameRecoveryPresenterImpl extends BasePresenter<UsernameR
         super.onStart();
         // Each true validity emission submits the button's current text. False emissions are
         // filtered out.
-        this.subscription = Objects.requireNonNull(this.mForm.observeValid()).filter(UsernameSubmitValidPredicate.instance).subscribe(new UsernameSubmitConsumer(this));
+        this.subscription = Objects.requireNonNull(this.mForm.observeValid()).filter(UsernameValidPredicate.instance).subscribe(new UsernameSubmitConsumer(this));
     }
 
     @Override
