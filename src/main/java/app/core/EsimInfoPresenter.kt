@@ -144,7 +144,7 @@ class EsimInfoPresenter (
     }
 
     private fun retrievePuk2(product: DetailedProduct) {
-        router.requestPuk(product)
+        router.requestPuk2(product)
     }
 
     /**
