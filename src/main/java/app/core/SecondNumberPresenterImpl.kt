@@ -33,8 +33,8 @@ class SecondNumberPresenterImpl(
         // Cached for the router, the exception request and onNumberSubmitted, which all read this
         // one instance.
         mSecondNumberDetailResponse = response
-        // Submit is enabled in onCreate and turned off once details arrive.
-        mView.setSubmitEnabled(false)
+        // Submit is disabled in onCreate and turned on once details arrive.
+        mView.setSubmitEnabled(true)
         mView.hideLoading()
 
         // Only the exact value "business" counts; any other value, null included, marks the
@@ -101,7 +101,7 @@ class SecondNumberPresenterImpl(
 
     override fun onCreate() {
         super.onCreate()
-        mView.setSubmitEnabled(true)
+        mView.setSubmitEnabled(false)
         // Details are delivered on the main thread, so onDetailLoaded cannot run before this
         // method returns and the labels below are set.
         mInteractor.init()
