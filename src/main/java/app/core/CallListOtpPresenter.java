@@ -202,10 +202,10 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
     }
 
     /**
-     * A code read from SMS goes to the view's showError, and then the whole form is revalidated.
+     * A code read from SMS fills the view's code field, and then the whole form is revalidated.
      */
     static void onOtpCodeRead(CallListOtpPresenter callListOtpPresenter, String code) {
-        ((CallListContract.CallListView) callListOtpPresenter.mView).showError(code);
+        ((CallListContract.CallListView) callListOtpPresenter.mView).getFormField().setText(code);
         callListOtpPresenter.mForm.validate();
     }
 
