@@ -60,18 +60,18 @@ public final class RecoveryPresenterImpl extends BasePresenter<RecoveryView, Rec
     @Override
     public final void onBackClick() {
         if (this.mView.isRecoveryInProgress()) {
-            this.mRouter.openRecoveryPasswordScreen(this.mView.isAddNewService());
+            this.mRouter.openRecoveryMethodSelector(this.mView.isAddNewService());
         } else {
-            this.mRouter.openRecoveryFeedback();
+            this.mRouter.openRecoveryLanding();
         }
     }
 
     @Override
     public final void onSuccess() {
         if (this.mView.isRecoveryInProgress()) {
-            this.mRouter.openRecoveryMethodSelector(this.mView.isAddNewService());
+            this.mRouter.openRecoveryPasswordScreen(this.mView.isAddNewService());
         } else {
-            this.mRouter.openRecoveryLanding();
+            this.mRouter.openRecoveryFeedback();
         }
         this.mForm.hideProgress();
     }
