@@ -4,7 +4,6 @@ import com.meldalio.oneapp.coreinterface.data.StreamData
 import com.meldalio.oneapp.service.api.request.VasBillSeparatorRequest
 import com.meldalio.oneapp.service.components.billseperatordetail.elements.BillSeparatorListItemView
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
-import io.reactivex.Flowable
 
 /**
  * Groups the interactor, router, presenter and view contracts of the bill separator screen.
@@ -29,7 +28,7 @@ class BillSeparatorContract {
          */
         fun getServiceId(): String?
         fun onServiceLoaded(service: ValueAddedService?)
-        fun getErrorComposer(): Flowable<StreamData<ValueAddedService>>
+        fun getErrorComposer(): NetworkErrorComposer<StreamData<ValueAddedService>>
         fun setLoading(loading: Boolean)
         /**
          * Receives the original request so the error dialog can resend it unchanged.

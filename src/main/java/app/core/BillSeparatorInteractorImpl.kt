@@ -6,7 +6,6 @@ import com.meldalio.oneapp.service.api.request.VasBillSeparatorRequest
 import com.meldalio.oneapp.service.components.billseperatordetail.elements.BillSeparatorListItemView
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import io.reactivex.Observable
-import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +43,7 @@ class BillSeparatorInteractorImpl(private val billSeparatorRepository: AddonsRep
                                 mPresenter.setLoading(false)
                             }
                         })
-                        .compose(mPresenter.getErrorComposer() as ObservableTransformer<StreamData<ValueAddedService>, StreamData<ValueAddedService>>)
+                        .compose(mPresenter.getErrorComposer())
                         .subscribe(Consumer { value: StreamData<ValueAddedService> ->
                             when (value.status)
                             {

@@ -8,7 +8,6 @@ import com.meldalio.oneapp.serviceinterface.cms.IServiceCmsSettings
 import com.meldalio.oneapp.serviceinterface.data.entities.service.BillSeparatorSetting
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Flowable
 
 class BillSeparatorPresenterImpl(view: BillSeparatorContract.BillSeparatorView, router: BillSeparatorContract.BillSeparatorRouter, private val interactor: BillSeparatorContract.BillSeparatorInteractor,
                                  private val cmsSettings: IServiceCmsSettings,
@@ -38,8 +37,8 @@ class BillSeparatorPresenterImpl(view: BillSeparatorContract.BillSeparatorView, 
     /**
      * The composer's retry action reloads the service for the view's current id.
      */
-    override fun getErrorComposer(): Flowable<StreamData<ValueAddedService>> {
-        return NetworkErrorComposerFactory.create<ValueAddedService>(mView.viewContext,
+    override fun getErrorComposer(): NetworkErrorComposer<StreamData<ValueAddedService>> {
+        return NetworkErrorComposerFactory.create<StreamData<ValueAddedService>>(mView.viewContext,
                 Runnable {
                     mInteractor.loadService(mView.getServiceId())
                 },
