@@ -15,6 +15,8 @@ public final class ConnectMoreServicesContract {
 
         void onLoadSuccess();
 
+        void onLoadError();
+
         void onConnectMoreClicked();
 
         /**

@@ -24,6 +24,11 @@ public final class ConnectMoreServicesPresenter extends BasePresenter<ConnectMor
     }
 
     @Override
+    public final void onLoadError() {
+        mView.showError();
+    }
+
+    @Override
     public final void onStop() {
         // Ends the stream observation, which only exists after observeState has run.
         mInteractor.unsubscribe();

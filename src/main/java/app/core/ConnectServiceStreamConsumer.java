@@ -28,7 +28,7 @@ final class ConnectServiceStreamConsumer implements Consumer {
                 if(interactor.firstLoad && status.equals(ServiceListViewModel.ServiceListLoadState.LoadStatus.ERROR)) {
                     break;
                 }
-                interactor.mPresenter.onLoadSuccess();
+                interactor.mPresenter.onLoadError();
                 break;
         }
         // Cleared after any item, so the skip applies at most once per interactor.
