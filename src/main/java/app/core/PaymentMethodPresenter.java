@@ -62,6 +62,9 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentSummaryContract
                 case GOOGLE_PAY:
                     methodLabel = R.string.payment_method_google_pay;
                     break;
+                case LOYALTY:
+                    methodLabel = R.string.menu_loyalty;
+                    break;
                 case MOBILE_ACCOUNT:
                     methodLabel = R.string.payment_method_mobile_account;
                     break;
