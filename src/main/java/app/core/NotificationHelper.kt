@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.meldalio.oneapp.livechat.components.livechat.livepersonchat.EvdeDexChatFragment
+import com.meldalio.oneapp.livechat.components.livechat.livepersonchat.livepersonchatwrapper.EvdeDexChatWrapperActivity
 
 /**
  * Builds notifications and their channels. Every channel it creates takes its sound from
@@ -139,7 +139,7 @@ class NotificationHelper(
         fun createChatIntent(context: Context): PendingIntent =
             PendingIntent.getActivity(
                 context, 0,
-                Intent(context, EvdeDexChatFragment::class.java)
+                Intent(context, EvdeDexChatWrapperActivity::class.java)
                     .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK },
                 0
             )

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,11 +26,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 import app.core.ChatPreferences;
 import app.core.LiveChatComponent;
+import app.core.NotificationHelper;
 import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 
@@ -83,6 +88,15 @@ public class EvdeDexChatTest {
 
         assertEquals(Collections.singletonList("Where is my parcel?"), EvdeDex.getMessages());
         assertTrue(texts(screen.getWindow().getDecorView()).contains("Where is my parcel?"));
+    }
+
+    /** A tap on the chat's upload or download notification opens the chat screen. */
+    @Test
+    public void theChatNotificationsTapOpensTheChatScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent tap = shadowOf(NotificationHelper.Companion.createChatIntent(app)).getSavedIntent();
+        ResolveInfo screen = app.getPackageManager().resolveActivity(tap, 0);
+        assertEquals(EvdeDexChatWrapperActivity.class.getName(), screen == null ? null : screen.activityInfo.name);
     }
 
     private static EditText findInput(View view) {
