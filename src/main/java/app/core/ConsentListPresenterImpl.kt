@@ -21,9 +21,9 @@ class ConsentListPresenterImpl(
         // it.
         val consents = mView.getConsents().toList()
         if (mView.isOnboarding()) {
-            mRouter.showConsents(consents, mView.isPrivacyConsent())
-        } else {
             mRouter.showOnboardingConsents(consents, mView.isPrivacyConsent())
+        } else {
+            mRouter.showConsents(consents, mView.isPrivacyConsent())
         }
     }
 
