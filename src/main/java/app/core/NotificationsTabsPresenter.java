@@ -120,7 +120,7 @@ public final class  NotificationsTabsPresenter
     }
 
     private void loadFragments() {
-        fragments = mRouter.buildTabFragments(mView.getTitle(), mView.getNotificationFilter());
+        fragments = mRouter.buildTabFragments(mView.getOpenedTab(), mView.getNotificationFilter());
 
         List<Fragment> tabFragments = new ArrayList<>();
         List<CharSequence> tabTitles = new ArrayList<>();
