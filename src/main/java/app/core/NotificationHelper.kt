@@ -141,7 +141,7 @@ class NotificationHelper(
                 context, 0,
                 Intent(context, EvdeDexChatWrapperActivity::class.java)
                     .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK },
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
 
         fun getEvdeDexPendingIntent(helper: NotificationHelper, context: Context): PendingIntent =
