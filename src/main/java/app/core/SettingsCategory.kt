@@ -33,7 +33,7 @@ enum class SettingsCategory {
     LANGUAGE {
         override val icon: Int get() = ResourceIds.DrawableIds.ic_language
         override val title: Int get() = ResourceIds.StringIds.language_title
-        override val description: Int get() = ResourceIds.StringIds.security_description
+        override val description: Int get() = R.string.settings__landing__change_language
     },
     INFLIGHT {
         override val icon: Int get() = ResourceIds.DrawableIds.ic_notifications_and_consents
