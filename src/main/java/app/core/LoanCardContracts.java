@@ -74,7 +74,7 @@ public final class LoanCardContracts {
     }
 
     /**
-     * Callback surface that the loaders drive. UpfrontPaymentStreamConsumer calls onTokenizeError while
+     * Callback surface that the loaders drive. UpfrontPaymentStreamConsumer calls showLoading while
      * loading, setProvider on success and clearCardInput on error.
      */
     public interface LoanCardView extends MvpPresenter {

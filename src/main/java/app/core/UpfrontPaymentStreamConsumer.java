@@ -20,7 +20,7 @@ final class UpfrontPaymentStreamConsumer implements Consumer {
     public final void accept(Object obj) {
         StreamData streamData = (StreamData) obj;
         if (streamData.getStatus() == StreamData.Status.LOADING) {
-            this.presenter.mPresenter.onTokenizeError();
+            this.presenter.mPresenter.showLoading();
         } else if (streamData.getStatus() == StreamData.Status.SUCCESS) {
             // SUCCESS data must be a PaymentProvider, or the cast fails.
             this.presenter.mPresenter.setProvider((PaymentProvider) streamData.getData());
