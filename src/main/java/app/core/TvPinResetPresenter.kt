@@ -65,7 +65,7 @@ class TvPinResetPresenter(
         ConfirmDialog.Builder(mView.viewContext)
                 .setAlertText(languageService.getString(ResourceIds.StringIds.tv_pin_reset__confirm_dialog_reset_button_label))
                 .setPositiveListener { _ ->
-                    mView.setResetButtonEnabled(true)
+                    mView.setResetButtonEnabled(false)
                     val profileId = servicePreferences.profileId
                     // The profile id is read again at confirm time rather than reused from
                     // loadStatus.
