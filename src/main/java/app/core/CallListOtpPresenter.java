@@ -39,8 +39,8 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
         super(callListContract$CallListView, callListContract$CallListRouter, callListContract$CallListInteractor);
         this.languageService = languageService2;
         this.cmsSettings = iServiceCmsSettings;
-        // The pattern is read once. When non-null, the field must match it; when null, the field
-        // only needs to be non-empty.
+        // The pattern is read once. It describes a whole SMS, so the typed code is not checked
+        // against it: either way the field only needs to be non-empty.
         this.otpPattern = this.cmsSettings.getCallList().getOtpSMSPattern();
         this.analyticsTracker = analyticsTracker2;
         this.sidEncryptor = analyticsConfig;
@@ -60,7 +60,7 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
         if (this.otpPattern != null) {
             RegexValidator defaultValidator = FormFieldType.DEFAULT_REGEX;
             Pattern pattern = this.otpPattern;
-            formField.addValidator(FormFieldBuilder.validator(new RegexValidator(pattern), this.languageService.getString(StringIds.otpPatternMismatch, new Object[0])));
+            formField.addValidator(FormFieldBuilder.validator(FormFieldType.NOT_EMPTY, this.languageService.getString(StringIds.otpPatternMismatch, new Object[0])));
         } else {
             formField.addValidator(FormFieldBuilder.validator(FormFieldType.NOT_EMPTY, this.languageService.getString(StringIds.otpRequired, new Object[0])));
         }
