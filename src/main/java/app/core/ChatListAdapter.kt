@@ -2,6 +2,7 @@ package app.core
 
 import com.meldalio.oneapp.livechatinterface.oachat.ChatPlacement
 import com.meldalio.oneapp.livechatinterface.oachat.IConversationGroup
+import org.joda.time.Minutes
 
 class ChatListAdapter(adapter: BaseListAdapter) : BillItemsAdapter(adapter) {
 
@@ -40,9 +41,9 @@ class ChatListAdapter(adapter: BaseListAdapter) : BillItemsAdapter(adapter) {
                 when (val lastItem = items.last()) {
 
                     is ChatGroupItem -> {
-                        // Joins only after the same class, within a minute difference of 2 or
-                        // less: 10:03 then 10:05 gives 2 and joins.
-                        if (group && (item as ChatGroupItem).mTime.minuteOfHour - (lastItem as IConversationGroup).mTime.minuteOfHour <= 2) {
+                        // Joins only after the same class, when the new item comes 0 to 2 whole
+                        // minutes after the last: 10:03 then 10:05 gives 2 and joins.
+                        if (group && Minutes.minutesBetween((lastItem as IConversationGroup).mTime, (item as ChatGroupItem).mTime).minutes in 0..2) {
                             when(lastItem.mPlacement) {
 
                                 ChatPlacement.SINGLE -> {
@@ -68,7 +69,7 @@ class ChatListAdapter(adapter: BaseListAdapter) : BillItemsAdapter(adapter) {
 
                     is ChatMessageGroup -> {
                         // Same placement rules, applied to runs of ChatMessageGroup.
-                        if (messageGroup && (item as ChatMessageGroup).mTime.minuteOfHour - (lastItem as IConversationGroup).mTime.minuteOfHour <= 2) {
+                        if (messageGroup && Minutes.minutesBetween((lastItem as IConversationGroup).mTime, (item as ChatMessageGroup).mTime).minutes in 0..2) {
                             when(lastItem.mPlacement) {
 
                                 ChatPlacement.SINGLE -> {
