@@ -133,7 +133,9 @@ public final class EbillNotificationPresenter extends BasePresenter<Notification
     @Override
     public final void onOptionDeselected(FormButton formButton) {
         if (formButton != null) {
-            mForm.setSubmitButton(formButton);
+            // The unticked option's input goes out of the checks (its rules dropped); ticking it
+            // again binds them anew.
+            formButton.setFormFieldBuilder(null);
             mForm.validate();
         }
     }

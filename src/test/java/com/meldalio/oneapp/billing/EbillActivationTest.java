@@ -5,6 +5,7 @@ import static com.meldalio.oneapp.billing.BillingLandingTest.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.meldalio.oneapp.billing.components.ebillsuccessfeedback.EbillSuccessF
 import com.meldalio.oneapp.billing.components.residentialbilling.ResidentialBillingPage;
 import com.meldalio.oneapp.billing.components.selectbillingaccount.SelectBillingAccountActivity;
 import com.meldalio.oneapp.billing.components.selectbillingaccount.elements.RadioButtonRowView;
+import com.meldalio.oneapp.core.widgets.AppEditText;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 
 import org.junit.ClassRule;
@@ -98,6 +100,26 @@ public class EbillActivationTest {
         View content = activation.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> find(content, NotificationOptionItem.class).size() == 1));
         assertTrue(activation.mActivateEbillButton.isEnabled());
+    }
+
+    @Test
+    public void anUntickedOptionsWrongAddressNoLongerHoldsTheActivationBack() throws Exception {
+        ActivateEbillActivity activation = openActivation();
+        View content = activation.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(content, NotificationOptionItem.class).size() == 2));
+        NotificationOptionItem email = find(content, NotificationOptionItem.class).get(0);
+        find(email, CheckboxInput.class).get(0).performClick();
+        find(email, AppEditText.class).get(0).setText("not an address");
+        assertFalse(activation.mActivateEbillButton.isEnabled());
+
+        // The e-mail is unticked (its field goes away) and the SMS ticked instead.
+        find(email, CheckboxInput.class).get(0).performClick();
+        find(find(content, NotificationOptionItem.class).get(1), CheckboxInput.class).get(0).performClick();
+        assertTrue(activation.mActivateEbillButton.isEnabled());
+        activation.mActivateEbillButton.performClick();
+        Intent success = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(success);
+        assertEquals(EbillSuccessFeedbackActivity.class.getName(), success.getComponent().getClassName());
     }
 
     @Test
