@@ -55,8 +55,8 @@ public final class FingerprintCardPresenterImpl extends BaseFingerprintPresenter
 
     @Override
     public final void setBusy(boolean busy) {
-        // Passes the interactor's busy flag to setPinEnabled unchanged.
-        mView.setPinEnabled(busy);
+        // The PIN is offered only while no lockout keeps the interactor busy.
+        mView.setPinEnabled(!busy);
     }
 
     @Override

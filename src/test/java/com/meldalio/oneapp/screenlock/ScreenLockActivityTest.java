@@ -173,4 +173,21 @@ public class ScreenLockActivityTest {
         assertTrue("a recognised fingerprint did not unlock", lock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
     }
+
+    @Test
+    public void theFingerprintLockOffersThePinAndThePinUnlocks() throws Exception {
+        final ActivityController<HomeActivity> home = homeWithPin("1357");
+        new FingerprintTimer(app()).setFingerprintEnabled(true);
+        final ShadowFingerprintManager reader = Shadow.extract(app().getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+
+        final ScreenLockActivity lock = lockAfterAway(home);
+        final View enterPin = card(lock).findViewById(R.id.enter_pin_button);
+        assertEquals("no lockout runs, yet the PIN is not offered", View.VISIBLE, enterPin.getVisibility());
+        enterPin.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        enterPin(lock, "1357");
+        assertTrue("the PIN did not unlock", lock.isFinishing());
+    }
 }
