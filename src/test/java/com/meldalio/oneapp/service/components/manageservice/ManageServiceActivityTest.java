@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.meldalio.oneapp.auth.AuthTestSupport;
@@ -21,6 +22,7 @@ import com.meldalio.oneapp.core.widgets.AppCardButton;
 import com.meldalio.oneapp.home.components.home.HomeActivity;
 import com.meldalio.oneapp.home.components.overview.OverviewFragment;
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
+import com.meldalio.oneapp.service.components.manageservice.components.planinformation.PlanInfoView;
 import com.meldalio.oneapp.service.components.dashboard.primaryservice.listitems.primaryservice.PrimaryServiceListItemView;
 import com.meldalio.oneapp.service.components.manageservice.reconnectservice.success.SelfReconnectSuccessActivity;
 import com.meldalio.oneapp.service.components.manageservice.subscriptionstatuschangesuccess.SubscriptionStatusChangeSuccessActivity;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.core.R;
 import app.core.CoreScreenResourceIds;
 import app.core.ServicePrivilege;
+import app.core.ServiceScreenResourceIds;
 import stubs.servers.BackendStub;
 
 /**
@@ -253,5 +256,13 @@ public class ManageServiceActivityTest {
         assertEquals(SubscriptionStatusChangeSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(FreezeState.SCHEDULE_FOR_FREEZE, done.getSerializableExtra(SubscriptionStatusChangeSuccessActivity.EXTRA_ACTION));
         assertTrue(server.backend.getState("serviceProducts").toString().contains("Pending_suspended"));
+    }
+
+    /** The plan sheet inflated from a layout (its XML constructor) shows its generic heading. */
+    @Test
+    public void thePlanSheetInflatedFromALayoutShowsItsPlanHeading() throws Exception {
+        ManageServiceActivity screen = openFromOverview("My phone");
+        PlanInfoView sheet = new PlanInfoView(screen, Robolectric.buildAttributeSet().build());
+        assertEquals("Plan", ((TextView) sheet.findViewById(ServiceScreenResourceIds.ViewId.HEADING_PLAN_NAME)).getText().toString());
     }
 }

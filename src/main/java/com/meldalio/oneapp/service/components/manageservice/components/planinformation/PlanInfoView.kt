@@ -258,7 +258,7 @@ class PlanInfoView : LinearLayout, PlanInfoContract.View, BaseView, AttachmentCl
     private var product: DetailedProduct? = null
     private var alertContainer: AlertViewImpl? = null
     private lateinit var mPresenter: PlanInfoContract.Presenter
-    private lateinit var mRxPermissions: ChatNavigator
+    private var mRxPermissions: ChatNavigator? = null
     private lateinit var mFragmentManager: FragmentManager
     private lateinit var attachmentsBottomSheet: AttachmentsBottomSheet
     private var alertPresenter: PlanInfoAlertPresenter? = null
