@@ -135,4 +135,15 @@ public class SupportFormSubmitSuccessActivityTest {
         screen.findViewById(R.id.success_button).performClick();
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aRefusedSecondFileLeavesTheFirstAttachmentAsItWas() throws Exception {
+        Robolectric.setupContentProvider(PickedFiles.class, "oneapp.test.files");
+        SupportFormFragment form = HelpTestSupport.formFromHelpTab();
+        pick(form, "bill.png");
+        pick(form, "notes.txt");
+        assertEquals(form.getString(R.string.support_form_invalid_file_type), ShadowToast.getTextOfLatestToast());
+        assertEquals("bill.png", ((TextView) form.getView().findViewById(R.id.attachment_item)).getText().toString());
+        assertEquals("image/png", form.getAttachment().getMimeType());
+    }
 }

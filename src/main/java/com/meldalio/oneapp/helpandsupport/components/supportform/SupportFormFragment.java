@@ -544,21 +544,20 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
                         Logger.debug("IQ-Debug - File Name - " + vFileName);
                         Logger.debug("IQ-Debug - File Size - " + vFileSize);
 
-                        attachmentMimeType = getActivity().getContentResolver().getType(fileUri);
+                        String vMimeType = getActivity().getContentResolver().getType(fileUri);
                         // The type is checked before the size. Either rejection shows a toast and
-                        // returns before the uri, path and label are replaced, so an earlier
-                        // attachment stays in the container.
-                        if (!isAllowedMimeType(attachmentMimeType)) {
+                        // returns before the uri, path, type, size and label are replaced, so an
+                        // earlier attachment stays in the container as it was.
+                        if (!isAllowedMimeType(vMimeType)) {
                             Toast.makeText(getViewContext(), mLanguageService.getText(R.string.support_form_invalid_file_type), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        attachmentSize = vFileSize;
                         long maxAttachmentSize = helpAndSupportSettings.supportFormTicket().getMaxAttachmentSizeInBytes();
                         // Both values are in bytes. For example, with a limit of 5242880 a
                         // 6000000-byte file is rejected. getSimpleMaxAttachmentSize only supplies
                         // the text shown in the message.
-                        if (attachmentSize > maxAttachmentSize) {
+                        if (vFileSize > maxAttachmentSize) {
                             String maxAttachmentSizeinMB = helpAndSupportSettings.supportFormTicket().getSimpleMaxAttachmentSize();
                             Toast.makeText(getViewContext(), mLanguageService.getText(R.string.support_form_attachment_too_large, maxAttachmentSizeinMB), Toast.LENGTH_SHORT).show();
                             return;
@@ -568,6 +567,8 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
                         // present. Content is always read through the uri.
                         attachmentUri = data.getData();
                         attachmentPath = data.getData().getPath();
+                        attachmentMimeType = vMimeType;
+                        attachmentSize = vFileSize;
                         mAttachmentItem.setText(vFileName);
                         mAttachmentItem.setOnClickListener(v -> mPresenter.openAttachment(attachmentUri, attachmentMimeType));
                         mAttachmentContainer.setVisibility(View.VISIBLE);
