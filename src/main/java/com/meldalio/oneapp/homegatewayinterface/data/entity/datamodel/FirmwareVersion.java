@@ -2,6 +2,7 @@ package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.math.BigInteger;
 
 public class FirmwareVersion {
 
@@ -29,12 +30,23 @@ public class FirmwareVersion {
     }
 
     /**
-     * Compares the raw text with String.compareTo, one character at a time, so "1.2.0" against
-     * "1.3.0" gives NEVersionSmallerThan. Only codes 0, 1 and 2 come back from here.
+     * Compares the dot-separated parts in turn, numeric parts by their value and others as text,
+     * so "1.10.0" against "1.9.0" gives NEVersionGreaterThan. Versions whose parts all match are
+     * told apart by their raw text. Only codes 0, 1 and 2 come back from here.
      */
     @VersionCompareResult
     public int compareWith(FirmwareVersion compared) {
-        int result = fullTextVersion.compareTo(compared.fullTextVersion);
+        String[] parts = fullTextVersion.split("\\.");
+        String[] comparedParts = compared.fullTextVersion.split("\\.");
+        int result = 0;
+        for (int i = 0; result == 0 && i < Math.min(parts.length, comparedParts.length); i++) {
+            result = parts[i].matches("\\d+") && comparedParts[i].matches("\\d+")
+                    ? new BigInteger(parts[i]).compareTo(new BigInteger(comparedParts[i]))
+                    : parts[i].compareTo(comparedParts[i]);
+        }
+        if (result == 0) {
+            result = fullTextVersion.compareTo(compared.fullTextVersion);
+        }
         if (result == 0) {
             return NEVersionEquivalent;
         } else if (result < 0) {

@@ -1,0 +1,22 @@
+package com.meldalio.oneapp.homegatewayinterface.data.entity.datamodel;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * The router's firmware versions as the gateway reports them (its software version), ordered by
+ * their dotted numbers.
+ */
+public class FirmwareVersionTest {
+
+    @Test
+    public void aTwoDigitPartIsNewerThanAOneDigitOne() {
+        FirmwareVersion newer = new FirmwareVersion("1.10.0");
+        FirmwareVersion older = new FirmwareVersion("1.9.0");
+
+        assertEquals(FirmwareVersion.NEVersionGreaterThan, newer.compareWith(older));
+        assertEquals(FirmwareVersion.NEVersionSmallerThan, older.compareWith(newer));
+        assertEquals(FirmwareVersion.NEVersionEquivalent, newer.compareWith(new FirmwareVersion("1.10.0")));
+    }
+}
