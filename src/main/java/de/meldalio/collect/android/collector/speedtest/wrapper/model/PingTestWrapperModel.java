@@ -25,8 +25,8 @@ public class PingTestWrapperModel {
     private final int mOrder;
 
     /**
-     * Holds the round trip time of every sample, lost ones included, so min, max and standard
-     * deviation include them too.
+     * Holds the round trip time of every acknowledged sample, so min, max and standard deviation
+     * leave out the lost ones, which had no round trip.
      */
     private final List<Integer> mPings = new ArrayList<>();
     private final List<PackageRecord> mPackageRecords = new ArrayList<>();
@@ -90,8 +90,8 @@ public class PingTestWrapperModel {
                 // and mSpeed then stays null as well.
                 mPackageSize = (long) sample.packageSize;
                 sumRoundTripTime += sample.roundTripTime;
+                mPings.add(sample.roundTripTime);
             }
-            mPings.add(sample.roundTripTime);
         }
 
         if (mPackageSize != null && mPackageSize != 0) {
