@@ -4,9 +4,10 @@ import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.math.BigInteger;
 
 /**
- * Firmware version compared by its full text.
+ * Firmware version compared by its dot-separated parts.
  */
 public class FirmwareVersion {
 
@@ -33,9 +34,19 @@ public class FirmwareVersion {
     }
 
     public int compareWith(FirmwareVersion other) {
-        // The comparison is a plain lexicographic string compare, not a numeric one. For example,
-        // "10.0.0" compares smaller than "9.0.0" because '1' sorts before '9'.
-        int result = this.fullTextVersion.compareTo(other.fullTextVersion);
+        // The parts are compared in turn, numeric parts by their value and others as text, so
+        // "10.0.0" compares greater than "9.0.0". Parts that all match fall back to the raw text.
+        String[] parts = this.fullTextVersion.split("\\.");
+        String[] otherParts = other.fullTextVersion.split("\\.");
+        int result = 0;
+        for (int i = 0; result == 0 && i < Math.min(parts.length, otherParts.length); i++) {
+            result = parts[i].matches("\\d+") && otherParts[i].matches("\\d+")
+                    ? new BigInteger(parts[i]).compareTo(new BigInteger(otherParts[i]))
+                    : parts[i].compareTo(otherParts[i]);
+        }
+        if (result == 0) {
+            result = this.fullTextVersion.compareTo(other.fullTextVersion);
+        }
         // Only the values 0, 1 and 2 are ever returned; the two build-based constants never are.
         if (result == 0) {
             return NEVersionEquivalent;
