@@ -59,7 +59,6 @@ public final class CallListOtpPresenter extends BasePresenter<CallListContract.C
         FormButton formField = ((CallListContract.CallListView) this.mView).getFormField();
         if (this.otpPattern != null) {
             RegexValidator defaultValidator = FormFieldType.DEFAULT_REGEX;
-            Pattern pattern = this.otpPattern;
             formField.addValidator(FormFieldBuilder.validator(FormFieldType.NOT_EMPTY, this.languageService.getString(StringIds.otpPatternMismatch, new Object[0])));
         } else {
             formField.addValidator(FormFieldBuilder.validator(FormFieldType.NOT_EMPTY, this.languageService.getString(StringIds.otpRequired, new Object[0])));
