@@ -103,6 +103,18 @@ public class ScreenLockActivityTest {
         return home;
     }
 
+    /**
+     * Turns the fingerprint lock on. Robolectric's fingerprint manager stands in for the device's
+     * reader: it has the hardware and one finger enrolled, and reads the finger the test hands it.
+     */
+    private static ShadowFingerprintManager fingerprintSetWithOneFinger() {
+        new FingerprintTimer(app()).setFingerprintEnabled(true);
+        final ShadowFingerprintManager reader = Shadow.extract(app().getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        return reader;
+    }
+
     /** The lock screen that home opens when the user comes back after five minutes away. */
     private static ScreenLockActivity lockAfterAway(ActivityController<HomeActivity> home) throws InterruptedException {
         ShadowSystemClock.advanceBy(Duration.ofMillis(ScreenLockBuilder.LOCK_TIMEOUT + 1000L));
@@ -154,12 +166,7 @@ public class ScreenLockActivityTest {
     @Test
     public void fingerprintUnlocksWhereItIsSet() throws Exception {
         final ActivityController<HomeActivity> home = homeWithPin("1357");
-        new FingerprintTimer(app()).setFingerprintEnabled(true);
-        // Robolectric's fingerprint manager stands in for the device's reader: it has the
-        // hardware and one finger enrolled, and reads the finger the test hands it.
-        final ShadowFingerprintManager reader = Shadow.extract(app().getSystemService(FingerprintManager.class));
-        reader.setIsHardwareDetected(true);
-        reader.setDefaultFingerprints(1);
+        final ShadowFingerprintManager reader = fingerprintSetWithOneFinger();
 
         final ScreenLockActivity lock = lockAfterAway(home);
         assertEquals(ScreenLockMode.AUTHENTICATE_FINGERPRINT, lock.getActionType());
@@ -177,10 +184,7 @@ public class ScreenLockActivityTest {
     @Test
     public void theFingerprintLockOffersThePinAndThePinUnlocks() throws Exception {
         final ActivityController<HomeActivity> home = homeWithPin("1357");
-        new FingerprintTimer(app()).setFingerprintEnabled(true);
-        final ShadowFingerprintManager reader = Shadow.extract(app().getSystemService(FingerprintManager.class));
-        reader.setIsHardwareDetected(true);
-        reader.setDefaultFingerprints(1);
+        fingerprintSetWithOneFinger();
 
         final ScreenLockActivity lock = lockAfterAway(home);
         final View enterPin = card(lock).findViewById(R.id.enter_pin_button);
