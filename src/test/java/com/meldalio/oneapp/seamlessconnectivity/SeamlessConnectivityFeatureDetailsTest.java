@@ -21,6 +21,7 @@ import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.seamlessconnectivity.components.featuredetails.SeamlessConnectivityFeatureDetailsActivity;
 import com.meldalio.oneapp.seamlessconnectivity.components.manageseamlessconnectivity.SeamlessConnectivityActivity;
 import com.meldalio.oneapp.seamlessconnectivity.workmanager.SCEligibilityCheckWorker;
+import com.meldalio.oneapp.serviceinterface.data.entities.profile.SC.ISeamlessConnectivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -30,12 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import app.core.AnalyticsTrackerImpl;
 import app.core.R;
 import app.core.SeamlessConnectivityComponent;
 import app.core.ServiceLocator;
@@ -116,6 +121,21 @@ public class SeamlessConnectivityFeatureDetailsTest {
         screen.findViewById(R.id.button_ineligible).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    /** Each status's screen event takes the prefix of that screen's other events. */
+    @Test
+    public void screenEventFollowsTheStatus() throws Exception {
+        assertEquals(ListenableWorker.Result.success(), runEligibilityCheck(true));
+        SeamlessConnectivityFeatureDetailsActivity screen = openFeatureDetails();
+        List<String> tracked = new ArrayList<>();
+        screen.mAnalyticsUtil = new AnalyticsTrackerImpl(screen, null, null) {
+            @Override public void track(String action) { tracked.add(action); }
+        };
+
+        screen.showStatus(ISeamlessConnectivity.Status.ELIGIBLE);
+        screen.showStatus(ISeamlessConnectivity.Status.INELIGIBLE);
+        assertEquals(Arrays.asList("sc_eligible_info_screen", "sc_onboarding_screen"), tracked);
     }
 
     /** When the backend fails, the work fails and the screen keeps the status recorded before. */

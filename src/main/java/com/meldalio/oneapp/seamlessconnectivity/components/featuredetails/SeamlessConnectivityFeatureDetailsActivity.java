@@ -102,12 +102,12 @@ public class SeamlessConnectivityFeatureDetailsActivity extends BaseActivity<Fea
         // pStatus must not be null. Any status other than ELIGIBLE is shown as ineligible.
         boolean isEligible = pStatus.equals(ISeamlessConnectivity.Status.ELIGIBLE);
 
-        // The screen event differs by status: eligible users get the onboarding event, the rest
-        // the info event.
+        // The screen event differs by status: eligible users get the info event, the rest the
+        // onboarding event, as their buttons' events do.
         if(isEligible) {
-            mAnalyticsUtil.track("sc_onboarding_screen");
-        } else {
             mAnalyticsUtil.track("sc_eligible_info_screen");
+        } else {
+            mAnalyticsUtil.track("sc_onboarding_screen");
         }
 
         mEligibleActionButton.setVisibility(isEligible ? View.VISIBLE : View.GONE);
