@@ -1,6 +1,6 @@
 package app.core
 
-class OverviewContract {
+class OverviewContract2 {
     /**
      * Screen view bound to an OverviewPresenterContract.
      */

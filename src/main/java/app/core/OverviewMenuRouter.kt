@@ -10,7 +10,7 @@ internal class OverviewMenuRouter(
     context: Context,
     private val menuEventEmitter: IMenuEventEmitter,
     private val homeBuilder: HomeBuilder
-) : BaseRouter(context), OverviewContract.Router {
+) : BaseRouter(context), OverviewContract2.Router {
 
     override fun navigateToOverview() {
         // The menu item is switched before the home activity starts.

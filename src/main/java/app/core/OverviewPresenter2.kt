@@ -2,9 +2,9 @@ package app.core
 
 /** @suppress */
 class OverviewPresenter(
-    private val view: OverviewContract.View,
-    private val router: OverviewContract.Router
-) : RetryablePresenter<OverviewContract.View, OverviewContract.Router, BaseInteractor<*>>(view, router),
+    private val view: OverviewContract2.View,
+    private val router: OverviewContract2.Router
+) : RetryablePresenter<OverviewContract2.View, OverviewContract2.Router, BaseInteractor<*>>(view, router),
     OverviewPresenterContract {
 
     /**
