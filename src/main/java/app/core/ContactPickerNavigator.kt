@@ -7,7 +7,7 @@ import com.meldalio.oneapp.core.base.BaseActivity
 
 /** @suppress */
 class ContactPickerNavigator(context: Context) : BaseRouter(context),
-    SecondNumberContract.ContactPickerNavigation {
+    SecondNumberContract2.ContactPickerNavigation {
 
     override fun pickContact() {
         // Failures are logged and not rethrown. These include a context that is not a BaseActivity

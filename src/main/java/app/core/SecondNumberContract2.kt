@@ -4,7 +4,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberDe
 import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberExceptionRequest
 import com.meldalio.oneapp.serviceinterface.data.entities.service.ValueAddedService
 
-class SecondNumberContract {
+class SecondNumberContract2 {
 
     /**
      * Callbacks the interactor invokes with request results and loading changes.
@@ -30,7 +30,7 @@ class SecondNumberContract {
     /**
      * Results are not returned but delivered through the View callbacks.
      */
-    interface Interactor : BaseInteractor<SecondNumberContract.View> {
+    interface Interactor : BaseInteractor<SecondNumberContract2.View> {
 
         /**
          * Asynchronous. The outcome arrives as showServiceDetails or showRequestError.

@@ -7,7 +7,7 @@ import com.meldalio.oneapp.serviceinterface.data.entities.service.SecondNumberEx
 
 /** @suppress */
 class SecondNumberInteractorImpl(private val servicesService: AddonsRepository) :
-    AbstractInteractor<SecondNumberContract.View>(), SecondNumberContract.Interactor {
+    AbstractInteractor<SecondNumberContract2.View>(), SecondNumberContract2.Interactor {
 
     override fun requestSecondNumber(
         phoneNumber: String,
