@@ -7,7 +7,7 @@ import android.annotation.SuppressLint;
 import com.meldalio.oneapp.core.utils.Pair;
 import com.meldalio.oneapp.payment.api.request.DetermineThreeDsRequest;
 import com.meldalio.oneapp.payment.api.request.PaymentMethodRequest;
-import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
+import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
