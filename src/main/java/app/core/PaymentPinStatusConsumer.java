@@ -1,6 +1,6 @@
 package app.core;
 
-import com.meldalio.oneapp.payment.api.response.ProfilePinStatusResponse;
+import com.meldalio.oneapp.screenlock.data.entity.ProfilePinStatusResponse;
 
 /**
  * Delivers the PIN-status response to the presenter. Any other value type throws
