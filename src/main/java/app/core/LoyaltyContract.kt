@@ -3,7 +3,6 @@ package app.core
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
 import java.io.Serializable
-import io.reactivex.Flowable
 
 class LoyaltyContract {
 
@@ -21,7 +20,7 @@ class LoyaltyContract {
             offer: LoyaltyOffer
         )
 
-        fun fetchLoyaltyWrapper(): Flowable<LoyaltyWrapper>
+        fun fetchLoyaltyWrapper(): NetworkErrorComposer<LoyaltyWrapper>
         fun openInfoScreen()
         fun showLoyalty(loyaltyWrapper: LoyaltyWrapper)
         fun onOfferClicked(loyaltyOffer: LoyaltyOffer)

@@ -9,7 +9,6 @@ import app.core.LoyaltyContract.LoyaltyView
 import com.meldalio.oneapp.core.base.BaseActivity
 import com.meldalio.oneapp.loyaltyinterface.data.LoyaltyWrapper
 import com.meldalio.oneapp.serviceinterface.data.entities.profile.IManageableAsset
-import io.reactivex.Flowable
 
 class LoyaltyPresenterImpl(view: LoyaltyView, interactor: LoyaltyInteractor, router: LoyaltyRouter,
                            private val preferences: AppSettings, private val loyaltyRepository: ProfileService,
@@ -119,7 +118,7 @@ class LoyaltyPresenterImpl(view: LoyaltyView, interactor: LoyaltyInteractor, rou
         mView.setItems(items)
     }
 
-    override fun fetchLoyaltyWrapper(): Flowable<LoyaltyWrapper> {
+    override fun fetchLoyaltyWrapper(): NetworkErrorComposer<LoyaltyWrapper> {
         // Earlier errors are cleared before a new composer is built for this load.
         NetworkErrorComposerFactory.resetErrors()
         return NetworkErrorComposerFactory.create<LoyaltyWrapper>(mView.viewContext, null,
