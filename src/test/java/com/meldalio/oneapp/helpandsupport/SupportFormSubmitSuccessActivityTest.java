@@ -56,7 +56,7 @@ public class SupportFormSubmitSuccessActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] arguments, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[]{uri.getLastPathSegment(), 12});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), 9});
             return cursor;
         }
 
@@ -104,7 +104,7 @@ public class SupportFormSubmitSuccessActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Uri file = Uri.parse("content://oneapp.test.files/" + name);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(file,
-                new ByteArrayInputStream("aGVsbG8gYmls".getBytes()));
+                new ByteArrayInputStream("hello bil".getBytes()));
         shadowOf(form.requireActivity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
     }
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +36,9 @@ import com.meldalio.oneapp.helpandsupport.data.entity.SupportFormCategoryRespons
 import com.meldalio.oneapp.helpandsupportinterface.cms.IHelpAndSupportSettings;
 import com.meldalio.oneapp.serviceinterface.data.entities.service.IService;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -607,8 +607,7 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
     /**
      * Returns an attachment only when a MIME type is set, the provider-reported size is above zero
      * and the read content is non-empty; otherwise it returns null. The size sent is the picked
-     * file's byte count, not the length of the text read, because line breaks are dropped while
-     * reading.
+     * file's byte count, not the length of the base64 text read.
      */
     @Override
     public Attachment getAttachment() {
@@ -753,23 +752,23 @@ public class SupportFormFragment extends BottomSheetFragment<SupportFormContract
         }
     }
 
-    // Reads the picked attachment line by line and joins the lines without separators.
+    // Reads the picked attachment's bytes and returns them base64-encoded on one line.
     private String readAttachmentText() {
         // Reading needs both the uri and a non-empty path. The delete handler clears only the
         // path, and that alone is enough to make getAttachment return null afterwards. An
         // IOException yields null, and the reader is closed in every case where it was opened.
         if (attachmentUri != null && attachmentPath != null && !attachmentPath.isEmpty()) {
-            BufferedReader reader = null;
+            InputStream reader = null;
             try {
-                InputStream inputStream = getActivity().getContentResolver().openInputStream(attachmentUri);
-                reader = new BufferedReader(new InputStreamReader(inputStream));
+                reader = getActivity().getContentResolver().openInputStream(attachmentUri);
 
-                StringBuilder out = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    out.append(line);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = reader.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
                 }
-                return out.toString();
+                return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
