@@ -36,7 +36,7 @@ class TvPinResetContract {
         fun setNote(note: CharSequence)
         fun setResetVisible(visible: Boolean)
         /**
-         * showError sets this to false.
+         * showError sets this to true.
          */
         fun setResetButtonEnabled(resetButtonEnabled: Boolean)
         fun setTitle(title: CharSequence)

@@ -56,8 +56,8 @@ class TvPinResetPresenter(
 
     override fun showError(message: String) {
         mView.showError(message)
-        // After any reported error the reset button is left disabled.
-        mView.setResetButtonEnabled(false)
+        // After any reported error the reset button is enabled again, so the reset can be retried.
+        mView.setResetButtonEnabled(true)
     }
 
     override fun showResetDialog() {
