@@ -208,6 +208,48 @@ public class HgwHostDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Test
+    public void aRenameTheBackendRefusesIsSentAgainFromTheAlertsRetry() throws Exception {
+        server.backend.reset();
+        HostDetailsActivity details = openDetails("Kids tablet");
+        assertTrue(waitFor(() -> details.findViewById(R.id.edit_device_container).getVisibility() == View.VISIBLE));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        details.findViewById(R.id.edit_device_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditHostFragment sheet = sheet(details, EditHostFragment.class);
+        String devices = server.backend.getState("hgwDevices").toString();
+        server.backend.setState("hgwDevices", "{}");
+        ((AppEditText) sheet.requireView().findViewById(R.id.input_custom_name)).setText("Study tablet");
+        sheet.requireView().findViewById(R.id.rename_btn).performClick();
+        assertTrue("the refusal was not told", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return texts(sheet.requireView()).contains("The device could not be changed.");
+        }));
+
+        server.backend.setState("hgwDevices", devices);
+        View retry = button(sheet.requireView(), "Retry");
+        assertNotNull("the alert offers no retry", retry);
+        retry.performClick();
+        assertTrue("the retry stored no name", waitFor(() ->
+                server.backend.getState("hgwDevices").toString().contains("\"name\":\"Study tablet\"")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof android.widget.Button && text.contentEquals(((android.widget.Button) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The fragment of the given class in a bottom sheet of the screen, or null. */
     private static <T extends Fragment> T sheet(HostDetailsActivity details, Class<T> type) {
         for (Fragment each : details.getSupportFragmentManager().getFragments()) {

@@ -228,7 +228,7 @@ class EditHostFragment : BottomSheetFragment<DeviceCategoryContracts.DeviceCateg
         val errorMessage = mLanguageService.getString(ResourceIds.StringIds.errorMessage).toString()
         val retry = mLanguageService.getString(ResourceIds.StringIds.retryButton)
         val retryAction = Runnable { mPresenter.retry() }
-        mAlertManager.show(errorMessage, false)
+        mAlertManager.show(errorMessage, retry, retryAction)
     }
 
     override fun setNavigationListener(listener: View.OnClickListener) {
