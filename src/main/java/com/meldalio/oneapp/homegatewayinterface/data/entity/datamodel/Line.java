@@ -48,7 +48,7 @@ public class Line implements Serializable {
         }
 
         // Every LinkStatus other than "ETHERNET" counts as DSL, and for those this returns true.
-        if (getConnectionType() == ConnectionType.DSL) {
+        if (linkStatus != null && getConnectionType() == ConnectionType.DSL) {
             physicalLink = true;
         }
 
