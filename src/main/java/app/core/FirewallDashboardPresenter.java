@@ -22,7 +22,7 @@ public final class FirewallDashboardPresenter extends DashboardDisplayPresenter 
 
     @Override
     public final int getTitleRes() {
-        return ResourceIds.DrawableIds.TIME_RULES_TITLE;
+        return ResourceIds.DrawableIds.FIREWALL_TITLE;
     }
 
     /**
