@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.commons.oachat.cometd.avaya.AvayaChatHandler;
+import com.meldalio.oneapp.commons.oachat.cometd.avaya.data.ChatUserData;
 import com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper.OAChatWrapperActivity;
 
 import org.junit.AfterClass;
@@ -17,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+
+import app.core.AppComponentImpl;
 import app.core.R;
+import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 import stubs.servers.ChatStub;
 
@@ -56,5 +63,22 @@ public class LiveChatWidgetTest {
                 waitFor(() -> texts(screen.getWindow().getDecorView()).contains("I have checked it: My parcel is on its way.")));
         assertEquals("customer: My parcel", chat.transcript().get(0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A bot's technical message about buttons whose text after "%technical%:" is not JSON stays a
+     * plain message. The chat stand-in sends no bot messages, so the handler's step for each
+     * received message is called directly.
+     */
+    @Test
+    public void aBotMessageWhoseButtonsAreNotJsonStaysAPlainMessage() throws Exception {
+        AuthTestSupport.signInToHome();
+        Object client = ((AppComponentImpl) ServiceLocator.getComponent()).chatSession().getChatClient();
+        ChatUserData message = new ChatUserData("Agent", "Anna", "%technical%: the buttons follow", null, null, null, null, null, null);
+        Method transform = AvayaChatHandler.class.getDeclaredMethod("transformBotMessage", ChatUserData.class);
+        transform.setAccessible(true);
+        transform.invoke(client, message);
+        assertEquals("%technical%: the buttons follow", message.getMessage());
+        assertEquals(null, message.getContent());
     }
 }

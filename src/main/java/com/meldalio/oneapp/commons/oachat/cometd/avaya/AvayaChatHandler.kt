@@ -253,7 +253,12 @@ class AvayaChatHandler(private val context: Context,private val debug: Boolean, 
                 && chatMessage.message?.contains("buttons") == true) {
             val optionString = chatMessage.message!!.replace("\\", "").replace("\\n", "")
                     .substringAfter("%technical%:")
-            val botOptions = mGson.fromJson(optionString, ChatBotOptionsArray::class.java)
+            // Text that is not valid JSON leaves the message as it is, with no bot options.
+            val botOptions = try {
+                mGson.fromJson(optionString, ChatBotOptionsArray::class.java)
+            } catch (e: JsonSyntaxException) {
+                return
+            }
             val structuredData = mTransformer.transformBotOptions(botOptions)
             chatMessage.updateStructureData(structuredData)
             LogUtil.getInstance().d("OAChat", "Structured message : $chatMessage")
