@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.meldalio.oneapp.auth.AuthTestSupport;
+import com.meldalio.oneapp.commons.oachat.error.ParameterRequiredException;
 import com.meldalio.oneapp.livechat.components.livechat.oachat.oachatwrapper.OAChatWrapperActivity;
 
 import org.junit.AfterClass;
@@ -15,7 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppComponentImpl;
+import app.core.ChatSession;
 import app.core.R;
+import app.core.ServiceLocator;
 import stubs.servers.BackendStub;
 import stubs.servers.ChatStub;
 
@@ -49,5 +57,16 @@ public class OAChatCloseTest {
         }
         assertTrue("no log-out: " + chat.requests(), waitFor(() -> chat.requests().contains("GET /csportal/v1/logout")));
         assertTrue(chat.requests().contains("cometd close"));
+    }
+
+    /** A message sent before any call has connected is reported as a missing call id, not sent without one. */
+    @Test
+    public void aMessageBeforeAnyCallIsReportedAsMissingItsCallId() throws Exception {
+        AuthTestSupport.signInToHome();
+        ChatSession session = ((AppComponentImpl) ServiceLocator.getComponent()).chatSession();
+        List<Object> errors = new ArrayList<>();
+        session.getErrorStream().subscribe(error -> errors.add(error.getSecond()));
+        session.getChatClient().sendMessage("My parcel", null);
+        assertTrue("not reported: " + errors, errors.size() == 1 && errors.get(0) instanceof ParameterRequiredException);
     }
 }

@@ -61,7 +61,7 @@ class AvayaChatHandler(private val context: Context,private val debug: Boolean, 
     private var mAvayaMessage: IMessage? = null
     private var mJwtAuth: String? = null
     private var mFileMessage: IFileMessage? = null
-    private var mCallID: String? = ""
+    private var mCallID: String? = null
     private var mChatConnected: Boolean? = null
     private var mGuid: String? = ""
     private lateinit var mInitializeComposer: SingleTransformer<InitializeResponse, InitializeResponse>
@@ -165,10 +165,10 @@ class AvayaChatHandler(private val context: Context,private val debug: Boolean, 
                     //Check ACK here
                     //If close then clear callID and clear cookies
                     mLog.w("OAChat", "AvayaChatHandler:onCometDMessage():: isACK")
-                    // On a close ack, the call id is reset to an empty string, not null. After
-                    // that, callId() no longer throws, and later payloads carry an empty id.
+                    // On a close ack, the call id is cleared, so callId() throws again until the
+                    // next call connects.
                     if (additionalData?.first != null && additionalData.first.equals("close", true)) {
-                        mCallID = ""
+                        mCallID = null
                         sendLogoutRequest()
                     }
                     mAvayaMessage?.onAck(method, AvayaAck(message.isSuccessful, additionalData?.second,
@@ -692,8 +692,7 @@ class AvayaChatHandler(private val context: Context,private val debug: Boolean, 
     }
 
     /**
-     * This throws only when mCallID is null. The empty string set at start and after a close
-     * passes through unchanged.
+     * This throws when no call id is held: before any call has connected and after a close.
      */
     @Throws(ParameterRequiredException::class)
     private fun callId() = mCallID ?: throw ParameterRequiredException(2)
