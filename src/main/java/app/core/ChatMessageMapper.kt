@@ -39,8 +39,8 @@ object ChatMessageMapper {
         val state = if (userType == ParticipantType.CLIENT) MessageState.SENT else MessageState.RECEIVED
         // When a spanned message is given, it is passed instead of the trimmed text.
         return if (spannedMessage != null)
-            ChatMessage(convIndex, time = time, utcTime = data.dateTimeStamp.toLong(), participantType = userType!!, imagePlaceholder = imagePlaceholder, state = state, spannedMessage = spannedMessage)
-        else ChatMessage(convIndex, url?.trimStart()?.trimEnd(), time, data.dateTimeStamp.toLong(), userType!!, imagePlaceholder = imagePlaceholder, state = state)
+            ChatMessage(convIndex, time = time, utcTime = data.dateTimeStamp.toLong(), participantType = userType!!, isLink = imagePlaceholder, state = state, spannableMessage = spannedMessage)
+        else ChatMessage(convIndex, url?.trimStart()?.trimEnd(), time, data.dateTimeStamp.toLong(), userType!!, isLink = imagePlaceholder, state = state)
     }
 
     @JvmStatic
