@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.homegateway;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.firstView;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -84,18 +85,7 @@ public class HgwHostDetailsTest {
     }
 
     private static View find(View root, String text) {
-        if ((root instanceof HostItemView || root instanceof HeaderCheckableView) && texts(root).contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return firstView(root, view -> (view instanceof HostItemView || view instanceof HeaderCheckableView) && texts(view).contains(text));
     }
 
     @Test
@@ -236,18 +226,7 @@ public class HgwHostDetailsTest {
     }
 
     private static View button(View root, String text) {
-        if (root instanceof android.widget.Button && text.contentEquals(((android.widget.Button) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = button(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return firstView(root, view -> view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText()));
     }
 
     /** The fragment of the given class in a bottom sheet of the screen, or null. */

@@ -13,6 +13,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.servers.BackendStub;
 
@@ -80,6 +81,22 @@ public final class LauncherTestSupport {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** The first view under root, root included and depth first, that match accepts; null when none does. */
+    public static View firstView(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstView(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under root, one a line, skipping hidden groups. */

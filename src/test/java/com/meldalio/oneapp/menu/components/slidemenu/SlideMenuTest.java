@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.menu.components.slidemenu;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.firstView;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -36,19 +37,8 @@ public class SlideMenuTest {
 
     /** The entry whose item carries the analytics key, shown or not. */
     private static View entry(View root, String analyticsKey) {
-        if (root instanceof SlideMenuItemView && ((SlideMenuItemView) root).getChildCount() > 0
-                && analyticsKey.contentEquals(String.valueOf(((SlideMenuItemView) root).getChildAt(0).getContentDescription()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                final View found = entry(((ViewGroup) root).getChildAt(i), analyticsKey);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return firstView(root, view -> view instanceof SlideMenuItemView && ((SlideMenuItemView) view).getChildCount() > 0
+                && analyticsKey.contentEquals(String.valueOf(((SlideMenuItemView) view).getChildAt(0).getContentDescription())));
     }
 
     @Test

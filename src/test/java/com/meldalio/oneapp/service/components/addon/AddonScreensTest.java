@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.service.components.addon;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.firstView;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -56,33 +56,11 @@ public class AddonScreensTest {
     }
 
     private static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && texts(root).contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return firstView(root, view -> type.isInstance(view) && texts(view).contains(text));
     }
 
     private static View findLabel(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findLabel(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return firstView(root, view -> view instanceof TextView && label.equals(((TextView) view).getText().toString()));
     }
 
     /** The screen that a tap on the add-on's row in the product's category (hub → "Offers" → the category) opens. */

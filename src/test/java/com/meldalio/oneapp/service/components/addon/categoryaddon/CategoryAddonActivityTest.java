@@ -1,5 +1,6 @@
 package com.meldalio.oneapp.service.components.addon.categoryaddon;
 
+import static com.meldalio.oneapp.launcher.LauncherTestSupport.firstView;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.texts;
 import static com.meldalio.oneapp.launcher.LauncherTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.meldalio.oneapp.launcher.LauncherTestSupport;
 import com.meldalio.oneapp.service.components.manageservice.ManageServiceActivityTest;
@@ -39,18 +39,7 @@ public class CategoryAddonActivityTest {
     public static final LauncherTestSupport.Server server = new LauncherTestSupport.Server();
 
     private static View find(View root, String text) {
-        if (root instanceof CategoryListItemView && texts(root).contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return firstView(root, view -> view instanceof CategoryListItemView && texts(view).contains(text));
     }
 
     /** The hub of "My phone" (from the overview after the login), its "Offers" button: the product's add-on categories. */
