@@ -1,7 +1,5 @@
 package app.core;
 
-import dagger.MembersInjector;
-
 import com.meldalio.oneapp.TelekomApplication;
 import com.meldalio.oneapp.appratinginterface.utils.IAppRatingDisplayManager;
 import com.meldalio.oneapp.cmsinterface.ICmsDataManager;
