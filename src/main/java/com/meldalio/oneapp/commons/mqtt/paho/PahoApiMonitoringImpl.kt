@@ -91,7 +91,7 @@ class PahoApiMonitoringImpl(shouldLogApiData: Boolean,
                                response: CResponse,
                                publishOptions: PublishOptions,
                                fullCallStack: Map<String, String>,
-                               callback: nek<Resource<Pair<Publish, Any>>>?) {
+                               callback: nek<Resource<Pair<Publish, *>?>>) {
         // An unparsed or empty CMS dictionary is reported to the callback as a ConfigException.
         if (mConfig == null || mConfig!!.second.isEmpty()) {
             callback?.ˋ(ConfigException("Please parse CMS config first!"))
