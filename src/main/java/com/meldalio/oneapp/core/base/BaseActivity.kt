@@ -74,7 +74,6 @@ import app.core.LocationHelper
 import app.core.Logger
 import app.core.MvpPresenter
 import app.core.MvpView
-import app.core.OnboardingNavigator
 import app.core.R
 import app.core.RatingAdapterFactory
 import app.core.RatingDialogListener
@@ -336,9 +335,6 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView<P>,
     protected open fun injectDependencies() {}
 
     protected open fun initContentView() {}
-
-    /** The steps of such a screen (the Juvo loan onboarding), set by its injector. */
-    lateinit var navigator: OnboardingNavigator
 
     /**
      * The given layout is inflated into content_container of the shared base layout, and the root

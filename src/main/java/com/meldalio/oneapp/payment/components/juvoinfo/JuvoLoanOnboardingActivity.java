@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dynatrace.android.callback.Callback;
+import app.core.OnboardingNavigator;
 import app.core.ServiceLocator;
 import com.meldalio.oneapp.core.base.BaseActivity;
 import app.core.StringUtils;
@@ -37,6 +38,8 @@ public class JuvoLoanOnboardingActivity extends BaseActivity<JuvoLoanOnboardingC
     private static final String ARG_PRODUCT_ID = "JuvoLoanOnboardingActivity.ARG_PRODUCT_ID";
 
     JuvoLoanPresenter presenter;
+
+    OnboardingNavigator navigator;
 
     @BindView(R.id.tnc_container)
     LinearLayout mTncContainer;
