@@ -14,8 +14,7 @@ import com.meldalio.oneapp.core.widgets.SubmitButton;
 import butterknife.internal.Utils;
 
 /**
- * Binds the feature-details views by id. progress_bar and title are resolved through
- * com.facebook.R, the other ids through the app's R.
+ * Binds the feature-details views by id, all through the app's R.
  */
 public class SeamlessConnectivityFeatureDetailsActivity_ViewBinding implements Unbinder {
     private SeamlessConnectivityFeatureDetailsActivity target;
