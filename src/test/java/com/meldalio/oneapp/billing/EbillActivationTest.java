@@ -66,6 +66,17 @@ public class EbillActivationTest {
         return Robolectric.buildActivity(ActivateEbillActivity.class, activate).setup().get();
     }
 
+    /** Ticks the SMS option, activates, and returns the success screen's intent. */
+    private static Intent tickTheSmsAndActivate(ActivateEbillActivity activation, View content) throws Exception {
+        find(find(content, NotificationOptionItem.class).get(1), CheckboxInput.class).get(0).performClick();
+        assertTrue(activation.mActivateEbillButton.isEnabled());
+        activation.mActivateEbillButton.performClick();
+        Intent success = LauncherTestSupport.nextStartedActivity(5_000);
+        assertNotNull(success);
+        assertEquals(EbillSuccessFeedbackActivity.class.getName(), success.getComponent().getClassName());
+        return success;
+    }
+
     @Test
     public void anAccountsEbillIsActivatedWithTheTickedOptionAndTheSuccessScreenFollows() throws Exception {
         ActivateEbillActivity activation = openActivation();
@@ -74,12 +85,7 @@ public class EbillActivationTest {
         assertTrue(texts(content), texts(content).contains("BA-100"));
         assertTrue(server.backend.requests().stream().anyMatch(r -> r.startsWith("GET /billingAccounts/BA-100/ebill/notificationOptions")));
 
-        find(find(content, NotificationOptionItem.class).get(1), CheckboxInput.class).get(0).performClick();
-        assertTrue(activation.mActivateEbillButton.isEnabled());
-        activation.mActivateEbillButton.performClick();
-        Intent success = LauncherTestSupport.nextStartedActivity(5_000);
-        assertNotNull(success);
-        assertEquals(EbillSuccessFeedbackActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = tickTheSmsAndActivate(activation, content);
         String stored = server.backend.getState("billingEbillOptions").toString();
         assertTrue(stored, stored.contains("\"SMS\"") && stored.contains("+48600000001") && !stored.contains("\"EMAIL\",\"value\""));
         assertTrue(server.backend.getState("billingAccounts").toString().contains("\"ACTIVE\""));
@@ -114,12 +120,7 @@ public class EbillActivationTest {
 
         // The e-mail is unticked (its field goes away) and the SMS ticked instead.
         find(email, CheckboxInput.class).get(0).performClick();
-        find(find(content, NotificationOptionItem.class).get(1), CheckboxInput.class).get(0).performClick();
-        assertTrue(activation.mActivateEbillButton.isEnabled());
-        activation.mActivateEbillButton.performClick();
-        Intent success = LauncherTestSupport.nextStartedActivity(5_000);
-        assertNotNull(success);
-        assertEquals(EbillSuccessFeedbackActivity.class.getName(), success.getComponent().getClassName());
+        tickTheSmsAndActivate(activation, content);
     }
 
     @Test

@@ -182,12 +182,7 @@ public class HgwHostDetailsTest {
     public void theEditRowRenamesTheDeviceOnTheBackendAndOnTheScreen() throws Exception {
         server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
-        assertTrue(waitFor(() -> details.findViewById(R.id.edit_device_container).getVisibility() == View.VISIBLE));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        details.findViewById(R.id.edit_device_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        EditHostFragment sheet = sheet(details, EditHostFragment.class);
-        assertNotNull("the edit row opened no rename sheet", sheet);
+        EditHostFragment sheet = openRenameSheet(details);
         ((AppEditText) sheet.requireView().findViewById(R.id.input_custom_name)).setText("Study tablet");
         sheet.requireView().findViewById(R.id.rename_btn).performClick();
 
@@ -202,11 +197,7 @@ public class HgwHostDetailsTest {
     public void aRenameTheBackendRefusesIsSentAgainFromTheAlertsRetry() throws Exception {
         server.backend.reset();
         HostDetailsActivity details = openDetails("Kids tablet");
-        assertTrue(waitFor(() -> details.findViewById(R.id.edit_device_container).getVisibility() == View.VISIBLE));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        details.findViewById(R.id.edit_device_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        EditHostFragment sheet = sheet(details, EditHostFragment.class);
+        EditHostFragment sheet = openRenameSheet(details);
         String devices = server.backend.getState("hgwDevices").toString();
         server.backend.setState("hgwDevices", "{}");
         ((AppEditText) sheet.requireView().findViewById(R.id.input_custom_name)).setText("Study tablet");
@@ -223,6 +214,17 @@ public class HgwHostDetailsTest {
         assertTrue("the retry stored no name", waitFor(() ->
                 server.backend.getState("hgwDevices").toString().contains("\"name\":\"Study tablet\"")));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rename sheet, opened from the details' edit row. */
+    private static EditHostFragment openRenameSheet(HostDetailsActivity details) throws Exception {
+        assertTrue(waitFor(() -> details.findViewById(R.id.edit_device_container).getVisibility() == View.VISIBLE));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        details.findViewById(R.id.edit_device_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditHostFragment sheet = sheet(details, EditHostFragment.class);
+        assertNotNull("the edit row opened no rename sheet", sheet);
+        return sheet;
     }
 
     private static View button(View root, String text) {
