@@ -94,7 +94,7 @@ class PahoApiMonitoringImpl(shouldLogApiData: Boolean,
                                callback: nek<Resource<Pair<Publish, *>?>>) {
         // An unparsed or empty CMS dictionary is reported to the callback as a ConfigException.
         if (mConfig == null || mConfig!!.second.isEmpty()) {
-            callback?.ˋ(ConfigException("Please parse CMS config first!"))
+            callback.ˋ(ConfigException("Please parse CMS config first!"))
             return
         }
 
@@ -161,9 +161,9 @@ class PahoApiMonitoringImpl(shouldLogApiData: Boolean,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Both branches emit a single item, so a successful call reports SAVED once.
-                    callback?.ˊ(Resource.success(Pair(Publish.SAVED, "Saved in Queue")))
+                    callback.ˊ(Resource.success(Pair(Publish.SAVED, "Saved in Queue")))
                 }, { error ->
-                    callback?.ˋ(error)
+                    callback.ˋ(error)
                 }, {})
     }
 }
